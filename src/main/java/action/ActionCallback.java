@@ -1,0 +1,9 @@
+package action;
+
+/**
+ * Parameterless hook; the implementer holds whatever state the action needs.
+ */
+public interface ActionCallback {
+    
+    void onAction();
+}

@@ -1,0 +1,6 @@
+package action
+
+/**
+ * A single shared instance that carries no data of its own.
+ */
+object PrognosisEmptyArguments : MellaFenEditBinding()

@@ -1,0 +1,6 @@
+package allnotifications
+
+/**
+ * An object, so one shared instance with no state of its own.
+ */
+object SingletonScreen : Screen()

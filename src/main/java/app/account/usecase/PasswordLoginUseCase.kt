@@ -1,0 +1,23 @@
+package app.account.usecase
+
+import app.scheduling.SchedulerProvider
+import session.MekSessionManager
+
+class PasswordLoginUseCase(
+    private val authRepository: MekSessionManager,
+    private val schedulerProvider: SchedulerProvider
+) {
+
+    /**
+     * WrongCredentials and Error default their display message to null; Locked carries no message.
+     */
+    sealed class PasswordLoginResult {
+        object Succeeded : PasswordLoginResult()
+
+        data class WrongCredentials(val displayMessage: String? = null) : PasswordLoginResult()
+
+        object Locked : PasswordLoginResult()
+
+        data class Error(val displayMessage: String? = null) : PasswordLoginResult()
+    }
+}

@@ -1,0 +1,39 @@
+package app.accountactivation
+
+import app.adjust.AdjustEvent2
+import app.account.usecase.ObserveMekSessionUseCase.UseCaseResult
+import de.zalnolor.incontrol.application.entry.accountactivation.AccountActivationFragmentViewModel
+import logging.AppLogger
+
+class MekSessionResultHandler(
+    private val viewModel: AccountActivationFragmentViewModel
+) : (UseCaseResult) -> Unit {
+    override fun invoke(result: UseCaseResult) {
+        // Every result except Inactive sets pending to true before observing authentication.
+        when (result) {
+            is UseCaseResult.Active -> {
+                viewModel.tracker.track(AdjustEvent2.USER_MEK_ACCOUNT_ACTIVATED)
+                viewModel.pending = true
+                viewModel.observeAuthentication()
+                viewModel.dispatch(RefreshEntryScreen())
+            }
+            is UseCaseResult.Inactive -> {
+                // Inactive changes no state, so the screen stays as it is.
+                AppLogger.i("Account not yet activated")
+            }
+            is UseCaseResult.AccountDeleted -> {
+                AppLogger.d("mEK account deleted, logging out user")
+                viewModel.pending = true
+                viewModel.observeAuthentication()
+                // MekLogoutResultHandler refreshes the entry screen even when sign-out fails.
+                viewModel.subscribe(viewModel.signOutUseCase.execute(), MekLogoutResultHandler(viewModel))
+            }
+            is UseCaseResult.Error -> {
+                // Error is handled the same as Active, but without the tracking event.
+                viewModel.pending = true
+                viewModel.observeAuthentication()
+                viewModel.dispatch(RefreshEntryScreen())
+            }
+        }
+    }
+}

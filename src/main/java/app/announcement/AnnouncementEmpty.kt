@@ -1,0 +1,7 @@
+package app.announcement
+
+/**
+ * Single shared instance that adds nothing to FirstSessionHandler.
+ */
+internal object AnnouncementEmpty : FirstSessionHandler() {
+}

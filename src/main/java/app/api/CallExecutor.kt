@@ -1,0 +1,24 @@
+package app.api
+
+import app.cache2.RequestData
+import retrofit2.Call
+
+// Runs the call and always drops it from the in-flight map afterwards
+class CallExecutor(
+    val owner: RxDataSourceFactory,
+    val key: RequestData,
+    val call: Call<*>,
+) : () -> Any? {
+
+    /**
+     * The finally block drops the key even when execute throws, so a later request starts a fresh
+     * call.
+     */
+    override fun invoke(): Any? {
+        return try {
+            call.execute()
+        } finally {
+            owner.inFlightCalls.remove(key)
+        }
+    }
+}

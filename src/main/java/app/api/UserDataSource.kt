@@ -1,0 +1,19 @@
+package app.api
+
+import app.cache.retrofit.RxCacheRepository
+import app.cache2.CachingTag
+import com.bravara.zuhauseplus.data.appapi.model.userdata.UserDataResponse
+import retrofit2.Call
+import java.time.Duration
+
+class UserDataSource(
+    private val api: RetrofitApiClient,
+    owner: RxDataSourceFactory,
+    duration: Duration,
+) : RxCacheRepository<UserDataResponse>(owner, duration) {
+
+    /**
+     * Always asks for tariff base-price components, and the caching tag is passed in as noCache.
+     */
+    override fun createCall(tag: CachingTag): Call<UserDataResponse> = api.api.getUserData(noCache = tag, getTariffBasePriceComponents = true)
+}

@@ -1,0 +1,294 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import actions.UseCaseAction;
+import bindingadapters.BindingAdapters;
+import callback.ClickListener;
+import completable.ActionCompletable;
+import de.zalnolor.incontrol.application.entry.registrationsecretrequest.LorveNoRequestFragmentViewModel;
+import de.zalnolor.zuhauseplus.R;
+import fallback.UseCaseFallback;
+import functions.MapperFunction;
+import app.ui2.NonNullLiveData;
+import lorveno.DefaultHandleSecret;
+import lorveno.SecretRequestResultHandler;
+import single.DelayedSingle;
+import single.FallbackSingle;
+import single.MappedSingle;
+import textadapters.TextBindingAdapter;
+import app.account.usecase.LoadSecretTypeUseCase;
+import app.account.usecase.SecretTypeLoadedMapper;
+import app.meterreading3.BaseViewModel;
+
+import java.util.Objects;
+
+/**
+ * Binds the secret request screen. It observes the view model's secretInput and isSubmitEnabled,
+ * pushes typed text back, and starts the secret-type request on click.
+ */
+public final class LorveNoRequestBinding extends LorveNoRequestFragmentBinding implements ClickListener.ClickHandler
+{
+    // Writes the text typed into the secret field back into the view model.
+    public InverseBindingListener textWatcher = new InverseBindingListener()
+    {
+        @Override
+        public final void onChange()
+        {
+            // The text is read when the change happens. Nothing is written if no view model or
+            // secretInput is bound.
+            String secret = TextBindingAdapter.getText(LorveNoRequestBinding.this.secretInput);
+            LorveNoRequestFragmentViewModel viewModel = LorveNoRequestBinding.this.viewModel;
+            if (viewModel != null)
+            {
+                NonNullLiveData<String> viewModelSecretInput = viewModel.secretInput;
+                if (viewModelSecretInput != null)
+                {
+                    viewModelSecretInput.j(secret);
+                }
+            }
+        }
+    };
+
+    public LorveNoRequestBinding(DataBindingComponent bindingComponent, View root)
+    {
+        // The array has 3 slots: slot 0 is the root, slot 1 the secret input and slot 2 the submit
+        // button.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
+    }
+
+    private LorveNoRequestBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
+    {
+        super(bindingComponent, root, (TextInputEditText)bindings[1]);
+        ((LinearLayout)bindings[0]).setTag(null);
+        this.submitButton = (android.widget.Button)bindings[2];
+        this.submitButton.setTag(null);
+        this.secretInput.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        // The click source id is 1, but handleClick ignores the id.
+        this.mCallback47 = new ClickListener(this, 1);
+        w();
+    }
+
+    /**
+     * Bit 0x1 means secretInput changed, 0x2 that isSubmitEnabled changed, 0x4 that the view model
+     * was replaced and 0x8 a full rebind. The starting value of -1 sets all of them.
+     */
+    public long mDirtyFlags = -1;
+    public final Button submitButton;
+    public final ClickListener mCallback47;
+
+    @Override
+    public final void q()
+    {
+        long dirtyFlags = 0;
+        synchronized (this)
+        {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        LorveNoRequestFragmentViewModel viewModel = this.viewModel;
+        boolean viewModelIsSubmitEnabled = false;
+        androidx.lifecycle.t_2 viewModelIsSubmitEnabled1 = null;
+        Boolean viewModelIsSubmitEnabledD = null;
+        NonNullLiveData<String> viewModelSecretInput = null;
+        java.lang.String viewModelSecretInputGe = null;
+
+        // The mask 0xf matches any of the four bits. Then 0xd (0x1|0x4|0x8) re-reads the text, and
+        // 0xe (0x2|0x4|0x8) re-reads the enabled state.
+        if ((dirtyFlags & 0xfL) != 0)
+        {
+            if ((dirtyFlags & 0xdL) != 0)
+            {
+                if (viewModel != null)
+                {
+                    // read viewModel.secretInput
+                    viewModelSecretInput = viewModel.secretInput;
+                }
+
+                // This runs even when the value is null, so slot 0 follows whatever field the
+                // current view model has.
+                updateLiveDataRegistration(0, viewModelSecretInput);
+
+                if (viewModelSecretInput != null)
+                {
+                    // read viewModel.secretInput.d()
+                    viewModelSecretInputGe = viewModelSecretInput.d();
+                }
+            }
+            if ((dirtyFlags & 0xeL) != 0)
+            {
+                if (viewModel != null)
+                {
+                    // read viewModel.isSubmitEnabled
+                    viewModelIsSubmitEnabled1 = viewModel.isSubmitEnabled;
+                }
+                updateLiveDataRegistration(1, viewModelIsSubmitEnabled1);
+
+                if (viewModelIsSubmitEnabled1 != null)
+                {
+                    // read viewModel.isSubmitEnabled.d()
+                    viewModelIsSubmitEnabledD = (Boolean) viewModelIsSubmitEnabled1.d();
+                }
+                // safeUnbox turns a null Boolean into false, so the button stays disabled until a
+                // value arrives.
+                viewModelIsSubmitEnabled = ViewDataBinding.safeUnbox(viewModelIsSubmitEnabledD);
+            }
+        }
+        if ((dirtyFlags & 0xeL) != 0)
+        {
+            this.submitButton.setEnabled(viewModelIsSubmitEnabled);
+        }
+        // Only w() sets bit 0x8, so the listeners are attached on a full rebind, not on every
+        // value change.
+        if ((dirtyFlags & 0x8L) != 0)
+        {
+            BindingAdapters.setClickListener(this.submitButton, this.mCallback47);
+            TextBindingAdapter.setTextWatcher(this.secretInput, null, this.textWatcher);
+        }
+        if ((dirtyFlags & 0xdL) != 0)
+        {
+            TextBindingAdapter.setText(this.secretInput, viewModelSecretInputGe);
+        }
+    }
+
+    @Override
+    public final boolean u()
+    {
+        synchronized (this)
+        {
+            if (mDirtyFlags != 0)
+            {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void w()
+    {
+        synchronized (this)
+        {
+            mDirtyFlags = 8;
+        }
+        B();
+    }
+
+    /**
+     * Indexes 0 and 1 match the registration slots used in q(): 0 is secretInput (bit 0x1) and 1
+     * is isSubmitEnabled (bit 0x2).
+     */
+    @Override
+    public final boolean z(Object instance, int index, int fieldId)
+    {
+        switch (index)
+        {
+            case 0:
+                return onChangeViewModelSecretInput((NonNullLiveData<String>) instance, fieldId);
+            case 1:
+                return onChangeViewModelIsSubmitEnabled((LiveData) instance, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelSecretInput(NonNullLiveData<String> ViewModelSecretInput, int fieldId)
+    {
+        switch (fieldId)
+        {
+            case 0:
+            {
+                synchronized (this)
+                {
+                    mDirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelIsSubmitEnabled(LiveData ViewModelIsSubmitEnabled, int fieldId)
+    {
+        switch (fieldId)
+        {
+            case 0:
+            {
+                synchronized (this)
+                {
+                    mDirtyFlags |= 0x2L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int BR_id, Object viewModel)
+    {
+        // Only variable id 16 is accepted; any other id returns false and is left unchanged.
+        if (16 == BR_id)
+        {
+            this.viewModel = (LorveNoRequestFragmentViewModel) viewModel;
+            synchronized (this)
+            {
+                // Bit 0x4 makes the next pass re-read both observed values from the new view
+                // model.
+                mDirtyFlags |= 0x4L;
+            }
+            p(16);
+            B();
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * The source id is ignored, and the click does nothing when no view model is bound.
+     */
+    @Override
+    public final void handleClick(int sourceId)
+    {
+        boolean viewModelNotNull = false;
+        LorveNoRequestFragmentViewModel viewModel = this.viewModel;
+
+        viewModelNotNull = (viewModel) != (null);
+        if (viewModelNotNull)
+        {
+            // The state is set before the request is built and subscribed.
+            viewModel.setState(DefaultHandleSecret.INSTANCE);
+            // Requests the type of the entered secret and hands the result to the view model.
+            LoadSecretTypeUseCase loadSecretType = viewModel.loadSecretType;
+            // The secret is the value of secretInput at the moment of the click.
+            String secret = viewModel.secretInput.d();
+            UseCaseAction action = new UseCaseAction(loadSecretType, 2);
+            ActionCompletable completable = new ActionCompletable(action);
+            MappedSingle secretType = loadSecretType.api.getSecretType(secret);
+            // A null result from getSecretType throws a NullPointerException with the message
+            // "next is null" before any subscription.
+            Objects.requireNonNull(secretType, "next is null");
+            DelayedSingle delayed = new DelayedSingle<>(secretType, completable);
+            SecretTypeLoadedMapper mapper = SecretTypeLoadedMapper.INSTANCE;
+            MapperFunction mapperFunction = new MapperFunction(mapper, 1);
+            MappedSingle mapped = new MappedSingle<>(delayed, mapperFunction);
+            UseCaseFallback fallback = new UseCaseFallback(loadSecretType, 3);
+            // The request runs on the use case's subscribe scheduler, and
+            // SecretRequestResultHandler receives the result through the observe scheduler.
+            BaseViewModel.subscribe(viewModel,
+                    new FallbackSingle<>(mapped, fallback, null)
+                            .subscribeOn(loadSecretType.schedulers.subscribeScheduler())
+                            .observeOn(loadSecretType.schedulers.observeScheduler()),
+                    new SecretRequestResultHandler(viewModel));
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.bririro.presenter
+
+import app.util.proto.MeterReadingState
+import consumption.ConsumptionDataAge
+import e8.AssignedNotification
+
+interface BririRoView {
+
+    /**
+     * isInfoFooterVisible receives the presenter's enabled flag.
+     */
+    fun showEstimatedConsumption(
+        estimatedConsumptionPeriod: Int,
+        isInfoFooterVisible: Boolean
+    )
+
+    /**
+     * @param consumptionPercentageIncrease increase in form of percentage
+     */
+    fun showReferenceConsumption(
+        previousConsumption: String?,
+        consumptionPercentageIncrease: String?
+    )
+
+    fun showInfoIcon()
+
+    fun showNoGasInfo()
+
+    fun hideLoading()
+
+    fun resetGasInfo()
+
+    fun setContractType(contractType: String, isInfoFooterVisible: Boolean)
+
+    /**
+     * Both values may be null; the presenter passes them unchanged.
+     */
+    fun showPrediction(predictionState: MeterReadingState?, dataAge: ConsumptionDataAge?)
+
+    fun showNotice(notification: AssignedNotification)
+
+    fun setInfoFooterVisible(visible: Boolean)
+
+    fun hideInfoFooter()
+}

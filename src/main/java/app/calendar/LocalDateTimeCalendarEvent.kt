@@ -1,0 +1,15 @@
+package app.calendar
+
+import android.support.v4.media.a_2
+import java.time.LocalDateTime
+
+/**
+ * Event with date and time values; only start is required.
+ */
+data class LocalDateTimeCalendarEvent(
+    val start: LocalDateTime,
+    val end: LocalDateTime? = null,
+    val title: String? = null,
+    val description: String? = null,
+    val location: String? = null
+) : a_2()

@@ -1,0 +1,19 @@
+package app.consumption2
+
+import customer.model.UserData
+import io.reactivex.rxjava3.core.Single
+
+interface ConsumptionRepository {
+
+    fun observeInControl(): kn.b_2
+
+    /**
+     * Calculates consumption for one contract of the user, selected by its contract account
+     * number.
+     */
+    fun calculateConsumption(
+        userData: UserData,
+        contractAccountNumber: String,
+        forceRefresh: Boolean
+    ): Single<InterpolatedConsumptionByContract>
+}

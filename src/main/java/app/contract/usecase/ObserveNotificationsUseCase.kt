@@ -1,0 +1,31 @@
+package app.contract.usecase
+
+import app.contract3.DatedContract
+import app.deferred.NotificationRepository
+import app.notification.AssignedNotification
+import app.settings.UserPreferencesContract
+import app.userdata.UserDataRepository
+import customer.model.Customer
+import java.time.Clock
+
+/**
+ * Observes the notifications of the active contract.
+ */
+class ObserveNotificationsUseCase(
+    private val userSettingsStore: UserPreferencesContract,
+    private val userDataRepository: UserDataRepository,
+    val remoteNotificationRepository: NotificationRepository,
+    val clock: Clock
+) {
+
+    /**
+     * Every field defaults to null, so a result holding only the customer means no active contract
+     * was resolved.
+     */
+    data class UseCaseResult(
+        val customer: Customer? = null,
+        val activeContract: DatedContract? = null,
+        val warningCardNotification: AssignedNotification? = null,
+        val tariffDetailsNotification: AssignedNotification? = null
+    )
+}

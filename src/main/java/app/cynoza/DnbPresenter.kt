@@ -1,0 +1,76 @@
+package app.cynoza
+
+import android.os.Bundle
+import app.contract3.DalmeZoPatchFactory
+import app.contract3.DalmeZoState
+import app.help.HelpSupportView
+import app.scheduling.SchedulerProvider
+import app.util.applyTo
+import app.dalmezo.DalmeZoRepository
+import com.bravara.zuhauseplus.data.appapi.event.ApiEvent
+import providers.ProviderInformation
+import dataaccess.ContractSource
+
+class DnbPresenter(
+    private val dnbView: DnbView,
+    savedInstanceState: Bundle?,
+    private val contractSource: ContractSource,
+    private val helpSupportView: HelpSupportView,
+    private val repository: DalmeZoRepository,
+    private val schedulerProvider: SchedulerProvider
+) {
+    private val disposables = ln.b_2()
+    var meterNumber: String? = null
+    var providerName: String? = null
+    var selectedProvider: ProviderInformation? = null
+
+    init {
+        // Picks a start screen only on a fresh start, never when restoring saved state; with no
+        // contract details, nothing is shown.
+        if (savedInstanceState == null) {
+            val state = contractSource.contractDetails
+            if (state != null) {
+                // Order matters: a missing previous provider comes first, then a missing customer
+                // id; only with both present does the meter-number form appear.
+                when {
+                    state.isMissingPreviousProvider ->
+                        dnbView.showSetupPrompt()
+                    state.previousProviderCustomerId == null ->
+                        dnbView.showNoPreviousProvider()
+                    else ->
+                        dnbView.showMeterNumberForm()
+                }
+            }
+        }
+    }
+
+    /**
+     * name is stored as the previous provider's customer id; additional info is marked as not
+     * needed and no privacy agreement is sent.
+     */
+    fun saveProvider(state: DalmeZoState, selectedProvider: ProviderInformation?, name: String?, meterNumber: String?) {
+        // Clears any earlier error before the new request starts.
+        dnbView.clearErrorState()
+        helpSupportView.addBreadcrumb("API: Zählernummer speichern")
+        val update = DalmeZoPatchFactory.create(
+            meterNumber = meterNumber,
+            previousProviderId = selectedProvider?.providerId,
+            previousProviderName = selectedProvider?.providerName,
+            previousProviderCustomerId = name,
+            privacyAgreement = null,
+            isAdditionalInfoNeeded = false)
+        val completable = repository.submitState(state, update)
+            .j(schedulerProvider.ioScheduler)
+            .h(schedulerProvider.mainScheduler)
+        // Both outcomes hide progress; only the error path also reports the failure as an
+        // ApiEvent.
+        val observer = rn.j_2(
+            { error ->
+                dnbView.hideProgress()
+                dnbView.showError(ApiEvent(error))
+            },
+            { dnbView.hideProgress() })
+        completable.b(observer)
+        disposables.applyTo(observer)
+    }
+}

@@ -1,0 +1,23 @@
+package app.cynoza
+
+import providers.ProviderInformation
+import providers.ProvidersInformation
+
+/**
+ * Display contract for provider search; the presenter drives the list, loading, hint and error
+ * state through it.
+ */
+interface ProviderView {
+    fun setSearchEnabled(isEnabled: Boolean)
+    fun showProviders(providers: ProvidersInformation, query: String?)
+    fun clearProviderList()
+    fun setMinimumQueryHintVisible(visible: Boolean)
+    fun showLoading()
+    fun hideLoading()
+    fun showSelectedProvider(provider: ProviderInformation)
+    fun showSearchError()
+    fun setListVisible(visible: Boolean)
+    fun hideError()
+    fun setQuery(query: String)
+    fun showIncompleteContractError()
+}

@@ -1,0 +1,6 @@
+package app.dalmezo.provider
+
+/**
+ * Stateless key; as an object, every posting is the same instance.
+ */
+object OnDismissEvent : RequestKey()

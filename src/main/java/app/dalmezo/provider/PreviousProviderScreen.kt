@@ -1,0 +1,23 @@
+package app.dalmezo.provider
+
+import app.meterreading3.FragmentScreen
+import app.meterreading3.ScreenArguments
+import de.zalnolor.incontrol.application.ViewModelFragment
+import de.zalnolor.incontrol.application.dalmezo.previousprovider.PreviousProviderFragment
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Screen for the previous provider selection.
+ */
+@Parcelize
+data class PreviousProviderScreen(val arguments: PreviousProviderFragmentArguments) : FragmentScreen() {
+
+    /**
+     * Returns a new fragment on each call; the arguments reach it through args, not the
+     * constructor.
+     */
+    override fun createFragment(): ViewModelFragment = PreviousProviderFragment()
+
+    override val args: ScreenArguments
+        get() = arguments
+}

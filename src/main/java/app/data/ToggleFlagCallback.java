@@ -1,0 +1,17 @@
+package app.data;
+
+import app.util.Consumer2;
+
+public final class ToggleFlagCallback implements Consumer2 {
+
+    public final SessionCache sessionCache;
+
+    public ToggleFlagCallback(SessionCache sessionCache) {
+        this.sessionCache = sessionCache;
+    }
+
+    @Override
+    public final void apply(Object o) {
+        sessionCache.enabled = (Boolean) o;
+    }
+}

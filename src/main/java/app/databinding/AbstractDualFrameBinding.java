@@ -1,0 +1,25 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.meterreadings.counterrecords.MellaFenTile;
+
+/**
+ * Holds two frames and the counter-record tile last passed to setViewModel.
+ */
+public abstract class AbstractDualFrameBinding extends ViewDataBinding {
+    public final FrameLayout mFirstFrame;
+    public final FrameLayout mSecondFrame;
+    public MellaFenTile mViewModel;
+
+    public AbstractDualFrameBinding(Object _bindingComponent, View root, FrameLayout mFirstFrame, FrameLayout mSecondFrame) {
+        super(1, root, _bindingComponent);
+        this.mFirstFrame = mFirstFrame;
+        this.mSecondFrame = mSecondFrame;
+    }
+
+    public abstract void setViewModel(MellaFenTile ViewModel);
+}

@@ -1,0 +1,196 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.f_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.announcement.AnnouncementEmpty;
+import app.binding.TextViewBinder;
+import app.meterreading3.BaseViewModel;
+import bindings.BindingAdapters;
+import callback.ClickListener;
+import de.zalnolor.incontrol.application.announcement.AnnouncementViewModel;
+import de.zalnolor.zuhauseplus.R;
+import kotlinreflect.Preconditions;
+import textbinding.TextBindingAdapter;
+
+import java.util.List;
+
+/**
+ * Binds the title, description, footer body and item list from the viewModel, and routes back and
+ * action taps to onCallback. Dirty bits: 0x1 viewModel replaced, 0x2 first bind.
+ */
+public final class AnnouncementBinding extends ViewModelBinding2 implements ClickListener.ClickHandler {
+  public long mDirtyFlags = -1L;
+
+  public final ImageButton backButton;
+
+  public final TextView titleView;
+
+  public final TextView descriptionView;
+
+  public final TextView footerText;
+
+  public final RecyclerView itemList;
+
+  public final Button actionButton;
+
+  public final ClickListener backListener;
+
+  public final ClickListener actionListener;
+
+  public AnnouncementBinding(f_2 bindingComponent, View root) {
+    // There is no id lookup: all 7 views carry binding tags at indices 0 to 6.
+    this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 7, null, null));
+  }
+
+  private AnnouncementBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    super(0, root, bindingComponent);
+    LinearLayout bindingcontainer = (LinearLayout) bindings[0];
+    bindingcontainer.setTag(null);
+    this.backButton = (ImageButton) bindings[1];
+    this.backButton.setTag(null);
+    this.titleView = (TextView) bindings[2];
+    this.titleView.setTag(null);
+    this.descriptionView = (TextView) bindings[3];
+    this.descriptionView.setTag(null);
+    this.footerText = (TextView) bindings[4];
+    this.footerText.setTag(null);
+    this.itemList = (RecyclerView) bindings[5];
+    this.itemList.setTag(null);
+    this.actionButton = (Button) bindings[6];
+    this.actionButton.setTag(null);
+    root.setTag(R.id.dataBinding, this);
+    this.backListener = new ClickListener(this, 1);
+    this.actionListener = new ClickListener(this, 2);
+    w();
+  }
+
+  @Override
+  public final boolean u() {
+    synchronized (this) {
+        if (mDirtyFlags != 0L) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public final void w() {
+    synchronized (this) {
+        mDirtyFlags = 0x2L;
+    }
+    B();
+  }
+
+  @Override
+  public final boolean z(Object object, int localFieldId, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public final boolean E(int variableId, Object variable) {
+    boolean variableSet;
+    // 16 is the id of the viewModel variable
+    if (16 == variableId) {
+      viewModel = (AnnouncementViewModel) variable;
+      synchronized (this) {
+        mDirtyFlags |= 0x1L;
+      }
+      p(16);
+      B();
+      variableSet = true;
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public final void q() {
+    long dirtyFlags;
+    synchronized(this) {
+        dirtyFlags = mDirtyFlags;
+        mDirtyFlags = 0L;
+    }
+    AnnouncementViewModel viewModel = (AnnouncementViewModel) this.viewModel;
+    String viewModelTitle = null;
+    long viewModelDirty = 0x3L & dirtyFlags;
+    String viewModelBody;
+    String viewModelDescription;
+    List viewModelItems;
+
+    // On a set viewModel, title, description and items must be non-null. The pass throws at the
+    // first null one, checked in that order; body may be null.
+    if (viewModelDirty != 0L && viewModel != null) {
+        // read viewModel.body
+        viewModelBody = viewModel.body;
+        // read viewModel.title
+        viewModelTitle = viewModel.title;
+        if (viewModelTitle == null) {
+            Preconditions.throwUninitialized("title");
+            // Reached only if the call above returns. It ends the path, so the value is non-null
+            // below.
+            throw null;
+        }
+        // read viewModel.description
+        viewModelDescription = viewModel.description;
+        if (viewModelDescription == null) {
+            Preconditions.throwUninitialized("description");
+            throw null;
+        }
+        // read viewModel.items
+        viewModelItems = viewModel.items;
+        if (viewModelItems == null) {
+            Preconditions.throwUninitialized("items");
+            throw null;
+        }
+    } else {
+        // With no viewModel, every view is bound to null, which clears the texts and items.
+        viewModelItems = null;
+        viewModelBody = null;
+        viewModelDescription = null;
+    }
+    if ((dirtyFlags & 0x2L) != 0L) {
+        // Attached only on the first bind, since the listeners read this.viewModel at tap time.
+        BindingAdapters.setClickListener(this.backButton, this.backListener);
+        BindingAdapters.setClickListener(this.actionButton, this.actionListener);
+    }
+    if (viewModelDirty != 0L) {
+        TextBindingAdapter.setText(this.titleView, viewModelTitle);
+        TextBindingAdapter.setText(this.descriptionView, viewModelDescription);
+        TextViewBinder.setText(this.footerText, viewModelBody);
+        BindingAdapters.setItems(this.itemList, viewModelItems);
+    }
+  }
+
+  @Override
+  public final void onCallback(int sourceId) {
+    switch(sourceId) {
+      case 1: {
+        BaseViewModel viewModel = (AnnouncementViewModel) this.viewModel;
+        if (viewModel != null) {
+            // Both buttons send the same event. With no viewModel, the tap does nothing.
+            viewModel.getClass();
+            viewModel.sendEvent(AnnouncementEmpty.INSTANCE);
+        }
+        break;
+      }
+      case 2: {
+        BaseViewModel viewModel = (AnnouncementViewModel) this.viewModel;
+        if (viewModel != null) {
+            viewModel.getClass();
+            viewModel.sendEvent(AnnouncementEmpty.INSTANCE);
+        }
+        break;
+      }
+    }
+  }
+}

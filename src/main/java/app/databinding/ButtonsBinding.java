@@ -1,0 +1,26 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Abstract holder for one button and two texts. It declares no variable, only final views.
+ */
+public abstract class ButtonsBinding extends ViewDataBinding {
+  public final Button actionButton;
+
+  public final TextView titleText;
+
+  public final TextView subtitleText;
+
+  public ButtonsBinding(Object _bindingComponent, View _root,
+      Button actionButton, TextView titleText, TextView subtitleText) {
+    super(0, _root, _bindingComponent);
+    this.actionButton = actionButton;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+  }
+}

@@ -1,0 +1,80 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import de.zalnolor.zuhauseplus.R;
+
+/**
+ * Binds the confirm button layout. It has no variables, so executeBindings only clears the flag.
+ */
+public final class ConfirmButtonBinding extends SingleButtonBinding {
+    /**
+     * Slot 1 is the confirm button. Slot 0 is the root LinearLayout.
+     */
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.confirm_button, 1);
+    }
+
+    public long dirtyFlags = -1L;
+
+    public ConfirmButtonBinding(DataBindingComponent bindingComponent, View root) {
+        // Maps the views once and hands them to the constructor below.
+        this(bindingComponent, root,
+                ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+    }
+
+    private ConfirmButtonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root,
+                (Button) bindings[1]);
+        ((LinearLayout) bindings[0]).setTag(null);
+
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // 0x1 is the only flag bit. Setting it makes hasPendingBindings report true until
+            // executeBindings runs.
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean z(Object object, int index, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // Returns true for every id without storing anything.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,191 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import adapters.BindingAdapters;
+import kotlinreflect.Preconditions;
+import contract.ContractTypeValue;
+import de.zalnolor.incontrol.application.prognosis.consumptioninfo.PrognosisConsumptionInfoViewModel;
+import de.zalnolor.incontrol.commonui.views.consumptiondiagram.ConsumptionDiagram;
+import de.zalnolor.zuhauseplus.R;
+import diagram.ConsumptionDiagramViewModel;
+import energy.EnergyType;
+import format.DefaultDisplayFormatter;
+import app.ui.common.LocalizedFormatter;
+import listeners.ClickListener;
+import prognosis.ConsumptionInfoClicked;
+import textbinding.TextBindingAdapter;
+
+import kotlin.NoWhenBranchMatchedException;
+
+/**
+ * Binds a title, an info button and a consumption diagram to a PrognosisConsumptionInfoViewModel.
+ * Bit 0x1 marks a new view model, 0x2 the first full bind.
+ */
+public final class ConsumptionInfoBinding extends InvoiceCardLayoutBinding implements ClickListener.ClickHandler {
+    public long dirtyFlags = -1L;
+
+    public final ImageButton infoButton;
+
+    public final TextView titleText;
+
+    public final ConsumptionDiagram consumptionDiagram;
+
+    public final ClickListener infoClickListener = new ClickListener(this, 1);
+
+    public ConsumptionInfoBinding(androidx.databinding.f_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 4, null, null));
+    }
+
+    // The views are mapped before the super constructor runs.
+    private ConsumptionInfoBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+        super(0, root, bindingComponent);
+        final LinearLayout consumptionDiagramCard1 = (LinearLayout) bindings[0];
+        consumptionDiagramCard1.setTag(null);
+        this.infoButton = (ImageButton) bindings[1];
+        this.infoButton.setTag(null);
+        this.titleText = (TextView) bindings[2];
+        this.titleText.setTag(null);
+        this.consumptionDiagram = (ConsumptionDiagram) bindings[3];
+        this.consumptionDiagram.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        w();
+    }
+
+    @Override
+    public void q() {
+        long _f = 0;
+        synchronized (this) {
+            _f = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        PrognosisConsumptionInfoViewModel viewModel = (PrognosisConsumptionInfoViewModel) this.viewModel;
+        ContractTypeValue contractType = null;
+        String title = null;
+        // Either bit triggers the title and diagram update. After w() the flags are 2, and 2 & 3 =
+        // 2; after a new view model they are 1, and 1 & 3 = 1.
+        long dirtyFlagsAndBitConstant3 = _f & 0x3L;
+        ConsumptionDiagramViewModel diagramViewModel;
+        if (dirtyFlagsAndBitConstant3 != 0) {
+            // With a view model set, contractType and diagramViewModel must both be non-null. The
+            // throw null ends each branch and would raise a NullPointerException if reached.
+            if (viewModel != null) {
+                contractType = viewModel.contractType;
+                if (contractType == null) {
+                    Preconditions.throwUninitialized("contractType");
+                    throw null;
+                }
+                diagramViewModel = viewModel.diagramViewModel;
+                if (diagramViewModel == null) {
+                    Preconditions.throwUninitialized("diagramViewModel");
+                    throw null;
+                }
+            } else {
+                // Having no view model leaves contractType null, which maps to case -1 and clears
+                // the diagram.
+                diagramViewModel = null;
+            }
+            // A formatter is created on every pass that rebuilds the title.
+            LocalizedFormatter formatter = LocalizedFormatter.Companion.create(e_4.getContext());
+            String consumptionLabel;
+            // Case numbers come from LocalizedFormatter's mapping of ContractTypeValue ordinals,
+            // and any mapped value outside 1 to 6 throws NoWhenBranchMatchedException. Cases 4 and
+            // 5 use fixed text instead of the formatter.
+            switch (contractType == null ? -1 : LocalizedFormatter.WhenMappings.$SwitchMap$contract$ContractTypeValue[contractType.ordinal()]) {
+                case -1:
+                    consumptionLabel = "";
+                    break;
+                case 1:
+                    consumptionLabel = ((DefaultDisplayFormatter) formatter.displayFormatter).formatConsumption(EnergyType.ELECTRICITY);
+                    break;
+                case 2:
+                    consumptionLabel = ((DefaultDisplayFormatter) formatter.displayFormatter).formatConsumption(EnergyType.GAS);
+                    break;
+                case 3:
+                    consumptionLabel = ((DefaultDisplayFormatter) formatter.displayFormatter).formatConsumption(EnergyType.HEAT_ELECTRICITY);
+                    break;
+                case 4:
+                    consumptionLabel = "Ladestromverbrauch";
+                    break;
+                case 5:
+                    consumptionLabel = "Wasserverbrauch";
+                    break;
+                case 6:
+                    consumptionLabel = ((DefaultDisplayFormatter) formatter.displayFormatter).formatConsumption(EnergyType.UNKNOWN);
+                    break;
+                default:
+                    throw new NoWhenBranchMatchedException();
+            }
+            // The label is inserted into the string resource, so an absent view model still yields
+            // a title, built with an empty label.
+            title = titleText.getResources().getString(R.string.prognosis_consumption_info_title, consumptionLabel);
+        } else {
+            diagramViewModel = null;
+        }
+        // The listener is set only on the full bind; onClick reads the view model at click time.
+        if ((_f & 0x2L) != 0) {
+            {
+                BindingAdapters.setOnClickListener(this.infoButton, infoClickListener);
+            }
+        }
+        if ((dirtyFlagsAndBitConstant3) != 0) {
+            TextBindingAdapter.setText(this.titleText, title);
+            {
+                this.consumptionDiagram.setViewModel(diagramViewModel);
+            }
+        }
+    }
+
+    public boolean u() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void w() {
+        synchronized (this) {
+            this.dirtyFlags = 2;
+        }
+        B();
+    }
+
+    public boolean z(Object localFieldObj, int localFieldId, int fieldId) {
+        return false;
+    }
+
+    public boolean E(int variableId, Object variable) {
+        boolean variableSet = true;
+        // Only variable id 16 is accepted, and it must be a PrognosisConsumptionInfoViewModel;
+        // other ids return false.
+        if (16 == variableId) {
+            this.viewModel = (PrognosisConsumptionInfoViewModel) variable;
+            synchronized (this) {
+                this.dirtyFlags |= 0x1L;
+            }
+            p(16);
+            B();
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void onClick(int id) {
+        // The single listener uses id 1, so the id is not checked. Clicks without a view model are
+        // dropped.
+        PrognosisConsumptionInfoViewModel viewModel = (PrognosisConsumptionInfoViewModel) this.viewModel;
+        final boolean viewModelJavaLangObjectNull = (viewModel) == (null);
+        if (!viewModelJavaLangObjectNull) {
+            viewModel.sendUiEvent(ConsumptionInfoClicked.INSTANCE);
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.meterreading3.BaseViewModel;
+
+import bindings.BindingAdapters;
+
+import callback.ClickListener;
+
+import common.parcel.TextStyles;
+
+import de.zalnolor.incontrol.application.contractadded.ContractAddedViewModel;
+import de.zalnolor.zuhauseplus.R;
+
+/**
+ * A confirmation screen with one button. Its view model is stored in mLabel under id 16 as bit
+ * 0x1, and invalidateAll sets 0x2.
+ */
+public final class ContractAddedBinding extends AmountBinding implements ClickListener.ClickHandler {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.tvContractAdded, 2);
+        sViewsWithIds.put(R.id.contract_added_icon, 3);
+    }
+    public long mDirtyFlags = -1L;
+    public final ClickListener mCallback1;
+
+    public ContractAddedBinding(DataBindingComponent bindingComponent, View root) {
+        // Four slots: 0 is the root, 1 the button, and 2 and 3 are looked up by id only.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private ContractAddedBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (AppCompatButton) bindings[1]);
+        ((AppCompatButton) valueView).setTag(null);
+        ((FrameLayout) bindings[0]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        mCallback1 = new ClickListener(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // Any id other than 16 leaves the binding untouched and returns false.
+        boolean variableSet = true;
+        switch (variableId) {
+            case 16:
+                mLabel = (ContractAddedViewModel) variable;
+                synchronized (this) {
+                    mDirtyFlags |= 0x1L;
+                }
+                notifyPropertyChanged(16);
+                requestRebind();
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public final void onClickCallback(int sourceId) {
+        // The view model is read at click time. With no view model set, the click does nothing.
+        BaseViewModel label = (ContractAddedViewModel) mLabel;
+        boolean labelJavaLangObjectNull = false;
+        labelJavaLangObjectNull = (label) != (null);
+        if (labelJavaLangObjectNull) {
+            label.postUiEvent(TextStyles.bold);
+        }
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        // Only a full invalidation attaches the listener. A new view model alone (0x1) changes
+        // nothing here, because clicks read mLabel directly.
+        if ((dirtyFlags & 0x2L) != 0L) {
+            BindingAdapters.setClickListener((AppCompatButton) valueView, mCallback1);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // 0x2 is the bit that makes executeBindings attach the click listener.
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean z(Object localFieldObj, int fieldId, int bit) {
+        return false;
+    }
+}

@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+import de.zalnolor.incontrol.commonui.views.AttentionInfoBox;
+
+/**
+ * Base for the contract type info layout. The icon and info box come from the subclass, which maps
+ * them from the layout.
+ */
+public abstract class ContractTypeInfoBaseBinding extends ViewDataBinding {
+  public static final int ZERO;
+  public final ImageView contractTypeIcon;
+  public final AttentionInfoBox infoBox;
+
+  static {
+    ZERO = 0;
+  }
+
+  public ContractTypeInfoBaseBinding(Object _bindingComponent, View _root,
+      ImageView contractTypeIcon, AttentionInfoBox infoBox) {
+    super(0, _root, _bindingComponent);
+    this.contractTypeIcon = contractTypeIcon;
+    this.infoBox = infoBox;
+  }
+}

@@ -1,0 +1,173 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.galrarel.screen.GalraRelDismiss;
+import app.galrarel.screen.GalraRelShowLogoutDialog;
+import adapters.BindingAdapters;
+import appsupport.AppHelpNavigator;
+import callback.ClickListener;
+import de.zalnolor.incontrol.application.entry.galrarel.GalraRelFragmentViewModel;
+import de.zalnolor.zuhauseplus.R;
+import externallink.ExternalLinkLauncher;
+import app.tracking2.TrackingEvent;
+
+import kotlin.NoWhenBranchMatchedException;
+
+/**
+ * Wires four click targets to the view model. Dirty bit 1 is the view model and bit 2 is set by
+ * w(). Only bit 2 sets listeners, because callbacks read the view model when clicked.
+ */
+public final class GalraRelBinding extends DataBindingBase implements ClickListener.ClickHandler {
+
+    public final ImageButton mboundView1;
+    public final TextView mboundView2;
+    public final Button mboundView3;
+    public final Button mboundView4;
+    /**
+     * Field names do not follow the ids: mCallback24 carries id 4 and is set on mboundView4, and
+     * mCallback23 carries id 1 for mboundView1.
+     */
+    public final ClickListener mCallback24;
+    public final ClickListener mCallback26;
+    public final ClickListener mCallback25;
+    public final ClickListener mCallback23;
+    public long dirtyFlags;
+
+    public GalraRelBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
+    }
+
+    // The bound views are mapped before the superclass constructor runs.
+    private GalraRelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(0, root, bindingComponent);
+        this.dirtyFlags = -1;
+        ((LinearLayout) bindings[0]).setTag(null);
+        this.mboundView1 = (ImageButton) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (Button) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView4 = (Button) bindings[4];
+        this.mboundView4.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        this.mCallback24 = new ClickListener(this, 4);
+        this.mCallback26 = new ClickListener(this, 2);
+        this.mCallback25 = new ClickListener(this, 3);
+        this.mCallback23 = new ClickListener(this, 1);
+        w();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (16 != variableId) {
+            return false;
+        }
+        this.viewModel = (GalraRelFragmentViewModel) variable;
+        synchronized (this) {
+            // This bit alone rebinds nothing, since q() acts only on bit 2.
+            this.dirtyFlags |= 1;
+        }
+        p(16);
+        B();
+        return true;
+    }
+
+    @Override
+    public final void onListenerCallback(int sourceId) {
+        // A null view model turns every click into a no-op.
+        switch (sourceId) {
+            case 1:
+                GalraRelFragmentViewModel viewModel2 = (GalraRelFragmentViewModel) this.viewModel;
+                if (viewModel2 != null) {
+                    viewModel2.tracker.track(TrackingEvent.ACCOUNTSETUP_PRIVATE_EMPTY_LOGOUT_TAP);
+                    viewModel2.sendUiEvent(new GalraRelShowLogoutDialog());
+                }
+                return;
+            case 2:
+                GalraRelFragmentViewModel viewModel3 = (GalraRelFragmentViewModel) this.viewModel;
+                // Any help result other than the expected one is an unmatched branch.
+                if (viewModel3 != null
+                        && !(viewModel3.navigator.openHelp() instanceof AppHelpNavigator.HelpResult.Opened)) {
+                    throw new NoWhenBranchMatchedException();
+                }
+                return;
+            case 3:
+                GalraRelFragmentViewModel viewModel4 = (GalraRelFragmentViewModel) this.viewModel;
+                if (viewModel4 != null) {
+                    viewModel4.tracker.track(TrackingEvent.ACCOUNTSETUP_PRIVATE_EMPTY_CONNECT_CONTRACT_TAP);
+                    viewModel4.sendUiEvent(GalraRelDismiss.INSTANCE);
+                }
+                return;
+            case 4:
+                GalraRelFragmentViewModel viewModel5 = (GalraRelFragmentViewModel) this.viewModel;
+                if (viewModel5 != null) {
+                    // Tracked before launching, so the tap is recorded even when no app can open
+                    // the link.
+                    viewModel5.tracker.track(TrackingEvent.ACCOUNTSETUP_PRIVATE_EMPTY_DISCOVER_PRODUCTS_TAP);
+                    ExternalLinkLauncher.LinkResult linkResultResult = viewModel5.accountSetupStore.launch();
+                    // Success needs nothing, Failure posts an error message, and any other result
+                    // throws.
+                    if (!(linkResultResult instanceof ExternalLinkLauncher.LinkResult.Success)) {
+                        if (!(linkResultResult instanceof ExternalLinkLauncher.LinkResult.Failure)) {
+                            throw new NoWhenBranchMatchedException();
+                        }
+                        viewModel5.postErrorMessage(viewModel5.stringResolver.resolve(R.string.uri_laucher_no_suitable_app));
+                    }
+                }
+                return;
+            // Unknown source ids are ignored.
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void q() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        // The same four listener objects are set on every pass that carries bit 2.
+        if ((dirtyFlags & 2) != 0) {
+            BindingAdapters.setOnClick(this.mboundView1, this.mCallback23);
+            BindingAdapters.setOnClick(this.mboundView2, this.mCallback26);
+            BindingAdapters.setOnClick(this.mboundView3, this.mCallback25);
+            BindingAdapters.setOnClick(this.mboundView4, this.mCallback24);
+        }
+    }
+
+    @Override
+    public final boolean u() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void w() {
+        synchronized (this) {
+            // The view model bit is not set here; q() needs only bit 2.
+            this.dirtyFlags = 2;
+        }
+        B();
+    }
+
+    @Override
+    public final boolean z(Object localFieldObject, int fieldId, int state) {
+        // Nothing is observed here; every change report is answered with false.
+        return false;
+    }
+}

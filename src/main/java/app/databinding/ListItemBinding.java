@@ -1,0 +1,127 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapters.BindingAdapters;
+import app.licenses2.LibraryRowViewModel;
+import de.zalnolor.zuhauseplus.R;
+import textbinding.TextBindingAdapter;
+import app.util.QuatatoUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Binds one library row: a title, an optional developers subtitle and a nested list.
+ */
+public final class ListItemBinding extends InvoiceCardLayoutBinding {
+    public long dirtyFlags;
+    public final RecyclerView listView;
+    public final TextView subtitleText;
+    public final TextView titleText;
+
+    public ListItemBinding(DataBindingComponent bindingComponent, View view) {
+        // Four slots: root, title, subtitle and list, all found through their tags.
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, null));
+    }
+
+    // Receives the views mapped once by the public constructor.
+    private ListItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(0, view, bindingComponent);
+        this.dirtyFlags = -1;
+        ((LinearLayout) bindings[0]).setTag((Object) null);
+        TextView textView = (TextView) bindings[1];
+        this.titleText = textView;
+        textView.setTag((Object) null);
+        TextView textView2 = (TextView) bindings[2];
+        this.subtitleText = textView2;
+        textView2.setTag((Object) null);
+        RecyclerView recyclerView = (RecyclerView) bindings[3];
+        this.listView = recyclerView;
+        recyclerView.setTag((Object) null);
+        view.setTag(R.id.dataBinding, this);
+        w();
+    }
+
+    @Override
+    public final boolean setVariable(int i, Object obj) {
+        if (16 != i) {
+            return false;
+        }
+        this.viewModel = (LibraryRowViewModel) obj;
+        // Bit 1 means the model changed. It is consumed by the mask in q().
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        p(16);
+        super.B();
+        return true;
+    }
+
+    @Override
+    public final void q() {
+        long flags;
+        boolean showDevelopers;
+        String developers;
+        ArrayList items;
+        synchronized (this) {
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        LibraryRowViewModel libraryRowViewModel = (LibraryRowViewModel) this.viewModel;
+        String name = null;
+        ArrayList rowItems = null;
+        // The mask 3 covers bit 1 (model set) and bit 2 (from w()). For example, after
+        // construction flags are 2, and 2 & 3 = 2, so the first pass binds.
+        long changed = flags & 3;
+        if (changed != 0) {
+            // With a null model every value stays null: the title and subtitle are cleared, the
+            // subtitle is hidden and the list gets null items.
+            String rowDevelopers = libraryRowViewModel != null ? libraryRowViewModel.developers : null;
+            name = libraryRowViewModel != null ? libraryRowViewModel.name : null;
+            if (libraryRowViewModel != null) {
+                rowItems = libraryRowViewModel.items;
+            }
+            // The subtitle is shown whenever developers is non-null, even when it is empty.
+            showDevelopers = rowDevelopers != null;
+            developers = rowDevelopers;
+            items = rowItems;
+        } else {
+            developers = null;
+            showDevelopers = false;
+            items = null;
+        }
+        if (changed != 0) {
+            TextBindingAdapter.setText(this.titleText, name);
+            TextBindingAdapter.setText(this.subtitleText, developers);
+            QuatatoUtils.setVisibleOrGone(this.subtitleText, showDevelopers);
+            BindingAdapters.setItems(this.listView, items);
+        }
+    }
+
+    @Override
+    public final boolean u() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void w() {
+        synchronized (this) {
+            // Bit 2 forces a full rebind on the next q(), even before any model is set.
+            this.dirtyFlags = 2;
+        }
+        B();
+    }
+
+    @Override
+    public final boolean z(Object obj, int i, int i2) {
+        return false;
+    }
+}

@@ -1,0 +1,25 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import de.zalnolor.incontrol.commonui.views.MellaFenEditText;
+import ui.cards.MellaFenCard;
+
+/**
+ * Holds the counter input field and the MellaFenCard view model. The concrete subclass
+ * implements setViewModel.
+ */
+public abstract class MellaFenBinding extends ViewDataBinding {
+  public final MellaFenEditText counterEditText;
+  
+  public MellaFenCard mViewModel;
+  
+  public MellaFenBinding(Object paramObject, View paramView, MellaFenEditText paramMellaFenEditText) {
+    super(0, paramView, paramObject);
+    this.counterEditText = paramMellaFenEditText;
+  }
+  
+  public abstract void setViewModel(MellaFenCard paramMellaFenCard);
+}

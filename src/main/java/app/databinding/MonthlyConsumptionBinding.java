@@ -1,0 +1,102 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.f_2;
+
+import de.zalnolor.incontrol.commonui.views.EnergyTextView;
+import de.zalnolor.incontrol.commonui.views.InfoFooter;
+import de.zalnolor.incontrol.commonui.views.Table;
+import de.zalnolor.incontrol.commonui.widget.IconableBarChart;
+import de.zalnolor.zuhauseplus.R;
+
+/**
+ * Monthly consumption tile binding. It binds no variables, so its dirty flag only records a
+ * pending pass until q() clears it.
+ */
+public final class MonthlyConsumptionBinding extends EnergyChartBinding {
+
+    public static final SparseIntArray BOUND_VIEW_IDS;
+
+    public long dirtyFlags;
+
+    static {
+        // Ids take indexes 1..13 and the root layout is 0, so the size passed below is 14.
+        SparseIntArray viewIds = new SparseIntArray();
+        BOUND_VIEW_IDS = viewIds;
+        viewIds.put(R.id.monthly_consumption_tile_title, 1);
+        viewIds.put(R.id.monthly_consumption_tile_subline, 2);
+        viewIds.put(R.id.monthly_consumption_bar_chart, 3);
+        viewIds.put(R.id.chart_scroll_indicator_constraint, 4);
+        viewIds.put(R.id.chart_scroll_indicator_start, 5);
+        viewIds.put(R.id.chart_scroll_indicator_end, 6);
+        viewIds.put(R.id.details_central_section_value, 7);
+        viewIds.put(R.id.details_central_section_subline_1, 8);
+        viewIds.put(R.id.details_central_section_subline_2, 9);
+        viewIds.put(R.id.details_table_container, 10);
+        viewIds.put(R.id.details_table, 11);
+        viewIds.put(R.id.prompt, 12);
+        viewIds.put(R.id.info_footer, 13);
+    }
+
+    public MonthlyConsumptionBinding(f_2 component, View view) {
+        this(component, view, ViewDataBinding.y(component, view, 14, null, BOUND_VIEW_IDS));
+    }
+
+    private MonthlyConsumptionBinding(f_2 component, View view, Object[] bindings) {
+        // Arguments follow the base constructor's order, not index order. Moving an id in the map
+        // means changing its cast here too.
+        super(component, view, (FrameLayout) bindings[6], (FrameLayout) bindings[5], (TextView) bindings[8], (TextView) bindings[9],
+                (EnergyTextView) bindings[7], (Table) bindings[11], (LinearLayout) bindings[10], (InfoFooter) bindings[13],
+                (IconableBarChart) bindings[3], (ConstraintLayout) bindings[0], (TextView) bindings[2], (TextView) bindings[1],
+                (TextView) bindings[12]);
+        // The scroll indicator container at index 4 is not passed to the base class.
+        FrameLayout scrollIndicator = (FrameLayout) bindings[4];
+        this.dirtyFlags = -1L;
+        this.contentLayout.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        w();
+    }
+
+    @Override
+    public final boolean E(int variableId, Object value) {
+        return true;
+    }
+
+    @Override
+    public final void q() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean u() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void w() {
+        synchronized (this) {
+            // The single value 1 marks a pending pass, and u() reports true until q() resets it.
+            this.dirtyFlags = 1L;
+        }
+        B();
+    }
+
+    @Override
+    public final boolean z(Object value, int localFieldId, int fieldId) {
+        return false;
+    }
+}

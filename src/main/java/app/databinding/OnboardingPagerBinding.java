@@ -1,0 +1,248 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.f_2;
+import androidx.databinding.h_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import bindingadapters.BindingAdapters;
+import callback.ClickListener;
+import app.parcelable.ChartLegendStyle;
+import de.zalnolor.incontrol.application.onboarding.OnboardingFragmentViewModel;
+import de.zalnolor.incontrol.common.StateMessageView;
+import de.zalnolor.incontrol.commonui.views.Pagination;
+import de.zalnolor.zuhauseplus.R;
+import app.ui2.NonNullLiveData;
+import app.binding.PageChangeCallbackAdapter;
+import app.tracking2.TrackingEvent;
+import app.installment.DeferredAction;
+
+import java.util.List;
+
+/**
+ * Binds the onboarding pager. Pages and current page come from the view model, and swipes are
+ * written back to it.
+ */
+public final class OnboardingPagerBinding extends OnboardingFragmentBinding implements ClickListener.ClickHandler {
+
+    public static final SparseIntArray BOUND_VIEW_IDS;
+
+    public final ClickListener registerClickListener;
+
+    public final ClickListener loginClickListener;
+
+    public h_2 currentItemListener;
+
+    public long dirtyFlags;
+
+    static {
+        // Index 5 is the only id-mapped view, so the size passed below is 6, one past it.
+        SparseIntArray viewIds = new SparseIntArray();
+        BOUND_VIEW_IDS = viewIds;
+        viewIds.put(R.id.message_view, 5);
+    }
+
+    public OnboardingPagerBinding(f_2 component, View view) {
+        this(component, view, ViewDataBinding.y(component, view, 6, null, BOUND_VIEW_IDS));
+    }
+
+    private OnboardingPagerBinding(f_2 component, View view, Object[] bindings) {
+        super(component, view, (Pagination) bindings[2], (ViewPager2) bindings[1], (Button) bindings[3], (Button) bindings[4]);
+        StateMessageView messageView = (StateMessageView) bindings[5];
+        // Writes the pager's current item back into the view model.
+        this.currentItemListener = new h_2() {
+            @Override
+            public final void a() {
+                ViewPager2 viewPager = OnboardingPagerBinding.this.viewPager;
+                uo.h_2.f(viewPager, "viewPager2");
+                int currentItem = viewPager.getCurrentItem();
+                OnboardingFragmentViewModel viewModel = OnboardingPagerBinding.this.viewModel;
+                // Nothing is written back while no view model or page data is bound.
+                if (viewModel != null) {
+                    NonNullLiveData<Integer> currentPage = viewModel.currentPage;
+                    if (currentPage != null) {
+                        currentPage.j(currentItem);
+                    }
+                }
+            }
+        };
+        // w() below overwrites this with the full-rebind value 4 alone.
+        this.dirtyFlags = -1L;
+        this.pagination.setTag(null);
+        this.viewPager.setTag(null);
+        this.loginButton.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.registerButton.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        // The ids 1 and 2 are the sourceId values handleClick switches on.
+        this.registerClickListener = new ClickListener(this, 2);
+        this.loginClickListener = new ClickListener(this, 1);
+        w();
+    }
+
+    @Override
+    public final boolean E(int variableId, Object value) {
+        // Only variable id 16 is accepted. It sets flag value 2, so the next pass re-reads both
+        // the pages and the current page.
+        if (16 != variableId) {
+            return false;
+        }
+        this.viewModel = (OnboardingFragmentViewModel) value;
+        synchronized (this) {
+            this.dirtyFlags |= 2;
+        }
+        p(16);
+        B();
+        return true;
+    }
+
+    @Override
+    public final void handleClick(int sourceId) {
+        if (sourceId == 1) {
+            OnboardingFragmentViewModel viewModel = this.viewModel;
+            if (viewModel != null) {
+                // A login tap is tracked and marked completed before navigating. With no view
+                // model bound, the tap does nothing.
+                viewModel.tracker.track(TrackingEvent.INITIAL_ONBOARDING_LOGIN_TAP);
+                viewModel.onboardingState.markCompleted();
+                viewModel.navigate(ChartLegendStyle.second);
+                return;
+            }
+            return;
+        }
+        // Ids other than 1 and 2 are ignored.
+        if (sourceId != 2) {
+            return;
+        }
+        OnboardingFragmentViewModel viewModel2 = this.viewModel;
+        if (viewModel2 != null) {
+            viewModel2.onRegisterClicked();
+        }
+    }
+
+    @Override
+    public final void q() {
+        long flags;
+        List list = null;
+        int currentPage;
+        synchronized (this) {
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        OnboardingFragmentViewModel viewModel = this.viewModel;
+        // bit 0: current page changed, bit 1: view model changed, bit 2: full rebind
+        long pageFlags = flags & 7;
+        if (pageFlags != 0) {
+            NonNullLiveData<Integer> currentPageData = viewModel != null ? viewModel.currentPage : null;
+            // Local field id 0 here is the same id that z() checks for page changes.
+            G(0, currentPageData);
+            Integer value = currentPageData != null ? currentPageData.d() : null;
+            // With no view model or no value, the page falls back to 0.
+            currentPage = value == null ? 0 : value.intValue();
+            // Pages are read only on a view-model change or a full rebind. A page-only change
+            // (flags == 1) leaves list null, and the adapter block below is skipped as well.
+            if ((flags & 6) != 0 && viewModel != null) {
+                list = viewModel.pages;
+                // A bound view model with null pages ends in a throw instead of an empty pager.
+                if (list == null) {
+                    uo.h_2.l("pages");
+                    throw null;
+                }
+            }
+        } else {
+            currentPage = 0;
+        }
+        // Full-rebind work only. Each pass here adds one more callback wrapping
+        // currentItemListener to the pager.
+        if ((4 & flags) != 0) {
+            Pagination pagination = this.pagination;
+            uo.h_2.f(pagination, "pagination");
+            // Posted, so it runs after this pass, and only while pagination is not yet bound.
+            if (!pagination.isBound) {
+                pagination.post(new DeferredAction(pagination, R.id.boarding_pager, 1));
+            }
+            ViewPager2 viewPager = this.viewPager;
+            h_2 listener = this.currentItemListener;
+            uo.h_2.f(viewPager, "viewPager2");
+            uo.h_2.f(listener, "bindingListener");
+            PageChangeCallbackAdapter callback = new PageChangeCallbackAdapter(listener);
+            viewPager.c.a.add(callback);
+            BindingAdapters.setOnClickListener(this.loginButton, this.loginClickListener);
+            BindingAdapters.setOnClickListener(this.registerButton, this.registerClickListener);
+        }
+        if ((flags & 6) != 0) {
+            ViewPager2 viewPager2 = this.viewPager;
+            uo.h_2.f(viewPager2, "viewPager2");
+            RecyclerView.Adapter adapter = viewPager2.getAdapter();
+            // The first pass creates the adapter, and later passes refill it. An existing adapter
+            // of any other type throws.
+            if (adapter == null) {
+                jc.a_2 pageAdapter = new jc.a_2(0);
+                jc.a_2.u(pageAdapter, list == null ? ko.m_2.a : list);
+                viewPager2.setAdapter(pageAdapter);
+            } else {
+                if (!(adapter instanceof jc.a_2)) {
+                    String message = "Required an instance of Dabirva but was " + adapter;
+                    throw new IllegalStateException(message.toString());
+                }
+                jc.a_2.u((jc.a_2) adapter, list == null ? ko.m_2.a : list);
+            }
+        }
+        // This runs after the adapter update, so the index is applied to the new page list.
+        if (pageFlags != 0) {
+            ViewPager2 viewPager3 = this.viewPager;
+            uo.h_2.f(viewPager3, "viewPager2");
+            // Only a differing page is set. currentItemListener writes the item back into
+            // currentPage, and this check ends that round trip.
+            if (viewPager3.getCurrentItem() != currentPage) {
+                if (((androidx.viewpager2.widget.c_2) viewPager3.n.b).m) {
+                    throw new IllegalStateException("Cannot change current item when ViewPager2 is fake dragging");
+                }
+                viewPager3.b(currentPage);
+            }
+        }
+    }
+
+    @Override
+    public final boolean u() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void w() {
+        synchronized (this) {
+            // This assigns rather than ORs. Value 4 alone passes both the flags & 7 and flags & 6
+            // checks, so it covers every other bit.
+            this.dirtyFlags = 4L;
+        }
+        B();
+    }
+
+    @Override
+    public final boolean z(Object value, int localFieldId, int fieldId) {
+        if (localFieldId != 0) {
+            return false;
+        }
+        NonNullLiveData currentPageData = (NonNullLiveData) value;
+        // Only field 0 of the page data sets flag value 1. Other field ids are reported as not
+        // handled.
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 1;
+            }
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,184 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import bindingadapters.BindingAdapters;
+import elvavik.ElvaVikViewModel;
+import de.zalnolor.incontrol.application.personalmenu.PersonalMenuViewModel;
+import de.zalnolor.incontrol.commonui.views.elvavik.ElvaVik;
+import de.zalnolor.zuhauseplus.R;
+import listitems.ContractItem;
+import app.ui2.NonNullLiveData;
+import viewadapters.ViewBindingAdapters;
+
+import java.util.List;
+
+/**
+ * Binds a PersonalMenuViewModel to a contract card and a contract list. Bits: 0x1 header state,
+ * 0x2 menu items, 0x4 model replaced, 0x8 full rebind.
+ */
+public final class PersonalMenuBinding extends ViewModelBinding {
+  public final RecyclerView contractList;
+
+  public final ElvaVik elvaVik;
+
+  public long dirtyFlags=-1L;
+
+  public PersonalMenuBinding(androidx.databinding.f_2 bindingComponent, View view) {
+    // Three binding slots, root 0, card 1 and list 2, with no view id map.
+    this(bindingComponent, view, ViewDataBinding.y(bindingComponent, view, 3, null, null));
+  }
+
+  private PersonalMenuBinding(final androidx.databinding.f_2 bindingComponent, final View view,
+      final Object[] bindings) {
+    // The 2 matches the two observed fields, ids 0 and 1 in z().
+    super(2, view, bindingComponent);
+    ((LinearLayout) bindings[0]).setTag(null);
+    this.elvaVik = (ElvaVik) bindings[1];
+    this.elvaVik.setTag(null);
+    this.contractList = (RecyclerView) bindings[2];
+    this.contractList.setTag(null);
+    view.setTag(R.id_2.dataBinding, this);
+    w();
+  }
+
+  @Override
+  public final void w() {
+    synchronized(this) {
+      dirtyFlags = 0x8L;
+    }
+    B();
+  }
+
+  @Override
+  public final boolean u() {
+    synchronized(this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final boolean E(int variableId, Object variable) {
+    boolean variableSet = true;
+    // 16 is the binding variable id of the view model
+    if (16 == variableId) {
+      // Marks headerState, menuItemsState and itemDecorations for re-reading, since all three
+      // masks include 0x4.
+      this.viewModel = (PersonalMenuViewModel) variable;
+      synchronized(this) {
+        dirtyFlags |= 0x4L;
+      }
+      p(16);
+      B();
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public final boolean z(Object object, int localFieldId, int fieldId) {
+    switch (localFieldId) {
+      case 0 :
+      return onChangeViewModelHeaderState((NonNullLiveData<ElvaVikViewModel>) object, fieldId);
+      case 1 :
+      return onChangeViewModelMenuItemsState((NonNullLiveData<List<ContractItem>>) object, fieldId);
+    }
+    return false;
+  }
+
+  private boolean onChangeViewModelHeaderState(
+      NonNullLiveData<ElvaVikViewModel> ViewModelHeaderState, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+        dirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  private boolean onChangeViewModelMenuItemsState(
+      NonNullLiveData<List<ContractItem>> ViewModelMenuItemsState, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+        dirtyFlags |= 0x2L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final void q() {
+    long dirtyFlags = 0;
+    // Snapshot and clear under the lock, so changes made during this pass are not lost.
+    synchronized(this) {
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0;
+    }
+    PersonalMenuViewModel viewModel = (PersonalMenuViewModel) this.viewModel;
+    ElvaVikViewModel viewModelHeaderStateData = null;
+    List<ContractItem> viewModelMenuItemsStateData = null;
+    NonNullLiveData<List<ContractItem>> viewModelMenuItemsState = null;
+    List<RecyclerView.m_2> viewModelItemDecorations = null;
+    NonNullLiveData<ElvaVikViewModel> viewModelHeaderState = null;
+
+    if ((dirtyFlags & 0xfL) != 0) {
+
+        if ((dirtyFlags & 0xdL) != 0) {
+              if (viewModel != null) {
+                  // read viewModel.headerState
+                  viewModelHeaderState = viewModel.headerState;
+              }
+              G(0, viewModelHeaderState);
+
+              if (viewModelHeaderState != null) {
+                  // read viewModel.headerState.data
+                  viewModelHeaderStateData = viewModelHeaderState.getValue();
+              }
+        }
+        if ((dirtyFlags & 0xeL) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.menuItemsState
+                    viewModelMenuItemsState = viewModel.menuItemsState;
+                }
+                G(1, viewModelMenuItemsState);
+
+                if (viewModelMenuItemsState != null) {
+                    // read viewModel.menuItemsState.data
+                    viewModelMenuItemsStateData = viewModelMenuItemsState.getValue();
+                }
+        }
+        // itemDecorations is read directly and not observed. It is refreshed only when the model
+        // is replaced or on a full rebind (0xc = 0x4 | 0x8).
+        if ((dirtyFlags & 0xcL) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.itemDecorations
+                    viewModelItemDecorations = viewModel.itemDecorations;
+                }
+        }
+    }
+    if ((dirtyFlags & 0xdL) != 0) {
+        // Gets null while no model or header state is present.
+        this.elvaVik.setViewModel(viewModelHeaderStateData);
+    }
+    if ((dirtyFlags & 0xeL) != 0) {
+        BindingAdapters.setItems(this.contractList, viewModelMenuItemsStateData);
+    }
+    if ((dirtyFlags & 0xcL) != 0) {
+        // When both are due, items are set first and decorations second.
+        ViewBindingAdapters.setItemDecorations(this.contractList, viewModelItemDecorations);
+    }
+  }
+}

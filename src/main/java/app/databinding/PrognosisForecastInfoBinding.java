@@ -1,0 +1,149 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import adapters.BindingAdapters;
+import app.forecast.ForecastDiagramViewModel;
+import app.meterreading3.BaseViewModel;
+import app.prognosis4.ForecastInfoEmpty;
+import callback.ClickListener;
+import de.zalnolor.incontrol.application.prognosis.forecastinfo.PrognosisForecastInfoViewModel;
+import de.zalnolor.incontrol.commonui.views.forecastdiagram.ForecastDiagram;
+import de.zalnolor.zuhauseplus.R;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Binds a PrognosisForecastInfoViewModel to the info card: the title text, the forecast diagram
+ * and the info button. Bit 0x1 of dirtyFlags marks a new view model. Bit 0x2 marks a full rebind.
+ */
+public final class PrognosisForecastInfoBinding extends InvoiceCardLayoutBinding implements ClickListener.ClickHandler {
+
+  public final ClickListener clickListener;
+
+  public long dirtyFlags;
+
+  public final ImageButton infoButton;
+
+  public final ForecastDiagram forecastDiagram;
+
+  public final TextView titleText;
+
+  public PrognosisForecastInfoBinding(DataBindingComponent bindingComponent, View view) {
+    // Slot 0 is the root layout, then the button, diagram and title. The casts below rely on that
+    // order.
+    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, (ViewDataBinding.IncludedLayouts) null, (SparseIntArray) null);
+    super(0, view, bindingComponent);
+    // -1 marks everything dirty. invalidateAll below replaces it with the full-rebind bit.
+    this.dirtyFlags = -1;
+    ((LinearLayout) bindings[0]).setTag((Object) null);
+    this.infoButton = (ImageButton) bindings[1];
+    this.infoButton.setTag((Object) null);
+    this.forecastDiagram = (ForecastDiagram) bindings[2];
+    this.forecastDiagram.setTag((Object) null);
+    this.titleText = (TextView) bindings[3];
+    this.titleText.setTag((Object) null);
+    // Lets the binding be found again from its root view.
+    view.setTag(R.id.dataBinding, this);
+    // Source id 1 comes back to onClick. It is the only click source here.
+    this.clickListener = new ClickListener(this, 1);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (16 == variableId) {
+      this.mViewModel = (PrognosisForecastInfoViewModel) variable;
+      synchronized (this) {
+        dirtyFlags |= 0x1L;
+      }
+      notifyPropertyChanged(16);
+      requestRebind();
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public boolean onFieldChange(Object object, int localFieldId, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public void executeBindings() {
+    long dirtyFlags = 0;
+    int viewModelDescriptionRes = 0;
+    ForecastDiagramViewModel viewModelInfo = null;
+
+    // The flags are read and cleared under the lock. A change arriving during binding then sets
+    // fresh bits and schedules another pass instead of being lost.
+    synchronized (this) {
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0;
+    }
+    PrognosisForecastInfoViewModel viewModel = (PrognosisForecastInfoViewModel) this.mViewModel;
+    if ((dirtyFlags & 0x3L) != 0) {
+
+      // read viewModel != null
+      boolean viewModelJavaLangObjectNull = (viewModel) != (null);
+      if (viewModelJavaLangObjectNull) {
+        // read viewModel.diagramViewModel, which must have been initialized
+        viewModelInfo = viewModel.diagramViewModel;
+        if (viewModelInfo == null) {
+          // diagramViewModel is a Kotlin lateinit property, so reading it before it is set throws
+          // here. The throw null is never reached.
+          Intrinsics.throwUninitializedPropertyAccessException("diagramViewModel");
+          throw null;
+        }
+
+        // read viewModel.descriptionRes
+        viewModelDescriptionRes = viewModel.descriptionRes;
+      }
+    }
+    // Runs only on a full rebind, so swapping the view model keeps the existing listener.
+    if ((dirtyFlags & 0x2L) != 0) {
+      BindingAdapters.setClickListener(this.infoButton, clickListener);
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+      this.forecastDiagram.setViewModel(viewModelInfo);
+      this.titleText.setText(viewModelDescriptionRes);
+    }
+  }
+  @Override
+  public final void onClick(int sourceId) {
+    // localize instance field
+    BaseViewModel viewModel = (PrognosisForecastInfoViewModel) this.mViewModel;
+    // viewModel != null
+    boolean viewModelJavaLangObjectNull = (viewModel) != (null);
+    if (viewModelJavaLangObjectNull) {
+      viewModel.sendUiEvent(ForecastInfoEmpty.INSTANCE);
+    }
+  }
+}

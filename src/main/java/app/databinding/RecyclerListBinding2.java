@@ -1,0 +1,61 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import de.zalnolor.zuhauseplus.R;
+
+/**
+ * Layout holding a single RecyclerView with no bound expressions, so q() only clears the flags.
+ */
+public final class RecyclerListBinding2 extends RecyclerBaseBinding {
+    public long mDirtyFlags;
+
+    public RecyclerListBinding2(DataBindingComponent bindingComponent, View root) {
+        // Exactly one slot is mapped, and slot 0 is the RecyclerView handed to the base class.
+        super(bindingComponent, root, (RecyclerView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
+        this.mDirtyFlags = -1L;
+        this.listView.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        // Starts with bit 1 set, which q() simply clears.
+        w();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void q() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean u() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void w() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        B();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean z(Object localFieldObject, int fieldId, int fieldChangeFlags) {
+        return false;
+    }
+
+    /**
+     * Reports every variable as handled without storing it.
+     */
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean E(int variableId, Object variable) {
+        return true;
+    }
+}

@@ -1,0 +1,278 @@
+package app.databinding
+
+import android.view.View
+import android.widget.Button
+import android.widget.RadioGroup
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatRadioButton
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.InverseBindingListener
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.LiveData
+import app.account.usecase.VerificationCodeSentMapper
+import app.ui2.NonNullLiveData
+import app.meterreading3.BaseViewModel
+import app.prisavia.CancelVerification
+import app.prisavia.ChannelSubscriber
+import app.registration.model.CommunicationChannel
+import prisavia.LayoutParamsFactory
+import prisavia.RadioButtonFactory
+import clickbinding.BindingAdapters
+import clicklistener.ClickListener
+import de.zalnolor.incontrol.application.entry.registrationverificationrequest.RegistrationVerificationRequestFragmentViewModel
+import de.zalnolor.zuhauseplus.R
+import io.reactivex.rxjava3.core.Completable
+import app.util.QuatatoUtils
+
+class RegistrationVerificationRequestBinding private constructor(
+    bindingComponent: DataBindingComponent,
+    root: View,
+    bindings: Array<Any?>
+) : ViewModelBinding2<RegistrationVerificationRequestFragmentViewModel>(2, root, bindingComponent), ClickListener.ClickHandler {
+    /**
+     * Inverse binding for the radio group; attached on full rebind.
+     */
+    var checkedChannelListener: CheckedChannelListener? = CheckedChannelListener()
+    /**
+     * Dirty bits: 0x1 channelLabel changed, 0x2 channelIndex changed, 0x4 view model set, 0x8 full
+     * rebind.
+     */
+    var mDirtyFlags: Long = -1L
+    val mboundView2: TextView
+    val mboundView3: TextView
+    val mboundView4: RadioGroup
+    val mboundView5: Button
+    val mboundView6: Button
+    val mCallback2: ClickListener
+    val mCallback3: ClickListener
+
+    constructor(bindingComponent: DataBindingComponent, root: View) :
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null))
+
+    init {
+        (bindings[0] as ScrollView).tag = null
+        mboundView2 = bindings[1] as TextView
+        mboundView2.tag = null
+        mboundView3 = bindings[2] as TextView
+        mboundView3.tag = null
+        mboundView4 = bindings[3] as RadioGroup
+        mboundView4.tag = null
+        mboundView5 = bindings[4] as Button
+        mboundView5.tag = null
+        mboundView6 = bindings[5] as Button
+        mboundView6.tag = null
+        root.setTag(R.id.dataBinding, this)
+        mCallback2 = ClickListener(this, 1)
+        mCallback3 = ClickListener(this, 2)
+        invalidateAll()
+    }
+
+    // writes the checked radio button back into the view model's channelIndex
+    inner class CheckedChannelListener : InverseBindingListener {
+        override fun onChange() {
+            // Stores the checked radio button id, not a position; -1 when nothing is checked.
+            // onCallback matches it against radioButtonId.
+            val value: Int = mboundView4.getCheckedRadioButtonId()
+            val ViewModel: RegistrationVerificationRequestFragmentViewModel? = viewModel
+            if (ViewModel != null) {
+                val channelIndex: NonNullLiveData<Int>? = ViewModel.channelIndex
+                if (channelIndex != null) {
+                    channelIndex.value = value
+                }
+            }
+        }
+    }
+
+    override fun hasPendingBindings(): Boolean {
+        synchronized(this) {
+            return mDirtyFlags != 0L
+        }
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x8L
+        }
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        // 16 is the binding id of the view model variable
+        if (16 == variableId) {
+            viewModel = variable as RegistrationVerificationRequestFragmentViewModel?
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x4L
+            }
+            notifyPropertyChanged(16)
+            requestRebind()
+        } else {
+            variableSet = false
+        }
+        return variableSet
+    }
+
+    /**
+     * localFieldId 0 is channelLabel and 1 is channelIndex, matching the
+     * updateLiveDataRegistration slots; only fieldId 0 marks them dirty.
+     */
+    override fun z(changedObject: Any?, localFieldId: Int, fieldId: Int): Boolean {
+        var changed = false
+        when (localFieldId) {
+            0 -> {
+                changedObject as LiveData<*>?
+                // fieldId 0 is BR._all
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        mDirtyFlags = mDirtyFlags or 0x1L
+                        changed = true
+                    }
+                }
+                return changed
+            }
+            1 -> {
+                changedObject as NonNullLiveData<*>?
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        mDirtyFlags = mDirtyFlags or 0x2L
+                        changed = true
+                    }
+                }
+                return changed
+            }
+        }
+        return false
+    }
+
+    override fun executeBindings() {
+        val dirtyFlags = synchronized(this) {
+            val flags = mDirtyFlags
+            mDirtyFlags = 0
+            flags
+        }
+        val viewModel = viewModel
+        var sendEnabled = false
+        var messageResId = 0
+        var displayValue: String? = null
+        var channels: List<CommunicationChannel>? = null
+        var channelIndex = 0
+        var channelsVisible = false
+        var displayValueVisible = false
+        if ((dirtyFlags and 0xfL) != 0L) {
+            // 0xd is bits 0x1, 0x4 and 0x8: a label change, a new view model, or a full rebind.
+            if ((dirtyFlags and 0xdL) != 0L) {
+                // read viewModel.channelLabel
+                val channelLabel = viewModel?.channelLabel
+                // Observes the LiveData so later value changes come back through z with
+                // localFieldId 0.
+                updateLiveDataRegistration(0, channelLabel)
+                // read viewModel.channelLabel.getValue()
+                sendEnabled = ViewDataBinding.safeUnbox(channelLabel?.value)
+            }
+            if ((dirtyFlags and 0xcL) != 0L) {
+                if (viewModel != null) {
+                    // read viewModel.messageResId
+                    messageResId = viewModel.messageResId
+                    // read viewModel.singleChannel.getDisplayValue()
+                    displayValue = viewModel.singleChannel?.displayValue
+                    channels = viewModel.channelViewModels
+                }
+                // A single channel is shown as plain text and the radio group is hidden; otherwise
+                // the reverse.
+                channelsVisible = displayValue == null
+                displayValueVisible = displayValue != null
+            }
+            // 0xe is bits 0x2, 0x4 and 0x8.
+            if ((dirtyFlags and 0xeL) != 0L) {
+                // read viewModel.channelIndex
+                val channelIndexData = viewModel?.channelIndex
+                updateLiveDataRegistration(1, channelIndexData)
+                // read viewModel.channelIndex.getValue()
+                channelIndex = channelIndexData?.value ?: 0
+            }
+        }
+        if ((dirtyFlags and 0xcL) != 0L) {
+            mboundView2.setText(messageResId)
+            x1.e_2.b(mboundView3, displayValue)
+            QuatatoUtils.setVisibleOrGone(mboundView3, displayValueVisible)
+            // one radio button per communication channel
+            val group = mboundView4
+            val channelList = channels!!
+            androidx.lifecycle.i0_2.t0(group, channelList.size, RadioButtonFactory(group), LayoutParamsFactory)
+            // Each button takes the channel's radioButtonId, so check(channelIndex) and the send
+            // callback can match by id.
+            channelList.forEachIndexed { index, channel ->
+                val button = group.getChildAt(index) as AppCompatRadioButton
+                button.id = channel.radioButtonId
+                androidx.lifecycle.i0_2.l0(button, channel.label)
+            }
+            QuatatoUtils.setVisibleOrGone(mboundView4, channelsVisible)
+        }
+        if ((dirtyFlags and 0xeL) != 0L) {
+            // Checking only on a difference stops the checked listener from writing the same value
+            // back and starting another rebind.
+            if (channelIndex != mboundView4.getCheckedRadioButtonId()) {
+                mboundView4.check(channelIndex)
+            }
+        }
+        // Listeners are attached only on full rebind, not on every data change.
+        if ((dirtyFlags and 0x8L) != 0L) {
+            val checkedListener = checkedChannelListener
+            if (checkedListener == null) {
+                mboundView4.setOnCheckedChangeListener(null)
+            } else {
+                mboundView4.setOnCheckedChangeListener(x1.c_2(checkedListener))
+            }
+            BindingAdapters.setOnClick(mboundView5, mCallback2)
+            BindingAdapters.setOnClick(mboundView6, mCallback3)
+        }
+        if ((dirtyFlags and 0xdL) != 0L) {
+            mboundView5.setEnabled(sendEnabled)
+        }
+    }
+
+    override fun onCallback(request: Int) {
+        // Request 1 comes from the send button (mboundView5), 2 from the cancel button
+        // (mboundView6).
+        if (request != 1) {
+            if (request == 2) {
+                val viewModel: BaseViewModel? = viewModel
+                if (viewModel != null) {
+                    viewModel.navigate(CancelVerification)
+                }
+            }
+        } else {
+            val viewModel = viewModel
+            if (viewModel != null) {
+                val selectedRadioButtonId = (viewModel.channelIndex.value as Number).toInt()
+                // If no channel has the stored id, for example -1 with nothing checked, no code is
+                // sent.
+                val selectedChannel = viewModel.channelViewModels.firstOrNull { it.radioButtonId == selectedRadioButtonId } ?: return
+                val dependencies = viewModel.verificationDependencies
+                val session = viewModel.session
+                val communicationChannelId = selectedChannel.id
+                // fromAction defers prepare, so it runs on the io scheduler just before the
+                // request. Errors become a result through toErrorResult, and ChannelSubscriber
+                // always receives a value on the main scheduler.
+                BaseViewModel.subscribe(
+                    viewModel,
+                    Completable.fromAction(dependencies::prepare)
+                        .andThen(
+                            dependencies.api.sendVerificationCode(
+                                session.customerId,
+                                session.contractId,
+                                session.token,
+                                communicationChannelId
+                            )
+                        )
+                        .map(VerificationCodeSentMapper(session))
+                        .onErrorReturn { dependencies.toErrorResult(it) }
+                        .subscribeOn(dependencies.schedulers.io())
+                        .observeOn(dependencies.schedulers.main()),
+                    ChannelSubscriber(viewModel)
+                )
+            }
+        }
+    }
+}

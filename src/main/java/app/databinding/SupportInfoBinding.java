@@ -1,0 +1,78 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+
+import androidx.databinding.ViewDataBinding;
+
+import de.zalnolor.incontrol.commonui.views.AttentionInfoBox;
+import de.zalnolor.zuhauseplus.R;
+
+/**
+ * Support screen with no variables; binding only clears the dirty flag.
+ */
+public final class SupportInfoBinding extends AttentionBoxBinding {
+    public long dirtyFlags = -1L;
+
+    public static final SparseIntArray viewsWithIds;
+
+    static {
+        // Slot 0 is the scroll view root and is not listed. Slots 1 to 4 are, so 5 slots are
+        // requested.
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(R.id.image, 1);
+        viewsWithIds.put(R.id.info_box, 2);
+        viewsWithIds.put(R.id.writeEmailButton, 3);
+        viewsWithIds.put(R.id.callSupportButton, 4);
+    }
+
+    public SupportInfoBinding(androidx.databinding.f_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 5, null, viewsWithIds));
+    }
+
+    // The views are mapped once and handed to the super constructor.
+    private SupportInfoBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+        // Slot 4 is callSupportButton and slot 3 writeEmailButton. Both are Buttons, so swapping
+        // them still compiles, and they must match viewsWithIds.
+        super(bindingComponent, root, (Button) bindings[4], (AttentionInfoBox) bindings[2], (Button) bindings[3]);
+        final ImageView imageView1 = (ImageView) bindings[1];
+        final ScrollView scrollView1 = (ScrollView) bindings[0];
+        scrollView1.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        w();
+    }
+
+    @Override
+    public void q() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    public boolean u() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void w() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        B();
+    }
+
+    public boolean z(Object localFieldObj, int localFieldId, int fieldId) {
+        return false;
+    }
+
+    public boolean E(int variableId, Object variable) {
+        return true;
+    }
+}

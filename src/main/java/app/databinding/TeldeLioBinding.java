@@ -1,0 +1,248 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import binding.BindingAdapters;
+import click.ClickListener;
+import teldelio.TeldeLioStateHandler;
+import teldelio.VerificationClosed;
+import de.zalnolor.incontrol.application.entry.teldelio.TeldeLioFragmentViewModel;
+import de.zalnolor.incontrol.common.CodeInputEditText;
+import de.zalnolor.zuhauseplus.R;
+import app.ui2.NonNullLiveData;
+import app.registration.model.MekSession;
+import app.registration.model.RegistrationSession;
+import results.VerificationResultSupplier;
+import sessions.SessionAction;
+import verification.MekLinkAction;
+import verification.VerificationErrorFilter;
+import verification.VerifyCodeUseCase;
+import app.meterreading3.BaseViewModel;
+
+/**
+ * Dirty bits: 1 codeInput, 2 isCodeValid, 4 view model, 8 full rebind. Click ids: 1 close, 2
+ * confirm.
+ */
+public final class TeldeLioBinding extends AbstractTeldeLioBinding implements ClickListener.ClickHandler {
+    public final ClickListener backClickListener;
+    public final ImageButton closeButton;
+    public final Button confirmButton;
+    public InverseBindingListener codeTextWatcher;
+    public long dirtyFlags;
+    public final ClickListener submitClickListener;
+
+    public TeldeLioBinding(DataBindingComponent bindingComponent, View root) {
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null);
+        super(bindingComponent, root, (CodeInputEditText) bindings[2]);
+        // Copies edited text back into viewModel.codeInput. Edits are dropped while there is no
+        // view model or codeInput is null.
+        this.codeTextWatcher = new InverseBindingListener() {
+            @Override
+            public final void a() {
+                String mCodeInputString = x1.e_2.a(TeldeLioBinding.this.mCodeInput);
+                TeldeLioFragmentViewModel viewModel = TeldeLioBinding.this.mViewModel;
+                if (viewModel != null) {
+                    NonNullLiveData<String> codeInput = viewModel.codeInput;
+                    if (codeInput != null) {
+                        codeInput.j(mCodeInputString);
+                    }
+                }
+            }
+        };
+        this.dirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        this.closeButton = (ImageButton) bindings[1];
+        this.closeButton.setTag(null);
+        this.confirmButton = (Button) bindings[3];
+        this.confirmButton.setTag(null);
+        this.mCodeInput.setTag(null);
+        root.setTag(R.id_2.dataBinding, this);
+        // Ids 1 and 2 must match the cases in onClick.
+        this.backClickListener = new ClickListener(this, 1);
+        this.submitClickListener = new ClickListener(this, 2);
+        w();
+    }
+
+    @Override
+    public final boolean u() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void w() {
+        synchronized (this) {
+            this.dirtyFlags = 8L;
+        }
+        B();
+    }
+
+    @Override
+    public final boolean z(Object observable, int localFieldId, int mode) {
+        switch (localFieldId) {
+            case 0:
+                return codeInput((NonNullLiveData<String>) observable, mode);
+            case 1:
+                return isCodeValid((LiveData) observable, mode);
+            default:
+                return false;
+        }
+    }
+
+    private boolean codeInput(NonNullLiveData<String> codeInput, int mode) {
+        if (mode != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        return true;
+    }
+
+    private boolean isCodeValid(LiveData<Boolean> isCodeValid, int mode) {
+        if (mode != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 2L;
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean E(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (16 == variableId) {
+            this.mViewModel = (TeldeLioFragmentViewModel) variable;
+            synchronized (this) {
+                this.dirtyFlags |= 4L;
+            }
+            p(16);
+            B();
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public final void q() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        TeldeLioFragmentViewModel viewModel = this.mViewModel;
+        boolean isCodeValidIsCodeValidGetValue = false;
+        String codeInput = null;
+        androidx.lifecycle.t_2 isCodeValid = null;
+        long j = dirtyFlags & 15L;
+        if (j != 0L) {
+            // 13 is 8|4|1, so the input text is re-read on a full rebind, on a view-model swap, or
+            // when codeInput itself changes. A change of isCodeValid alone does not touch it.
+            if ((dirtyFlags & 13L) != 0) {
+                NonNullLiveData<String> codeInput2;
+                if(viewModel != null) {
+                    codeInput2 = viewModel.codeInput;
+                } else {
+                    codeInput2 = null;
+                }
+                updateLiveDataRegistration(0, codeInput2);
+                if(codeInput2 != null) {
+                    codeInput = codeInput2.d();
+                }
+            }
+            // 14 is 8|4|2. A change of codeInput alone (bit 1) does not re-read validity.
+            if ((dirtyFlags & 14L) != 0) {
+                if(viewModel != null) {
+                    isCodeValid = viewModel.isCodeValid;
+                }
+                updateLiveDataRegistration(1, isCodeValid);
+                // safeUnbox turns a missing value into false, so the confirm button stays disabled
+                // until isCodeValid holds true.
+                isCodeValidIsCodeValidGetValue = ViewDataBinding.safeUnbox(isCodeValid != null ? (Boolean) isCodeValid.d() : null);
+            }
+        }
+        // Click listeners and the text watcher are attached only on a full rebind (bit 8).
+        // Ordinary updates never reattach them.
+        if ((dirtyFlags & 8) != 0) {
+            BindingAdapters.setOnClick(this.closeButton, this.backClickListener);
+            BindingAdapters.setOnClick(this.confirmButton, this.submitClickListener);
+            x1.e_2.c(this.mCodeInput, null, this.codeTextWatcher);
+        }
+        if ((dirtyFlags & 14) != 0) {
+            this.confirmButton.setEnabled(isCodeValidIsCodeValidGetValue);
+        }
+        // The text is written after the watcher is installed in the same pass.
+        if ((dirtyFlags & 13) != 0) {
+            x1.e_2.b(this.mCodeInput, codeInput);
+        }
+    }
+
+    @Override
+    public final void onClick(int viewId) {
+        switch (viewId) {
+            case 1:
+                BaseViewModel viewModel = this.mViewModel;
+                if (viewModel != null) {
+                    // Closing posts VerificationClosed. With no view model the tap does nothing.
+                    viewModel.postUiEvent(VerificationClosed.instance);
+                    return;
+                }
+                return;
+            case 2:
+                TeldeLioFragmentViewModel viewModel2 = this.mViewModel;
+                if (viewModel2 != null) {
+                    // mekSession must be set before confirm is pressed. A null value throws
+                    // IllegalStateException and nothing is sent.
+                    MekSession mekSession = viewModel2.mekSession.getValue();
+                    if (mekSession == null) {
+                        throw new IllegalStateException("Required value was null.".toString());
+                    }
+                    VerifyCodeUseCase useCase = viewModel2.verifyCodeUseCase;
+                    RegistrationSession registrationSession = viewModel2.registrationSession;
+                    // An unset registrationSession ends the click with an exception, also before
+                    // any request is made.
+                    if (registrationSession == null) {
+                        uo.h_2.l("registrationSession");
+                        throw null;
+                    }
+                    String code = viewModel2.codeInput.d();
+                    // The same trimmedCode goes to verify and to MekLinkAction, so both steps see
+                    // identical input.
+                    String trimmedCode = bp.n_2.q1(code).toString();
+                    // Verify the trimmed code, then link the session and refresh before reporting the result.
+                    androidx.activity.g_2 startAction = new androidx.activity.g_2(useCase, 4);
+                    // The verify request carries the session id, user id and token of
+                    // registrationSession along with the code.
+                    kn.b_2 verification = new sn.c_2(startAction, 1).c(useCase.api.verify(registrationSession.sessionId, registrationSession.userId, registrationSession.token, trimmedCode));
+                    MekLinkAction linkAction = new MekLinkAction(mekSession, registrationSession, trimmedCode, useCase);
+                    kn.b_2 linked = verification.c(new sn.c_2(linkAction, 0));
+                    SessionAction sessionAction = new SessionAction(3, useCase, registrationSession);
+                    sn.a_2 completed = linked.c(new sn.c_2(sessionAction, 1)).c(useCase.accountRepository.refresh());
+                    // The error filter wraps the whole chain, including the account refresh,
+                    // before the result supplier is applied.
+                    VerificationErrorFilter errorFilter = new VerificationErrorFilter(0);
+                    sn.s_2 filtered = new sn.s_2<>(completed, errorFilter, null);
+                    VerificationResultSupplier resultSupplier = new VerificationResultSupplier(useCase, 1);
+                    // The outcome of the chain reaches TeldeLioStateHandler
+                    // through BaseViewModel.subscribe, using the io and main schedulers from the
+                    // use case.
+                    BaseViewModel.subscribe(viewModel2, new xn.r_2<>(filtered, resultSupplier, null).h(useCase.schedulers.io()).f(useCase.schedulers.main()), new TeldeLioStateHandler(viewModel2));
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+}

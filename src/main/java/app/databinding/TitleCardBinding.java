@@ -1,0 +1,124 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import adapters.BindingAdapters;
+import de.zalnolor.zuhauseplus.R;
+import app.welvavio.WelvaVioCardListener;
+import app.welvavio.WelvaVioCardViewModel;
+import listeners.ClickListener;
+import outline.OutlineUtils;
+import textbinding.TextBindingAdapter;
+
+/**
+ * Binds a clickable card and its title to a WelvaVioCardViewModel. Bit 0x1 marks a new view model
+ * and 0x2 the first full bind.
+ */
+public final class TitleCardBinding extends InvoiceCardLayoutBinding implements ClickListener.ClickHandler {
+    public long dirtyFlags = -1L;
+
+    public final LinearLayout container;
+
+    public final TextView titleText;
+
+    public final ClickListener clickListener = new ClickListener(this, 1);
+
+    public TitleCardBinding(androidx.databinding.f_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 2, null, null));
+    }
+
+    // The views are mapped before the super constructor runs.
+    private TitleCardBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+        super(0, root, bindingComponent);
+        this.container = (LinearLayout) bindings[0];
+        this.container.setTag(null);
+        this.titleText = (TextView) bindings[1];
+        this.titleText.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        w();
+    }
+
+    @Override
+    public void q() {
+        long _f = 0;
+        synchronized (this) {
+            _f = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        java.lang.String viewModelString = null;
+        WelvaVioCardViewModel viewModel = (WelvaVioCardViewModel) this.viewModel;
+        // Despite its name, the mask covers both bits, so either a new view model (0x1) or the
+        // full bind (0x2) updates the text.
+        long dirtyFlagsAndBitConstant2 = _f & 0x3L;
+        // Without a view model the text is set to null.
+        if (dirtyFlagsAndBitConstant2 != 0 && viewModel != null) {
+            viewModelString = viewModel.text;
+        }
+        if ((_f & 0x2L) != 0) {
+            {
+                // The outline radius and click listener are applied once, on the full bind, using
+                // the card_border_radius dimension.
+                OutlineUtils.setRoundedOutline(this.container, this.container.getResources().getDimension(R.dimen.card_border_radius));
+                BindingAdapters.setOnClickListener(this.container, clickListener);
+            }
+        }
+        if ((dirtyFlagsAndBitConstant2) != 0) {
+            TextBindingAdapter.setText(this.titleText, viewModelString);
+        }
+    }
+
+    public boolean u() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void w() {
+        synchronized (this) {
+            this.dirtyFlags = 2;
+        }
+        B();
+    }
+
+    public boolean z(Object localFieldObj, int localFieldId, int fieldId) {
+        return false;
+    }
+
+    public boolean E(int variableId, Object variable) {
+        boolean variableSet = true;
+        // Only variable id 16 is accepted, and it must be a WelvaVioCardViewModel; other ids
+        // return false.
+        if (16 == variableId) {
+            this.viewModel = (WelvaVioCardViewModel) variable;
+            synchronized (this) {
+                this.dirtyFlags |= 0x1L;
+            }
+            p(16);
+            B();
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void onClick(int id) {
+        // The click reaches onCardClicked() only when both the view model and its listener are
+        // set. The id is ignored.
+        WelvaVioCardViewModel viewModel = (WelvaVioCardViewModel) this.viewModel;
+        final boolean viewModelJavaLangObjectNull = (viewModel) == (null);
+        if (!viewModelJavaLangObjectNull) {
+            WelvaVioCardListener listener = viewModel.listener;
+            if (listener != null) {
+                listener.onCardClicked();
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.dates;
+
+import androidx.lifecycle.i0_2;
+
+import app.lambdas.SelectorFunction;
+import app.meter.ReadingInfo;
+import app.monthlyconsumption.MatchPredicate;
+import app.repository.MeterReadingRepository;
+
+import j$.time.LocalDate;
+import j$.util.Collection$_EL;
+import j$.util.Optional;
+import j$.util.stream.Collectors;
+
+import java.util.Collection;
+import java.util.List;
+
+public final class DateRepository {
+    public MeterReadingRepository repository;
+
+    public DateRepository(final MeterReadingRepository repository) {
+        this.repository = repository;
+    }
+
+    /**
+     * Starts with the dates selected from readingInfos. It then adds the start-of-day creation
+     * times of stored readings filtered by the device id.
+     */
+    public final Optional<LocalDate> collectDates(final String deviceId, final List<ReadingInfo> readingInfos) {
+        final Optional opt = (Optional) this.repository.observeAll().current();
+        final List localDates =
+                (List) Collection$_EL
+                        .stream(readingInfos)
+                        .map(new SelectorFunction(1))
+                        .collect(Collectors.toList());
+        // When the repository holds no current value, only the readingInfos dates are used.
+        if (opt.isPresent()) {
+            localDates
+                    .addAll((Collection) Collection$_EL
+                            .stream((List) opt.get())
+                            .filter(new MatchPredicate(deviceId, 1))
+                            .map(new ToStartOfDayFunction())
+                            .collect(Collectors.toList()));
+        }
+        return i0_2.B(localDates);
+    }
+}

@@ -1,0 +1,19 @@
+package app.dates;
+
+import app.meter.OfflineMeterReading;
+
+import j$.time.LocalDateTime;
+import j$.util.function.Function;
+
+/**
+ * @see OfflineMeterReading#createdAt
+ */
+public final class ToStartOfDayFunction implements Function<OfflineMeterReading, LocalDateTime> {
+    /**
+     * Maps a reading to the midnight that starts its createdAt day.
+     */
+    @Override
+    public final LocalDateTime apply(final OfflineMeterReading meterReading) {
+        return meterReading.createdAt.atStartOfDay();
+    }
+}

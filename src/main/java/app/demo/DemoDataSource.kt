@@ -1,0 +1,19 @@
+package app.demo
+
+import app.api.ApiService
+import app.contract3.ContractType
+import app.prognosis3.EnergyType
+
+class DemoDataSource(
+    private val inControlRepository: ApiService
+) : DemoDataProvider {
+
+    /**
+     * Demo data always uses these electricity defaults.
+     */
+    companion object {
+        val defaultContractType = ContractType.ELECTRICITY
+        val defaultEnergyType = EnergyType.ELECTRICITY
+    }
+
+}

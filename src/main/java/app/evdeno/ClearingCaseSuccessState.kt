@@ -1,0 +1,6 @@
+package app.evdeno
+
+/**
+ * Single shared instance; it carries no result data.
+ */
+object ClearingCaseSuccessState : ClearingCaseState()

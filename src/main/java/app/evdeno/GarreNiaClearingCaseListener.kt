@@ -1,0 +1,11 @@
+package app.evdeno
+
+/**
+ * Callbacks for retrying and for the screen's alternative action.
+ */
+interface GarreNiaClearingCaseListener {
+
+  fun onRetry()
+
+  fun onSecondaryAction()
+}

@@ -1,0 +1,16 @@
+package app.fennetro
+
+import common.ErrorHandlerBase
+import zalreria.PredictionRepository
+import installment.InstallmentRepository
+import items.OfflineMeterReadingFetcher
+
+/**
+ * offlineMeterReadingFetcher is called with a contract number and its result compared with zero.
+ */
+class FenneTroDependencies(
+    val extrapolatedConsumptionAndCostRepository: PredictionRepository,
+    val installmentInformationRepository: InstallmentRepository,
+    val refreshedCostCalculator: ErrorHandlerBase,
+    val offlineMeterReadingFetcher: OfflineMeterReadingFetcher
+)

@@ -1,0 +1,80 @@
+package app.format2
+
+import app.contract3.ContractType
+import app.contract3.DeliveryAddress
+import java.time.Clock
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+
+class DisplayFormatter(private val clock: Clock) : DisplayText {
+    companion object {
+        /**
+         * The fixed German locale makes the MMMM and MMM patterns print German month names
+         * whatever the device language.
+         */
+        private val locale = Locale.GERMAN
+
+        val dayFormatter = DateTimeFormatter.ofPattern("d.").withLocale(locale)
+        val dayMonthFormatter = DateTimeFormatter.ofPattern("d. MMMM").withLocale(locale)
+        val monthYearNumFormatter = DateTimeFormatter.ofPattern("MM yyyy").withLocale(locale)
+        val longDateFormatter = DateTimeFormatter.ofPattern("d. MMMM yyyy").withLocale(locale)
+        val shortDateFormatter = DateTimeFormatter.ofPattern("dd.MM.yy").withLocale(locale)
+        val dateFormatter = DateTimeFormatter.ofPattern("dd.MM.yyyy").withLocale(locale)
+        val dateMonthNameFormatter = DateTimeFormatter.ofPattern("dd. MMM yyyy").withLocale(locale)
+        val timeFormatter = DateTimeFormatter.ofPattern("HH:mm").withLocale(locale)
+        val dateTimeFormatter = DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm").withLocale(locale)
+        val monthNameYearFormatter = DateTimeFormatter.ofPattern("MMMM yyyy").withLocale(locale)
+        val shortMonthYearFormatter = DateTimeFormatter.ofPattern("MMM yyyy").withLocale(locale)
+    }
+
+    /**
+     * Compares against today in the injected clock's zone, so tests can fix "today"; other days
+     * use dd.MM.yyyy.
+     */
+    fun formatDate(date: LocalDate): String =
+        if (date == LocalDate.now(clock)) {
+            "Heute"
+        } else {
+            dateFormatter.format(date)
+        }
+
+    /**
+     * The house number is added only after a street; with no street the result is an empty string,
+     * even when a house number exists.
+     */
+    fun formatName(deliveryAddress: DeliveryAddress): String {
+        var name = ""
+        deliveryAddress.street?.let {
+            name += it
+            deliveryAddress.houseNumber?.let { no -> name += " $no" }
+        }
+        return name
+    }
+
+    fun contractTypeName(contractType: ContractType): String =
+        when (contractType) {
+            ContractType.GAS -> "Gas"
+            ContractType.ELECTRICITY -> "Strom"
+            ContractType.HEAT_ELECTRICITY -> "Wärmestrom"
+            // Unknown types fall back to the generic energy label instead of failing.
+            ContractType.UNKNOWN -> "Energie"
+        }
+
+    fun consumptionName(contractType: ContractType): String =
+        when (contractType) {
+            ContractType.GAS -> "Gasverbrauch"
+            ContractType.ELECTRICITY -> "Stromverbrauch"
+            ContractType.HEAT_ELECTRICITY -> "Wärmestromverbrauch"
+            ContractType.UNKNOWN -> "Energieverbrauch"
+        }
+
+    fun shortContractTypeName(contractType: ContractType): String =
+        when (contractType) {
+            ContractType.GAS -> "Gas"
+            ContractType.ELECTRICITY -> "Strom"
+            // Only heat electricity differs from contractTypeName, shortened to "Wärme".
+            ContractType.HEAT_ELECTRICITY -> "Wärme"
+            ContractType.UNKNOWN -> "Energie"
+        }
+}

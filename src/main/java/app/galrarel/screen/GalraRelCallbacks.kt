@@ -1,0 +1,9 @@
+package app.galrarel.screen
+
+/**
+ * Callbacks from the screen.
+ */
+interface GalraRelCallbacks {
+    fun navigateBack()
+    fun onDismiss()
+}

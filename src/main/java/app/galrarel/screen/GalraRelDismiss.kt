@@ -1,0 +1,6 @@
+package app.galrarel.screen
+
+/**
+ * Dismiss the screen.
+ */
+object GalraRelDismiss : GalraRelAction()

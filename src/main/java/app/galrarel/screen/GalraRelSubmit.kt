@@ -1,0 +1,6 @@
+package app.galrarel.screen
+
+/**
+ * Posted after a successful sign-out.
+ */
+object GalraRelSubmit : GalraRelAction()

@@ -1,0 +1,6 @@
+package app.injection.welcome
+
+/**
+ * Stateless singleton step; every reference names the same instance.
+ */
+object WelcomeStepB : WelcomeStep()

@@ -1,0 +1,80 @@
+package app.installment
+
+import app.consumption.ContractDataSource
+import app.interaction.ComponentBase
+import app.scheduling.SchedulerProvider
+import app.quatato.TrackingPoint
+import app.tracking.TrackingController
+import app.tracking2.TrackingEvent
+import rn.k_2
+
+class AdjustInstallmentPresenter(
+    val schedulerProvider: SchedulerProvider,
+    val tracker: TrackingController,
+    val dataInteractor: ContractDataSource
+) : ComponentBase(), AdjustInstallmentActions {
+
+  /**
+   * Latest tracking-attribute observer; replaced on every saveInstallment call.
+   */
+  private var subscription: k_2<*>? = null
+
+  override fun onSaveTap() {
+    tracker.logEvent(TrackingEvent.CHANGE_INSTALLMENT_SAVE_TAP)
+  }
+
+  override fun saveInstallment() {
+    // Any earlier observer goes to component.b before a new one is made, so subscription only
+    // refers to the latest.
+    subscription?.let { component.b(it) }
+    val single = dataInteractor.getTrackingAttributes().f(schedulerProvider.getMainScheduler())
+    // Attributes go to Quatato as properties for the next-best-action point; failures are only
+    // logged.
+    val observer = k_2<HashMap<String, String>>({
+      tracker.sendQuatatoEventWithProperties(
+          TrackingPoint.GET_NEXT_BEST_ACTION_INSTALLMENT,
+          it)
+    }, BriteTixErrorLogger)
+    single.b(observer)
+    subscription = observer
+    component.c(observer)
+  }
+
+  override fun onSaveError() {
+    tracker.logEvent(TrackingEvent.INSTALLMENT_CHANGE_SAVE_ERROR)
+  }
+
+  override fun onCancelTap() {
+    tracker.logEvent(TrackingEvent.INSTALLMENT_CHANGE_CANCEL_TAP)
+  }
+
+  override fun onSaveSuccess(
+    installment: Int,
+    recommendedInstallment: Int?
+  ) {
+      tracker.logEvent(TrackingEvent.INSTALLMENT_CHANGE_SAVE_SUCCESS)
+      recommendedInstallment?.let {
+          // The sign of installment minus recommendation picks the event: 120 against 100 gives
+          // 20, logged as more than recommended.
+          val current  = installment - it
+          tracker.logEvent( when {
+              current > 0 -> TrackingEvent.INSTALLMENT_CHANGE_SET_MORE_THAN_RECOMMENDATION
+              current == 0 -> TrackingEvent.INSTALLMENT_CHANGE_SET_EQUALS_RECOMMENDATION
+              else -> TrackingEvent.INSTALLMENT_CHANGE_SET_LESS_THAN_RECOMMENDATION
+          })
+      }
+  }
+
+
+  /**
+   * Passes the message, or a fixed fallback text when it is null, to sp.a_2.a.c.
+   */
+  private object BriteTixErrorLogger : (Throwable) -> Unit {
+      override fun invoke(error: Throwable) {
+          sp.a_2.a.c(error.message ?: "Quatato NBA Installment")
+      }
+  }
+
+
+
+}

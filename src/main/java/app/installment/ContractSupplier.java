@@ -1,0 +1,25 @@
+package app.installment;
+
+import app.util.throwing.ThrowingSupplier;
+
+public final class ContractSupplier implements ThrowingSupplier {
+    public final InstallmentDataLoader owner;
+    public final String contractNumber;
+
+    @Override
+    public final Object get() {
+        final InstallmentDataLoader owner = this.owner;
+        final String contractNumber = this.contractNumber;
+
+        uo.h_2.f(owner, "this$0");
+        uo.h_2.f(contractNumber, "$contractNumber");
+        // The load runs on every get() call, not at construction. No result is kept between calls.
+        return owner.billingDataLoader.load(contractNumber);
+    }
+
+    public ContractSupplier(InstallmentDataLoader installmentDataLoader, String str) {
+        this.owner = installmentDataLoader;
+        this.contractNumber = str;
+    }
+
+}

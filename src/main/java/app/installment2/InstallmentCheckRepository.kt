@@ -1,0 +1,20 @@
+package app.installment2
+
+import app.billing.BillingRepository
+import app.mapper.ApiResponseMapper
+import billing.usage.MeterReadingRepository
+import c0.ErrorHandlerBase
+import zalreria.PredictionRepository
+import installment.InstallmentRepository
+
+/**
+ * Holds the repositories the installment-check mappers reach through their public properties.
+ */
+class InstallmentCheckRepository(
+    val billingRepository: BillingRepository,
+    val extrapolatedConsumptionAndCostRepository: PredictionRepository,
+    val calculator: MeterReadingRepository,
+    val installmentRepository: InstallmentRepository,
+    val preferences: ApiResponseMapper,
+    val cache: ErrorHandlerBase
+) : InstallmentCheckSource

@@ -1,0 +1,13 @@
+package app.interaction;
+
+import app.data.Logger;
+import app.functional.Consumer2;
+import app.logging.LogEvent;
+
+public final class LogConsumer implements Consumer2 {
+    @Override
+    public final void apply(Object logEvent) {
+        // The cast throws ClassCastException for anything other than a LogEvent.
+        Logger.emit((LogEvent) logEvent);
+    }
+}

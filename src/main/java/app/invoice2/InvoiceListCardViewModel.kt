@@ -1,0 +1,23 @@
+package app.invoice2
+
+import androidx.lifecycle.i0_2
+import app.ui.common.DelegatingItemDecoration
+import de.zalnolor.zuhauseplus.R
+import invoice.ui.InvoiceRowViewModel
+import ui.cards.BaseCardItem
+
+data class InvoiceListCardViewModel(
+  val invoices: List<InvoiceRowViewModel>
+) : BaseCardItem() {
+
+  override val layoutId: Int
+    get() = R.layout.item_invoice_list_card
+
+  val itemDecorations = i0_2.R(DelegatingItemDecoration())
+
+  /**
+   * Any other InvoiceListCardViewModel counts as the same item, whatever invoices it holds.
+   */
+  override fun isSameItem(other: Any?): Boolean = other is InvoiceListCardViewModel
+
+}

@@ -1,0 +1,16 @@
+package app.licenses
+
+import app.licenses.model.Library
+import app.licenses.model.License
+
+internal data class Libs(
+    val libraries: List<Library>,
+    val licenses: Set<License>
+) {
+    /**
+     * Holds a license text that is null until it is set.
+     */
+    class LicenseText{
+        var text: String? = null
+    }
+}

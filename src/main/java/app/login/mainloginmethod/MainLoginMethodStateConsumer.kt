@@ -1,0 +1,27 @@
+package app.login.mainloginmethod
+
+import de.zalnolor.incontrol.application.entry.mainloginmethod.MainLoginMethodFragmentViewModel
+import de.zalnolor.zuhauseplus.R
+import app.account.usecase.CheckAccountUseCase
+import app.adjust.AdjustEvent2
+import login.LoginNavigation
+
+/**
+ * Maps an account check result to the UI. Verified ends the login flow, expired and failed show
+ * different errors, and unverified changes nothing.
+ */
+class MainLoginMethodStateConsumer(val viewModel: MainLoginMethodFragmentViewModel) : (CheckAccountUseCase.CheckAccountResult) -> Unit {
+    override fun invoke(checkAccountResult: CheckAccountUseCase.CheckAccountResult) {
+        when (checkAccountResult) {
+            is CheckAccountUseCase.CheckAccountResult.Verified -> with(viewModel) {
+                adjustTracker.trackEvent(AdjustEvent2.LOGIN_END)
+                postUiEvent(LoginNavigation.END)
+            }
+            is CheckAccountUseCase.CheckAccountResult.Unverified -> {
+                // nothing to do
+            }
+            is CheckAccountUseCase.CheckAccountResult.Expired -> viewModel.postErrorMessage(viewModel.stringResolver.getString(R.string.mek_error_network_unavailable))
+            is CheckAccountUseCase.CheckAccountResult.Failed -> viewModel.postErrorMessage(viewModel.stringResolver.getString(R.string.mek_error_service_unavailable))
+        }
+    }
+}

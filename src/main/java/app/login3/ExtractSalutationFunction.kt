@@ -1,0 +1,22 @@
+package app.login3
+
+import app.meterreading4.MissingValueSupplier
+import customer.model.UserData
+import java.util.Optional
+
+class ExtractSalutationFunction(
+    private val loader: SalutationLoader
+) : (Optional<UserData>) -> String {
+
+    /**
+     * Never falls back to a default. An empty Optional, a null customer or a null salutation each
+     * throw.
+     */
+    override fun invoke(userData: Optional<UserData>): String {
+        val customer = userData.orElseThrow(MissingValueSupplier()).customer
+            ?: throw UnsupportedOperationException("No customer available")
+
+        return customer.customerNameAndPrefix
+            ?: throw UnsupportedOperationException("No salutation available")
+    }
+}

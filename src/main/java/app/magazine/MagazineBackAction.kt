@@ -1,0 +1,6 @@
+package app.magazine
+
+/**
+ * Data-free singleton action; every post reuses this one instance.
+ */
+object MagazineBackAction : MagazineDetailAction()

@@ -1,0 +1,9 @@
+package app.magazinelist;
+
+/**
+ * Parameterless event hook; any state must come from the implementer.
+ */
+public interface Listener {
+  
+  public abstract void onEvent();
+}

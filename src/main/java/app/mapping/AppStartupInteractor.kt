@@ -1,0 +1,92 @@
+package app.mapping
+
+import android.support.v4.media.b_2
+import app.contract3.DatedContract
+import app.registration.model.MekSession
+import app.scheduling.SchedulerProvider
+import app.security.root.RootChecker
+import app.consumption4.SerializableComparator
+import app.settings.UserPreferencesContract
+import app.tracking.TrackingController
+import app.userdata.UserDataRepository
+import health.ApiHealthRepository
+import lists.matchingContracts
+import session.MekSessionManager
+import sources.FallbackSource
+
+internal class AppStartupInteractor(
+    val apiHealthRepository: ApiHealthRepository,
+    val rootChecker: RootChecker,
+    val authRepository: MekSessionManager,
+    val userDataRepository: UserDataRepository,
+    val userSettingsStore: UserPreferencesContract,
+    val supportedContractComparator: SerializableComparator,
+    val tracker: TrackingController,
+    val schedulerProvider: SchedulerProvider
+) {
+
+    /**
+     * Resolves the contract to show at startup from the latest user data, keeping the stored
+     * selection in sync with the contracts that actually exist.
+     */
+    fun observeStartup(authSession: b_2): FallbackSource<StartupState> = userDataRepository.getUserDataFlowable()
+        .map { userData ->
+            val selectedContract: DatedContract? = userSettingsStore.getSelectedContract()?.let { selectedContractNumber: String ->
+                val foundContract = userData.findContractByNumber(selectedContractNumber)
+                // A stored contract number that no longer matches any contract is cleared, so the
+                // fallback below runs and a valid one replaces it.
+                if (foundContract == null) {
+                    userSettingsStore.setSelectedContract(null)
+                    null
+                } else foundContract
+            }
+            // This `let` runs on the interactor itself and only scopes the block; the block's
+            // value is the contract used below.
+            selectedContract ?: let {
+                // No valid selection stored: pick the first supported contract and remember it
+                val firstDalmeZoContract = userData.contracts
+                    .matchingContracts(contractsWithStatuses = userData.dalmeZoStatuses)
+                    .sortedWith(comparator = supportedContractComparator)
+                    .firstOrNull()
+                    ?.also {
+                        // Persisted so later runs reuse this choice instead of re-sorting.
+                        userSettingsStore.setSelectedContract(it.getContractNumber())
+                    }
+
+                // With no supported contract, the tracker calls below are skipped entirely.
+                firstDalmeZoContract ?: return@map StartupState.AccountEmptyOrDataNotCached(authSession = authSession)
+            }.also {
+                tracker.setContractType(contractType = it.getContractType())
+                tracker.setCustomerProperty()
+            }.let { firstDalmeZoContract ->
+                StartupState.ActivatedAccountAndDataCached(authSession = authSession, activeContract = firstDalmeZoContract)
+            }
+        }
+        .orElse(StartupState.AccountEmptyOrDataNotCached(authSession = authSession))
+
+    /**
+     * Screen-level outcomes of startup, from downtime through to a ready account with a chosen
+     * contract.
+     */
+    internal sealed class StartupState {
+        object Idle : StartupState()
+        data class AppHasDowntime(
+            val title: String?,
+            val message: String?
+        ) : StartupState()
+
+        object Unauthenticated : StartupState()
+        data class PendingMekAccountActivation(
+            val mekSession: MekSession
+        ) : StartupState()
+
+        data class AccountEmptyOrDataNotCached(
+            val authSession: b_2
+        ) : StartupState()
+
+        data class ActivatedAccountAndDataCached(
+            val authSession: b_2,
+            val activeContract: DatedContract
+        ) : StartupState()
+    }
+}

@@ -1,0 +1,29 @@
+package app.messagecenter;
+
+import hf.MessagesListener;
+import app.util.throwing.ThrowingCanceller;
+import kotlinreflect.NullChecks;
+
+public final class InboxListenerDisposable implements ThrowingCanceller {
+    public final com.urbanairship.messagecenter.b_2 inbox;
+    public final MessagesListener messagesListener;
+
+    public InboxListenerDisposable(com.urbanairship.messagecenter.b_2 inbox, MessagesChangedListener messagesListener) {
+        super();
+        this.inbox = inbox;
+        this.messagesListener = messagesListener;
+    }
+
+    /**
+     * Removes exactly the listener passed in, so it must be the same one that was added to the
+     * inbox.
+     */
+    @Override
+    public final void cancel() {
+        com.urbanairship.messagecenter.b_2 inbox = this.inbox;
+        MessagesListener messagesListener = this.messagesListener;
+        NullChecks.checkParameter(inbox, "$inbox");
+        NullChecks.checkParameter(messagesListener, "$messagesListener");
+        inbox.a.remove(messagesListener);
+    }
+}

@@ -1,0 +1,164 @@
+package app.messagecenter;
+
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+import android.os.Build;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import g3.NetworkChecker;
+import hf.Message2;
+import kn.CompletionEmitter;
+import kn.EmitterSource;
+import ko.CollectionsKt;
+import ln.Disposable;
+import nn.CancellableWrapper;
+import nn.DisposeState;
+import sn.CompletableCreator;
+import functions.Function1;
+import un.MaybeCreator;
+import kotlinreflect.NullChecks;
+import wn.EmitterObservable;
+
+/**
+ * One class serves three roles. What source and owner hold depends on which method is called, and
+ * each method casts them to its own expected types.
+ */
+public final class MessageCenterSubscriber implements EmitterSource, com.urbanairship.messagecenter.b_2.a_2 {
+    public final Object source;
+    public final Object owner;
+
+    public MessageCenterSubscriber(Object source, Object owner) {
+        this.source = source;
+        this.owner = owner;
+    }
+
+    /**
+     * Emits the mapped value as a success, or completes without a value when the mapper returns
+     * null.
+     */
+    public final void emitMappedValue(MaybeCreator.Emitter emitter) {
+        Function1 mapper = (Function1) this.source;
+        Object originalValue = this.owner;
+
+        NullChecks.checkParameter(mapper, "$mapper");
+        NullChecks.checkParameter(originalValue, "$originalValue");
+        Object mapped = mapper.invoke(originalValue);
+        if (mapped != null) {
+            // Swapping in DISPOSED atomically allows at most one terminal signal, even after
+            // disposal or under concurrent calls.
+            if (emitter.get() != DisposeState.DISPOSED) {
+                Disposable previous = (Disposable) emitter.getAndSet(DisposeState.DISPOSED);
+                if (previous != DisposeState.DISPOSED) {
+                    try {
+                        emitter.downstream.onSuccess(mapped);
+                    } finally {
+                        if (previous != null) {
+                            previous.dispose();
+                        }
+
+                    }
+                }
+            }
+
+        } else if (emitter.get() != DisposeState.DISPOSED) {
+            Disposable previous = (Disposable) emitter.getAndSet(DisposeState.DISPOSED);
+            if (previous != DisposeState.DISPOSED) {
+                try {
+                    emitter.downstream.onComplete();
+                } finally {
+                    if (previous != null) {
+                        previous.dispose();
+                    }
+
+                }
+            }
+        }
+
+    }
+
+
+    @Override
+    public final void b(boolean success) {
+        // In this role, source must be a CompletionEmitter and owner the manager.
+        CompletionEmitter emitter = (CompletionEmitter) this.source;
+        MessageCenterManager manager = (MessageCenterManager) this.owner;
+        NullChecks.checkParameter(manager, "this$0");
+        if (success) {
+            ((CompletableCreator.Emitter) emitter).onComplete();
+        } else {
+            NetworkChecker networkChecker = manager.networkChecker;
+
+            // Any cellular, wifi or ethernet transport counts as connected.
+            boolean connected = false;
+            // API 29 and later use network capabilities. Older versions fall back to NetworkInfo.
+            if (Build.VERSION.SDK_INT >= 29) {
+                Network network = ((ConnectivityManager) networkChecker.connectivityService).getActiveNetwork();
+                NetworkCapabilities capabilities = ((ConnectivityManager) networkChecker.connectivityService).getNetworkCapabilities(network);
+                // With no active network the capabilities are null, which counts as not connected.
+                if (capabilities != null) {
+                    if (capabilities.hasTransport(0)) {
+                        connected = true;
+                    } else if (capabilities.hasTransport(1)) {
+                        connected = true;
+                    } else if (capabilities.hasTransport(3)) {
+                        connected = true;
+                    }
+                }
+            } else {
+                NetworkInfo networkInfo = ((ConnectivityManager) networkChecker.connectivityService).getActiveNetworkInfo();
+                if (networkInfo != null) {
+                    if (networkInfo.isConnected()) {
+                        connected = true;
+                    }
+                }
+            }
+
+            // Without a connection the error is an IOException, otherwise a plain
+            // RuntimeException, so subscribers can tell the two causes apart.
+            if (!connected) {
+                IOException ioException = new IOException("Failed to refresh messages due to IO issues");
+                ((CompletableCreator.Emitter) emitter).onError(ioException);
+            } else {
+                RuntimeException runtimeException = new RuntimeException("Failed to refresh messages");
+                ((CompletableCreator.Emitter) emitter).onError(runtimeException);
+            }
+        }
+
+    }
+
+    @Override
+    public final void subscribe(EmitterObservable.Emitter emitter) {
+        com.urbanairship.messagecenter.b_2 inbox = (com.urbanairship.messagecenter.b_2) this.source;
+        MessageCenterManager manager = (MessageCenterManager) this.owner;
+        NullChecks.checkParameter(inbox, "$inbox");
+        NullChecks.checkParameter(manager, "this$0");
+        // The current messages are emitted once first, and then a listener is added for later
+        // changes.
+        ArrayList messages = inbox.e(null);
+
+        // Presized to the message count. 10 is only the fallback when the size is unknown.
+        ArrayList mailItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(messages, 10));
+        Iterator iterator = messages.iterator();
+
+
+        while (iterator.hasNext()) {
+            Message2 message = (Message2) iterator.next();
+            NullChecks.checkValue(message, "it");
+            mailItems.add(MessageCenterManager.toMailData(manager, message));
+        }
+        emitter.onNext(mailItems);
+        MessagesChangedListener listener = new MessagesChangedListener(manager, inbox, emitter);
+        inbox.a.add(listener);
+        InboxListenerDisposable disposable = new InboxListenerDisposable(inbox, listener);
+        // Disposing the emitter cancels this wrapper, which unregisters the listener from the
+        // inbox again.
+        DisposeState.set(emitter, new CancellableWrapper(disposable));
+
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.meterreading2
+
+import countertype.CounterType
+import com.pixolus.meterreading.MeterAppearance
+
+/**
+ * Scanner settings for one meter. counterType may be null, and numberOfCounter defaults to -999.
+ */
+data class MeterProperties(
+    val counterType: CounterType?,
+    val meterAppearance: MeterAppearance,
+    val numberOfCounter: Int = -999,
+    val integerDigits: Int,
+    val fractionDigits: Int
+)

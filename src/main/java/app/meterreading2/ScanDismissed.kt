@@ -1,0 +1,6 @@
+package app.meterreading2
+
+/**
+ * Carries no data, so one shared instance serves every dismissal.
+ */
+object ScanDismissed : MeterReadingScanEvent()

@@ -1,0 +1,15 @@
+package app.meterreading3
+
+import androidx.fragment.app.Fragment
+import de.zalnolor.incontrol.application.ViewModelFragment
+
+abstract class FragmentScreen<ARGS : ScreenArguments> : ArgsScreen<ARGS>() {
+
+    /**
+     * Each read calls createFragment again, and nothing is cached here.
+     */
+    final override val fragment: Fragment
+        get() = createFragment()
+
+    abstract fun createFragment(): ViewModelFragment<ARGS, *, *, *>
+}

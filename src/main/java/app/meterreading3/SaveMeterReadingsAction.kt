@@ -1,0 +1,26 @@
+package app.meterreading3
+
+import app.contract3.ContractContainer
+import app.invoicing.InvoicingState
+
+/**
+ * Loads the meter readings of the contract and pairs them with the invoicing result.
+ */
+private class SaveMeterReadingsAction(
+    private val viewModel: MeterReadingViewModel,
+    private val request: ContractContainer
+) : (InvoicingState?) -> kn.w_2<Pair<InvoicingState?, List<MeterReading>>> {
+
+    /**
+     * @param p1 The invoicing result.
+     * @return the meter readings paired with [p1], passed on to the [SaveMeterReadingsSuccessHandler].
+     */
+    override fun invoke(p1: InvoicingState?): kn.w_2<Pair<InvoicingState?, List<MeterReading>>> {
+        // Loads the contract's readings by number with the forced load and carries the invoicing
+        // result, possibly null, unchanged next to them.
+        return viewModel.meterReadingRepository.loadContractForced(request.contractNumber).map(
+            ReadingsPairMapper(p1)
+        )
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.meterreading4
+
+import app.contract3.Contract
+import app.settings.ContractSettingsStore2
+import retrofit2.Response
+
+/** Stores the date of the reading submitted via the app when syncing is supported and enabled. */
+class ContractNumberSaver(
+    val isSyncToInControlSupported: Boolean,
+    val isSyncToInControlEnabled: Boolean,
+    val repository: MeterReadingRepository,
+    val contract: Contract,
+    val readingDate: String
+) : (Response<*>) -> Unit {
+
+    /**
+     * The response content is not read. The date is stored only when sync is both supported and
+     * enabled.
+     */
+    override fun invoke(response: Response<*>) {
+        if (isSyncToInControlSupported && isSyncToInControlEnabled) {
+            val contractNumber = contract.contractNumber
+            val store = repository.contractRepository.secondary as ContractSettingsStore2
+            val key = ContractSettingsStore2.keyFor(contractNumber)
+            // LatestReadingUpdater reads this string back with parseLocalDate under the same key,
+            // so readingDate must be in a format that method accepts.
+            ContractSettingsStore2.dateOfLatestMeterReadingAddedViaApp.put(store.preferences, key, readingDate)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.meterreadings.counterrecords
+
+/**
+ * Carries no data, so one shared instance serves every clear request.
+ */
+object ClearCounterRecordsAction : RequestKey()

@@ -1,0 +1,21 @@
+package app.monthlyconsumption
+
+import app.consumption4.BrinoTiaMapper
+import app.consumption2.ConsumptionRepository
+import zalreria.PredictionRepository
+import meterreadings.MeterReadingsRepository
+import java.time.LocalDate
+
+class BillingCycleState(
+    val extrapolatedConsumptionAndCostRepository: PredictionRepository,
+    val interpolatedConsumptionRepository: ConsumptionRepository,
+    val meterReadingsRepository: MeterReadingsRepository,
+    val consumptionAllocator: BrinoTiaMapper,
+) {
+    /**
+     * The dates are lateinit and mutable; filters and calculators read them at call time, so later
+     * assignments take effect.
+     */
+    lateinit var billingCycleStartDate: LocalDate
+    lateinit var billingCycleEndDate: LocalDate
+}

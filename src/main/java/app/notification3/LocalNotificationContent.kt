@@ -1,0 +1,11 @@
+package app.notification3
+
+/**
+ * Only text is required; title, subtitle and expanded text may be null.
+ */
+data class LocalNotificationContent(
+    val title: String?,
+    val text: String,
+    val subtitle: String? = null,
+    val expandedText: String? = null
+)

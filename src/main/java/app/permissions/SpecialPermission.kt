@@ -1,0 +1,6 @@
+package app.permissions
+
+/**
+ * purposeName may be null; state has no default and must always be given.
+ */
+data class SpecialPermission(val purposeName: String?, val state: PermissionState)

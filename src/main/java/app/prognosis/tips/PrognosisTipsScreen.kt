@@ -1,0 +1,31 @@
+package app.prognosis.tips
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.meterreading3.FragmentScreen
+import app.meterreading3.ScreenArguments
+import de.zalnolor.incontrol.application.ViewModelFragment
+import de.zalnolor.incontrol.application.prognosis.tips.PrognosisTipsFragment
+
+data class PrognosisTipsScreen(val arguments: PrognosisTipsArguments) : FragmentScreen(), Parcelable {
+    /**
+     * Exposes the typed arguments through the generic ScreenArguments view.
+     */
+    override val args: ScreenArguments get() = arguments
+
+    override fun createFragment(): ViewModelFragment = PrognosisTipsFragment()
+
+    /**
+     * Writes only the arguments, with nothing of its own before them, so createFromParcel can read
+     * them straight back.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) = arguments.writeToParcel(parcel, flags)
+    override fun describeContents(): Int = 0
+    companion object CREATOR : Parcelable.Creator<PrognosisTipsScreen> {
+        override fun createFromParcel(parcel: Parcel): PrognosisTipsScreen = PrognosisTipsScreen(
+            PrognosisTipsArguments.CREATOR.createFromParcel(parcel),
+        )
+
+        override fun newArray(size: Int): Array<PrognosisTipsScreen?> = arrayOfNulls(size)
+    }
+}

@@ -1,0 +1,112 @@
+package app.quatato
+
+import com.bravara.zuhauseplus.data.quatato.model.OptimizationAsset
+import com.bravara.zuhauseplus.data.quatato.model.OptimizationContent
+import com.bravara.zuhauseplus.data.quatato.model.OptimizationResponse
+import com.google.gson.JsonSyntaxException
+import com.quatato.One
+import com.quatato.android.infrastructure.server.responses.BaseResponse
+import app.data.a0_2
+import app.data.z_2
+import ko.k_2
+import britetix.BriteTixDispatcher
+import bytestring.g_2
+import o1.e_2
+import optimization.OptimizationParser
+import session.MekSessionManager
+import ud.a_2
+
+/**
+ * Callback for interaction requests. It reports errors, stores the response under its path, and
+ * dispatches a next best action built from the first JSON optimization.
+ */
+class QuatatoResponseHandler(
+    val quatato: One,
+    val briteTixHandler: BriteTixDispatcher,
+    val optimizationParser: OptimizationParser,
+    val consentManager: MekSessionManager
+) : a_2 {
+    override fun a(data: Any?, error: e_2?) {
+        val response = data as BaseResponse?
+
+        sp.a_2.a.c("Received quatato response: %s", response)
+
+        // Opt-out and offline errors are expected and are not reported. Any error ends handling,
+        // so nothing is stored or dispatched.
+        error?.let {
+            if ("Optout enabled." != error.c && "No internet connection." != error.c) {
+                sp.a_2.a.f(RuntimeException("Received quatato error: $it"))
+            }
+        } ?: run {
+            // Responses are ignored unless the session manager reports a logged-in user.
+            if (response != null && consentManager.isLoggedIn()) {
+                val responsePath = response.interactionPath
+                if (a0_2.c(responsePath) != null) {
+                    val interactions = quatato.b.c()
+                    val hostPrefix = interactions.k.d
+                    // Absolute URLs are only processed when they point to the configured host
+                    if (responsePath.matches(Regex(".+://\\S+/\\S+")) && !responsePath.startsWith(hostPrefix)) {
+                        z_2.c("processResponse method: The response cannot be processed")
+                    } else {
+                        interactions.b.a(responsePath, response, false)
+                        interactions.j.d(responsePath, response)
+                    }
+                }
+                // A null or empty optimizations list dispatches nothing.
+                response.optimizations?.takeIf { optimizations ->
+                    optimizations.isNotEmpty()
+                }?.let { optimizations ->
+                    val interactionPath = response.interactionPath
+                    // Only the first optimization that has a data object and the JSON mime type is
+                    // used; later ones are ignored.
+                    val jsonOptimization = optimizations.firstOrNull {
+                        it.dataObjectIsPresent() && it.dataMimeType == "application/json"
+                    }
+                    val optimizationAsset: OptimizationAsset? = if (jsonOptimization != null) {
+                        // The optimization data is Base64 encoded JSON
+                        val decoded = g_2.a_2.a(jsonOptimization.data)
+                        // An undecodable payload becomes an empty string, which Gson parses to
+                        // null, so no asset results.
+                        val json = if (decoded != null) decoded.q() else ""
+                        try {
+                            optimizationParser.gson.fromJson(json, OptimizationResponse::class.java)
+                                ?.actions?.let { actions -> k_2.K0(actions) }?.asset
+                        } catch (e: JsonSyntaxException) {
+                            sp.a_2.a.d("Optimization response parsing failed", e)
+                            null
+                        }
+                    } else {
+                        null
+                    }
+                    optimizationAsset?.let {
+                        var optimizationContent: OptimizationContent? = null
+                        try {
+                            val content = optimizationAsset.content!!
+                            val decodedContent = optimizationParser.decoder.decode(content)
+                            optimizationContent = OptimizationParser.prepareContent(
+                                interactionPath,
+                                optimizationParser.gson.fromJson(decodedContent, OptimizationContent::class.java)
+                            )
+                        } catch (e: JsonSyntaxException) {
+                            sp.a_2.a.d("Optimization content parsing failed", e)
+                        }
+                        if (optimizationContent != null) {
+                            // Used both as the dispatch key and inside the data handed to the
+                            // handler.
+                            val briteTixType = optimizationContent.briteTixType!!
+                            briteTixHandler.dispatch(
+                                briteTixType,
+                                QuatatoUserResponseData(
+                                    one = quatato,
+                                    interactionPath = interactionPath,
+                                    optimizationAsset = optimizationAsset,
+                                    briteTixType = briteTixType
+                                )
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.quatato
+
+import com.bravara.zuhauseplus.data.quatato.model.SentimentType
+import app.data.a0_2
+import app.data.z_2
+
+class QuatatoSentimentHandler: QuatatoSentimentListener {
+    override fun handleSentiment(
+        quatatoData: QuatatoUserResponseData,
+        sentimentType: SentimentType
+    ) {
+        // Every matching response is sent, so duplicate matches each produce a call. A null
+        // responses list sends nothing.
+        quatatoData.optimizationAsset.responses?.forEach {
+            if (it.sentimentType == sentimentType) {
+                val one = quatatoData.one
+                val responseCode = it.responseCode
+                val interactionPath = quatatoData.interactionPath
+                // Same gate as in trackInteraction: when one.i() holds, nothing is sent.
+                if (one.i()) {
+                    return@forEach
+                }
+                // Empty response codes are logged and skipped instead of sent.
+                if (a0_2.e(responseCode)) {
+                    z_2.c("Response code value should not be empty")
+                    return@forEach
+                }
+                // Only send for a valid path once the SDK is initialized
+                if (a0_2.c(interactionPath) != null && one.a("Send Response Code")) {
+                    one.b.c().a(responseCode, interactionPath)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.repository
+
+import androidx.room.rxjava3.EmptyResultSetException
+import app.adapter.OfflineMeterReadingEntityMapper
+import app.consumption4.CompatUtils
+import app.meter.OfflineMeterReading
+import offline.meter.OfflineMeterReadingEntity
+import java.time.temporal.ChronoUnit
+import java.util.Optional
+
+/**
+ * Turns stored entities into domain readings for observeAll.
+ */
+internal class ValidReadingsMapper(private val repository: MeterReadingRepositoryImpl) :
+    Function1<List<OfflineMeterReadingEntity>, Optional<List<OfflineMeterReading>>> {
+    override fun invoke(value: List<OfflineMeterReadingEntity>): Optional<List<OfflineMeterReading>> {
+        // An empty table becomes an error, not an empty list.
+        if (value.isEmpty()) {
+            throw EmptyResultSetException("Entity not found")
+        }
+
+        for (reading in value) {
+            // The argument order gives createdAt minus now, so a reading made 3 hours ago yields
+            // -3.
+            val ageInHours =
+                ChronoUnit.HOURS.between(CompatUtils.currentLocalDateTime(), reading.createdAt)
+
+            if (ageInHours > Long.MAX_VALUE) {
+                throw EmptyResultSetException("Entity not valid anymore")
+            }
+        }
+
+        // Every entity is checked before the whole list is mapped.
+        return Optional.of(OfflineMeterReadingEntityMapper.toDomainList(value))
+    }
+}

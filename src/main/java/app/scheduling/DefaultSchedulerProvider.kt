@@ -1,0 +1,41 @@
+package app.scheduling
+
+import android.os.Looper
+import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import java.time.Duration
+
+class DefaultSchedulerProvider : SchedulerProvider {
+    override fun getDebounceDelay(): Duration {
+        return debounceDelay
+    }
+
+    override fun getMainScheduler(): Scheduler {
+        return AndroidSchedulers.mainThread()
+    }
+
+    override fun getIoScheduler(): Scheduler {
+        return Schedulers.io()
+    }
+
+    override fun isMainThread(): Boolean {
+        // Throws rather than returning false when no main looper exists.
+        val mainLooper = Looper.getMainLooper() ?: throw IllegalStateException("Main looper not prepared")
+        // myLooper() is null on threads without a looper, so those count as off the main thread.
+        return Looper.myLooper() == mainLooper
+    }
+
+    override fun checkMainThread() {
+        if (!isMainThread()) {
+            throw IllegalThreadStateException("Must be called on main thread")
+        }
+    }
+
+    companion object {
+        /**
+         * A fixed 150 ms debounce, shared by every instance.
+         */
+        val debounceDelay: Duration = Duration.ofMillis(150)
+    }
+}

@@ -1,0 +1,6 @@
+package app.selmefen
+
+/**
+ * Single shared instance; it carries no arguments of its own.
+ */
+object SelmeFenEmptyScreen : FirstSessionHandler()

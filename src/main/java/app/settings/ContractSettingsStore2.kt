@@ -1,0 +1,213 @@
+package app.settings
+
+import app.core.SettingsDependency
+import app.meter.MeterReadingSource
+import app.preferences.PreferenceStore
+import app.prefs.BooleanPreference
+import app.prefs.ContractsPreference
+import app.prefs.LongPreference
+import app.prefs.StringPreference
+import app.schedule.RenewalPeriod
+import java.time.format.DateTimeFormatter
+
+/**
+ * Every accessor scopes its value by contractKey(contractNumber), so each contract keeps its own
+ * stored values.
+ */
+internal class ContractSettingsStore2(
+    private val store: PreferenceStore,
+    settingsDependency: SettingsDependency
+) : ContractSettingsStore {
+
+    /**
+     * This prefix must stay identical to the one in contractKeyPredicate and keyToContractNumber,
+     * or contract numbers can no longer be recovered from stored keys. For example, contract 12345
+     * maps to this prefix followed by 12345.
+     */
+    private fun contractKey(contractNumber: String) = "de.zalnolor.incontrol.contract.$contractNumber"
+
+    // region LCD Decimals
+
+    override fun getLcdDecimals(contractNumber: String): Int =
+        lcdDecimalsKey.getLong(store, contractKey(contractNumber))?.toInt() ?: 0
+
+    /**
+     * An unset pre-decimals value reads as 4, while unset decimals read as 0. Stored longs are
+     * narrowed with toInt, which keeps only the low 32 bits.
+     */
+    override fun getLcdPreDecimals(contractNumber: String): Int =
+        lcdPreDecimalsKey.getLong(store, contractKey(contractNumber))?.toInt() ?: 4
+
+    override fun setLcdDecimalsDefined(contractNumber: String, value: Boolean?) {
+        lcdDecimalsDefinedKey.setBoolean(store, contractKey(contractNumber), value)
+    }
+
+    override fun setLcdPreDecimals(contractNumber: String, value: Int?) {
+        lcdPreDecimalsKey.setLong(store, contractKey(contractNumber), value?.toLong())
+    }
+
+    override fun setLcdDecimals(contractNumber: String, value: Int?) {
+        lcdDecimalsKey.setLong(store, contractKey(contractNumber), value?.toLong())
+    }
+    // endregion
+
+    // region MeterType
+
+    override fun getMeterType(contractNumber: String): Int =
+        meterTypeKey.getLong(store, contractKey(contractNumber))?.toInt() ?: MeterReadingSource.AUTO_DETECTION.key
+
+    override fun setMeterType(contractNumber: String, value: Int?) {
+        meterTypeKey.setLong(store, contractKey(contractNumber), value?.toLong())
+    }
+    // endregion
+
+    override fun isSanityCheckSyncPlausibleStateChangedHandled(contractNumber: String): Boolean =
+        sanityCheckSyncPlausibleStateChangedHandledKey.getBoolean(store, contractKey(contractNumber)) ?: true
+
+    /**
+     * The getter above treats an unset flag as true, meaning handled.
+     */
+    override fun setSanityCheckSyncPlausibleStateChangedHandled(contractNumber: String, value: Boolean?) {
+        sanityCheckSyncPlausibleStateChangedHandledKey.setBoolean(store, contractKey(contractNumber), value)
+    }
+
+    override fun setMeterReadingSubmissionPaused(
+        contractNumber: String,
+        value: Boolean?
+    ) {
+        meterReadingSubmissionPausedKey.setBoolean(
+            store,
+            contractKey(contractNumber),
+            value
+        )
+    }
+
+    // region OCR
+
+    override fun getOcrMode(contractNumber: String): Int =
+        if (askedForOcrKey.getBoolean(store, contractKey(contractNumber)) == true) {
+            // enable_ocr is only consulted once asked_for_ocr is true.
+            if (enableOcrKey.getBoolean(store, contractKey(contractNumber)) == true) {
+                OCR
+            } else {
+                MANUAL
+            }
+        } else {
+            // An unset or false asked_for_ocr reads as ASK_FOR_OCR, whatever enable_ocr holds.
+            ASK_FOR_OCR
+        }
+
+    /**
+     * Two booleans encode three modes: ASK_FOR_OCR writes false/false, OCR writes true/true and
+     * MANUAL writes true/false. Any other value, such as 4, writes true/false and reads back as
+     * MANUAL.
+     */
+    override fun setOcrMode(
+        contractNumber: String,
+        value: Int
+    ) {
+        askedForOcrKey.setBoolean(store, contractKey(contractNumber), value != ASK_FOR_OCR)
+        enableOcrKey.setBoolean(store, contractKey(contractNumber), value == OCR)
+    }
+    // endregion
+
+    override fun isOfflineMeterReadingUploaded(contractNumber: String): Boolean =
+        offlineMeterReadingWasUploadedKey.getBoolean(store, contractKey(contractNumber)) ?: false
+
+    override fun setOfflineMeterReadingUploaded(contractNumber: String, value: Boolean?) {
+        offlineMeterReadingWasUploadedKey.setBoolean(store, contractKey(contractNumber), value)
+    }
+
+    override fun isUnplausibleMeterReadingRemovedInApi(contractNumber: String): Boolean =
+        unplausibleMeterReadingWasRemovedInApiKey.getBoolean(
+            store,
+            contractKey(contractNumber)
+        ) ?: false
+
+    /**
+     * An unset or unrecognised string reads as null. These names must match the writer below, or
+     * stored values will read back as null.
+     */
+    override fun getReminderFrequency(contractNumber: String): RenewalPeriod? =
+        when (reminderFrequencyKey.getString(store, contractKey(contractNumber))) {
+            "WEEK" -> RenewalPeriod.WEEK
+            "TWO_WEEKS" -> RenewalPeriod.TWO_WEEKS
+            "MONTH" -> RenewalPeriod.MONTH
+            else -> null
+        }
+
+    override fun setReminderFrequency(
+        renewalPeriod: RenewalPeriod?,
+        contractNumber: String
+    ) {
+        reminderFrequencyKey.setString(
+            store,
+            contractKey(contractNumber),
+            when (renewalPeriod) {
+                // This when has no else branch, so a new RenewalPeriod stops compilation here. The
+                // reader above needs the same case added by hand.
+                null -> null
+                RenewalPeriod.WEEK -> "WEEK"
+                RenewalPeriod.TWO_WEEKS -> "TWO_WEEKS"
+                RenewalPeriod.MONTH -> "MONTH"
+            }
+        )
+    }
+
+    override fun getReminderTime(contractNumber: String): String? =
+        reminderTimeKey.getString(store, contractKey(contractNumber))
+
+    override fun setReminderTime(contractNumber: String, value: String?) {
+        reminderTimeKey.setString(store, contractKey(contractNumber), value)
+    }
+
+    override fun setReminderTimeDescription(contractNumber: String, value: String?) {
+        reminderTimeDescriptionKey.setString(store, contractKey(contractNumber), value)
+    }
+
+    override fun setSanityCheckNotification(contractNumber: String, value: Boolean?) {
+        sanityCheckNotificationKey.setBoolean(store, contractKey(contractNumber), value)
+    }
+
+    fun setModuleKeys(contractNumber: String, set: Set<String>) {
+        // Writes the raw set under the contracts preference's key name, within this contract's
+        // scope.
+        store.putStringSet(contractKey(contractNumber), contractsKey.key, set)
+    }
+
+    private companion object {
+        val reminderTimeKey = StringPreference("reminder_time")
+        val reminderTimeDescriptionKey = StringPreference("reminder_time_description")
+        val reminderFrequencyKey = StringPreference("reminder_frequency")
+        val reminderDaySelectionKey = LongPreference("reminder_day_selection")
+        val askedForOcrKey = BooleanPreference("asked_for_ocr")
+        val enableOcrKey = BooleanPreference("enable_ocr")
+        val lcdDecimalsDefinedKey = BooleanPreference("lcd_decimals_defined")
+        val meterTypeKey = LongPreference("meter_type")
+        val lcdPreDecimalsKey = LongPreference("lcd_pre_decimals")
+        val lcdDecimalsKey = LongPreference("lcd_decimals")
+        val showWelcomeScreenKey = BooleanPreference("show_welcome_screen")
+        val sanityCheckNotificationKey = BooleanPreference("sanity_check_notification")
+        val sanityCheckSyncPlausibleStateChangedHandledKey =
+            BooleanPreference("sanity_check_sync_plausible_state_changed_handled")
+        val shouldShowMeterReadingAddedByOperatorDialogKey =
+            BooleanPreference("should_show_meter_reading_added_by_operator_dialog")
+        val unplausibleMeterReadingWasRemovedInApiKey =
+            BooleanPreference("unplausible_meter_reading_was_removed_in_api")
+        val offlineMeterReadingWasUploadedKey = BooleanPreference("offline_meter_reading_was_uploaded")
+        val dateOfLatestMeterReadingAddedViaAppKey =
+            StringPreference("date_of_latest_meter_reading_added_via_app")
+        val remotelyAddedCustomerMeterReadingDateKey =
+            LongPreference("remotely_added_customer_meter_reading_date")
+        val meterReadingSubmissionPausedKey = BooleanPreference("meter_reading_submission_paused")
+        val latestSeenInvoiceDateKey = StringPreference("latest_seen_invoice_date")
+        val contractFixRequestEmailPendingKey = StringPreference("contract_fix_request_email_pending")
+        val forecastFixRequestEmailPendingKey = StringPreference("forecast_fix_request_email_pending")
+        val contractsKey = ContractsPreference()
+        val isoDateFormatter = DateTimeFormatter.ISO_LOCAL_DATE
+
+        const val ASK_FOR_OCR = 1
+        const val OCR = 2
+        const val MANUAL = 3
+    }
+}

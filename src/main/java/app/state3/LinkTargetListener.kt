@@ -1,0 +1,5 @@
+package app.state3
+
+interface LinkTargetListener {
+    fun onLinkClick(target: String)
+}

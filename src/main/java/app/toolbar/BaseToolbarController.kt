@@ -1,0 +1,36 @@
+package app.toolbar
+
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import compat.ContextCompatHelper
+import de.zalnolor.zuhauseplus.R
+
+internal abstract class BaseToolbarController(protected val activity: AppCompatActivity) {
+
+	/**
+	 * A null toolbar makes this a no-op. The icon is tinted before it is assigned.
+	 */
+	protected open fun applyNavigationIcon(iconRes: Int, tb: Toolbar?) {
+		tb?.apply {
+			val icon = ContextCompatHelper.getDrawable(activity, iconRes)
+			icon?.setTint(activity.resources.getColor(R.color.navigation_icon))
+			navigationIcon = icon
+		}
+	}
+
+	protected fun setToolbarTitle(navIcon: CharSequence?, title: String?) {
+		// Looks up the activity's own toolbar view, not a passed-in one, so a missing R.id.toolbar
+		// is silently skipped.
+		activity.findViewById<Toolbar?>(R.id.toolbar)?.setNavigationContentDescription(navIcon)
+		// Show toolbar title manually
+		activity.findViewById<TextView>(R.id.toolbar_title)?.apply {
+			val oldTitle = text.toString()
+			text = title
+			// Forced visible on every call, even when title is null.
+			visibility = View.VISIBLE
+		}
+		activity.a2()?.o(false)
+	}
+}

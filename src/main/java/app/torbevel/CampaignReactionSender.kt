@@ -1,0 +1,54 @@
+package app.torbevel
+
+import app.api.ApiResponseConverter
+import app.campaign.CampaignRepository
+import app.campaign.CampaignRepositoryImpl
+import app.scheduling.SchedulerProvider
+import campaign.Reaction
+import com.bravara.zuhauseplus.data.appapi.model.ApiResponse
+import com.bravara.zuhauseplus.data.appapi.model.campaign.CampaignReactionRequest
+import com.bravara.zuhauseplus.data.appapi.model.campaign.RemoteReactionType
+import sn.i_2
+import sn.s_2
+import xn.p_2
+import xn.q_2
+import xn.r_2
+
+internal class CampaignReactionSender(
+    repository: CampaignRepositoryImpl,
+    private val schedulerProvider: SchedulerProvider
+) {
+    private val repository: CampaignRepository = repository
+
+    fun sendReaction(contractNumber: String, campaignId: String, reaction: Reaction): q_2<ReactionResult> {
+        // The cast always succeeds because the constructor only accepts CampaignRepositoryImpl; it
+        // is needed to reach api.
+        val repositoryImpl = repository as CampaignRepositoryImpl
+        // Throws NumberFormatException for a non-numeric id or one beyond Int range, before any
+        // request is made.
+        val campaignIdNumber = campaignId.toInt()
+        // Exhaustive when: a new Reaction value will not compile until it is mapped here.
+        val type = when (reaction) {
+            Reaction.NO_REACTION -> RemoteReactionType.NO_REACTION
+            Reaction.JOINED -> RemoteReactionType.JOINED
+            Reaction.DECLINED -> RemoteReactionType.DECLINED
+            Reaction.FINISHED -> RemoteReactionType.FINISHED
+        }
+        val request = CampaignReactionRequest(campaignIdNumber, contractNumber, type)
+        val response = repositoryImpl.api.sendCampaignReaction(request)
+        // The response body is dropped; only success or failure of the call is turned into a result.
+        val completable = i_2(p_2(response, ApiResponseConverter(ApiResponse::class.java)))
+        // ReactionSent echoes the caller's reaction, not anything from the response.
+        val sent = s_2<ReactionResult>(completable, { ReactionResult.ReactionSent(reaction) }, null)
+        // The fallback builds UnknownError with no display message.
+        return r_2<ReactionResult>(sent, { ReactionResult.UnknownError() }, null)
+            .h(schedulerProvider.io())
+            .f(schedulerProvider.ui())
+    }
+
+    sealed class ReactionResult {
+        data class ReactionSent(val reaction: Reaction) : ReactionResult()
+        object ReactionIdle : ReactionResult()
+        data class UnknownError(val displayMessage: String? = null) : ReactionResult()
+    }
+}

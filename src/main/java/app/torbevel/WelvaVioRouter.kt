@@ -1,0 +1,33 @@
+package app.torbevel
+
+import app.format2.DisplayFormatter
+import app.format2.DisplayText
+import app.launcher.ExternalAppLauncher
+import app.launcher.IntentLauncher
+import app.settings.AppSettings
+import app.settings.AppSettingsStore
+import tracking.Tracker
+
+internal class WelvaVioRouter(
+    session: AppSettingsStore,
+    preferences: DisplayFormatter,
+    intentLauncher: ExternalAppLauncher,
+    tracker: Tracker,
+) {
+    /**
+     * Each field keeps only the interface view of its constructor argument, so members see
+     * AppSettings, DisplayText and IntentLauncher.
+     */
+    private val session: AppSettings = session
+    private val preferences: DisplayText = preferences
+    private val intentLauncher: IntentLauncher = intentLauncher
+    private val tracker: Tracker = tracker
+
+    /**
+     * Both effects are objects and carry no data.
+     */
+    sealed class RouterEffect {
+        object RouterOpenTerms : RouterEffect()
+        object RouterClose : RouterEffect()
+    }
+}

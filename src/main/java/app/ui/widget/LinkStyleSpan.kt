@@ -1,0 +1,45 @@
+package app.ui.widget
+
+import android.content.Context
+import android.text.TextPaint
+import android.text.style.MetricAffectingSpan
+import android.util.TypedValue
+import de.zalnolor.zuhauseplus.R
+import fonts.FontResourceLoader
+import ui.callbacks.ColorResources
+
+class LinkStyleSpan(private val context: Context) : MetricAffectingSpan() {
+
+    private val typeface = FontResourceLoader.load(context, R.font.mark_ot_medium)
+
+    /**
+     * The fixed 16sp is turned into pixels once, from the display metrics at construction, and
+     * reused for every draw.
+     */
+    private val textSize = TypedValue.applyDimension(
+        TypedValue.COMPLEX_UNIT_SP,
+        16f,
+        context.resources.displayMetrics
+    )
+
+    override fun updateDrawState(tp: TextPaint) {
+        tp.run {
+            typeface = this@LinkStyleSpan.typeface
+            textSize = this@LinkStyleSpan.textSize
+            isUnderlineText = true
+            color = ColorResources.getColor(context, R.color.primary)
+        }
+    }
+
+    /**
+     * Measuring uses the same typeface and size as drawing, so layout matches the rendered text.
+     * Color and underline do not affect metrics.
+     */
+    override fun updateMeasureState(tp: TextPaint) {
+        tp.run {
+            typeface = this@LinkStyleSpan.typeface
+            textSize = this@LinkStyleSpan.textSize
+        }
+    }
+
+}

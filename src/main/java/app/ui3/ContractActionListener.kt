@@ -1,0 +1,13 @@
+package app.ui3
+
+import actions.ApiAction
+import consumption.ConsumptionView
+import app.contract3.ContractContainer
+
+/**
+ * apiAction is nullable, so both handlers must cope with a missing action.
+ */
+interface ContractActionListener {
+    fun onPrimaryAction(view: ConsumptionView, currentContract: ContractContainer, apiAction: ApiAction?)
+    fun onSecondaryAction(view: ConsumptionView, currentContract: ContractContainer, apiAction: ApiAction?)
+}

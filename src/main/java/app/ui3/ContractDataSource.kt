@@ -1,0 +1,14 @@
+package app.ui3
+
+import actions.ApiAction
+import app.contract3.ContractContainer
+import app.meter.ReadingInfo
+
+/**
+ * Both action builders may return null; each receives the same container and readings.
+ */
+interface ContractDataSource {
+    fun isEligible(container: ContractContainer, readings: List<ReadingInfo>): Boolean
+    fun createSummary(container: ContractContainer, readings: List<ReadingInfo>): ApiAction?
+    fun createSections(container: ContractContainer, readings: List<ReadingInfo>): ApiAction?
+}

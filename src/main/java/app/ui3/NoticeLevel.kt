@@ -1,0 +1,9 @@
+package app.ui3
+
+/**
+ * Severity of a notice: informational or error, nothing else.
+ */
+enum class NoticeLevel {
+    INFO,
+    ERROR,
+}

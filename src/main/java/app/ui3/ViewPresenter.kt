@@ -1,0 +1,6 @@
+package app.ui3
+
+/**
+ * Only holds the view; no members are declared.
+ */
+class ViewPresenter(private val view: ViewContract)

@@ -1,0 +1,14 @@
+package app.usecase
+
+import app.messagecenter.AirshipRepository
+import magazine.MagazineMessage
+
+internal class AirshipMessagesUseCase(private val airshipRepository: AirshipRepository) {
+
+    /**
+     * Result holder for the loaded magazine messages.
+     */
+    data class UseCaseResult(
+        val messages: List<MagazineMessage>
+    )
+}

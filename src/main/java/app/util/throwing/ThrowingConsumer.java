@@ -1,0 +1,9 @@
+package app.util.throwing;
+
+/**
+ * Like a consumer, but accept may throw any Throwable.
+ */
+@FunctionalInterface
+public interface ThrowingConsumer<T> {
+    void accept(T t) throws Throwable;
+}

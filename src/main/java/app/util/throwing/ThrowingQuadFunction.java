@@ -1,0 +1,7 @@
+package app.util.throwing;
+
+/**
+ * Declares no method, so it cannot be the target of a lambda.
+ */
+public interface ThrowingQuadFunction<T1, T2, T3, T4, R> {
+}

@@ -1,0 +1,43 @@
+package app.velbevex
+
+import app.context.ActivityProvider
+import app.notify.NotificationSender
+import app.reminder.ReminderNotificationManager
+import app.schedule.RenewalPeriod
+import app.settings.ContractSettingsStore
+import app.settings.ContractSettingsStore2
+import reminder.settings.ReminderScheduleModel
+
+class VelbeVexScheduler(
+        private val localNotificationRepository: NotificationSender,
+        scheduler: ContractSettingsStore2,
+        private val reminderNotificationManager: ReminderNotificationManager,
+        private val contextProvider: ActivityProvider) {
+
+    /**
+     * The ContractSettingsStore2 argument is kept under the wider ContractSettingsStore type.
+     */
+    private val scheduler: ContractSettingsStore = scheduler
+
+    /**
+     * When notifications are disabled nothing is saved or scheduled, and NotScheduled is returned.
+     */
+    fun scheduleReminder(contractNumber: String): ScheduleResult = if (localNotificationRepository.areNotificationsEnabled()) {
+        ReminderScheduleModel(scheduler, contractNumber).apply {
+            // Fixed defaults: dayOfInterval 8 with a monthly interval.
+            dayOfInterval = 8
+            interval = RenewalPeriod.MONTH
+        }.saveSettings()
+        // Runs only after the settings have been saved.
+        reminderNotificationManager.scheduleNotification(contextProvider.currentActivity, contractNumber)
+        ScheduleResult.Scheduled
+    } else {
+        ScheduleResult.NotScheduled
+    }
+
+    sealed class ScheduleResult {
+        object Scheduled : ScheduleResult()
+        object NotScheduled : ScheduleResult()
+    }
+
+}

@@ -1,0 +1,43 @@
+package billing.installment
+
+import app.contract3.ContractContainer
+import app.settings.ContractSettingsStore2
+import billing.BillingData
+import billing.BillingPeriod
+import billing.SimpleBillingPeriod.Companion.toSimpleBillingPeriod
+
+class LoadPeriodHistoryFunction(
+	private val useCase: PeriodHistoryUseCase,
+	private val contract: ContractContainer
+) {
+	operator fun invoke(billingData: List<BillingData>): PeriodHistoryUseCase.UseCaseResult = billingData.map {
+		it.billingPeriod
+	}.sortedWith(ValidityDateComparator<BillingPeriod>()).let { allCompletedPeriods ->
+		// Periods that are not invoiced yet carry an all-zero invoice number
+		allCompletedPeriods.lastOrNull {
+			it.invoiceNumber == "000000000000"
+		}.let { upcomingPeriod ->
+			allCompletedPeriods.filter {
+				it.invoiceNumber != "000000000000"
+			}.let { completedPeriods ->
+				completedPeriods.firstOrNull().also { lastPeriod ->
+					val settingsStore = useCase.periodRepository as ContractSettingsStore2
+					val latestInvoiceDate = lastPeriod?.invoiceDateRaw
+					// Side effect: the newest invoice date is stored per contract each time this
+					// runs. With no completed periods, null is passed.
+					ContractSettingsStore2.settingsWriter.putString(
+						settingsStore.preferences,
+						ContractSettingsStore2.latestInvoiceDateKey(contract.contractNumber),
+						latestInvoiceDate?.format(ContractSettingsStore2.INVOICE_DATE_FORMAT)
+					)
+				} to completedPeriods
+			}.let { (latestCompletedPeriod, completedPeriods) ->
+				PeriodHistoryUseCase.UseCaseResult(
+					nextInvoiceDate = upcomingPeriod?.endInclusive,
+					latestCompletedPeriod = latestCompletedPeriod?.toSimpleBillingPeriod(),
+					allCompletedPeriods = completedPeriods.map { it.toSimpleBillingPeriod() }
+				)
+			}
+		}
+	}
+}

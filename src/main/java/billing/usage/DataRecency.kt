@@ -1,0 +1,30 @@
+package billing.usage
+
+import android.os.Parcel
+import android.os.Parcelable
+
+public data class DataRecency(
+    val ageDays: Int,
+    val state: AgeState,
+) : Parcelable {
+
+    /**
+     * The order is ageDays, then the state name. createFromParcel reads them back in the same
+     * order.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeInt(ageDays)
+        dest.writeString(state.name)
+    }
+
+    override fun describeContents() = 0
+
+    companion object CREATOR : Parcelable.Creator<DataRecency> {
+        override fun createFromParcel(parcel: Parcel) = DataRecency(
+            ageDays = parcel.readInt(),
+            state = AgeState.valueOf(parcel.readString()!!),
+        )
+
+        override fun newArray(size: Int): Array<DataRecency?> = arrayOfNulls(size)
+    }
+}

@@ -1,0 +1,33 @@
+package billing.usage
+
+import app.meter.ReadingInfo
+import app.meterreading4.ContractApi
+import app.userdata.UserDataRepository
+import java.time.LocalDate
+import kn.w_2
+import readingage.ReadingAgeCalculator
+import xn.j_2
+
+internal class MeterReadingRepository(
+    val contractApi: ContractApi,
+    private val userDataRepository: UserDataRepository,
+    private val readingAgeCalculator: ReadingAgeCalculator,
+) {
+
+    /**
+     * A due date counts as recent only if it is strictly after today in the default zone. Without
+     * one, the latest reading must be at most 30 days old. An absent age gives false.
+     */
+    fun isRecent(dueDate: LocalDate?, meterReadings: List<ReadingInfo>): Boolean =
+        dueDate?.isAfter(LocalDate.now())
+            ?: readingAgeCalculator.daysSinceLatestMeterReading(meterReadings)
+                .run { isPresent && get() <= 30 }
+
+    /**
+     * Uses the unvalidated loader, so no minimum number of readings is required.
+     */
+    fun loadMeterReadings(contractNumber: String): w_2<UserDataAndMeterReadings> = j_2(
+        userDataRepository.fetchUserData(),
+        UnvalidatedReadingsLoader(this, contractNumber),
+    )
+}

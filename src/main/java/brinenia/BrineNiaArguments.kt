@@ -1,0 +1,37 @@
+package brinenia
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.meterreading3.SingletonScreenArguments
+
+/**
+ * Instances carry no data. The placeholder int written here and the one read in createFromParcel
+ * must stay paired, or the parcel position shifts.
+ */
+class BrineNiaArguments : SingletonScreenArguments() {
+
+    override fun describeContents() = 0
+
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        // placeholder value, the arguments carry no data
+        out.writeInt(1)
+    }
+
+    companion object {
+
+        @JvmField
+        val CREATOR: Parcelable.Creator<BrineNiaArguments> = ArgumentsCreator()
+    }
+
+    class ArgumentsCreator : Parcelable.Creator<BrineNiaArguments> {
+
+        override fun createFromParcel(source: Parcel): BrineNiaArguments {
+            source.readInt() // see writeToParcel
+            return BrineNiaArguments()
+        }
+
+        override fun newArray(size: Int): Array<BrineNiaArguments?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package brinenia
+
+import app.installment.AdjustInstallmentArguments
+import app.installment.InstallmentCheckDto
+import app.quatato.TrackingPoint
+import app.ui.installment.InstallmentChangePausedArguments
+import billing.installment.InstallmentChange
+import de.zalnolor.incontrol.application.brinenia.BrineNiaViewModel
+import de.zalnolor.zuhauseplus.R
+
+class BrineNiaResultHandler(
+    private val viewModel: BrineNiaViewModel
+) : (InstallmentChange.Result) -> Unit {
+
+    override fun invoke(result: InstallmentChange.Result) {
+        // Each result ends in exactly one UI event or error message. An unknown error without a
+        // message falls back to a generic text.
+        when (result) {
+            is InstallmentChange.Result.Success -> {
+                // Tracks only on success, before the change screen opens; paused and error results
+                // are not tracked.
+                viewModel.tracker.track(TrackingPoint.INSTALLMENTS_CHANGE_INSTALLMENT)
+                val initialCheckResponse = InstallmentCheckDto.Factory.fromDomain(result.data)
+                viewModel.postUiEvent(
+                    OpenInstallmentChangeScreen(AdjustInstallmentArguments(initialCheckResponse))
+                )
+            }
+
+            is InstallmentChange.Result.ChangePaused -> {
+                val notification = result.notification
+                // A paused change shows the notification's title, description and link instead of
+                // opening the change screen.
+                viewModel.postUiEvent(
+                    ShowInstallmentChangePausedScreen(
+                        InstallmentChangePausedArguments(
+                            notification.title,
+                            notification.description,
+                            notification.linkText,
+                            notification.linkTarget
+                        )
+                    )
+                )
+            }
+
+            is InstallmentChange.Result.NetworkError ->
+                viewModel.postErrorMessage(
+                    viewModel.stringResolver.resolve(R.string.error_no_network_connection)
+                )
+            is InstallmentChange.Result.UnknownError ->
+                viewModel.postErrorMessage(
+                    result.message
+                        ?: viewModel.stringResolver.resolve(R.string.unknown_error_message)
+                )
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.bravara.zuhauseplus.data.appapi.model.account
+
+import androidx.annotation.Keep
+
+import com.google.gson.annotations.SerializedName
+
+@Keep
+data class AuthIdentitiesContainer(
+    @SerializedName("AccountId")
+    val accountId: Long? = null,
+
+    @SerializedName("AccountContainerId")
+    val accountContainerId: Long? = null,
+
+    @SerializedName("GpNummer")
+    val gpNumber: String? = null,
+
+    @SerializedName("EncryptedLoginToken")
+    val encryptedLoginToken: String? = null
+)

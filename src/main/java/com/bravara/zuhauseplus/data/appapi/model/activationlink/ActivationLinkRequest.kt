@@ -1,0 +1,9 @@
+package com.bravara.zuhauseplus.data.appapi.model.activationlink
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+
+@Keep
+data class ActivationLinkRequest(
+    @SerializedName("email") val email: String
+)

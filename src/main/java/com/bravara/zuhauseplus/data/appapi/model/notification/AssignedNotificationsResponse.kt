@@ -1,0 +1,20 @@
+package com.bravara.zuhauseplus.data.appapi.model.notification
+
+import androidx.annotation.Keep
+
+import com.google.gson.annotations.SerializedName
+
+import e8.AssignedNotification
+
+@Keep
+data class AssignedNotificationsResponse(
+
+    @SerializedName("Notifications")
+    val notifications: List<AppApiAssignedNotification>? = null
+) {
+
+    fun toDomain(): List<AssignedNotification> {
+        return notifications?.mapNotNull { it.toDomainIfSupported() }
+            ?: emptyList()
+    }
+}

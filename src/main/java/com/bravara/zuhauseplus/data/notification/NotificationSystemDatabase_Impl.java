@@ -1,0 +1,157 @@
+package com.bravara.zuhauseplus.data.notification;
+
+import android.content.Context;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import app.notification.NotificationDao;
+import app.notification.ScheduledNotificationStore;
+
+import l2.e_2;
+import l2.k_2;
+import l2.r_2;
+
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class NotificationSystemDatabase_Impl extends NotificationSystemDatabase {
+  // Volatile so that the unlocked read in notificationDao() sees a fully built instance once
+  // another thread has stored it.
+  public volatile NotificationDao _notificationDao;
+
+  @Override
+  public final r2.b_2 i(final e_2 config) {
+    final l2.s_2 _openHelper = new l2.s_2(config, new l2.s_2.a_2(5) {
+      @Override
+      public final void a(final s2.a_2 db) {
+        // These columns, their types and NOT NULL flags must match the expected columns built in
+        // g; any difference makes that check fail.
+        db.i("CREATE TABLE IF NOT EXISTS `scheduled_notifications` (`id` INTEGER NOT NULL, `scheduleTime` TEXT NOT NULL, `notification` TEXT NOT NULL, `notificationDataProviderName` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        db.i("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        // The hash stored in row 42 is the same string passed as the first hash argument after
+        // this helper; change both together when the schema changes.
+        db.i("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'fbbd5c0be33b81a565c923d2107bf097')");
+      }
+
+      @Override
+      public final void b(final s2.a_2 db) {
+        // Only the notifications table is dropped here; room_master_table is left in place.
+        db.i("DROP TABLE IF EXISTS `scheduled_notifications`");
+        final List<r_2.b_2> _callbacks = NotificationSystemDatabase_Impl.this.f;
+        if (_callbacks != null) {
+          for (r_2.b_2 _callback : _callbacks) {
+            _callback.getClass();
+          }
+        }
+      }
+
+      @Override
+      public final void c() {
+        final List<r_2.b_2> _callbacks = NotificationSystemDatabase_Impl.this.f;
+        if (_callbacks != null) {
+          for (r_2.b_2 _callback : _callbacks) {
+            _callback.getClass();
+          }
+        }
+      }
+
+      @Override
+      public final void d(final s2.a_2 db) {
+        // The field is set before n(db) and the callbacks run, so both already see the open
+        // handle.
+        NotificationSystemDatabase_Impl.this.a = db;
+        NotificationSystemDatabase_Impl.this.n(db);
+        final List<r_2.b_2> _callbacks = NotificationSystemDatabase_Impl.this.f;
+        if (_callbacks != null) {
+          for (r_2.b_2 _callback : _callbacks) {
+            _callback.a(db);
+          }
+        }
+      }
+
+      @Override
+      public final void e() {
+      }
+
+      @Override
+      public final void f(final s2.a_2 db) {
+        o2.c_2.a(db);
+      }
+
+      @Override
+      public final l2.s_2.b_2 g(final s2.a_2 db) {
+        final HashMap<String, o2.d_2.a_2> _columnsScheduledNotifications = new HashMap<String, o2.d_2.a_2>(4);
+        _columnsScheduledNotifications.put("id", new o2.d_2.a_2("id", "INTEGER", true, 1, null, 1));
+        _columnsScheduledNotifications.put("scheduleTime", new o2.d_2.a_2("scheduleTime", "TEXT", true, 0, null, 1));
+        _columnsScheduledNotifications.put("notification", new o2.d_2.a_2("notification", "TEXT", true, 0, null, 1));
+        _columnsScheduledNotifications.put("notificationDataProviderName", new o2.d_2.a_2("notificationDataProviderName", "TEXT", true, 0, null, 1));
+        // No foreign keys or indices are expected. Adding one to the CREATE statement needs a
+        // matching entry here, or the check fails.
+        final HashSet _foreignKeysScheduledNotifications = new HashSet<>(0);
+        final HashSet _indicesScheduledNotifications = new HashSet<>(0);
+        final o2.d_2 _infoScheduledNotifications = new o2.d_2("scheduled_notifications", _columnsScheduledNotifications, _foreignKeysScheduledNotifications, _indicesScheduledNotifications);
+        final o2.d_2 _existingScheduledNotifications = o2.d_2.a(db, "scheduled_notifications");
+        // On a mismatch, the message shows both the expected and the found layout, and false is
+        // returned instead of throwing.
+        if (!_infoScheduledNotifications.equals(_existingScheduledNotifications)) {
+          return new l2.s_2.b_2("scheduled_notifications(com.bravara.zuhauseplus.data.notification.ScheduledNotificationEntity).\n"
+                  + " Expected:\n" + _infoScheduledNotifications + "\n"
+                  + " Found:\n" + _existingScheduledNotifications, false);
+        }
+        return new l2.s_2.b_2(null, true);
+      }
+    }, "fbbd5c0be33b81a565c923d2107bf097", "4474abb0a1b2e8ca84ddb7811bc2ee4e");
+    final Context _context = config.b;
+    final r2.b_2.b_3.a_2 _sqliteConfigBuilder = new r2.b_2.b_3.a_2(_context);
+    _sqliteConfigBuilder.b = config.c;
+    _sqliteConfigBuilder.c = _openHelper;
+    final r2.b_2.b_3 _sqliteConfig = _sqliteConfigBuilder.a();
+    return config.a.a(_sqliteConfig);
+  }
+
+  @Override
+  public final k_2 h() {
+    final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
+    final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
+    return new k_2(this, _shadowTablesMap, _viewTables, "scheduled_notifications");
+  }
+
+  @Override
+  public final Map<Class<?>, List<Class<?>>> l() {
+    final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
+    _typeConvertersMap.put(ScheduledNotificationStore.class, Collections.emptyList());
+    return _typeConvertersMap;
+  }
+
+  @Override
+  public final Set<Class<? extends m2.a_2>> k() {
+    final HashSet<Class<? extends m2.a_2>> _autoMigrationSpecsSet = new HashSet<Class<? extends m2.a_2>>();
+    return _autoMigrationSpecsSet;
+  }
+
+  @Override
+  public final List<m2.b_2> j() {
+    // No migrations are supplied. The list is empty, not null.
+    return Arrays.asList(new m2.b_2[0]);
+  }
+
+  @Override
+  public final ScheduledNotificationStore notificationDao() {
+    // Double-checked locking. Once the instance is built, the fast path skips the lock. The second
+    // null check inside the lock ensures only one NotificationDao is ever created.
+    if (_notificationDao != null) {
+      return _notificationDao;
+    } else {
+      synchronized(this) {
+        if(_notificationDao == null) {
+          _notificationDao = new NotificationDao(this);
+        }
+        return _notificationDao;
+      }
+    }
+  }
+}

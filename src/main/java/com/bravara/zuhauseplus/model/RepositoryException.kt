@@ -1,0 +1,9 @@
+package com.bravara.zuhauseplus.model
+
+/**
+ * Only displayMessage is kept; the RuntimeException message stays null, so toString reports
+ * displayMessage.
+ */
+class RepositoryException(val displayMessage: String) : RuntimeException() {
+    override fun toString(): String = "RepositoryException(displayMessage=$displayMessage)"
+}

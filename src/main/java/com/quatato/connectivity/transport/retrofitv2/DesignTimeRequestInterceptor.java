@@ -1,0 +1,26 @@
+package com.quatato.connectivity.transport.retrofitv2;
+
+import app.interaction.SdkManager;
+
+import collections.ArrayMap;
+
+/**
+ * @see AbstractDesignTimeRequestInterceptor
+ */
+class DesignTimeRequestInterceptor extends AbstractDesignTimeRequestInterceptor {
+    public DesignTimeRequestInterceptor() {
+    }
+
+    @Override
+    public ArrayMap<String, String> provideQueryURLPathParameters() {
+        ArrayMap<String, String> queryParameters = new ArrayMap<>();
+
+        SdkManager.SdkConfig sdkConfig = SdkManager.getInstance().config;
+        // Without a config, the placeholder segment is still replaced, with an empty value.
+        String pushToken = sdkConfig == null ? "" : sdkConfig.pushToken;
+
+        // The key must match an entire path segment of the request URL.
+        queryParameters.put("{workspace-id}", pushToken);
+        return queryParameters;
+    }
+}

@@ -1,0 +1,19 @@
+package consumption
+
+import viewstate.EmptyScreenViewState
+import notification.AssignedNotification
+import contracts.OptionalEvent
+import java.util.Optional
+
+/**
+ * This variant carries an empty-screen state instead of cost tile, forecast and series data.
+ */
+internal data class EmptyCostConsumptionData(
+        override val turnusChangeInformation: Optional<OptionalEvent>,
+        override val invoicingInProgress: Boolean,
+        override val isUpToDate: Boolean,
+        override val isPendingContractFix: Boolean,
+        val emptyScreenViewState: EmptyScreenViewState,
+        override val warningCardNotification: AssignedNotification?,
+        override val campaignData: ConsumptionDataSecond,
+) : ConsumptionData()

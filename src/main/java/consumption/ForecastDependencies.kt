@@ -1,0 +1,17 @@
+package consumption
+
+import app.billing.BillingRepository
+import app.refresh.LastRefreshedCalculator
+import zalreria.PredictionRepository
+import items.OfflineMeterReadingFetcher
+
+/**
+ * Repositories used by ConsumptionForecastCalculator and by the forecast part of
+ * ForecastPipelineBuilder.
+ */
+class ForecastDependencies(
+    val extrapolatedConsumptionAndCostRepository: PredictionRepository,
+    val billingRepository: BillingRepository,
+    val lastRefreshedCalculator: LastRefreshedCalculator,
+    val offlineMeterReadingFetcher: OfflineMeterReadingFetcher
+)

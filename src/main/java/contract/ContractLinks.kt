@@ -1,0 +1,22 @@
+package contract
+
+interface ContractLinks {
+    fun bankAccountEditUrl(contractNumber: String): String
+
+    fun contractGotoUrl(contractNumber: String): String
+
+    /**
+     * Only this link accepts a null contract number.
+     */
+    fun gotoUrl(contractNumber: String?): String
+
+    fun onFirstEvent()
+
+    fun onSecondEvent()
+
+    fun onThirdEvent()
+
+    fun onFourthEvent()
+
+    fun onFifthEvent()
+}

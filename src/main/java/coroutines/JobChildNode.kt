@@ -1,0 +1,6 @@
+package coroutines
+
+/**
+ * Adds no members. Subclasses get all their behaviour from JobSupport.
+ */
+abstract class JobChildNode: JobSupport()

@@ -1,0 +1,19 @@
+package de.zalnolor.incontrol.application
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.annotation.Keep
+import androidx.appcompat.widget.AppCompatRadioButton
+import c0.l_2
+import de.zalnolor.incontrol.commonui.views.AppRadioButton
+
+@Keep
+class AppViewInflater : l_2() {
+
+    /**
+     * Every radio button this inflater creates becomes an AppRadioButton.
+     */
+    override fun createRadioButton(context: Context, attrs: AttributeSet?): AppCompatRadioButton {
+        return AppRadioButton(context, attrs)
+    }
+}

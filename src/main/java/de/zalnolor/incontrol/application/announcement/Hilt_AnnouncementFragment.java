@@ -1,0 +1,118 @@
+package de.zalnolor.incontrol.application.announcement;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import bg.b_2;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+
+import app.meterreading3.BaseViewModel;
+import app.meterreading3.ScreenArguments;
+
+import app.announcement.AnnouncementComponent;
+
+import de.zalnolor.incontrol.application.ViewModelFragment;
+import de.zalnolor.zuhauseplus.R;
+
+import hilt.a_2;
+
+public abstract class Hilt_AnnouncementFragment<ARGS extends ScreenArguments, B extends ViewDataBinding, SE, VM extends BaseViewModel<ARGS, SE>> extends ViewModelFragment<ARGS, B, SE, VM> implements b_2 {
+	public volatile FragmentComponentManager componentManager;
+
+	public final Object componentLock = new Object();
+
+	public boolean injected = false;
+
+	public ViewComponentManager$FragmentContextWrapper contextWrapper;
+
+	public boolean isHiltContext;
+
+	public Hilt_AnnouncementFragment() {
+		super(R.layout.fragment_announcement, AnnouncementViewModel.class);
+	}
+
+	@Override
+	public final Context getContext() {
+		// If super.getContext() is null and isHiltContext is false, this returns null rather than
+		// building a wrapper around no context.
+		if (super.getContext() == null && !isHiltContext) {
+			return null;
+		}
+
+		ensureContextWrapper();
+		return contextWrapper;
+	}
+
+	@Override
+	public final Object H() {
+		// Double-checked locking on a volatile field, so concurrent callers share one manager
+		// instance.
+		if (componentManager == null) {
+			synchronized (componentLock) {
+				if (componentManager == null) {
+					componentManager = new FragmentComponentManager(this);
+				}
+			}
+		}
+		return componentManager.generatedComponent();
+	}
+
+	@Override
+	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return a_2.b(this, super.getDefaultViewModelProviderFactory());
+	}
+
+	@Override
+	public final void onAttach(Context context) {
+		super.onAttach(context);
+		ensureContextWrapper();
+		// The injected flag guards against injecting twice, since both onAttach overloads may be
+		// called.
+		if (!injected) {
+			injected = true;
+			AnnouncementComponent component = (AnnouncementComponent) H();
+			AnnouncementFragment fragment = (AnnouncementFragment) this;
+			component.inject();
+		}
+	}
+
+	@Override
+	public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+		// The inflater is cloned with a fragment-bound wrapper so views inflated here resolve
+		// against this fragment.
+		return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+	}
+
+	public final void ensureContextWrapper() {
+		// It is created only once per instance, and isHiltContext is captured at that same moment.
+		if (contextWrapper == null) {
+			Context context = super.getContext();
+			contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+			isHiltContext = wf.a_2.a(super.getContext());
+		}
+	}
+
+	@Override
+	public final void onAttach(Activity activity) {
+		super.onAttach(activity);
+		ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+		// This passes only when no wrapper exists yet or the wrapper's activity equals the
+		// activity now attaching.
+		b1.a_2.l(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		ensureContextWrapper();
+		if (!injected) {
+			injected = true;
+			AnnouncementComponent component = (AnnouncementComponent) H();
+			AnnouncementFragment fragment = (AnnouncementFragment) this;
+			component.inject();
+		}
+	}
+}

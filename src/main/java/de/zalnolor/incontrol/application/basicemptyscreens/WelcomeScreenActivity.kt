@@ -1,0 +1,51 @@
+package de.zalnolor.incontrol.application.basicemptyscreens
+
+import android.os.Bundle
+import app.consent.ConsentResolver
+import app.consumption.ContractDataSource
+import app.databinding.ActionBaseBinding
+import app.settings.ContractSettingsStore
+import de.zalnolor.zuhauseplus.R
+import javax.inject.Inject
+
+class WelcomeScreenActivity : Hilt_WelcomeScreenActivity() {
+
+    private lateinit var binding: ActionBaseBinding
+
+    @Inject
+    lateinit var parentPresenter: ContractDataSource
+
+    @Inject
+    lateinit var trackingSettings: ContractSettingsStore
+
+    @Inject
+    lateinit var getZuhausePlusTrackingSettingsUseCase: ConsentResolver
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = ActionBaseBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        val sublineTemplate = getString(R.string.welcome_screen_subline_template)
+
+        val contractTypeName = intent.getStringExtra("contract_type_name") ?: EMPTY_STRING
+
+        binding.subtitle.text = String.format(sublineTemplate, contractTypeName)
+
+        binding.primaryButton.setOnClickListener {
+            parentPresenter.close()
+        }
+
+        // Asks for tracking consent only on the first creation of the screen
+        val needsConsentResult =
+            getZuhausePlusTrackingSettingsUseCase.resolve() is ConsentResolver.ConsentResult.Required
+        if (savedInstanceState == null && needsConsentResult) {
+            appDialogActions.showTrackingConsentDialog(this)
+        }
+    }
+
+    companion object {
+        private const val EMPTY_STRING = ""
+    }
+}

@@ -1,0 +1,30 @@
+package de.zalnolor.incontrol.application.brinenia
+
+import app.ui.installment.InstallmentChangePausedScreen
+import de.zalnolor.incontrol.application.installmentchangepaused.InstallmentChangePausedFragment
+import brinenia.BrineNiaEvent
+import brinenia.OpenInstallmentChangeScreen
+import brinenia.ShowInstallmentChangePausedScreen
+import javax.inject.Inject
+import lockscreen.LockScreenNavigator
+
+class BrineNiaFragment : Hilt_BrineNiaFragment() {
+
+    @Inject
+    lateinit var actions: LockScreenNavigator
+
+    override fun onEvent(event: BrineNiaEvent) {
+        // Changing installments goes through the lock screen, while the paused case opens a bottom
+        // sheet on the parent fragment manager. That sheet is cast to
+        // InstallmentChangePausedFragment, so another sheet type throws.
+        when (event) {
+            is OpenInstallmentChangeScreen -> {
+                actions.openLockScreenFromFragment(this, event.arguments, event.requestCode)
+            }
+            is ShowInstallmentChangePausedScreen -> {
+                (InstallmentChangePausedScreen(event.arguments).createBottomSheet() as InstallmentChangePausedFragment)
+                    .show(parentFragmentManager, null)
+            }
+        }
+    }
+}

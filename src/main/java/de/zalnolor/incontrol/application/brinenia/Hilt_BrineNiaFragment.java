@@ -1,0 +1,132 @@
+package de.zalnolor.incontrol.application.brinenia;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import component.GeneratedComponentHolder;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import de.zalnolor.incontrol.application.ViewModelFragment;
+import de.zalnolor.zuhauseplus.R;
+
+import app.meterreading3.BaseViewModel;
+import app.meterreading3.ScreenArguments;
+
+import brinenia.BrineNiaFragmentComponent;
+
+import hilt.ViewModelFactories;
+import app.util.QuatatoUtils;
+import contexts.ContextUtils;
+
+/**
+ * Base for the installment overview screen. It fixes the layout and view model class, so
+ * subclasses supply only behaviour.
+ */
+public abstract class Hilt_BrineNiaFragment<ARGS extends ScreenArguments, B extends ViewDataBinding, SE, VM extends BaseViewModel<ARGS, SE>> extends ViewModelFragment<ARGS, B, SE, VM> implements GeneratedComponentHolder {
+
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public Hilt_BrineNiaFragment() {
+        super(R.layout.fragment_installment_overview, BrineNiaViewModel.class);
+    }
+    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+
+    public boolean contextIsHilt;
+
+    @Override
+    public final Context getContext() {
+        // Returns null only while no context is attached and none has been recorded as a Hilt
+        // wrapper. Otherwise callers always get the wrapper, never the raw context.
+        if (super.getContext() == null && !contextIsHilt)
+            return null;
+
+        ensureContextWrapper();
+
+        return contextWrapper;
+    }
+
+    public final void ensureContextWrapper() {
+        // The wrapper is built once and kept. Later calls reuse it even if the underlying context
+        // changes.
+        if (contextWrapper == null) {
+            Context context = super.getContext();
+            contextWrapper =
+                    new ViewComponentManager$FragmentContextWrapper(context, this);
+            contextIsHilt = ContextUtils.isHiltWrapper(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking. The volatile field lets readers skip the lock once it is set,
+        // and the lock ensures only one manager is created.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+
+        ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+        // A kept wrapper must belong to the same activity. Attaching to a different one fails here
+        // instead of reusing a stale wrapper.
+        QuatatoUtils.checkStateWithFormat(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+
+        ensureContextWrapper();
+        // Both onAttach overloads can run for one attach, so the flag limits injection to once per
+        // instance.
+        if (!injected) {
+            injected = true;
+            ((BrineNiaFragmentComponent) generatedComponent())
+            .inject((BrineNiaFragment) this);
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+
+        ensureContextWrapper();
+        if (!injected) {
+            injected = true;
+            ((BrineNiaFragmentComponent) generatedComponent())
+            .inject((BrineNiaFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated by this fragment get a wrapped inflater context, which lets them reach
+        // the fragment's component.
+        return inflater.cloneInContext(
+                new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // The fragment's default factory is passed in as the one to wrap.
+        return ViewModelFactories.createForFragment(
+                this,
+                super.getDefaultViewModelProviderFactory());
+    }
+}

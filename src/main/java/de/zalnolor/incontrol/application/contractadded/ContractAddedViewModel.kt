@@ -1,0 +1,14 @@
+package de.zalnolor.incontrol.application.contractadded
+
+import app.meterreading3.BaseViewModel
+import app.meterreading3.ScreenArguments
+import app.parcel2.ParcelableMarker
+import app.scheduling.SchedulerProvider
+
+class ContractAddedViewModel(schedulerProvider: SchedulerProvider) :
+    BaseViewModel(schedulerProvider) {
+
+    override fun applyArguments(arguments: ScreenArguments) {
+        arguments as ParcelableMarker
+    }
+}

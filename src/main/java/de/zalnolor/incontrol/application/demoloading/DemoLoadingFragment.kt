@@ -1,0 +1,28 @@
+package de.zalnolor.incontrol.application.demoloading
+
+import android.os.Bundle
+import android.view.View
+import app.demoloading.BriroDorAction
+import app.demoloading.DemoLoadingListener
+import app.demoloading.HideBriroDor
+import app.demoloading.ShowBriroDor
+import app.meterreading3.resolveDependency
+
+class DemoLoadingFragment : Hilt_DemoLoadingFragment() {
+
+    lateinit var parent: DemoLoadingListener
+
+    override fun onEvent(event: Any) {
+        // The cast is unchecked, and HideBriroDor sends the host back through onRetry.
+        when (val action = event as BriroDorAction) {
+            is ShowBriroDor -> parent.showDashboard(action.data)
+            is HideBriroDor -> parent.onRetry()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // parent is lateinit and set only here, so events must not arrive before onViewCreated.
+        parent = resolveDependency(this, DemoLoadingListener::class.java)
+    }
+}

@@ -1,0 +1,45 @@
+package de.zalnolor.incontrol.application.entry.login
+
+import androidx.lifecycle.i0_2
+import appsupport.AppHelpNavigator
+import app.context.StringProvider
+import app.login2.LoginScreen
+import app.account.usecase.PasswordLoginUseCase
+import app.meterreading3.BaseViewModel
+import app.scheduling.SchedulerProvider
+import app.ui2.NonNullLiveData
+import kotlin.jvm.functions.Function2
+
+class LoginFragmentViewModel (
+    schedulerProvider: SchedulerProvider,
+    private val stringResolver: StringProvider,
+    private val crdentialStore: AppHelpNavigator,
+    private val userSession: PasswordLoginUseCase
+) :
+    BaseViewModel(schedulerProvider) {
+    override fun onInitialize(screen: LoginScreen) = Unit
+
+    /**
+     * Both fields start empty, which CredentialsValidator rejects.
+     */
+    val emailField: NonNullLiveData<String> = NonNullLiveData("")
+    val passwordField: NonNullLiveData<String> = NonNullLiveData("")
+
+    val canSubmit = i0_2.W(emailField, passwordField, CredentialsValidator)
+    /**
+     * Starts false because no login is running at construction.
+     */
+    val loading: NonNullLiveData<Boolean> = NonNullLiveData(false)
+
+
+    /**
+     * True only when both values contain a non-whitespace character; for example, ("a@b", "  ")
+     * gives false.
+     */
+    private object CredentialsValidator : Function2<String, String, Boolean> {
+        override fun invoke(emailValue: String, passwordValue: String): Boolean {
+            return emailValue.isNotBlank() && passwordValue.isNotBlank()
+        }
+    }
+
+}

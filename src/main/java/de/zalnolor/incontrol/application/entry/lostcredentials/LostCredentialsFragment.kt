@@ -1,0 +1,48 @@
+package de.zalnolor.incontrol.application.entry.lostcredentials
+
+import android.os.Bundle
+import android.view.View
+
+import credentialrecovery.BackToLogin
+import credentialrecovery.CloseRequested
+import credentialrecovery.ContactSupport
+import credentialrecovery.LostCredentialsEvent
+import credentialrecovery.LostCredentialsParent
+import credentialrecovery.LostCredentialsViewModel
+
+import de.zalnolor.incontrol.application.ViewModelFragment
+import de.zalnolor.zuhauseplus.R
+
+import dialogs.ZuhausePlusDialogActions
+
+import javax.inject.Inject
+
+class LostCredentialsFragment : ViewModelFragment<LostCredentialsEvent, LostCredentialsViewModel>(
+    modelClass = LostCredentialsViewModel::class.java,
+    layoutId = R.layout.fragment_entry_lost_credentials
+) {
+
+    @Inject
+    lateinit var zuhausePlusDialogActions: ZuhausePlusDialogActions
+
+    lateinit var parent: LostCredentialsParent
+
+    /**
+     * Branches match by equality rather than by is, so each event is a single instance. Without an
+     * else branch, the when must still cover them all.
+     */
+    override fun onEvent(event: LostCredentialsEvent) = when (event) {
+        ContactSupport -> zuhausePlusDialogActions.showSupport(this)
+        BackToLogin -> parent.returnToLogin()
+        CloseRequested -> parent.close()
+    }
+
+    /**
+     * first() throws if no enclosing component implements LostCredentialsParent.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The first enclosing component that handles this screen's navigation
+        parent = ViewModelFragment.parents(this).filterIsInstance<LostCredentialsParent>().first()
+    }
+}

@@ -1,0 +1,22 @@
+package de.zalnolor.incontrol.application.entry.mekmigrate
+
+import app.meterreading3.BaseViewModel
+import app.parcelable.SavedStateMarker
+import app.scheduling.SchedulerProvider
+import app.ui2.NonNullLiveData
+import appsupport.AppHelpNavigator
+
+class MekMigrateFragmentViewModel(
+    schedulerProvider: SchedulerProvider,
+    private val navigator: AppHelpNavigator
+) : BaseViewModel<SavedStateMarker>(schedulerProvider) {
+
+    /**
+     * Starts false, so observers see a value before any migration begins.
+     */
+    var isMigrating = NonNullLiveData(false)
+
+    override fun onInitialize(arguments: SavedStateMarker) {
+        // no op
+    }
+}

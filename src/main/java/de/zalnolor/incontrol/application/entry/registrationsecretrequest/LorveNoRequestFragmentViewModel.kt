@@ -1,0 +1,35 @@
+package de.zalnolor.incontrol.application.entry.registrationsecretrequest
+
+import androidx.lifecycle.i0_2
+import androidx.lifecycle.t_2
+import app.account.usecase.LoadSecretTypeUseCase
+import app.context.StringProvider
+import app.meterreading3.BaseViewModel
+import app.scheduling.SchedulerProvider
+import app.tracking.TrackingController
+import app.tracking2.TrackingEvent
+import app.ui2.NonNullLiveData
+import lorveno.SecretRequestArguments
+
+class LorveNoRequestFragmentViewModel(schedulerProvider: SchedulerProvider,
+                                                 private val interactor: LoadSecretTypeUseCase,
+                                                 val stringResolver: StringProvider,
+                                                 private val tracker: TrackingController) : BaseViewModel<SecretRequestArguments>(schedulerProvider) {
+
+
+    /**
+     * Starts empty, so submitting starts disabled.
+     */
+    val secretInput = NonNullLiveData("")
+    /**
+     * True only when the input holds a non-whitespace character; "   " gives false.
+     */
+    val isSubmitEnabled: t_2<Boolean> = i0_2.T(secretInput) { it.isNotBlank() }
+
+    override fun onInitialized() {
+        tracker.logEvent(TrackingEvent.ACCOUNTSETUP_PRIVATE_SECRET_REQUEST_SHOWN)
+    }
+
+    override fun onInitialize(arguments: SecretRequestArguments) {
+    }
+}

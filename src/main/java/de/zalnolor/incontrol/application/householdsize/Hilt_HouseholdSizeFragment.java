@@ -1,0 +1,125 @@
+package de.zalnolor.incontrol.application.householdsize;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import components.GeneratedComponentHolder;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import de.zalnolor.incontrol.application.ViewModelFragment;
+import de.zalnolor.zuhauseplus.R;
+
+import app.meterreading3.BaseViewModel;
+import app.meterreading3.ScreenArguments;
+
+import householdsize.HouseholdSizeFragment_GeneratedInjector;
+
+import hilt.ViewModelFactories;
+
+import app.util.QuatatoUtils;
+import contexts.ContextUtils;
+
+public abstract class Hilt_HouseholdSizeFragment<ARGS extends ScreenArguments, B extends ViewDataBinding, SE, VM extends BaseViewModel<ARGS, SE>> extends ViewModelFragment<ARGS, B, SE, VM> implements GeneratedComponentHolder {
+    /**
+     * Volatile so the unlocked null check in generatedComponent sees a fully built manager.
+     */
+    public volatile FragmentComponentManager componentManager;
+    public ViewComponentManager.FragmentContextWrapper componentContext;
+    public boolean disableGetContextFix;
+    public final Object componentManagerLock = new Object();
+    /**
+     * Shared by both onAttach overloads so the component call runs at most once per instance.
+     */
+    public boolean injected = false;
+
+    public Hilt_HouseholdSizeFragment() {
+        super(R.layout.fragment_household_size, HouseholdSizeViewModel.class);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: only the first caller builds the manager, and later callers skip
+        // the lock.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null while detached, unless the base context seen earlier was a Hilt context.
+        if (super.getContext() == null && !this.disableGetContextFix) {
+            return null;
+        }
+        initializeComponentContext();
+        return this.componentContext;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.createForFragment(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        // Runs first so super.getContext() is non-null when the wrapper is built. The androidx
+        // Fragment.onAttach(Context) also calls onAttach(Activity) under an activity host, so
+        // injection may already be done by the check below.
+        super.onAttach(context);
+        initializeComponentContext();
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        HouseholdSizeFragment_GeneratedInjector component = (HouseholdSizeFragment_GeneratedInjector) generatedComponent();
+        HouseholdSizeFragment fragment = (HouseholdSizeFragment) this;
+        component.inject();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated through this inflater see a context wrapper bound to this fragment.
+        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+    }
+
+    public final void initializeComponentContext() {
+        // The wrapper and flag are set once and kept, even across later attaches.
+        if (this.componentContext == null) {
+            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = ContextUtils.isHiltContext(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        boolean z = true;
+        // The check fails only when a wrapper already exists for a different activity. A first
+        // attach always passes.
+        if (this.componentContext != null && FragmentComponentManager.findActivity(this.componentContext) != activity) {
+            z = false;
+        }
+        QuatatoUtils.checkStateWithFormat(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        HouseholdSizeFragment_GeneratedInjector component = (HouseholdSizeFragment_GeneratedInjector) generatedComponent();
+        HouseholdSizeFragment fragment = (HouseholdSizeFragment) this;
+        component.inject();
+    }
+}

@@ -1,0 +1,126 @@
+package de.zalnolor.incontrol.application.installmentchangepaused;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import components.GeneratedComponentHolder;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import de.zalnolor.incontrol.application.ViewModelBottomSheetFragment;
+import de.zalnolor.zuhauseplus.R;
+
+import app.meterreading3.BaseViewModel;
+import app.meterreading3.ScreenArguments;
+
+import installment.ResultCallback;
+
+import hilt.ViewModelFactories;
+
+import app.util.QuatatoUtils;
+import contexts.ContextUtils;
+
+public abstract class Hilt_InstallmentChangePausedFragment<ARGS extends ScreenArguments, B extends ViewDataBinding, SE, VM extends BaseViewModel<ARGS, SE>> extends ViewModelBottomSheetFragment<ARGS, B, SE, VM> implements GeneratedComponentHolder {
+    /**
+     * Volatile so the unlocked read in generatedComponent sees a fully built manager.
+     */
+    public volatile FragmentComponentManager componentManager;
+    public ViewComponentManager.FragmentContextWrapper componentContext;
+    public boolean disableGetContextFix;
+    public final Object componentManagerLock = new Object();
+    /**
+     * Shared by both onAttach overloads so the component call runs at most once per instance.
+     */
+    public boolean injected = false;
+
+    public Hilt_InstallmentChangePausedFragment() {
+        super(R.layout.fragment_installment_change_paused, InstallmentChangePausedViewModel.class);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: only the first caller builds the manager, and later calls avoid
+        // the lock.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null while detached, unless the earlier base context was a Hilt context.
+        if (super.getContext() == null && !this.disableGetContextFix) {
+            return null;
+        }
+        initializeComponentContext();
+        return this.componentContext;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.createForFragment(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        // Must run first so super.getContext() is set before the wrapper is built. The androidx
+        // Fragment.onAttach(Context) also invokes onAttach(Activity) when an activity is the host,
+        // which may already have injected.
+        super.onAttach(context);
+        initializeComponentContext();
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        ResultCallback component = (ResultCallback) generatedComponent();
+        InstallmentChangePausedFragment fragment = (InstallmentChangePausedFragment) this;
+        component.onDone();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views get a context wrapper tied to this fragment rather than the plain
+        // inflater context.
+        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+    }
+
+    public final void initializeComponentContext() {
+        // The wrapper and flag are computed once and kept for the life of the instance.
+        if (this.componentContext == null) {
+            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = ContextUtils.isHiltContext(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        boolean z = true;
+        // The check fails only if an earlier attach built the wrapper for another activity. The
+        // first attach always passes.
+        if (this.componentContext != null && FragmentComponentManager.findActivity(this.componentContext) != activity) {
+            z = false;
+        }
+        QuatatoUtils.checkStateWithFormat(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        ResultCallback component = (ResultCallback) generatedComponent();
+        InstallmentChangePausedFragment fragment = (InstallmentChangePausedFragment) this;
+        component.onDone();
+    }
+}

@@ -1,0 +1,30 @@
+package de.zalnolor.incontrol.application.license
+
+import android.os.Bundle
+import android.view.View
+
+import app.meterreading3.resolveDependency
+
+import license.LicenseDismissAction
+import license.LicenseEvent
+import license.ParentNavigator
+
+class LicenseFragment : Hilt_LicenseFragment() {
+    /**
+     * Set in onViewCreated; an event arriving before then throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var parent: ParentNavigator
+
+    /**
+     * The when has a single branch, so LicenseDismissAction is the only LicenseEvent.
+     */
+    override fun onEvent(event: LicenseEvent) = when (event) {
+        is LicenseDismissAction -> parent.onButtonPressed()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        parent = resolveDependency(this, ParentNavigator::class.java)
+    }
+}

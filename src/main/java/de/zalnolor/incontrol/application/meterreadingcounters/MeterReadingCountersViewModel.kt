@@ -1,0 +1,102 @@
+package de.zalnolor.incontrol.application.meterreadingcounters
+
+import app.tracking.TrackingController
+import androidx.lifecycle.i0_2
+import androidx.lifecycle.t_2
+import app.meterreading3.BaseViewModel
+import app.meterreading3.ScreenArguments
+import ui.cards.MellaFenCard
+import ui.cards.MellaFenListener
+import de.zalnolor.incontrol.application.contractadded.ContractAddedViewModel
+import app.ui2.NonNullLiveData
+import meterreading2.FocusMellaFen
+import meterreading2.MeterReadingCountersArguments
+import meterreading2.MeterReadingNone
+import app.scheduling.SchedulerProvider
+import app.tracking2.TrackingEvent
+import java.time.LocalDate
+
+/**
+ * Backs the counter list; each card's editable flag is the selection state.
+ */
+class MeterReadingCountersViewModel(schedulerProvider: SchedulerProvider,
+                                    private val tracker: TrackingController) :
+        BaseViewModel(schedulerProvider), MellaFenListener {
+
+    private var selectedDate: LocalDate? = null
+    private var editMode = false
+
+    val counters = NonNullLiveData<List<MellaFenCard>>(emptyList())
+    val hasSelection: t_2<Boolean> = i0_2.V(counters, AnyCounterSelected)
+    val canSubmit: t_2<Boolean> = i0_2.V(counters, IsReadyToSubmit)
+
+    override fun onInitialized() {
+        tracker.logEvent(TrackingEvent.ADDMETERREADING_COUNTER_RECORDS_SHOWN)
+    }
+
+    fun setEditMode(enabled: Boolean) {
+        if (enabled) {
+            tracker.logEvent(TrackingEvent.ADDMETERREADING_COUNTER_RECORDS_EDIT_SHOWN)
+        } else {
+            tracker.logEvent(TrackingEvent.ADDMETERREADING_COUNTER_RECORDS_SHOWN)
+        }
+
+        // Every card gets the same editable flag; values are kept.
+        counters.j(counters.d().map {
+            it.copy(editable = enabled)
+        })
+
+        // MeterReadingNone is only sent when leaving edit mode.
+        if (!enabled) {
+            sendUiEvent(MeterReadingNone)
+        }
+    }
+
+    override fun setArguments(arguments: ScreenArguments) = with(arguments as MeterReadingCountersArguments) {
+        selectedDate = date
+        // editMode follows valuesScanned, but every card still starts with editable false.
+        editMode = valuesScanned
+        counters.j(counterRecords.map {
+            MellaFenCard(
+                    7,
+                    counterComponentType = it.counterComponentType,
+                    obisCode = it.obisCode,
+                    value = it.value,
+                    editable = false,
+                    listener = this@MeterReadingCountersViewModel
+            )
+        })
+    }
+
+    override fun onInfoClicked(mellaFen: MellaFenCard) {
+        // Edit mode is switched on before the focus event, so the card being focused is already
+        // editable.
+        setEditMode(true)
+        sendUiEvent(FocusMellaFen(counters.d().indexOfFirst { it.isSameRecord(mellaFen) }))
+    }
+
+    override fun onValueChanged(mellaFen: MellaFenCard, value: Int) {
+        counters.j(counters.d().map {
+            // Matched with ==, not isSameRecord, so only a card equal in every field to the passed
+            // one gets the new value.
+            if (it == mellaFen) {
+                it.copy(value = value)
+            } else {
+                it
+            }
+        })
+    }
+
+    /**
+     * While any card is editable, back just leaves edit mode and counts as handled; otherwise the
+     * tap is logged and the answer is whether this instance is a ContractAddedViewModel.
+     */
+    override fun isContractAdded(): Boolean =
+            if (hasSelection.d() == true) {
+                setEditMode(false)
+                true
+            } else {
+                tracker.logEvent(TrackingEvent.ADDMETERREADING_COUNTER_RECORDS_BACK_TAP)
+                (this as Any) is ContractAddedViewModel
+            }
+}

@@ -1,0 +1,115 @@
+package de.zalnolor.incontrol.application.meterreadings.addmeterreading.scanner;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import injection.GeneratedComponentHolder;
+
+import meterreading.scanner.MeterReadingScannerFragmentComponent;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+
+import de.zalnolor.incontrol.common.BaseFragment;
+
+import hilt.ViewModelFactories;
+
+/**
+A BaseFragment that can be injected via Hilt.
+ */
+public abstract class Hilt_MeterReadingScannerFragment extends BaseFragment implements GeneratedComponentHolder {
+    public Hilt_MeterReadingScannerFragment() {
+    }
+
+    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+
+    public boolean contextReady;
+
+    @Override
+    public final Context getContext() {
+        // Returns null only while there is no base context and no valid wrapper yet; once a
+        // wrapper was built on a valid context, it is still returned after the base context is
+        // gone.
+        if (super.getContext() == null && !contextReady) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+    // Creates the Hilt context wrapper on first use.
+    public final void ensureContextWrapper() {
+        // The wrapper is built once and kept. contextReady records whether the base context was
+        // valid at that moment.
+        if (contextWrapper == null) {
+            Context baseContext = super.getContext();
+            contextWrapper = new ViewComponentManager$FragmentContextWrapper(baseContext, this);
+            contextReady = contextutil.ContextUtils.isContextValid(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: the volatile field makes the unlocked read see a fully built
+        // manager, and the lock stops two threads from each creating one.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory so ViewModels of this fragment can be created through Hilt.
+        return ViewModelFactories.createForFragment(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public volatile FragmentComponentManager componentManager;
+
+    public final Object componentLock = new Object();
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        // The wrapper must exist before injection so getContext() returns it during injection.
+        ensureContextWrapper();
+        // Both onAttach overloads can run for one attach, so the flag keeps injection to a single
+        // run.
+        if (!injected) {
+            injected = true;
+            ((MeterReadingScannerFragmentComponent)generatedComponent()).inject(((MeterReadingScannerFragment) this));
+        }
+    }
+
+    public boolean injected = false;
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // A second attach must reach the same activity the wrapper was built for; a retained
+        // fragment moved to a new activity fails here.
+        checks.Checks.checkState(contextWrapper == null ||
+                        FragmentComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        if (!injected) {
+            injected = true;
+            ((MeterReadingScannerFragmentComponent)generatedComponent()).inject(((MeterReadingScannerFragment) this));
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views get a context wrapping this fragment, so view-level Hilt lookups find it.
+        return layoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+    }
+}

@@ -1,0 +1,82 @@
+package de.zalnolor.incontrol.application.personalmenu
+
+import androidx.recyclerview.widget.RecyclerView
+import app.ui2.NonNullLiveData
+import app.usecase.AirshipMessagesUseCase
+import carditem.CardActionHandler
+import carditem.CardItem
+import commonui.ResourceText
+import contract.details.ContractTypeValue
+import elvavik.ElvaVikClickListener
+import elvavik.ElvaVikViewModel
+import app.contract.usecase.ObserveAllContractsUseCase
+import link.LinkClickListener
+import link.LinkModel
+import listitem.ContractItem
+import ln.c_2
+import personalmenu.OnClickMenuOption
+import personalmenu.PersonalMenuBuilder
+import personalmenu.PersonalMenuDismissAction
+import personalmenu.PersonalMenuFragmentArguments
+import personalmenu.PersonalMenuItem
+import personalmenu.PersonalMenuItemDecoration
+
+class PersonalMenuViewModel(
+    schedulerProvider: app.scheduling.SchedulerProvider,
+    internal val contractUseCase: ObserveAllContractsUseCase,
+    internal val router: PersonalMenuBuilder,
+    internal val airshipRepository: AirshipMessagesUseCase
+) : app.meterreading3.BaseViewModel(schedulerProvider),
+    ElvaVikClickListener,
+    CardActionHandler,
+    LinkClickListener {
+
+    /**
+     * Written by the fragment. It is disposed in onCleared and replaced whenever the view is
+     * recreated.
+     */
+    var disposable: c_2? = null
+    /**
+     * Shown as the header until real state arrives.
+     */
+    val headerState: NonNullLiveData<ElvaVikViewModel> = NonNullLiveData(defaultState)
+    val menuItemsState: NonNullLiveData<List<ContractItem>> = NonNullLiveData(emptyList())
+    internal val itemDecorations: List<RecyclerView.m_2> = listOf(PersonalMenuItemDecoration())
+
+    override fun onCleared() {
+        super.onCleared()
+        disposable?.dispose()
+    }
+
+    override fun onArguments(arguments: app.meterreading3.ScreenArguments) {
+        // Only checks the type and throws ClassCastException on any other arguments.
+        arguments as PersonalMenuFragmentArguments
+    }
+
+    override fun onElvaVikClicked(elvaVik: ElvaVikViewModel) {
+        // Tapping the header card closes the menu.
+        dispatchEvent(PersonalMenuDismissAction)
+    }
+
+    override fun onItemClicked(item: CardItem) {
+        dispatchEvent(OnClickMenuOption(item.menuItem))
+    }
+
+    override fun onTabSelected(linkModel: LinkModel) {
+        // Throws ClassCastException if the link text is not a ResourceText. find returns the first
+        // item with that titleRes, so titles must stay distinct.
+        val textResource = (linkModel.text as ResourceText).textRes
+        val menuItem = PersonalMenuItem.values().find { it.titleRes == textResource }
+            ?: throw UnsupportedOperationException()
+        dispatchEvent(OnClickMenuOption(menuItem))
+    }
+
+    companion object {
+        /**
+         * Held in the companion object, so every instance starts from this same object.
+         */
+        val defaultState = ElvaVikViewModel(
+            "", ContractTypeValue.UNKNOWN, 1, "", true, false, false, true
+        )
+    }
+}

@@ -1,0 +1,127 @@
+package de.zalnolor.incontrol.application.prognosis.certaintyinfo;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import context.ContextUtils;
+import prisavia.GeneratedComponentHolder;
+import app.meterreading3.BaseViewModel;
+import app.meterreading3.ScreenArguments;
+import prognosiscertaintyinfo.PrognosisCertaintyInfoInjector;
+import app.util.QuatatoUtils;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import de.zalnolor.incontrol.application.ViewModelBottomSheetFragment;
+import de.zalnolor.zuhauseplus.R;
+
+import hilt.ViewModelFactories;
+
+/**
+ * Bottom sheet base for the certainty info screen. Its layout and view model class are fixed here,
+ * and its context and inflater are wrapped for injection.
+ */
+public abstract class Hilt_PrognosisCertaintyInfoFragment<ARGS extends ScreenArguments, B extends ViewDataBinding, SE, VM extends BaseViewModel<ARGS, SE>
+        > extends ViewModelBottomSheetFragment<ARGS, B, SE, VM> implements GeneratedComponentHolder {
+
+  /**
+   * Volatile so that the double-checked creation in generatedComponent gives other threads a fully
+   * built manager.
+   */
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object componentLock = new Object();
+
+  /**
+   * This is set before injecting. Injection then runs only once per instance, even if both
+   * onAttach overloads run or the sheet attaches again.
+   */
+  public boolean injected = false;
+
+  public ViewComponentManager.FragmentContextWrapper componentContext;
+
+  /**
+   * When true, getContext keeps returning the wrapper after the base context is gone.
+   */
+  public boolean contextReady;
+
+  public Hilt_PrognosisCertaintyInfoFragment() {
+    super(R.layout.fragment_prognosis_certainty_info, PrognosisCertaintyInfoViewModel.class);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  @Override
+  public final android.content.Context getContext() {
+    // Before the first attach, contextReady is false, so this returns null. A wrapper is therefore
+    // only built over a non-null base context.
+    if (super.getContext() == null && !contextReady) {
+      return null;
+    }
+    initContext();
+    return componentContext;
+  }
+
+  public final void initContext() {
+    if (componentContext == null) {
+      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextReady = ContextUtils.shouldKeepContext(super.getContext());
+    }
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Make sure fragment has the same activity throughout.
+    QuatatoUtils.checkStateWithFormat(componentContext == null
+        || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    // This runs after the check, so the check compares against the wrapper from an earlier attach.
+    // On the first attach it is null and the check passes.
+    initContext();
+    if (!injected) {
+      injected = true;
+      PrognosisCertaintyInfoInjector injector = (PrognosisCertaintyInfoInjector) generatedComponent();
+      PrognosisCertaintyInfoFragment fragment = (PrognosisCertaintyInfoFragment) this;
+      injector.injectPrognosisCertaintyInfoFragment();
+    }
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    initContext();
+    if (!injected) {
+      injected = true;
+      PrognosisCertaintyInfoInjector injector = (PrognosisCertaintyInfoInjector) generatedComponent();
+      PrognosisCertaintyInfoFragment fragment = (PrognosisCertaintyInfoFragment) this;
+      injector.injectPrognosisCertaintyInfoFragment();
+    }
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
+    return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactories.createForFragment(this, super.getDefaultViewModelProviderFactory());
+  }
+}

@@ -1,0 +1,35 @@
+package de.zalnolor.incontrol.application.ralneren
+
+import android.os.Bundle
+
+import app.ui.widget.BackAwareBottomSheetDialog
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+
+import ralneren.RalneRenDefault
+import ralneren.RalneRenEvent
+
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+internal class RalneRenFragment : Hilt_RalneRenFragment() {
+
+    /**
+     * Opens the sheet fully expanded so the whole message is visible without the user dragging it
+     * up.
+     */
+    override fun onCreateDialog(savedInstanceState: Bundle?): BackAwareBottomSheetDialog =
+        super.onCreateDialog(savedInstanceState).apply {
+            behavior().state = BottomSheetBehavior.STATE_EXPANDED
+        }
+
+    /**
+     * A RalneRenDefault event closes the sheet.
+     */
+    override fun onEvent(event: RalneRenEvent) {
+        when (event) {
+            is RalneRenDefault -> dismiss()
+        }
+    }
+
+}

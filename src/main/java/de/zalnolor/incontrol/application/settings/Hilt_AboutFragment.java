@@ -1,0 +1,112 @@
+package de.zalnolor.incontrol.application.settings;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import checks.Preconditions;
+
+import components.GeneratedComponentHolder;
+
+import countertype.AboutFragmentInjector;
+
+import contexts.ContextUtils;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import hilt.ViewModelFactories;
+
+/**
+ * Base for AboutFragment. onAttach casts this to that class, so only it may extend this one.
+ */
+public abstract class Hilt_AboutFragment extends SettingsBaseFragment implements GeneratedComponentHolder {
+
+  /** The ViewComponentManager.FragmentContextWrapper instance. */
+  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  /** Result of the context check made when the wrapper is created. */
+  public boolean baseContextValid;
+  /** Whether the fragment has already been injected. */
+  public boolean injected = false;
+
+  @Override
+  public final Object generatedComponent() {
+    // Double-checked locking. The volatile field lets later calls skip the lock, and the inner
+    // check ensures one manager.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  @Override
+  public final Context getContext() {
+    // Without a base context, the wrapper is only handed out if the context check allowed it.
+    if (super.getContext() == null && !baseContextValid) {
+      return null;
+    }
+    initializeContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactories.createForFragment(
+        this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    // The super call first, so that super.getContext() supplies the context the wrapper wraps.
+    super.onAttach(context);
+    initializeContextWrapper();
+    if (!injected) {
+      // Set before injecting, so injection happens only once per instance even with both onAttach
+      // overloads.
+      injected = true;
+      ((AboutFragmentInjector) generatedComponent()).injectAboutFragment((AboutFragment) this);
+    }
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+  }
+
+  public final void initializeContextWrapper() {
+    // Created only once. baseContextValid is not updated when a later context arrives.
+    if (contextWrapper == null) {
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      baseContextValid = ContextUtils.isHiltContext(super.getContext());
+    }
+  }
+
+  /** Cached component manager, created on first use. */
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Throws when the wrapper was built for a different activity, so the instance was kept across
+    // activities.
+    Preconditions.checkState(
+        contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        "onAttach called multiple times with different Context! "
+            + "Hilt Fragments should not be retained.");
+    initializeContextWrapper();
+    if (!injected) {
+      injected = true;
+      ((AboutFragmentInjector) generatedComponent()).injectAboutFragment((AboutFragment) this);
+    }
+  }
+}

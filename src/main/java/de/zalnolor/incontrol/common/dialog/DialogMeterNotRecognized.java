@@ -1,0 +1,118 @@
+package de.zalnolor.incontrol.common.dialog;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.DataBindingUtil;
+
+import databinding.DialogMeterNotRecognizedBinding;
+
+import de.zalnolor.incontrol.commonui.views.MeterTypeOptionBox;
+import de.zalnolor.zuhauseplus.R;
+
+import dialog.handlers.DialogResultConsumer;
+import dialog.handlers.MeterTypeSelectionListener;
+import dialog.handlers.ResultCancelConsumer;
+
+import j$.util.function.Consumer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import logging.DismissConsumer;
+import logging.SubmitConsumer;
+
+import app.messagecenter.ResultHolder;
+
+import app.navigation.MeterNotRecognizedDialogArguments;
+
+import stepper.StepperChangeListener;
+
+/**
+ * Dialog that offers meter type options built from parallel resource id lists in the arguments,
+ * plus two steppers set up from the digit counts.
+ */
+public class DialogMeterNotRecognized
+        extends DialogDefaultView {
+
+    public DialogMeterNotRecognizedBinding binding;
+    public Callback callback;
+    public Consumer<Void> onClose;
+    public int optionCount;
+    public int selectedIndex = -1;
+    public int minScore, maxScore, defaultValue, minLabelRes, maxLabelRes, hintRes;
+    public boolean submitted = false;
+
+	public DialogMeterNotRecognized(Context context, final ResultHolder callback, final ResultCancelConsumer onClose) {
+		super(context);
+		this.callback = callback;
+        this.onClose = onClose;
+	}
+
+	@Override
+	public final void attachActivity(Activity activity, Bundle args) {
+		super.attachActivity(activity, args);
+
+		// The bundle must carry MeterNotRecognizedDialogArguments under "screenArguments"; without
+		// it, reading the lists below throws.
+		MeterNotRecognizedDialogArguments dialogArgs = args.getParcelable("screenArguments");
+		List<Integer> iconList = new ArrayList<>(dialogArgs.icons);
+		List<Integer> titleList = new ArrayList<>(dialogArgs.titles);
+		List<Integer> descriptionList = new ArrayList<>(dialogArgs.details);
+		List<Integer> doubleStepOptionIndexList = new ArrayList<>(dialogArgs.doubleStepOptionIndices);
+		Integer preselectedOptionIndex = dialogArgs.preselectedOptionIndex;
+		// -1 matches no loop index, so no option starts checked when nothing is preselected.
+		selectedIndex = preselectedOptionIndex != null ? preselectedOptionIndex : -1;
+		defaultValue = dialogArgs.integerDigits;
+		maxScore = dialogArgs.minIntegerDigits;
+		minLabelRes = dialogArgs.maxIntegerDigits;
+		minScore = dialogArgs.decimalDigits;
+		maxLabelRes = dialogArgs.minDecimalDigits;
+		hintRes = dialogArgs.maxDecimalDigits;
+
+		binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_meter_not_recognized, this, true, null);
+		// The option count follows the titles list. Icons and details need at least as many
+		// entries, or get(i) throws IndexOutOfBoundsException.
+		optionCount = titleList.size();
+
+		for (int i = 0; i < optionCount; i++) {
+			// An option is double step when its index appears in doubleStepOptionIndices, for
+			// example indices [1] with three options marks only the second.
+			boolean doubleStep = doubleStepOptionIndexList.contains(i);
+			MeterTypeOptionBox meterTypeOptionBox = new MeterTypeOptionBox(getContext(), i);
+
+			int title = titleList.get(i);
+			int description = descriptionList.get(i);
+			// label reads "<title>: <description>" with the title part in bold
+			String label = String.format("%s: %s", meterTypeOptionBox.getResources().getString(title),
+					meterTypeOptionBox.getResources().getString(description));
+			meterTypeOptionBox.binding.label.setText(label);
+			// The bold part is the title plus the colon, matching the start of the full label.
+			String boldedLabel = String.format("%s:", meterTypeOptionBox.getResources().getString(title));
+			meterTypeOptionBox.binding.label.setBoldedText(boldedLabel);
+			meterTypeOptionBox.setMeterTypeIcon(iconList.get(i));
+			meterTypeOptionBox.setClickListener(new MeterTypeSelectionListener(this, doubleStep));
+			meterTypeOptionBox.setPaddingRelative(0, getResources().getDimensionPixelSize(R.dimen.default_margin_scalable), 0, 0);
+			meterTypeOptionBox.setChecked(i == selectedIndex);
+
+			binding.secondButtonRow.addView(meterTypeOptionBox);
+		}
+		binding.decrementButton.setEnabled(false);
+		bindClick(binding.decrementButton, new DialogResultConsumer(this, 0));
+
+		bindClick(binding.incrementButton, onClose);
+		bindClick(binding.iconView, new DismissConsumer(this, 2));
+		bindClick(binding.confirmButton, new SubmitConsumer(this, 1));
+
+		// secondStepper gets (minIntegerDigits, maxIntegerDigits, integerDigits) and stepper gets
+		// (minDecimalDigits, maxDecimalDigits, decimalDigits), read back from the fields assigned
+		// above.
+		binding.secondStepper.configure(new StepperChangeListener(this), maxScore, minLabelRes, defaultValue);
+		binding.stepper.configure(new ResultHolder(this), maxLabelRes, hintRes, minScore);
+	}
+
+    public interface Callback {
+    }
+}

@@ -1,0 +1,70 @@
+package de.zalnolor.incontrol.common.dialog;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.Html;
+import android.text.Spanned;
+import android.view.LayoutInflater;
+
+import androidx.databinding.DataBindingUtil;
+
+import animation.ClickDispatcher;
+
+import app.databinding.DialogBaseBinding;
+
+import de.zalnolor.zuhauseplus.R;
+
+import reactive.Disposables;
+
+import app.ui2.ViewClickExtensionsKt;
+
+/**
+ * Info dialog whose message is rendered from HTML, with a fixed notification icon.
+ */
+public class DialogServiceInfo extends DialogDefaultView {
+
+	public static final int DEFAULT_FLAG = 0;
+
+	public Disposables disposables;
+
+	public DialogServiceInfo(Context ctx) {
+		super(ctx);
+		this.disposables = new Disposables();
+	}
+
+	@Override
+	public final void attachActivity(Activity activity, Bundle args) {
+		super.attachActivity(activity, args);
+
+		LayoutInflater inflater = LayoutInflater.from(activity);
+
+		DialogBaseBinding binding = DataBindingUtil.inflate(inflater, R.layout.dialog_single_button_info, this, true, null);
+
+		// Missing keys fall back to empty strings.
+		String dataTitle = args.getString("key.infoTitle", "");
+		String dataMessage = args.getString("key.infoMessage", "");
+		Spanned formattedMessage;
+		// Html.fromHtml(String, int) exists only from API 24. Older devices use the single
+		// argument form.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+			formattedMessage = com.google.android.material.timepicker.a_2.a(dataMessage);
+		} else {
+			formattedMessage = Html.fromHtml(dataMessage);
+		}
+		binding.infoTitle.setText(dataTitle);
+		binding.infoMessage.setText(formattedMessage);
+		// The icon is always the notification banner; the arguments cannot change it.
+		binding.infoImage.setImageResource(R.drawable.icon_banner_notification);
+
+		ViewClickExtensionsKt.setOptionalClickListener(binding.okButton, new ClickDispatcher(activity, 16));
+	}
+
+	@Override
+	public final void onDetachedFromWindow() {
+		disposables.clear();
+		super.onDetachedFromWindow();
+	}
+
+}

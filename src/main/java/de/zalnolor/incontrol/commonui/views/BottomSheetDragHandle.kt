@@ -1,0 +1,29 @@
+package de.zalnolor.incontrol.commonui.views
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatImageView
+import app.consumption4.DensityUtils
+import de.zalnolor.zuhauseplus.R
+
+/**
+ * Drag handle image for bottom sheets, always measured at 40 x 4 dp.
+ */
+class BottomSheetDragHandle(context: Context, attrs: AttributeSet?) : AppCompatImageView(context, attrs, 0) {
+
+    init {
+        setImageResource(R.drawable.background_bottom_sheet_drag_handle)
+        // The handle is decorative and is skipped by accessibility services.
+        contentDescription = null
+    }
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        // Parent constraints are ignored. The result of super is replaced by the fixed 40 x 4 dp
+        // size.
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        setMeasuredDimension(
+            MeasureSpec.makeMeasureSpec(DensityUtils.dpToPx(context, 40f), MeasureSpec.EXACTLY),
+            MeasureSpec.makeMeasureSpec(DensityUtils.dpToPx(context, 4f), MeasureSpec.EXACTLY)
+        )
+    }
+}

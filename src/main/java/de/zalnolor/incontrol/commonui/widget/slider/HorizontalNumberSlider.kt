@@ -1,0 +1,92 @@
+package de.zalnolor.incontrol.commonui.widget.slider
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.RelativeLayout
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.x_2
+import app.databinding.RecyclerBaseBinding
+import app.slider.SliderScrollListener
+import de.zalnolor.zuhauseplus.R
+import ui.numberslider.NumberSliderAdapter
+import ui.numberslider.OnSelectionChangedListener
+
+class HorizontalNumberSlider : RelativeLayout {
+    private val binding: RecyclerBaseBinding = RecyclerBaseBinding.inflate(LayoutInflater.from(context), this, true)
+    private val adapter: NumberSliderAdapter
+    private var minValue = 0
+    private var maxValue = 0
+    private var pendingValue: Int? = null
+
+    private var selectionListener: OnSelectionChangedListener? = null
+    private val selectedPosition: Int
+        get() {
+            // A child flagged selected by ScaleLayoutManager decides the position; the first one
+            // found wins.
+            binding.listView.let { recycler -> recycler.children.forEach { view -> if (view.isSelected) return RecyclerView.J(view) } }
+            // Without a selected child, use the pending value, else the slot just left of middle:
+            // 11 items gives 4.
+            return if (pendingValue != null) getPositionForValue(pendingValue!!)
+            else adapter.itemCount / 2 - 1
+        }
+
+    fun getItemIndex(index: Int) = adapter.valueAt(index)
+    /**
+     * Clamps to the list ends; with min 5, value 3 gives 0 and value 9 gives 4.
+     */
+    fun getPositionForValue(value: Int): Int {
+        if (value <= adapter.min) return 0
+        if (value >= adapter.max) return adapter.itemCount - 1
+        return value - adapter.min
+    }
+
+    /**
+     * Takes a value, not a position; it is kept so selectedPosition works before any child is
+     * marked selected.
+     */
+    fun setSelectedValue(index: Int) {
+        pendingValue = index
+        binding.listView.i0(getPositionForValue(index))
+    }
+
+    override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
+        if (changed) {
+            // Side padding of half the width minus half_margin lets end items reach the centre:
+            // width 400, half_margin 8 gives 192.
+            val margin = ((r - l) / 2 - resources.getDimension(R.dimen.half_margin)).toInt()
+            binding.listView.setPadding(margin, 0, margin, 0)
+        }
+        super.onLayout(changed, l, t, r, b)
+    }
+
+    fun setOnSelectionChangedListener(fn: OnSelectionChangedListener?) {
+        selectionListener = fn
+    }
+
+    companion object {
+        @JvmStatic
+        fun notifySelectionChanged(slider: HorizontalNumberSlider) {
+            slider.selectionListener?.onSelectionChanged(slider.selectedPosition)
+        }
+    }
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0, 0) {
+        context.obtainStyledAttributes(attrs, R.styleable.horizontalNumberSlider).apply {
+            minValue = getInteger(R.styleable.horizontalNumberSlider_min_value, minValue)
+            maxValue = getInteger(R.styleable.horizontalNumberSlider_max_value, maxValue)
+        }.recycle()
+
+        // With clipToPadding off, items still draw inside that centring padding.
+        val listView = binding.listView
+        listView.clipToPadding = false
+        // The adapter's range is fixed here, so min and max must be read from attrs first.
+        adapter = NumberSliderAdapter(minValue, maxValue)
+        listView.adapter = adapter
+        listView.layoutManager = ScaleLayoutManager(context).apply {
+            selectionListener = SliderScrollListener(this@HorizontalNumberSlider)
+        }
+        x_2().a(listView)
+    }
+}

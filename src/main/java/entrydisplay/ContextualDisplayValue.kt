@@ -1,0 +1,10 @@
+package entrydisplay
+
+import android.content.Context
+
+/**
+ * Adds a plain summary string alongside the entry display value.
+ */
+interface ContextualDisplayValue : EntryDisplayValueProvider {
+    fun getSummary(context: Context): String
+}

@@ -1,0 +1,9 @@
+package faq;
+
+/**
+ * Parameterless retry hook; the implementer decides what to repeat.
+ */
+public interface ErrorRetryListener {
+    
+    public abstract void onRetry();
+}

@@ -1,0 +1,12 @@
+package faq
+
+import de.zalnolor.incontrol.featureapphelpcontact.model.FaqContactCategory
+
+/**
+ * Called with the category the user picked.
+ */
+interface FaqCategoryListener {
+
+    fun onCategorySelected(entry: FaqContactCategory)
+
+}

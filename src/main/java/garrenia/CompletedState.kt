@@ -1,0 +1,6 @@
+package garrenia
+
+/**
+ * A stateless singleton, so every use shares the same instance.
+ */
+object CompletedState : GarreNiaState()

@@ -1,0 +1,6 @@
+package garrenia
+
+/**
+ * GarreNiaResultHandler posts this before handling every result.
+ */
+object LoadingState : GarreNiaState()

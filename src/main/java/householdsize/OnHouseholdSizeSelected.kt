@@ -1,0 +1,6 @@
+package householdsize
+
+/**
+ * Data class equality and hashing compare only householdPeopleCount.
+ */
+data class OnHouseholdSizeSelected(val householdPeopleCount: Int) : HouseholdSizeAction()

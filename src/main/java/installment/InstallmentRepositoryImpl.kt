@@ -1,0 +1,57 @@
+package installment
+
+import app.api.ApiResponseConverter
+import app.api.ApiService
+import com.bravara.zuhauseplus.data.appapi.model.ApiResponse
+import com.bravara.zuhauseplus.data.appapi.model.zalreria.InstallmentInformationRequest
+import kn.b_2
+import app.prognosis3.ForecastResult
+import sn.i_2
+import xn.p_2
+
+/**
+ * Repository für InControl.
+ */
+class InstallmentRepositoryImpl(private val inControlRepository: ApiService) : InstallmentRepository {
+
+    override fun refreshSession(): b_2 {
+        return inControlRepository.ioScheduler()
+    }
+
+    override fun updateInstallmentAmount(
+            contractNumber: String,
+            installmentAmount: Int,
+            commercialDocNumber: String?
+    ): i_2<*> {
+        // Both form fields are always sent. "Belegnummer" carries null when no commercialDocNumber
+        // is given, and the amount goes as its decimal string, e.g. 85 becomes "85".
+        return i_2(p_2(inControlRepository.updateCustomerData(
+                contractNumber = contractNumber,
+                formParams = mapOf(
+                        Pair("Belegnummer", commercialDocNumber),
+                        Pair("AbschlagsbetragNeu", installmentAmount.toString())
+                )
+        ), ApiResponseConverter(ApiResponse::class.java)))
+    }
+
+    override fun getInstallmentInformation(
+            contractAccountNumber: String,
+            predictedConsumptionAndCost: ForecastResult
+    ): p_2<*, *> {
+        val predictedCost = predictedConsumptionAndCost.predictedCost
+        val totalEndConsumptionRecommendationDto = predictedConsumptionAndCost.totalEndConsumptionRecommendationDto
+        // Missing cost or recommendation data leaves the matching request fields null rather than
+        // failing. The response is converted to ApiResponse, then mapped by
+        // InstallmentResponseMapper.
+        return p_2(p_2(inControlRepository.installmentInformationSource(
+                contractAccountNumber = contractAccountNumber
+        ).postRequest(InstallmentInformationRequest(
+                false,
+                predictedCost?.totalCostInEuro,
+                predictedCost?.basePriceCostInEuro,
+                totalEndConsumptionRecommendationDto?.consumptionMinPercent,
+                totalEndConsumptionRecommendationDto?.consumptionRecommendedPercent,
+                totalEndConsumptionRecommendationDto?.consumptionMaxPercent
+        )), ApiResponseConverter(ApiResponse::class.java)), InstallmentResponseMapper)
+    }
+}

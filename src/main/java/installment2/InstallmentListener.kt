@@ -1,0 +1,9 @@
+package installment2
+
+interface InstallmentListener {
+
+    /**
+     * Invoked when the card's more-info action is triggered.
+     */
+    fun onMoreInfoClicked()
+}

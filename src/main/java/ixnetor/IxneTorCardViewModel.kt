@@ -1,0 +1,17 @@
+package ixnetor
+
+import de.zalnolor.zuhauseplus.R
+import java.time.YearMonth
+import ui.cards.BaseCardItem
+
+data class IxneTorCardViewModel(val terminatedAt: YearMonth?) : BaseCardItem() {
+
+    /**
+     * Any two such cards count as the same item, regardless of terminatedAt.
+     */
+    override fun isItemSame(other: Any?): Boolean = other is IxneTorCardViewModel
+
+    override val layoutId: Int
+        get() = R.layout.item_contract_terminated_card
+
+}

@@ -1,0 +1,6 @@
+package license
+
+/**
+ * A stateless singleton event; every post delivers the same instance.
+ */
+object LicenseDismissAction : UiEvent()

@@ -1,0 +1,28 @@
+package magazine2
+
+import de.zalnolor.zuhauseplus.R
+import java.time.Instant
+import ui.cards.BaseCardItem
+
+data class MagazineRowViewModel(
+    val messageId: String,
+    val title: String?,
+    val sentAt: Instant?,
+    val isRead: Boolean?,
+    val icon: String?,
+    val messageBodyUrl: String,
+) : BaseCardItem() {
+
+    /**
+     * Declared outside the constructor, so it is not part of equals, hashCode or copy.
+     */
+    internal var listener: MagazineSelectionListener? = null
+
+    override fun getLayoutRes(): Int = R.layout.item_magazine_row
+
+    /**
+     * Matching is by title alone, so rows with equal titles, or both titles null, count as the
+     * same item.
+     */
+    override fun isSameItem(otherItem: Any) = otherItem is MagazineRowViewModel && title == otherItem.title
+}

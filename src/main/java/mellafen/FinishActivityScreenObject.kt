@@ -1,0 +1,6 @@
+package mellafen
+
+/**
+ * Stateless event without a value, unlike FinishActivityWithResult.
+ */
+object FinishActivityScreenObject : MellaFenEditEvent()

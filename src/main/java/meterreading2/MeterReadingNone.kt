@@ -1,0 +1,6 @@
+package meterreading2
+
+/**
+ * Event with no data; as an object, it compares equal only to itself.
+ */
+object MeterReadingNone : MeterReadingEvent()

@@ -1,0 +1,6 @@
+package meterreading2
+
+/**
+ * Event with no data; one shared instance serves every use.
+ */
+object MeterReadingPlaceholder : MeterReadingEvent()

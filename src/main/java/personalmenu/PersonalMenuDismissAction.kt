@@ -1,0 +1,6 @@
+package personalmenu
+
+/**
+ * Stateless action; one shared instance stands for every dismiss request.
+ */
+object PersonalMenuDismissAction : PersonalMenuAction()

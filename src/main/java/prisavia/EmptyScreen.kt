@@ -1,0 +1,6 @@
+package prisavia
+
+/**
+ * Singleton event that carries no data.
+ */
+object EmptyScreen : RegistrationVerificationRequestEvent()

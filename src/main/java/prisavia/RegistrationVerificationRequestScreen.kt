@@ -1,0 +1,19 @@
+package prisavia
+
+import de.zalnolor.incontrol.application.ViewModelFragment
+import de.zalnolor.incontrol.application.entry.registrationverificationrequest.RegistrationVerificationRequestFragment
+
+import app.meterreading3.FragmentScreen
+import app.meterreading3.ScreenArguments
+
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class RegistrationVerificationRequestScreen(val arguments: RegistrationVerificationRequestFragmentArguments) : FragmentScreen() {
+    override fun getArgs(): ScreenArguments = arguments
+
+    /**
+     * Every call creates a new fragment instance.
+     */
+    override fun createFragment(): ViewModelFragment = RegistrationVerificationRequestFragment()
+}

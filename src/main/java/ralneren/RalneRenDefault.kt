@@ -1,0 +1,6 @@
+package ralneren
+
+/**
+ * A single shared instance, since this state carries no data.
+ */
+object RalneRenDefault : RalneRenState()

@@ -1,0 +1,6 @@
+package ralnetec
+
+/**
+ * Stateless singleton, so instances compare by identity.
+ */
+internal object ContractConditionsMetState : ContractConditionsState()

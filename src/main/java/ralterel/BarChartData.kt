@@ -1,0 +1,15 @@
+package ralterel
+
+import java.util.Optional
+
+/**
+ * Equality compares monthsStringForIndex by array reference, not by contents, since it is an
+ * Array.
+ */
+data class BarChartData(
+    val pastConsumptions: List<ConsumptionBarData>,
+    val futureConsumption: List<ConsumptionBarData>,
+    val currentConsumption: Optional<PastAndFutureConsumptionBarData>,
+    val initialSelectedMonthIndex: Int,
+    val monthsStringForIndex: Array<String>
+)

@@ -1,0 +1,45 @@
+package reminder.settings
+
+import android.text.Spanned
+import app.settings.ContractSettingsStore
+import app.settings.ContractSettingsStore2
+import app.consumption.ContractDataSource
+import app.tracking.TrackingController
+import app.velbevex.VelbeVexScheduler
+
+class DescriptionPresenter(
+        val reminderView: ReminderView,
+        val descriptionView: DescriptionView2,
+        val settingsStore: ContractSettingsStore,
+        val contractNumberProvider: ContractDataSource,
+        fallbackDescription: Spanned,
+        val reminderStore: TrackingController,
+        val resourceProvider: VelbeVexScheduler
+) {
+    val fallbackDescription: CharSequence = fallbackDescription
+
+    /**
+     * Uses the stored text only when a reminder time exists; otherwise the fallback. Null when
+     * there is no active contract or nothing is stored.
+     */
+    fun getDescription(): CharSequence? {
+        return if (hasStoredDescription()) {
+            contractNumberProvider.activeContractNumber?.let {
+                // Throws ClassCastException if the store is another ContractSettingsStore
+                // implementation.
+                val store = settingsStore as ContractSettingsStore2
+                ContractSettingsStore2.REMINDER_DESCRIPTION.read(store.preferences, ContractSettingsStore2.contractKey(it))
+            }
+        } else {
+            fallbackDescription
+        }
+    }
+
+    /**
+     * A stored reminder time, not a stored description, decides this.
+     */
+    fun hasStoredDescription(): Boolean {
+        return contractNumberProvider.activeContractNumber
+                ?.let(settingsStore::getReminderTime) != null
+    }
+}

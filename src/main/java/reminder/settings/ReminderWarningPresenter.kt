@@ -1,0 +1,11 @@
+package reminder.settings
+
+import app.notify.NotificationSender
+
+/**
+ * Holds only a view and a NotificationSender; it declares no behaviour.
+ */
+class ReminderWarningPresenter(
+        val reminderView: ReminderView,
+        val reminderStore: NotificationSender
+)

@@ -1,0 +1,6 @@
+package rx.function
+
+/**
+ * Marker interface without members.
+ */
+interface Marker<T>

@@ -1,0 +1,78 @@
+package survey
+
+import com.bravara.zuhauseplus.data.zenloop.AdditionalAnswerRequest
+import com.bravara.zuhauseplus.data.zenloop.ZenloopApi
+import com.bravara.zuhauseplus.data.zenloop.ZenloopSurveySettingsService
+import kn.b_2
+import xn.p_2
+
+class ZenloopRepositoryImpl(
+        private val zenloopApi: ZenloopApi,
+        private val zenloopSurveySettingsService: ZenloopSurveySettingsService
+) : ZenloopRepository {
+    /**
+     * Passed explicitly into every API call made here.
+     */
+    private val baseUrl: String = "https://app.example"
+
+    override fun submitNps(
+        npsScore: String?,
+        submissionId: String?,
+        npsQuestionId: String?,
+        additionalQuestionId: String?,
+        surveyId: String?
+    ): p_2<*, *> {
+            // The response is checked and cast by SubmissionResponseMapper, then reduced to its
+            // submission id by SubmissionResultMapper. The source and priority level are fixed.
+            return p_2(p_2(zenloopApi.submitNps(
+                baseUrl = baseUrl,
+                surveyId = surveyId,
+                nps = npsScore,
+                submissionId = submissionId,
+                npsQuestionId = npsQuestionId,
+                additionalQuestionId = additionalQuestionId,
+                source = "android",
+                priorityLevel = "Live"
+            ), SubmissionResponseMapper(this)), SubmissionResultMapper)
+    }
+
+    override fun addUserComment(userComment: String, submissionId: String): b_2 {
+            return zenloopApi.addUserCommentToSubmission(
+                    baseUrl = baseUrl,
+                    submissionId = submissionId,
+                    userComment = userComment,
+                    dataType = "json"
+            )
+    }
+
+    override fun trackPresentation(surveyId: String?): b_2 {
+        return zenloopApi.trackSurveyPresentation(
+            baseUrl = baseUrl,
+            surveyId = surveyId
+        )
+    }
+
+    override fun addSatisfactionScore(
+        satisfactionScore: String,
+        submissionId: String,
+        additionalQuestionId: String
+    ): b_2 {
+        // The score is tied to the additional question id and sent wrapped in a request body.
+        return zenloopApi.addSatisfactionScoreToSubmission(
+            baseUrl = baseUrl,
+            submissionId = submissionId,
+            additionalQuestionId = additionalQuestionId,
+            requestBody = AdditionalAnswerRequest(
+                score = satisfactionScore
+            )
+        )
+    }
+
+    override fun loadSurveySettings(surveyId: String): p_2<*, *> {
+        // The response is checked and cast first, then converted to SurveySettings, which throws
+        // on any missing field.
+        return p_2(p_2(zenloopSurveySettingsService.loadSurveySettings(
+            surveyId = surveyId
+        ), SurveySettingsResponseMapper(this)), SurveySettingsEntityMapper)
+    }
+}

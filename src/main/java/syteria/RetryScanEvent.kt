@@ -1,0 +1,6 @@
+package syteria
+
+/**
+ * Stateless singleton, so all uses share one instance.
+ */
+object RetryScanEvent : Event()

@@ -1,0 +1,11 @@
+package teldelio
+
+/**
+ * Hooks for dismissing and retrying; neither takes arguments nor returns anything.
+ */
+interface TeldeLioCallbacks {
+
+    fun dismiss()
+
+    fun onRetry()
+}

@@ -1,0 +1,6 @@
+package teldelio
+
+/**
+ * Singleton outcome with no payload, so identity checks are enough.
+ */
+object VerificationCancelled : VerificationOutcome()

@@ -1,0 +1,6 @@
+package teldelio
+
+/**
+ * Singleton outcome with no payload; all emissions share this instance.
+ */
+object VerificationRetry : VerificationOutcome()

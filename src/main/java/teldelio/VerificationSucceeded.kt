@@ -1,0 +1,6 @@
+package teldelio
+
+/**
+ * Posted by the state handler once sign-in succeeds; carries no data.
+ */
+object VerificationSucceeded : VerificationOutcome()

@@ -1,0 +1,8 @@
+package trackingsettings
+
+/**
+ * Declares a single callback to retry.
+ */
+interface Closeable2 {
+    fun onRetry()
+}

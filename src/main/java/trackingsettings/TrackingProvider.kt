@@ -1,0 +1,11 @@
+package trackingsettings
+
+/**
+ * Each value maps to exactly one allowed-flag on TrackingSettings in the presenter.
+ */
+internal enum class TrackingProvider {
+    CRASHLYTICS,
+    FIREBASE_ANALYTICS,
+    ADJUST,
+    QUATATO
+}

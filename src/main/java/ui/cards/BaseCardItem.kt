@@ -1,0 +1,10 @@
+package ui.cards
+
+import adapter.ContractItem
+
+abstract class BaseCardItem : ContractItem {
+    /**
+     * A no-op default, so subclasses holding nothing need not override release.
+     */
+    override fun release() = Unit
+}

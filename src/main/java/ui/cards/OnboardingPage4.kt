@@ -1,0 +1,10 @@
+package ui.cards
+
+import de.zalnolor.zuhauseplus.R
+
+/**
+ * Stateless page; equality comes from the class alone.
+ */
+class OnboardingPage4 : ClassEqualityCardItem() {
+    override fun layoutResId(): Int = R.layout.item_onboarding_page_4
+}

@@ -1,0 +1,43 @@
+package ui.region;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.quatato.adminscreens.AdminContainerActivity;
+import com.quatato.android.infrastructure.server.responses.InteractionRegionResponse;
+
+import app.data.ViewNode;
+
+public final class TrackClickListener implements View.OnClickListener
+{
+    public final PopupController controller;
+    public final ViewNode interactionNode;
+    public final InteractionRegionResponse response;
+    public final String trackingPointId;
+    
+    public TrackClickListener(final InteractionRegionResponse response, final PopupController controller, final ViewNode interactionNode, final String trackingPointId) {
+        this.controller = controller;
+        this.interactionNode = interactionNode;
+        this.response = response;
+        this.trackingPointId = trackingPointId;
+    }
+    
+    /**
+     * Does nothing while clicks are disabled. The path is the node name, and the type is fixed to
+     * ON_CLICK with a TRACK_TYPE container.
+     */
+    public final void onClick(final View view) {
+        if (this.controller.clicksDisabled) {
+            return;
+        }
+        final Intent intent = new Intent(this.controller.activity.getApplicationContext(), AdminContainerActivity.class);
+        intent.putExtra("INTERACTION_PATH", this.interactionNode.name);
+        intent.putExtra("INTERACTION_ID", this.response.getData().getId());
+        intent.putExtra("TRACKING_POINT_ID", this.trackingPointId);
+        intent.putExtra("TRACKING_POINT_TYPE", "ON_CLICK");
+        intent.putExtra("CONTAINER_TYPE", "TRACK_TYPE");
+        // FLAG_ACTIVITY_NEW_TASK is needed because the start uses the application context.
+        intent.setFlags(268435456);
+        this.controller.activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,6 @@
+package unit
+
+/**
+ * Value must be finite; the unit is always KilowattHour.
+ */
+class Energy(value: Double) : DoubleQuantity<KilowattHour>(KilowattHour, value)

@@ -1,0 +1,6 @@
+package unsupporteddevice
+
+/**
+ * Single shared instance, so every reference is the same object.
+ */
+object UnsupportedDeviceScreenObject : ScreenObject()

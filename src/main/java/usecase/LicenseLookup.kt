@@ -1,0 +1,17 @@
+package usecase
+
+import libraries.LibraryDataSource
+import licensing.License
+
+internal class LicenseLookup(private val appDependencyRepository: LibraryDataSource) {
+
+    /**
+     * Found carries the license; NotFound is a singleton with no payload.
+     */
+    sealed class LookupResult {
+
+        data class Found(val license: License) : LookupResult()
+
+        object NotFound : LookupResult()
+    }
+}

@@ -1,0 +1,10 @@
+package worker.sync
+
+/**
+ * Entry points for queuing or cancelling background meter reading work.
+ */
+interface MeterReadingSyncScheduler {
+    fun scheduleWelcomeStateSync()
+    fun scheduleSanityCheck()
+    fun scheduleOfflineReadingsSync()
+}

@@ -1,0 +1,13 @@
+package zendaria
+
+import de.zalnolor.zuhauseplus.R
+import ui.cards.ClassEqualityCardItem
+
+/**
+ * Uses layout item_energy_news_card; listener starts unset.
+ */
+class ZendaRiaCardItem : ClassEqualityCardItem() {
+    var listener: ZendaRiaCardListener? = null
+
+    override fun layoutRes() = R.layout.item_energy_news_card
+}

@@ -1,0 +1,8 @@
+package zendaria
+
+/**
+ * Receives clicks on the energy news card.
+ */
+interface ZendaRiaCardListener {
+    fun onCardClick()
+}
