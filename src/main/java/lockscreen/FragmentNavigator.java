@@ -10,8 +10,8 @@ import app.prognosis3.ForecastCertainty;
 
 import billing.CostEvaluation;
 
-import j$.time.LocalDate;
-import j$.util.Optional;
+import java.time.LocalDate;
+import java.util.Optional;
 
 import java.util.ArrayList;
 
@@ -32,11 +32,11 @@ public interface FragmentNavigator {
     public abstract void openContactForm(Fragment fragment, String title, String subtitle, String message, String positiveText, String negativeText, int requestCode);
     
     /**
-     * Optional here is j$.util.Optional, so callers must pass that type, not java.util.Optional.
+     * Optional here is java.util.Optional.
      */
     public abstract void openDatePickerWithRange(Fragment fragment, String title, Optional<String> startValue, Optional<Integer> range, String positiveText, String negativeText, int requestCode);
     
-    public abstract void openDetail(Fragment fragment, MeterNotRecognizedDialogArguments arguments, int requestCode);
+    public abstract void showDetail(Fragment fragment, MeterNotRecognizedDialogArguments arguments, int requestCode);
     
     public abstract void openDetailWithFlag(Fragment fragment, ForecastCertainty certainty, boolean flag);
     
@@ -48,9 +48,9 @@ public interface FragmentNavigator {
     
     public abstract void openHelp(Fragment fragment);
     
-    public abstract void openHome(FragmentActivity activity);
+    public abstract void showHome(FragmentActivity activity);
     
-    public abstract void openInfo(Fragment fragment, String title, String message, String positiveText, String negativeText, int requestCode);
+    public abstract void showInfo(Fragment fragment, String title, String message, String positiveText, String negativeText, int requestCode);
     
     public abstract void openLink(Activity activity, ForecastCertainty certainty, boolean flag);
     
@@ -58,11 +58,7 @@ public interface FragmentNavigator {
     
     public abstract void openMain(FragmentActivity activity);
     
-    /**
-     * Raw ArrayLists leave element types unchecked at compile time, so callers and implementers
-     * must agree on them.
-     */
-    public abstract void openMultiSelect(FragmentActivity activity, int requestCode, ArrayList items, ArrayList selectedItems, ArrayList labels);
+    public abstract void openMultiSelect(FragmentActivity activity, int requestCode, ArrayList<Integer> items, ArrayList<Integer> selectedItems, ArrayList<String> labels);
     
     public abstract void openOnboarding(FragmentActivity activity);
     
@@ -89,17 +85,14 @@ public interface FragmentNavigator {
     
     public abstract void openWebView(Fragment fragment, String url);
     
-    /**
-     * The flag is a boxed Boolean and may be null, so implementations must handle null.
-     */
-    public abstract void navigate(Fragment fragment, Boolean flag);
+    public abstract void openSettingsSwitch(Fragment fragment, boolean flag);
     
     /**
-     * LocalDate is the j$.time type, not java.time.
+     * LocalDate is java.time.LocalDate.
      */
     public abstract void showDatePicker(Fragment fragment, LocalDate date);
     
-    public abstract void showHome();
+    public abstract void finishFlow();
     
     /**
      * The only method that returns a value; all the others only navigate.

@@ -13,11 +13,11 @@ import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import androidx.core.graphics.drawable.DrawableCompat
-import binding.BindingAdapters
 import de.zalnolor.incontrol.helpers.ProgressIndicatorDialogImpl
 import de.zalnolor.zuhauseplus.R
 import views.FragmentUtils
 import widgets.ProgressBinding
+import androidx.viewbinding.ViewBindings
 
 /**
  * Factory for creating and configuring various types of dialogs within the application.
@@ -85,20 +85,20 @@ class DialogFactory(private val context: Context) {
         val view = LayoutInflater.from(context).inflate(R.layout.dialog_vertical_buttons, null, false)
         // Id of the view that is looked up next, reported if it is missing
         var missingViewId = R.id.dialog_header
-        val dialogHeader: TextView? = BindingAdapters.findChildViewById(view, R.id.dialog_header)
+        val dialogHeader: TextView? = ViewBindings.findChildViewById(view, R.id.dialog_header)
         if (dialogHeader != null) {
             missingViewId = R.id.dialog_message
-            val dialogMessage: TextView? = BindingAdapters.findChildViewById(view, R.id.dialog_message)
+            val dialogMessage: TextView? = ViewBindings.findChildViewById(view, R.id.dialog_message)
             if (dialogMessage != null) {
                 missingViewId = R.id.dialog_primary_button
-                val dialogPrimaryButton: Button? = BindingAdapters.findChildViewById(view, R.id.dialog_primary_button)
+                val dialogPrimaryButton: Button? = ViewBindings.findChildViewById(view, R.id.dialog_primary_button)
                 if (dialogPrimaryButton != null) {
                     missingViewId = R.id.dialog_secondary_button
-                    val dialogSecondaryButton: Button? = BindingAdapters.findChildViewById(view, R.id.dialog_secondary_button)
+                    val dialogSecondaryButton: Button? = ViewBindings.findChildViewById(view, R.id.dialog_secondary_button)
                     if (dialogSecondaryButton != null) {
                         missingViewId = R.id.dialog_secondary_primary_button
                         val dialogSecondaryPrimaryButton: Button? =
-                            BindingAdapters.findChildViewById(view, R.id.dialog_secondary_primary_button)
+                            ViewBindings.findChildViewById(view, R.id.dialog_secondary_primary_button)
                         if (dialogSecondaryPrimaryButton != null) {
                             val root = view as FrameLayout
                             val binding = FragmentUtils(
@@ -167,10 +167,10 @@ class DialogFactory(private val context: Context) {
         val view = LayoutInflater.from(context).inflate(R.layout.dialog_progress, null, false)
         // Id of the view that is looked up next, reported if it is missing
         var missingViewId = R.id.progressBar
-        val progressBar: ProgressBar? = BindingAdapters.findChildViewById(view, R.id.progressBar)
+        val progressBar: ProgressBar? = ViewBindings.findChildViewById(view, R.id.progressBar)
         if (progressBar != null) {
             missingViewId = R.id.progress_label
-            val progressLabel: TextView? = BindingAdapters.findChildViewById(view, R.id.progress_label)
+            val progressLabel: TextView? = ViewBindings.findChildViewById(view, R.id.progress_label)
             if (progressLabel != null) {
                 val binding = ProgressBinding(view as LinearLayout, progressBar, progressLabel)
                 progressLabel.text = header

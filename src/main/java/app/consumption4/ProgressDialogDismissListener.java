@@ -2,10 +2,15 @@ package app.consumption4;
 
 import android.content.DialogInterface;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
 import de.zalnolor.incontrol.helpers.ProgressIndicatorDialogImpl;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * Passes the progress dialog helper to its owner's lifecycle when the dialog is dismissed.
+ * Removes the progress dialog helper from its owner's lifecycle when the dialog is dismissed.
  */
 public final class ProgressDialogDismissListener implements DialogInterface.OnDismissListener {
     public final ProgressIndicatorDialogImpl progressIndicator;
@@ -13,13 +18,13 @@ public final class ProgressDialogDismissListener implements DialogInterface.OnDi
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         ProgressIndicatorDialogImpl progressIndicatorDialogImpl = this.progressIndicator;
-        uo.h_2.f(progressIndicatorDialogImpl, "this$0");
-        androidx.lifecycle.n_2 owner = progressIndicatorDialogImpl.lifecycleOwner;
+        Intrinsics.checkNotNullParameter(progressIndicatorDialogImpl, "this$0");
+        LifecycleOwner owner = progressIndicatorDialogImpl.getLifecycleOwner();
         // With no owner or no lifecycle the dismiss does nothing, and it never throws.
         if (owner != null) {
-            androidx.lifecycle.i_2 lifecycle = owner.getLifecycle();
+            Lifecycle lifecycle = owner.getLifecycle();
             if (lifecycle != null) {
-                lifecycle.c(progressIndicatorDialogImpl);
+                lifecycle.removeObserver(progressIndicatorDialogImpl);
             }
         }
     }

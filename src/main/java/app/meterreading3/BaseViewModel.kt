@@ -3,19 +3,21 @@ package app.meterreading3
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.ViewModel
+import app.calendar.PermissionGrantState
 import app.scheduling.SchedulerProvider
-import app.util.addDisposable
-import app.util.getBundleValue
 import de.zalnolor.incontrol.application.contractadded.ContractAddedViewModel
 import de.zalnolor.incontrol.commonui.util.UnicastObservableQueue
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import timber.log.Timber
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Base for view models with typed screen arguments and screen events of type SE. Both queues are
  * delivered to a UiEventHandler once initialize is called.
  */
-internal abstract class BaseViewModel<ARGS : ScreenArguments, SE> constructor(val schedulerProvider: SchedulerProvider) : j0_2(),
+abstract class BaseViewModel<ARGS : ScreenArguments, SE> constructor(val schedulerProvider: SchedulerProvider) : ViewModel(),
     ContractAddedAware {
     private val eventQueue = UnicastObservableQueue<Event>(schedulerProvider)
     private val uiEventQueue = UnicastObservableQueue<SE>(schedulerProvider)
@@ -24,24 +26,23 @@ internal abstract class BaseViewModel<ARGS : ScreenArguments, SE> constructor(va
      * attached on every initialize call.
      */
     private val initialized = AtomicBoolean(false)
-    val disposables: ln.b_2 = ln.b_2()
+    val disposables: CompositeDisposable = CompositeDisposable()
 
     /**
      * Disposes every subscription held in disposables when the view model is cleared.
      */
-    override fun I0() {
-        sp.a_2.a.c("Clearing viewModel: $this")
-        disposables.d()
+    override fun onCleared() {
+        Timber.d("Clearing viewModel: $this")
+        disposables.dispose()
     }
 
     /**
      * Schedules [event] on the main thread scheduler of the UI event queue.
      */
     protected fun sendUiEvent(event: SE) {
-        val queue = uiEventQueue
         // Unlike postUiEvent, the emission is scheduled on the main thread instead of being
         // emitted directly.
-        queue.schedulerProvider.mainThread().c { queue.emit(event) }
+        schedulerProvider.getMainScheduler().scheduleDirect { uiEventQueue.emit(event) }
     }
 
     /**
@@ -64,7 +65,7 @@ internal abstract class BaseViewModel<ARGS : ScreenArguments, SE> constructor(va
      * @param savedInstanceState The [Bundle] instance used to read info from.
      */
     protected open fun onRestoreState(savedInstanceState: Bundle?) {
-        sp.a_2.a.c("Restoring ViewModel $this from bundle $savedInstanceState")
+        Timber.d("Restoring ViewModel $this from bundle $savedInstanceState")
     }
 
     /**
@@ -73,23 +74,23 @@ internal abstract class BaseViewModel<ARGS : ScreenArguments, SE> constructor(va
      * @param targetBuilder The [Bundle] in which to save the state.
      */
     protected open fun onSaveState(targetBuilder: Bundle) {
-        sp.a_2.a.c("Saving ViewModel $this")
+        Timber.d("Saving ViewModel $this")
     }
 
 
     /**
      * Sends an [Event] to listeners of event queue
      */
-    protected fun postEvent(event: Event) { eventQueue.emit(event) }
+    fun postEvent(event: Event) { eventQueue.emit(event) }
 
     /**
      * Forward an event from background to the UI.
      */
     protected fun postUiEvent(event: SE) { uiEventQueue.emit(event) }
 
-    protected open fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean = false
+    open fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean = false
 
-    protected open fun onDataResult(requestCode: Int, result: LinkedHashMap<*, *>) {
+    open fun onDataResult(requestCode: Int, result: LinkedHashMap<String, PermissionGrantState>) {
     }
 
     protected fun postErrorMessage(message: String) {
@@ -106,16 +107,16 @@ internal abstract class BaseViewModel<ARGS : ScreenArguments, SE> constructor(va
          * Subscribes to [obs] while showing progress and passes the result to [handleResult].
          */
         @JvmStatic
-        fun <T> subscribeToSingle(
+        fun <T : Any> subscribeToSingle(
             b: BaseViewModel<*, *>,
-            obs: kn.w_2<T>,
+            obs: Single<T>,
             handleResult: (T) -> Unit
         ) {
             // Progress is posted before subscribing and hidden from doFinally. The subscription is
             // kept in disposables, so clearing the view model disposes it.
-            b.postEvent(ProgressEvent(null))
-            b.disposables.addDisposable(
-                obs.doFinally { b.postEvent(HideProgressEvent) }
+            b.postEvent(ShowProgressDialogEvent(null))
+            b.disposables.add(
+                obs.doFinally { b.postEvent(NoDataEvent) }
                     .subscribe { handleResult(it) }
             )
         }
@@ -130,14 +131,14 @@ internal abstract class BaseViewModel<ARGS : ScreenArguments, SE> constructor(va
         // Must run on the main thread, which is also where the observers below are attached.
         schedulerProvider.checkMainThread()
         if (initialized.compareAndSet(false, true)) {
-            sp.a_2.a.c("Initializing ViewModel $this with arguments $arguments and savedInstanceState $savedInstanceState")
+            Timber.d("Initializing ViewModel $this with arguments $arguments and savedInstanceState $savedInstanceState")
             onInitialize(arguments)
 
             if (savedInstanceState != null) {
                 // saveState stores state under the "viewModel" key. A missing nested bundle still
                 // calls onRestoreState with an empty bundle, and with no saved state it is not
                 // called.
-                val bundle = savedInstanceState.getBundleValue("viewModel")
+                val bundle = savedInstanceState.getBundle("viewModel")
                 if (bundle != null) {
                     // Sets the class loader so that Parcelable values of this class can be read
                     // back.
@@ -150,7 +151,7 @@ internal abstract class BaseViewModel<ARGS : ScreenArguments, SE> constructor(va
 
             onInitialized()
         } else {
-            sp.a_2.a.c("View model $this was already initialized")
+            Timber.d("View model $this was already initialized")
         }
 
         // Runs on every call, even when the view model was already initialized.
@@ -159,7 +160,7 @@ internal abstract class BaseViewModel<ARGS : ScreenArguments, SE> constructor(va
         }
 
         uiEventQueue.observe(owner) {
-            uiEventHandler.handleUiEvent(it)
+            uiEventHandler.onEvent(it)
         }
     }
 

@@ -5,11 +5,11 @@ import app.ui2.FragmentParentSequence
 import java.util.NoSuchElementException
 
 /**
- * Looks through this fragment, its parents and its activity for a [DependencyContainer]
+ * Looks through the parents of [fragment] and its activity for a [DependencyContainer]
  * whose dependency is an instance of [c].
  */
-fun <T> Fragment.resolveDependency(c: Class<T>): T =
-    (FragmentParentSequence(this) + requireActivity())
+fun <T> resolveDependency(fragment: Fragment, c: Class<T>): T =
+    (FragmentParentSequence(fragment) + fragment.requireActivity())
         .filter { it is DependencyContainer }
         .map { (it as DependencyContainer).dependency }
         .filterIsInstance(c)
@@ -17,11 +17,11 @@ fun <T> Fragment.resolveDependency(c: Class<T>): T =
         ?: throw NoSuchElementException("No dependency found for $c")
 
 /**
- * Looks through this fragment, its parents and its activity for one that is itself an
+ * Looks through the parents of [fragment] and its activity for one that is itself an
  * instance of [c].
  */
-fun <T> Fragment.resolveDependencyDirect(c: Class<T>): T =
-    (FragmentParentSequence(this) + requireActivity())
+fun <T> resolveDependencyDirect(fragment: Fragment, c: Class<T>): T =
+    (FragmentParentSequence(fragment) + fragment.requireActivity())
         .filterIsInstance(c)
         .firstOrNull()
         ?: throw NoSuchElementException("No dependency found for $c")

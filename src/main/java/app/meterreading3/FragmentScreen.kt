@@ -8,8 +8,7 @@ abstract class FragmentScreen<ARGS : ScreenArguments> : ArgsScreen<ARGS>() {
     /**
      * Each read calls createFragment again, and nothing is cached here.
      */
-    final override val fragment: Fragment
-        get() = createFragment()
+    final override fun instantiateFragment(): Fragment = createFragment()
 
     abstract fun createFragment(): ViewModelFragment<ARGS, *, *, *>
 }

@@ -2,9 +2,9 @@ package app.meterreading3
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import sf.b_2
+import navigation.DefaultFragmentStateChanger
 
-internal open class TaggedPagerAdapter(manager: FragmentManager, containerResId: Int) : b_2(manager, containerResId) {
+open class TaggedPagerAdapter(manager: FragmentManager, containerResId: Int) : DefaultFragmentStateChanger(manager, containerResId) {
 
     /**
      * Find a [Fragment] by the [tag] that was given when the fragment
@@ -15,6 +15,6 @@ internal open class TaggedPagerAdapter(manager: FragmentManager, containerResId:
     @Suppress("unused")
     fun findFragmentByTag(tag: String): Fragment? {
         // The result is nullable, so callers must handle a tag that was never given.
-        return b.D(tag);
+        return fragmentManager.findFragmentByTag(tag);
     }
 }

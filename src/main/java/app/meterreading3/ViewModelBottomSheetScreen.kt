@@ -13,8 +13,8 @@ abstract class ViewModelBottomSheetScreen<ARGS : ScreenArguments> : ArgsScreen<A
     abstract fun createBottomSheet(): ViewModelBottomSheetFragment<ARGS, *, *, *>
 
     /**
-     * c() is final and always returns the fragment from createBottomSheet, so subclasses customize
+     * instantiateFragment() is final and always returns the fragment from createBottomSheet, so subclasses customize
      * only that method.
      */
-    final override fun c(): Fragment = createBottomSheet()
+    final override fun instantiateFragment(): Fragment = createBottomSheet()
 }

@@ -1,9 +1,9 @@
 package app.meterreading3
 
-internal interface ViewModelHolder {
+interface ViewModelHolder<VM : BaseViewModel<*, *>> {
 
     /**
-     * Star projections let a holder expose a view model of any argument and event type.
+     * The view model of this host, typed as the host declares it.
      */
-    fun getViewModel(): BaseViewModel<*, *>
+    val viewModel: VM
 }

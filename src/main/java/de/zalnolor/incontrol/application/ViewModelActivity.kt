@@ -8,11 +8,10 @@ import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
-import d1.a_2
+import androidx.core.app.ActivityCompat
 import de.zalnolor.incontrol.common.CommonActivity
 import de.zalnolor.incontrol.helpers.ProgressIndicatorDialogImpl
 import app.consumption4.DialogFactory
-import logging.AppLogger
 import app.meterreading3.BaseViewModel
 import app.meterreading3.Event
 import app.meterreading3.ItemsEvent
@@ -24,7 +23,9 @@ import app.meterreading3.StateMessageEvent
 import app.meterreading3.StateMessageHandler
 import app.meterreading3.UiEventHandler
 import app.meterreading3.ViewModelHolder
+import app.meterreading3.DependencyContainer
 import app.calendar.PermissionGrantState
+import timber.log.Timber
 
 /**
  * Base activity: creates a view model of _viewModelClass, sets _layoutId as content through data
@@ -32,11 +33,17 @@ import app.calendar.PermissionGrantState
  */
 abstract class ViewModelActivity<ARGS : ScreenArguments, B : ViewDataBinding, SE, VM: BaseViewModel<ARGS, SE>>(
     private val _layoutId: Int,
-    private val _viewModelClass: Class<VM>
+    private val _viewModelClass: Class<out BaseViewModel<*, *>>
 ) : CommonActivity(),
-    ViewModelHolder<VM>, UiEventHandler<SE>, StateMessageHandler {
+    ViewModelHolder<VM>, DependencyContainer, UiEventHandler<SE>, StateMessageHandler {
 
     override lateinit var viewModel: VM
+
+    /**
+     * The view model is what this host hands to the fragments it shows (see resolveDependency).
+     */
+    override val dependency: Any
+        get() = viewModel
 
     private var _binding: B? = null
 
@@ -84,18 +91,18 @@ abstract class ViewModelActivity<ARGS : ScreenArguments, B : ViewDataBinding, SE
                 progressDialog?.dismiss()
                 progressDialog = null
             }
-            is StateMessageEvent -> showMessage(event)
+            is StateMessageEvent -> onStateMessage(event)
         }
     }
 
-    override fun showMessage(event: StateMessageEvent) {
+    override fun onStateMessage(event: StateMessageEvent) {
         Toast.makeText(this, event.message, Toast.LENGTH_LONG).show()
     }
 
     override fun onActivityResult(resultCode: Int, resultData: Int, data: Intent?) {
         super.onActivityResult(resultCode, resultData, data)
         if (!viewModel.handleActivityResult(resultCode, resultData, data)) {
-            AppLogger.logger.warn("Activity result for request code $resultCode was not handled")
+            Timber.w("Activity result for request code $resultCode was not handled")
         }
     }
 
@@ -111,7 +118,8 @@ abstract class ViewModelActivity<ARGS : ScreenArguments, B : ViewDataBinding, SE
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Must come before initialize and the binding setup, which both read viewModel.
-        viewModel = ViewModelProvider(this).get(_viewModelClass)
+        @Suppress("UNCHECKED_CAST")
+        viewModel = ViewModelProvider(this).get(_viewModelClass) as VM
         _binding = DataBindingUtil.setContentView(this, _layoutId)
         // An "arguments" extra in the intent wins. createArgs is only used when the extra or the
         // intent is absent.
@@ -142,13 +150,13 @@ abstract class ViewModelActivity<ARGS : ScreenArguments, B : ViewDataBinding, SE
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         viewModel.onDataResult(
             requestCode,
-            mutableMapOf<String, PermissionGrantState>().apply {
+            LinkedHashMap<String, PermissionGrantState>().apply {
                 // grantResults is parallel to permissions: result i belongs to permission i. An
                 // interrupted request delivers empty arrays and so an empty map.
                 for ((permissionIndex, permission) in permissions.withIndex()) {
                     this[permission] = when (grantResults[permissionIndex]) {
                         PackageManager.PERMISSION_DENIED -> if (
-                            a_2.e(
+                            ActivityCompat.shouldShowRequestPermissionRationale(
                                 this@ViewModelActivity,
                                 permission
                             )

@@ -15,8 +15,7 @@ import app.ui.widget.BackAwareBottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import de.zalnolor.incontrol.helpers.ProgressIndicatorDialogImpl
 import app.consumption4.DialogFactory
-import ui.callbacks.a_2
-import logging.AppLogger
+import androidx.core.content.ContextCompat
 import app.meterreading3.ArgsScreen
 import app.meterreading3.BaseViewModel
 import app.meterreading3.ContractAddedAware
@@ -30,7 +29,9 @@ import app.meterreading3.StateMessageEvent
 import app.meterreading3.StateMessageHandler
 import app.meterreading3.UiEventHandler
 import app.meterreading3.ViewModelHolder
+import app.meterreading3.DependencyContainer
 import app.calendar.PermissionGrantState
+import timber.log.Timber
 
 /**
  * Bottom sheet base: the view model is created in onCreate, the view is inflated in onCreateView,
@@ -38,11 +39,17 @@ import app.calendar.PermissionGrantState
  */
 abstract class ViewModelBottomSheetFragment<ARGS : ScreenArguments, B : ViewDataBinding, SE,
         VM : BaseViewModel<ARGS, SE>>(
-    private val _layoutId: Int, private val _viewModelClass: Class<VM>
-) : BottomSheetDialogFragment(), ViewModelHolder<VM>, UiEventHandler<SE>,
+    private val _layoutId: Int, private val _viewModelClass: Class<out BaseViewModel<*, *>>
+) : BottomSheetDialogFragment(), ViewModelHolder<VM>, DependencyContainer, UiEventHandler<SE>,
     StateMessageHandler, ContractAddedAware {
 
     override lateinit var viewModel: VM
+
+    /**
+     * The view model is what this host hands to the fragments it shows (see resolveDependency).
+     */
+    override val dependency: Any
+        get() = viewModel
 
     private var _binding: B? = null
 
@@ -56,7 +63,7 @@ abstract class ViewModelBottomSheetFragment<ARGS : ScreenArguments, B : ViewData
                     val permissions = event.items
                     val activity = activity
                     if (activity == null || permissions.any { permission ->
-                            when (a_2.a(activity, permission)) {
+                            when (ContextCompat.checkSelfPermission(activity, permission)) {
                                 PackageManager.PERMISSION_DENIED -> true
                                 PackageManager.PERMISSION_GRANTED -> false
                                 else -> throw AssertionError()
@@ -87,16 +94,16 @@ abstract class ViewModelBottomSheetFragment<ARGS : ScreenArguments, B : ViewData
                 progressDialog?.dismiss()
                 progressDialog = null
             }
-            is StateMessageEvent -> showMessage(event)
+            is StateMessageEvent -> onStateMessage(event)
         }
     }
 
-    override fun showMessage(event: StateMessageEvent) {
+    override fun onStateMessage(event: StateMessageEvent) {
         // When detached, the message is dropped. A host that is a StateMessageHandler shows it
         // itself; any other host gets a long Toast.
         val activity = activity ?: return
         (activity as? StateMessageHandler)?.run {
-            showMessage(event)
+            onStateMessage(event)
         } ?: Toast.makeText(activity, event.message, Toast.LENGTH_LONG).show()
     }
 
@@ -111,13 +118,14 @@ abstract class ViewModelBottomSheetFragment<ARGS : ScreenArguments, B : ViewData
     override fun onActivityResult(resultCode: Int, resultData: Int, data: Intent?) {
         super.onActivityResult(resultCode, resultData, data)
         if (!viewModel.handleActivityResult(resultCode, resultData, data)) {
-            AppLogger.logger.warn("Activity result for request code $resultCode was not handled")
+            Timber.w("Activity result for request code $resultCode was not handled")
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel = ViewModelProvider(this).get(_viewModelClass)
+        @Suppress("UNCHECKED_CAST")
+        viewModel = ViewModelProvider(this).get(_viewModelClass) as VM
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): BackAwareBottomSheetDialog {
@@ -149,7 +157,7 @@ abstract class ViewModelBottomSheetFragment<ARGS : ScreenArguments, B : ViewData
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         viewModel.onDataResult(
             requestCode,
-            mutableMapOf<String, PermissionGrantState>().apply {
+            LinkedHashMap<String, PermissionGrantState>().apply {
                 for ((permissionIndex, permission) in permissions.withIndex()) {
                     this[permission] = when (grantResults[permissionIndex]) {
                         // After a denial, a true rationale flag means the user can still be asked,
@@ -175,7 +183,7 @@ abstract class ViewModelBottomSheetFragment<ARGS : ScreenArguments, B : ViewData
         super.onViewCreated(view, savedInstanceState)
         // Arguments must be an ArgsScreen stored under this key. Any other way of creating the
         // fragment fails here.
-        val parcelable = arguments?.getParcelable<ArgsScreen>("___SIMPLE_STACK_FRAGMENT_ARGUMENTS_KEY_TAG___")
+        val parcelable = arguments?.getParcelable<ArgsScreen<*>>("___SIMPLE_STACK_FRAGMENT_ARGUMENTS_KEY_TAG___")
                 ?: throw IllegalArgumentException("Fragment was not created using screen class")
 
         // ARGS is erased to ScreenArguments, so this cast only fails for args that are not
@@ -183,7 +191,7 @@ abstract class ViewModelBottomSheetFragment<ARGS : ScreenArguments, B : ViewData
         // is used.
         val argument = try {
             @Suppress("UNCHECKED_CAST")
-            parcelable.args as ARGS
+            parcelable.getArgs() as ARGS
         } catch (e: ClassCastException) {
             throw IllegalArgumentException("Fragment was created with arguments of wrong type", e)
         }

@@ -12,19 +12,15 @@ import androidx.appcompat.app.AppCompatActivity
 import de.zalnolor.zuhauseplus.R
 import lockscreen.FragmentNavigator
 import lockscreen.LockScreenNavigator
-import app.modules.ModuleHelper
 
 abstract class CommonActivity : AppCompatActivity() {
-    lateinit var screenOrientationConfigurator: ModuleHelper
-
-    lateinit var dialogActionsProvider: LockScreenNavigator
+    lateinit var appActions: LockScreenNavigator
 
     lateinit var appDialogActions: FragmentNavigator
 
     // Large and extra-large screens follow the sensor, all others stay in portrait.
     open fun applyScreenOrientation() {
-        val screenOrientation = screenOrientationConfigurator
-                .let {
+        val screenOrientation = run {
                     // screenLayout packs other flags beside the size, so the mask keeps only the
                     // size bits before comparing.
                     val screenSize = baseContext.resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK

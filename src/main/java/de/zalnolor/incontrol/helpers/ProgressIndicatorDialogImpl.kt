@@ -2,35 +2,35 @@ package de.zalnolor.incontrol.helpers
 
 import android.content.Context
 
-import androidx.appcompat.app.c_2
-import androidx.lifecycle.e_2
-import androidx.lifecycle.n_2
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 
 import app.consumption4.ProgressDialogDismissListener
 
 /**
- * Only a context that is an n_2 gets this instance passed to its lifecycle; otherwise
+ * Only a context that is a LifecycleOwner gets this instance passed to its lifecycle; otherwise
  * lifecycleOwner stays null and no lifecycle call happens.
  */
-class ProgressIndicatorDialogImpl(val dialog: c_2, context: Context) : e_2 {
-    var lifecycleOwner : n_2? = null
+class ProgressIndicatorDialogImpl(val dialog: AlertDialog, context: Context) : DefaultLifecycleObserver {
+    var lifecycleOwner : LifecycleOwner? = null
 
     init {
-        if (context is n_2) {
+        if (context is LifecycleOwner) {
             lifecycleOwner = context
-            context.lifecycle.a(this);
+            context.lifecycle.addObserver(this);
         } else
             lifecycleOwner = null;
     }
 
 
     /**
-     * Dismisses the dialog first, then passes this instance to the owner's lifecycle c; with a
+     * Dismisses the dialog first, then removes this observer from the owner's lifecycle; with a
      * null owner only the dialog is dismissed.
      */
     fun dismiss() {
         dialog.dismiss()
-        lifecycleOwner?.lifecycle?.c(this)
+        lifecycleOwner?.lifecycle?.removeObserver(this)
 
     }
 
@@ -42,27 +42,27 @@ class ProgressIndicatorDialogImpl(val dialog: c_2, context: Context) : e_2 {
     /**
      * Destroying the owner dismisses the dialog.
      */
-    override fun onDestroy(owner: n_2) {
+    override fun onDestroy(owner: LifecycleOwner) {
         dismiss()
     }
 
-    override fun onStop(owner: n_2) {
+    override fun onStop(owner: LifecycleOwner) {
 
     }
 
-    override fun onStart(owner: n_2) {
+    override fun onStart(owner: LifecycleOwner) {
 
     }
 
-    override fun d(owner: n_2) {
+    override fun onPause(owner: LifecycleOwner) {
 
     }
 
-    override fun a(owner: n_2) {
+    override fun onResume(owner: LifecycleOwner) {
 
     }
 
-    override fun b(owner: n_2) {
+    override fun onCreate(owner: LifecycleOwner) {
 
     }
 

@@ -6,9 +6,9 @@ import app.parcel2.ParcelableMarker
 import app.scheduling.SchedulerProvider
 
 class ContractAddedViewModel(schedulerProvider: SchedulerProvider) :
-    BaseViewModel(schedulerProvider) {
+    BaseViewModel<ScreenArguments, Any>(schedulerProvider) {
 
-    override fun applyArguments(arguments: ScreenArguments) {
+    override fun onInitialize(arguments: ScreenArguments) {
         arguments as ParcelableMarker
     }
 }

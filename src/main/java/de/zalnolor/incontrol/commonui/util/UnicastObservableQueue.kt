@@ -11,15 +11,14 @@ constructor(
 ) {
     private val observerLifecycleObserver = object : DefaultLifecycleObserver {
 
-        // Item delivery is enabled here and any items queued so far are flushed in order.
-        // Callbacks named a and d are left as they stand.
-        override fun a(owner: LifecycleOwner) = setStartedAndDrain(true)
-        override fun d(owner: LifecycleOwner) = setStartedAndDrain(false)
+        // Item delivery is enabled on resume and any items queued so far are flushed in order.
+        override fun onResume(owner: LifecycleOwner) = setStartedAndDrain(true)
+        override fun onPause(owner: LifecycleOwner) = setStartedAndDrain(false)
 
         // Clearing the observer on destroy lets a later observe call pass the single-observer
         // check. Until then, new items are queued.
         override fun onDestroy(owner: LifecycleOwner) {
-            owner.lifecycle.c(this)
+            owner.lifecycle.removeObserver(this)
             observer = null
         }
     }
@@ -41,7 +40,7 @@ constructor(
     fun emit(t: E) {
         // Queue state is only touched on the main scheduler, so emit may be called from any
         // thread.
-        schedulerProvider.mainScheduler.schedule {
+        schedulerProvider.getMainScheduler().scheduleDirect {
             val activeObserver = observer
             if (isStarted && activeObserver != null) {
                 activeObserver.onChanged(t)
@@ -57,6 +56,6 @@ constructor(
         // owner is destroyed.
         check(this.observer == null) { "Observer already attached" }
         this.observer = observer
-        owner.lifecycle.a(observerLifecycleObserver)
+        owner.lifecycle.addObserver(observerLifecycleObserver)
     }
 }
