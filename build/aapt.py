@@ -74,7 +74,47 @@ def unpack_aars():
             if os.path.basename(dp).startswith('values'):
                 for f in fs:
                     fix_values(os.path.join(dp, f))
+    expand_macros()
     open(stamp, 'w').write(key)
+
+
+MACRO = re.compile(r'<macro name="([^"]+)">([^<]*)</macro>\s*')
+
+
+def expand_macros():
+    """aapt v1 has no <macro>: put each macro's value where @macro/name stands."""
+    files = [os.path.join(dp, f) for dp, _, fs in os.walk(aar_dir) for f in fs if f.endswith('.xml')]
+    macros = {}
+    for path in files:
+        macros.update(MACRO.findall(open(path, encoding='utf-8').read()))
+    def value(name, depth=0):
+        v = macros[name]
+        return value(v[len('@macro/'):], depth + 1) if v.startswith('@macro/') and depth < 10 else v
+    for path in files:
+        text = open(path, encoding='utf-8').read()
+        if '<macro' not in text and '@macro/' not in text:
+            continue
+        text = MACRO.sub('', text)
+        text = re.sub(r'@macro/([A-Za-z0-9_.]+)', lambda m: value(m.group(1)), text)
+        open(path, 'w', encoding='utf-8').write(text)
+
+
+def lstar_package():
+    """The API 29 framework lacks android:lStar (API 31), which newer AARs name: a tiny extra framework
+    package gives it its real id."""
+    base = os.path.join(target, 'lstar')
+    apk = os.path.join(base, 'lstar.apk')
+    if os.path.exists(apk):
+        return apk
+    os.makedirs(os.path.join(base, 'res/values'), exist_ok=True)
+    with open(os.path.join(base, 'AndroidManifest.xml'), 'w') as f:
+        f.write('<manifest xmlns:android="http://schemas.android.com/apk/res/android" package="android"/>\n')
+    with open(os.path.join(base, 'res/values/public.xml'), 'w') as f:
+        f.write('<resources>\n  <attr name="lStar" format="float"/>\n'
+                '  <public type="attr" name="lStar" id="0x0101055d"/>\n</resources>\n')
+    subprocess.run(['aapt', 'package', '-f', '-x', '-M', os.path.join(base, 'AndroidManifest.xml'),
+                    '-S', os.path.join(base, 'res'), '-F', apk], check=True)
+    return apk
 
 
 def package_of(manifest_path):
@@ -138,7 +178,7 @@ def run_aapt():
     shutil.rmtree(out, ignore_errors=True)
     os.makedirs(out)
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
-           '-M', manifest, '-I', framework, '-S', app_res]
+           '-M', manifest, '-I', framework, '-I', lstar_package(), '-S', app_res]
     for r in lib_res:
         cmd += ['-S', r]
     cmd += ['-S', ids, '-J', out, '--extra-packages', ':'.join(packages),
