@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 import coroutines.ByteBufferFileEncoder;
 import extramodule.ExtraModule;
-import generated.GeneratedComponentHolder;
+import component.GeneratedComponentHolder;
 import modulebundle.ModuleBundle;
 import modulegroup.ModuleGroup;
 

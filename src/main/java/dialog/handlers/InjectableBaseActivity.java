@@ -2,7 +2,7 @@ package dialog.handlers;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentHolder;
+import component.GeneratedComponentHolder;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 

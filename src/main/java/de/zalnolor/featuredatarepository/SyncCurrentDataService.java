@@ -4,7 +4,7 @@ import app.billing.BillingRepository;
 import app.consumption.ContractDataSource;
 import app.consumption.PredictionDataSource;
 import app.contract3.ContractContainer;
-import app.hilt.GeneratedComponentHolder;
+import component.GeneratedComponentHolder;
 import app.logging.AppLogger;
 import app.settings.UserPreferencesContract;
 import app.tracking.Tracker;

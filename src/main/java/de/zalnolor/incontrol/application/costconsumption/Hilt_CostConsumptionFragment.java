@@ -10,12 +10,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import consumption.CostConsumptionFragment_GeneratedInjector;
 
-import contextutils.ContextUtils;
+import contexts.ContextUtils;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import hilt.GeneratedComponentHolder;
+import component.GeneratedComponentHolder;
 import hilt.ViewModelFactories;
 
 import app.util.QuatatoUtils;

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import contextutils.ContextUtils;
+import contexts.ContextUtils;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -18,7 +18,7 @@ import de.zalnolor.zuhauseplus.R;
 
 import demoloading.DemoLoadingFragment_GeneratedInjector;
 
-import hilt.GeneratedComponentHolder;
+import component.GeneratedComponentHolder;
 import hilt.ViewModelFactories;
 
 import app.util.QuatatoUtils;

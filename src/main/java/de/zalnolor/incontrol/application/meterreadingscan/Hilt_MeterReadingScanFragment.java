@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentHolder;
+import component.GeneratedComponentHolder;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
@@ -25,7 +25,7 @@ import hilt.ViewModelFactories;
 
 import app.util.QuatatoUtils;
 
-import contextfix.ContextUtils;
+import contexts.ContextUtils;
 
 /**
  * Holds this fragment's component and context wrapper. Each is created once per instance, when

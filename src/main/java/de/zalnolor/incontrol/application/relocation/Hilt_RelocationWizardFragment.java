@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import checks.Preconditions;
 
-import components.GeneratedComponentHolder;
+import component.GeneratedComponentHolder;
 
 import contexts.ContextUtils;
 

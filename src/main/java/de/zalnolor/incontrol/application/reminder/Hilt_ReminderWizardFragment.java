@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import checks.Preconditions;
 
-import components.GeneratedComponentHolder;
+import component.GeneratedComponentHolder;
 
 import reminder.settings.ReminderWizardFragmentInjector;
 

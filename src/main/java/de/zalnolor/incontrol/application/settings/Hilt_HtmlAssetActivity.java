@@ -2,7 +2,7 @@ package de.zalnolor.incontrol.application.settings;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentHolder;
+import component.GeneratedComponentHolder;
 
 import countertype.HtmlAssetInjectorCallback;
 

@@ -8,12 +8,12 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import injection.GeneratedComponentHolder;
+import component.GeneratedComponentHolder;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
-import contextfix.ContextUtils;
+import contexts.ContextUtils;
 import garrenia.GarreNiaFragmentComponent;
 import app.util.QuatatoUtils;
 import app.meterreading3.BaseViewModel;

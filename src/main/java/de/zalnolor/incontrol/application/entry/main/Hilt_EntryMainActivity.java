@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.entry.effects.EntryMainActivityInitializer;
 import app.meterreading3.BaseViewModel;
 import app.meterreading3.ScreenArguments;
-import componentholder.GeneratedComponentHolder;
+import component.GeneratedComponentHolder;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import de.zalnolor.incontrol.application.ViewModelActivity;
 import de.zalnolor.zuhauseplus.R;

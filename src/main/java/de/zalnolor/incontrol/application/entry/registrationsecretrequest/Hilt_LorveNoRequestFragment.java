@@ -23,7 +23,7 @@ import app.meterreading3.ScreenArguments;
 
 import hilt.ViewModelFactories;
 
-import fragmentcontext.ContextUtils;
+import contexts.ContextUtils;
 
 import app.util.QuatatoUtils;
 

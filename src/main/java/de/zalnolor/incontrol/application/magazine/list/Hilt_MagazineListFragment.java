@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.util.QuatatoUtils;
 
-import bg.GeneratedComponentHolder;
+import component.GeneratedComponentHolder;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -23,7 +23,7 @@ import app.meterreading3.ScreenArguments;
 
 import app.magazinelist.Listener;
 
-import wf.ContextUtils;
+import contexts.ContextUtils;
 
 import hilt.ViewModelFactories;
 

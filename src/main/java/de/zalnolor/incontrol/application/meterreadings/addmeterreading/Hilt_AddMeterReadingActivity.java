@@ -2,7 +2,7 @@ package de.zalnolor.incontrol.application.meterreadings.addmeterreading;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import bg.GeneratedComponentHolder;
+import component.GeneratedComponentHolder;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 

@@ -3,7 +3,7 @@ package de.zalnolor.incontrol.application.meterreadings.counterrecordedit;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import injection.GeneratedComponentHolder;
+import component.GeneratedComponentHolder;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 

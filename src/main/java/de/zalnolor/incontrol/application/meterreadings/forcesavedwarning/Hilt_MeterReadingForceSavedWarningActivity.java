@@ -2,7 +2,7 @@ package de.zalnolor.incontrol.application.meterreadings.forcesavedwarning;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import injection.GeneratedComponentHolder;
+import component.GeneratedComponentHolder;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentHolder;
+import component.GeneratedComponentHolder;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
@@ -20,7 +20,7 @@ import hilt.ViewModelFactories;
 
 import app.util.QuatatoUtils;
 
-import contextfix.ContextUtils;
+import contexts.ContextUtils;
 
 /**
  * Holds this fragment's component and context wrapper. The component is created on first request

@@ -2,7 +2,7 @@ package de.zalnolor.incontrol.application.profilingpermission.vp;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import prisavia.GeneratedComponentHolder;
+import component.GeneratedComponentHolder;
 import app.reminder.ContextAvailableListener;
 
 import de.zalnolor.incontrol.common.CommonActivity;

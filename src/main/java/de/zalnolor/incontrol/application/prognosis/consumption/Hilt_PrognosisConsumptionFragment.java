@@ -8,8 +8,8 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import context.ContextUtils;
-import prisavia.GeneratedComponentHolder;
+import contexts.ContextUtils;
+import component.GeneratedComponentHolder;
 import app.meterreading3.BaseViewModel;
 import app.meterreading3.ScreenArguments;
 import prognosisconsumption.PrognosisConsumptionInjector;

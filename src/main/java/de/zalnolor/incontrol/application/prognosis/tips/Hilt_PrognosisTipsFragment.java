@@ -25,7 +25,7 @@ import de.zalnolor.zuhauseplus.R;
 
 import hilt.ViewModelFactories;
 
-import contextutil.ContextUtils;
+import contexts.ContextUtils;
 
 /**
  * Binds this fragment to its own Hilt component. The fragment's context is wrapped so that

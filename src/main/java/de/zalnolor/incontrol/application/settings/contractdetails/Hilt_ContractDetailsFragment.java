@@ -9,9 +9,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import checks.Preconditions;
 
-import components.GeneratedComponentHolder;
+import component.GeneratedComponentHolder;
 
-import contextfix.ContextUtils;
+import contexts.ContextUtils;
 
 import contractdetails.ContractDetailsInjector;
 

@@ -9,9 +9,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import checks.Preconditions;
 
-import components.GeneratedComponentHolder;
+import component.GeneratedComponentHolder;
 
-import contextfix.ContextUtils;
+import contexts.ContextUtils;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.util.QuatatoUtils;
 
-import bg.GeneratedComponentHolder;
+import component.GeneratedComponentHolder;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -21,7 +21,7 @@ import de.zalnolor.zuhauseplus.R;
 import app.meterreading3.BaseViewModel;
 import app.meterreading3.ScreenArguments;
 
-import wf.ContextUtils;
+import contexts.ContextUtils;
 
 import hilt.ViewModelFactories;
 

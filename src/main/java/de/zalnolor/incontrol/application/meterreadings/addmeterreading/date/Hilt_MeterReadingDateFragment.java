@@ -9,14 +9,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.util.QuatatoUtils;
 
-import bg.GeneratedComponentHolder;
+import component.GeneratedComponentHolder;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import de.zalnolor.incontrol.common.BaseFragment;
 
-import wf.ContextUtils;
+import contexts.ContextUtils;
 
 import hilt.ViewModelFactories;
 

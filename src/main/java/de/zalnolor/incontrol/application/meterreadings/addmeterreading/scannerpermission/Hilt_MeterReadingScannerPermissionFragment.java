@@ -1,5 +1,6 @@
 package de.zalnolor.incontrol.application.meterreadings.addmeterreading.scannerpermission;
 
+import contexts.ContextUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -7,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import injection.GeneratedComponentHolder;
+import component.GeneratedComponentHolder;
 
 import meterreading.scanner.callbacks.ScannerPermissionListener;
 
@@ -48,7 +49,7 @@ public abstract class Hilt_MeterReadingScannerPermissionFragment extends BaseFra
         if (contextWrapper == null) {
             Context baseContext = super.getContext();
             contextWrapper = new ViewComponentManager$FragmentContextWrapper(baseContext, this);
-            contextReady = contextutil.ContextUtils.isContextValid(super.getContext());
+            contextReady = ContextUtils.isContextValid(super.getContext());
         }
     }
 

@@ -1,5 +1,6 @@
 package de.zalnolor.incontrol.application.meterreadings.addmeterreading.scannerteaser;
 
+import contexts.ContextUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -7,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import injection.GeneratedComponentHolder;
+import component.GeneratedComponentHolder;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
@@ -48,7 +49,7 @@ public abstract class Hilt_MeterReadingScannerTeaserFragment extends BaseFragmen
         if (contextWrapper == null) {
             Context baseContext = super.getContext();
             contextWrapper = new ViewComponentManager$FragmentContextWrapper(baseContext, this);
-            contextReady = contextutil.ContextUtils.isContextValid(super.getContext());
+            contextReady = ContextUtils.isContextValid(super.getContext());
         }
     }
 

@@ -2,7 +2,7 @@ package de.zalnolor.incontrol.application.meterreadings.sanitycheck.info;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentHolder;
+import component.GeneratedComponentHolder;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 

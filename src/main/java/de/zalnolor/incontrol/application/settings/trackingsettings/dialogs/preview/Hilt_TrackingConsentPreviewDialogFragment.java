@@ -9,11 +9,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import checks.Preconditions;
 
-import components.GeneratedComponentHolder;
+import component.GeneratedComponentHolder;
 
 import app.callbacks.preview.PreviewCallback;
 
-import contextfix.ContextUtils;
+import contexts.ContextUtils;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
