@@ -1,6 +1,6 @@
 package app.preferences
 
-import xn.ChangeStream
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Values are stored under a key inside a named module. In SharedPreferenceStore a null value on
@@ -57,7 +57,10 @@ interface PreferenceStore {
         value: Set<String>?
     )
 
-    fun observeChanges(): ChangeStream<*>
+    /**
+     * The names of the stored modules.
+     */
+    fun getModuleKeys(): Single<Set<String>>
 
     fun getString(
         module: String,

@@ -163,7 +163,7 @@ object SettingsSchemas {
         sharedPrefences.removeInvalidEntries("de.zalnolor.incontrol.device", deviceSchema)
         sharedPrefences.removeInvalidEntries("de.zalnolor.incontrol.user", userSchema)
         // remove old keys that do not match the expected schema
-        sharedPrefences.observeChanges().value.filter { it.startsWith("de.zalnolor.incontrol.contract.") }.forEach {
+        sharedPrefences.getModuleKeys().blockingGet().filter { it.startsWith("de.zalnolor.incontrol.contract.") }.forEach {
             // Every contract has its own module under this prefix and all of them share one
             // schema. Only modules present in this snapshot are checked.
             sharedPrefences.removeInvalidEntries(it, contractSchema)

@@ -9,11 +9,11 @@ import androidx.core.content.edit
 import app.format.DefaultStringFormatter
 import app.format.StringFormatter
 import app.mapper.ApiResponseMapper
-import coroutines.ByteBufferFileEncoder
-import app.api.PreferenceStoreTask
+import coroutines.Logger
+import app.api.CallableAdapter
 import m0.LegacyMigration
 import sp.AppLogger
-import xn.ChangeStream
+import io.reactivex.rxjava3.core.Single
 import java.util.Collections
 
 /**
@@ -139,8 +139,9 @@ class SharedPreferenceStore(
         return getPreferences(moduleKey).getString(valueKey, null)
     }
 
-    override fun observeChanges(): ChangeStream<*> {
-        return ChangeStream(PreferenceStoreTask(this, 1))
+    @Suppress("UNCHECKED_CAST")
+    override fun getModuleKeys(): Single<Set<String>> {
+        return Single.fromCallable(CallableAdapter(this, 1)) as Single<Set<String>>
     }
 
     /**
@@ -176,7 +177,7 @@ class SharedPreferenceStore(
         // the next construction.
         try {
             if (currentVersion == 0) {
-                InitialPreferencesMigration.migrate(this)
+                SettingsSchemas.registerSchemas(this)
                 currentVersion = 1
             }
 
@@ -216,7 +217,7 @@ class SharedPreferenceStore(
             }
 
             if (currentVersion == 4) {
-                ByteBufferFileEncoder(6).migrate(this)
+                Logger(6).applyStoreFlags(this)
                 currentVersion = 5
             }
 
@@ -250,7 +251,7 @@ class SharedPreferenceStore(
             }
 
             if (currentVersion == 10) {
-                ByteBufferFileEncoder(5).migrate(this)
+                Logger(5).applyStoreFlags(this)
                 currentVersion = 11
             }
 

@@ -15,4 +15,8 @@ class BooleanPreference(key: String) : ViewScanBase(key) {
         // saveBoolean takes the value before the key, unlike saveLong and saveString.
         store.saveBoolean(moduleKey, value, key)
     }
+
+    operator fun get(store: PreferenceStore, moduleKey: String): Boolean? = getBoolean(store, moduleKey)
+
+    operator fun set(store: PreferenceStore, moduleKey: String, value: Boolean?) = setBoolean(store, moduleKey, value)
 }

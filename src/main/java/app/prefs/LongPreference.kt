@@ -15,4 +15,8 @@ class LongPreference(key: String) : ViewScanBase(key) {
         // Key comes before value here, unlike saveBoolean.
         store.saveLong(moduleKey, key, value)
     }
+
+    operator fun get(store: PreferenceStore, moduleKey: String): Long? = getLong(store, moduleKey)
+
+    operator fun set(store: PreferenceStore, moduleKey: String, value: Long?) = setLong(store, moduleKey, value)
 }

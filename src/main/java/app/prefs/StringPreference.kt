@@ -15,4 +15,8 @@ class StringPreference(key: String) : ViewScanBase(key) {
         // Key comes before value here, unlike saveBoolean.
         store.saveString(moduleKey, key, value)
     }
+
+    operator fun get(store: PreferenceStore, moduleKey: String): String? = getString(store, moduleKey)
+
+    operator fun set(store: PreferenceStore, moduleKey: String, value: String?) = setString(store, moduleKey, value)
 }

@@ -3,7 +3,7 @@ package app.settings
 import app.preferences.PreferenceStore
 import app.prefs.StringPreference
 
-internal class CustomerRegistrationStore(
+class CustomerRegistrationStore(
     private val store: PreferenceStore
 ) : CustomerRegistrationSettings {
 

@@ -10,7 +10,6 @@ import app.installment.InstallmentCheckDto;
 import app.prognosis3.ForecastCertainty;
 import app.registration.model.RegistrationSession;
 import app.settings.ContractSettingsStore;
-import app.settings.ContractSettingsStore2;
 
 import java.util.ArrayList;
 
@@ -82,11 +81,9 @@ public final class ActionRunnable implements Runnable {
                 // hasReminder stays false unless there is a current contract, local notifications
                 // are enabled, and a reminder time is stored for that contract's number.
                 if (contract != null && adjustInstallmentViewModel.localNotificationRepository.isEnabled()) {
-                    // The field is cast to ContractSettingsStore2. If it holds any other
-                    // ContractSettingsStore, the cast throws.
                     ContractSettingsStore settingsStore = adjustInstallmentViewModel.analyticsTracker;
                     String contractNumber = contract.contractNumber;
-                    if (((ContractSettingsStore2) settingsStore).getReminderTime(contractNumber) != null) {
+                    if (((ContractSettingsStore) settingsStore).getReminderTime(contractNumber) != null) {
                         hasReminder = true;
                     }
                 }

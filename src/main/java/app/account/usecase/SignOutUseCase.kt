@@ -5,8 +5,8 @@ import app.api.ApiFlowProvider
 import app.contract2.ContractSource
 import app.help.HelpSupportView
 import app.scheduling.SchedulerProvider
-import app.settings.ContractNumbersFromKeys
-import app.settings.ContractSettingsStore2
+import app.settings.ContractSettingsStore
+import app.settings.contractNumbersFromKeys
 import app.settings.CustomerRegistrationStore
 import app.settings.UserPreferencesContract
 import app.repository.MeterReadingRepository
@@ -26,7 +26,7 @@ class SignOutUseCase(
     private val schedulerProvider: SchedulerProvider,
     private val appHelpSupporter: HelpSupportView,
     private val userSettingsStore: UserPreferencesContract,
-    private val contractPreferences: ContractSettingsStore2,
+    private val contractPreferences: ContractSettingsStore,
     private val preferences: CustomerRegistrationStore,
     private val contractRepository: ContractSource,
     private val reminderNotificationManager: ReminderNotificationManager,
@@ -53,8 +53,8 @@ class SignOutUseCase(
             }
         )
 
-        val preferenceContractNumbers = contractPreferences.store.keys()
-            .map(ContractNumbersFromKeys)
+        val preferenceContractNumbers = contractPreferences.store.getModuleKeys()
+            .map(contractNumbersFromKeys)
             .blockingGet()
         contractNumbers.addAll(preferenceContractNumbers)
 
@@ -64,8 +64,8 @@ class SignOutUseCase(
                 context = application,
                 contractNumber = contractNumber,
             )
-            contractPreferences.store.remove(
-                ContractSettingsStore2.contractKey(contractNumber),
+            contractPreferences.store.clearModule(
+                contractPreferences.contractKey(contractNumber),
             )
         }
         userDataRepository.clear()

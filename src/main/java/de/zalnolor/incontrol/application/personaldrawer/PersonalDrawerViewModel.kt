@@ -176,7 +176,6 @@ import rxutil.NullableMapper
 import app.scheduling.SchedulerProvider
 
 import app.settings.ContractSettingsStore
-import app.settings.ContractSettingsStore2
 
 import storage.StoredNotificationsCallable
 
@@ -224,7 +223,7 @@ class PersonalDrawerViewModel(
     private val tracker: TrackingController,
     private val stringResolver: StringProvider,
     private val workerLauncher: MeterReadingSyncScheduler,
-    settingsStore: ContractSettingsStore2,
+    settingsStore: ContractSettingsStore,
     private val personalMenuBuilder: PersonalMenuBuilder,
 ) : BaseViewModel<PersonalDrawerArguments>(schedulerProvider),
     GalviTraButtonListener,

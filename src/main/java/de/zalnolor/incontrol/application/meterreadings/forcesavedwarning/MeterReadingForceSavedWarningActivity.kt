@@ -8,7 +8,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.consumption.ContractDataSource
 import javax.inject.Inject
 import app.settings.ContractSettingsStore
-import app.settings.ContractSettingsStore2
 
 /**
  * The activity that wraps the meterreading force saved warning fragment
@@ -36,7 +35,7 @@ class MeterReadingForceSavedWarningActivity : Hilt_MeterReadingForceSavedWarning
         // If there is no active contract, nothing is stored, but the result is still set and the
         // activity still finishes.
         dataInteractor.getActiveContract()?.let {
-            (contractSettingsStore as ContractSettingsStore2).setSanityCheckNotification(it.contractNumber, true)
+            (contractSettingsStore as ContractSettingsStore).setSanityCheckNotification(it.contractNumber, true)
         }
         setResult(Activity.RESULT_OK)
         finish()
@@ -44,7 +43,7 @@ class MeterReadingForceSavedWarningActivity : Hilt_MeterReadingForceSavedWarning
 
     override fun onClose() {
         dataInteractor.getActiveContract()?.let {
-            (contractSettingsStore as ContractSettingsStore2).setSanityCheckNotification(it.contractNumber, false)
+            (contractSettingsStore as ContractSettingsStore).setSanityCheckNotification(it.contractNumber, false)
         }
         setResult(defaultResultCode)
         finish()

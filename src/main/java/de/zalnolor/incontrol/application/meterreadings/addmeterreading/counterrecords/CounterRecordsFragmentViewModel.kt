@@ -35,7 +35,7 @@ import rx.CombinedSource
 import rx.DeferredSourceAdapter
 import rx.TransformedSource
 import app.scheduling.SchedulerProvider
-import app.settings.ContractSettingsStore2
+import app.settings.ContractSettingsStore
 import app.context.StringProvider
 import app.tracking.TrackingController
 import app.tracking2.TrackingEvent
@@ -50,7 +50,7 @@ import java.util.concurrent.atomic.AtomicReference
 class CounterRecordsFragmentViewModel(private val localNotificationRepository: NotificationSender,
                    private val stringResolver: StringProvider,
                    schedulerProvider: SchedulerProvider,
-                   private val settingsRepository: ContractSettingsStore2,
+                   private val settingsRepository: ContractSettingsStore,
                    private val tracker: TrackingController,
                    private val meterReadingMapper: VelbeVexScheduler,
                    private val errorTracker: ContractRemover,

@@ -1,11 +1,10 @@
 package app.settings
 
-import app.core.SettingsDependency
 import app.meter.MeterReadingSource
 import app.preferences.PreferenceStore
 import app.prefs.BooleanPreference
-import app.prefs.ContractsPreference
 import app.prefs.LongPreference
+import app.prefs.ProblematicDatesPreference
 import app.prefs.StringPreference
 import app.schedule.RenewalPeriod
 import java.time.format.DateTimeFormatter
@@ -14,64 +13,63 @@ import java.time.format.DateTimeFormatter
  * Every accessor scopes its value by contractKey(contractNumber), so each contract keeps its own
  * stored values.
  */
-internal class ContractSettingsStore2(
-    private val store: PreferenceStore,
-    settingsDependency: SettingsDependency
-) : ContractSettingsStore {
+class ContractSettingsStore(
+    val store: PreferenceStore
+) {
 
     /**
      * This prefix must stay identical to the one in contractKeyPredicate and keyToContractNumber,
      * or contract numbers can no longer be recovered from stored keys. For example, contract 12345
      * maps to this prefix followed by 12345.
      */
-    private fun contractKey(contractNumber: String) = "de.zalnolor.incontrol.contract.$contractNumber"
+    fun contractKey(contractNumber: String) = "de.zalnolor.incontrol.contract.$contractNumber"
 
     // region LCD Decimals
 
-    override fun getLcdDecimals(contractNumber: String): Int =
+    fun getLcdDecimals(contractNumber: String): Int =
         lcdDecimalsKey.getLong(store, contractKey(contractNumber))?.toInt() ?: 0
 
     /**
      * An unset pre-decimals value reads as 4, while unset decimals read as 0. Stored longs are
      * narrowed with toInt, which keeps only the low 32 bits.
      */
-    override fun getLcdPreDecimals(contractNumber: String): Int =
+    fun getLcdPreDecimals(contractNumber: String): Int =
         lcdPreDecimalsKey.getLong(store, contractKey(contractNumber))?.toInt() ?: 4
 
-    override fun setLcdDecimalsDefined(contractNumber: String, value: Boolean?) {
+    fun setLcdDecimalsDefined(contractNumber: String, value: Boolean?) {
         lcdDecimalsDefinedKey.setBoolean(store, contractKey(contractNumber), value)
     }
 
-    override fun setLcdPreDecimals(contractNumber: String, value: Int?) {
+    fun setLcdPreDecimals(contractNumber: String, value: Int?) {
         lcdPreDecimalsKey.setLong(store, contractKey(contractNumber), value?.toLong())
     }
 
-    override fun setLcdDecimals(contractNumber: String, value: Int?) {
+    fun setLcdDecimals(contractNumber: String, value: Int?) {
         lcdDecimalsKey.setLong(store, contractKey(contractNumber), value?.toLong())
     }
     // endregion
 
     // region MeterType
 
-    override fun getMeterType(contractNumber: String): Int =
-        meterTypeKey.getLong(store, contractKey(contractNumber))?.toInt() ?: MeterReadingSource.AUTO_DETECTION.key
+    fun getMeterType(contractNumber: String): Int =
+        meterTypeKey.getLong(store, contractKey(contractNumber))?.toInt() ?: MeterReadingSource.AUTO_DETECTION.getKey()
 
-    override fun setMeterType(contractNumber: String, value: Int?) {
+    fun setMeterType(contractNumber: String, value: Int?) {
         meterTypeKey.setLong(store, contractKey(contractNumber), value?.toLong())
     }
     // endregion
 
-    override fun isSanityCheckSyncPlausibleStateChangedHandled(contractNumber: String): Boolean =
+    fun isSanityCheckSyncPlausibleStateChangedHandled(contractNumber: String): Boolean =
         sanityCheckSyncPlausibleStateChangedHandledKey.getBoolean(store, contractKey(contractNumber)) ?: true
 
     /**
      * The getter above treats an unset flag as true, meaning handled.
      */
-    override fun setSanityCheckSyncPlausibleStateChangedHandled(contractNumber: String, value: Boolean?) {
+    fun setSanityCheckSyncPlausibleStateChangedHandled(contractNumber: String, value: Boolean?) {
         sanityCheckSyncPlausibleStateChangedHandledKey.setBoolean(store, contractKey(contractNumber), value)
     }
 
-    override fun setMeterReadingSubmissionPaused(
+    fun setMeterReadingSubmissionPaused(
         contractNumber: String,
         value: Boolean?
     ) {
@@ -84,7 +82,7 @@ internal class ContractSettingsStore2(
 
     // region OCR
 
-    override fun getOcrMode(contractNumber: String): Int =
+    fun getOcrMode(contractNumber: String): Int =
         if (askedForOcrKey.getBoolean(store, contractKey(contractNumber)) == true) {
             // enable_ocr is only consulted once asked_for_ocr is true.
             if (enableOcrKey.getBoolean(store, contractKey(contractNumber)) == true) {
@@ -102,7 +100,7 @@ internal class ContractSettingsStore2(
      * MANUAL writes true/false. Any other value, such as 4, writes true/false and reads back as
      * MANUAL.
      */
-    override fun setOcrMode(
+    fun setOcrMode(
         contractNumber: String,
         value: Int
     ) {
@@ -111,14 +109,14 @@ internal class ContractSettingsStore2(
     }
     // endregion
 
-    override fun isOfflineMeterReadingUploaded(contractNumber: String): Boolean =
+    fun isOfflineMeterReadingUploaded(contractNumber: String): Boolean =
         offlineMeterReadingWasUploadedKey.getBoolean(store, contractKey(contractNumber)) ?: false
 
-    override fun setOfflineMeterReadingUploaded(contractNumber: String, value: Boolean?) {
+    fun setOfflineMeterReadingUploaded(contractNumber: String, value: Boolean?) {
         offlineMeterReadingWasUploadedKey.setBoolean(store, contractKey(contractNumber), value)
     }
 
-    override fun isUnplausibleMeterReadingRemovedInApi(contractNumber: String): Boolean =
+    fun isUnplausibleMeterReadingRemovedInApi(contractNumber: String): Boolean =
         unplausibleMeterReadingWasRemovedInApiKey.getBoolean(
             store,
             contractKey(contractNumber)
@@ -128,7 +126,7 @@ internal class ContractSettingsStore2(
      * An unset or unrecognised string reads as null. These names must match the writer below, or
      * stored values will read back as null.
      */
-    override fun getReminderFrequency(contractNumber: String): RenewalPeriod? =
+    fun getReminderFrequency(contractNumber: String): RenewalPeriod? =
         when (reminderFrequencyKey.getString(store, contractKey(contractNumber))) {
             "WEEK" -> RenewalPeriod.WEEK
             "TWO_WEEKS" -> RenewalPeriod.TWO_WEEKS
@@ -136,7 +134,7 @@ internal class ContractSettingsStore2(
             else -> null
         }
 
-    override fun setReminderFrequency(
+    fun setReminderFrequency(
         renewalPeriod: RenewalPeriod?,
         contractNumber: String
     ) {
@@ -154,25 +152,25 @@ internal class ContractSettingsStore2(
         )
     }
 
-    override fun getReminderTime(contractNumber: String): String? =
+    fun getReminderTime(contractNumber: String): String? =
         reminderTimeKey.getString(store, contractKey(contractNumber))
 
-    override fun setReminderTime(contractNumber: String, value: String?) {
+    fun setReminderTime(contractNumber: String, value: String?) {
         reminderTimeKey.setString(store, contractKey(contractNumber), value)
     }
 
-    override fun setReminderTimeDescription(contractNumber: String, value: String?) {
+    fun setReminderTimeDescription(contractNumber: String, value: String?) {
         reminderTimeDescriptionKey.setString(store, contractKey(contractNumber), value)
     }
 
-    override fun setSanityCheckNotification(contractNumber: String, value: Boolean?) {
+    fun setSanityCheckNotification(contractNumber: String, value: Boolean?) {
         sanityCheckNotificationKey.setBoolean(store, contractKey(contractNumber), value)
     }
 
     fun setModuleKeys(contractNumber: String, set: Set<String>) {
         // Writes the raw set under the contracts preference's key name, within this contract's
         // scope.
-        store.putStringSet(contractKey(contractNumber), contractsKey.key, set)
+        store.saveStringSet(contractKey(contractNumber), contractsKey.key, set)
     }
 
     private companion object {
@@ -203,7 +201,7 @@ internal class ContractSettingsStore2(
         val latestSeenInvoiceDateKey = StringPreference("latest_seen_invoice_date")
         val contractFixRequestEmailPendingKey = StringPreference("contract_fix_request_email_pending")
         val forecastFixRequestEmailPendingKey = StringPreference("forecast_fix_request_email_pending")
-        val contractsKey = ContractsPreference()
+        val contractsKey = ProblematicDatesPreference()
         val isoDateFormatter = DateTimeFormatter.ISO_LOCAL_DATE
 
         const val ASK_FOR_OCR = 1
