@@ -6,7 +6,7 @@ import app.pipeline.DataStreamFactory
 import app.settings.UserPreferencesContract
 import app.quatato.QuatatoUserResponseData
 import com.bravara.zuhauseplus.data.quatato.model.BriteTixType
-import logging.AppLogger
+import app.logging.AppLogger
 
 /**
  * The constructor used fixes the mode: each sets only its own dependency and leaves the other

@@ -4,7 +4,7 @@ import com.bravara.zuhauseplus.data.appapi.model.zalreria.ForecastErrorResponse
 import com.bravara.zuhauseplus.data.appapi.model.errorhandling.ApiErrorException
 import app.contract3.ContractContainer
 import billing.usage.UserDataAndMeterReadings
-import app.util.AppLogger
+import app.logging.AppLogger
 import io.reactivex.Single
 
 class ForecastErrorHandler(

@@ -1,7 +1,7 @@
 package faq
 
 import android.net.Uri
-import app.appsupport.AppLogger
+import app.logging.AppLogger
 import app.privacy.PrivacyPolicyLauncher
 import app.scheduling.SchedulerProvider
 import servicerequest.SelectedAttachment

@@ -3,7 +3,7 @@ package app.accountactivation
 import app.account.usecase.SignOutUseCase.SignOutResult
 import app.entry.effects.TypefaceStubC
 import de.zalnolor.incontrol.application.entry.accountactivation.AccountActivationFragmentViewModel
-import logging.AppLogger
+import app.logging.AppLogger
 
 class MekLogoutResultHandler(
     private val viewModel: AccountActivationFragmentViewModel

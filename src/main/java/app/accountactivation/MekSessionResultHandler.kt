@@ -3,7 +3,7 @@ package app.accountactivation
 import app.adjust.AdjustEvent2
 import app.account.usecase.ObserveMekSessionUseCase.UseCaseResult
 import de.zalnolor.incontrol.application.entry.accountactivation.AccountActivationFragmentViewModel
-import logging.AppLogger
+import app.logging.AppLogger
 
 class MekSessionResultHandler(
     private val viewModel: AccountActivationFragmentViewModel

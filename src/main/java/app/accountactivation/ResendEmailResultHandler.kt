@@ -4,7 +4,7 @@ import app.account.usecase.ResendEmailDependencies.ResendState
 import app.selmefen.SelmeFenArguments
 import de.zalnolor.incontrol.application.entry.accountactivation.AccountActivationFragmentViewModel
 import de.zalnolor.zuhauseplus.R
-import logging.AppLogger
+import app.logging.AppLogger
 
 class ResendEmailResultHandler(
     private val viewModel: AccountActivationFragmentViewModel

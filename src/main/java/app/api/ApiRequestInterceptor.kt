@@ -3,7 +3,7 @@ package app.api
 import session.MekSessionManager
 import java.net.HttpURLConnection
 import java.util.concurrent.atomic.AtomicBoolean
-import logging.AppLogger
+import app.logging.AppLogger
 import okhttp3.CacheControl
 import okhttp3.Interceptor
 import okhttp3.Request

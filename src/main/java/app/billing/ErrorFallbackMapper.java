@@ -7,7 +7,7 @@ import customer.model.UserData;
 import errors.ErrorHandlerBase;
 import items.ItemMapper;
 import j$.util.Optional;
-import logging.AppLogger;
+import app.logging.AppLogger;
 import servicerequest.AttachmentValidity;
 
 import java.util.ArrayList;

@@ -6,7 +6,7 @@ import com.bravara.zuhauseplus.data.appapi.model.campaign.RemoteReactionType
 import campaign.Campaign
 import campaign.CampaignType
 import campaign.Reaction
-import logging.AppLogger
+import app.logging.AppLogger
 
 /**
  * Maps the active campaigns response to the domain model

@@ -2,7 +2,7 @@ package app.context
 
 import android.app.Application
 import androidx.annotation.StringRes
-import app.util.AppLogger
+import app.logging.AppLogger
 
 class ResourceStringProvider(
     private val contextProvider: ActivityProvider,

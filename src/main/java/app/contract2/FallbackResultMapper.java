@@ -13,7 +13,7 @@ import app.permissions.PermissionInformation;
 import app.util.throwing.ThrowingFunction;
 import dataaccess.ValueMapper;
 import defaults.Defaults;
-import logging.AppLogger;
+import app.logging.AppLogger;
 
 /**
  * Several small mappings selected by kind. Most kinds log an error and return a fallback value in

@@ -9,7 +9,7 @@ import java.util.Iterator;
 import app.contract3.ContractContainer;
 import app.util.throwing.ThrowingFunction;
 import customer.model.UserData;
-import logging.AppLogger;
+import app.logging.AppLogger;
 import notification.AssignedNotificationData;
 import nullcheck.NullChecks;
 

@@ -16,7 +16,7 @@ import com.bravara.zuhauseplus.data.appapi.model.presupplier.ProviderResponse
 import com.bravara.zuhauseplus.data.appdatabase.model.dalmezo.ContractTypeEntity
 import com.bravara.zuhauseplus.data.appdatabase.model.dalmezo.DalmeZoStatusCodeEntity
 import completable.SingleStream
-import logging.AppLogger
+import app.logging.AppLogger
 import observable.DefaultStream
 import observable.FilterStream
 import providers.ProviderInformation

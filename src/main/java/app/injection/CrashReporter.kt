@@ -1,6 +1,6 @@
 package app.injection
 
-import logging.AppLogger
+import app.logging.AppLogger
 
 /**
  * Forwards every throwable to AppLogger's error log; nothing is rethrown.

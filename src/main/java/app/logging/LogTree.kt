@@ -4,12 +4,13 @@ import android.util.Log
 import app.tracking.TrackingController
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.function.Consumer
+import timber.log.Timber
 
 /**
  * While trackingController is null, deliveries are queued in pendingActions; this class only adds
  * to that queue, never drains it.
  */
-class LogTree: sp.a_2.b_2() {
+class LogTree: Timber.Tree() {
 
     var trackingController: TrackingController? = null
 
@@ -18,7 +19,7 @@ class LogTree: sp.a_2.b_2() {
     /**
      * Only Log.ERROR (6) and above pass, so Log.WARN (5) and lower calls deliver nothing.
      */
-    override fun j(priority: Int): Boolean =
+    override fun isLoggable(priority: Int): Boolean =
         (priority >= Log.ERROR)
 
     private fun deliverMessage(message: String) {
@@ -34,8 +35,8 @@ class LogTree: sp.a_2.b_2() {
             ?: pendingActions.add(ThrowableDelivery(throwable))
     }
 
-    override fun l(tag: String?, priority: Int, message: String, throwable: Throwable?) {
-        if (!j(priority)) {
+    override fun log(priority: Int, tag: String?, message: String, throwable: Throwable?) {
+        if (!isLoggable(priority)) {
             return
         }
 
@@ -48,7 +49,7 @@ class LogTree: sp.a_2.b_2() {
     }
 
     fun logMessage(priority: Int, message: String?, vararg args: Any?) {
-        if (!j(priority)) {
+        if (!isLoggable(priority)) {
             return
         }
 
@@ -57,7 +58,7 @@ class LogTree: sp.a_2.b_2() {
                 if (args.isNotEmpty()) {
                     // Args are formatted only when present, so a message with a literal '%' and no
                     // args passes through unchanged.
-                    sp.a_2.b_2.g(message, args)
+                    formatMessage(message, args)
                 } else {
                     message
                 }
@@ -66,15 +67,15 @@ class LogTree: sp.a_2.b_2() {
         }
     }
 
-    override fun k(priority: Int, throwable: Throwable?, message: String?, vararg args: Any?) {
-        if (!j(priority)) {
+    override fun log(priority: Int, throwable: Throwable?, message: String?, vararg args: Any?) {
+        if (!isLoggable(priority)) {
             return
         }
 
         if (message != null) {
             val formattedMessage =
                 if (args.isNotEmpty()) {
-                    sp.a_2.b_2.g(message, args)
+                    formatMessage(message, args)
                 } else {
                     message
                 }
@@ -87,48 +88,48 @@ class LogTree: sp.a_2.b_2() {
         }
     }
 
-    override fun d(message: String?, throwable: Throwable?, vararg args: Any?) {
-        // Routed at ERROR, so these calls pass the filter in j.
-        k(Log.ERROR, throwable, message, *args)
+    override fun e(throwable: Throwable?, message: String?, vararg args: Any?) {
+        // Routed at ERROR, so these calls pass the filter in isLoggable.
+        log(Log.ERROR, throwable, message, *args)
     }
 
-    override fun p(message: String?, throwable: Throwable?, vararg args: Any?) {
-        k(Log.WARN, throwable, message, *args)
+    override fun w(throwable: Throwable?, message: String?, vararg args: Any?) {
+        log(Log.WARN, throwable, message, *args)
     }
 
     override fun i(message: String?, vararg args: Any?) {
         logMessage(Log.INFO, message, *args)
     }
 
-    override fun a(exception: Exception) {
-        if (j(Log.DEBUG)) {
+    override fun d(exception: Throwable?) {
+        if (isLoggable(Log.DEBUG) && exception != null) {
             deliverThrowable(exception)
         }
     }
 
-    override fun o(message: String?, vararg args: Any?) {
+    override fun v(message: String?, vararg args: Any?) {
         logMessage(Log.VERBOSE, message, *args)
     }
 
-    override fun n(message: String?, throwable: Throwable?, vararg args: Any?) {
-        k(Log.VERBOSE, throwable, message, *args)
+    override fun v(throwable: Throwable?, message: String?, vararg args: Any?) {
+        log(Log.VERBOSE, throwable, message, *args)
     }
 
-    override fun q(message: String?, vararg args: Any?) {
+    override fun w(message: String?, vararg args: Any?) {
         logMessage(Log.WARN, message, *args)
     }
 
-    override fun c(message: String?, vararg args: Any?) {
+    override fun d(message: String?, vararg args: Any?) {
         logMessage(Log.DEBUG, message, *args)
     }
 
-    override fun b(message: String?, throwable: Throwable?, vararg args: Any?) {
-        k(Log.DEBUG, throwable, message, *args)
+    override fun d(throwable: Throwable?, message: String?, vararg args: Any?) {
+        log(Log.DEBUG, throwable, message, *args)
     }
 
-    override fun f(throwable: Throwable?) {
+    override fun e(throwable: Throwable?) {
         // A null throwable is ignored and nothing is queued.
-        if (j(Log.ERROR) && (throwable != null)) {
+        if (isLoggable(Log.ERROR) && (throwable != null)) {
             deliverThrowable(throwable)
         }
     }

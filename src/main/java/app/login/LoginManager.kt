@@ -15,7 +15,7 @@ import com.auth0.android.provider.AuthenticationActivity
 import com.bravara.capa.mek.domain.MEKUser
 import java.security.SecureRandom
 import java.util.Objects
-import logging.AppLogger
+import app.logging.AppLogger
 import oidc.ScopeUtils
 import prefs.CostCircleLegendItemStyleable
 import scope.ScopeFormatter

@@ -2,7 +2,7 @@ package app.login
 
 import app.auth.session.TokenRefreshCallback
 import com.bravara.capa.mek.domain.MEKUser
-import logging.AppLogger
+import app.logging.AppLogger
 
 class LoginResultCallback(val callback: TokenRefreshCallback?) :
     Function2<MEKUser?, Throwable?, Unit> {

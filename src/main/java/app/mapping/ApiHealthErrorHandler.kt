@@ -3,7 +3,7 @@ package app.mapping
 import app.deferred.DeferredSource
 import app.http.SubscriptionSource
 import app.mapping.AppStartupInteractor.StartupState
-import logging.AppLogger
+import app.logging.AppLogger
 import results.ResultSource
 
 /**

@@ -11,7 +11,7 @@ import j$.time.OffsetDateTime;
 
 import kotlinreflect.Preconditions;
 
-import logging.AppLogger;
+import app.logging.AppLogger;
 
 import app.util.throwing.ThrowingRunnable;
 

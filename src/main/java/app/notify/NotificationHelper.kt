@@ -10,7 +10,7 @@ import d1.n_2
 import d1.o_2
 import d1.t_2
 import d1.u_2
-import logging.AppLogger
+import app.logging.AppLogger
 import ui.callbacks.ColorResources
 
 class NotificationHelper(

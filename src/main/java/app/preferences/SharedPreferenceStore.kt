@@ -12,7 +12,7 @@ import app.mapper.ApiResponseMapper
 import coroutines.ByteBufferFileEncoder
 import app.api.PreferenceStoreTask
 import m0.LegacyMigration
-import sp.AppLogger
+import app.logging.AppLogger
 import xn.ChangeStream
 import java.util.Collections
 

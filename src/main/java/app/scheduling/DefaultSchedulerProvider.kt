@@ -1,9 +1,9 @@
 package app.scheduling
 
+import android.os.Handler
 import android.os.Looper
-import io.reactivex.Scheduler
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.time.Duration
 
 class DefaultSchedulerProvider : SchedulerProvider {
@@ -12,7 +12,7 @@ class DefaultSchedulerProvider : SchedulerProvider {
     }
 
     override fun getMainScheduler(): Scheduler {
-        return AndroidSchedulers.mainThread()
+        return mainScheduler
     }
 
     override fun getIoScheduler(): Scheduler {
@@ -37,5 +37,13 @@ class DefaultSchedulerProvider : SchedulerProvider {
          * A fixed 150 ms debounce, shared by every instance.
          */
         val debounceDelay: Duration = Duration.ofMillis(150)
+
+        /**
+         * Runs work on the main looper, as RxAndroid's main-thread scheduler does.
+         */
+        private val mainScheduler: Scheduler by lazy {
+            val mainHandler = Handler(Looper.getMainLooper())
+            Schedulers.from { command -> mainHandler.post(command) }
+        }
     }
 }

@@ -8,7 +8,7 @@ import com.urbanairship.job.AirshipWorker
 import de.zalnolor.featuresyncofflinemeterreading.SyncOfflineMeterReadingsWorker
 import de.zalnolor.featuresyncofflinemeterreading.SyncWelcomeStateWorker
 import de.zalnolor.featuresyncofflinemeterreading.sanitycheckworker.MeterReadingSanityCheckChangedWorker
-import logging.AppLogger
+import app.logging.AppLogger
 
 class MeterReadingWorkerFactory(
     private val meterReadingSanityCheckChangedWorkerFactory: MeterReadingSanityCheckChangedWorker.SanityCheckWorkerFactory,

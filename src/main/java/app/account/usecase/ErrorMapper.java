@@ -8,7 +8,7 @@ import app.util.throwing.ThrowingFunction;
 import billing.installment.InvoiceOpenUseCase;
 import com.bravara.zuhauseplus.data.appapi.AppApiException;
 import com.bravara.zuhauseplus.model.RepositoryException;
-import logging.AppLogger;
+import app.logging.AppLogger;
 
 import java.io.IOException;
 import java.net.ConnectException;

@@ -1,7 +1,7 @@
 package app.account.usecase
 
 import com.bravara.zuhauseplus.model.account.MekAccountDeletedException
-import logging.AppLogger
+import app.logging.AppLogger
 
 class MapSessionErrorFunction(private val receiver: ObserveMekSessionUseCase) : Function1<Throwable, ObserveMekSessionUseCase.UseCaseResult> {
     public override fun invoke(it: Throwable): ObserveMekSessionUseCase.UseCaseResult {

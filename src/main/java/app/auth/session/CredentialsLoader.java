@@ -20,7 +20,7 @@ import java.util.List;
 
 import emitters.SingleSource;
 import kotlinreflect.Preconditions;
-import logging.AppLogger;
+import app.logging.AppLogger;
 import reactive.Logger;
 
 /**

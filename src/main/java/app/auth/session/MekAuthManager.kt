@@ -30,7 +30,7 @@ import deterministic.AeadKeyManager
 import deterministic.TinkVersion
 import app.util.proto.ProtoEnumUtils
 import keysets.KeysetHolder
-import logging.AppLogger
+import app.logging.AppLogger
 import mapping.ContractTypeMapper
 import securestore.CostCircleLegendItemStyleable
 import securityprefs.EncryptedPreferences

@@ -12,7 +12,7 @@ import d1.a_2
 import de.zalnolor.incontrol.common.CommonActivity
 import de.zalnolor.incontrol.helpers.ProgressIndicatorDialogImpl
 import app.consumption4.DialogFactory
-import logging.AppLogger
+import app.logging.AppLogger
 import app.meterreading3.BaseViewModel
 import app.meterreading3.Event
 import app.meterreading3.ItemsEvent

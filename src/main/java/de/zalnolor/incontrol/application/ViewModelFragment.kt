@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import de.zalnolor.incontrol.helpers.ProgressIndicatorDialogImpl
 import app.consumption4.DialogFactory
 import ui.callbacks.a_2
-import logging.AppLogger
+import app.logging.AppLogger
 import app.meterreading3.ArgsScreen
 import app.meterreading3.BaseViewModel
 import app.meterreading3.ContractAddedAware

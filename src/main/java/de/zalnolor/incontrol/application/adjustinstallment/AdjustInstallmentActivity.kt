@@ -26,7 +26,7 @@ import app.installment.AdjustInstallmentViewModel
 import app.installment.ChangeInstallmentClickListener
 import app.installment.InstallmentCheckDto
 import javax.inject.Inject
-import logging.AppLogger
+import app.logging.AppLogger
 import app.consumption4.DialogFactory
 import reminder.CheckReminderStatusUseCase
 import app.scheduling.SchedulerProvider

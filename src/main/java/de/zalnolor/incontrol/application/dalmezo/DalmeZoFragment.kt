@@ -34,7 +34,7 @@ import java.time.LocalDateTime
 import java.util.Locale
 import javax.inject.Inject
 import lockscreen.LockScreenNavigator
-import logging.AppLogger
+import app.logging.AppLogger
 import garrenia.GarreNiaFragmentArguments
 import app.mapper.ApiResponseMapper
 import app.contract3.DalmeZoState

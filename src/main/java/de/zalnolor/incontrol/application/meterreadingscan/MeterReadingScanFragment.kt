@@ -25,7 +25,7 @@ import app.meterreading2.ScanRetried
 import app.meterreading2.SetTorchState
 import app.meterreading2.ShowMeterNotRecognizedDialog
 import app.meterreading3.resolveDependency
-import sp.AppLogger
+import app.logging.AppLogger
 import lockscreen.DialogActions
 
 @AndroidEntryPoint

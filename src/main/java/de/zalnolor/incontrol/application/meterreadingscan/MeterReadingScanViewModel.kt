@@ -17,7 +17,7 @@ import app.meterreading2.MeterReadingViewConfig
 import app.meterreading2.ShowMeterNotRecognizedDialog
 import app.meterreading3.BaseViewModel
 import app.meterreading3.ScreenArguments
-import sp.AppLogger
+import app.logging.AppLogger
 import app.ui2.NonNullLiveData
 import app.consumption4.orNull
 

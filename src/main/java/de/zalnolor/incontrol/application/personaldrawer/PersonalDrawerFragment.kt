@@ -46,7 +46,7 @@ import vallavio.VallaVioScreen
 import javax.inject.Inject
 import lockscreen.FragmentNavigator
 import lockscreen.LockScreenNavigator
-import logging.AppLogger
+import app.logging.AppLogger
 import app.magazinelist.MagazineListScreen
 import app.meterreading5.EmptyMeterReadingArguments
 import personalmenu.PersonalMenuItem

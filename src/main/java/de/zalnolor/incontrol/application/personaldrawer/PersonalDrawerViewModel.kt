@@ -86,7 +86,7 @@ import vallavio.VallaVioFragmentArguments
 
 import app.ui2.NonNullLiveData
 
-import logging.AppLogger
+import app.logging.AppLogger
 
 import app.magazinelist.MagazineListArguments
 import magazine.MagazineNavigator

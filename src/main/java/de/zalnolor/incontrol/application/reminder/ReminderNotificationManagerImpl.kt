@@ -25,7 +25,7 @@ import java.time.format.DateTimeParseException
 import javax.inject.Inject
 import app.format2.DisplayText
 import app.notify.NotificationSender
-import logging.AppLogger
+import app.logging.AppLogger
 import lockscreen.LockScreenNavigator
 import app.notification3.LocalNotificationAction
 import app.notification3.LocalNotificationContent

@@ -13,7 +13,7 @@ import de.zalnolor.zuhauseplus.R
 import prisavia.DependencyResolver
 import javax.inject.Inject
 import lockscreen.LockScreenNavigator
-import logging.AppLogger
+import app.logging.AppLogger
 import privacy.DataPrivacyLink
 import app.ui3.ContractSectionItem
 import app.tracking.TrackingController

@@ -11,7 +11,7 @@ import de.zalnolor.zuhauseplus.R
 import java.io.IOException
 import java.nio.charset.StandardCharsets
 import javax.inject.Inject
-import logging.AppLogger
+import app.logging.AppLogger
 import app.toolbar.ModalToolbarController
 import app.tracking.TrackingController
 

@@ -41,7 +41,7 @@ import app.consumption4.DensityUtils
 import app.ui.common.StatusLevel
 import ui.callbacks.ColorResources
 import res.FontResourceLoader
-import logging.AppLogger
+import app.logging.AppLogger
 import chart.CircularBarChartListener
 import chart.TextRenderingHelper
 import chart.CircularBarChartAnimatorListenerBridge

@@ -28,7 +28,7 @@ import countertype.MeterDisplayType
 import dagger.hilt.android.AndroidEntryPoint
 import de.zalnolor.zuhauseplus.R
 import lockscreen.FragmentNavigator
-import logging.AppLogger
+import app.logging.AppLogger
 import meterreading.scanner.FlashToggleListener
 import meterreading.scanner.ManualInputListener
 import meterreading.scanner.MeterScannerView

@@ -18,7 +18,7 @@ import app.databinding.RadioOptionsBinding
 import app.help.HelpSupportView
 import app.meterreading4.MeterReadingsRepository
 import app.meterreading4.MeterReadingsRepositoryImpl
-import sp.AppLogger
+import app.logging.AppLogger
 import app.consumption4.DialogFactory
 import app.scheduling.SchedulerProvider
 
