@@ -1,0 +1,14 @@
+package android.support.v4.media
+
+/**
+ * The app's own merged helper: an open base that several value classes extend, and the
+ * empty-text check [g].
+ */
+open class b_2 {
+
+    companion object {
+        /** True for null and for a text of length 0. */
+        @JvmStatic
+        fun g(text: CharSequence?): Boolean = text == null || text.length == 0
+    }
+}
