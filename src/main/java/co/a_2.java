@@ -1,17 +1,16 @@
 package co;
 
-import kn.n_2;
-
-import ln.c_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.util.throwing.g_2;
 
 /**
- * Adds two abstract methods to n_2; every subclass must implement both a and b.
+ * Adds two abstract methods to Observable; every subclass must implement both a and b.
  */
-public abstract class a_2<T> extends n_2<T> {
+public abstract class a_2<T> extends Observable<T> {
 
-	public abstract void a(g_2<? super c_2> consumer);
+	public abstract void a(g_2<? super Disposable> consumer);
 
 	public abstract void b();
 }

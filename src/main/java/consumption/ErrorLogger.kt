@@ -1,12 +1,13 @@
 package consumption
 
-import sp.a_2
+import timber.log.Timber
+
 
 object ErrorLogger : (Throwable) -> Unit {
     /**
-     * Passes the throwable to a_2.a.f and never rethrows it.
+     * Passes the throwable to Timber.a.f and never rethrows it.
      */
     override fun invoke(t: Throwable) {
-        a_2.a.f(t)
+        Timber.a.f(t)
     }
 }

@@ -1,6 +1,6 @@
 package countertype;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.Observer;
 
 import functions.Function1;
 import app.util.throwing.ThrowingConsumer;
@@ -10,7 +10,7 @@ import app.util.throwing.ThrowingPredicate;
 /**
  * Passes values to a function for every interface it implements; {@code kind} tells the call sites apart.
  */
-public final class LambdaAdapter implements ThrowingConsumer, w_2, ThrowingPredicate, ThrowingFunction {
+public final class LambdaAdapter implements ThrowingConsumer, Observer, ThrowingPredicate, ThrowingFunction {
 
     public final Function1 function;
     /**
@@ -34,7 +34,7 @@ public final class LambdaAdapter implements ThrowingConsumer, w_2, ThrowingPredi
         return this.function.invoke(p0);
     }
 
-    @Override // androidx.lifecycle.w_2
+    @Override // androidx.lifecycle.Observer
     public void d(Object p0) {
         this.function.invoke(p0);
     }

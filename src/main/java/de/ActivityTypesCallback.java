@@ -1,9 +1,9 @@
 package de;
 
+import androidx.fragment.app.FragmentManager;
+
 import android.app.Activity;
 import android.content.Intent;
-
-import androidx.fragment.app.a0_2;
 
 import app.data.DialogHelper;
 import app.data.ErrorReporter;
@@ -85,7 +85,7 @@ public final class ActivityTypesCallback implements NetworkOperationCallback {
 			if (target != null) {
 				fragment.U1(target);
 			}
-			a0_2 manager = activity.V1();
+			FragmentManager manager = activity.V1();
 			androidx.fragment.app.a_2 transaction = activity.F = new androidx.fragment.app.a_2(manager);
 			// The same tag names the fragment and is passed to F.c, so B records the tag that was
 			// committed.

@@ -1,12 +1,14 @@
 package feedback
 
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn
+
 import android.net.Uri
-import kn.b_2
+
 import servicerequest.SelectedAttachment
-import xn.r_2
 
 interface FeedbackService {
-    fun loadFromUri(uri: Uri): r_2<*>
+    fun loadFromUri(uri: Uri): SingleOnErrorReturn<*>
 
     /**
      * Every argument is nullable, so the implementation must supply defaults for missing values.
@@ -19,7 +21,7 @@ interface FeedbackService {
         topics: List<String?>?,
         metaData: Map<String, String>?,
         selectedAttachments: List<SelectedAttachment>?,
-    ): b_2
+    ): Completable
 
     val userId: String?
 }

@@ -1,5 +1,10 @@
 package feedback
 
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
+import io.reactivex.rxjava3.internal.operators.single.SingleMap
+import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn
+
 import android.net.Uri
 import android.os.Build
 import app.context.LoginChecker
@@ -9,16 +14,14 @@ import app.version.AppVersionSource
 import de.zalnolor.zuhauseplus.R
 import helpers.AttachmentEncoder
 import helpers.DeviceInfoProvider
-import kn.b_2
+
 import service.request.ServiceRequestSender
 import servicerequest.SelectedAttachment
 import servicerequest.ServiceRequest
 import servicerequest.ServiceRequestAttachment
 import servicerequest.ServiceRequestTechnicEntry
 import session.MekSessionManager
-import xn.n_2
-import xn.p_2
-import xn.r_2
+
 import java.util.Collections
 
 internal class FeedbackServiceImpl(
@@ -32,9 +35,9 @@ internal class FeedbackServiceImpl(
     private val appInfoProvider: AppVersionSource,
 ) : FeedbackService {
 
-    override fun loadFromUri(uri: Uri): r_2<*> {
+    override fun loadFromUri(uri: Uri): SingleOnErrorReturn<*> {
         // loads the data in a single that falls back to a default value on error
-        return r_2<String?>(n_2 { attachmentEncoder.encode(uri) }, { "" }, null)
+        return SingleOnErrorReturn<String?>(SingleFromCallable { attachmentEncoder.encode(uri) }, { "" }, null)
     }
 
     override fun createTicket(
@@ -45,7 +48,7 @@ internal class FeedbackServiceImpl(
         topics: List<String?>?,
         metaData: Map<String, String>?,
         selectedAttachments: List<SelectedAttachment>?,
-    ): b_2 {
+    ): Completable {
         // An explicit email address wins; userId is only consulted when it is null.
         val vkoId: String? = emailAddress ?: userId
         val isTechnicValid: Boolean = isTechnic == true
@@ -133,7 +136,7 @@ internal class FeedbackServiceImpl(
                 return mekApiSession?.f()
             } else {
                 // maps the offline user data to the first address, falling back to a default value on error
-                return r_2<String>(p_2(tokenProvider.getUserDataOffline2(), FirstUserIdExtractor), { "" }, null)
+                return SingleOnErrorReturn<String>(SingleMap(tokenProvider.getUserDataOffline2(), FirstUserIdExtractor), { "" }, null)
                     .c()
             }
         }

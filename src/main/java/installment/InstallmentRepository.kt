@@ -1,13 +1,15 @@
 package installment
 
-import kn.b_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromSingle
+import io.reactivex.rxjava3.internal.operators.single.SingleMap
+
 import app.prognosis3.ForecastResult
-import sn.i_2
-import xn.p_2
+
 
 interface InstallmentRepository {
 
-    fun refreshSession(): b_2
+    fun refreshSession(): Completable
 
     /**
      * commercialDocNumber may be null. The new amount is a whole number.
@@ -16,10 +18,10 @@ interface InstallmentRepository {
             contractNumber: String,
             installmentAmount: Int,
             commercialDocNumber: String?
-    ): i_2<*>
+    ): CompletableFromSingle<*>
 
     fun getInstallmentInformation(
             contractAccountNumber: String,
             predictedConsumptionAndCost: ForecastResult
-    ): p_2<*, *>
+    ): SingleMap<*, *>
 }

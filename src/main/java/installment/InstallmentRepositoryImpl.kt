@@ -1,20 +1,23 @@
 package installment
 
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromSingle
+import io.reactivex.rxjava3.internal.operators.single.SingleMap
+
 import app.api.ApiResponseConverter
 import app.api.ApiService
 import com.bravara.zuhauseplus.data.appapi.model.ApiResponse
 import com.bravara.zuhauseplus.data.appapi.model.zalreria.InstallmentInformationRequest
-import kn.b_2
+
 import app.prognosis3.ForecastResult
-import sn.i_2
-import xn.p_2
+
 
 /**
  * Repository für InControl.
  */
 class InstallmentRepositoryImpl(private val inControlRepository: ApiService) : InstallmentRepository {
 
-    override fun refreshSession(): b_2 {
+    override fun refreshSession(): Completable {
         return inControlRepository.ioScheduler()
     }
 
@@ -22,10 +25,10 @@ class InstallmentRepositoryImpl(private val inControlRepository: ApiService) : I
             contractNumber: String,
             installmentAmount: Int,
             commercialDocNumber: String?
-    ): i_2<*> {
+    ): CompletableFromSingle<*> {
         // Both form fields are always sent. "Belegnummer" carries null when no commercialDocNumber
         // is given, and the amount goes as its decimal string, e.g. 85 becomes "85".
-        return i_2(p_2(inControlRepository.updateCustomerData(
+        return CompletableFromSingle(SingleMap(inControlRepository.updateCustomerData(
                 contractNumber = contractNumber,
                 formParams = mapOf(
                         Pair("Belegnummer", commercialDocNumber),
@@ -37,13 +40,13 @@ class InstallmentRepositoryImpl(private val inControlRepository: ApiService) : I
     override fun getInstallmentInformation(
             contractAccountNumber: String,
             predictedConsumptionAndCost: ForecastResult
-    ): p_2<*, *> {
+    ): SingleMap<*, *> {
         val predictedCost = predictedConsumptionAndCost.predictedCost
         val totalEndConsumptionRecommendationDto = predictedConsumptionAndCost.totalEndConsumptionRecommendationDto
         // Missing cost or recommendation data leaves the matching request fields null rather than
         // failing. The response is converted to ApiResponse, then mapped by
         // InstallmentResponseMapper.
-        return p_2(p_2(inControlRepository.installmentInformationSource(
+        return SingleMap(SingleMap(inControlRepository.installmentInformationSource(
                 contractAccountNumber = contractAccountNumber
         ).postRequest(InstallmentInformationRequest(
                 false,

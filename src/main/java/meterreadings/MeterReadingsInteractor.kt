@@ -1,5 +1,8 @@
 package meterreadings
 
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.internal.operators.single.SingleMap
+
 import app.consumption.ContractDataSource
 import app.contract3.ContractContainer
 import app.meter.MeterReading
@@ -7,8 +10,7 @@ import app.meter.OfflineMeterReading
 import app.meterreading4.ContractMapLookup
 import app.meterreading4.MeterReadingRepository
 import app.offline.OfflineMeterReadingRepository
-import kn.w_2
-import xn.p_2
+
 
 internal class MeterReadingsInteractor(
     private val contractRepository: MeterReadingRepository,
@@ -20,8 +22,8 @@ internal class MeterReadingsInteractor(
     /**
      * The contract's flags come from the given container, not from the loaded contract.
      */
-    override fun loadReadings(contractWithFlags: ContractContainer): p_2<*, Map<String, Set<String>>> {
-        return p_2(
+    override fun loadReadings(contractWithFlags: ContractContainer): SingleMap<*, Map<String, Set<String>>> {
+        return SingleMap(
             contractRepository.loadContract(contractWithFlags.contractNumber, shouldRefresh = true),
             ContractMapLookup(contractWithFlags)
         )
@@ -31,9 +33,9 @@ internal class MeterReadingsInteractor(
      * Empty storage is turned into an empty list before filtering, so the filter always gets a
      * list.
      */
-    override fun observeReadings(contractNumber: String): p_2<*, List<OfflineMeterReading>> {
-        return p_2(
-            p_2(offlineMeterReadingRepository.observeAll(), OptionalToListMapper),
+    override fun observeReadings(contractNumber: String): SingleMap<*, List<OfflineMeterReading>> {
+        return SingleMap(
+            SingleMap(offlineMeterReadingRepository.observeAll(), OptionalToListMapper),
             ContractNumberFilter(contractNumber)
         )
     }
@@ -42,8 +44,8 @@ internal class MeterReadingsInteractor(
      * MarkProblematicReadingsFunction takes a reading list and then a date set, so the two sources
      * must supply those types in that order.
      */
-    override fun fetchReadingsAndPeriod(contractNumber: String): w_2<List<MeterReading>> {
-        return w_2.k(
+    override fun fetchReadingsAndPeriod(contractNumber: String): Single<List<MeterReading>> {
+        return Single.zip(
             contractRepository.fetchContractWithFlags(contractNumber, fetchReadingsPeriod = true, shouldRefresh = true),
             dataInteractor.getMeterReadingsAsync(),
             MarkProblematicReadingsFunction

@@ -1,5 +1,10 @@
 package meterreadings
 
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSubscribe
+
 import app.consumption.ContractDataSource
 import app.context.StringProvider
 import app.contract3.ContractType
@@ -14,10 +19,7 @@ import app.scheduling.SchedulerProvider
 import app.meter.items.HeaderItem
 import app.meter.items.MeterReadingItem
 import de.zalnolor.zuhauseplus.R
-import kn.w_2
-import ln.b_2
-import rn.k_2
-import xn.g_2
+
 import java.time.LocalDateTime
 
 internal class MeterReadingsPresenterImpl(
@@ -27,7 +29,7 @@ internal class MeterReadingsPresenterImpl(
     private val stringResolver: StringProvider,
     private val meterReadingFormatter: DisplayFormatter,
     private val schedulerProvider: SchedulerProvider
-) : ComponentBase<b_2, MeterReadingButtonParent>(), MeterReadingsPresenter {
+) : ComponentBase<CompositeDisposable, MeterReadingButtonParent>(), MeterReadingsPresenter {
 
     override fun onResume() {
         // With no active contract nothing is loaded and the view is left unchanged.
@@ -58,8 +60,8 @@ internal class MeterReadingsPresenterImpl(
                 view.showError(errorTitle, errorText)
             } else {
                 dataInteractor.activeContract?.let { it ->
-                    val readings = g_2(
-                        w_2.j(
+                    val readings = SingleDoOnSubscribe(
+                        Single.zip(
                             interactor.observeReadings(it.contractNumber),
                             interactor.fetchReadingsAndPeriod(it.contractNumber),
                             interactor.loadReadings(it),
@@ -70,7 +72,7 @@ internal class MeterReadingsPresenterImpl(
                         ShowLoadingOnEvent(this)
                     )
                     // The observer is also registered with component so onDestroyView can end it.
-                    val observer = k_2(ShowReadingsOnSuccess(this), ShowEmptyStateOnError(this))
+                    val observer = ConsumerSingleObserver(ShowReadingsOnSuccess(this), ShowEmptyStateOnError(this))
                     readings.b(observer)
                     component.c(observer)
                 }

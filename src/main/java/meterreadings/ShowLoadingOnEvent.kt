@@ -1,13 +1,14 @@
 package meterreadings
 
-import ln.c_2
+import io.reactivex.rxjava3.disposables.Disposable
 
-internal class ShowLoadingOnEvent(private val presenter: MeterReadingsPresenterImpl) : Function1<c_2, Unit> {
+
+internal class ShowLoadingOnEvent(private val presenter: MeterReadingsPresenterImpl) : Function1<Disposable, Unit> {
 
     /**
      * The argument is ignored; only the loading state is shown.
      */
-    override fun invoke(disposable: c_2) {
+    override fun invoke(disposable: Disposable) {
         presenter.view.showLoading()
     }
 }

@@ -1,10 +1,11 @@
 package personalmenu
 
-import androidx.lifecycle.t_2
+import androidx.lifecycle.LiveData
+
 
 interface PersonalMenuView {
 
-    val uiState: t_2
+    val uiState: LiveData
 
     fun navigateBack()
 

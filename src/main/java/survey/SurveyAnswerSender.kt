@@ -1,6 +1,7 @@
 package survey
 
-import kn.b_2
+import io.reactivex.rxjava3.core.Completable
+
 
 /**
  * Bietet eine Methode zum Senden von Umfageantworten.
@@ -11,13 +12,13 @@ internal class SurveyAnswerSender(
     private val userComment: String,
     private val additionalQuestionId: String
 ) :
-    (SubmissionResponse) -> b_2 {
+    (SubmissionResponse) -> Completable {
 
     /**
      * Both the comment and the score request are attached to the submission id carried by result.
      * The score request is combined with the comment request via c.
      */
-    override fun invoke(result: SubmissionResponse): b_2 {
+    override fun invoke(result: SubmissionResponse): Completable {
         return surveyService.zenloopRepository.addUserComment(userComment, result.submissionId)
             .c(
                 surveyService.zenloopRepository.addSatisfactionScore(

@@ -1,7 +1,9 @@
 package survey
 
-import kn.b_2
-import xn.p_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.internal.operators.single.SingleMap
+
+
 
 interface ZenloopRepository {
     /**
@@ -13,14 +15,14 @@ interface ZenloopRepository {
         npsQuestionId: String?,
         additionalQuestionId: String?,
         surveyId: String?
-    ): p_2<*, *>
-    fun addUserComment(userComment: String, submissionId: String): b_2
-    fun trackPresentation(surveyId: String?): b_2
+    ): SingleMap<*, *>
+    fun addUserComment(userComment: String, submissionId: String): Completable
+    fun trackPresentation(surveyId: String?): Completable
     fun addSatisfactionScore(
         satisfactionScore: String,
         submissionId: String,
         additionalQuestionId: String
-    ): b_2
+    ): Completable
 
-    fun loadSurveySettings(surveyId: String): p_2<*, *>
+    fun loadSurveySettings(surveyId: String): SingleMap<*, *>
 }

@@ -1,10 +1,12 @@
 package survey
 
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.internal.operators.single.SingleMap
+
 import com.bravara.zuhauseplus.data.zenloop.AdditionalAnswerRequest
 import com.bravara.zuhauseplus.data.zenloop.ZenloopApi
 import com.bravara.zuhauseplus.data.zenloop.ZenloopSurveySettingsService
-import kn.b_2
-import xn.p_2
+
 
 class ZenloopRepositoryImpl(
         private val zenloopApi: ZenloopApi,
@@ -21,10 +23,10 @@ class ZenloopRepositoryImpl(
         npsQuestionId: String?,
         additionalQuestionId: String?,
         surveyId: String?
-    ): p_2<*, *> {
+    ): SingleMap<*, *> {
             // The response is checked and cast by SubmissionResponseMapper, then reduced to its
             // submission id by SubmissionResultMapper. The source and priority level are fixed.
-            return p_2(p_2(zenloopApi.submitNps(
+            return SingleMap(SingleMap(zenloopApi.submitNps(
                 baseUrl = baseUrl,
                 surveyId = surveyId,
                 nps = npsScore,
@@ -36,7 +38,7 @@ class ZenloopRepositoryImpl(
             ), SubmissionResponseMapper(this)), SubmissionResultMapper)
     }
 
-    override fun addUserComment(userComment: String, submissionId: String): b_2 {
+    override fun addUserComment(userComment: String, submissionId: String): Completable {
             return zenloopApi.addUserCommentToSubmission(
                     baseUrl = baseUrl,
                     submissionId = submissionId,
@@ -45,7 +47,7 @@ class ZenloopRepositoryImpl(
             )
     }
 
-    override fun trackPresentation(surveyId: String?): b_2 {
+    override fun trackPresentation(surveyId: String?): Completable {
         return zenloopApi.trackSurveyPresentation(
             baseUrl = baseUrl,
             surveyId = surveyId
@@ -56,7 +58,7 @@ class ZenloopRepositoryImpl(
         satisfactionScore: String,
         submissionId: String,
         additionalQuestionId: String
-    ): b_2 {
+    ): Completable {
         // The score is tied to the additional question id and sent wrapped in a request body.
         return zenloopApi.addSatisfactionScoreToSubmission(
             baseUrl = baseUrl,
@@ -68,10 +70,10 @@ class ZenloopRepositoryImpl(
         )
     }
 
-    override fun loadSurveySettings(surveyId: String): p_2<*, *> {
+    override fun loadSurveySettings(surveyId: String): SingleMap<*, *> {
         // The response is checked and cast first, then converted to SurveySettings, which throws
         // on any missing field.
-        return p_2(p_2(zenloopSurveySettingsService.loadSurveySettings(
+        return SingleMap(SingleMap(zenloopSurveySettingsService.loadSurveySettings(
             surveyId = surveyId
         ), SurveySettingsResponseMapper(this)), SurveySettingsEntityMapper)
     }

@@ -1,20 +1,21 @@
 package zalreria
 
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeMap
+
 import app.api.ApiResponseConverter
 import app.util.toObservableWith
 import com.bravara.zuhauseplus.data.appapi.model.zalreria.ForecastErrorResponse
 import com.bravara.zuhauseplus.data.appapi.model.zalreria.PredictionInformationRequest
-import un.o_2
 
 internal class ForecastLoader(private val repository: PredictionRepositoryImpl) :
     (PredictionInformationRequest) -> Any? {
     override fun invoke(p1: PredictionInformationRequest): Any? {
         val source = repository.inControlRepository.zalreRiaSource()
-        val errorChecked = o_2(source.observeFresh(p1), ApiResponseConverter(ForecastErrorResponse::class.java))
+        val errorChecked = MaybeMap(source.observeFresh(p1), ApiResponseConverter(ForecastErrorResponse::class.java))
         // The fresh result is checked for ForecastErrorResponse and mapped. ForecastErrorLoader,
         // built for this same request, is passed to toObservableWith.
         val extrapolated =
-            o_2(errorChecked, ExtrapolatedConsumptionMapper(p1)).toObservableWith(ForecastErrorLoader(repository, p1))
+            MaybeMap(errorChecked, ExtrapolatedConsumptionMapper(p1)).toObservableWith(ForecastErrorLoader(repository, p1))
         return extrapolated;
 
     }

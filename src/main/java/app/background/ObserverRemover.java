@@ -1,7 +1,7 @@
 package app.background;
 
-import l2.k_2;
-import l2.r_2;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
 
 import app.util.throwing.a_2;
 
@@ -9,10 +9,10 @@ import app.util.throwing.a_2;
  * Disposal action that detaches the observer registered for a table-change stream.
  */
 public final class ObserverRemover implements a_2 {
-    public final r_2 database;
-    public final k_2.c_2 observer;
+    public final RoomDatabase database;
+    public final InvalidationTracker.Observer observer;
 
-    public ObserverRemover(r_2 database, TableChangeObserver observer) {
+    public ObserverRemover(RoomDatabase database, TableChangeObserver observer) {
         this.database = database;
         this.observer = observer;
     }

@@ -1,13 +1,13 @@
 package app.background;
 
+import io.reactivex.rxjava3.core.Maybe;
+
 import app.mapping.ProvidersInfoLoader;
 import app.usecase.AirshipConfigUseCase;
 
 import com.bravara.zuhauseplus.model.RepositoryException;
 
 import java.io.IOException;
-
-import kn.j_2;
 
 import app.util.throwing.o_2;
 
@@ -28,7 +28,7 @@ public final class ResultMapper implements o_2 {
     public final Object apply(Object value) {
         switch (this.kind) {
             case 0:
-                return (j_2) this.source;
+                return (Maybe) this.source;
             // IOException is reported as Offline; RepositoryException keeps its reason. Anything
             // else is logged and becomes Failed with no reason.
             case 1: {
@@ -39,7 +39,7 @@ public final class ResultMapper implements o_2 {
                 } else if (error instanceof IOException) {
                     result = ProvidersInfoLoader.ProviderListResult.Offline.INSTANCE;
                 } else {
-                    sp.a_2.a.d("Failed to fetch provider list", error);
+                    timber.log.Timber.e(error, "Failed to fetch provider list");
                     result = new ProvidersInfoLoader.ProviderListResult.Failed(null);
                 }
                 return result;
@@ -52,7 +52,7 @@ public final class ResultMapper implements o_2 {
                 if (error instanceof IOException) {
                     result = AirshipConfigUseCase.RefreshResult.Offline.INSTANCE;
                 } else {
-                    sp.a_2.a.d("Failed to refresh messages", error);
+                    timber.log.Timber.e(error, "Failed to refresh messages");
                     result = AirshipConfigUseCase.RefreshResult.Failed.INSTANCE;
                 }
                 return result;

@@ -1,12 +1,17 @@
 package app.background;
 
+import androidx.lifecycle.Observer;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
+
 import aa.s_2;
 
 import android.database.Cursor;
 import android.util.Log;
 
 import androidx.fragment.app.y_2;
-import androidx.lifecycle.w_2;
+
 import androidx.room.rxjava3.EmptyResultSetException;
 import androidx.work.ListenableWorker;
 
@@ -50,9 +55,6 @@ import java.util.zip.GZIPOutputStream;
 
 import app.core.result.g_2;
 
-import kn.q_2;
-import kn.z_2;
-
 import le.k_2;
 
 import app.util.throwing.h_2;
@@ -65,13 +67,12 @@ import r9.n_2;
 
 import we.l_2;
 
-import wn.a0_2;
 
 /**
  * Shared holder for many callbacks. Only apply reads kind; every other method casts source to the
  * type it expects, so an instance is valid only for the callback it was built for.
  */
-public final class WorkDispatcher implements z_2, q_2, s_2.a_2, Continuation, ze.c_2, mf.b_2, w_2, h_2, EventListener.Factory {
+public final class WorkDispatcher implements SingleOnSubscribe, ObservableOnSubscribe, s_2.a_2, Continuation, ze.c_2, mf.b_2, Observer, h_2, EventListener.Factory {
     public final int kind;
     public final Object source;
 
@@ -81,7 +82,7 @@ public final class WorkDispatcher implements z_2, q_2, s_2.a_2, Continuation, ze
     }
 
     @Override
-    public final void a(xn.b_2.a_2 emitter) throws Exception {
+    public final void a(io.reactivex.rxjava3.core.SingleEmitter emitter) throws Exception {
         Callable callable = (Callable) this.source;
         try {
             emitter.b(callable.call());
@@ -224,20 +225,20 @@ public final class WorkDispatcher implements z_2, q_2, s_2.a_2, Continuation, ze
     }
 
     @Override
-    public final void e(a0_2.a_2 emitter) {
+    public final void e(ObservableEmitter emitter) {
         RoomScheduledNotificationRepository roomScheduledNotificationRepository = (RoomScheduledNotificationRepository) this.source;
         if (!emitter.isDisposed()) {
             try {
                 for (ScheduledNotificationEntity scheduledNotificationEntity : roomScheduledNotificationRepository.database.scheduledNotificationDao().getAll()) {
                     if (!emitter.isDisposed()) {
-                        emitter.b(new jo.d_2<>(scheduledNotificationEntity.scheduleTime, roomScheduledNotificationRepository.dateTimeProvider.create(scheduledNotificationEntity.id, scheduledNotificationEntity.notification)));
+                        emitter.b(new kotlin.Pair<>(scheduledNotificationEntity.scheduleTime, roomScheduledNotificationRepository.dateTimeProvider.create(scheduledNotificationEntity.id, scheduledNotificationEntity.notification)));
                     }
                 }
                 if (!emitter.isDisposed()) {
                     try {
                         emitter.a.onComplete();
                     } finally {
-                        nn.c_2.a(emitter);
+                        io.reactivex.rxjava3.internal.disposables.DisposableHelper.dispose(emitter);
                     }
                 }
             } catch (Exception e) {

@@ -6,7 +6,7 @@ import app.util.throwing.ThrowingFunction;
 import customer.model.UserData;
 import errors.ErrorHandlerBase;
 import items.ItemMapper;
-import j$.util.Optional;
+import java.util.Optional;
 import app.logging.AppLogger;
 import servicerequest.AttachmentValidity;
 

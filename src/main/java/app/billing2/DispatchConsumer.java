@@ -3,7 +3,7 @@ package app.billing2;
 import de.zalnolor.incontrol.application.meterreadings.sanitycheck.info.SanityCheckInfoActivity;
 import de.zalnolor.incontrol.common.StepAnimationActivity;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import functions.l_2;
 

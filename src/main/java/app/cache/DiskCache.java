@@ -1,6 +1,7 @@
 package app.cache;
 
-import d4.Key;
+import com.bumptech.glide.load.Key;
+
 import f4.DataCacheWriter;
 
 import java.io.File;

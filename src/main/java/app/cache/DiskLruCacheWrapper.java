@@ -1,9 +1,11 @@
 package app.cache;
 
+import com.bumptech.glide.load.Key;
+
 import android.util.Log;
 
 import reader.DiskLruCache;
-import d4.Key;
+
 import f4.DataCacheWriter;
 
 import java.io.File;

@@ -1,6 +1,7 @@
 package app.cache;
 
-import d4.Key;
+import com.bumptech.glide.load.Key;
+
 import f4.Engine;
 import f4.Resource;
 

@@ -1,7 +1,7 @@
 package app.cache;
 
-import kotlinreflect.Preconditions;
-import d4.Key;
+import com.bumptech.glide.load.Key;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.security.MessageDigest;
 
@@ -28,7 +28,7 @@ public final class SafeKeyGenerator {
 
         if (safeKey == null) {
             Object pooled = this.digestPool.acquire();
-            Preconditions.checkNotNull(pooled);
+            Intrinsics.checkNotNull(pooled);
             PoolableDigestContainer container = (PoolableDigestContainer) pooled;
 
             try {

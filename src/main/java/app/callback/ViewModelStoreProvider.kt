@@ -1,10 +1,11 @@
 package app.callback
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
+
 
 /**
- * Implementations supply the v_2 returned by getViewModelStore.
+ * Implementations supply the MutableLiveData returned by getViewModelStore.
  */
 interface ViewModelStoreProvider {
-    fun getViewModelStore(): v_2
+    fun getViewModelStore(): MutableLiveData
 }

@@ -1,5 +1,7 @@
 package app.communication;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 import android.os.PersistableBundle;
 
@@ -11,9 +13,7 @@ import app.util.throwing.ThrowingRunnable;
 
 import customer.model.UserData;
 
-import j$.time.LocalDate;
-
-import kotlinreflect.Preconditions;
+import java.time.LocalDate;
 
 import reminder.settings.ReminderNotificationFactory;
 
@@ -55,7 +55,7 @@ public final class ReminderTask implements ThrowingRunnable {
             case 0:
                 Bundle bundle = (Bundle) this.first;
                 OnlineCommunicationListener onlineCommunicationListener = (OnlineCommunicationListener) this.second;
-                Preconditions.checkNotNullParameter(onlineCommunicationListener, "$view");
+                Intrinsics.checkNotNullParameter(onlineCommunicationListener, "$view");
                 // A null bundle or a missing "key.emailAddress" entry passes an empty string,
                 // never null.
                 String str = "";
@@ -67,12 +67,12 @@ public final class ReminderTask implements ThrowingRunnable {
             default:
                 ContractDataRepository contractDataRepository = (ContractDataRepository) this.first;
                 UserData userData = (UserData) this.second;
-                Preconditions.checkNotNullParameter(contractDataRepository, "this$0");
-                Preconditions.checkNotNullParameter(userData, "$userData");
+                Intrinsics.checkNotNullParameter(contractDataRepository, "this$0");
+                Intrinsics.checkNotNullParameter(userData, "$userData");
                 ReminderNotificationFactory reminderNotificationFactory = contractDataRepository.reminderNotificationFactory;
                 List<ContractContainer> list = userData.contracts;
                 reminderNotificationFactory.getClass();
-                Preconditions.checkNotNullParameter(list, "contracts");
+                Intrinsics.checkNotNullParameter(list, "contracts");
                 // Reminders are scheduled from a copy of the contract list, not from
                 // userData.contracts itself.
                 ArrayList arrayList = new ArrayList();
@@ -89,7 +89,7 @@ public final class ReminderTask implements ThrowingRunnable {
                         long longValue = number.longValue();
                         // A contract without an end date fails here, after reminders for earlier
                         // contracts were already scheduled.
-                        Preconditions.checkNotNullParameter(localDate, "turnusEndDate");
+                        Intrinsics.checkNotNullParameter(localDate, "turnusEndDate");
                         LocalDate minusDays = LocalDate.from(localDate).minusDays(longValue);
                         reminderNotificationFactory.dateProvider.getClass();
                         // A reminder day equal to today is still scheduled; only past days are

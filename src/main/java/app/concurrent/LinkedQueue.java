@@ -1,13 +1,13 @@
 package app.concurrent;
 
-import eo.d_2;
+import io.reactivex.rxjava3.internal.fuseable.SimpleQueue;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Linked queue that allows concurrent offers and is polled by a single consumer.
  */
-final public class LinkedQueue<T> implements d_2<T> {
+final public class LinkedQueue<T> implements SimpleQueue<T> {
     /**
      * Producers swap tail. Only the single consumer moves head. Head always points at a sentinel
      * whose value has already been taken.

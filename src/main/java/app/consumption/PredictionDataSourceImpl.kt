@@ -18,7 +18,7 @@ class PredictionDataSourceImpl(
         try {
             createLoadCompletable(userData, userData.contracts).d()
         } catch (exception: Exception) {
-            sp.a_2.a.p("Failed to load prediction and consumption data", exception)
+            timber.log.Timber.w(exception, "Failed to load prediction and consumption data")
         }
     }
 
@@ -35,10 +35,10 @@ class PredictionDataSourceImpl(
         .c(installmentRepository.clear())
         .c(contracts
             .map { contract ->
-                sn.j_2(
-                    arrayOf<kn.f_2>(
-                        sn.i_2(
-                            xn.j_2(
+                io.reactivex.rxjava3.internal.operators.completable.CompletableMergeArray(
+                    arrayOf<io.reactivex.rxjava3.core.CompletableSource>(
+                        io.reactivex.rxjava3.internal.operators.completable.CompletableFromSingle(
+                            io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(
                                 extrapolatedConsumptionAndCostRepository.load(
                                     userData,
                                     contract.contractNumber,
@@ -47,7 +47,7 @@ class PredictionDataSourceImpl(
                                 InstallmentLookupAction(this, contract)
                             )
                         ),
-                        sn.i_2(
+                        io.reactivex.rxjava3.internal.operators.completable.CompletableFromSingle(
                             interpolatedConsumptionRepository.load(
                                 userData,
                                 contract.contractNumber,
@@ -57,5 +57,5 @@ class PredictionDataSourceImpl(
                     )
                 )
             }
-            .let { sn.k_2(it) })
+            .let { io.reactivex.rxjava3.internal.operators.completable.CompletableMergeIterable(it) })
 }

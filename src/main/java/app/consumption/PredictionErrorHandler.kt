@@ -6,6 +6,6 @@ object PredictionErrorHandler : (Throwable) -> Boolean {
      * error.
      */
     override fun invoke(error: Throwable) = true.also {
-        sp.a_2.a.n("Failed to load prediction and consumption data", error)
+        timber.log.Timber.v(error, "Failed to load prediction and consumption data")
     }
 }

@@ -16,7 +16,7 @@ class UserDataLoadAction(
 ) : (UserData) -> Any {
     override fun invoke(userData: UserData): Any {
         // a user with neither contracts nor welcome monitor statuses is not supported
-        val contractCheck: kn.b_2 =
+        val contractCheck: io.reactivex.rxjava3.core.Completable =
             if (userData.contracts.isEmpty() && userData.dalmeZoStatuses.isEmpty()) {
                 // This branch applies only when both lists are empty. A user with welcome monitor
                 // statuses but no contracts passes, and every per-contract map below is then
@@ -28,22 +28,22 @@ class UserDataLoadAction(
                     0
                 )
             } else {
-                sn.e_2.a
+                io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE
             }
         // The load and refresh lists each have one entry per contract. The prediction load is
         // paired with PredictionErrorHandler, which returns true for every error after logging it.
         val loadData = contractCheck
             .c(sn.c_2(RepositoryCallable(10, userData, consumptionServices), 1))
             .c(
-                sn.l_2(
+                io.reactivex.rxjava3.internal.operators.completable.CompletableMergeIterable(
                     listOf(
-                        sn.l_2(userData.contracts.map { contractContainer ->
+                        io.reactivex.rxjava3.internal.operators.completable.CompletableMergeIterable(userData.contracts.map { contractContainer ->
                             consumptionServices.contractLoader.load(contractContainer.contractNumber)
                         }),
-                        sn.l_2(userData.contracts.map { contractContainer ->
+                        io.reactivex.rxjava3.internal.operators.completable.CompletableMergeIterable(userData.contracts.map { contractContainer ->
                             consumptionServices.refreshContractData(contractContainer.contractNumber)
                         }).c(
-                            sn.n_2(
+                            io.reactivex.rxjava3.internal.operators.completable.CompletableOnErrorComplete(
                                 consumptionServices.predictionDataSource.createLoadCompletable(
                                     userData,
                                     userData.contracts
@@ -58,12 +58,12 @@ class UserDataLoadAction(
         // the missing indicator. It is then taken together with the contract details, given
         // ErrorFallback(2), and finally passed through postProcessInterpolated.
         return loadData.c(
-            sn.l_2(
+            io.reactivex.rxjava3.internal.operators.completable.CompletableMergeIterable(
                 userData.contracts.map { contractContainer ->
-                    xn.k_2(
-                        xn.r_2(
-                            kn.w_2.k(
-                                xn.j_2(
+                    io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable(
+                        io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn(
+                            io.reactivex.rxjava3.core.Single.zip(
+                                io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(
                                     consumptionServices.interpolatedConsumptionSource.load(contractContainer, true),
                                     { interpolated ->
                                         consumptionServices.padInterpolatedWithMissingIndicator(
@@ -85,7 +85,7 @@ class UserDataLoadAction(
                 }
             )
         ).c(
-            sn.h_2(PostLoadAction(userData, consumptionServices))
+            io.reactivex.rxjava3.internal.operators.completable.CompletableFromCallable(PostLoadAction(userData, consumptionServices))
         ).e(
             RepositoryAction(1, consumptionServices, userData)
         )

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.Single
 
 interface ConsumptionRepository {
 
-    fun observeInControl(): kn.b_2
+    fun observeInControl(): io.reactivex.rxjava3.core.Completable
 
     /**
      * Calculates consumption for one contract of the user, selected by its contract account

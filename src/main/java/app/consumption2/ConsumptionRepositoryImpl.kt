@@ -19,7 +19,7 @@ class ConsumptionRepositoryImpl(
     val consumptionService: MeterReadingSource
 ) : ConsumptionRepository {
 
-    override fun observeInControl(): kn.b_2 = inControlRepository.uiScheduler()
+    override fun observeInControl(): io.reactivex.rxjava3.core.Completable = inControlRepository.uiScheduler()
 
     override fun calculateConsumption(
         userData: UserData,

@@ -19,7 +19,7 @@ class DnbPresenter(
     private val repository: DalmeZoRepository,
     private val schedulerProvider: SchedulerProvider
 ) {
-    private val disposables = ln.b_2()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
     var meterNumber: String? = null
     var providerName: String? = null
     var selectedProvider: ProviderInformation? = null
@@ -64,7 +64,7 @@ class DnbPresenter(
             .h(schedulerProvider.mainScheduler)
         // Both outcomes hide progress; only the error path also reports the failure as an
         // ApiEvent.
-        val observer = rn.j_2(
+        val observer = io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(
             { error ->
                 dnbView.hideProgress()
                 dnbView.showError(ApiEvent(error))

@@ -20,7 +20,7 @@ class ProviderSearchPresenter(
     val contract = contractSource.contractDetails
     var query: String? = null
     var selectedProvider: ProviderInformation? = null
-    private var disposable: ln.c_2 = nn.d_2.INSTANCE
+    private var disposable: io.reactivex.rxjava3.disposables.Disposable = io.reactivex.rxjava3.internal.disposables.EmptyDisposable.INSTANCE
 
     init {
         // Warns while the meter number or customer id is missing, but the prefilled search below
@@ -65,7 +65,7 @@ class ProviderSearchPresenter(
                 .f(schedulerProvider.mainScheduler)
             // Errors go to the save view; when primary and secondary lists are both empty, the
             // list is cleared instead of shown.
-            val observer = rn.d_2<ProvidersInformation> { providers, error ->
+            val observer = io.reactivex.rxjava3.internal.observers.BiConsumerSingleObserver<ProvidersInformation> { providers, error ->
                 view.hideError()
                 if (error != null) {
                     saveView.showError(ApiEvent(error))

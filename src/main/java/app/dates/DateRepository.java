@@ -7,10 +7,10 @@ import app.meter.ReadingInfo;
 import app.monthlyconsumption.MatchPredicate;
 import app.repository.MeterReadingRepository;
 
-import j$.time.LocalDate;
-import j$.util.Collection$_EL;
-import j$.util.Optional;
-import j$.util.stream.Collectors;
+import java.time.LocalDate;
+import java.util.Collection$_EL;
+import java.util.Optional;
+import java.util.stream.Collectors;
 
 import java.util.Collection;
 import java.util.List;

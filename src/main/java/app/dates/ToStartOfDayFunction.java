@@ -2,8 +2,8 @@ package app.dates;
 
 import app.meter.OfflineMeterReading;
 
-import j$.time.LocalDateTime;
-import j$.util.function.Function;
+import java.time.LocalDateTime;
+import java.util.function.Function;
 
 /**
  * @see OfflineMeterReading#createdAt

@@ -1,8 +1,10 @@
 package app.deferred;
 
-import j$.time.Instant;
-import j$.time.LocalDate;
-import j$.time.format.DateTimeFormatter;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,8 +21,6 @@ import app.notification.local.NotificationEntity;
 
 import app.notification2.AssignedNotification;
 import app.notification2.NotificationType;
-
-import kotlinreflect.Preconditions;
 
 import collections.IterableUtils;
 
@@ -54,16 +54,16 @@ public final class DeferredValue implements ThrowingSupplier {
                 List notifications = (List) this.first;
                 NotificationRepositoryImpl repository = (NotificationRepositoryImpl) this.second;
                 String contractNumber = this.text;
-                Preconditions.checkParameterNotNull(notifications, "$notifications");
-                Preconditions.checkParameterNotNull(repository, "this$0");
-                Preconditions.checkParameterNotNull(contractNumber, "$contractNumber");
+                Intrinsics.checkNotNullParameter(notifications, "$notifications");
+                Intrinsics.checkNotNullParameter(repository, "this$0");
+                Intrinsics.checkNotNullParameter(contractNumber, "$contractNumber");
                 // The list is presized from the input; an empty input yields an empty list and
                 // still runs the delete below.
                 ArrayList entities = new ArrayList(IterableUtils.sizeOrDefault(notifications, 10));
                 for (AssignedNotification notification : (List<AssignedNotification>) notifications) {
-                    Preconditions.checkParameterNotNull(notification, "domain");
+                    Intrinsics.checkNotNullParameter(notification, "domain");
                     NotificationType type = notification.type;
-                    Preconditions.checkParameterNotNull(type, "domain");
+                    Intrinsics.checkNotNullParameter(type, "domain");
                     int typeCode;
                     // Codes 1 to 9 are written to stored rows, so changing a mapping changes how
                     // existing rows read back. A type without a case throws
@@ -105,13 +105,13 @@ public final class DeferredValue implements ThrowingSupplier {
                     String link = notification.link;
                     // Instant.MIN and Instant.MAX stand for an open bound and are stored as null
                     Instant start = notification.validity.getStart();
-                    Preconditions.checkParameterNotNull(start, "<this>");
+                    Intrinsics.checkNotNullParameter(start, "<this>");
                     Instant validTo = null;
-                    Instant validFrom = Preconditions.areEqual(start, Instant.MIN)
-                            || Preconditions.areEqual(start, Instant.MAX) ? null : start;
+                    Instant validFrom = Intrinsics.areEqual(start, Instant.MIN)
+                            || Intrinsics.areEqual(start, Instant.MAX) ? null : start;
                     Instant end = notification.validity.getEnd();
-                    Preconditions.checkParameterNotNull(end, "<this>");
-                    if (!Preconditions.areEqual(end, Instant.MIN) && !Preconditions.areEqual(end, Instant.MAX)) {
+                    Intrinsics.checkNotNullParameter(end, "<this>");
+                    if (!Intrinsics.areEqual(end, Instant.MIN) && !Intrinsics.areEqual(end, Instant.MAX)) {
                         validTo = end;
                     }
                     // Every entity is built with id 0L and tagged with the same contract number.
@@ -129,15 +129,15 @@ public final class DeferredValue implements ThrowingSupplier {
                 ValidateSecretUseCase useCase = (ValidateSecretUseCase) this.second;
                 String registrationCode = this.text;
                 DateTimeFormatter formatter = ValidateSecretUseCase.BIRTHDATE_FORMATTER;
-                Preconditions.checkParameterNotNull(birthdate, "$birthdate");
-                Preconditions.checkParameterNotNull(useCase, "this$0");
-                Preconditions.checkParameterNotNull(registrationCode, "$registrationCode");
+                Intrinsics.checkNotNullParameter(birthdate, "$birthdate");
+                Intrinsics.checkNotNullParameter(useCase, "this$0");
+                Intrinsics.checkNotNullParameter(registrationCode, "$registrationCode");
                 // The secret is the birthdate in the use case's shared BIRTHDATE_FORMATTER
                 // pattern, sent with type BIRTHDAY. A different pattern here would not match the
                 // expected secret.
                 String secretString = birthdate.format(ValidateSecretUseCase.BIRTHDATE_FORMATTER);
                 SecretType secretType = SecretType.BIRTHDAY;
-                Preconditions.checkExpressionNotNull(secretString, "secretString");
+                Intrinsics.checkNotNullExpressionValue(secretString, "secretString");
                 return useCase.validateSecret(secretType, registrationCode, secretString);
             }
         }

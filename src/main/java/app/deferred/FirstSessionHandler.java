@@ -1,5 +1,7 @@
 package app.deferred;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.bravara.zuhauseplus.data.appapi.model.ApiResponse;
 
 import de.zalnolor.incontrol.application.meterreadings.addmeterreading.counterrecords.CounterRecordsFragmentViewModel;
@@ -22,8 +24,6 @@ import reactive.MaybeValue;
 import reactive.SingleValue;
 
 import kotlin.NoWhenBranchMatchedException;
-
-import kotlinreflect.Preconditions;
 
 import functions.UnaryFunction;
 
@@ -52,7 +52,7 @@ public final class FirstSessionHandler implements ThrowingSupplier {
         switch (this.variant) {
             case 0: {
                 NotificationRepositoryImpl repository = (NotificationRepositoryImpl) this.target;
-                Preconditions.checkParameterNotNull(repository, "this$0");
+                Intrinsics.checkNotNullParameter(repository, "this$0");
                 // While skipRemoteFetch is set, the API is not called and an empty result is
                 // returned.
                 if (!repository.skipRemoteFetch.get()) {
@@ -72,7 +72,7 @@ public final class FirstSessionHandler implements ThrowingSupplier {
             }
             case 1: {
                 AppStartupInteractor interactor = (AppStartupInteractor) this.target;
-                Preconditions.checkParameterNotNull(interactor, "this$0");
+                Intrinsics.checkNotNullParameter(interactor, "this$0");
                 // Order matters. An AppApiSession always observes startup. A MekSession does so
                 // only once activated, otherwise it is reported as pending activation. No session
                 // means unauthenticated. Any other session type throws.
@@ -95,7 +95,7 @@ public final class FirstSessionHandler implements ThrowingSupplier {
             }
             default: {
                 CounterRecordsFragmentViewModel viewModel = (CounterRecordsFragmentViewModel) this.target;
-                Preconditions.checkParameterNotNull(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 viewModel.getActiveContract();
                 Resolver resolver = viewModel.getActiveContract().resolver;
                 // A missing resolver and a null counterIndex both give an empty result, not an
@@ -105,7 +105,7 @@ public final class FirstSessionHandler implements ThrowingSupplier {
                     return MaybeValue.of(num);
                 }
                 MaybeValue maybe = EmptyMaybeValue.INSTANCE;
-                Preconditions.checkExpressionNotNull(maybe, "empty()");
+                Intrinsics.checkNotNullExpressionValue(maybe, "empty()");
                 return maybe;
             }
         }

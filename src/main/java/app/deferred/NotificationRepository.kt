@@ -1,12 +1,16 @@
 package app.deferred
 
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromSingle
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeCreate
+import io.reactivex.rxjava3.internal.operators.single.SingleMap
+
 import notification.AssignedNotification as DomainAssignedNotification
 import notification.AssignedNotificationRequestBody
-import kn.n_2
+
 import sn.c_2
-import sn.i_2
-import un.d_2
-import xn.p_2
+
+
 
 /**
  * Only getAssignedNotifications has a typed element; the other operations return wildcard-typed
@@ -14,11 +18,11 @@ import xn.p_2
  */
 interface NotificationRepository {
         fun refreshAssignedNotifications(): c_2
-        fun getAssignedNotifications(contractNumber: String): n_2<List<DomainAssignedNotification>>
+        fun getAssignedNotifications(contractNumber: String): Observable<List<DomainAssignedNotification>>
         fun postAssignedNotifications(
             contractNumber: String,
             assignedNotificationRequestBody: AssignedNotificationRequestBody
-        ): i_2<*>
-        fun getAllNotifications(): p_2<*, *>
-        fun readUnreadNotifications(): d_2<*>
+        ): CompletableFromSingle<*>
+        fun getAllNotifications(): SingleMap<*, *>
+        fun readUnreadNotifications(): MaybeCreate<*>
 }

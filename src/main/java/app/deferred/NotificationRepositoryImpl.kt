@@ -1,5 +1,11 @@
 package app.deferred
 
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromSingle
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeCreate
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
+import io.reactivex.rxjava3.internal.operators.single.SingleMap
+
 import com.bravara.zuhauseplus.data.appapi.model.ApiResponse
 import com.bravara.zuhauseplus.data.appapi.model.notification.RemoteAssignedNotificationsRequestBody
 import app.api.ApiResponseConverter
@@ -11,12 +17,9 @@ import notification2.AssignedNotificationEntityType
 import notification.AssignedNotification as DomainAssignedNotification
 import notification.AssignedNotificationType
 import notification.AssignedNotificationRequestBody
-import kn.n_2
+
 import sn.c_2
-import sn.i_2
-import un.d_2
-import xn.j_2
-import xn.p_2
+
 import java.util.concurrent.atomic.AtomicBoolean
 import java.time.Instant
 
@@ -42,13 +45,13 @@ internal class NotificationRepositoryImpl(
      * Each emission from the DAO is mapped to domain objects; an empty entity list yields an empty
      * list.
      */
-    override fun getAssignedNotifications(contractNumber: String): n_2<List<DomainAssignedNotification>> =
+    override fun getAssignedNotifications(contractNumber: String): Observable<List<DomainAssignedNotification>> =
         assignedNotificationDao.loadReadings(contractNumber).map(EntitiesToDomainMapper)
 
     override fun postAssignedNotifications(
         contractNumber: String,
         assignedNotificationRequestBody: AssignedNotificationRequestBody
-    ): i_2<*> {
+    ): CompletableFromSingle<*> {
         val response = inControlRepository
             .postAssignedNotifications(
                 contractNumber,
@@ -56,23 +59,23 @@ internal class NotificationRepositoryImpl(
             )
         // Order matters: ApiResponseConverter unwraps the raw response before
         // AssignedNotificationsMapper, and the transform then needs the mapped domain list.
-        val unwrapped = p_2(response, ApiResponseConverter(ApiResponse::class.java))
-        val mapped = p_2(unwrapped, AssignedNotificationsMapper)
+        val unwrapped = SingleMap(response, ApiResponseConverter(ApiResponse::class.java))
+        val mapped = SingleMap(unwrapped, AssignedNotificationsMapper)
         // The transform gets this repository and the contract number along with the mapped list.
-        val transformed = j_2(mapped, AssignedNotificationsTransform(this@NotificationRepositoryImpl, contractNumber))
-        return i_2(transformed)
+        val transformed = SingleFlatMap(mapped, AssignedNotificationsTransform(this@NotificationRepositoryImpl, contractNumber))
+        return CompletableFromSingle(transformed)
     }
 
-    override fun getAllNotifications(): p_2<*, *> {
+    override fun getAllNotifications(): SingleMap<*, *> {
         val allNotifications = inControlRepository.getAllNotifications()
         // Unwrapping must run first, because GetAllNotificationsMapper expects the converted
         // response.
-        val unwrapped = p_2(allNotifications, ApiResponseConverter(ApiResponse::class.java))
-        return p_2(unwrapped, GetAllNotificationsMapper)
+        val unwrapped = SingleMap(allNotifications, ApiResponseConverter(ApiResponse::class.java))
+        return SingleMap(unwrapped, GetAllNotificationsMapper)
     }
 
-    override fun readUnreadNotifications(): d_2<*> =
-        d_2(FirstSessionHandler(this, 0))
+    override fun readUnreadNotifications(): MaybeCreate<*> =
+        MaybeCreate(FirstSessionHandler(this, 0))
 
     private object EntitiesToDomainMapper : Function1<List<AssignedNotificationEntity>, List<DomainAssignedNotification>> {
         override fun invoke(notificationEntities: List<AssignedNotificationEntity>): List<DomainAssignedNotification> =

@@ -35,14 +35,14 @@ public final class HighlightManager {
      * Keys 7 to 10 have no named constant. Types without an entry, such as TYPE_NONE, keep the
      * inflated layout's background.
      */
-    public static final q0.b_2<Integer, Integer> backgroundByType;
+    public static final androidx.collection.ArrayMap<Integer, Integer> backgroundByType;
 
     public static HighlightManager instance;
     
     /**
      * Kept in step with highlightViews by the add, remove and clear methods.
      */
-    public q0.b_2 viewsByKey;
+    public androidx.collection.ArrayMap viewsByKey;
     
     public ArrayList<View> highlightViews;
     
@@ -52,7 +52,7 @@ public final class HighlightManager {
         
         Integer secondaryBackgroundType = 7;
         
-        backgroundByType = new q0.b_2<>();
+        backgroundByType = new androidx.collection.ArrayMap<>();
         backgroundByType.put(HighlightManager.TYPE_DEFAULT, Integer.valueOf(R.drawable.th_highlight_area_background));
         backgroundByType.put(secondaryBackgroundType, Integer.valueOf(R.drawable.th_highlight_area_background_with_green_border));
         backgroundByType.put(9, Integer.valueOf(R.drawable.th_blue_border_for_interaction));
@@ -69,7 +69,7 @@ public final class HighlightManager {
     
             public HighlightManager() {
         this.highlightViews = new ArrayList();
-        this.viewsByKey = new q0.b_2();
+        this.viewsByKey = new androidx.collection.ArrayMap();
     }
     
 

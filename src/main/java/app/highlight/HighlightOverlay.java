@@ -54,7 +54,7 @@ public final class HighlightOverlay {
     public boolean showing = false;
     public int[] insets = new int[2];
     public ArrayList<String> shownPaths = new ArrayList<>();
-    public q0.b_2<String, ViewNode> elementsByPath = new q0.b_2<>();
+    public androidx.collection.ArrayMap<String, ViewNode> elementsByPath = new androidx.collection.ArrayMap<>();
     public ViewNode navNode = null;
     public ViewNode fabNode = null;
     public ArrayList<String> navPaths = null;
@@ -760,11 +760,11 @@ public final class HighlightOverlay {
                 }
                 TrackingPointData[] trackingPoints = response.getData().getTrackingPoints();
                 Captures[] capturePoints = response.getData().getCapturePoints();
-                q0.b_2<String, ViewNode> nodesByPath = new q0.b_2<>();
-                q0.b_2<View, ViewNode> nodesByView = new q0.b_2<>();
+                androidx.collection.ArrayMap<String, ViewNode> nodesByPath = new androidx.collection.ArrayMap<>();
+                androidx.collection.ArrayMap<View, ViewNode> nodesByView = new androidx.collection.ArrayMap<>();
                 ArrayList trackedPaths = new ArrayList();
                 ArrayList wildcardPaths = new ArrayList();
-                q0.b_2 rootNodes = new q0.b_2();
+                androidx.collection.ArrayMap rootNodes = new androidx.collection.ArrayMap();
                 this.viewStateStore.populateMaps(key, elementBounds.view, nodesByPath, nodesByView, rootNodes);
                 // populateMaps must put an entry under key in rootNodes; the result is
                 // dereferenced without a null check.

@@ -1,10 +1,12 @@
 package app.http
 
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.core.SingleSource
+
 import androidx.recyclerview.widget.g_2
 import app.api.CallExecutor
-import kn.a0_2
-import kn.w_2
-import kn.y_2
+
 import app.util.throwing.q_2
 import java.io.InterruptedIOException
 import java.util.Objects
@@ -16,7 +18,7 @@ import java.util.Objects
 internal class SubscriptionSource(
     val source: Any,
     val kind: Int
-): w_2<Any>() {
+): Single<Any>() {
 
     /**
      * The source must be a () -> Any at runtime; otherwise the cast throws and the observer gets
@@ -24,7 +26,7 @@ internal class SubscriptionSource(
      */
     constructor(source: CallExecutor): this(source, 0)
 
-    override fun g(observer: y_2<in Any>) {
+    override fun g(observer: SingleObserver<in Any>) {
         when (kind) {
             0 -> {
                 val disposable = g_2.a()
@@ -43,7 +45,7 @@ internal class SubscriptionSource(
                         b1.a_2.P(ex)
 
                         // After disposal the observer must not be called, so the error goes
-                        // elsewhere: interrupts are logged, anything else goes to fo.a_2.b.
+                        // elsewhere: interrupts are logged, anything else goes to io.reactivex.rxjava3.plugins.RxJavaPlugins.onError.
                         if (!disposable.isDisposed) {
                             observer.onError(ex)
                         } else {
@@ -51,13 +53,10 @@ internal class SubscriptionSource(
 
                                 is InterruptedException,
                                 is InterruptedIOException -> {
-                                    sp.a_2.a.n(
-                                        "Thread serving an already disposed subscription threw an interrupted exception",
-                                        ex
-                                    )
+                                    timber.log.Timber.v(ex, "Thread serving an already disposed subscription threw an interrupted exception")
                                 }
 
-                                else -> fo.a_2.b(ex)
+                                else -> io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(ex)
                             }
                         }
 
@@ -71,19 +70,19 @@ internal class SubscriptionSource(
             }
 
             1 -> {
-                val single: a0_2<Any> =
+                val single: SingleSource<Any> =
                     try {
                         val result = (source as q_2<*>).get()
                         // A null from get() becomes a NullPointerException delivered through
                         // onError.
                         Objects.requireNonNull(result, "The singleSupplier returned a null SingleSource")
                         @Suppress("UNCHECKED_CAST")
-                        result as a0_2<Any>
+                        result as SingleSource<Any>
                     } catch (ex: Throwable) {
                         b1.a_2.P(ex)
 
                         // onSubscribe must precede onError, even when no source was obtained.
-                        observer.onSubscribe(nn.d_2.INSTANCE)
+                        observer.onSubscribe(io.reactivex.rxjava3.internal.disposables.EmptyDisposable.INSTANCE)
                         observer.onError(ex)
                         return
                     }
@@ -92,7 +91,7 @@ internal class SubscriptionSource(
             }
 
             else -> {
-                observer.onSubscribe(nn.d_2.INSTANCE)
+                observer.onSubscribe(io.reactivex.rxjava3.internal.disposables.EmptyDisposable.INSTANCE)
                 observer.onSuccess(source)
             }
         }

@@ -1,12 +1,13 @@
 package app.installment
 
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+
 import app.consumption.ContractDataSource
 import app.interaction.ComponentBase
 import app.scheduling.SchedulerProvider
 import app.quatato.TrackingPoint
 import app.tracking.TrackingController
 import app.tracking2.TrackingEvent
-import rn.k_2
 
 class AdjustInstallmentPresenter(
     val schedulerProvider: SchedulerProvider,
@@ -17,7 +18,7 @@ class AdjustInstallmentPresenter(
   /**
    * Latest tracking-attribute observer; replaced on every saveInstallment call.
    */
-  private var subscription: k_2<*>? = null
+  private var subscription: ConsumerSingleObserver<*>? = null
 
   override fun onSaveTap() {
     tracker.logEvent(TrackingEvent.CHANGE_INSTALLMENT_SAVE_TAP)
@@ -30,7 +31,7 @@ class AdjustInstallmentPresenter(
     val single = dataInteractor.getTrackingAttributes().f(schedulerProvider.getMainScheduler())
     // Attributes go to Quatato as properties for the next-best-action point; failures are only
     // logged.
-    val observer = k_2<HashMap<String, String>>({
+    val observer = ConsumerSingleObserver<HashMap<String, String>>({
       tracker.sendQuatatoEventWithProperties(
           TrackingPoint.GET_NEXT_BEST_ACTION_INSTALLMENT,
           it)
@@ -67,11 +68,11 @@ class AdjustInstallmentPresenter(
 
 
   /**
-   * Passes the message, or a fixed fallback text when it is null, to sp.a_2.a.c.
+   * Passes the message, or a fixed fallback text when it is null, to timber.log.Timber.a.c.
    */
   private object BriteTixErrorLogger : (Throwable) -> Unit {
       override fun invoke(error: Throwable) {
-          sp.a_2.a.c(error.message ?: "Quatato NBA Installment")
+          timber.log.Timber.d(error.message ?: "Quatato NBA Installment")
       }
   }
 

@@ -11,8 +11,8 @@ public final class ContractSupplier implements ThrowingSupplier {
         final InstallmentDataLoader owner = this.owner;
         final String contractNumber = this.contractNumber;
 
-        uo.h_2.f(owner, "this$0");
-        uo.h_2.f(contractNumber, "$contractNumber");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contractNumber, "$contractNumber");
         // The load runs on every get() call, not at construction. No result is kept between calls.
         return owner.billingDataLoader.load(contractNumber);
     }

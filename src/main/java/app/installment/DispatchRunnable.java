@@ -29,14 +29,14 @@ public final class DispatchRunnable implements Runnable {
                 int value = this.value; // Retrieve the bundled value
 
                 int i2 = AdjustInstallmentActivity.DEFAULT_INDEX;
-                uo.h_2.f(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 HorizontalNumberSlider horizontalNumberSlider = activity.numberSlider;
                 // This is the same update as SliderClickListener. A null slider ends in a thrown
                 // exception instead of being ignored.
                 if (horizontalNumberSlider != null) {
                     horizontalNumberSlider.setSelectedValue(value);
                 } else {
-                    uo.h_2.l("numberSlider");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("numberSlider");
                     throw null;
                 }
                 break;
@@ -45,7 +45,7 @@ public final class DispatchRunnable implements Runnable {
                 DataLoadingActivity dataLoadingActivity = (DataLoadingActivity)this.target;
                 int i = this.value;
                 int i2 = DataLoadingActivity.NO_REQUEST_CODE;
-                uo.h_2.f(dataLoadingActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataLoadingActivity, "this$0");
                 // Every value is applied with animation turned on.
                 dataLoadingActivity.getProgressBar().setValueAnimated(i, true);
                 break;
@@ -53,7 +53,7 @@ public final class DispatchRunnable implements Runnable {
             case 2: {
                     CounterRecordsFragmentViewModel viewModel = (CounterRecordsFragmentViewModel)this.target;
                     int i = this.value;
-                    uo.h_2.f(viewModel, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
                     viewModel.openRecordEditor(i);
                 break;
             }
@@ -62,14 +62,14 @@ public final class DispatchRunnable implements Runnable {
                 ReminderSetFragment reminderSetFragment = (ReminderSetFragment)this.target;
                 int i = this.value;
                 int i2 = ReminderSetFragment.NO_SELECTION;
-                uo.h_2.f(reminderSetFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reminderSetFragment, "this$0");
 
                 AdapterView view = reminderSetFragment.daySpinner;
                 // A null daySpinner is not skipped. run ends in a thrown exception.
                 if (view != null) {
                     view.setSelection(i);
                 } else {
-                    uo.h_2.l("daySpinner");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("daySpinner");
                     throw null;
                 }
                 break;

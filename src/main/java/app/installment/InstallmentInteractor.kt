@@ -1,10 +1,11 @@
 package app.installment
 
-import sn.a_2
+import io.reactivex.rxjava3.internal.operators.completable.CompletableAndThenCompletable
+
 
 interface InstallmentInteractor {
     /**
      * Changes the installment for one contract; see InstallmentInteractorImpl.
      */
-    fun fetchInstallment(contractNumber:String, installment:Int, contractType:String):a_2
+    fun fetchInstallment(contractNumber:String, installment:Int, contractType:String):CompletableAndThenCompletable
 }

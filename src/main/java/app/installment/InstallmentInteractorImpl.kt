@@ -1,9 +1,11 @@
 package app.installment
 
+import io.reactivex.rxjava3.internal.operators.completable.CompletableAndThenCompletable
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable
+
 import installment.InstallmentRepository
-import sn.a_2
+
 import sn.c_2
-import xn.k_2
 
 class InstallmentInteractorImpl(
     val installmentRepository: InstallmentRepository,
@@ -18,7 +20,7 @@ class InstallmentInteractorImpl(
         contractNumber: String,
         installment: Int,
         contractType: String
-    ): a_2 = installmentRepository.updateInstallmentAmount(contractNumber, installment, contractType)
-        .c(k_2(dataLoader.userDataRepository.getUserData2(false), ContractFilter(dataLoader, contractNumber))
+    ): CompletableAndThenCompletable = installmentRepository.updateInstallmentAmount(contractNumber, installment, contractType)
+        .c(SingleFlatMapCompletable(dataLoader.userDataRepository.getUserData2(false), ContractFilter(dataLoader, contractNumber))
         .c(c_2(ContractSupplier(dataLoader, contractNumber), 0)))
 }

@@ -13,13 +13,13 @@ public final class RunnableClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Kind 0 passes the action to uo.h_2.f before running it. Every other kind value, not just
+        // Kind 0 passes the action to kotlin.jvm.internal.Intrinsics.checkNotNullParameter before running it. Every other kind value, not just
         // 1, takes the default branch.
         switch (this.kind) {
             case 0: {
                 Runnable action = this.action;
                 int i = AdjustInstallmentActivity.DEFAULT_INDEX;
-                uo.h_2.f(action, "$onClickLearnMore");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "$onClickLearnMore");
                 action.run();
                 return;
             }

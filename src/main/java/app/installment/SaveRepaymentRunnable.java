@@ -1,7 +1,7 @@
 package app.installment;
 
-import j$.time.LocalDate;
-import j$.time.format.DateTimeFormatter;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 
 import java.util.Locale;
 
@@ -28,8 +28,8 @@ public final class SaveRepaymentRunnable implements ThrowingRunnable {
         final LocalDate date = this.date;
         final ContractContainer activeContract = this.contract;
 
-        uo.h_2.f(viewModel, "this$0");
-        uo.h_2.f(activeContract, "$activeContract");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activeContract, "$activeContract");
         // Label shown for the contract's payment method
         String displayType;
         // The label is resolved before saving. A payment method that maps to neither 1 nor 2

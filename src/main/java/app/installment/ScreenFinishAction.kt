@@ -1,13 +1,14 @@
 package app.installment
 
-import ln.c_2
+import io.reactivex.rxjava3.disposables.Disposable
+
 
 /**
  * Ignores its argument and closes the screen through the view model.
  */
-public class ScreenFinishAction(private val viewModel: AdjustInstallmentViewModel) : (c_2) -> Unit {
+public class ScreenFinishAction(private val viewModel: AdjustInstallmentViewModel) : (Disposable) -> Unit {
 
-    override fun invoke(t: c_2) {
+    override fun invoke(t: Disposable) {
         viewModel.view.finishScreen()
     }
 }

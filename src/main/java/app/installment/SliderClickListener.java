@@ -15,14 +15,14 @@ public final class SliderClickListener implements View.OnClickListener {
         AdjustInstallmentActivity adjustInstallmentActivity = this.activity;
         int i = this.value;
         int i2 = AdjustInstallmentActivity.DEFAULT_INDEX;
-        uo.h_2.f(adjustInstallmentActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adjustInstallmentActivity, "this$0");
         HorizontalNumberSlider horizontalNumberSlider = adjustInstallmentActivity.numberSlider;
         // The slider is read when the click happens, not when the listener is built. If it is
         // still null, the click ends in a thrown exception rather than being skipped.
         if (horizontalNumberSlider != null) {
             horizontalNumberSlider.setSelectedValue(i);
         } else {
-            uo.h_2.l("numberSlider");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("numberSlider");
             throw null;
         }
     }

@@ -103,7 +103,7 @@ public final class SupportFragmentScanner extends FragmentTracker<Fragment> {
 
             // The active-fragment field is looked up on a fixed class, not on the manager's
             // runtime class.
-            Field listOfFragmentsMState = androidx.fragment.app.a0_2.class.getDeclaredField("mActive");
+            Field listOfFragmentsMState = androidx.fragment.app.FragmentManager.class.getDeclaredField("mActive");
             listOfFragmentsMState.setAccessible(true);
             return CostCircleLegendItemStyleable.toList(listOfFragmentsMState.get(fragmentManagerState));
         } catch (ClassCastException e) {
@@ -132,7 +132,7 @@ public final class SupportFragmentScanner extends FragmentTracker<Fragment> {
             if (tmpFragCoracle != null) {
                 fragCoracle = tmpFragCoracle;
                 Field listOfFragmentsMState =
-                        androidx.fragment.app.a0_2.class.getDeclaredField("mActive");
+                        androidx.fragment.app.FragmentManager.class.getDeclaredField("mActive");
                 listOfFragmentsMState.setAccessible(true);
                 tmpFragmentManagerState = listOfFragmentsMState.get(fragCoracle);
 

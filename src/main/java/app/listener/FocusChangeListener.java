@@ -1,5 +1,7 @@
 package app.listener;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.text.Editable;
 import android.view.View;
 import android.widget.TextView;
@@ -13,8 +15,6 @@ import de.zalnolor.incontrol.featureapphelpcontact.vp.FaqContactFormFragment;
 import app.mapping.CallbackAdapter;
 import app.cynoza.ProviderSearchPresenter;
 import app.views.TextViewStyler;
-
-import kotlinreflect.Preconditions;
 
 import util.CostCircleLegendItemStyleable;
 
@@ -43,7 +43,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
             case 0:
                 ExtendedTextInputLayout extendedTextInputLayout = (ExtendedTextInputLayout) target;
                 int layoutInitMarker = ExtendedTextInputLayout.INIT_MARKER;
-                Preconditions.checkNotNullParameter(extendedTextInputLayout, "this$0");
+                Intrinsics.checkNotNullParameter(extendedTextInputLayout, "this$0");
                 // On focus loss the lost-focus listener must be a CallbackAdapter owned by a
                 // FaqContactFormFragment, or the cast below throws.
                 if (!hasFocus) {
@@ -82,10 +82,10 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
             default:
                 DnbPreviousProviderFragment dnbPreviousProviderFragment = (DnbPreviousProviderFragment) target;
                 int fragmentInitMarker = DnbPreviousProviderFragment.INIT_MARKER;
-                Preconditions.checkNotNullParameter(dnbPreviousProviderFragment, "this$0");
+                Intrinsics.checkNotNullParameter(dnbPreviousProviderFragment, "this$0");
                 AppCompatEditText cynoZaFilter = dnbPreviousProviderFragment.cynoZaFilter;
                 if (cynoZaFilter == null) {
-                    Preconditions.throwUninitializedProperty("cynoZaFilter");
+                    Intrinsics.throwUninitializedPropertyAccessException("cynoZaFilter");
                     throw null;
                 }
                 Editable text2 = cynoZaFilter.getText();

@@ -1,10 +1,11 @@
 package app.listener;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.DialogInterface;
 
 import de.zalnolor.incontrol.application.login.LoginProgressActivity;
 
-import kotlinreflect.Preconditions;
 
 /**
  * Any cancel of the dialog, whatever caused it, ends the activity through
@@ -21,7 +22,7 @@ public final class LoginProgressCancelListener implements DialogInterface.OnCanc
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
         LoginProgressActivity loginProgressActivity = this.activity;
-        Preconditions.checkNotNullParameter(loginProgressActivity, "this$0");
+        Intrinsics.checkNotNullParameter(loginProgressActivity, "this$0");
         LoginProgressActivity.finishWithGooglePlayError(loginProgressActivity);
     }
 }

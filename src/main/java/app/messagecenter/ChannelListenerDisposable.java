@@ -1,8 +1,9 @@
 package app.messagecenter;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.util.throwing.ThrowingCanceller;
 import ue.Channel;
-import kotlinreflect.NullChecks;
 
 public final class ChannelListenerDisposable implements ThrowingCanceller {
     public final Channel channel;
@@ -20,8 +21,8 @@ public final class ChannelListenerDisposable implements ThrowingCanceller {
     public final void cancel() {
         Channel channel = this.channel;
         ChannelListener listener = this.listener;
-        NullChecks.checkParameter(channel, "$channel");
-        NullChecks.checkParameter(listener, "$channelListener");
+        Intrinsics.checkNotNullParameter(channel, "$channel");
+        Intrinsics.checkNotNullParameter(listener, "$channelListener");
         channel.listeners.remove(listener);
     }
 }

@@ -1,8 +1,9 @@
 package app.messagecenter;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import hf.MessagesListener;
 import app.util.throwing.ThrowingCanceller;
-import kotlinreflect.NullChecks;
 
 public final class InboxListenerDisposable implements ThrowingCanceller {
     public final com.urbanairship.messagecenter.b_2 inbox;
@@ -22,8 +23,8 @@ public final class InboxListenerDisposable implements ThrowingCanceller {
     public final void cancel() {
         com.urbanairship.messagecenter.b_2 inbox = this.inbox;
         MessagesListener messagesListener = this.messagesListener;
-        NullChecks.checkParameter(inbox, "$inbox");
-        NullChecks.checkParameter(messagesListener, "$messagesListener");
+        Intrinsics.checkNotNullParameter(inbox, "$inbox");
+        Intrinsics.checkNotNullParameter(messagesListener, "$messagesListener");
         inbox.a.remove(messagesListener);
     }
 }

@@ -1,5 +1,7 @@
 package app.messagecenter;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
@@ -21,7 +23,7 @@ import nn.DisposeState;
 import sn.CompletableCreator;
 import functions.Function1;
 import un.MaybeCreator;
-import kotlinreflect.NullChecks;
+
 import wn.EmitterObservable;
 
 /**
@@ -45,8 +47,8 @@ public final class MessageCenterSubscriber implements EmitterSource, com.urbanai
         Function1 mapper = (Function1) this.source;
         Object originalValue = this.owner;
 
-        NullChecks.checkParameter(mapper, "$mapper");
-        NullChecks.checkParameter(originalValue, "$originalValue");
+        Intrinsics.checkNotNullParameter(mapper, "$mapper");
+        Intrinsics.checkNotNullParameter(originalValue, "$originalValue");
         Object mapped = mapper.invoke(originalValue);
         if (mapped != null) {
             // Swapping in DISPOSED atomically allows at most one terminal signal, even after
@@ -87,7 +89,7 @@ public final class MessageCenterSubscriber implements EmitterSource, com.urbanai
         // In this role, source must be a CompletionEmitter and owner the manager.
         CompletionEmitter emitter = (CompletionEmitter) this.source;
         MessageCenterManager manager = (MessageCenterManager) this.owner;
-        NullChecks.checkParameter(manager, "this$0");
+        Intrinsics.checkNotNullParameter(manager, "this$0");
         if (success) {
             ((CompletableCreator.Emitter) emitter).onComplete();
         } else {
@@ -135,8 +137,8 @@ public final class MessageCenterSubscriber implements EmitterSource, com.urbanai
     public final void subscribe(EmitterObservable.Emitter emitter) {
         com.urbanairship.messagecenter.b_2 inbox = (com.urbanairship.messagecenter.b_2) this.source;
         MessageCenterManager manager = (MessageCenterManager) this.owner;
-        NullChecks.checkParameter(inbox, "$inbox");
-        NullChecks.checkParameter(manager, "this$0");
+        Intrinsics.checkNotNullParameter(inbox, "$inbox");
+        Intrinsics.checkNotNullParameter(manager, "this$0");
         // The current messages are emitted once first, and then a listener is added for later
         // changes.
         ArrayList messages = inbox.e(null);
@@ -148,7 +150,7 @@ public final class MessageCenterSubscriber implements EmitterSource, com.urbanai
 
         while (iterator.hasNext()) {
             Message2 message = (Message2) iterator.next();
-            NullChecks.checkValue(message, "it");
+            Intrinsics.checkNotNullExpressionValue(message, "it");
             mailItems.add(MessageCenterManager.toMailData(manager, message));
         }
         emitter.onNext(mailItems);

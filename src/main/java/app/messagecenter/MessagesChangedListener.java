@@ -1,5 +1,7 @@
 package app.messagecenter;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -7,7 +9,7 @@ import hf.Message2;
 import hf.MessagesListener;
 import kn.ItemEmitter;
 import ko.CollectionsKt;
-import kotlinreflect.NullChecks;
+
 import wn.EmitterObservable;
 
 /**
@@ -30,8 +32,8 @@ public final class MessagesChangedListener implements MessagesListener {
         com.urbanairship.messagecenter.b_2 inbox = this.inbox;
         ItemEmitter emitter = this.emitter;
         MessageCenterManager parent = this.parent;
-        NullChecks.checkParameter(inbox, "$inbox");
-        NullChecks.checkParameter(parent, "this$0");
+        Intrinsics.checkNotNullParameter(inbox, "$inbox");
+        Intrinsics.checkNotNullParameter(parent, "this$0");
         // Each update re-reads and re-maps every message, not just the changed ones. The list is
         // built the same way as the first emission in MessageCenterSubscriber.
         ArrayList messages = inbox.e(null);
@@ -42,7 +44,7 @@ public final class MessagesChangedListener implements MessagesListener {
 
         while (iterator.hasNext()) {
             Message2 message = (Message2) iterator.next();
-            NullChecks.checkValue(message, "it");
+            Intrinsics.checkNotNullExpressionValue(message, "it");
             mailItems.add(MessageCenterManager.toMailData(parent, message));
         }
 

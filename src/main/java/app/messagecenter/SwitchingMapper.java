@@ -1,10 +1,12 @@
 package app.messagecenter;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.bravara.zuhauseplus.data.zenloop.SurveySettingsEntity;
 import com.bravara.zuhauseplus.model.installmentcheck.InstallmentCheckData;
 
-import j$.time.format.DateTimeFormatter;
-import j$.util.Optional;
+import java.time.format.DateTimeFormatter;
+import java.util.Optional;
 
 import java.util.List;
 
@@ -22,7 +24,7 @@ import app.util.throwing.ThrowingFunction;
 import app.consumption3.ConsumptionHistory;
 import app.contract3.DalmeZoState;
 import functions.Function1;
-import kotlinreflect.NullChecks;
+
 import app.prognosis3.ContractCostData;
 import app.prognosis3.ForecastResult;
 
@@ -56,133 +58,133 @@ public final class SwitchingMapper implements ThrowingFunction {
         switch (kind) {
             case 0:
                 Function1 function = this.mapper;
-                NullChecks.checkParameter(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 // A null result passes every cast unchanged, so callers must handle null
                 // themselves.
                 return (ObservableStream) function.invoke(t);
             case 1:
                 function = this.mapper;
-                NullChecks.checkParameter(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (ObservableStream) function.invoke(t);
             case 2:
                 function = this.mapper;
-                NullChecks.checkParameter(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (SingleStream) function.invoke(t);
             case 3:
                 function = this.mapper;
-                NullChecks.checkParameter(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (MekSession) function.invoke(t);
             case 4:
                 function = this.mapper;
-                NullChecks.checkParameter(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (DetailedMekSession) function.invoke(t);
             case 5:
                 function = this.mapper;
-                NullChecks.checkParameter(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (List) function.invoke(t);
             case 6:
                 function = this.mapper;
-                NullChecks.checkParameter(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (Optional) function.invoke(t);
             case 7:
                 function = this.mapper;
-                NullChecks.checkParameter(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (List) function.invoke(t);
             case 8:
                 function = this.mapper;
-                NullChecks.checkParameter(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (List) function.invoke(t);
             case 9:
                 function = this.mapper;
-                NullChecks.checkParameter(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (ContractCostData) function.invoke(t);
             case 10:
                 function = this.mapper;
-                NullChecks.checkParameter(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (ForecastResult) function.invoke(t);
             case 11:
                 function = this.mapper;
-                NullChecks.checkParameter(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (ConsumptionHistory) function.invoke(t);
             case 12:
                 function = this.mapper;
-                NullChecks.checkParameter(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (SingleStream) function.invoke(t);
             case 13:
                 function = this.mapper;
-                NullChecks.checkParameter(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (Optional) function.invoke(t);
             case 14:
                 function = this.mapper;
-                NullChecks.checkParameter(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (UserData) function.invoke(t);
             case 15:
                 function = this.mapper;
-                NullChecks.checkParameter(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (List) function.invoke(t);
             case 16:
                 function = this.mapper;
-                NullChecks.checkParameter(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (List) function.invoke(t);
             case 17:
                 function = this.mapper;
-                NullChecks.checkParameter(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (MappingResult) function.invoke(t);
             case 18:
                 function = this.mapper;
-                NullChecks.checkParameter(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (Optional) function.invoke(t);
             case 19:
                 function = this.mapper;
                 int mode = MonitorConfig.mode;
-                NullChecks.checkParameter(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (SingleStream) function.invoke(t);
             case 20:
                 function = this.mapper;
                 mode = MonitorConfig.mode;
-                NullChecks.checkParameter(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (Optional) function.invoke(t);
             case 21:
                 function = this.mapper;
                 mode = MonitorConfig.mode;
-                NullChecks.checkParameter(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (DalmeZoState) function.invoke(t);
             case 22:
                 function = this.mapper;
-                NullChecks.checkParameter(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (SurveySettingsEntity) function.invoke(t);
             case 23:
                 function = this.mapper;
-                NullChecks.checkParameter(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (SingleStream) function.invoke(t);
             case 24:
                 function = this.mapper;
-                NullChecks.checkParameter(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (SingleStream) function.invoke(t);
             case 25:
                 function = this.mapper;
-                NullChecks.checkParameter(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (InstallmentCheckData) function.invoke(t);
             case 26:
                 function = this.mapper;
-                NullChecks.checkParameter(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (SingleStream) function.invoke(t);
             case 27:
                 function = this.mapper;
                 DateTimeFormatter formatter = ChangeTariffApiImpl.DATE_FORMATTER;
-                NullChecks.checkParameter(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 // The expected type is the result type nested in ChangeTariffApiImpl, not the API
                 // class itself.
                 return (ChangeTariffApiImpl.ValidateSecretResult) function.invoke(t);
             case 28:
                 function = this.mapper;
-                NullChecks.checkParameter(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (VerificationDependencies.VerificationState) function.invoke(t);
             // Kind 29 and every unlisted value land here, so a new kind needs its own case placed
             // above this one.
             default:
                 function = this.mapper;
-                NullChecks.checkParameter(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (ResendEmailDependencies.ResendState) function.invoke(t);
         }
 

@@ -1,5 +1,7 @@
 package app.modules;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,12 +10,12 @@ import android.webkit.WebView;
 
 import com.urbanairship.UAirship;
 
-import j$.time.Clock;
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
-import j$.time.YearMonth;
-import j$.time.format.DateTimeFormatter;
-import j$.util.Optional;
+import java.time.Clock;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.YearMonth;
+import java.time.format.DateTimeFormatter;
+import java.util.Optional;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -36,8 +38,6 @@ import core.FeatureComponent;
 import core.LogHelper;
 
 import preview.PreviewPanelController;
-
-import kotlinreflect.Preconditions;
 
 import tags.TagGroupChange;
 import tags.TagSetUtils;
@@ -261,7 +261,7 @@ public class ModuleHelper {
     public final MonthlyConsumptionDetailsViewData formatMonthlyConsumption(DetailedMonthlyConsumption detailedMonthlyConsumption) {
         String endText;
         String startText;
-        Preconditions.checkParameterNotNull(detailedMonthlyConsumption, "monthlyConsumptionDto");
+        Intrinsics.checkNotNullParameter(detailedMonthlyConsumption, "monthlyConsumptionDto");
         BillingCycleInformation billingCycleInformation = (BillingCycleInformation) holder;
         YearMonth startMonth = YearMonth.from(billingCycleInformation.billingCycleStartDate);
         YearMonth month = detailedMonthlyConsumption.month;
@@ -269,10 +269,10 @@ public class ModuleHelper {
         // For a cycle that starts mid-month, the start month shows the range from the start day to
         // that month's last day. For example, a start on the 15th shows the 15th through the 31st
         // of a 31-day month. When the start and end fall in the same month, this branch wins.
-        if (Preconditions.areEqual(month, startMonth) && ((BillingCycleInformation) holder).billingCycleStartDate.getDayOfMonth() != 1) {
+        if (Intrinsics.areEqual(month, startMonth) && ((BillingCycleInformation) holder).billingCycleStartDate.getDayOfMonth() != 1) {
             startText = ForecastFormatter.formatStartDate(Optional.of(((BillingCycleInformation) holder).billingCycleStartDate));
             LocalDate atEndOfMonth = YearMonth.from(((BillingCycleInformation) holder).billingCycleStartDate).atEndOfMonth();
-            Preconditions.checkExpressionNotNull(atEndOfMonth, "from(billingCycleStartDate).atEndOfMonth()");
+            Intrinsics.checkNotNullExpressionValue(atEndOfMonth, "from(billingCycleStartDate).atEndOfMonth()");
             endText = ForecastFormatter.formatEndDate(Optional.of(atEndOfMonth));
         } else {
             BillingCycleInformation endCycleInformation = (BillingCycleInformation) holder;
@@ -280,7 +280,7 @@ public class ModuleHelper {
             YearMonth consumptionMonth = detailedMonthlyConsumption.month;
             // The end month gets a range from the 1st to the end day only when the cycle ends
             // before the month's last day. Every other month gets no range.
-            if (!Preconditions.areEqual(consumptionMonth, endMonth) || ((BillingCycleInformation) holder).billingCycleEndDate.isEqual(YearMonth.from(((BillingCycleInformation) holder).billingCycleEndDate).atEndOfMonth())) {
+            if (!Intrinsics.areEqual(consumptionMonth, endMonth) || ((BillingCycleInformation) holder).billingCycleEndDate.isEqual(YearMonth.from(((BillingCycleInformation) holder).billingCycleEndDate).atEndOfMonth())) {
                 endText = null;
                 startText = null;
             } else {
@@ -293,24 +293,24 @@ public class ModuleHelper {
         String periodStartText = ForecastFormatter.formatStartDate(Optional.ofNullable(detailedMonthlyConsumption.interpolationPeriodStart));
         String periodEndText = ForecastFormatter.formatEndDate(Optional.ofNullable(detailedMonthlyConsumption.interpolationPeriodEnd));
         Optional interpolated = Optional.ofNullable(detailedMonthlyConsumption.interpolatedConsumption);
-        Preconditions.checkExpressionNotNull(interpolated, "ofNullable(monthlyConsum\u2026.interpolatedConsumption)");
+        Intrinsics.checkNotNullExpressionValue(interpolated, "ofNullable(monthlyConsum\u2026.interpolatedConsumption)");
         String interpolatedText = ForecastFormatter.formatDecimal(interpolated, 0);
         Optional estimated = Optional.ofNullable(detailedMonthlyConsumption.estimatedConsumption);
-        Preconditions.checkExpressionNotNull(estimated, "ofNullable(monthlyConsum\u2026Dto.estimatedConsumption)");
+        Intrinsics.checkNotNullExpressionValue(estimated, "ofNullable(monthlyConsum\u2026Dto.estimatedConsumption)");
         String estimatedText = ForecastFormatter.formatDecimal(estimated, 0);
         Optional reference = Optional.ofNullable(detailedMonthlyConsumption.referenceConsumption);
-        Preconditions.checkExpressionNotNull(reference, "ofNullable(monthlyConsum\u2026Dto.referenceConsumption)");
+        Intrinsics.checkNotNullExpressionValue(reference, "ofNullable(monthlyConsum\u2026Dto.referenceConsumption)");
         // referenceText stays null when the reference consumption is absent.
         if (reference.isPresent()) {
             Object value = reference.get();
-            Preconditions.checkExpressionNotNull(value, "optionalDecimal.get()");
+            Intrinsics.checkNotNullExpressionValue(value, "optionalDecimal.get()");
             referenceText = ForecastFormatter.formatNumber(0, ((Number) value).doubleValue());
         }
         Optional increase = Optional.ofNullable(detailedMonthlyConsumption.percentageIncrease);
-        Preconditions.checkExpressionNotNull(increase, "ofNullable(monthlyConsum\u2026onDto.percentageIncrease)");
+        Intrinsics.checkNotNullExpressionValue(increase, "ofNullable(monthlyConsum\u2026onDto.percentageIncrease)");
         String increaseText = ForecastFormatter.formatPercentage(increase);
         Optional average = Optional.ofNullable(detailedMonthlyConsumption.averageConsumption);
-        Preconditions.checkExpressionNotNull(average, "ofNullable(monthlyConsum\u2026onDto.averageConsumption)");
+        Intrinsics.checkNotNullExpressionValue(average, "ofNullable(monthlyConsum\u2026onDto.averageConsumption)");
         return new MonthlyConsumptionDetailsViewData(monthText, startText, endText, periodStartText, periodEndText, interpolatedText, estimatedText, referenceText, increaseText, ForecastFormatter.formatDecimal(average, 1));
     }
 }

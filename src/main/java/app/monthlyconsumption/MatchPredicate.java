@@ -1,10 +1,11 @@
 package app.monthlyconsumption;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.consumption3.DetailedMonthlyConsumption;
 import app.meter.OfflineMeterReading;
-import kotlinreflect.Preconditions;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 /**
  * One class serves two filters chosen by type. 0 matches consumptions whose month equals the
@@ -19,7 +20,7 @@ public final class MatchPredicate implements Predicate {
         this.captured = captured;
     }
 
-    @Override // j$.util.function.Predicate
+    @Override // java.util.function.Predicate
     public final Predicate and(Predicate other) {
         // Every branch uses the interface default, so type has no effect on and, or or negate.
         switch (this.type) {
@@ -30,7 +31,7 @@ public final class MatchPredicate implements Predicate {
         }
     }
 
-    @Override // j$.util.function.Predicate
+    @Override // java.util.function.Predicate
     public final Predicate or(Predicate other) {
         switch (this.type) {
             case 0:
@@ -40,7 +41,7 @@ public final class MatchPredicate implements Predicate {
         }
     }
 
-    @Override // j$.util.function.Predicate
+    @Override // java.util.function.Predicate
     public final Predicate negate() {
         switch (this.type) {
             case 0:
@@ -50,14 +51,14 @@ public final class MatchPredicate implements Predicate {
         }
     }
 
-    @Override // j$.util.function.Predicate
+    @Override // java.util.function.Predicate
     public final boolean test(Object obj) {
         switch (this.type) {
             case 0:
                 MonthlyConsumptionPresenter presenter = (MonthlyConsumptionPresenter) this.captured;
                 DetailedMonthlyConsumption consumption = (DetailedMonthlyConsumption) obj;
-                Preconditions.checkNotNullParameter(presenter, "this$0");
-                return Preconditions.areEqual(presenter.currentMonth, consumption.month);
+                Intrinsics.checkNotNullParameter(presenter, "this$0");
+                return Intrinsics.areEqual(presenter.currentMonth, consumption.month);
             default:
                 String contractNumber = (String) this.captured;
                 OfflineMeterReading reading = (OfflineMeterReading) obj;

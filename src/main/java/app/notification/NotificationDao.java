@@ -7,7 +7,7 @@ import com.bravara.zuhauseplus.data.notification.NotificationSystemDatabase;
 
 import dbutil.CursorIndexes;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.ArrayList;
 

@@ -1,15 +1,15 @@
 package app.notification;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.BaseBundle;
 
 import com.bravara.zuhauseplus.data.notification.NotificationSystemDatabase;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-
-import kotlinreflect.Preconditions;
 
 import persistence.InsertAdapter;
 
@@ -49,11 +49,11 @@ public final class NotificationInsertAdapter extends InsertAdapter {
         Map<String, Object> mapped = new LinkedHashMap<>();
         // A null bundle throws here, so this adapter never writes NULL to the notification column.
         for (String str : persistableBundle.keySet()) {
-            Preconditions.checkValue(str, "key");
+            Intrinsics.checkNotNullExpressionValue(str, "key");
             mapped.put(str, persistableBundle.get(str));
         }
         String persistentBundleString = NotificationBundleSerializer.gson.toJson(mapped);
-        Preconditions.checkValue(persistentBundleString, "gson.toJson(mapped)");
+        Intrinsics.checkNotNullExpressionValue(persistentBundleString, "gson.toJson(mapped)");
         statement.bindString(3,persistentBundleString);
         String notificationDataProviderName = entity.notificationDataProviderName;
         if (notificationDataProviderName == null) {

@@ -1,15 +1,15 @@
 package app.notification;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.AlarmManager;
 import android.app.Application;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Build;
 
-import j$.time.Duration;
-import j$.time.OffsetDateTime;
-
-import kotlinreflect.Preconditions;
+import java.time.Duration;
+import java.time.OffsetDateTime;
 
 import app.logging.AppLogger;
 
@@ -30,9 +30,9 @@ public final class ScheduleNotificationTask implements ThrowingRunnable {
         AlarmManager alarmServiceManager = alarmManager;
         AlarmNotificationSystem alarmNotificationSystem = scheduler;
         NotificationDataProvider notificationDataProvider = dataProvider;
-        Preconditions.checkParameter(alarmServiceManager, "$alarmServiceManager");
-        Preconditions.checkParameter(alarmNotificationSystem, "this$0");
-        Preconditions.checkParameter(notificationDataProvider, "$notificationDataProvider");
+        Intrinsics.checkNotNullParameter(alarmServiceManager, "$alarmServiceManager");
+        Intrinsics.checkNotNullParameter(alarmNotificationSystem, "this$0");
+        Intrinsics.checkNotNullParameter(notificationDataProvider, "$notificationDataProvider");
         // Only logged; negative when scheduledTime has already passed.
         Duration duration = Duration.between(OffsetDateTime.now(), scheduledTime);
         AppLogger.instance_.info("--> REMINDER: Scheduling Notification at " + scheduledTime + " in " + duration);
@@ -41,13 +41,13 @@ public final class ScheduleNotificationTask implements ThrowingRunnable {
         // scheduledTime.
         long expiration = SchedulingConstants.retryInterval.toMillis();
         Application application = alarmNotificationSystem.application;
-        Preconditions.checkParameter(application, "context");
+        Intrinsics.checkNotNullParameter(application, "context");
         Intent intent = AlarmNotificationSystem.createAlarmIntent(application, notificationDataProvider);
         // Request code is the hash of "scheduled_" plus the provider id, so rescheduling the same
         // id cancels and replaces its earlier matching PendingIntent. FLAG_IMMUTABLE is only added
         // from API 23, where it exists.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(application, ("scheduled_" + notificationDataProvider.id).hashCode(), intent, Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_CANCEL_CURRENT);
-        Preconditions.checkValue(pendingIntent, "getBroadcast(context, requestCode, intent, flags)");
+        Intrinsics.checkNotNullExpressionValue(pendingIntent, "getBroadcast(context, requestCode, intent, flags)");
         // RTC_WAKEUP takes wall-clock millis and wakes the device.
         alarmServiceManager.setWindow(AlarmManager.RTC_WAKEUP, windowStartMillis, expiration, pendingIntent);
     }

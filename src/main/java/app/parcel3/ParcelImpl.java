@@ -1,5 +1,7 @@
 package app.parcel3;
 
+import androidx.collection.ArrayMap;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -10,7 +12,6 @@ import androidx.versionedparcelable.VersionedParcel;
 
 import java.lang.reflect.Method;
 
-import q0.b_2;
 
 /**
  * Each field is written as a 4-byte size, a 4-byte key, then the data. The size also counts its
@@ -31,9 +32,9 @@ public final class ParcelImpl extends VersionedParcel {
                 parcel.dataPosition(),
                 parcel.dataSize(),
                 "",
-                new b_2<>(),
-                new b_2<>(),
-                new b_2<>());
+                new ArrayMap<>(),
+                new ArrayMap<>(),
+                new ArrayMap<>());
     }
 
     public ParcelImpl(
@@ -41,9 +42,9 @@ public final class ParcelImpl extends VersionedParcel {
             int dataPosition,
             int dataSize,
             String prefix,
-            b_2<String, Method> readCache,
-            b_2<String, Method> writeCache,
-            b_2<String, Class> parcelizerCache) {
+            ArrayMap<String, Method> readCache,
+            ArrayMap<String, Method> writeCache,
+            ArrayMap<String, Class> parcelizerCache) {
         super(readCache, writeCache, parcelizerCache);
         this.positions = new SparseIntArray();
         this.startedKey = -1;

@@ -1,9 +1,11 @@
 package app.profiling
 
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
+
 import app.permissions.PermissionState
 import customer.model.UserData
-import kn.n_2
-import xn.j_2
+
 import java.time.LocalDate
 import java.util.Optional
 
@@ -12,15 +14,15 @@ import java.util.Optional
  */
 interface ProfilingRepository {
 
-    fun observeProfilingStatus(): sn.a_2
+    fun observeProfilingStatus(): io.reactivex.rxjava3.internal.operators.completable.CompletableAndThenCompletable
 
-    fun observeCustomerProfilingStatus(): sn.a_2
+    fun observeCustomerProfilingStatus(): io.reactivex.rxjava3.internal.operators.completable.CompletableAndThenCompletable
 
-    fun getProfilingPermission(): j_2<Optional<UserData>, PermissionState>
+    fun getProfilingPermission(): SingleFlatMap<Optional<UserData>, PermissionState>
 
     fun saveDate(date: LocalDate?)
 
-    fun getMarketingPushPermission(): j_2<Optional<UserData>, PermissionState>
+    fun getMarketingPushPermission(): SingleFlatMap<Optional<UserData>, PermissionState>
 
-    fun isProfiling(): n_2<Boolean>
+    fun isProfiling(): Observable<Boolean>
 }

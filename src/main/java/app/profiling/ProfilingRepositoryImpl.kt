@@ -1,5 +1,12 @@
 package app.profiling
 
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
+import io.reactivex.rxjava3.internal.operators.single.SingleMap
+import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn
+
 import app.permissions.PermissionState
 import app.scheduling.SchedulerProvider
 import app.settings.UserPreferencesContract
@@ -8,12 +15,7 @@ import app.userdata.UserDataRepository
 import app.util.orNull
 import consent.ConsentGateway
 import customer.model.UserData
-import kn.b_2
-import kn.n_2
-import xn.h_2
-import xn.j_2
-import xn.p_2
-import xn.r_2
+
 import java.time.LocalDate
 import java.util.Optional
 
@@ -32,8 +34,8 @@ class ProfilingRepositoryImpl(
      * Sets the profiling flag to true, then chains the read-back that stores the state the api
      * actually reports.
      */
-    override fun observeProfilingStatus(): sn.a_2 {
-        val completable: b_2 = sn.c_2({ preferences.setPermissionProfilingActive(true) }, 0)
+    override fun observeProfilingStatus(): io.reactivex.rxjava3.internal.operators.completable.CompletableAndThenCompletable {
+        val completable: Completable = sn.c_2({ preferences.setPermissionProfilingActive(true) }, 0)
         return completable.c(sn.c_2({ saveProfilingPermission() }, 1))
     }
 
@@ -41,7 +43,7 @@ class ProfilingRepositoryImpl(
      * @return a Completable which
      * collects the permission status and saves this information to the persistence.
      */
-    private fun saveProfilingPermission(): b_2 {
+    private fun saveProfilingPermission(): Completable {
         // "Profiling" must match the purposeName used by the consent api. Any other state,
         // including UNKNOWN, stores false.
         return api.observePermissions()
@@ -49,7 +51,7 @@ class ProfilingRepositoryImpl(
             .flatMapCompletable { profilingPermission -> preferences.setPermissionProfilingActive(profilingPermission == PermissionState.ACTIVE) }
     }
 
-    override fun observeCustomerProfilingStatus(): sn.a_2 {
+    override fun observeCustomerProfilingStatus(): io.reactivex.rxjava3.internal.operators.completable.CompletableAndThenCompletable {
         // The app version is sent with the revoke request; afterwards the stored flag is refreshed
         // from the api.
         return api.revokeProfilingPermission(analytics.appVersion)
@@ -59,7 +61,7 @@ class ProfilingRepositoryImpl(
     /**
      * @return a Completable which collects the permission status and saves this information to the persistence.
      */
-    private fun saveCustomerProfilingPermission(): b_2 {
+    private fun saveCustomerProfilingPermission(): Completable {
         return api.observePermissions()
             .map(ProductStatusLookup("Profiling")) // look for the profiling status
             .flatMapCompletable { permissionState ->
@@ -70,8 +72,8 @@ class ProfilingRepositoryImpl(
     /**
      * This purpose key must match the one used when saving the profiling flag.
      */
-    override fun getProfilingPermission(): j_2<Optional<UserData>, PermissionState> {
-        return j_2(
+    override fun getProfilingPermission(): SingleFlatMap<Optional<UserData>, PermissionState> {
+        return SingleFlatMap(
             customerRepository.userDataOffline,
             ProfilingStatusSource(this, "Profiling"))
     }
@@ -82,17 +84,17 @@ class ProfilingRepositoryImpl(
         preferences.setPermissionProfilingNextTeaserDate(date.toString())
     }
 
-    override fun getMarketingPushPermission(): j_2<Optional<UserData>, PermissionState> {
-        return j_2(
+    override fun getMarketingPushPermission(): SingleFlatMap<Optional<UserData>, PermissionState> {
+        return SingleFlatMap(
             customerRepository.userDataOffline,
             ProfilingStatusSource(this, "MarketingPush"))
     }
 
-    override fun isProfiling(): n_2<Boolean> {
+    override fun isProfiling(): Observable<Boolean> {
         val profilingPermission = getProfilingPermission().f(schedulers.mainScheduler)
         // Pushes the state as a user property: REVOKED becomes "verboten", ACTIVE "erteilt", and
         // null or UNKNOWN "leer".
-        val trackedPermission = h_2(profilingPermission) { profilingState: PermissionState? ->
+        val trackedPermission = SingleDoOnSuccess(profilingPermission) { profilingState: PermissionState? ->
             val permissionProperty = HashMap<String, String>()
             when (profilingState) {
                 null -> permissionProperty["PermissionProfiling"] = "leer"
@@ -102,10 +104,10 @@ class ProfilingRepositoryImpl(
             }
             analytics.updateQuatatoUserProperties(permissionProperty)
         }
-        val isActive = p_2(trackedPermission, IsActive)
+        val isActive = SingleMap(trackedPermission, IsActive)
         // The customer number is only sent when profiling is active and offline user data exists;
         // otherwise an empty map is sent.
-        val savedPermission = h_2(isActive) { isProfiling: Boolean ->
+        val savedPermission = SingleDoOnSuccess(isActive) { isProfiling: Boolean ->
             preferences.setPermissionProfilingActive(isProfiling)
             val customer = customerRepository.userDataOfflineOptional.orNull()
             val propertyMap = HashMap<String, String>()
@@ -115,7 +117,7 @@ class ProfilingRepositoryImpl(
             analytics.updateQuatatoUserProperties(propertyMap)
         }
         // The error handler stores profiling as inactive and turns the failure into false.
-        return r_2(savedPermission, { _: Throwable ->
+        return SingleOnErrorReturn(savedPermission, { _: Throwable ->
             preferences.setPermissionProfilingActive(false)
             false
         }, null).i()

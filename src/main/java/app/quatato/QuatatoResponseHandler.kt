@@ -29,13 +29,13 @@ class QuatatoResponseHandler(
     override fun a(data: Any?, error: e_2?) {
         val response = data as BaseResponse?
 
-        sp.a_2.a.c("Received quatato response: %s", response)
+        timber.log.Timber.d("Received quatato response: %s", response)
 
         // Opt-out and offline errors are expected and are not reported. Any error ends handling,
         // so nothing is stored or dispatched.
         error?.let {
             if ("Optout enabled." != error.c && "No internet connection." != error.c) {
-                sp.a_2.a.f(RuntimeException("Received quatato error: $it"))
+                timber.log.Timber.e(RuntimeException("Received quatato error: $it"))
             }
         } ?: run {
             // Responses are ignored unless the session manager reports a logged-in user.
@@ -72,7 +72,7 @@ class QuatatoResponseHandler(
                             optimizationParser.gson.fromJson(json, OptimizationResponse::class.java)
                                 ?.actions?.let { actions -> k_2.K0(actions) }?.asset
                         } catch (e: JsonSyntaxException) {
-                            sp.a_2.a.d("Optimization response parsing failed", e)
+                            timber.log.Timber.e(e, "Optimization response parsing failed")
                             null
                         }
                     } else {
@@ -88,7 +88,7 @@ class QuatatoResponseHandler(
                                 optimizationParser.gson.fromJson(decodedContent, OptimizationContent::class.java)
                             )
                         } catch (e: JsonSyntaxException) {
-                            sp.a_2.a.d("Optimization content parsing failed", e)
+                            timber.log.Timber.e(e, "Optimization content parsing failed")
                         }
                         if (optimizationContent != null) {
                             // Used both as the dispatch key and inside the data handed to the

@@ -52,12 +52,10 @@ class QuatatoTracker(
         updateTrackingState(enabled)
 
         val tid = quatatoOne.a.b()
-        sp.a_2.a.c(
-            "Quatato TID: " + if (b0.a_2.w(
+        timber.log.Timber.d("Quatato TID: " + if (b0.a_2.w(
                     tid
                 )
-            ) "" else tid
-        )
+            ) "" else tid)
     }
 
     /**
@@ -94,7 +92,7 @@ class QuatatoTracker(
     }
 
     fun trackInteraction(event: TrackingPoint, userProperties: HashMap<String, String>) {
-        sp.a_2.a.o("Tracking Quatato interaction path " + event.trackingPointName)
+        timber.log.Timber.v("Tracking Quatato interaction path " + event.trackingPointName)
         val interactionPath = event.trackingPointName
         val callback = responseHandler
         // When one.i() holds or the path fails a0_2.c, nothing is sent and the callback is never

@@ -1,9 +1,11 @@
 package app.registry;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 import collection.CompactMap;
-import kotlinreflect.Preconditions;
+
 import app.messagecenter.AirshipRepository;
 import app.scheduling.SchedulerProvider;
 import app.tracking.TrackingController;
@@ -19,7 +21,7 @@ public final class StateHolder {
      * Only primary is set; secondary stays null until assigned.
      */
     public StateHolder(TrackingController tracker) {
-        Preconditions.checkParameter(tracker, "tracker");
+        Intrinsics.checkNotNullParameter(tracker, "tracker");
         primary = tracker;
     }
 
@@ -28,8 +30,8 @@ public final class StateHolder {
      */
     public StateHolder(AirshipRepository airshipRepository,
                        SchedulerProvider schedulerProvider){
-        Preconditions.checkParameter(airshipRepository, "airshipRepository");
-        Preconditions.checkParameter(schedulerProvider,"schedulerProvider");
+        Intrinsics.checkNotNullParameter(airshipRepository, "airshipRepository");
+        Intrinsics.checkNotNullParameter(schedulerProvider,"schedulerProvider");
         primary = airshipRepository;
         secondary = schedulerProvider;
     }

@@ -1,5 +1,9 @@
 package app.repository
 
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.internal.operators.completable.CompletablePeek
+import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn
+
 import app.adapter.OfflineMeterReadingEntityMapper
 import app.consumption4.CompatUtils
 import app.contract2.OfflineFallbackMapper
@@ -10,10 +14,9 @@ import app.modules.ModuleHelper
 import app.scheduling.SchedulerProvider
 import com.bravara.zuhauseplus.data.appdatabase.model.offlinemeterreading.OfflineMeterReadingEntityContent
 import java.util.Optional
-import kn.b_2
+
 import offline.meter.OfflineMeterReadingEntity
-import sn.p_2
-import xn.r_2
+
 
 /**
  * Repository for offline meter readings backed by the app database's energyDao.
@@ -26,7 +29,7 @@ internal class MeterReadingRepositoryImpl(
 
     private val store = appDatabase.energyDao
 
-    override fun add(offlineMeterReading: OfflineMeterReading): p_2 {
+    override fun add(offlineMeterReading: OfflineMeterReading): CompletablePeek {
         // createdAt is stamped at save time, not taken from the reading, and the content is stored
         // as Gson JSON.
         val entity = OfflineMeterReadingEntity(
@@ -44,9 +47,9 @@ internal class MeterReadingRepositoryImpl(
      * Each emitted entity list goes through ValidReadingsMapper, so an empty table arrives as
      * EmptyResultSetException.
      */
-    override fun observeAll(): r_2<Optional<List<OfflineMeterReading>>> =
-        r_2(
-            xn.p_2(
+    override fun observeAll(): SingleOnErrorReturn<Optional<List<OfflineMeterReading>>> =
+        SingleOnErrorReturn(
+            io.reactivex.rxjava3.internal.operators.single.SingleMap(
                 store.observeAll().h(schedulerProvider.io),
                 LambdaAdapter(ValidReadingsMapper(this), 21)
             ),
@@ -57,11 +60,11 @@ internal class MeterReadingRepositoryImpl(
     /**
      * Unlike add and getById, this is not given the io scheduler.
      */
-    override fun deleteAll(): b_2 {
+    override fun deleteAll(): Completable {
         return store.clearAll()
     }
 
-    override fun getById(meterReadingId: String): p_2 {
+    override fun getById(meterReadingId: String): CompletablePeek {
         return store.deleteById(meterReadingId)
             .j(schedulerProvider.io)
     }

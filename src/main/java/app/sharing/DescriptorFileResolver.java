@@ -1,9 +1,10 @@
 package app.sharing;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.File;
 import java.util.concurrent.Callable;
 
-import kotlinreflect.Preconditions;
 import naming.FileNameEncoder;
 
 /**
@@ -22,8 +23,8 @@ public final class DescriptorFileResolver implements Callable {
     public final Object call() {
         SharedFileProvider provider = this.provider;
         SharableFileDescriptor descriptor = this.descriptor;
-        Preconditions.checkNotNull(provider, "this$0");
-        Preconditions.checkNotNull(descriptor, "$descriptor");
+        Intrinsics.checkNotNull(provider, "this$0");
+        Intrinsics.checkNotNull(descriptor, "$descriptor");
         String directoryName = descriptor.directoryName;
         File file = provider.sharedDirectory;
         FileNameEncoder encoder = SharedFileProvider.FILE_NAME_PATTERN;

@@ -1,5 +1,7 @@
 package app.sharing;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.i0_2;
 
 import app.core.result.Empty;
@@ -11,7 +13,6 @@ import java.util.concurrent.Callable;
 
 import kotlin.io.FileAlreadyExistsException;
 
-import kotlinreflect.Preconditions;
 import naming.FileNameEncoder;
 
 /**
@@ -34,9 +35,9 @@ public final class DescriptorFileWriter implements Callable {
         SharedFileProvider provider = this.provider;
         SharableFileDescriptor descriptor = this.descriptor;
         byte[] source = this.source;
-        Preconditions.checkNotNull(provider, "this$0");
-        Preconditions.checkNotNull(descriptor, "$descriptor");
-        Preconditions.checkNotNull(source, "$source");
+        Intrinsics.checkNotNull(provider, "this$0");
+        Intrinsics.checkNotNull(descriptor, "$descriptor");
+        Intrinsics.checkNotNull(source, "$source");
         String directoryName = descriptor.directoryName;
         File file = provider.sharedDirectory;
         FileNameEncoder encoder = SharedFileProvider.FILE_NAME_PATTERN;

@@ -1,8 +1,10 @@
 package app.sharing;
 
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.job.JobParameters;
 
-import androidx.lifecycle.w_2;
 import androidx.recyclerview.widget.g_2;
 
 import app.contract3.ContractContainer;
@@ -22,8 +24,6 @@ import iteration.BaseIterator;
 import java.io.File;
 import java.io.IOException;
 import java.util.Set;
-
-import kotlinreflect.Preconditions;
 
 import updates.SetUpdateSource;
 
@@ -50,8 +50,8 @@ public final class TaskRunnable implements Runnable {
                 case 0:
                     SharedFileProvider sharedFileProvider = (SharedFileProvider) this.receiver;
                     String directoryName = (String) this.argument;
-                    Preconditions.checkNotNull(sharedFileProvider, "this$0");
-                    Preconditions.checkNotNull(directoryName, "$directoryName");
+                    Intrinsics.checkNotNull(sharedFileProvider, "this$0");
+                    Intrinsics.checkNotNull(directoryName, "$directoryName");
                     File sharedDirectory = sharedFileProvider.sharedDirectory;
                     // Same encoder as DescriptorFileWriter, so this names the directory those
                     // files were written into
@@ -93,16 +93,16 @@ public final class TaskRunnable implements Runnable {
                 case 3:
                     MeterReadingPresenter meterReadingPresenter = (MeterReadingPresenter) this.receiver;
                     ContractContainer contract = (ContractContainer) this.argument;
-                    Preconditions.checkNotNull(meterReadingPresenter, "this$0");
-                    Preconditions.checkNotNull(contract, "$contract");
+                    Intrinsics.checkNotNull(meterReadingPresenter, "this$0");
+                    Intrinsics.checkNotNull(contract, "$contract");
                     ContractSettingsStore contractSettingsStore = meterReadingPresenter.analytics;
                     ((ContractSettingsStore2) contractSettingsStore).setSanityCheckNotification(contract.contractNumber, Boolean.FALSE);
                     return;
                 case 4:
                     UnicastObservableQueue unicastObservableQueue = (UnicastObservableQueue) this.receiver;
                     Object obj = this.argument;
-                    Preconditions.checkNotNull(unicastObservableQueue, "this$0");
-                    w_2 observer = unicastObservableQueue.observer;
+                    Intrinsics.checkNotNull(unicastObservableQueue, "this$0");
+                    Observer observer = unicastObservableQueue.observer;
                     // Values that arrive with no observer or before start are dropped, not queued
                     if (observer != null && unicastObservableQueue.isStarted) {
                         observer.d(obj);

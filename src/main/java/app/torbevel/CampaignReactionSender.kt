@@ -1,5 +1,11 @@
 package app.torbevel
 
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromSingle
+import io.reactivex.rxjava3.internal.operators.completable.CompletableToSingle
+import io.reactivex.rxjava3.internal.operators.single.SingleMap
+import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn
+import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn
+
 import app.api.ApiResponseConverter
 import app.campaign.CampaignRepository
 import app.campaign.CampaignRepositoryImpl
@@ -8,11 +14,10 @@ import campaign.Reaction
 import com.bravara.zuhauseplus.data.appapi.model.ApiResponse
 import com.bravara.zuhauseplus.data.appapi.model.campaign.CampaignReactionRequest
 import com.bravara.zuhauseplus.data.appapi.model.campaign.RemoteReactionType
-import sn.i_2
-import sn.s_2
-import xn.p_2
-import xn.q_2
-import xn.r_2
+
+
+
+
 
 internal class CampaignReactionSender(
     repository: CampaignRepositoryImpl,
@@ -20,7 +25,7 @@ internal class CampaignReactionSender(
 ) {
     private val repository: CampaignRepository = repository
 
-    fun sendReaction(contractNumber: String, campaignId: String, reaction: Reaction): q_2<ReactionResult> {
+    fun sendReaction(contractNumber: String, campaignId: String, reaction: Reaction): SingleObserveOn<ReactionResult> {
         // The cast always succeeds because the constructor only accepts CampaignRepositoryImpl; it
         // is needed to reach api.
         val repositoryImpl = repository as CampaignRepositoryImpl
@@ -37,11 +42,11 @@ internal class CampaignReactionSender(
         val request = CampaignReactionRequest(campaignIdNumber, contractNumber, type)
         val response = repositoryImpl.api.sendCampaignReaction(request)
         // The response body is dropped; only success or failure of the call is turned into a result.
-        val completable = i_2(p_2(response, ApiResponseConverter(ApiResponse::class.java)))
+        val completable = CompletableFromSingle(SingleMap(response, ApiResponseConverter(ApiResponse::class.java)))
         // ReactionSent echoes the caller's reaction, not anything from the response.
-        val sent = s_2<ReactionResult>(completable, { ReactionResult.ReactionSent(reaction) }, null)
+        val sent = CompletableToSingle<ReactionResult>(completable, { ReactionResult.ReactionSent(reaction) }, null)
         // The fallback builds UnknownError with no display message.
-        return r_2<ReactionResult>(sent, { ReactionResult.UnknownError() }, null)
+        return SingleOnErrorReturn<ReactionResult>(sent, { ReactionResult.UnknownError() }, null)
             .h(schedulerProvider.io())
             .f(schedulerProvider.ui())
     }

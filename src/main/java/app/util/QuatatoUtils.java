@@ -1,5 +1,10 @@
 package app.util;
 
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeSwitchIfEmptySingle;
+import io.reactivex.rxjava3.internal.util.AtomicThrowable;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
@@ -22,8 +27,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.time.EpochConverter;
 import app.ui2.RoundedOutlineProvider;
 
-import bo.c_2;
-
 import bp.n_2;
 
 import com.google.gson.JsonParseException;
@@ -35,15 +38,15 @@ import app.lookup.f_2;
 
 import de.zalnolor.zuhauseplus.R;
 
-import j$.time.Instant;
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
-import j$.time.ZoneId;
-import j$.time.ZonedDateTime;
-import j$.time.chrono.ChronoZonedDateTime;
-import j$.time.format.DateTimeFormatter;
-import j$.time.format.DateTimeParseException;
-import j$.util.Optional;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.time.chrono.ChronoZonedDateTime;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
+import java.util.Optional;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -55,8 +58,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
-
-import kn.j_2;
 
 import ko.g_2;
 import ko.k_2;
@@ -72,10 +73,6 @@ import app.views.e0_2;
 import r4.b_2;
 
 import t1.e_2;
-
-import un.t_2;
-
-import kotlinreflect.h_2;
 
 import session.d_2;
 
@@ -276,13 +273,13 @@ public final class QuatatoUtils implements f_2, e3.f_2, h4.a_2, b_2 {
      * Only the caller that moves wip off 0 passes the observer to errors.d. If an onNext is still
      * running, its own decrement sees the nonzero count and does the delivery.
      */
-    public static void serializedOnComplete(kn.u_2 observer, AtomicInteger wip, c_2 errors) {
+    public static void serializedOnComplete(io.reactivex.rxjava3.core.Observer observer, AtomicInteger wip, AtomicThrowable errors) {
         if (wip.getAndIncrement() == 0) {
             errors.d(observer);
         }
     }
 
-    public static void serializedOnError(kn.u_2 observer, Throwable error, AtomicInteger wip, c_2 errors) {
+    public static void serializedOnError(io.reactivex.rxjava3.core.Observer observer, Throwable error, AtomicInteger wip, AtomicThrowable errors) {
         // errors.a must accept the error first. If it returns false, wip is not touched and
         // nothing is delivered here.
         if (errors.a(error) && wip.getAndIncrement() == 0) {
@@ -290,7 +287,7 @@ public final class QuatatoUtils implements f_2, e3.f_2, h4.a_2, b_2 {
         }
     }
 
-    public static void serializedOnNext(kn.u_2 observer, Object value, AtomicInteger wip, c_2 errors) {
+    public static void serializedOnNext(io.reactivex.rxjava3.core.Observer observer, Object value, AtomicInteger wip, AtomicThrowable errors) {
         // A value arriving while wip is nonzero is dropped, not queued. The cheap get() check
         // avoids a CAS when another emission or a terminal event is already in flight.
         if (wip.get() == 0 && wip.compareAndSet(0, 1)) {
@@ -322,7 +319,7 @@ public final class QuatatoUtils implements f_2, e3.f_2, h4.a_2, b_2 {
         animatorSet.playTogether(animators);
     }
 
-    public static final void addDisposable(ln.b_2 composite, ln.c_2 disposable) {
+    public static final void addDisposable(io.reactivex.rxjava3.disposables.CompositeDisposable composite, io.reactivex.rxjava3.disposables.Disposable disposable) {
         composite.c(disposable);
     }
 
@@ -355,9 +352,9 @@ public final class QuatatoUtils implements f_2, e3.f_2, h4.a_2, b_2 {
             }
             currentDecorations.add((RecyclerView.m_2) recyclerView.p.get(index));
         }
-        // Remove and re-add run only when h_2.a returns false for the two lists. The new
+        // Remove and re-add run only when Intrinsics.areEqual returns false for the two lists. The new
         // decorations are then added in list order.
-        if (!h_2.a(currentDecorations, decorations)) {
+        if (!Intrinsics.areEqual(currentDecorations, decorations)) {
             for (RecyclerView.m_2 decoration : currentDecorations) {
                 recyclerView.a0(decoration);
             }
@@ -394,10 +391,10 @@ public final class QuatatoUtils implements f_2, e3.f_2, h4.a_2, b_2 {
         view.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
 
-    public static final t_2 withAction(j_2 source, to.a_2 action) {
+    public static final MaybeSwitchIfEmptySingle withAction(Maybe source, kotlin.jvm.functions.Function0 action) {
         d_2 wrappedAction = new d_2(action, 5);
         r5.f_2 consumer = new r5.f_2(wrappedAction, 1);
-        return new t_2<>(source, consumer);
+        return new MaybeSwitchIfEmptySingle<>(source, consumer);
     }
 
     /**
@@ -510,7 +507,7 @@ public final class QuatatoUtils implements f_2, e3.f_2, h4.a_2, b_2 {
     /**
      * Output looks like "Name{1a2b3c". No closing brace is appended.
      */
-    public static void buildShortClassTag(androidx.lifecycle.n_2 owner, StringBuilder builder) {
+    public static void buildShortClassTag(androidx.lifecycle.LifecycleOwner owner, StringBuilder builder) {
         if (owner == null) {
             builder.append("null");
         } else {
@@ -1022,15 +1019,15 @@ public final class QuatatoUtils implements f_2, e3.f_2, h4.a_2, b_2 {
     }
 
     @Override
-    public File a(d4.e_2 key) {
+    public File a(com.bumptech.glide.load.Key key) {
         return null;
     }
 
     @Override
-    public void c(d4.e_2 key, f4.g_2 writer) {}
+    public void c(com.bumptech.glide.load.Key key, f4.g_2 writer) {}
 
     @Override
-    public f4.u_2 e(f4.u_2 resource, d4.g_2 options) {
+    public com.bumptech.glide.load.engine.Resource e(com.bumptech.glide.load.engine.Resource resource, com.bumptech.glide.load.Options options) {
         return resource;
     }
 

@@ -1,12 +1,14 @@
 package billing.usage
 
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
+
 import app.meter.ReadingInfo
 import app.meterreading4.ContractApi
 import app.userdata.UserDataRepository
 import java.time.LocalDate
-import kn.w_2
+
 import readingage.ReadingAgeCalculator
-import xn.j_2
 
 internal class MeterReadingRepository(
     val contractApi: ContractApi,
@@ -26,7 +28,7 @@ internal class MeterReadingRepository(
     /**
      * Uses the unvalidated loader, so no minimum number of readings is required.
      */
-    fun loadMeterReadings(contractNumber: String): w_2<UserDataAndMeterReadings> = j_2(
+    fun loadMeterReadings(contractNumber: String): Single<UserDataAndMeterReadings> = SingleFlatMap(
         userDataRepository.fetchUserData(),
         UnvalidatedReadingsLoader(this, contractNumber),
     )

@@ -1,16 +1,17 @@
 package billing.usage
 
+import io.reactivex.rxjava3.core.Single
+
 import app.meter.ReadingInfo
 import customer.model.UserData
-import kn.w_2
 
 internal class ReadingsUserDataMapper(
     private val userData: UserData,
-) : (List<ReadingInfo>) -> w_2<UserDataAndMeterReadings> {
+) : (List<ReadingInfo>) -> Single<UserDataAndMeterReadings> {
     /**
      * Accepts any list, including an empty one, unlike ValidatedReadingsMapper.
      */
-    override fun invoke(meterReadings: List<ReadingInfo>): w_2<UserDataAndMeterReadings> {
-        return w_2.e(UserDataAndMeterReadings(userData, meterReadings))
+    override fun invoke(meterReadings: List<ReadingInfo>): Single<UserDataAndMeterReadings> {
+        return Single.just(UserDataAndMeterReadings(userData, meterReadings))
     }
 }

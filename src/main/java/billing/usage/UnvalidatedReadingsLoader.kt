@@ -1,13 +1,15 @@
 package billing.usage
 
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
+
 import customer.model.UserData
-import kn.w_2
-import xn.j_2
+
 
 internal class UnvalidatedReadingsLoader(
     private val repository: MeterReadingRepository,
     private val contractNumber: String,
-) : (UserData) -> w_2<UserDataAndMeterReadings> {
+) : (UserData) -> Single<UserDataAndMeterReadings> {
     /**
      * Always true, so every call asks loadContractSimple to refresh.
      */
@@ -16,7 +18,7 @@ internal class UnvalidatedReadingsLoader(
     /**
      * Readings are paired with this user data without any check on their count.
      */
-    override fun invoke(userData: UserData): w_2<UserDataAndMeterReadings> = j_2(
+    override fun invoke(userData: UserData): Single<UserDataAndMeterReadings> = SingleFlatMap(
         repository.contractApi.loadContractSimple(contractNumber, forceRefresh = forceRefresh),
         ReadingsUserDataMapper(userData),
     )

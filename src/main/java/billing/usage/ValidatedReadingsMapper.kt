@@ -1,16 +1,17 @@
 package billing.usage
 
+import io.reactivex.rxjava3.core.Single
+
 import app.meter.ReadingInfo
 import customer.model.UserData
 import com.bravara.zuhauseplus.model.meter.TwoMeterReadingsNeededException
-import kn.w_2
 
 internal class ValidatedReadingsMapper(
     private val userData: UserData,
-) : (List<ReadingInfo>) -> w_2<UserDataAndMeterReadings> {
-    override fun invoke(meterReadings: List<ReadingInfo>): w_2<UserDataAndMeterReadings> =
+) : (List<ReadingInfo>) -> Single<UserDataAndMeterReadings> {
+    override fun invoke(meterReadings: List<ReadingInfo>): Single<UserDataAndMeterReadings> =
         if (meterReadings.size < 2)
-            w_2.d(TwoMeterReadingsNeededException())
+            Single.error(TwoMeterReadingsNeededException())
         else
-            w_2.e(UserDataAndMeterReadings(userData, meterReadings))
+            Single.just(UserDataAndMeterReadings(userData, meterReadings))
 }

@@ -1,29 +1,31 @@
 package rx.timeout
 
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.core.SingleObserver
+
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
-import kn.v_2
-import kn.y_2
+
 
 internal class TimeoutObserver<T>(
-    private val downstream: y_2<in T>,
+    private val downstream: SingleObserver<in T>,
     private val duration: Duration,
-    private val scheduler: v_2,
-    private val onDurationExceeded: mn.a_2
-) : AtomicReference<ln.c_2>(), y_2<T>, ln.c_2 {
+    private val scheduler: Scheduler,
+    private val onDurationExceeded: io.reactivex.rxjava3.functions.Action
+) : AtomicReference<io.reactivex.rxjava3.disposables.Disposable>(), SingleObserver<T>, io.reactivex.rxjava3.disposables.Disposable {
 
     /**
      * Null until onSubscribe schedules the timer.
      */
-    private var timeoutDisposable: ln.c_2? = null
+    private var timeoutDisposable: io.reactivex.rxjava3.disposables.Disposable? = null
 
     companion object {
         const val UNSET = 0
     }
 
-    override fun onSubscribe(disposable: ln.c_2) {
-        if (nn.c_2.l(this, disposable)) {
+    override fun onSubscribe(disposable: io.reactivex.rxjava3.disposables.Disposable) {
+        if (io.reactivex.rxjava3.internal.disposables.DisposableHelper.setOnce(this, disposable)) {
             // Downstream receives this observer rather than the upstream disposable, so disposing
             // it also cancels the timer.
             downstream.onSubscribe(this)
@@ -38,21 +40,21 @@ internal class TimeoutObserver<T>(
         // Cancel the pending timer before forwarding, so onDurationExceeded does not fire after a
         // terminal event.
         timeoutDisposable?.dispose()
-        lazySet(nn.c_2.DISPOSED)
+        lazySet(io.reactivex.rxjava3.internal.disposables.DisposableHelper.DISPOSED)
         downstream.onError(throwable)
     }
 
     override fun onSuccess(value: T) {
         timeoutDisposable?.dispose()
-        lazySet(nn.c_2.DISPOSED)
+        lazySet(io.reactivex.rxjava3.internal.disposables.DisposableHelper.DISPOSED)
         downstream.onSuccess(value)
     }
 
     override fun dispose() {
         timeoutDisposable?.dispose()
-        lazySet(nn.c_2.DISPOSED)
-        nn.c_2.a(this)
+        lazySet(io.reactivex.rxjava3.internal.disposables.DisposableHelper.DISPOSED)
+        io.reactivex.rxjava3.internal.disposables.DisposableHelper.dispose(this)
     }
 
-    override fun isDisposed(): Boolean = nn.c_2.c(get())
+    override fun isDisposed(): Boolean = io.reactivex.rxjava3.internal.disposables.DisposableHelper.isDisposed(get())
 }

@@ -1,7 +1,8 @@
 package rx.timeout
 
+import io.reactivex.rxjava3.core.Single
+
 import app.scheduling.SchedulerProvider
-import kn.w_2
 
 /**
  * Wraps a source so that a timer with the provider's duration is scheduled on subscription,
@@ -9,7 +10,7 @@ import kn.w_2
  */
 class TimeoutTransformer<T>(
     schedulerProvider: SchedulerProvider,
-    private val onDurationExceeded: mn.a_2
+    private val onDurationExceeded: io.reactivex.rxjava3.functions.Action
 ) {
     /**
      * The timer length reuses the provider's debounce delay, and the timer runs on the main
@@ -18,6 +19,6 @@ class TimeoutTransformer<T>(
     private val duration = schedulerProvider.debounceDelay
     private val scheduler = schedulerProvider.mainScheduler
 
-    fun apply(upstream: w_2<T>) =
+    fun apply(upstream: Single<T>) =
         TimeoutObservable(upstream, duration, scheduler, onDurationExceeded)
 }

@@ -80,13 +80,13 @@ public final class ColorStateHelper {
             final InsetDrawable insetDrawable = new InsetDrawable(gradientDrawable, n, n, n, n);
             final ColorStateList transparent = ColorStateList.valueOf(0);
             ColorStateList highlightColors = null;
-            // If the attribute holds a resource id, it goes to e1.a_2.c. Otherwise its data is
+            // If the attribute holds a resource id, it goes to androidx.core.content.ContextCompat.getColorStateList. Otherwise its data is
             // used as one literal color. If it is missing or gives null, the ripple color is
             // transparent.
             final TypedValue highlightValue = za.b_2.a(context, R.attr.colorControlHighlight);
             if (highlightValue != null) {
                 if (highlightValue.resourceId != 0) {
-                    highlightColors = e1.a_2.c(context, highlightValue.resourceId);
+                    highlightColors = androidx.core.content.ContextCompat.getColorStateList(context, highlightValue.resourceId);
                 }
                 else {
                     highlightColors = ColorStateList.valueOf(highlightValue.data);

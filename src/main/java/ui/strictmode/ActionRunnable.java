@@ -1,5 +1,7 @@
 package ui.strictmode;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.fragment.app.strictmode.Violation;
 
 import app.account.usecase.SignInUseCase;
@@ -13,8 +15,6 @@ import app.settings.ContractSettingsStore;
 import app.settings.ContractSettingsStore2;
 
 import java.util.ArrayList;
-
-import kotlinreflect.Preconditions;
 
 import pending.PendingOperation;
 
@@ -45,8 +45,8 @@ public final class ActionRunnable implements Runnable {
             case 0:
                 StrictModeRules.Policy policy = (StrictModeRules.Policy) this.target;
                 Violation violation = (Violation) this.argument;
-                Preconditions.checkParameterNotNull(policy, "$policy");
-                Preconditions.checkParameterNotNull(violation, "$violation");
+                Intrinsics.checkNotNullParameter(policy, "$policy");
+                Intrinsics.checkNotNullParameter(violation, "$violation");
                 policy.getClass();
                 throw null;
             case 1:
@@ -59,14 +59,14 @@ public final class ActionRunnable implements Runnable {
                 Object result = this.argument;
                 // A null callback throws here, before onSuccess is reached. The result itself may
                 // be null.
-                Preconditions.checkParameterNotNull(resultCallback, "$callback");
+                Intrinsics.checkNotNullParameter(resultCallback, "$callback");
                 resultCallback.onSuccess(result);
                 return;
             case 3:
                 SignInUseCase signInUseCase = (SignInUseCase) this.target;
                 RegistrationSession registrationSession = (RegistrationSession) this.argument;
-                Preconditions.checkParameterNotNull(signInUseCase, "this$0");
-                Preconditions.checkParameterNotNull(registrationSession, "$registrationSession");
+                Intrinsics.checkNotNullParameter(signInUseCase, "this$0");
+                Intrinsics.checkNotNullParameter(registrationSession, "$registrationSession");
                 // The session's gpNumber is stored through the use case's user settings store.
                 signInUseCase.userSettingsStore.storeGpNumber(registrationSession.gpNumber);
                 return;
@@ -74,8 +74,8 @@ public final class ActionRunnable implements Runnable {
             default:
                 AdjustInstallmentViewModel adjustInstallmentViewModel = (AdjustInstallmentViewModel) this.target;
                 InstallmentCheckDto installmentCheckDto = (InstallmentCheckDto) this.argument;
-                Preconditions.checkParameterNotNull(adjustInstallmentViewModel, "this$0");
-                Preconditions.checkParameterNotNull(installmentCheckDto, "$data");
+                Intrinsics.checkNotNullParameter(adjustInstallmentViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(installmentCheckDto, "$data");
                 AdjustInstallmentView adjustInstallmentView = adjustInstallmentViewModel.view;
                 ForecastCertainty forecastCertainty = installmentCheckDto.certainty;
                 ContractContainer contract = adjustInstallmentViewModel.dataInteractor.getCurrentContract();

@@ -1,12 +1,13 @@
 package app.contract.usecase
 
+import io.reactivex.rxjava3.core.Observable
+
 import app.contract3.DatedContract
 import app.logging.AppLogger
 import app.settings.UserPreferencesContract
 import app.userdata.UserDataRepository
 import customer.model.UserData
 import java.util.Optional
-import kn.n_2
 
 class ObserveActiveContractUseCase(
     private val userSettingsStore: UserPreferencesContract,
@@ -17,7 +18,7 @@ class ObserveActiveContractUseCase(
      * Recomputes the active contract from the latest contract number and user data, emitting empty
      * when no contract can be resolved.
      */
-    fun observeActiveContract(): n_2<Optional<DatedContract>> = n_2.combineLatest(
+    fun observeActiveContract(): Observable<Optional<DatedContract>> = Observable.combineLatest(
         userSettingsStore.activeContractNumberChanges,
         userDataRepository.observeUserData(),
         FindContractFunction(this)

@@ -1,5 +1,7 @@
 package app.contract.usecase
 
+import io.reactivex.rxjava3.core.Observable
+
 import app.contract3.Contract
 import app.contract3.DatedContract
 import app.logging.AppLogger
@@ -9,7 +11,6 @@ import app.consumption4.SerializableComparator
 import app.util.orNull
 import customer.model.UserData
 import java.util.Optional
-import kn.n_2
 
 /**
  * Observes all contracts.
@@ -22,7 +23,7 @@ class ObserveAllContractsUseCase(
     /**
      * Each result is rebuilt from the latest contract number and user data.
      */
-    fun observe(): n_2<UseCaseResult> = n_2.combineLatest<Optional<String>, Optional<UserData>, UseCaseResult>(
+    fun observe(): Observable<UseCaseResult> = Observable.combineLatest<Optional<String>, Optional<UserData>, UseCaseResult>(
         userSettingsStore.activeContractNumberChanges,
         userDataRepository.observeUserData(),
         MapContractsFunction(this)

@@ -1,17 +1,18 @@
 package app.contract.usecase
 
+import io.reactivex.rxjava3.core.Observable
+
 import app.contract3.DatedContract
 import app.logging.AppLogger
 import app.util.orNull
 import customer.model.UserData
 import java.util.Optional
-import kn.n_2
 
 class ResolveNotificationsFunction(
     private val useCase: ObserveNotificationsUseCase
-) : (Pair<Optional<String>, Optional<UserData>>) -> n_2<ObserveNotificationsUseCase.UseCaseResult> {
+) : (Pair<Optional<String>, Optional<UserData>>) -> Observable<ObserveNotificationsUseCase.UseCaseResult> {
 
-    override fun invoke(pair: Pair<Optional<String>, Optional<UserData>>): n_2<ObserveNotificationsUseCase.UseCaseResult> {
+    override fun invoke(pair: Pair<Optional<String>, Optional<UserData>>): Observable<ObserveNotificationsUseCase.UseCaseResult> {
         val userData = pair.second.orNull()
         val customer = userData?.customerValue
         val contractNumber = pair.first.orNull()
@@ -31,7 +32,7 @@ class ResolveNotificationsFunction(
         // With no active contract the repository is not queried and the result carries only the
         // customer, which may itself be null.
         return if (activeContract == null) {
-            n_2.just(ObserveNotificationsUseCase.UseCaseResult(customer))
+            Observable.just(ObserveNotificationsUseCase.UseCaseResult(customer))
         } else {
             useCase.remoteNotificationRepository
                 .getAssignedNotifications(activeContract.contractNumber)

@@ -1,5 +1,8 @@
 package app.meterreading.button
 
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import timber.log.Timber
+
 import app.consumption.ContractDataSource
 import app.interaction.ComponentBase
 import app.meter.MeterReading
@@ -12,8 +15,7 @@ import dates.DaysLeftCalculator
 import de.zalnolor.incontrol.commonui.views.addmeterreadingbutton.AddMeterReadingButton
 import de.zalnolor.zuhauseplus.R
 import offline.OfflineMeterReadingFetcher
-import rn.k_2
-import sp.a_2
+
 import tracking.TrackingContext
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
@@ -78,7 +80,7 @@ class MeterReadingButtonPresenter(
     fun loadMeterReadingData(consumer: BiConsumer<Optional<MeterReading>, Optional<OfflineMeterReading>>) {
         // With no active contract, nothing loads and the consumer is never called.
         val contract = dataInteractor.activeContract ?: return
-        val observer = k_2<Optional<MeterReading>>(
+        val observer = ConsumerSingleObserver<Optional<MeterReading>>(
             { meterReading ->
                 val offlineReadingsCursor = offlineMeterReadingFetcher.fetchAll(contract.contractNumber).iterator()
                 var latestOfflineReading: OfflineMeterReading? = null
@@ -100,7 +102,7 @@ class MeterReadingButtonPresenter(
                 consumer.accept(meterReading, Optional.ofNullable(latestOfflineReading))
             },
             { throwable: Throwable ->
-                a_2.a.f(throwable)
+                Timber.a.f(throwable)
                 // On load failure, the button falls back to a plain enter-reading action with no
                 // change action.
                 val reEnterMeterReadingClick = ReadingEntryAction { this.openMeterReadingEntry() }

@@ -18,14 +18,14 @@ public final class LinkClickHandler implements LinkableTextView.OnLinkClickListe
     public final void onLinkClick() {
         InstallmentChangePausedViewModel installmentChangePausedViewModel = this.viewModel;
         final InstallmentChangePausedArguments installmentChangePausedArguments = this.arguments;
-        uo.h_2.f(installmentChangePausedViewModel, "this$0");
-        uo.h_2.f(installmentChangePausedArguments, "$arguments");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(installmentChangePausedViewModel, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(installmentChangePausedArguments, "$arguments");
 
 
         // Uri.parse does not validate the text, so a malformed linkTarget still reaches
         // resolveUri.
         Uri parse = Uri.parse(installmentChangePausedArguments.linkTarget);
-        uo.h_2.e(parse, "parse(arguments.linkTarget)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(parse, "parse(arguments.linkTarget)");
         DeepLinkResolver.DeepLinkAction resolveUri = installmentChangePausedViewModel.dataSource.resolveUri(parse);
         // OpenSettings needs nothing more here. Ignore posts the no-suitable-app message as an
         // error. Any other action type throws NoWhenBranchMatchedException.

@@ -1,8 +1,9 @@
 package app.ui.welcome
 
+import io.reactivex.rxjava3.core.Single
+
 import app.contract3.DalmeZoState
 import de.zalnolor.incontrol.application.dalmezo.DalmeZoFragment
-import kn.w_2
 
 /**
  * Recovers a failed process request by refetching user data on the io scheduler. The first state
@@ -11,8 +12,8 @@ import kn.w_2
 class ErrorHandlingFunction(
 	private val fragment: DalmeZoFragment,
 	private val processId: String,
-) : (Throwable) -> w_2<DalmeZoState> {
-	override fun invoke(throwable: Throwable): w_2<DalmeZoState> {
+) : (Throwable) -> Single<DalmeZoState> {
+	override fun invoke(throwable: Throwable): Single<DalmeZoState> {
 		// Only error code 1202 or an IllegalStateException triggers the lookup; every other error
 		// passes through unchanged.
 		return if (fragment.errorToApiErrorMapper.toErrorModel(throwable).code == "1202" || throwable is IllegalStateException) {
@@ -27,7 +28,7 @@ class ErrorHandlingFunction(
 				.firstOrError()
 				.onErrorResumeNext(ErrorToResultFunction(throwable))
 		} else {
-			w_2.d(throwable)
+			Single.error(throwable)
 		}
 	}
 }

@@ -15,7 +15,7 @@ import de.zalnolor.zuhauseplus.R;
 
 import dm.ErrorReporter;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import ji.AnalyticsTracker;
 import ji.UserDataStore;

@@ -25,7 +25,7 @@ import dataaccess.ServiceInjector;
 
 import de.zalnolor.zuhauseplus.R;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 /**
  * Refreshes data for the active contract on the worker thread, then broadcasts the outcome to this

@@ -16,8 +16,8 @@ public final class b_2 implements ImageHeaderParserUtils.TypeReader {
             return imageHeaderParser.getType(this.a);
         } finally {
             // The finally step runs whether getType returns or throws, so the buffer always
-            // reaches y4.a_2.c.
-            y4.a_2.c(this.a);
+            // reaches com.bumptech.glide.util.ByteBufferUtil.rewind.
+            com.bumptech.glide.util.ByteBufferUtil.rewind(this.a);
         }
     }
 }

@@ -4,10 +4,10 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 
 public final class d_2 implements ImageHeaderParserUtils.OrientationReader {
-    public final g4.b_2 b;
+    public final com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool b;
     public final ByteBuffer a;
 
-    public d_2(ByteBuffer byteBuffer, g4.b_2 arrayPool) {
+    public d_2(ByteBuffer byteBuffer, com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool arrayPool) {
         this.a = byteBuffer;
         this.b = arrayPool;
     }
@@ -17,9 +17,9 @@ public final class d_2 implements ImageHeaderParserUtils.OrientationReader {
         try {
             return imageHeaderParser.getOrientation(this.a, this.b);
         } finally {
-            // As with the type reader for buffers, the buffer reaches y4.a_2.c whether or not
+            // As with the type reader for buffers, the buffer reaches com.bumptech.glide.util.ByteBufferUtil.rewind whether or not
             // getOrientation throws.
-            y4.a_2.c(this.a);
+            com.bumptech.glide.util.ByteBufferUtil.rewind(this.a);
         }
     }
 }

@@ -4,10 +4,10 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public final class e_2 implements ImageHeaderParserUtils.OrientationReader {
-    public final g4.b_2 b;
+    public final com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool b;
     public final InputStream a;
 
-    public e_2(InputStream inputStream, g4.b_2 arrayPool) {
+    public e_2(InputStream inputStream, com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool arrayPool) {
         this.a = inputStream;
         this.b = arrayPool;
     }

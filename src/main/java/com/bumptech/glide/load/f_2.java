@@ -8,10 +8,10 @@ import java.io.IOException;
 import m4.u_2;
 
 public final class f_2 implements ImageHeaderParserUtils.OrientationReader {
-    public final g4.b_2 b;
+    public final com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool b;
     public final ParcelFileDescriptorRewinder a;
 
-    public f_2(ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, g4.b_2 arrayPool) {
+    public f_2(ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool arrayPool) {
         this.a = parcelFileDescriptorRewinder;
         this.b = arrayPool;
     }

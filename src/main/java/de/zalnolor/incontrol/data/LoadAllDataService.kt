@@ -1,5 +1,7 @@
 package de.zalnolor.incontrol.data
 
+import timber.log.Timber
+
 import android.app.Service
 import android.content.Context
 import android.content.Intent
@@ -20,7 +22,6 @@ import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.time.Instant
 import javax.inject.Inject
-import sp.a_2
 
 /**
  * This service is used to fetch all the data of the application. It runs independently of any
@@ -151,7 +152,7 @@ class LoadAllDataService : BaseService() {
                     clearStorage = apiError != null && apiError.apiCode != "601" && clearStorage
                 } else {
                     // Any other error is logged and clears storage whenever clearOnError is true.
-                    a_2.a.f(throwable)
+                    Timber.a.f(throwable)
                     response.throwable = throwable
                 }
                 // The response is emitted only after createFlow completes. If that fails, the
@@ -178,7 +179,7 @@ class LoadAllDataService : BaseService() {
      */
     private object ErrorLogger: (Throwable) -> Unit {
         override fun invoke(throwable: Throwable) {
-            a_2.a.f(throwable)
+            Timber.a.f(throwable)
         }
 
     }

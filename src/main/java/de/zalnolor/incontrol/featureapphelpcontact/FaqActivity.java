@@ -1,5 +1,7 @@
 package de.zalnolor.incontrol.featureapphelpcontact;
 
+import androidx.recyclerview.widget.DividerItemDecoration;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -18,7 +20,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.a_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.s_2;
 
 import app.databinding.RecyclerListBinding;
 
@@ -127,7 +128,7 @@ public class FaqActivity extends BaseFaqActivity implements FragmentManager.o_2,
             breadcrumbs = getIntent().hasExtra("app.breakcrumbs") ? (HashMap<String, String>) getIntent().getSerializableExtra("app.breakcrumbs") : new HashMap<>();
 
             recyclerView.setLayoutManager(new LinearLayoutManager(1));
-            s_2 dividerItemDecoration = new s_2(this);
+            DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this);
             Resources res = this.getResources();
             Drawable divider = FontResourceLoader.DrawableLoader.getDrawable(res, R.drawable.list_divider_with_padding, this.getTheme());
             if (divider != null) {

@@ -1,5 +1,9 @@
 package com.bravara.zuhauseplus.data.notification;
 
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+
 import android.content.Context;
 
 import java.util.Arrays;
@@ -13,9 +17,8 @@ import java.util.Set;
 import app.notification.NotificationDao;
 import app.notification.ScheduledNotificationStore;
 
-import l2.e_2;
-import l2.k_2;
-import l2.r_2;
+
+
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class NotificationSystemDatabase_Impl extends NotificationSystemDatabase {
@@ -24,10 +27,10 @@ public final class NotificationSystemDatabase_Impl extends NotificationSystemDat
   public volatile NotificationDao _notificationDao;
 
   @Override
-  public final r2.b_2 i(final e_2 config) {
-    final l2.s_2 _openHelper = new l2.s_2(config, new l2.s_2.a_2(5) {
+  public final androidx.sqlite.db.SupportSQLiteOpenHelper i(final DatabaseConfiguration config) {
+    final androidx.room.RoomOpenHelper _openHelper = new androidx.room.RoomOpenHelper(config, new androidx.room.RoomOpenHelper.Delegate(5) {
       @Override
-      public final void a(final s2.a_2 db) {
+      public final void a(final androidx.sqlite.db.SupportSQLiteDatabase db) {
         // These columns, their types and NOT NULL flags must match the expected columns built in
         // g; any difference makes that check fail.
         db.i("CREATE TABLE IF NOT EXISTS `scheduled_notifications` (`id` INTEGER NOT NULL, `scheduleTime` TEXT NOT NULL, `notification` TEXT NOT NULL, `notificationDataProviderName` TEXT NOT NULL, PRIMARY KEY(`id`))");
@@ -38,12 +41,12 @@ public final class NotificationSystemDatabase_Impl extends NotificationSystemDat
       }
 
       @Override
-      public final void b(final s2.a_2 db) {
+      public final void b(final androidx.sqlite.db.SupportSQLiteDatabase db) {
         // Only the notifications table is dropped here; room_master_table is left in place.
         db.i("DROP TABLE IF EXISTS `scheduled_notifications`");
-        final List<r_2.b_2> _callbacks = NotificationSystemDatabase_Impl.this.f;
+        final List<RoomDatabase.Callback> _callbacks = NotificationSystemDatabase_Impl.this.f;
         if (_callbacks != null) {
-          for (r_2.b_2 _callback : _callbacks) {
+          for (RoomDatabase.Callback _callback : _callbacks) {
             _callback.getClass();
           }
         }
@@ -51,23 +54,23 @@ public final class NotificationSystemDatabase_Impl extends NotificationSystemDat
 
       @Override
       public final void c() {
-        final List<r_2.b_2> _callbacks = NotificationSystemDatabase_Impl.this.f;
+        final List<RoomDatabase.Callback> _callbacks = NotificationSystemDatabase_Impl.this.f;
         if (_callbacks != null) {
-          for (r_2.b_2 _callback : _callbacks) {
+          for (RoomDatabase.Callback _callback : _callbacks) {
             _callback.getClass();
           }
         }
       }
 
       @Override
-      public final void d(final s2.a_2 db) {
+      public final void d(final androidx.sqlite.db.SupportSQLiteDatabase db) {
         // The field is set before n(db) and the callbacks run, so both already see the open
         // handle.
         NotificationSystemDatabase_Impl.this.a = db;
         NotificationSystemDatabase_Impl.this.n(db);
-        final List<r_2.b_2> _callbacks = NotificationSystemDatabase_Impl.this.f;
+        final List<RoomDatabase.Callback> _callbacks = NotificationSystemDatabase_Impl.this.f;
         if (_callbacks != null) {
-          for (r_2.b_2 _callback : _callbacks) {
+          for (RoomDatabase.Callback _callback : _callbacks) {
             _callback.a(db);
           }
         }
@@ -78,46 +81,46 @@ public final class NotificationSystemDatabase_Impl extends NotificationSystemDat
       }
 
       @Override
-      public final void f(final s2.a_2 db) {
-        o2.c_2.a(db);
+      public final void f(final androidx.sqlite.db.SupportSQLiteDatabase db) {
+        androidx.room.util.DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
-      public final l2.s_2.b_2 g(final s2.a_2 db) {
-        final HashMap<String, o2.d_2.a_2> _columnsScheduledNotifications = new HashMap<String, o2.d_2.a_2>(4);
-        _columnsScheduledNotifications.put("id", new o2.d_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsScheduledNotifications.put("scheduleTime", new o2.d_2.a_2("scheduleTime", "TEXT", true, 0, null, 1));
-        _columnsScheduledNotifications.put("notification", new o2.d_2.a_2("notification", "TEXT", true, 0, null, 1));
-        _columnsScheduledNotifications.put("notificationDataProviderName", new o2.d_2.a_2("notificationDataProviderName", "TEXT", true, 0, null, 1));
+      public final androidx.room.RoomOpenHelper.ValidationResult g(final androidx.sqlite.db.SupportSQLiteDatabase db) {
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsScheduledNotifications = new HashMap<String, androidx.room.util.TableInfo.Column>(4);
+        _columnsScheduledNotifications.put("id", new androidx.room.util.TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsScheduledNotifications.put("scheduleTime", new androidx.room.util.TableInfo.Column("scheduleTime", "TEXT", true, 0, null, 1));
+        _columnsScheduledNotifications.put("notification", new androidx.room.util.TableInfo.Column("notification", "TEXT", true, 0, null, 1));
+        _columnsScheduledNotifications.put("notificationDataProviderName", new androidx.room.util.TableInfo.Column("notificationDataProviderName", "TEXT", true, 0, null, 1));
         // No foreign keys or indices are expected. Adding one to the CREATE statement needs a
         // matching entry here, or the check fails.
         final HashSet _foreignKeysScheduledNotifications = new HashSet<>(0);
         final HashSet _indicesScheduledNotifications = new HashSet<>(0);
-        final o2.d_2 _infoScheduledNotifications = new o2.d_2("scheduled_notifications", _columnsScheduledNotifications, _foreignKeysScheduledNotifications, _indicesScheduledNotifications);
-        final o2.d_2 _existingScheduledNotifications = o2.d_2.a(db, "scheduled_notifications");
+        final androidx.room.util.TableInfo _infoScheduledNotifications = new androidx.room.util.TableInfo("scheduled_notifications", _columnsScheduledNotifications, _foreignKeysScheduledNotifications, _indicesScheduledNotifications);
+        final androidx.room.util.TableInfo _existingScheduledNotifications = androidx.room.util.TableInfo.read(db, "scheduled_notifications");
         // On a mismatch, the message shows both the expected and the found layout, and false is
         // returned instead of throwing.
         if (!_infoScheduledNotifications.equals(_existingScheduledNotifications)) {
-          return new l2.s_2.b_2("scheduled_notifications(com.bravara.zuhauseplus.data.notification.ScheduledNotificationEntity).\n"
+          return new androidx.room.RoomOpenHelper.ValidationResult("scheduled_notifications(com.bravara.zuhauseplus.data.notification.ScheduledNotificationEntity).\n"
                   + " Expected:\n" + _infoScheduledNotifications + "\n"
                   + " Found:\n" + _existingScheduledNotifications, false);
         }
-        return new l2.s_2.b_2(null, true);
+        return new androidx.room.RoomOpenHelper.ValidationResult(null, true);
       }
     }, "fbbd5c0be33b81a565c923d2107bf097", "4474abb0a1b2e8ca84ddb7811bc2ee4e");
     final Context _context = config.b;
-    final r2.b_2.b_3.a_2 _sqliteConfigBuilder = new r2.b_2.b_3.a_2(_context);
+    final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = new androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.Builder(_context);
     _sqliteConfigBuilder.b = config.c;
     _sqliteConfigBuilder.c = _openHelper;
-    final r2.b_2.b_3 _sqliteConfig = _sqliteConfigBuilder.a();
+    final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = _sqliteConfigBuilder.a();
     return config.a.a(_sqliteConfig);
   }
 
   @Override
-  public final k_2 h() {
+  public final InvalidationTracker h() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new k_2(this, _shadowTablesMap, _viewTables, "scheduled_notifications");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "scheduled_notifications");
   }
 
   @Override
@@ -134,9 +137,9 @@ public final class NotificationSystemDatabase_Impl extends NotificationSystemDat
   }
 
   @Override
-  public final List<m2.b_2> j() {
+  public final List<androidx.room.migration.Migration> j() {
     // No migrations are supplied. The list is empty, not null.
-    return Arrays.asList(new m2.b_2[0]);
+    return Arrays.asList(new androidx.room.migration.Migration[0]);
   }
 
   @Override

@@ -122,7 +122,7 @@ class AdjustInstallmentActivity : Hilt_AdjustInstallmentActivity(), AdjustInstal
 
     override fun onStop() {
         super.onStop()
-        (presenter.disposables as ln.b_2).d()
+        (presenter.disposables as io.reactivex.rxjava3.disposables.CompositeDisposable).d()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -284,7 +284,7 @@ class AdjustInstallmentActivity : Hilt_AdjustInstallmentActivity(), AdjustInstal
                                 .g(on.a_2.d, on.a_2.d, on.a_2.c, { presenter.view.showPredictionLoading() })
                             // The observer is also added to presenter.disposables, which onStop
                             // clears through d().
-                            val observer = rn.j_2(
+                            val observer = io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(
                                 { error ->
                                     presenter.installmentTracker.trackSaveError()
                                     presenter.errorHandler.handleError(error, presenter.view)
@@ -299,7 +299,7 @@ class AdjustInstallmentActivity : Hilt_AdjustInstallmentActivity(), AdjustInstal
                                 }
                             )
                             completable.b(observer)
-                            (presenter.disposables as ln.b_2).c(observer)
+                            (presenter.disposables as io.reactivex.rxjava3.disposables.CompositeDisposable).c(observer)
                         } else {
                             val error = Exception()
                             presenter.installmentTracker.trackSaveError()

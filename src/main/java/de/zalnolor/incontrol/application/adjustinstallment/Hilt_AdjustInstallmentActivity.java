@@ -1,8 +1,8 @@
 package de.zalnolor.incontrol.application.adjustinstallment;
 
-import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import bg.b_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.installment.ActivityInjectionCallback;
 
@@ -14,7 +14,7 @@ import hilt.a_2;
  * Holds the lazily created activity component manager; H() creates it on first use and returns its
  * component.
  */
-public abstract class Hilt_AdjustInstallmentActivity extends CommonActivity implements b_2 {
+public abstract class Hilt_AdjustInstallmentActivity extends CommonActivity implements GeneratedComponentManagerHolder {
 	public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
 	public final Object componentLock = new Object();

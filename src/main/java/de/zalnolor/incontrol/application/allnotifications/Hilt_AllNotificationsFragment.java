@@ -1,5 +1,7 @@
 package de.zalnolor.incontrol.application.allnotifications;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -7,8 +9,6 @@ import android.view.LayoutInflater;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
-
-import bg.b_2;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
@@ -23,7 +23,7 @@ import de.zalnolor.zuhauseplus.R;
 
 import hilt.a_2;
 
-public abstract class Hilt_AllNotificationsFragment<ARGS extends ScreenArguments, B extends ViewDataBinding, SE, VM extends BaseViewModel<ARGS, SE>> extends ViewModelFragment<ARGS, B, SE, VM> implements b_2 {
+public abstract class Hilt_AllNotificationsFragment<ARGS extends ScreenArguments, B extends ViewDataBinding, SE, VM extends BaseViewModel<ARGS, SE>> extends ViewModelFragment<ARGS, B, SE, VM> implements GeneratedComponentManagerHolder {
 	public volatile FragmentComponentManager componentManager;
 
 	public final Object componentLock = new Object();

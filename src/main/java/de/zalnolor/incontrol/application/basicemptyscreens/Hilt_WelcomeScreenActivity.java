@@ -1,8 +1,8 @@
 package de.zalnolor.incontrol.application.basicemptyscreens;
 
-import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import bg.b_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import meterreading.WelcomeScreenInjectionCallback;
 
@@ -14,7 +14,7 @@ import hilt.a_2;
  * Holds the lazily created activity component manager; H() builds it on first call and returns its
  * component.
  */
-public abstract class Hilt_WelcomeScreenActivity extends CommonActivity implements b_2 {
+public abstract class Hilt_WelcomeScreenActivity extends CommonActivity implements GeneratedComponentManagerHolder {
 	public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
 	public final Object componentLock = new Object();

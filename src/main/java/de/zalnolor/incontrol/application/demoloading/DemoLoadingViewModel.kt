@@ -1,5 +1,11 @@
 package de.zalnolor.incontrol.application.demoloading
 
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.internal.operators.single.SingleMap
+import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn
+import io.reactivex.rxjava3.internal.operators.single.SingleTimer
+
 import app.api.ApiResponseConverter
 import app.api.LambdaAdapter
 import app.consumption4.FirstArgSelector
@@ -27,14 +33,13 @@ import de.zalnolor.zuhauseplus.R
 import java.time.Duration
 import java.util.Objects
 import java.util.concurrent.TimeUnit
-import kn.w_2
+
 import on.a_2
-import rn.k_2
+
 import fendedex.MappingAdapter
 import session.ErrorMapper
-import xn.p_2
-import xn.r_2
-import xn.v_2
+
+
 
 class DemoLoadingViewModel(
     schedulerProvider: SchedulerProvider,
@@ -61,11 +66,11 @@ class DemoLoadingViewModel(
         val demoData = demoDataSource.api.getDemoData(
             DemoDataRequest(arguments.mellaFenValue, arguments.householdPeopleCount)
         )
-        val apiResponse = p_2(demoData, ApiResponseConverter(ApiResponse::class.java))
-        val costData = p_2(apiResponse, InstallmentAdapter(CostDataMapper(demoDataSource), 10))
-        val loadedState = p_2(costData, UsageAdapter(DataLoadedMapper(demoRepository), 10))
-        val mappedState = p_2(loadedState, MappingAdapter(MapDataFunction.INSTANCE, 5))
-        val demoState = r_2(mappedState, ErrorMapper(demoRepository, 6), null)
+        val apiResponse = SingleMap(demoData, ApiResponseConverter(ApiResponse::class.java))
+        val costData = SingleMap(apiResponse, InstallmentAdapter(CostDataMapper(demoDataSource), 10))
+        val loadedState = SingleMap(costData, UsageAdapter(DataLoadedMapper(demoRepository), 10))
+        val mappedState = SingleMap(loadedState, MappingAdapter(MapDataFunction.INSTANCE, 5))
+        val demoState = SingleOnErrorReturn(mappedState, ErrorMapper(demoRepository, 6), null)
             .h(demoRepository.schedulerProvider.io())
             .f(demoRepository.schedulerProvider.ui())
 
@@ -75,8 +80,8 @@ class DemoLoadingViewModel(
         val minLoadingMillis = minLoadingDuration.toMillis()
         val unit = TimeUnit.MILLISECONDS
         Objects.requireNonNull(unit, "unit is null")
-        val minLoadingTimer = v_2(minLoadingMillis, unit, timerScheduler)
-        val delayedState = w_2.k(
+        val minLoadingTimer = SingleTimer(minLoadingMillis, unit, timerScheduler)
+        val delayedState = Single.zip(
             demoState,
             minLoadingTimer,
             InstallmentCombiner(FirstArgSelector.INSTANCE, 3)
@@ -84,7 +89,7 @@ class DemoLoadingViewModel(
 
         // DataLoaded opens the dashboard. Idle is reported as having no network connection. Error
         // shows its own message, or a generic one when displayMessage is null.
-        val observer = k_2(
+        val observer = ConsumerSingleObserver(
             LambdaAdapter({ s: DemoDataMapper.State ->
                 when (s) {
                     is DemoDataMapper.State.DataLoaded -> {

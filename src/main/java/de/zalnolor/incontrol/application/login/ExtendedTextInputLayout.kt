@@ -38,14 +38,14 @@ class ExtendedTextInputLayout(context: Context, attrs: AttributeSet?) :
         g1.f_2.c(context, R.font.enbw_din_pro_regular)
 
         this.errorColors =  context.run {
-            e1.a_2.c(
+            androidx.core.content.ContextCompat.getColorStateList(
                 this,
                 R.color.edittext_error_collorstate_list
             )
         }
 
         this.defaultColors =  context.run {
-            e1.a_2.c(
+            androidx.core.content.ContextCompat.getColorStateList(
                 this,
                 R.color.edittext_default_collorstate_list
             )

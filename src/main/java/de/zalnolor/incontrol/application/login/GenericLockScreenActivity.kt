@@ -1,5 +1,8 @@
 package de.zalnolor.incontrol.application.login
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
@@ -13,8 +16,7 @@ import javax.inject.Inject
 import app.listener.LogoutClickListener
 import app.listener.LogoutResultHandler
 import app.listener.OpenAccountWebsiteListener
-import ln.b_2
-import rn.k_2
+
 import app.account.usecase.SignOutUseCase
 
 @AndroidEntryPoint
@@ -29,7 +31,7 @@ class GenericLockScreenActivity : Hilt_GenericLockScreenActivity() {
     @Inject
     internal lateinit var getZuhausePlusTrackingSettingsUseCase: ConsentResolver
 
-    private val disposables: b_2 = b_2()
+    private val disposables: CompositeDisposable = CompositeDisposable()
 
     override fun finish() {
         super.finish()
@@ -74,7 +76,7 @@ class GenericLockScreenActivity : Hilt_GenericLockScreenActivity() {
         binding.secondaryButton.setOnClickListener(object : DebouncedClickListener(0) {
             override fun onDebouncedClick(v: View) {
                 val signOut = logoutUserUseCase.signOut()
-                val observer = k_2(
+                val observer = ConsumerSingleObserver(
                     f5.b_2(LogoutResultHandler(this@GenericLockScreenActivity), 15),
                     on.a_2.e
                 )

@@ -58,11 +58,7 @@ class LoginProgressActivity : Hilt_LoginProgressActivity() {
                     }
 
                     serializableExtra?.apiError?.run {
-                        sp.a_2.a.c(
-                            "Data sync finished %s, %s",
-                            this.apiCode,
-                            serializableExtra.apiError!!.statusMessage
-                        )
+                        timber.log.Timber.d("Data sync finished %s, %s", this.apiCode, serializableExtra.apiError!!.statusMessage)
                         // For these codes the broadcast is not passed on to receivers of lower
                         // priority. abortBroadcast only has an effect on ordered broadcasts.
                         when (this.apiCode) {
@@ -87,7 +83,7 @@ class LoginProgressActivity : Hilt_LoginProgressActivity() {
      * Created with the activity, registered in onCreate and unregistered in onDestroy.
      */
     private val syncFinishedReceiver = SyncFinishedReceiver(this)
-    private val disposables: ln.b_2 = ln.b_2()
+    private val disposables: io.reactivex.rxjava3.disposables.CompositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,8 +1,10 @@
 package de.zalnolor.incontrol.application.meterreadingcounters
 
+import androidx.lifecycle.LiveData
+
 import app.tracking.TrackingController
 import androidx.lifecycle.i0_2
-import androidx.lifecycle.t_2
+
 import app.meterreading3.BaseViewModel
 import app.meterreading3.ScreenArguments
 import ui.cards.MellaFenCard
@@ -27,8 +29,8 @@ class MeterReadingCountersViewModel(schedulerProvider: SchedulerProvider,
     private var editMode = false
 
     val counters = NonNullLiveData<List<MellaFenCard>>(emptyList())
-    val hasSelection: t_2<Boolean> = i0_2.V(counters, AnyCounterSelected)
-    val canSubmit: t_2<Boolean> = i0_2.V(counters, IsReadyToSubmit)
+    val hasSelection: LiveData<Boolean> = i0_2.V(counters, AnyCounterSelected)
+    val canSubmit: LiveData<Boolean> = i0_2.V(counters, IsReadyToSubmit)
 
     override fun onInitialized() {
         tracker.logEvent(TrackingEvent.ADDMETERREADING_COUNTER_RECORDS_SHOWN)

@@ -1,5 +1,7 @@
 package de.zalnolor.incontrol.application.personalmenu
 
+import io.reactivex.rxjava3.core.Observable
+
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.i0_2
@@ -9,7 +11,7 @@ import app.ui2.OptionalMapper
 import app.ui2.ResumedLifecycleOwner
 import app.usecase.UseCaseResult
 import dagger.hilt.android.AndroidEntryPoint
-import kn.n_2
+
 import personalmenu.OnClickMenuOption
 import personalmenu.PersonalMenuCombiner
 import personalmenu.PersonalMenuDismissAction
@@ -49,10 +51,10 @@ class PersonalMenuFragment : BasePersonalMenuFragment() {
         val parentState = parent.uiState
         val lifecycleOwner = ResumedLifecycleOwner()
         val mappedState = i0_2.T(parentState, OptionalMapper())
-        val uiState = n_2.fromPublisher(s_2(lifecycleOwner, mappedState))
+        val uiState = Observable.fromPublisher(s_2(lifecycleOwner, mappedState))
         // combineLatest emits nothing until all three sources have emitted once. After that it
         // emits on every change from any of them.
-        val disposable = n_2.combineLatest(
+        val disposable = Observable.combineLatest(
             contracts, airship, uiState, PersonalMenuCombiner
         )
             .observeOn(model.schedulerProvider.mainScheduler)

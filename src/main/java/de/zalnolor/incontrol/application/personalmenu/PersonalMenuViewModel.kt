@@ -1,5 +1,7 @@
 package de.zalnolor.incontrol.application.personalmenu
 
+import io.reactivex.rxjava3.disposables.Disposable
+
 import androidx.recyclerview.widget.RecyclerView
 import app.ui2.NonNullLiveData
 import app.usecase.AirshipMessagesUseCase
@@ -13,7 +15,7 @@ import app.contract.usecase.ObserveAllContractsUseCase
 import link.LinkClickListener
 import link.LinkModel
 import listitem.ContractItem
-import ln.c_2
+
 import personalmenu.OnClickMenuOption
 import personalmenu.PersonalMenuBuilder
 import personalmenu.PersonalMenuDismissAction
@@ -35,7 +37,7 @@ class PersonalMenuViewModel(
      * Written by the fragment. It is disposed in onCleared and replaced whenever the view is
      * recreated.
      */
-    var disposable: c_2? = null
+    var disposable: Disposable? = null
     /**
      * Shown as the header until real state arrives.
      */

@@ -1,5 +1,7 @@
 package de.zalnolor.incontrol.application.relocation;
 
+import dagger.hilt.internal.Preconditions;
+
 import app.relocation.RelocationWizardListener;
 
 import android.app.Activity;
@@ -8,8 +10,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
-
-import checks.Preconditions;
 
 import components.GeneratedComponentHolder;
 

@@ -1,5 +1,7 @@
 package de.zalnolor.incontrol.application.reminder;
 
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -7,8 +9,6 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
-
-import checks.Preconditions;
 
 import components.GeneratedComponentHolder;
 

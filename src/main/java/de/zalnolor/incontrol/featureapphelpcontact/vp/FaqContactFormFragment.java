@@ -1,5 +1,7 @@
 package de.zalnolor.incontrol.featureapphelpcontact.vp;
 
+import androidx.appcompat.app.AlertDialog;
+
 import helpers.CostCircleLegendItemStyleable;
 
 import android.app.Activity;
@@ -14,7 +16,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.appcompat.app.c_2;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
@@ -79,7 +80,7 @@ public class FaqContactFormFragment extends Hilt_FaqContactFormFragment implemen
 
     public ProgressIndicatorDialogImpl progressDialog;
 
-    public c_2 alertDialog;
+    public AlertDialog alertDialog;
 
     static {
         NO_POSITION = 0;

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import de.zalnolor.zuhauseplus.R;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import pi.InfoTileBinding;
 

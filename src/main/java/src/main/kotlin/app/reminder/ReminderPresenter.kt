@@ -1,13 +1,15 @@
 package app.reminder
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver
+
 import app.profiling.ProfilingRepository
 import app.scheduling.SchedulerProvider
 import app.util.QuatatoUtils
 import app.view.NavigationView2
 import app.view.ProgressView
 import java.time.temporal.ChronoUnit
-import ln.b_2
-import rn.j_2
+
 
 class ReminderPresenter(
     val interactor: ProfilingRepository,
@@ -19,11 +21,11 @@ class ReminderPresenter(
      * Replaced with a new instance in dispose(), so showProgress can register observers again
      * afterwards.
      */
-    var disposables = b_2()
+    var disposables = CompositeDisposable()
 
     override fun showProgress() {
         view.refresh()
-        val observer = j_2({
+        val observer = CallbackCompletableObserver({
             view.clearInput()
             view.showDialog()
         }, {
@@ -50,7 +52,7 @@ class ReminderPresenter(
 
     override fun dispose() {
         disposables.dispose()
-        disposables = b_2()
+        disposables = CompositeDisposable()
     }
 
 }

@@ -1,7 +1,9 @@
 package de.zalnolor.incontrol.application.dalmezo.previousprovider
 
+import androidx.lifecycle.MutableLiveData
+
 import androidx.lifecycle.i0_2
-import androidx.lifecycle.v_2
+
 import app.context.StringProvider
 import app.contract3.ContractType
 import app.contract3.DalmeZoState
@@ -69,7 +71,7 @@ internal class PreviousProviderFragmentViewModel(
         }
     }
 
-    private val providerInformationSelected = v_2<PreviousProviderItem>()
+    private val providerInformationSelected = MutableLiveData<PreviousProviderItem>()
 
 
     /**

@@ -1,8 +1,10 @@
 package de.zalnolor.incontrol.application.entry.registrationsecretcheck
 
+import androidx.lifecycle.MutableLiveData
+
 import android.text.InputType
 import androidx.annotation.StringRes
-import androidx.lifecycle.v_2
+
 import app.account.usecase.ValidateSecretUseCase
 import app.account.usecase.ValidateSecretUseCase.ValidateSecretResult
 import app.account.usecase.ValidateSecretUseCase.ValidateSecretResult.Failed
@@ -45,7 +47,7 @@ class LorveNoCheckFragmentViewModel(schedulerProvider: SchedulerProvider,
      * The default is plain text; each SecretType branch below replaces it.
      */
     var inputType: Int = InputType.TYPE_CLASS_TEXT
-    val events = v_2<ParsedTextualUserInput<*>>()
+    val events = MutableLiveData<ParsedTextualUserInput<*>>()
     val isSubmitting = NonNullLiveData(false)
 
     companion object {

@@ -1,7 +1,9 @@
 package de.zalnolor.incontrol.application.entry.registrationsecretrequest
 
+import androidx.lifecycle.LiveData
+
 import androidx.lifecycle.i0_2
-import androidx.lifecycle.t_2
+
 import app.account.usecase.LoadSecretTypeUseCase
 import app.context.StringProvider
 import app.meterreading3.BaseViewModel
@@ -24,7 +26,7 @@ class LorveNoRequestFragmentViewModel(schedulerProvider: SchedulerProvider,
     /**
      * True only when the input holds a non-whitespace character; "   " gives false.
      */
-    val isSubmitEnabled: t_2<Boolean> = i0_2.T(secretInput) { it.isNotBlank() }
+    val isSubmitEnabled: LiveData<Boolean> = i0_2.T(secretInput) { it.isNotBlank() }
 
     override fun onInitialized() {
         tracker.logEvent(TrackingEvent.ACCOUNTSETUP_PRIVATE_SECRET_REQUEST_SHOWN)

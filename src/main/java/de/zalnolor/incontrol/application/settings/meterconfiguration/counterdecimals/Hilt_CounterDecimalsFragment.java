@@ -1,13 +1,13 @@
 package de.zalnolor.incontrol.application.settings.meterconfiguration.counterdecimals;
 
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
-
-import checks.Preconditions;
 
 import components.GeneratedComponentHolder;
 
