@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentHolder;
+import component.GeneratedComponentHolder;
 
 import contexts.ContextUtils;
 

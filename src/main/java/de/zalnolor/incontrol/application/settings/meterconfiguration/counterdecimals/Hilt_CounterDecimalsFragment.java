@@ -9,9 +9,9 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentHolder;
+import component.GeneratedComponentHolder;
 
-import contextfix.ContextUtils;
+import contexts.ContextUtils;
 
 import app.injection.counterdecimals.CounterDecimalsInjector;
 
