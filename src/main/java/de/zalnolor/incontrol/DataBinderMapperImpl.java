@@ -1,5 +1,6 @@
 package de.zalnolor.incontrol;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -11,9 +12,10 @@ import androidx.recyclerview.widget.g_2;
 import de.zalnolor.zuhauseplus.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
-import databinding.AccountActivationBinding;
+import app.databinding.AccountActivationBinding;
 import app.databinding.ActionLinkBinding;
 import app.databinding.AlertDialogBinding;
 import app.databinding.AnnouncementBinding;
@@ -72,7 +74,7 @@ import app.databinding.EntryMainBinding;
 import app.databinding.ExplanationBinding;
 import app.databinding.FaqFragmentBinding;
 import app.databinding.FaqSendSuccessBinding;
-import databinding.ForecastDiagramBinding;
+import app.databinding.ForecastDiagramBinding;
 import app.databinding.BririRoBinding;
 import app.databinding.RalneTecBinding;
 import app.databinding.WelvaVioResultBinding;
@@ -81,7 +83,7 @@ import app.databinding.WelvaVioSuccessBinding;
 import app.databinding.HelpTileBindingImpl;
 import app.databinding.HouseholdSizeBinding;
 import app.databinding.InfoDialogBinding;
-import databinding.InfoFooterBinding;
+import app.databinding.InfoFooterBinding;
 import app.databinding.InfoTileBinding;
 import app.databinding.InitialLoginMethodFragmentBinding;
 import app.databinding.InstallmentChangePausedBinding;
@@ -127,7 +129,7 @@ import app.databinding.MeterReadingCountersBinding2;
 import app.databinding.MeterReadingFormBinding;
 import app.databinding.MeterReadingItemBinding;
 import app.databinding.MeterReadingListBinding;
-import app.databinding.MeterReadingScanBinding;
+import app.databinding.MeterReadingScanBinding2;
 import app.databinding.MeterReadingsBinding;
 import app.databinding.MeterTypeBinding;
 import app.databinding.MeterTypeOptionsBinding;
@@ -142,7 +144,7 @@ import app.databinding.OverviewBinding;
 import app.databinding.PaymentDataBinding;
 import app.databinding.PersonalDrawerBinding2;
 import app.databinding.PersonalMenuBinding;
-import databinding.PortalSwitchBinding;
+import app.databinding.EnbwPortalSwitchBinding;
 import app.databinding.PreviousProviderBinding2;
 import app.databinding.ProgressDialogBinding;
 import app.databinding.PrognosisCertaintyBinding;
@@ -871,7 +873,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  64: {
             if ("layout/fragment_entry_enbw_portal_switch_0".equals(tag)) {
-              return new PortalSwitchBinding(component, view);
+              return new EnbwPortalSwitchBinding(component, view);
             }
             throw new IllegalArgumentException(g_2.f("The tag for fragment_entry_enbw_portal_switch is invalid. Received: ", tag));
           }
@@ -1374,7 +1376,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // before dividing by 50.
       case  101: {
         if ("layout/fragment_meter_reading_scan_0".equals(tag)) {
-          return new MeterReadingScanBinding(component, view);
+          return new MeterReadingScanBinding2(component, view);
         }
         throw new IllegalArgumentException(g_2.f("The tag for fragment_meter_reading_scan is invalid. Received: ", tag));
       }
@@ -1704,5 +1706,247 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  /**
+   * Gives the layout id for a root view tag of the form "layout/<name>_0", the way
+   * DataBindingUtil.bind resolves a tagged view whose layout it does not know. An unknown or null
+   * tag gives 0.
+   */
+  @Override
+  public final int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer layoutId = InnerLayoutIdLookup.sKeys.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  /**
+   * Gives the name of a binding variable id from BR, or null for an id this module does not
+   * declare.
+   */
+  @Override
+  public final String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(17);
+
+    static {
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.featureId, "featureId");
+      sKeys.put(BR.checked, "checked");
+      sKeys.put(BR.model, "model");
+      sKeys.put(BR.subtitle, "subtitle");
+      sKeys.put(BR.trackingSettings, "trackingSettings");
+      sKeys.put(BR.checkedListener, "checkedListener");
+      sKeys.put(BR.callbacks, "callbacks");
+      sKeys.put(BR.item, "item");
+      sKeys.put(BR.hint, "hint");
+      sKeys.put(BR.label, "label");
+      sKeys.put(BR.summary, "summary");
+      sKeys.put(BR.title, "title");
+      sKeys.put(BR.viewModel, "viewModel");
+      sKeys.put(BR.expanded, "expanded");
+      sKeys.put(BR.enabled, "enabled");
+      sKeys.put(BR.visible, "visible");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(188);
+
+    static {
+      sKeys.put("layout/activity_adjust_installment_0", R.layout.activity_adjust_installment);
+      sKeys.put("layout/activity_counter_record_edit_0", R.layout.activity_counter_record_edit);
+      sKeys.put("layout/activity_data_loading_0", R.layout.activity_data_loading);
+      sKeys.put("layout/activity_downtime_0", R.layout.activity_downtime);
+      sKeys.put("layout/activity_entry_main_0", R.layout.activity_entry_main);
+      sKeys.put("layout/activity_faq_0", R.layout.activity_faq);
+      sKeys.put("layout/activity_generic_lock_screen_0", R.layout.activity_generic_lock_screen);
+      sKeys.put("layout/activity_licenses_0", R.layout.activity_licenses);
+      sKeys.put("layout/activity_login_progress_0", R.layout.activity_login_progress);
+      sKeys.put("layout/activity_permission_obtain_approval_0", R.layout.activity_permission_obtain_approval);
+      sKeys.put("layout/activity_steps_0", R.layout.activity_steps);
+      sKeys.put("layout/activity_transparent_dialog_0", R.layout.activity_transparent_dialog);
+      sKeys.put("layout/activity_welcome_screen_0", R.layout.activity_welcome_screen);
+      sKeys.put("layout/attention_info_box_0", R.layout.attention_info_box);
+      sKeys.put("layout/common_tile_0", R.layout.common_tile);
+      sKeys.put("layout/cost_circle_legend_item_0", R.layout.cost_circle_legend_item);
+      sKeys.put("layout/cost_tile_0", R.layout.cost_tile);
+      sKeys.put("layout/counter_record_tile_0", R.layout.counter_record_tile);
+      sKeys.put("layout/customer_satisfaction_scale_0", R.layout.customer_satisfaction_scale);
+      sKeys.put("layout/description_view_0", R.layout.description_view);
+      sKeys.put("layout/dialog_cost_circle_details_overlay_0", R.layout.dialog_cost_circle_details_overlay);
+      sKeys.put("layout/dialog_double_button_info_0", R.layout.dialog_double_button_info);
+      sKeys.put("layout/dialog_enbw_portal_mek_0", R.layout.dialog_enbw_portal_mek);
+      sKeys.put("layout/dialog_forecast_certainty_0", R.layout.dialog_forecast_certainty);
+      sKeys.put("layout/dialog_gas_info_i_overlay_0", R.layout.dialog_gas_info_i_overlay);
+      sKeys.put("layout/dialog_malo_id_details_0", R.layout.dialog_malo_id_details);
+      sKeys.put("layout/dialog_mek_explanation_zuhause_plus_0", R.layout.dialog_mek_explanation_zuhause_plus);
+      sKeys.put("layout/dialog_mek_registration_error_0", R.layout.dialog_mek_registration_error);
+      sKeys.put("layout/dialog_meter_not_recognized_0", R.layout.dialog_meter_not_recognized);
+      sKeys.put("layout/dialog_meter_readings_outdated_0", R.layout.dialog_meter_readings_outdated);
+      sKeys.put("layout/dialog_nps_survey_0", R.layout.dialog_nps_survey);
+      sKeys.put("layout/dialog_sections_overlay_0", R.layout.dialog_sections_overlay);
+      sKeys.put("layout/dialog_single_button_info_0", R.layout.dialog_single_button_info);
+      sKeys.put("layout/dialog_teaser_0", R.layout.dialog_teaser);
+      sKeys.put("layout/dialog_view_check_meterreading_0", R.layout.dialog_view_check_meterreading);
+      sKeys.put("layout/dialog_view_support_contact_info_0", R.layout.dialog_view_support_contact_info);
+      sKeys.put("layout/digital_display_0", R.layout.digital_display);
+      sKeys.put("layout/element_add_meterreading_buttons_0", R.layout.element_add_meterreading_buttons);
+      sKeys.put("layout/element_infioi_legend_0", R.layout.element_infioi_legend);
+      sKeys.put("layout/element_infioi_legend_only_header_number_0", R.layout.element_infioi_legend_only_header_number);
+      sKeys.put("layout/forecast_tile_0", R.layout.forecast_tile);
+      sKeys.put("layout/fragment_all_notifications_0", R.layout.fragment_all_notifications);
+      sKeys.put("layout/fragment_announcement_0", R.layout.fragment_announcement);
+      sKeys.put("layout/fragment_contract_added_0", R.layout.fragment_contract_added);
+      sKeys.put("layout/fragment_contract_picker_0", R.layout.fragment_contract_picker);
+      sKeys.put("layout/fragment_contract_unsupported_0", R.layout.fragment_contract_unsupported);
+      sKeys.put("layout/fragment_cost_consumption_0", R.layout.fragment_cost_consumption);
+      sKeys.put("layout/fragment_counter_decimals_0", R.layout.fragment_counter_decimals);
+      sKeys.put("layout/fragment_counter_records_0", R.layout.fragment_counter_records);
+      sKeys.put("layout/fragment_counter_type_chooser_0", R.layout.fragment_counter_type_chooser);
+      sKeys.put("layout/fragment_demo_dashboard_0", R.layout.fragment_demo_dashboard);
+      sKeys.put("layout/fragment_demo_loading_0", R.layout.fragment_demo_loading);
+      sKeys.put("layout/fragment_demo_start_scan_0", R.layout.fragment_demo_start_scan);
+      sKeys.put("layout/fragment_dependency_overview_0", R.layout.fragment_dependency_overview);
+      sKeys.put("layout/fragment_dnb_customer_id_0", R.layout.fragment_dnb_customer_id);
+      sKeys.put("layout/fragment_dnb_meter_number_0", R.layout.fragment_dnb_meter_number);
+      sKeys.put("layout/fragment_dnb_provider_0", R.layout.fragment_dnb_provider);
+      sKeys.put("layout/fragment_dsc_help_0", R.layout.fragment_dsc_help);
+      sKeys.put("layout/fragment_entry_account_activation_0", R.layout.fragment_entry_account_activation);
+      sKeys.put("layout/fragment_entry_connect_contract_steps_0", R.layout.fragment_entry_connect_contract_steps);
+      sKeys.put("layout/fragment_entry_connect_contract_success_0", R.layout.fragment_entry_connect_contract_success);
+      sKeys.put("layout/fragment_entry_connect_contract_verification_0", R.layout.fragment_entry_connect_contract_verification);
+      sKeys.put("layout/fragment_entry_email_sending_blocked_0", R.layout.fragment_entry_email_sending_blocked);
+      sKeys.put("layout/fragment_entry_enbw_portal_switch_0", R.layout.fragment_entry_enbw_portal_switch);
+      sKeys.put("layout/fragment_entry_home_0", R.layout.fragment_entry_home);
+      sKeys.put("layout/fragment_entry_initial_login_method_0", R.layout.fragment_entry_initial_login_method);
+      sKeys.put("layout/fragment_entry_loading_progress_0", R.layout.fragment_entry_loading_progress);
+      sKeys.put("layout/fragment_entry_login_0", R.layout.fragment_entry_login);
+      sKeys.put("layout/fragment_entry_login_succeeded_0", R.layout.fragment_entry_login_succeeded);
+      sKeys.put("layout/fragment_entry_lost_credentials_0", R.layout.fragment_entry_lost_credentials);
+      sKeys.put("layout/fragment_entry_main_login_method_0", R.layout.fragment_entry_main_login_method);
+      sKeys.put("layout/fragment_entry_mek_account_setup_0", R.layout.fragment_entry_mek_account_setup);
+      sKeys.put("layout/fragment_entry_mek_migrate_0", R.layout.fragment_entry_mek_migrate);
+      sKeys.put("layout/fragment_entry_registration_secret_check_0", R.layout.fragment_entry_registration_secret_check);
+      sKeys.put("layout/fragment_entry_registration_secret_request_0", R.layout.fragment_entry_registration_secret_request);
+      sKeys.put("layout/fragment_entry_registration_verification_request_0", R.layout.fragment_entry_registration_verification_request);
+      sKeys.put("layout/fragment_entry_unsupported_device_0", R.layout.fragment_entry_unsupported_device);
+      sKeys.put("layout/fragment_entry_welcome_0", R.layout.fragment_entry_welcome);
+      sKeys.put("layout/fragment_faq_contact_categories_0", R.layout.fragment_faq_contact_categories);
+      sKeys.put("layout/fragment_faq_contact_form_0", R.layout.fragment_faq_contact_form);
+      sKeys.put("layout/fragment_faq_contact_info_0", R.layout.fragment_faq_contact_info);
+      sKeys.put("layout/fragment_faq_content_0", R.layout.fragment_faq_content);
+      sKeys.put("layout/fragment_faq_list_0", R.layout.fragment_faq_list);
+      sKeys.put("layout/fragment_faq_send_success_0", R.layout.fragment_faq_send_success);
+      sKeys.put("layout/fragment_gas_bonus_info_0", R.layout.fragment_gas_bonus_info);
+      sKeys.put("layout/fragment_gas_bonus_result_0", R.layout.fragment_gas_bonus_result);
+      sKeys.put("layout/fragment_gas_bonus_steps_0", R.layout.fragment_gas_bonus_steps);
+      sKeys.put("layout/fragment_gas_bonus_success_0", R.layout.fragment_gas_bonus_success);
+      sKeys.put("layout/fragment_household_size_0", R.layout.fragment_household_size);
+      sKeys.put("layout/fragment_installment_change_paused_0", R.layout.fragment_installment_change_paused);
+      sKeys.put("layout/fragment_installment_overview_0", R.layout.fragment_installment_overview);
+      sKeys.put("layout/fragment_invoice_overview_0", R.layout.fragment_invoice_overview);
+      sKeys.put("layout/fragment_license_0", R.layout.fragment_license);
+      sKeys.put("layout/fragment_magazine_detail_0", R.layout.fragment_magazine_detail);
+      sKeys.put("layout/fragment_magazine_list_0", R.layout.fragment_magazine_list);
+      sKeys.put("layout/fragment_malo_id_input_0", R.layout.fragment_malo_id_input);
+      sKeys.put("layout/fragment_malo_id_input_clearing_case_0", R.layout.fragment_malo_id_input_clearing_case);
+      sKeys.put("layout/fragment_meter_reading_counters_0", R.layout.fragment_meter_reading_counters);
+      sKeys.put("layout/fragment_meter_reading_date_0", R.layout.fragment_meter_reading_date);
+      sKeys.put("layout/fragment_meter_reading_forced_save_warning_0", R.layout.fragment_meter_reading_forced_save_warning);
+      sKeys.put("layout/fragment_meter_reading_scan_0", R.layout.fragment_meter_reading_scan);
+      sKeys.put("layout/fragment_meter_reading_scanner_0", R.layout.fragment_meter_reading_scanner);
+      sKeys.put("layout/fragment_meter_reading_scanner_permission_0", R.layout.fragment_meter_reading_scanner_permission);
+      sKeys.put("layout/fragment_meter_reading_scanner_teaser_0", R.layout.fragment_meter_reading_scanner_teaser);
+      sKeys.put("layout/fragment_meter_readings_0", R.layout.fragment_meter_readings);
+      sKeys.put("layout/fragment_migrate_info_0", R.layout.fragment_migrate_info);
+      sKeys.put("layout/fragment_onboarding_0", R.layout.fragment_onboarding);
+      sKeys.put("layout/fragment_personal_drawer_0", R.layout.fragment_personal_drawer);
+      sKeys.put("layout/fragment_personal_menu_0", R.layout.fragment_personal_menu);
+      sKeys.put("layout/fragment_previous_provider_0", R.layout.fragment_previous_provider);
+      sKeys.put("layout/fragment_prognosis_certainty_0", R.layout.fragment_prognosis_certainty);
+      sKeys.put("layout/fragment_prognosis_certainty_info_0", R.layout.fragment_prognosis_certainty_info);
+      sKeys.put("layout/fragment_prognosis_consumption_0", R.layout.fragment_prognosis_consumption);
+      sKeys.put("layout/fragment_prognosis_consumption_info_0", R.layout.fragment_prognosis_consumption_info);
+      sKeys.put("layout/fragment_prognosis_forecast_0", R.layout.fragment_prognosis_forecast);
+      sKeys.put("layout/fragment_prognosis_forecast_info_0", R.layout.fragment_prognosis_forecast_info);
+      sKeys.put("layout/fragment_prognosis_steps_0", R.layout.fragment_prognosis_steps);
+      sKeys.put("layout/fragment_prognosis_tips_0", R.layout.fragment_prognosis_tips);
+      sKeys.put("layout/fragment_relocation_wizard_0", R.layout.fragment_relocation_wizard);
+      sKeys.put("layout/fragment_reminder_description_0", R.layout.fragment_reminder_description);
+      sKeys.put("layout/fragment_reminder_set_0", R.layout.fragment_reminder_set);
+      sKeys.put("layout/fragment_sanity_check_info_0", R.layout.fragment_sanity_check_info);
+      sKeys.put("layout/fragment_sanity_check_reasons_0", R.layout.fragment_sanity_check_reasons);
+      sKeys.put("layout/fragment_settings_base_0", R.layout.fragment_settings_base);
+      sKeys.put("layout/fragment_tracking_consent_preview_0", R.layout.fragment_tracking_consent_preview);
+      sKeys.put("layout/fragment_tracking_consent_settings_0", R.layout.fragment_tracking_consent_settings);
+      sKeys.put("layout/fragment_tracking_settings_0", R.layout.fragment_tracking_settings);
+      sKeys.put("layout/fragment_welcome_monitor_0", R.layout.fragment_welcome_monitor);
+      sKeys.put("layout/horizontal_number_slider_0", R.layout.horizontal_number_slider);
+      sKeys.put("layout/info_footer_0", R.layout.info_footer);
+      sKeys.put("layout/info_tile_0", R.layout.info_tile);
+      sKeys.put("layout/invoicing_tile_0", R.layout.invoicing_tile);
+      sKeys.put("layout/item_add_first_meter_reading_card_0", R.layout.item_add_first_meter_reading_card);
+      sKeys.put("layout/item_add_second_meter_reading_card_0", R.layout.item_add_second_meter_reading_card);
+      sKeys.put("layout/item_announcement_row_0", R.layout.item_announcement_row);
+      sKeys.put("layout/item_bank_transfer_card_0", R.layout.item_bank_transfer_card);
+      sKeys.put("layout/item_consumption_diagram_0", R.layout.item_consumption_diagram);
+      sKeys.put("layout/item_contract_card_0", R.layout.item_contract_card);
+      sKeys.put("layout/item_contract_picker_button_0", R.layout.item_contract_picker_button);
+      sKeys.put("layout/item_contract_terminated_card_0", R.layout.item_contract_terminated_card);
+      sKeys.put("layout/item_counter_record_card_0", R.layout.item_counter_record_card);
+      sKeys.put("layout/item_direct_debit_card_0", R.layout.item_direct_debit_card);
+      sKeys.put("layout/item_drawer_row_0", R.layout.item_drawer_row);
+      sKeys.put("layout/item_energy_news_card_0", R.layout.item_energy_news_card);
+      sKeys.put("layout/item_forecast_diagram_0", R.layout.item_forecast_diagram);
+      sKeys.put("layout/item_gas_bonus_card_0", R.layout.item_gas_bonus_card);
+      sKeys.put("layout/item_installment_card_0", R.layout.item_installment_card);
+      sKeys.put("layout/item_installment_list_card_0", R.layout.item_installment_list_card);
+      sKeys.put("layout/item_installment_row_0", R.layout.item_installment_row);
+      sKeys.put("layout/item_invoice_card_0", R.layout.item_invoice_card);
+      sKeys.put("layout/item_invoice_explanation_card_0", R.layout.item_invoice_explanation_card);
+      sKeys.put("layout/item_invoice_list_card_0", R.layout.item_invoice_list_card);
+      sKeys.put("layout/item_invoice_row_0", R.layout.item_invoice_row);
+      sKeys.put("layout/item_library_row_0", R.layout.item_library_row);
+      sKeys.put("layout/item_link_row_0", R.layout.item_link_row);
+      sKeys.put("layout/item_magazine_row_0", R.layout.item_magazine_row);
+      sKeys.put("layout/item_notification_group_card_0", R.layout.item_notification_group_card);
+      sKeys.put("layout/item_notification_row_0", R.layout.item_notification_row);
+      sKeys.put("layout/item_onboarding_page_1_0", R.layout.item_onboarding_page_1);
+      sKeys.put("layout/item_onboarding_page_2_0", R.layout.item_onboarding_page_2);
+      sKeys.put("layout/item_onboarding_page_3_0", R.layout.item_onboarding_page_3);
+      sKeys.put("layout/item_onboarding_page_4_0", R.layout.item_onboarding_page_4);
+      sKeys.put("layout/item_onboarding_page_5_0", R.layout.item_onboarding_page_5);
+      sKeys.put("layout/item_previous_provider_0", R.layout.item_previous_provider);
+      sKeys.put("layout/item_state_card_0", R.layout.item_state_card);
+      sKeys.put("layout/item_state_card_large_0", R.layout.item_state_card_large);
+      sKeys.put("layout/item_state_card_medium_0", R.layout.item_state_card_medium);
+      sKeys.put("layout/item_state_chip_0", R.layout.item_state_chip);
+      sKeys.put("layout/layout_tracking_settings_0", R.layout.layout_tracking_settings);
+      sKeys.put("layout/list_info_box_0", R.layout.list_info_box);
+      sKeys.put("layout/loading_circle_view_0", R.layout.loading_circle_view);
+      sKeys.put("layout/login_progress_view_0", R.layout.login_progress_view);
+      sKeys.put("layout/meter_edit_view_0", R.layout.meter_edit_view);
+      sKeys.put("layout/meter_reading_counter_record_0", R.layout.meter_reading_counter_record);
+      sKeys.put("layout/meter_reading_header_row_0", R.layout.meter_reading_header_row);
+      sKeys.put("layout/meter_reading_row_0", R.layout.meter_reading_row);
+      sKeys.put("layout/meter_type_option_box_0", R.layout.meter_type_option_box);
+      sKeys.put("layout/monthly_consumption_tile_0", R.layout.monthly_consumption_tile);
+      sKeys.put("layout/nps_scale_0", R.layout.nps_scale);
+      sKeys.put("layout/nps_scale_thumb_0", R.layout.nps_scale_thumb);
+      sKeys.put("layout/settings_row_0", R.layout.settings_row);
+      sKeys.put("layout/stepper_0", R.layout.stepper);
+      sKeys.put("layout/tile_forecast_error_customer_0", R.layout.tile_forecast_error_customer);
+      sKeys.put("layout/tile_forecast_error_friend_0", R.layout.tile_forecast_error_friend);
+      sKeys.put("layout/toolbar_base_0", R.layout.toolbar_base);
+      sKeys.put("layout/toolbar_main_0", R.layout.toolbar_main);
+      sKeys.put("layout/toolbar_transparent_0", R.layout.toolbar_transparent);
+      sKeys.put("layout/welcome_monitor_table_0", R.layout.welcome_monitor_table);
+    }
   }
 }

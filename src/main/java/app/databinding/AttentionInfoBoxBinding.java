@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import de.zalnolor.zuhauseplus.R;
 
-public final class AttentionInfoBinding extends AttentionInfoBoxBindingBase  {
+public final class AttentionInfoBoxBinding extends ImageTextBinding {
 
     /**
      * Slot 0 is the root layout, so the two mapped views take slots 1 and 2.
@@ -26,15 +26,15 @@ public final class AttentionInfoBinding extends AttentionInfoBoxBindingBase  {
      * Starts with every bit set. invalidateAll in the constructor then resets it to bit 0x1.
      */
     public long dirtyFlags = -1;
-    public AttentionInfoBinding(DataBindingComponent bindingComponent, View root) {
+    public AttentionInfoBoxBinding(DataBindingComponent bindingComponent, View root) {
         // Three slots: the root, the icon and the message.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIndexes));
     }
 
-    private AttentionInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AttentionInfoBoxBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, (ImageView) bindings[1], (LinearLayout) bindings[0], (TextView) bindings[2], bindingComponent);
         // Clears the binding tag on the root box once it has been located.
-        this.attentionInfoBox.setTag(null);
+        this.container.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -66,7 +66,7 @@ public final class AttentionInfoBinding extends AttentionInfoBoxBindingBase  {
     }
 
     @Override
-    public final boolean z(Object changedVar, int cangedBit, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
