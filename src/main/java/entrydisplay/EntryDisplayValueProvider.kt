@@ -6,5 +6,5 @@ import android.content.Context
  * Supplies an entry's display text, resolved with a Context.
  */
 interface EntryDisplayValueProvider {
-    fun getEntryDisplayValue(context: Context): CharSequence
+    fun getEntryDisplayValue(context: Context): CharSequence?
 }

@@ -2,7 +2,7 @@ package app.api
 
 import app.cache.retrofit.RxCacheRepository
 import app.cache2.CachingTag
-import com.bravara.zuhauseplus.data.appapi.model.invoice.BillingDataResponse
+import com.bravara.zuhauseplus.data.appapi.model.invoice.RemoteBillingPeriod
 import retrofit2.Call
 import java.time.Duration
 
@@ -15,8 +15,8 @@ class BillingPeriodsSource(
     private val contractId: String,
     owner: RxDataSourceFactory,
     duration: Duration,
-) : RxCacheRepository<List<BillingDataResponse>>(owner, duration) {
+) : RxCacheRepository<List<RemoteBillingPeriod>>(owner, duration) {
 
-    override fun createCall(tag: CachingTag): Call<List<BillingDataResponse>> =
+    override fun createCall(tag: CachingTag): Call<List<RemoteBillingPeriod>> =
         api.api.getAllBillingPeriods(contractId, tag)
 }

@@ -1,9 +1,9 @@
 package app.meter
 
 /**
- * Internal, so this enum is visible only inside its own module.
+ * Whether a meter has one counter or two (high and low tariff).
  */
-internal enum class CounterType {
+enum class CounterType {
     SINGLE_COUNTER,
     DOUBLE_COUNTER
 }

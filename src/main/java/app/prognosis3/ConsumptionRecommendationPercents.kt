@@ -4,7 +4,7 @@ package app.prognosis3
  * Plain Doubles; nothing here enforces min ≤ recommended ≤ max.
  */
 interface ConsumptionRecommendationPercents {
-    fun getConsumptionMaxPercent(): Double
-    fun getConsumptionMinPercent(): Double
-    fun getConsumptionRecommendedPercent(): Double
+    val consumptionMaxPercent: Double
+    val consumptionMinPercent: Double
+    val consumptionRecommendedPercent: Double
 }

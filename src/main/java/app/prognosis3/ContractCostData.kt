@@ -4,17 +4,17 @@ import unit.Percentage
 import java.time.LocalDate
 
 interface ContractCostData {
-    fun getTotalCostInEuro(): Double
-    fun getExpirationDate(): LocalDate
-    fun getHighShortfallThresholdInEuro(): Double?
-    fun getBasePriceCostInEuro(): Double
-    fun getStartDate(): LocalDate
+    val totalCostInEuro: Double
+    val expirationDate: LocalDate?
+    val highShortfallThresholdInEuro: Double?
+    val basePriceCostInEuro: Double
+    val startDate: LocalDate
     /**
      * Both consumption totals are nullable, so callers must handle a contract that gives neither
      * unit.
      */
-    fun getTotalConsumptionInKwh(): Double?
-    fun getTotalConsumptionInCubicMetres(): Double?
-    fun getConsumptionTrendConstantThreshold(): Percentage
-    fun getEndDate(): LocalDate
+    val totalConsumptionInKwh: Double?
+    val totalConsumptionInCubicMetres: Double?
+    val consumptionTrendConstantThreshold: Percentage?
+    val endDate: LocalDate
 }

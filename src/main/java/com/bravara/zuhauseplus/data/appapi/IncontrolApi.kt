@@ -27,7 +27,7 @@ import com.bravara.zuhauseplus.data.appapi.model.demo.DemoDataRequest
 import com.bravara.zuhauseplus.data.appapi.model.demo.DemoDataResponse
 import com.bravara.zuhauseplus.data.appapi.model.energycheck.EnergyCheckComparisionRequest
 import com.bravara.zuhauseplus.data.appapi.model.energycheck.EnergyCheckComparisonResponse
-import com.bravara.zuhauseplus.data.appapi.model.invoice.BillingDataResponse
+import com.bravara.zuhauseplus.data.appapi.model.invoice.RemoteBillingPeriod
 import com.bravara.zuhauseplus.data.appapi.model.invoice.InvoiceTokenResponse
 import com.bravara.zuhauseplus.data.appapi.model.invoice.RemoteInstallment
 import com.bravara.zuhauseplus.data.appapi.model.meterreading.ApiResponseSaveMeterReading
@@ -152,7 +152,7 @@ interface IncontrolApi {
     fun getAllBillingPeriods(
         @Path("vertragskontonummer") contractNumber: String,
         @Tag cachingTag: CachingTag
-    ): Call<List<BillingDataResponse>>
+    ): Call<List<RemoteBillingPeriod>>
 
     @POST("abrechnungszeitraeume/{rechnungsnummer}/verlaengern")
     fun extendBillingPeriod(

@@ -2,8 +2,8 @@ package com.bravara.zuhauseplus.data.zenloop
 
 import androidx.annotation.Keep
 
-import kn.RegistrationSingle
-import kn.ResponseSingle
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 import retrofit2.Response
 import retrofit2.http.Body
@@ -22,7 +22,7 @@ interface ZenloopApi {
      */
     @POST("surveys/{surveyId}/viewed")
     fun trackSurveyPresentation(@Header("Referer") tracking: String,
-                                @Path("surveyId") publicHashId: String): RegistrationSingle
+                                @Path("surveyId") publicHashId: String): Completable
 
     /**
      * The score goes in the URL path as text, and device details go as form keys like
@@ -37,7 +37,7 @@ interface ZenloopApi {
                   @Field("properties[deviceModel]") deviceModel: String,
                   @Field("properties[osVersion]") osVersion: String,
                   @Field("properties[platform]") platform: String,
-                  @Field("properties[Umgebung]") environment: String): ResponseSingle<Response<SubmissionResponseEntity>>
+                  @Field("properties[Umgebung]") environment: String): Single<Response<SubmissionResponseEntity>>
 
     /**
      * Here the caller sets format as a form field, while the additional-answer call fixes it in
@@ -48,11 +48,11 @@ interface ZenloopApi {
     fun addUserCommentToSubmission(@Header("Referer") tracking: String,
                                    @Path("submissionId") submissionId: String,
                                    @Field("response") userResponse: String,
-                                   @Field("format") format: String): RegistrationSingle
+                                   @Field("format") format: String): Completable
 
     @PUT("response/{submissionId}/additional_answer/{additionalQuestionId}?format=json")
     fun addSatisfactionScoreToSubmission(@Header("Referer") tracking: String,
                                          @Path("submissionId") submissionId: String,
                                          @Path("additionalQuestionId") satisfactionScoreId: String,
-                                         @Body satisfactionScoreRequest: AdditionalAnswerRequest): RegistrationSingle
+                                         @Body satisfactionScoreRequest: AdditionalAnswerRequest): Completable
 }

@@ -2,7 +2,7 @@ package com.bravara.zuhauseplus.data.zenloop
 
 import androidx.annotation.Keep
 
-import kn.ResponseSingle
+import io.reactivex.rxjava3.core.Single
 
 import retrofit2.Response
 import retrofit2.http.GET
@@ -15,5 +15,5 @@ interface ZenloopSurveySettingsService {
      * The key is the whole relative path, and Retrofit percent-encodes any slash in it.
      */
     @GET("{surveyKey}")
-    fun loadSurveySettings(@Path("surveyKey") surveyKey: String): ResponseSingle<Response<SurveySettingsEntity>>
+    fun loadSurveySettings(@Path("surveyKey") surveyKey: String): Single<Response<SurveySettingsEntity>>
 }

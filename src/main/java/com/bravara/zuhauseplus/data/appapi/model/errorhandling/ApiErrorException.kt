@@ -12,9 +12,9 @@ import com.bravara.zuhauseplus.data.appapi.model.ApiResponse
 class ApiErrorException(
     val apiError: ApiResponse
 ) : AppApiException(
-    apiErrorType = AuthErrorMapping.errorCodeMap[apiError.apiCode] ?: ApiErrorType.UNKNOWN,
-    title = apiError.statusMessageHeader,
-    message = apiError.statusMessage,
+    errorCode = AuthErrorMapping.errorCodeMap[apiError.apiCode] ?: ApiErrorType.UNKNOWN,
+    displayTitle = apiError.statusMessageHeader,
+    displayMessage = apiError.statusMessage,
     internalMessage = apiError.internalMessage
 ) {
     /**

@@ -2,7 +2,7 @@ package com.bravara.zuhauseplus.data.appapi.model.notification
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
-import domain.NotificationContainer
+import notification.NotificationContainer
 import extensions.orThrow
 
 @Keep

@@ -2,7 +2,7 @@ package com.bravara.zuhauseplus.data.appapi.model.notification
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
-import domain.NotificationEntry
+import notification.NotificationEntry
 
 @Keep
 data class AppApiNotificationEntry(

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import com.google.gson.annotations.SerializedName
 
-import e8.AssignedNotification
+import notification.AssignedNotification
 
 @Keep
 data class AssignedNotificationsResponse(

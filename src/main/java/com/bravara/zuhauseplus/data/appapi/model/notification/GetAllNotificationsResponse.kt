@@ -2,11 +2,11 @@ package com.bravara.zuhauseplus.data.appapi.model.notification
 
 import androidx.annotation.Keep
 
-import app.util.requireJsonValue
+import app.util.QuatatoUtils
 
 import com.google.gson.annotations.SerializedName
 
-import e8.AllNotifications
+import notification.AllNotifications
 
 @Keep
 data class GetAllNotificationsResponse(
@@ -27,12 +27,12 @@ data class GetAllNotificationsResponse(
     fun toDomain(): AllNotifications {
         // Read into locals so the value that was checked is the one passed on.
         val title = title
-        requireJsonValue(title)
+        QuatatoUtils.requireJsonValue(title)
         val description = description
-        requireJsonValue(description)
+        QuatatoUtils.requireJsonValue(description)
         return AllNotifications(
-            title = title,
-            description = description,
+            title = title!!,
+            description = description!!,
             notificationGroups = notificationGroups?.map { it.toDomain() } ?: emptyList()
         )
     }

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import com.google.gson.annotations.SerializedName
 
-import e8.NotificationsRequest
+import notification.AssignedNotificationRequestBody
 
 import app.mapping2.formatStartOfDay
 
@@ -37,12 +37,12 @@ data class RemoteAssignedNotificationsRequestBody(
          * the flag pass through unchanged.
          */
         @JvmStatic
-        fun fromDomain(domain: NotificationsRequest) =
+        fun fromDomain(domain: AssignedNotificationRequestBody) =
             RemoteAssignedNotificationsRequestBody(
                 monthlyDischargeAmountInTurnus = domain.monthlyDischargeAmountInTurnus,
                 totalDischargeAmountInTurnus = domain.totalDischargeAmountInTurnus,
-                turnusEnd = domain.turnusEnd?.formatStartOfDay(),
-                deliveryStartDate = domain.deliveryStartDate?.formatStartOfDay(),
+                turnusEnd = domain.turnusEnd?.let(::formatStartOfDay),
+                deliveryStartDate = domain.deliveryStartDate?.let(::formatStartOfDay),
                 hasDecember2022PriceBreak = domain.hasDecember2022PriceBreak
             )
     }

@@ -1,7 +1,7 @@
 package com.bravara.zuhauseplus.data.appdatabase.model.offlinemeterreading
 
 import androidx.annotation.Keep
-import meter.InputType
+import app.meter.MeterReadingInputType
 import app.meter.OfflineMeterReading
 import app.meter.OfflineMeterReadingState
 import app.meter.TariffType
@@ -53,10 +53,10 @@ data class OfflineMeterReadingEntityContent(
         val errorDescription = errorDescription
         val forceSave = forceSave
         val inputType = when (inputType) {
-            OfflineMeterReadingInputType.APP_EDITED -> InputType.APP_EDITED
-            OfflineMeterReadingInputType.APP_MANUAL -> InputType.APP_MANUAL
-            OfflineMeterReadingInputType.APP_SCAN -> InputType.APP_SCAN
-            else -> InputType.APP
+            OfflineMeterReadingInputType.APP_EDITED -> MeterReadingInputType.APP_EDITED
+            OfflineMeterReadingInputType.APP_MANUAL -> MeterReadingInputType.APP_MANUAL
+            OfflineMeterReadingInputType.APP_SCAN -> MeterReadingInputType.APP_SCAN
+            else -> MeterReadingInputType.APP
         }
         // Only DOUBLE_COUNTER gives two records, and a null meterType gives one. Both records get
         // TYPE_UNKNOWN, since no tariff is stored.
@@ -110,9 +110,9 @@ data class OfflineMeterReadingEntityContent(
                     errorDescription = domain.errorDescription,
                     forceSave = domain.isForceSave,
                     inputType = when (domain.inputType) {
-                        InputType.APP_EDITED -> OfflineMeterReadingInputType.APP_EDITED
-                        InputType.APP_MANUAL -> OfflineMeterReadingInputType.APP_MANUAL
-                        InputType.APP_SCAN -> OfflineMeterReadingInputType.APP_SCAN
+                        MeterReadingInputType.APP_EDITED -> OfflineMeterReadingInputType.APP_EDITED
+                        MeterReadingInputType.APP_MANUAL -> OfflineMeterReadingInputType.APP_MANUAL
+                        MeterReadingInputType.APP_SCAN -> OfflineMeterReadingInputType.APP_SCAN
                         else -> OfflineMeterReadingInputType.APP
                     }
                 )
