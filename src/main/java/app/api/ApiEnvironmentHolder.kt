@@ -4,6 +4,7 @@ import android.app.Application
 import app.preferences.PreferenceStore
 import app.settings.AppSettings
 import app.settings.AppSettingsStore
+import timber.log.Timber
 
 class ApiEnvironmentHolder(
   application: Application,
@@ -14,21 +15,21 @@ class ApiEnvironmentHolder(
   private val settings: AppSettings = settings
 
   // A stored key without a matching environment is reported and cleared, then the default is used
-  val resolvedEnvironment by lazy {
-    // Always succeeds, because the constructor only accepts an AppSettingsStore.
-    val store = this.settings as AppSettingsStore
+  val resolvedEnvironment: AppApiEnvironment by lazy {
     // Read once per holder; later changes to this preference are not seen by resolvedEnvironment.
-    AppSettingsStore.stringPrefs.getString(store.preferences, "de.zalnolor.incontrol.device")
+    val environment = settings.apiEnvironment
       ?.let { key ->
         apiEnvironmentCollection.getForKeyOrNull(key)
           ?: run {
-            sp.a_2.a.f(RuntimeException("Unknown API environment key: '$key'"))
+            Timber.e(RuntimeException("Unknown API environment key: '$key'"))
             // Clearing the key means the next resolution skips the lookup and goes straight to the
             // default.
-            AppSettingsStore.stringPrefs.putString(store.preferences, "de.zalnolor.incontrol.device", null)
+            settings.apiEnvironment = null
             null
           }
       }
       ?: apiEnvironmentCollection.default
+    // A set api_base_url points the App API and its OAuth at that server instead.
+    settings.apiBaseUrl?.let { environment.copy(apiUrl = it, apiOAuthUrl = it) } ?: environment
   }
 }

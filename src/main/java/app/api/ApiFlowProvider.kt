@@ -1,10 +1,10 @@
 package app.api
 
-import sn.h_2
+import io.reactivex.rxjava3.core.Completable
 
 /**
- * Supplies an h_2 on each call to createFlow.
+ * Supplies a Completable on each call to createFlow.
  */
 interface ApiFlowProvider {
-  fun createFlow(): h_2
+  fun createFlow(): Completable
 }

@@ -3,15 +3,16 @@ package app.api
 import com.bravara.zuhauseplus.data.appapi.model.ApiResponse
 import com.bravara.zuhauseplus.data.appapi.model.errorhandling.ApiErrorException
 import com.google.gson.Gson
-import json.GsonHolder
+import io.reactivex.rxjava3.functions.Function
+import json.GSON
 import retrofit2.Response
 
 /**
  * Returns the body of a successful Response, or throws.
  */
-class ApiResponseConverter<T, E : ApiResponse>(
+class ApiResponseConverter<T : Any, E : ApiResponse>(
   private val errorClass: Class<E>,
-) : mn.o_2<Any, T> {
+) : Function<Any, T> {
   @Suppress("UNCHECKED_CAST")
   override fun apply(o: Any): T {
     val response = o as Response<T>
@@ -38,6 +39,6 @@ class ApiResponseConverter<T, E : ApiResponse>(
     /**
      * Plain shared GSON, without the primitive-long deserializer registered in RetrofitApiClient.
      */
-    val errorGson: Gson = GsonHolder.GSON
+    val errorGson: Gson = GSON
   }
 }

@@ -20,6 +20,9 @@ import com.bravara.zuhauseplus.data.appapi.model.presupplier.ProviderResponse
 import com.bravara.zuhauseplus.data.appapi.model.service.ServiceRequestBody
 import com.bravara.zuhauseplus.data.appapi.model.userdata.RemoteDalmeZoStatus
 import app.contract3.ContractType
+import com.bravara.zuhauseplus.data.appapi.model.account.CheckSecretResponse
+import com.bravara.zuhauseplus.data.appapi.model.account.VerificationCodeRequestResponse
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import retrofit2.Response
 
@@ -31,12 +34,11 @@ interface ApiService : ApiFlowProvider {
     fun checkApiHealth(): Single<Response<ApiCheckResponse>>
 
     /**
-     * The body is an untyped LinkedHashMap and the result is Single<*>, so the caller must know
-     * both the map layout and the result type.
+     * The body is a plain LinkedHashMap of form values, so the caller must know the map layout.
      */
-    fun postConsent(body: LinkedHashMap<*, *>?): Single<*>
+    fun postConsent(data: LinkedHashMap<String, String>): Single<Response<Void>>
 
-    fun getDemoData(request: DemoDataRequest?): Single<Response<DemoDataResponse>>
+    fun getDemoData(request: DemoDataRequest): Single<Response<DemoDataResponse>>
 
     fun getAllNotifications(): Single<Response<GetAllNotificationsResponse>>
 
@@ -44,76 +46,80 @@ interface ApiService : ApiFlowProvider {
 
     fun setTrackingEnabled(enabled: Boolean)
 
-    fun getDalmeZoStatusForContract(contractId: String?): Single<Response<RemoteDalmeZoStatus>>
+    fun getDalmeZoStatusForContract(contractAccountNumber: String): Single<Response<RemoteDalmeZoStatus>>
 
-    fun cancelContract(contractId: String?): Single<Response<ApiResponse>>
+    fun cancelContract(email: String): Single<Response<ApiResponse>>
 
-    fun saveSettings(settings: LinkedHashMap<*, *>?): Single<*>
+    fun saveSettings(data: LinkedHashMap<String, String>): Single<Response<ApiResponse>>
 
-    fun saveNotificationSettings(settings: LinkedHashMap<*, *>?): Single<*>
+    fun saveNotificationSettings(data: LinkedHashMap<String, String>): Single<Response<ApiResponse>>
 
     /**
-     * The key travels apart from the request body; callerId is the body despite its name.
+     * The contract number travels in the path, apart from the request body.
      */
     fun postAssignedNotifications(
-        apiKey: String?,
-        callerId: RemoteAssignedNotificationsRequestBody?,
+        contractNumber: String,
+        body: RemoteAssignedNotificationsRequestBody,
     ): Single<Response<AssignedNotificationsResponse>>
 
-    fun getSecretType(contractId: String?): Single<Response<SecretTypeResponse>>
+    fun getSecretType(contractAccountNumber: String): Single<Response<SecretTypeResponse>>
 
-    fun sendCampaignReaction(body: CampaignReactionRequest?): xn.g_2
+    fun sendCampaignReaction(request: CampaignReactionRequest): Single<Response<ApiResponse>>
 
-    fun updateNotification(notificationId: String?, settings: LinkedHashMap<*, *>?): Single<*>
-
-    /**
-     * Both provider lookups take only a postal code and share the ProviderResponse shape.
-     */
-    fun dnbGetElectricityProviderList(zipCode: String?): Single<Response<ProviderResponse>>
-
-    fun dnbGetGasProviderList(zipCode: String?): Single<Response<ProviderResponse>>
+    fun updateNotification(registrationCode: String, data: LinkedHashMap<String, String>): Single<Response<VerificationCodeRequestResponse>>
 
     /**
-     * All three values make up one request. downloadDocument takes a token string and returns the
-     * body as raw bytes, so large documents are held fully in memory.
+     * Both provider lookups take only a search text and share the ProviderResponse shape.
      */
-    fun getInvoiceToken(contractId: String?, invoiceNo: String?, type: String?): Single<Response<InvoiceTokenResponse>>
+    fun dnbGetElectricityProviderList(query: String): Single<Response<ProviderResponse>>
 
-    fun downloadDocument(token: String?): Single<Response<ByteArray>>
+    fun dnbGetGasProviderList(query: String): Single<Response<ProviderResponse>>
 
-    fun sendServiceRequest(body: ServiceRequestBody?): Single<Response<ApiResponse>>
+    /**
+     * All three values make up one request. downloadDocument takes the token it gives and returns
+     * the body as raw bytes, so large documents are held fully in memory.
+     */
+    fun getInvoiceToken(contractAccountNumber: String, documentId: String, storageRepositoryId: String): Single<Response<InvoiceTokenResponse>>
 
-    fun sendServiceWithEMailRequest(body: ServiceRequestBody?): Single<Response<ApiResponse>>
+    fun downloadDocument(contractAccountNumber: String): Single<Response<ByteArray>>
+
+    fun sendServiceRequest(body: ServiceRequestBody): Single<Response<ApiResponse>>
+
+    fun sendServiceWithEMailRequest(body: ServiceRequestBody): Single<Response<ApiResponse>>
 
     fun getMekIdentities(): Single<Response<MekIdentitiesContainer>>
 
-    fun connectContractToMek(body: ConnectContractToMekRequest?): Single<Response<ApiResponse>>
+    fun connectContractToMek(request: ConnectContractToMekRequest): Single<Response<ApiResponse>>
 
     /**
-     * postMeterReading sends an untyped map, while putCustomerMeterReadings takes the typed entry;
+     * postMeterReading sends a plain map, while putCustomerMeterReadings takes the typed entry;
      * the two are separate endpoints.
      */
-    fun postMeterReading(contractId: String?, body: LinkedHashMap<*, *>?): Single<*>
+    fun postMeterReading(registrationCode: String, checkVerificationCodeRequestBody: LinkedHashMap<String, String>): Single<Response<ApiResponse>>
 
-    fun deleteMeterReading(meterReadingId: String?): Single<Response<ApiResponse>>
+    fun deleteMeterReading(meterReadingId: String): Single<Response<ApiResponse>>
 
-    fun updateCustomerData(contractId: String?, body: LinkedHashMap<*, *>?): xn.g_2
+    fun updateCustomerData(contractNumber: String, data: LinkedHashMap<String, String>): Single<Response<ApiResponse>>
 
-    fun postContractData(contractId: String?, body: LinkedHashMap<*, *>?): Single<*>
+    fun postContractData(accountNumber: String, data: LinkedHashMap<String, String>): Single<Response<CheckSecretResponse>>
 
-    fun grantProfillingPermission(authToken: String?, contractId: String?): xn.g_2
+    fun grantProfillingPermission(profilingid: String, appversion: String): Single<Response<ApiResponse>>
 
-    fun revokeProfillingPermission(contractId: String): xn.g_2
+    fun revokeProfillingPermission(appversion: String): Single<Response<ApiResponse>>
 
-    fun ioScheduler(): sn.p_2
+    /**
+     * These four drop cached responses (installment information, consumption calculation,
+     * prediction calculation, contracts) on the io scheduler when subscribed.
+     */
+    fun ioScheduler(): Completable
 
-    fun uiScheduler(): sn.p_2
+    fun uiScheduler(): Completable
 
-    fun mainScheduler(): sn.p_2
+    fun mainScheduler(): Completable
 
-    fun computationScheduler(): sn.p_2
+    fun computationScheduler(): Completable
 
-    val userDataSource: UserDataSource
+    fun userDataSource(): UserDataSource
 
     fun permissionsSource(): PermissionsSource
 
@@ -121,11 +127,11 @@ interface ApiService : ApiFlowProvider {
      * Each of these sources is bound to the contract id passed in, so a new contract needs a new
      * source.
      */
-    fun billingDataSource(contractId: String): BillingPeriodsSource
+    fun billingDataSource(contractAccountNumber: String): BillingPeriodsSource
 
-    fun installmentsPlanSource(contractId: String): InstallmentsPlanSource
+    fun installmentsPlanSource(contractAccountNumber: String): InstallmentsPlanSource
 
-    fun installmentInformationSource(contractId: String): InstallmentInformationSource
+    fun installmentInformationSource(contractAccountNumber: String): InstallmentInformationSource
 
     fun zalreRiaSource(): ZalreRiaSource
 
@@ -137,13 +143,13 @@ interface ApiService : ApiFlowProvider {
     fun activeCampaignsSource(contractId: String, contractType: ContractType): ActiveCampaignsSource
 
     /**
-     * Conditions are looked up per contract and campaign key pair.
+     * Conditions are looked up per contract and campaign id pair.
      */
-    fun campaignConditionsSource(contractId: String, campaignKey: String): CampaignConditionsSource
+    fun campaignConditionsSource(contractId: String, campaignId: String): CampaignConditionsSource
 
-    fun customerMeterReadingsSource(contractId: String): CustomerMeterReadingsSource
+    fun customerMeterReadings(contractAccountNumber: String): CustomerMeterReadingsSource
 
     fun getMeterReadingDifferenceReasons(): Single<Response<List<MeterReadingDifferenceReason>>>
 
-    fun putCustomerMeterReadings(contractId: String?, body: SaveMeterReadingEntryCustomer?): Single<Response<ApiResponseSaveMeterReading>>
+    fun putCustomerMeterReadings(contractAccountNumber: String, customer: SaveMeterReadingEntryCustomer): Single<Response<ApiResponseSaveMeterReading>>
 }

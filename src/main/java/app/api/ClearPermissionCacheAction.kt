@@ -1,15 +1,15 @@
 package app.api
 
-import ln.c_2
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Removes all cached responses of the permission endpoints.
  */
 internal class ClearPermissionCacheAction(private val api: RetrofitApiClient) :
-    (c_2) -> Unit {
-    override fun invoke(disposable: c_2) {
+    (Disposable) -> Unit {
+    override fun invoke(disposable: Disposable) {
         // The trailing % matches every cached URL under permission/.
-        val uriPattern = api.baseUrl + "permission/%"
-        api.cachedResponseDao.deleteByUrlPattern(uriPattern)
+        val uriPattern = "${api.baseUrl}permission/%"
+        api.cachedResponseDao.deleteByUrl(uriPattern)
     }
 }

@@ -10,7 +10,7 @@ import retrofit2.Call
  * Cache repository whose key type is the consumption calculation request body. maxAge is handed to
  * the base repository.
  */
-internal class ConsumptionCalculationService(
+class ConsumptionCalculationService(
     private val api: RetrofitApiClient,
     rxDataSourceFactory: RxDataSourceFactory,
     maxAge: Duration

@@ -5,7 +5,7 @@ class InvalidateConsumptionCalculationAction(val cache: RetrofitApiClient) : () 
     override fun invoke() {
         // The path is appended to baseUrl directly, with no separator added.
         cache.apply {
-            cachedResponseDao.invalidate("${baseUrl}verbraeuche/verbrauchberechnen%")
+            cachedResponseDao.deleteByUrl("${baseUrl}verbraeuche/verbrauchberechnen%")
         }
     }
 }

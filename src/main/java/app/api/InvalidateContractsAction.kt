@@ -4,6 +4,6 @@ class InvalidateContractsAction(val cache: RetrofitApiClient) : () -> Unit {
 
     override fun invoke() {
         // baseUrl must end with a slash, and the trailing % matches any suffix.
-        cache.apply { cachedResponseDao.invalidate("${baseUrl}vertraege/laden%") }
+        cache.apply { cachedResponseDao.deleteByUrl("${baseUrl}vertraege/laden%") }
     }
 }

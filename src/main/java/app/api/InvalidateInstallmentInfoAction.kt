@@ -4,6 +4,6 @@ class InvalidateInstallmentInfoAction(val cache: RetrofitApiClient) : () -> Unit
 
     override fun invoke() {
         // The trailing % widens the match to all variants under this path.
-        cache.apply { cachedResponseDao.invalidate("${baseUrl}abschlaege/abschlagsinformationen%") }
+        cache.apply { cachedResponseDao.deleteByUrl("${baseUrl}abschlaege/abschlagsinformationen%") }
     }
 }

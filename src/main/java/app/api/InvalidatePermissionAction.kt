@@ -1,11 +1,13 @@
 package app.api
 
-class InvalidatePermissionAction(val cache: RetrofitApiClient) : (ln.c_2) -> Unit {
+import io.reactivex.rxjava3.disposables.Disposable
+
+class InvalidatePermissionAction(val cache: RetrofitApiClient) : (Disposable) -> Unit {
 
     /**
      * The argument is ignored, and every cached permission/ response is invalidated.
      */
-    override fun invoke(disable: ln.c_2) {
-        cache.apply { cachedResponseDao.invalidate("${baseUrl}permission/%") }
+    override fun invoke(disable: Disposable) {
+        cache.apply { cachedResponseDao.deleteByUrl("${baseUrl}permission/%") }
     }
 }

@@ -5,7 +5,7 @@ class InvalidatePredictionCalculationAction(val cache: RetrofitApiClient) : () -
     override fun invoke() {
         // Every cached response whose URL begins with this prefix is invalidated.
         cache.apply {
-            cachedResponseDao.invalidate("${baseUrl}verbraeuche/prognoseberechnen%")
+            cachedResponseDao.deleteByUrl("${baseUrl}verbraeuche/prognoseberechnen%")
         }
     }
 }

@@ -17,7 +17,7 @@ class RequestHeaderInterceptor(
    */
   private val userAgent by lazy {
     val appName = stringResolver.getString(R.string.app_name)
-    val appVersion = packageInfoResolver.appVersion
+    val appVersion = packageInfoResolver.getAppVersion()
     buildString {
       append(appName)
       append(" Android/")

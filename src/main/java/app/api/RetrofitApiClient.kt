@@ -27,13 +27,11 @@ import app.cache2.CacheDao
 import app.cache2.CacheInterceptor
 import app.contract3.ContractType
 import app.http.ByteArrayConverterFactory
-import app.injection.ConsumerAdapter
-import json.GsonHolder
-import fendedex.CallbackAdapter
+import com.bravara.zuhauseplus.data.appapi.model.account.VerificationCodeRequestResponse
+import json.GSON
 
-import kn.w_2
-import sn.p_2
-import xn.g_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -62,11 +60,9 @@ class RetrofitApiClient(
 ) : ApiService {
 
     /**
-     * Each call builds a new flow around a fresh ActionCallable bound to this client.
+     * Each call builds a new flow that drops every cached response when subscribed.
      */
-    override fun createFlow() = sn.h_2(
-            ActionCallable(this, 0)
-    )
+    override fun createFlow(): Completable = Completable.fromCallable { cachedResponseDao.clear() }
 
     /**
      * toHttpUrl throws IllegalArgumentException for a malformed or non-http(s) apiUrl, and
@@ -106,44 +102,44 @@ class RetrofitApiClient(
                     .baseUrl(baseUrl)
                     .client(it)
                     .addConverterFactory(ByteArrayConverterFactory())
-                    .addConverterFactory(GsonConverterFactory.create(GsonHolder.GSON.newBuilder().registerTypeAdapter(java.lang.Long.TYPE, ApiLongJsonDeserializer()).create()))
+                    .addConverterFactory(GsonConverterFactory.create(GSON.newBuilder().registerTypeAdapter(java.lang.Long.TYPE, ApiLongJsonDeserializer()).create()))
                     .build()
         }
         .create(IncontrolApi::class.java)
 
     /**
-     * Each access builds a new source, so no state is shared between accesses; all sources here
+     * Each call builds a new source, so no state is shared between calls; all sources here
      * cache for halfDayDuration.
      */
-    override val cachedDataSource get() = CachedDataSource(this, rxDataSourceFactory, CacheDurations.halfDayDuration)
+    override fun userDataSource() = UserDataSource(this, rxDataSourceFactory, CacheDurations.halfDayDuration)
 
     /**
-     * Each access builds a new value through toSingle.
+     * Each call builds a new value through toSingle.
      */
-    override val ioScheduler get() = rxDataSourceFactory.toSingle(IoSchedulerAction(this))
+    override fun ioScheduler() = rxDataSourceFactory.toSingle(InvalidateInstallmentInfoAction(this))
 
-    override fun checkApiHealth(): w_2<Response<ApiCheckResponse>> =
+    override fun checkApiHealth(): Single<Response<ApiCheckResponse>> =
             rxDataSourceFactory.getOrCreateCallExecutionSingle(api.checkApiHealth())
 
-    override fun connectContractToMek(request: ConnectContractToMekRequest): w_2<Response<ApiResponse>> =
+    override fun connectContractToMek(request: ConnectContractToMekRequest): Single<Response<ApiResponse>> =
             rxDataSourceFactory.getOrCreateCallExecutionSingle(
                     api.connectContractToMek(request)
             )
 
-    override fun postConsent(data: LinkedHashMap<String, String>): w_2<Response<Void>> =
+    override fun postConsent(data: LinkedHashMap<String, String>): Single<Response<Void>> =
         rxDataSourceFactory.getOrCreateCallExecutionSingle(api.deactivatePaperCommunication(data))
 
-    override fun deleteMeterReading(meterReadingId: String): w_2<Response<ApiResponse>> =
+    override fun deleteMeterReading(meterReadingId: String): Single<Response<ApiResponse>> =
             rxDataSourceFactory.getOrCreateCallExecutionSingle(
                     api.deleteMeterReading(meterReadingId)
             )
 
-    override fun dnbGetElectricityProviderList(query: String): w_2<Response<ProviderResponse>> =
+    override fun dnbGetElectricityProviderList(query: String): Single<Response<ProviderResponse>> =
             rxDataSourceFactory.getOrCreateCallExecutionSingle(
                     api.dnbGetElectricityProviderList(query)
             )
 
-    override fun dnbGetGasProviderList(query: String): w_2<Response<ProviderResponse>> =
+    override fun dnbGetGasProviderList(query: String): Single<Response<ProviderResponse>> =
             rxDataSourceFactory.getOrCreateCallExecutionSingle(
                     api.dnbGetGasProviderList(query)
             )
@@ -151,7 +147,7 @@ class RetrofitApiClient(
     /**
      * The document type sent is always "invoice".
      */
-    override fun downloadDocument(contractAccountNumber: String): w_2<Response<ByteArray>> =
+    override fun downloadDocument(contractAccountNumber: String): Single<Response<ByteArray>> =
         rxDataSourceFactory.getOrCreateCallExecutionSingle(
             api.getInvoicePdf(contractAccountNumber, "invoice")
         )
@@ -162,75 +158,72 @@ class RetrofitApiClient(
     override fun setTrackingEnabled(enabled: Boolean) =
             (permissionInterceptor.source as AtomicBoolean).set(enabled)
 
-    override fun cancelContract(email: String): w_2<Response<ApiResponse>> =
+    override fun cancelContract(email: String): Single<Response<ApiResponse>> =
             rxDataSourceFactory.getOrCreateCallExecutionSingle(
                     api.resendActivationLink(
                             ActivationLinkRequest(email)
                     )
             )
 
-    override fun getAllNotifications(): w_2<Response<GetAllNotificationsResponse>> =
+    override fun getAllNotifications(): Single<Response<GetAllNotificationsResponse>> =
             rxDataSourceFactory.getOrCreateCallExecutionSingle(
                     api.getAllNotifications()
             )
 
-    override fun getDemoData(request: DemoDataRequest): w_2<Response<DemoDataResponse>> =
+    override fun getDemoData(request: DemoDataRequest): Single<Response<DemoDataResponse>> =
             rxDataSourceFactory.getOrCreateCallExecutionSingle(
                     api.getDemoData(request)
             )
 
-    override fun getInvoiceToken(contractAccountNumber: String, documentId: String, storageRepositoryId: String): w_2<Response<InvoiceTokenResponse>> =
+    override fun getInvoiceToken(contractAccountNumber: String, documentId: String, storageRepositoryId: String): Single<Response<InvoiceTokenResponse>> =
             rxDataSourceFactory.getOrCreateCallExecutionSingle(
                     api.getInvoiceToken(contractAccountNumber, documentId, storageRepositoryId)
             )
 
-    override fun getMekIdentities(): w_2<Response<MekIdentitiesContainer>> =
+    override fun getMekIdentities(): Single<Response<MekIdentitiesContainer>> =
             rxDataSourceFactory.getOrCreateCallExecutionSingle(
                     api.getMekIdentities()
             )
 
-    override fun getMeterReadingDifferenceReasons(): w_2<Response<List<MeterReadingDifferenceReason>>> =
+    override fun getMeterReadingDifferenceReasons(): Single<Response<List<MeterReadingDifferenceReason>>> =
             rxDataSourceFactory.getOrCreateCallExecutionSingle(
                     api.getMeterReadingDifferenceReasons()
             )
 
-    override fun getSecretType(contractAccountNumber: String): w_2<Response<SecretTypeResponse>> =
+    override fun getSecretType(contractAccountNumber: String): Single<Response<SecretTypeResponse>> =
             rxDataSourceFactory.getOrCreateCallExecutionSingle(
                     api.getSecretType(contractAccountNumber)
             )
 
-    override fun getDalmeZoStatusForContract(contractAccountNumber: String): w_2<Response<RemoteDalmeZoStatus>> =
+    override fun getDalmeZoStatusForContract(contractAccountNumber: String): Single<Response<RemoteDalmeZoStatus>> =
             rxDataSourceFactory.getOrCreateCallExecutionSingle(
                     api.getDalmeZoStatusForContract(contractAccountNumber)
             )
 
     /**
-     * Unlike the plain calls, this pairs the request with InvalidatePermissionAction through
-     * ConsumerAdapter.
+     * Unlike the plain calls, this pairs the request with InvalidatePermissionAction, run when
+     * the request is subscribed.
      */
-    override fun grantProfillingPermission(profilingid: String, appversion: String): g_2<*, *> =
-            g_2(
-                    rxDataSourceFactory.getOrCreateCallExecutionSingle(
-                            api.grantProfillingPermission(
-                                    profilingid,
-                                    appversion
-                            )
-                    ),
-                    ConsumerAdapter(InvalidatePermissionAction(this), 2)
-            )
+    override fun grantProfillingPermission(profilingid: String, appversion: String): Single<Response<ApiResponse>> =
+            rxDataSourceFactory.getOrCreateCallExecutionSingle(
+                    api.grantProfillingPermission(
+                            profilingid,
+                            appversion
+                    )
+            ).doOnSubscribe(InvalidatePermissionAction(this)::invoke)
 
-    override val mainScheduler get() = rxDataSourceFactory.toSingle(MainSchedulerAction(this))
+    override fun mainScheduler() = rxDataSourceFactory.toSingle(InvalidatePredictionCalculationAction(this))
 
-    override fun postContractData(accountNumber: String, data: LinkedHashMap<String, String>): w_2<Response<CheckSecretResponse>> =
+    override fun postContractData(accountNumber: String, data: LinkedHashMap<String, String>): Single<Response<CheckSecretResponse>> =
             rxDataSourceFactory.getOrCreateCallExecutionSingle(
                     api.checkSecret(
                             accountNumber, data
                     )
             )
 
-    override val zalreRiaSource get() = ZalreRiaSource(this, rxDataSourceFactory, CacheDurations.halfDayDuration)
+    override fun zalreRiaSource() = ZalreRiaSource(this, rxDataSourceFactory, CacheDurations.halfDayDuration)
 
-    override val campaignsSource: ConsumptionCalculationService get() = ConsumptionCalculationService(
+    override fun campaignsSource(): ConsumptionCalculationService = ConsumptionCalculationService(
             this,
             rxDataSourceFactory,
             CacheDurations.halfDayDuration
@@ -243,19 +236,17 @@ class RetrofitApiClient(
             this,
             contractAccountNumber,
             rxDataSourceFactory,
-            cacheDuration = CacheDurations.halfDayDuration
+            CacheDurations.halfDayDuration
     )
 
     /**
      * The save request is paired with InstallmentPlanCacheAction.
      */
-    override fun updateCustomerData(contractNumber: String, data: LinkedHashMap<String, String>): g_2<*, *> =
-        g_2(
-            rxDataSourceFactory.getOrCreateCallExecutionSingle(api.saveInstallment(contractNumber, data)),
-            ActionConsumer(InstallmentPlanCacheAction(this), 0)
-        )
+    override fun updateCustomerData(contractNumber: String, data: LinkedHashMap<String, String>): Single<Response<ApiResponse>> =
+        rxDataSourceFactory.getOrCreateCallExecutionSingle(api.saveInstallment(contractNumber, data))
+            .doOnSubscribe(InstallmentPlanCacheAction(this)::invoke)
 
-    override val permissionsSource get() = PermissionsSource(this, rxDataSourceFactory, CacheDurations.halfDayDuration)
+    override fun permissionsSource() = PermissionsSource(this, rxDataSourceFactory, CacheDurations.halfDayDuration)
 
     override fun customerMeterReadings(contractAccountNumber: String): CustomerMeterReadingsSource = CustomerMeterReadingsSource(
             this,
@@ -264,12 +255,12 @@ class RetrofitApiClient(
             CacheDurations.halfDayDuration
     )
 
-    override fun postMeterReading(registrationCode: String, checkVerificationCodeRequestBody: LinkedHashMap<String, String>): w_2<Response<ApiResponse>> =
+    override fun postMeterReading(registrationCode: String, checkVerificationCodeRequestBody: LinkedHashMap<String, String>): Single<Response<ApiResponse>> =
             rxDataSourceFactory.getOrCreateCallExecutionSingle(
                     api.checkVerificationCode(registrationCode, checkVerificationCodeRequestBody)
             )
 
-    override fun postAssignedNotifications(contractNumber: String, body: RemoteAssignedNotificationsRequestBody): w_2<Response<AssignedNotificationsResponse>> =
+    override fun postAssignedNotifications(contractNumber: String, body: RemoteAssignedNotificationsRequestBody): Single<Response<AssignedNotificationsResponse>> =
             rxDataSourceFactory.getOrCreateCallExecutionSingle(
                     api.postAssignedNotifications(contractNumber, body)
             )
@@ -277,14 +268,14 @@ class RetrofitApiClient(
     override fun putCustomerMeterReadings(
             contractAccountNumber: String,
             customer: SaveMeterReadingEntryCustomer
-    ): w_2<Response<ApiResponseSaveMeterReading>>
+    ): Single<Response<ApiResponseSaveMeterReading>>
             = rxDataSourceFactory.getOrCreateCallExecutionSingle(api.putCustomerMeterReadings(contractAccountNumber, customer))
 
-    override val computationScheduler: p_2 get() = rxDataSourceFactory.toSingle(ComputationSchedulerAction(this))
+    override fun computationScheduler(): Completable = rxDataSourceFactory.toSingle(InvalidateContractsAction(this))
 
     override fun installmentInformationSource(contractAccountNumber: String): InstallmentInformationSource = InstallmentInformationSource(this, contractAccountNumber, rxDataSourceFactory, CacheDurations.halfDayDuration)
 
-    override fun readUnreadNotifications(): w_2<Response<AppApiNotificationContainer>> =
+    override fun readUnreadNotifications(): Single<Response<AppApiNotificationContainer>> =
             rxDataSourceFactory.getOrCreateCallExecutionSingle(
                     api.readUnreadNotifications()
             )
@@ -292,41 +283,36 @@ class RetrofitApiClient(
     /**
      * Counterpart of grantProfillingPermission, paired with ClearPermissionCacheAction instead.
      */
-    override fun revokeProfillingPermission(appversion: String): g_2<*, *> =
-            g_2(
-                    rxDataSourceFactory.getOrCreateCallExecutionSingle(
-                            api.revokeProfillingPermission(appversion)
-                    ),
-                    ConsumerAdapter(ClearPermissionCacheAction(this), 3)
-            )
+    override fun revokeProfillingPermission(appversion: String): Single<Response<ApiResponse>> =
+            rxDataSourceFactory.getOrCreateCallExecutionSingle(
+                    api.revokeProfillingPermission(appversion)
+            ).doOnSubscribe(ClearPermissionCacheAction(this)::invoke)
 
     override fun installmentsPlanSource(contractAccountNumber: String): InstallmentsPlanSource = InstallmentsPlanSource(this, contractAccountNumber, rxDataSourceFactory, CacheDurations.halfDayDuration)
 
     /**
-     * The reaction request is paired with CampaignCacheAction through CallbackAdapter.
+     * The reaction request is paired with CampaignCacheAction.
      */
-    override fun sendCampaignReaction(request: CampaignReactionRequest): g_2<*, *> =
-        g_2(
-            rxDataSourceFactory.getOrCreateCallExecutionSingle(api.sendCampaignReaction(request)),
-            CallbackAdapter(CampaignCacheAction(this), 0)
-        )
+    override fun sendCampaignReaction(request: CampaignReactionRequest): Single<Response<ApiResponse>> =
+        rxDataSourceFactory.getOrCreateCallExecutionSingle(api.sendCampaignReaction(request))
+            .doOnSubscribe(CampaignCacheAction(this)::invoke)
 
-    override fun sendServiceRequest(body: ServiceRequestBody): w_2<Response<ApiResponse>> =
+    override fun sendServiceRequest(body: ServiceRequestBody): Single<Response<ApiResponse>> =
             rxDataSourceFactory.getOrCreateCallExecutionSingle(
                     api.sendServiceRequest(body)
             )
 
-    override fun sendServiceWithEMailRequest(body: ServiceRequestBody): w_2<Response<ApiResponse>> =
+    override fun sendServiceWithEMailRequest(body: ServiceRequestBody): Single<Response<ApiResponse>> =
         rxDataSourceFactory.getOrCreateCallExecutionSingle(
             api.sendServiceWithEMailRequest(body)
         )
 
-    override fun saveNotificationSettings(data: LinkedHashMap<String, String>) =
+    override fun saveNotificationSettings(data: LinkedHashMap<String, String>): Single<Response<ApiResponse>> =
         rxDataSourceFactory.getOrCreateCallExecutionSingle(
                 api.saveDnbElectricityData(data)
         )
 
-    override fun updateNotification(registrationCode: String, data: LinkedHashMap<String, String>) =
+    override fun updateNotification(registrationCode: String, data: LinkedHashMap<String, String>): Single<Response<VerificationCodeRequestResponse>> =
         rxDataSourceFactory.getOrCreateCallExecutionSingle(
                 api.requestVerificationCode(registrationCode, data)
         )
@@ -339,7 +325,7 @@ class RetrofitApiClient(
         val energyTypeX = when (contractType) {
             ContractType.ELECTRICITY -> "strom"
             ContractType.GAS -> "gas"
-            ContractType.HEAT -> "waermestrom"
+            ContractType.HEAT_ELECTRICITY -> "waermestrom"
             // UNKNOWN is passed on as an empty string rather than rejected.
             ContractType.UNKNOWN -> ""
         }
@@ -358,10 +344,10 @@ class RetrofitApiClient(
      */
     override fun campaignConditionsSource(contractId: String, campaignId: String): CampaignConditionsSource = CampaignConditionsSource(this, campaignId, contractId, rxDataSourceFactory, CacheDurations.halfDayDuration)
 
-    override fun saveSettings(data: LinkedHashMap<String, String>) =
+    override fun saveSettings(data: LinkedHashMap<String, String>): Single<Response<ApiResponse>> =
         rxDataSourceFactory.getOrCreateCallExecutionSingle(
             api.saveDnbGasData(data)
         )
 
-    override val uiScheduler get() = rxDataSourceFactory.toSingle(UiSchedulerAction(this))
+    override fun uiScheduler() = rxDataSourceFactory.toSingle(InvalidateConsumptionCalculationAction(this))
 }

@@ -2,8 +2,8 @@ package app.api
 
 import app.cache2.RequestData
 import app.cache2.RequestDataFactory
-import app.rx.FunctionSingle
 import app.scheduling.SchedulerProvider
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import retrofit2.Call
 import retrofit2.Response
@@ -16,9 +16,8 @@ class RxDataSourceFactory(
     // Calls for the same request share one Single while they are in flight
     val inFlightCalls = ConcurrentHashMap<RequestData, Single<Response<*>>>()
 
-    fun toSingle(callback: () -> Any?): sn.p_2 {
-        val callable = CallableAdapter(callback)
-        return sn.h_2(callable).j(schedulerProvider.ioScheduler)
+    fun toSingle(callback: () -> Any?): Completable {
+        return Completable.fromCallable(callback).subscribeOn(schedulerProvider.getIoScheduler())
     }
 
     /**
@@ -30,7 +29,8 @@ class RxDataSourceFactory(
 
         // computeIfAbsent is atomic here, so racing callers never both create an entry.
         val single = inFlightCalls.computeIfAbsent(requestData) {
-            xn.a_2(FunctionSingle(CallExecutor(this, requestData, call)).h(schedulerProvider.ioScheduler))
+            val execution = CallExecutor(this, requestData, call)
+            Single.fromCallable { execution() }.subscribeOn(schedulerProvider.getIoScheduler()).cache()
         }
 
         // This holds only if equal RequestData always means the same response type.

@@ -13,7 +13,7 @@ class UserDataSource(
 ) : RxCacheRepository<UserDataResponse>(owner, duration) {
 
     /**
-     * Always asks for tariff base-price components, and the caching tag is passed in as noCache.
+     * The caching tag decides whether the cache or the network answers.
      */
-    override fun createCall(tag: CachingTag): Call<UserDataResponse> = api.api.getUserData(noCache = tag, getTariffBasePriceComponents = true)
+    override fun createCall(tag: CachingTag): Call<UserDataResponse> = api.api.getUserData(tag)
 }

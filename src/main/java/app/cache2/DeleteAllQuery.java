@@ -1,18 +1,18 @@
 package app.cache2;
 
-import l2.r_2;
-import l2.v_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Deletes all rows; there is no WHERE clause.
  */
-public final class DeleteAllQuery extends v_2 {
-    public DeleteAllQuery(r_2 database) {
+public final class DeleteAllQuery extends SharedSQLiteStatement {
+    public DeleteAllQuery(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM CachedResponse";
     }
 }

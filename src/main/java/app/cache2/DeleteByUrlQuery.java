@@ -1,18 +1,18 @@
 package app.cache2;
 
-import l2.r_2;
-import l2.v_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Deletes rows whose URL matches a LIKE pattern bound as parameter 1.
  */
-public final class DeleteByUrlQuery extends v_2 {
-    public DeleteByUrlQuery(r_2 database) {
+public final class DeleteByUrlQuery extends SharedSQLiteStatement {
+    public DeleteByUrlQuery(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "\n        DELETE FROM CachedResponse\n        WHERE requestUrl LIKE ?\n    ";
     }
 }

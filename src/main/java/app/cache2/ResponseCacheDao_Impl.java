@@ -2,89 +2,87 @@ package app.cache2;
 
 import android.database.Cursor;
 
-import j$.time.Instant;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.time.Instant;
 
 import app.http.Headers2;
-import app.mapper.ApiResponseMapper;
 
-import l2.h_2;
-import l2.r_2;
-import l2.t_2;
-
-import o2.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.HttpUrl;
-
-import r2.e_2;
 
 /**
  * Maps CachedResponse rows to and from the CachedResponse table; URLs, headers and instants pass
  * through the mapper so that insert and find store and compare the same string and number forms.
  */
 public final class ResponseCacheDao_Impl implements CacheDao {
-    public final r_2 database;
+    public final RoomDatabase database;
 
-    public final ApiResponseMapper mapper;
-    public final h_2 insertionAdapter;
+    public final CacheTypeConverters mapper;
+    public final EntityInsertionAdapter<CachedResponse> insertionAdapter;
     public final DeleteByUrlQuery deleteByUrlQuery;
     public final DeleteAllQuery deleteAllQuery;
 
-    public ResponseCacheDao_Impl(r_2 database) {
-        this.mapper = new ApiResponseMapper(4);
+    public ResponseCacheDao_Impl(RoomDatabase database) {
+        this.mapper = new CacheTypeConverters();
         this.database = database;
         // Binds one CachedResponse to the six placeholders of the insert statement; the indexes
-        // 1..6 must follow the column order in b().
-        this.insertionAdapter = new h_2(database) {
+        // 1..6 must follow the column order in createQuery().
+        this.insertionAdapter = new EntityInsertionAdapter<CachedResponse>(database) {
             @Override
-            public final void d(e_2 statement, Object object) {
-                CachedResponse cachedResponse = (CachedResponse) object;
-                ApiResponseMapper mapper = ResponseCacheDao_Impl.this.mapper;
-                HttpUrl httpUrl = cachedResponse.requestUrl;
+            public final void bind(SupportSQLiteStatement statement, CachedResponse cachedResponse) {
+                CacheTypeConverters mapper = ResponseCacheDao_Impl.this.mapper;
+                HttpUrl httpUrl = cachedResponse.getRequestUrl();
                 mapper.getClass();
-                uo.h_2.f(httpUrl, "httpUrl");
+                Intrinsics.checkNotNullParameter(httpUrl, "httpUrl");
                 String httpUrl2 = httpUrl.toString();
                 if (httpUrl2 == null) {
-                    statement.a0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.j(1, httpUrl2);
+                    statement.bindString(1, httpUrl2);
                 }
-                String str = cachedResponse.requestMethod;
+                String str = cachedResponse.getRequestMethod();
                 if (str == null) {
-                    statement.a0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.j(2, str);
+                    statement.bindString(2, str);
                 }
-                ApiResponseMapper apiResponseMapper = ResponseCacheDao_Impl.this.mapper;
-                Headers2 headers2 = cachedResponse.requestHeaders;
+                CacheTypeConverters apiResponseMapper = ResponseCacheDao_Impl.this.mapper;
+                Headers2 headers2 = cachedResponse.getRequestHeaders();
                 apiResponseMapper.getClass();
-                uo.h_2.f(headers2, "headerMap");
+                Intrinsics.checkNotNullParameter(headers2, "headerMap");
                 // Headers are stored as their toString() form, and find() binds the same form, so
                 // a lookup only matches when that string is identical.
-                statement.j(3, headers2.toString());
-                String str2 = cachedResponse.requestBodyJson;
+                statement.bindString(3, headers2.toString());
+                String str2 = cachedResponse.getRequestBodyJson();
                 if (str2 == null) {
-                    statement.a0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.j(4, str2);
+                    statement.bindString(4, str2);
                 }
-                String str3 = cachedResponse.responseBodyJson;
+                String str3 = cachedResponse.getResponseBodyJson();
                 if (str3 == null) {
-                    statement.a0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.j(5, str3);
+                    statement.bindString(5, str3);
                 }
-                ApiResponseMapper apiResponseMapper2 = ResponseCacheDao_Impl.this.mapper;
-                Instant instant = cachedResponse.receivedAt;
+                CacheTypeConverters apiResponseMapper2 = ResponseCacheDao_Impl.this.mapper;
+                Instant instant = cachedResponse.getReceivedAt();
                 apiResponseMapper2.getClass();
-                uo.h_2.f(instant, "instant");
+                Intrinsics.checkNotNullParameter(instant, "instant");
                 // Stored as epoch milliseconds, e.g. one second after the epoch is stored as 1000.
-                statement.B(6, instant.toEpochMilli());
+                statement.bindLong(6, instant.toEpochMilli());
             }
 
             // A row that conflicts with a uniqueness constraint on the table is replaced instead
             // of making the insert fail.
             @Override
-            public final String b() {
+            public final String createQuery() {
                 return "INSERT OR REPLACE INTO `CachedResponse` (`requestUrl`,`requestMethod`,`requestHeaders`,`requestBodyJson`,`responseBodyJson`,`receivedAt`) VALUES (?,?,?,?,?,?)";
             }
         };
@@ -93,34 +91,36 @@ public final class ResponseCacheDao_Impl implements CacheDao {
     }
 
     /**
-     * Removes every cached response. m() and the statement release run in finally, so they happen
-     * even if the delete throws; p() is reached only when it succeeds.
+     * Removes every cached response. endTransaction() and the statement release run in finally, so
+     * they happen even if the delete throws; setTransactionSuccessful() is reached only when it
+     * succeeds.
      */
     @Override // app.cache2.CacheDao
     public final void clear() {
-        this.database.e();
-        e_2 statement = this.deleteAllQuery.a();
-        this.database.f();
+        this.database.assertNotMainThread();
+        SupportSQLiteStatement statement = this.deleteAllQuery.acquire();
+        this.database.beginTransaction();
         try {
-            statement.p();
-            this.database.p();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.m();
-            this.deleteAllQuery.c(statement);
+            this.database.endTransaction();
+            this.deleteAllQuery.release(statement);
         }
     }
 
     @Override // app.cache2.CacheDao
     public final void insert(CachedResponse cachedResponse) {
-        // Same call order as clear(): e, f, then p only after the insert returns, with m always
-        // run in finally.
-        this.database.e();
-        this.database.f();
+        // Same call order as clear(): the main-thread check, beginTransaction, then
+        // setTransactionSuccessful only after the insert returns, with endTransaction always run
+        // in finally.
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            this.insertionAdapter.e(cachedResponse);
-            this.database.p();
+            this.insertionAdapter.insert(cachedResponse);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.m();
+            this.database.endTransaction();
         }
     }
 
@@ -130,20 +130,20 @@ public final class ResponseCacheDao_Impl implements CacheDao {
      */
     @Override // app.cache2.CacheDao
     public final void deleteByUrl(String urlPattern) {
-        this.database.e();
-        e_2 statement = this.deleteByUrlQuery.a();
+        this.database.assertNotMainThread();
+        SupportSQLiteStatement statement = this.deleteByUrlQuery.acquire();
         if (urlPattern == null) {
-            statement.a0(1);
+            statement.bindNull(1);
         } else {
-            statement.j(1, urlPattern);
+            statement.bindString(1, urlPattern);
         }
-        this.database.f();
+        this.database.beginTransaction();
         try {
-            statement.p();
-            this.database.p();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.m();
-            this.deleteByUrlQuery.c(statement);
+            this.database.endTransaction();
+            this.deleteByUrlQuery.release(statement);
         }
     }
 
@@ -156,7 +156,7 @@ public final class ResponseCacheDao_Impl implements CacheDao {
         // IS is used instead of = so that a NULL argument matches a NULL column; with =, a null
         // method or body would never match. ORDER BY receivedAt DESC with LIMIT 1 picks the latest
         // entry among duplicates.
-        t_2 query = t_2.l(4,
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
             "\n        SELECT *\n" +
             "        FROM CachedResponse\n" +
             "        WHERE requestUrl IS ?\n" +
@@ -165,49 +165,49 @@ public final class ResponseCacheDao_Impl implements CacheDao {
             "            AND requestBodyJson IS ?\n" +
             "        ORDER BY receivedAt DESC\n" +
             "        LIMIT 1\n" +
-            "        ");
+            "        ", 4);
 
-        ApiResponseMapper mapper = this.mapper;
+        CacheTypeConverters mapper = this.mapper;
         mapper.getClass();
-        uo.h_2.f(url, "httpUrl");
+        Intrinsics.checkNotNullParameter(url, "httpUrl");
         String httpUrl = url.toString();
         if (httpUrl == null) {
-            query.a0(1);
+            query.bindNull(1);
         } else {
-            query.j(1, httpUrl);
+            query.bindString(1, httpUrl);
         }
         if (requestMethod == null) {
-            query.a0(2);
+            query.bindNull(2);
         } else {
-            query.j(2, requestMethod);
+            query.bindString(2, requestMethod);
         }
-        ApiResponseMapper apiResponseMapper = this.mapper;
+        CacheTypeConverters apiResponseMapper = this.mapper;
         apiResponseMapper.getClass();
-        uo.h_2.f(requestHeaders, "headerMap");
-        query.j(3, requestHeaders.toString());
+        Intrinsics.checkNotNullParameter(requestHeaders, "headerMap");
+        query.bindString(3, requestHeaders.toString());
         if (requestBodyJson == null) {
-            query.a0(4);
+            query.bindNull(4);
         } else {
-            query.j(4, requestBodyJson);
+            query.bindString(4, requestBodyJson);
         }
-        this.database.e();
-        this.database.f();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
 
         CachedResponse result;
 
         try {
-            r_2 db = this.database;
+            RoomDatabase db = this.database;
             // Columns are looked up by name below, so the order of columns returned by SELECT *
             // does not matter.
-            Cursor cursor = db.o(query);
+            Cursor cursor = db.query(query);
 
             try {
-                int columnIndexRequestUrl = b_2.a(cursor, "requestUrl");
-                int columnIndexRequestMethod = b_2.a(cursor, "requestMethod");
-                int columnIndexRequestHeaders = b_2.a(cursor, "requestHeaders");
-                int columnIndexRequestBodyJson = b_2.a(cursor, "requestBodyJson");
-                int columnIndexResponseBodyJson = b_2.a(cursor, "responseBodyJson");
-                int columnIndexReceivedAt = b_2.a(cursor, "receivedAt");
+                int columnIndexRequestUrl = CursorUtil.getColumnIndexOrThrow(cursor, "requestUrl");
+                int columnIndexRequestMethod = CursorUtil.getColumnIndexOrThrow(cursor, "requestMethod");
+                int columnIndexRequestHeaders = CursorUtil.getColumnIndexOrThrow(cursor, "requestHeaders");
+                int columnIndexRequestBodyJson = CursorUtil.getColumnIndexOrThrow(cursor, "requestBodyJson");
+                int columnIndexResponseBodyJson = CursorUtil.getColumnIndexOrThrow(cursor, "responseBodyJson");
+                int columnIndexReceivedAt = CursorUtil.getColumnIndexOrThrow(cursor, "receivedAt");
 
                 if (cursor.moveToFirst()) {
                     String requestUrlValue;
@@ -217,9 +217,9 @@ public final class ResponseCacheDao_Impl implements CacheDao {
                         requestUrlValue = cursor.getString(columnIndexRequestUrl);
                     }
 
-                    ApiResponseMapper innerMapper = this.mapper;
+                    CacheTypeConverters innerMapper = this.mapper;
                     innerMapper.getClass();
-                    uo.h_2.f(requestUrlValue, "httpUrlString");
+                    Intrinsics.checkNotNullParameter(requestUrlValue, "httpUrlString");
                     // HttpUrl.get throws IllegalArgumentException on a string that is not a valid
                     // http or https URL, so a malformed stored URL makes find() throw instead of
                     // returning null.
@@ -239,8 +239,7 @@ public final class ResponseCacheDao_Impl implements CacheDao {
                         requestHeadersJson = cursor.getString(columnIndexRequestHeaders);
                     }
 
-                    this.mapper.getClass();
-                    Headers2 headersResult = ApiResponseMapper.parseHeaderMap(requestHeadersJson);
+                    Headers2 headersResult = this.mapper.parseHeaderMap(requestHeadersJson);
 
                     String requestBodyJsonValue;
                     if (cursor.isNull(columnIndexRequestBodyJson)) {
@@ -259,7 +258,7 @@ public final class ResponseCacheDao_Impl implements CacheDao {
                     long receivedAtEpochMilli = cursor.getLong(columnIndexReceivedAt);
                     apiResponseMapper.getClass();
                     Instant receivedAtResult = Instant.ofEpochMilli(receivedAtEpochMilli);
-                    uo.h_2.e(receivedAtResult, "ofEpochMilli(epochMilli)");
+                    Intrinsics.checkNotNullExpressionValue(receivedAtResult, "ofEpochMilli(epochMilli)");
 
                     result = new CachedResponse(
                         httpUrlResult,
@@ -273,16 +272,17 @@ public final class ResponseCacheDao_Impl implements CacheDao {
                     result = null;
                 }
 
-                // p() is reached only after the row is fully mapped; an exception while mapping
-                // skips it but still runs both finally blocks.
-                this.database.p();
+                // setTransactionSuccessful() is reached only after the row is fully mapped; an
+                // exception while mapping skips it but still runs both finally blocks.
+                this.database.setTransactionSuccessful();
             } finally {
-                // The cursor and query are released before m() runs in the outer finally.
+                // The cursor and query are released before endTransaction() runs in the outer
+                // finally.
                 cursor.close();
                 query.release();
             }
         } finally {
-            this.database.m();
+            this.database.endTransaction();
         }
 
         return result;

@@ -1,10 +1,8 @@
 package app.http
 
-import androidx.lifecycle.i0_2
 import okhttp3.ResponseBody
 import retrofit2.Converter
 import retrofit2.Retrofit
-import java.lang.reflect.GenericArrayType
 import java.lang.reflect.Type
 
 class ByteArrayConverterFactory: Converter.Factory() {
@@ -13,9 +11,9 @@ class ByteArrayConverterFactory: Converter.Factory() {
         annotations: Array<out Annotation>,
         retrofit: Retrofit
     ): Converter<ResponseBody, ByteArray>? {
-        // Matches only a generic array type whose component is the primitive byte class.
-        if ((type is GenericArrayType) && (type.genericComponentType == Byte::class.java)) {
-            return i0_2()
+        // Matches only ByteArray (byte[]) results; the body is read whole into memory.
+        if (type == ByteArray::class.java) {
+            return Converter { body -> body.use { it.bytes() } }
         }
         // Null makes Retrofit try the next registered converter factory.
         return null

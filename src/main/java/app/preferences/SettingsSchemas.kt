@@ -43,6 +43,7 @@ object SettingsSchemas {
     val deviceSchema: LinkedHashMap<String, (value: Any?) -> Boolean> =
         linkedMapOf(
             "api_environment" to typeChecks::isString,
+            "api_base_url" to typeChecks::isString,
             "initial_login_performed" to typeChecks::isBoolean,
             "entry_activation_email_last_resent_millis" to typeChecks::isLong,
             "mek_session" to typeChecks::isString,

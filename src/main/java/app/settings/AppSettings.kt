@@ -6,6 +6,11 @@ package app.settings
 interface AppSettings {
     var apiEnvironment: String?
 
+    /**
+     * When set, the App API base URL (and OAuth URL) used instead of the environment's.
+     */
+    var apiBaseUrl: String?
+
     var initialLoginPerformed: Boolean?
 
     var entryActivationEmailLastResentMillis: Long?

@@ -12,6 +12,10 @@ class AppSettingsStore(
         get() = apiEnvironmentKey[store, MODULE]
         set(value) { apiEnvironmentKey[store, MODULE] = value }
 
+    override var apiBaseUrl: String?
+        get() = apiBaseUrlKey[store, MODULE]
+        set(value) { apiBaseUrlKey[store, MODULE] = value }
+
     override var initialLoginPerformed: Boolean?
         get() = initialLoginPerformedKey[store, MODULE]
         set(value) { initialLoginPerformedKey[store, MODULE] = value }
@@ -73,6 +77,8 @@ class AppSettingsStore(
 
         @JvmField
         val apiEnvironmentKey = StringPreference("api_environment")
+        @JvmField
+        val apiBaseUrlKey = StringPreference("api_base_url")
         @JvmField
         val initialLoginPerformedKey = BooleanPreference("initial_login_performed")
         /**
