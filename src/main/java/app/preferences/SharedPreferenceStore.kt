@@ -12,7 +12,7 @@ import app.mapper.ApiResponseMapper
 import coroutines.Logger
 import app.api.CallableAdapter
 import m0.LegacyMigration
-import sp.AppLogger
+import app.logging.AppLogger
 import io.reactivex.rxjava3.core.Single
 import java.util.Collections
 
