@@ -1,7 +1,7 @@
 package faq
 
 import app.context.StringProvider
-import app.settings.ContractSettingsStore2
+import app.settings.ContractSettingsStore
 import app.settings.UserPreferencesContract
 import de.zalnolor.incontrol.featureapphelpcontact.model.FaqEntry
 import de.zalnolor.zuhauseplus.R
@@ -14,7 +14,7 @@ internal class DirectContactPresenter(
     private val repository: FaqRepository,
     private val resourceProvider: StringProvider,
     private val userEmailProvider: UserPreferencesContract,
-    private val feedbackService: ContractSettingsStore2
+    private val feedbackService: ContractSettingsStore
 
 ) : DirectContactCallbacks {
 
@@ -63,13 +63,13 @@ internal class DirectContactPresenter(
         var message: String?
 
         if ("app.contact.case.no.meter" == directCase) {
-            val contractKey = ContractSettingsStore2.keyFor(contractNumber)
-            ContractSettingsStore2.contractFixRequestEmail.put(feedbackService.preferences, contractKey, emailUsed)
+            val contractKey = ContractSettingsStore.keyFor(contractNumber)
+            ContractSettingsStore.contractFixRequestEmail.put(feedbackService.preferences, contractKey, emailUsed)
             message = resourceProvider.getString(R.string.contract_without_meter_feedback_contact_description)
             message = String.format(message!!, emailUsed)
         } else if ("app.contact.case.forecast.error" == directCase) {
-            val contractKey = ContractSettingsStore2.keyFor(contractNumber)
-            ContractSettingsStore2.forecastFixRequestEmail.put(feedbackService.preferences, contractKey, emailUsed)
+            val contractKey = ContractSettingsStore.keyFor(contractNumber)
+            ContractSettingsStore.forecastFixRequestEmail.put(feedbackService.preferences, contractKey, emailUsed)
             message = resourceProvider.getString(R.string.forecast_error_feedback_contact_description)
             message = String.format(message!!, emailUsed)
         } else {

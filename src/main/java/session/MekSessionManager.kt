@@ -1,19 +1,22 @@
 package session
 
-import android.support.v4.media.SessionState
+import android.support.v4.media.b_2
 import app.registration.model.MekSession
-import io.reactivex.Completable
-import io.reactivex.Maybe
-import io.reactivex.Observable
-import io.reactivex.SingleSource
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Session operations for the app API login and the mEK login.
  */
 interface MekSessionManager {
 
-    fun fetchSession(): Maybe<*>
-    fun currentState(): SessionState?
+    /**
+     * The access token of the current session, empty without one.
+     */
+    fun fetchSession(): Maybe<String>
+    fun currentState(): b_2?
 
     fun readMekState(): MekSession?
 
@@ -27,7 +30,10 @@ interface MekSessionManager {
     fun isLoggedIn(): Boolean
     fun authenticate(username: String, password: String): Completable
 
-    fun refreshSession(): SingleSource<*>
+    /**
+     * Renews the tokens of the current session and gives the new access token.
+     */
+    fun refreshSession(): Single<String>
     fun restoreLogin(): Completable
     fun observeMekState(): Observable<MekSession>
 

@@ -3,7 +3,7 @@ package app.auth
 /**
  * All fields are non-null, and equality compares the username and both tokens.
  */
-internal data class DetailedAppApiSession(
+data class DetailedAppApiSession(
     val username: String,
     val accessToken: String,
     val refreshToken: String

@@ -8,8 +8,8 @@ import app.invoicing.InvoicingState
 import app.invoicing.InvoicingUseCase
 import app.invoicing.InvoicingUseCaseImpl
 import app.results.Results
-import app.settings.ContractSettingsStore2
-import app.settings.ContractSettingsStore2Impl
+import app.settings.ContractSettingsStore
+import app.settings.ContractSettingsStoreImpl
 import app.tracking.TrackingController
 import app.tracking2.TrackingEvent
 import dagger.assisted.Assisted
@@ -19,12 +19,12 @@ import java.time.LocalDate
 
 class MeterReadingSyncPresenter @AssistedInject constructor(
     @Assisted private val parent: MeterReadingView2,
-    storage: ContractSettingsStore2Impl,
+    storage: ContractSettingsStoreImpl,
     invoicingStateProvider: InvoicingUseCaseImpl,
     private val tracker: TrackingController,
     private val appHelpSupporter: HelpSupporter
 ) {
-    private val storage: ContractSettingsStore2 = storage
+    private val storage: ContractSettingsStore = storage
     private val invoicingStateProvider: InvoicingUseCase = invoicingStateProvider
 
     interface Factory {
@@ -63,7 +63,7 @@ class MeterReadingSyncPresenter @AssistedInject constructor(
             }
         } else {
             // the per-contract preferences are held by the implementation
-            val settings = storage as ContractSettingsStore2Impl
+            val settings = storage as ContractSettingsStoreImpl
             // Each call handles only the first flag that matches, in this order: offline upload,
             // implausible reading, reminder, remote addition. The other flags stay set for later
             // calls.
@@ -89,41 +89,41 @@ class MeterReadingSyncPresenter @AssistedInject constructor(
                     }
                 }
                 storage.isUnplausibleMeterReadingRemovedInApi(contractPeriod.contractNumber) -> {
-                    ContractSettingsStore2Impl.unplausibleMeterReadingRemovedInApiKey.set(
+                    ContractSettingsStoreImpl.unplausibleMeterReadingRemovedInApiKey.set(
                         settings.preferences,
-                        ContractSettingsStore2Impl.keyFor(contractPeriod.contractNumber),
+                        ContractSettingsStoreImpl.keyFor(contractPeriod.contractNumber),
                         false
                     )
                     tracker.logEvent(TrackingEvent.METER_READINGS_IMPLAUSIBLE_HINT_SHOWN)
                     parent.showImplausibleHint()
                 }
                 // A missing reminder value counts as false.
-                ContractSettingsStore2Impl.reminderTimeKey.get(
+                ContractSettingsStoreImpl.reminderTimeKey.get(
                     settings.preferences,
-                    ContractSettingsStore2Impl.keyFor(contractPeriod.contractNumber)
+                    ContractSettingsStoreImpl.keyFor(contractPeriod.contractNumber)
                 ) ?: false -> {
-                    ContractSettingsStore2Impl.reminderTimeKey.set(
+                    ContractSettingsStoreImpl.reminderTimeKey.set(
                         settings.preferences,
-                        ContractSettingsStore2Impl.keyFor(contractPeriod.contractNumber),
+                        ContractSettingsStoreImpl.keyFor(contractPeriod.contractNumber),
                         false
                     )
                     parent.showMeterReadingUnsynced()
                 }
-                (ContractSettingsStore2Impl.remotelyAddedCustomerMeterReadingDateKey.get(
+                (ContractSettingsStoreImpl.remotelyAddedCustomerMeterReadingDateKey.get(
                     settings.preferences,
-                    ContractSettingsStore2Impl.keyFor(contractPeriod.contractNumber)
+                    ContractSettingsStoreImpl.keyFor(contractPeriod.contractNumber)
                 ) ?: 0L) != 0L -> {
                     // A value of 0 marks "unset". The key is reset to 0 whether or not the epoch
                     // conversion succeeds, so a value that fails to convert is dropped without a
                     // message.
-                    val remoteAddDate: LocalDate? = (ContractSettingsStore2Impl.remotelyAddedCustomerMeterReadingDateKey.get(
+                    val remoteAddDate: LocalDate? = (ContractSettingsStoreImpl.remotelyAddedCustomerMeterReadingDateKey.get(
                         settings.preferences,
-                        ContractSettingsStore2Impl.keyFor(contractPeriod.contractNumber)
+                        ContractSettingsStoreImpl.keyFor(contractPeriod.contractNumber)
                     ) ?: 0L)
                         .let { Results.getOrNull(Conversions.fromEpoch(it)) }.also {
-                            ContractSettingsStore2Impl.remotelyAddedCustomerMeterReadingDateKey.set(
+                            ContractSettingsStoreImpl.remotelyAddedCustomerMeterReadingDateKey.set(
                                 settings.preferences,
-                                ContractSettingsStore2Impl.keyFor(contractPeriod.contractNumber),
+                                ContractSettingsStoreImpl.keyFor(contractPeriod.contractNumber),
                                 0L
                             )
                         }

@@ -20,7 +20,7 @@ import app.meterreading3.StateMessageEvent;
 import app.prognosis.tips.NoDataPrognosisScreen;
 import app.prognosis.tips.ShowNotificationsDisabledDialog;
 import app.tracking2.TrackingEvent;
-import app.settings.ContractSettingsStore2;
+import app.settings.ContractSettingsStore;
 import app.ui2.NonNullLiveData;
 import binding.BindingAdapters;
 import app.util.QuatatoUtils;
@@ -115,7 +115,7 @@ public final class PrognosisTipsBinding extends ViewModelBinding2 implements Cli
                 // Without a current contract the tap does nothing.
                 if (currentContract != null) {
                     // The reminder counts as active only with notifications enabled and a stored reminder time
-                    final boolean b = viewModel2.localNotificationRepository.areNotificationsEnabled() && ((ContractSettingsStore2) viewModel2.contractSettingsStore).getReminderTime(currentContract.contractNumber) != null;
+                    final boolean b = viewModel2.localNotificationRepository.areNotificationsEnabled() && ((ContractSettingsStore) viewModel2.contractSettingsStore).getReminderTime(currentContract.contractNumber) != null;
                     if (b) {
                         viewModel2.tracker.track(TrackingEvent.PROGONOSIS_TIPS_REMINDER_DISABLE_TAP);
                         viewModel2.reminderInteractor.cancel(currentContract.contractNumber);

@@ -8,7 +8,6 @@ import app.interaction.ComponentBase
 import app.notify.NotificationSender
 import app.scheduling.SchedulerProvider
 import app.settings.ContractSettingsStore
-import app.settings.ContractSettingsStore2
 import app.billing.BillingRepository
 
 /**
@@ -24,7 +23,7 @@ class AdjustInstallmentViewModel(
     val savedState: androidx.lifecycle.u_2,
     val tracker: AdjustInstallmentActions,
     val localNotificationRepository: NotificationSender,
-    settingsStore: ContractSettingsStore2,
+    settingsStore: ContractSettingsStore,
     val configRepository: VelbeVexScheduler,
     displayFormatter: DisplayFormatter
 ) : ComponentBase() {

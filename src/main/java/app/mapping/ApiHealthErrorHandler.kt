@@ -1,18 +1,16 @@
 package app.mapping
 
-import app.deferred.DeferredSource
-import app.http.SubscriptionSource
+import app.logging.AppLogger
 import app.mapping.AppStartupInteractor.StartupState
-import logging.AppLogger
-import results.ResultSource
+import io.reactivex.rxjava3.core.SingleSource
 
 /**
  * A failed health check does not block startup: the error is logged and startup continues as if
  * there were no downtime.
  */
-internal class ApiHealthErrorHandler(private val startupInteractor: AppStartupInteractor) : (Throwable) -> ResultSource<out StartupState> {
-    override fun invoke(error: Throwable): ResultSource<out StartupState> {
+internal class ApiHealthErrorHandler(private val startupInteractor: AppStartupInteractor) : (Throwable) -> SingleSource<StartupState> {
+    override fun invoke(error: Throwable): SingleSource<StartupState> {
         AppLogger.error("Failed to check API health", error)
-        return DeferredSource(SubscriptionSource(startupInteractor, 1), 1)
+        return startupInteractor.observeSession()
     }
 }

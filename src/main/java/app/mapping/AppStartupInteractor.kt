@@ -2,6 +2,8 @@ package app.mapping
 
 import android.support.v4.media.b_2
 import app.contract3.DatedContract
+import app.logging.AppLogger
+import app.registration.model.AppApiSession
 import app.registration.model.MekSession
 import app.scheduling.SchedulerProvider
 import app.security.root.RootChecker
@@ -10,9 +12,9 @@ import app.settings.UserPreferencesContract
 import app.tracking.TrackingController
 import app.userdata.UserDataRepository
 import health.ApiHealthRepository
+import io.reactivex.rxjava3.core.Single
 import lists.matchingContracts
 import session.MekSessionManager
-import sources.FallbackSource
 
 internal class AppStartupInteractor(
     val apiHealthRepository: ApiHealthRepository,
@@ -26,12 +28,46 @@ internal class AppStartupInteractor(
 ) {
 
     /**
+     * Where the app starts: downtime when the API health check reports it, else by the session
+     * (see observeSession). A failed health check is skipped; any other failure falls back to
+     * Unauthenticated.
+     */
+    operator fun invoke(): Single<StartupState> =
+        apiHealthRepository.checkApiHealth()
+            .map(StartupResultMapper(this))
+            .onErrorReturn(ApiHealthErrorHandler(this))
+            .flatMap { it }
+            .onErrorReturn { error ->
+                AppLogger.error("Failed to start app, falling back to login", error)
+                StartupState.Unauthenticated
+            }
+            .subscribeOn(schedulerProvider.getIoScheduler())
+            .observeOn(schedulerProvider.getMainScheduler())
+
+    /**
+     * An App API session always observes startup. A mEK session does so only once activated,
+     * otherwise it is pending activation. No session means unauthenticated.
+     */
+    fun observeSession(): Single<StartupState> = Single.defer {
+        when (val session = authRepository.currentState()) {
+            is AppApiSession -> observeStartup(session)
+            is MekSession ->
+                if (session.accountActivated) {
+                    observeStartup(session)
+                } else {
+                    Single.just(StartupState.PendingMekAccountActivation(session))
+                }
+            null -> Single.just(StartupState.Unauthenticated)
+        }
+    }
+
+    /**
      * Resolves the contract to show at startup from the latest user data, keeping the stored
      * selection in sync with the contracts that actually exist.
      */
-    fun observeStartup(authSession: b_2): FallbackSource<StartupState> = userDataRepository.getUserDataFlowable()
+    fun observeStartup(authSession: b_2): Single<StartupState> = userDataRepository.getUserDataFlowable()
         .map { userData ->
-            val selectedContract: DatedContract? = userSettingsStore.getSelectedContract()?.let { selectedContractNumber: String ->
+            val selectedContract: DatedContract? = userSettingsStore.selectedContract?.let { selectedContractNumber: String ->
                 val foundContract = userData.findContractByNumber(selectedContractNumber)
                 // A stored contract number that no longer matches any contract is cleared, so the
                 // fallback below runs and a valid one replaces it.
@@ -50,19 +86,19 @@ internal class AppStartupInteractor(
                     .firstOrNull()
                     ?.also {
                         // Persisted so later runs reuse this choice instead of re-sorting.
-                        userSettingsStore.setSelectedContract(it.getContractNumber())
+                        userSettingsStore.setSelectedContract(it.contractNumber)
                     }
 
                 // With no supported contract, the tracker calls below are skipped entirely.
                 firstDalmeZoContract ?: return@map StartupState.AccountEmptyOrDataNotCached(authSession = authSession)
             }.also {
-                tracker.setContractType(contractType = it.getContractType())
+                tracker.setContractType(variant = it.contractType)
                 tracker.setCustomerProperty()
             }.let { firstDalmeZoContract ->
                 StartupState.ActivatedAccountAndDataCached(authSession = authSession, activeContract = firstDalmeZoContract)
             }
         }
-        .orElse(StartupState.AccountEmptyOrDataNotCached(authSession = authSession))
+        .defaultIfEmpty(StartupState.AccountEmptyOrDataNotCached(authSession = authSession))
 
     /**
      * Screen-level outcomes of startup, from downtime through to a ready account with a chosen

@@ -1,18 +1,17 @@
 package app.mapping
 
 import app.api.ApiHealthCheckInformation
-import app.deferred.DeferredSource
-import app.http.SubscriptionSource
 import app.mapping.AppStartupInteractor.StartupState
-import results.ResultSource
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
 
-internal class StartupResultMapper(private val startupInteractor: AppStartupInteractor) : (ApiHealthCheckInformation) -> ResultSource<out StartupState> {
+internal class StartupResultMapper(private val startupInteractor: AppStartupInteractor) : (ApiHealthCheckInformation) -> SingleSource<StartupState> {
 
-    override fun invoke(apiHealthCheckInformation: ApiHealthCheckInformation): ResultSource<out StartupState> {
+    override fun invoke(apiHealthCheckInformation: ApiHealthCheckInformation): SingleSource<StartupState> {
         // Only true shows downtime; every other value takes the normal path.
         return when (apiHealthCheckInformation.isDowntime) {
             true -> {
-                ResultSource.of(
+                Single.just<StartupState>(
                     StartupState.AppHasDowntime(
                         title = apiHealthCheckInformation.apiHealthTitle,
                         message = apiHealthCheckInformation.apiHealthMessage
@@ -20,9 +19,8 @@ internal class StartupResultMapper(private val startupInteractor: AppStartupInte
                 )
             }
             else -> {
-                // Startup resolution is handed to the interactor, built the same way as in
-                // ApiHealthErrorHandler.
-                DeferredSource(SubscriptionSource(startupInteractor, 1), 1)
+                // Startup resolution is handed to the interactor, as in ApiHealthErrorHandler.
+                startupInteractor.observeSession()
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.meterreading4
 
 import app.contract3.Contract
-import app.settings.ContractSettingsStore2
+import app.settings.ContractSettingsStore
 import retrofit2.Response
 
 /** Stores the date of the reading submitted via the app when syncing is supported and enabled. */
@@ -20,11 +20,11 @@ class ContractNumberSaver(
     override fun invoke(response: Response<*>) {
         if (isSyncToInControlSupported && isSyncToInControlEnabled) {
             val contractNumber = contract.contractNumber
-            val store = repository.contractRepository.secondary as ContractSettingsStore2
-            val key = ContractSettingsStore2.keyFor(contractNumber)
+            val store = repository.contractRepository.secondary as ContractSettingsStore
+            val key = ContractSettingsStore.keyFor(contractNumber)
             // LatestReadingUpdater reads this string back with parseLocalDate under the same key,
             // so readingDate must be in a format that method accepts.
-            ContractSettingsStore2.dateOfLatestMeterReadingAddedViaApp.put(store.preferences, key, readingDate)
+            ContractSettingsStore.dateOfLatestMeterReadingAddedViaApp.put(store.preferences, key, readingDate)
         }
     }
 }

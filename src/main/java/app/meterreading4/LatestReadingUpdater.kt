@@ -4,7 +4,7 @@ import androidx.lifecycle.i0_2
 import app.mapping2.MeterReadingMapper
 import app.meter.MeterReading
 import app.meter.MeterReadingCommon
-import app.settings.ContractSettingsStore2
+import app.settings.ContractSettingsStore
 import app.settings.UserPreferencesContract
 import app.util.QuatatoUtils
 import java.time.Instant
@@ -43,15 +43,15 @@ class LatestReadingUpdater(
                 val latest = latestReading.get() as MeterReadingCommon
                 // Sources other than 2 and 6 set the operator dialog flag for this contract.
                 if (latest.source != 2 && latest.source != 6) {
-                    val store = settingsStore.secondary as ContractSettingsStore2
-                    val key = ContractSettingsStore2.keyFor(contractNumber)
-                    ContractSettingsStore2.shouldShowMeterReadingAddedByOperatorDialog.put(store.preferences, key, true)
+                    val store = settingsStore.secondary as ContractSettingsStore
+                    val key = ContractSettingsStore.keyFor(contractNumber)
+                    ContractSettingsStore.shouldShowMeterReadingAddedByOperatorDialog.put(store.preferences, key, true)
                 } else {
                     val reading = latestReading.get() as MeterReadingCommon
                     if (reading.source == 2) {
-                        val store = settingsStore.secondary as ContractSettingsStore2
-                        val key = ContractSettingsStore2.keyFor(contractNumber)
-                        val storedDate = ContractSettingsStore2.dateOfLatestMeterReadingAddedViaApp.get(store.preferences, key)
+                        val store = settingsStore.secondary as ContractSettingsStore
+                        val key = ContractSettingsStore.keyFor(contractNumber)
+                        val storedDate = ContractSettingsStore.dateOfLatestMeterReadingAddedViaApp.get(store.preferences, key)
                         // With no stored app date, addedViaApp stays false and the reading's date
                         // is stored as remotely added.
                         if (storedDate != null) {
@@ -65,9 +65,9 @@ class LatestReadingUpdater(
                         // Stored as epoch milliseconds, not as the date string used for the
                         // app-added date.
                         val epochMilli = Instant.from(newest.dateTime.C(QuatatoUtils.getBerlinZone())).toEpochMilli()
-                        val store = settingsStore.secondary as ContractSettingsStore2
-                        val key = ContractSettingsStore2.keyFor(contractNumber)
-                        ContractSettingsStore2.remotelyAddedCustomerMeterReadingDate.put(store.preferences, key, epochMilli)
+                        val store = settingsStore.secondary as ContractSettingsStore
+                        val key = ContractSettingsStore.keyFor(contractNumber)
+                        ContractSettingsStore.remotelyAddedCustomerMeterReadingDate.put(store.preferences, key, epochMilli)
                     }
                 }
             }

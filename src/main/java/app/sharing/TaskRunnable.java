@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.g_2;
 import app.contract3.ContractContainer;
 import app.meterreading5.MeterReadingPresenter;
 import app.settings.ContractSettingsStore;
-import app.settings.ContractSettingsStore2;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 
@@ -96,7 +95,7 @@ public final class TaskRunnable implements Runnable {
                     Preconditions.checkNotNull(meterReadingPresenter, "this$0");
                     Preconditions.checkNotNull(contract, "$contract");
                     ContractSettingsStore contractSettingsStore = meterReadingPresenter.analytics;
-                    ((ContractSettingsStore2) contractSettingsStore).setSanityCheckNotification(contract.contractNumber, Boolean.FALSE);
+                    ((ContractSettingsStore) contractSettingsStore).setSanityCheckNotification(contract.contractNumber, Boolean.FALSE);
                     return;
                 case 4:
                     UnicastObservableQueue unicastObservableQueue = (UnicastObservableQueue) this.receiver;

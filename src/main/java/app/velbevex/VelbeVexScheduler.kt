@@ -5,18 +5,14 @@ import app.notify.NotificationSender
 import app.reminder.ReminderNotificationManager
 import app.schedule.RenewalPeriod
 import app.settings.ContractSettingsStore
-import app.settings.ContractSettingsStore2
 import reminder.settings.ReminderScheduleModel
 
 class VelbeVexScheduler(
         private val localNotificationRepository: NotificationSender,
-        scheduler: ContractSettingsStore2,
+        scheduler: ContractSettingsStore,
         private val reminderNotificationManager: ReminderNotificationManager,
         private val contextProvider: ActivityProvider) {
 
-    /**
-     * The ContractSettingsStore2 argument is kept under the wider ContractSettingsStore type.
-     */
     private val scheduler: ContractSettingsStore = scheduler
 
     /**

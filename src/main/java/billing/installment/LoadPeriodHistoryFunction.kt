@@ -1,7 +1,7 @@
 package billing.installment
 
 import app.contract3.ContractContainer
-import app.settings.ContractSettingsStore2
+import app.settings.ContractSettingsStore
 import billing.BillingData
 import billing.BillingPeriod
 import billing.SimpleBillingPeriod.Companion.toSimpleBillingPeriod
@@ -21,14 +21,14 @@ class LoadPeriodHistoryFunction(
 				it.invoiceNumber != "000000000000"
 			}.let { completedPeriods ->
 				completedPeriods.firstOrNull().also { lastPeriod ->
-					val settingsStore = useCase.periodRepository as ContractSettingsStore2
+					val settingsStore = useCase.periodRepository as ContractSettingsStore
 					val latestInvoiceDate = lastPeriod?.invoiceDateRaw
 					// Side effect: the newest invoice date is stored per contract each time this
 					// runs. With no completed periods, null is passed.
-					ContractSettingsStore2.settingsWriter.putString(
+					ContractSettingsStore.settingsWriter.putString(
 						settingsStore.preferences,
-						ContractSettingsStore2.latestInvoiceDateKey(contract.contractNumber),
-						latestInvoiceDate?.format(ContractSettingsStore2.INVOICE_DATE_FORMAT)
+						ContractSettingsStore.latestInvoiceDateKey(contract.contractNumber),
+						latestInvoiceDate?.format(ContractSettingsStore.INVOICE_DATE_FORMAT)
 					)
 				} to completedPeriods
 			}.let { (latestCompletedPeriod, completedPeriods) ->

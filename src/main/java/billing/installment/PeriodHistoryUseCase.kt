@@ -3,7 +3,6 @@ package billing.installment
 import app.billing.BillingRepository
 import app.scheduling.SchedulerProvider
 import app.settings.ContractSettingsStore
-import app.settings.ContractSettingsStore2
 import billing.SimpleBillingPeriod
 import java.time.LocalDate
 
@@ -12,13 +11,9 @@ import java.time.LocalDate
  */
 class PeriodHistoryUseCase(
 	val billingRepository: BillingRepository,
-	periodSettings: ContractSettingsStore2,
+	periodSettings: ContractSettingsStore,
 	private val schedulerProvider: SchedulerProvider
 ) {
-	/**
-	 * Exposed as the base store. LoadPeriodHistoryFunction casts back, which holds because the
-	 * constructor takes ContractSettingsStore2.
-	 */
 	val periodRepository: ContractSettingsStore = periodSettings
 
 	data class UseCaseResult(

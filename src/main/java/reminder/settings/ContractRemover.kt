@@ -10,7 +10,6 @@ import app.meterreading4.MeterReadingRepository
 import app.meterreadings4.MeterReadingRepositoryImpl
 import app.remindernotification.ReminderNotificationManager
 import app.settings.ContractSettingsStore
-import app.settings.ContractSettingsStore2
 import kotlin.reflect.KProperty
 
 /**
@@ -28,7 +27,7 @@ open class ContractRemover {
 
     constructor(
             reminderNotificationManager: ReminderNotificationManager,
-            settingsStore: ContractSettingsStore2?,
+            settingsStore: ContractSettingsStore?,
             contextProvider: ContextProvider
     ) {
         primary = reminderNotificationManager

@@ -2,7 +2,6 @@ package reminder.settings
 
 import android.text.Spanned
 import app.settings.ContractSettingsStore
-import app.settings.ContractSettingsStore2
 import app.consumption.ContractDataSource
 import app.tracking.TrackingController
 import app.velbevex.VelbeVexScheduler
@@ -25,10 +24,8 @@ class DescriptionPresenter(
     fun getDescription(): CharSequence? {
         return if (hasStoredDescription()) {
             contractNumberProvider.activeContractNumber?.let {
-                // Throws ClassCastException if the store is another ContractSettingsStore
-                // implementation.
-                val store = settingsStore as ContractSettingsStore2
-                ContractSettingsStore2.REMINDER_DESCRIPTION.read(store.preferences, ContractSettingsStore2.contractKey(it))
+                val store = settingsStore as ContractSettingsStore
+                ContractSettingsStore.REMINDER_DESCRIPTION.read(store.preferences, ContractSettingsStore.contractKey(it))
             }
         } else {
             fallbackDescription

@@ -3,7 +3,6 @@ package reminder.settings
 import app.dateformat.formatDate
 import app.schedule.RenewalPeriod
 import app.settings.ContractSettingsStore
-import app.settings.ContractSettingsStore2
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.chrono.IsoChronology
@@ -29,9 +28,9 @@ class ReminderScheduleModel(val settingsStore: ContractSettingsStore, var contra
         // Stored values are read only when a reminder time exists; otherwise WEEK and day 0 stay.
         if (settingsStore.getReminderTime(contractNumber) != null) {
             interval = settingsStore.getReminderFrequency(contractNumber) ?: RenewalPeriod.WEEK
-            val key = ContractSettingsStore2.contractKey(contractNumber)
-            dayOfInterval = ContractSettingsStore2.REMINDER_DAY
-                    .read((settingsStore as ContractSettingsStore2).preferences, key)?.toInt() ?: 0
+            val key = ContractSettingsStore.contractKey(contractNumber)
+            dayOfInterval = ContractSettingsStore.REMINDER_DAY
+                    .read((settingsStore as ContractSettingsStore).preferences, key)?.toInt() ?: 0
         }
     }
 
@@ -138,9 +137,9 @@ class ReminderScheduleModel(val settingsStore: ContractSettingsStore, var contra
         settingsStore.setReminderDescription(contractNumber, desc.toString())
         settingsStore.setReminderFrequency(interval, contractNumber)
         // Stored as Long; init reads it back with toInt.
-        ContractSettingsStore2.REMINDER_DAY.write(
-                (settingsStore as ContractSettingsStore2).preferences,
-                ContractSettingsStore2.contractKey(contractNumber),
+        ContractSettingsStore.REMINDER_DAY.write(
+                (settingsStore as ContractSettingsStore).preferences,
+                ContractSettingsStore.contractKey(contractNumber),
                 dayOfInterval.toLong()
         )
     }

@@ -3,7 +3,7 @@ package app.auth.session
 /**
  * Holds data relevant to the session for the user locally.
  */
-internal data class DetailedMekSession(
+data class DetailedMekSession(
     val username: String,
     val accountActivated: Boolean,
     val accessToken: String,

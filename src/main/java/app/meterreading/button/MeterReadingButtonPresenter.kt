@@ -6,7 +6,7 @@ import app.meter.MeterReading
 import app.meter.OfflineMeterReading
 import app.meterreading5.EmptyMeterReadingArguments
 import app.scheduling.SchedulerProvider
-import app.settings.ContractSettingsStore2
+import app.settings.ContractSettingsStore
 import app.tracking.TrackingController
 import dates.DaysLeftCalculator
 import de.zalnolor.incontrol.commonui.views.addmeterreadingbutton.AddMeterReadingButton
@@ -26,7 +26,7 @@ class MeterReadingButtonPresenter(
     private val dataInteractor: ContractDataSource,
     private val clockProvider: DaysLeftCalculator,
     private val schedulerProvider: SchedulerProvider,
-    private val preferences: ContractSettingsStore2,
+    private val preferences: ContractSettingsStore,
     private val offlineMeterReadingFetcher: OfflineMeterReadingFetcher
 ): ComponentBase() {
     /**
@@ -48,9 +48,9 @@ class MeterReadingButtonPresenter(
     fun updateMeterReadingAvailability(lastMeterReading: Optional<MeterReading>): Boolean {
         // Without an active contract, nothing is read or stored and false is returned.
         val contract = dataInteractor.activeContract ?: return false
-        val contractKey = ContractSettingsStore2.contractKey(contract.contractNumber)
+        val contractKey = ContractSettingsStore.contractKey(contract.contractNumber)
         val wasPreviouslyPaused =
-            ContractSettingsStore2.meterReadingSubmissionPausedKey.read(preferences.store, contractKey) ?: false
+            ContractSettingsStore.meterReadingSubmissionPausedKey.read(preferences.store, contractKey) ?: false
 
         fun isInitialReadingAccepted(): Boolean {
             return clockProvider.daysLeft(lastMeterReading).get() == 0 && !lastMeterReading.get().isEditable

@@ -26,7 +26,7 @@ import app.notification3.NotificationChannel2;
 import app.scheduling.SchedulerProvider;
 import worker.sync.MeterReadingSyncScheduler;
 
-import app.settings.ContractSettingsStore2;
+import app.settings.ContractSettingsStore;
 
 import java.util.Collections;
 
@@ -83,15 +83,15 @@ public class EventsBroadcastReceiver extends BaseEventReceiver implements EventH
                     // The first contract matching any of them ends the loop.
                     for (ContractContainer next : meterReadingSyncHandler.contractSource.getContracts()) {
                         String contractNumber = next.contractNumber;
-                        if (((ContractSettingsStore2) meterReadingSyncHandler.settings).isOfflineMeterReadingUploaded(contractNumber)) {
+                        if (((ContractSettingsStore) meterReadingSyncHandler.settings).isOfflineMeterReadingUploaded(contractNumber)) {
                             // Handling is passed to a callback that holds this receiver as its
                             // EventHandler.
                             meterReadingSyncHandler.handleContract(next, new PendingContractCallback(meterReadingSyncHandler, this, contractNumber));
                             return;
-                        } else if (!((ContractSettingsStore2) meterReadingSyncHandler.settings).isSanityCheckSyncPlausibleStateChangedHandled(contractNumber)) {
-                            ContractSettingsStore2 settingsStore = (ContractSettingsStore2) meterReadingSyncHandler.settings;
+                        } else if (!((ContractSettingsStore) meterReadingSyncHandler.settings).isSanityCheckSyncPlausibleStateChangedHandled(contractNumber)) {
+                            ContractSettingsStore settingsStore = (ContractSettingsStore) meterReadingSyncHandler.settings;
                             settingsStore.getClass();
-                            Boolean sanityCheckNotification = ContractSettingsStore2.sanityCheckNotificationKey.get(settingsStore.store, ContractSettingsStore2.contractKey(contractNumber));
+                            Boolean sanityCheckNotification = ContractSettingsStore.sanityCheckNotificationKey.get(settingsStore.store, ContractSettingsStore.contractKey(contractNumber));
                             // A missing stored value counts as false
                             if (sanityCheckNotification != null ? sanityCheckNotification.booleanValue() : false) {
                                 // Handled only when the stored sanity-check notification flag is
@@ -101,7 +101,7 @@ public class EventsBroadcastReceiver extends BaseEventReceiver implements EventH
                                 return;
                             }
                             return;
-                        } else if (Boolean.valueOf(((ContractSettingsStore2) meterReadingSyncHandler.settings).isUnplausibleMeterReadingRemovedInApi(contractNumber)).booleanValue()) {
+                        } else if (Boolean.valueOf(((ContractSettingsStore) meterReadingSyncHandler.settings).isUnplausibleMeterReadingRemovedInApi(contractNumber)).booleanValue()) {
                             Context receiverContext = this.appContext;
                             if (receiverContext != null) {
                                 showNotification(receiverContext, null, null, receiverContext.getString(R.string.push_notification_body_unplausible_reading_deleted_in_api), contractNumber);

@@ -12,7 +12,7 @@ import app.prognosis.tips.DefaultPrognosisTipsScreen
 import app.prognosis.tips.PrognosisTipsArguments
 import reminder.settings.ContractRemover
 import app.scheduling.SchedulerProvider
-import app.settings.ContractSettingsStore2
+import app.settings.ContractSettingsStore
 import app.quatato.TrackingPoint
 import app.tracking.TrackingController
 import app.tracking2.TrackingEvent
@@ -26,7 +26,7 @@ class PrognosisTipsViewModel(
     private val localNotificationRepository: NotificationSender,
     private val stringResolver: StringProvider,
     schedulerProvider: SchedulerProvider,
-    private val contractSettingsStore: ContractSettingsStore2,
+    private val contractSettingsStore: ContractSettingsStore,
     private val tracker: TrackingController,
     private val createDefaultMeterReadingReminderUseCase: VelbeVexScheduler,
     private val reminderInteractor: ContractRemover,
