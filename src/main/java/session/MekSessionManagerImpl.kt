@@ -1,29 +1,23 @@
 package session
 
-import android.support.v4.media.SessionState
+import android.support.v4.media.b_2
 import app.api.ApiResponseConverter
 import app.auth.AuthClient
-import app.auth.LoginRequest
-import app.auth.LoginResponseHandler
+import app.auth.LoginTokenHandler
+import app.auth.RefreshTokenHandler
 import app.auth.session.MekAuthHandler
-import app.auth.session.MekLoginMapper
-import app.auth.session.MekLoginSaver
-import app.auth.session.MekRestoreCall
-import app.auth.session.MekRestoreMapper
-import app.auth.session.MekRestoreSaver
-import app.calls.MekLoginCall
-import app.cleanup.LogoutCleanupAction
 import app.login.LoginManager
-import app.logout.LogoutAction
 import app.registration.model.AppApiSession
 import app.registration.model.MekSession
+import app.logging.AppLogger
 import app.scheduling.SchedulerProvider
+import com.bravara.zuhauseplus.model.account.MekAccountDeletedException
 import com.bravara.zuhauseplus.data.appapi.model.ApiResponse
-import io.reactivex.Completable
-import io.reactivex.Maybe
-import io.reactivex.Observable
-import io.reactivex.Single
-import io.reactivex.SingleSource
+import com.bravara.zuhauseplus.data.auth.appapi.TokenResponse
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 
@@ -52,28 +46,29 @@ class MekSessionManagerImpl(
         val username = this.readStoredAuth()?.username
         // On failure the mEK session and the global login are cleared; doOnError still passes the
         // error on.
-        return Single.defer(MekLoginCall(1, mekAuthHandler, username))
-            .map(MekLoginMapper(mekAuthHandler))
-            .doOnSuccess(MekLoginSaver(mekAuthHandler))
+        return Single.defer { mekAuthHandler.signIn(username) }
             .ignoreElement()
-            .doOnComplete(AuthCompletedAction(this, 0))
+            .doOnComplete { setState(AuthState.MEK) }
             .doOnError(ClearSessionOnErrorFallback(this))
     }
 
     override fun logout(): Completable {
-        // Cleanup runs only after LogoutAction completes without error.
-        return Completable.fromAction(LogoutAction(this, 1))
-            .andThen(Completable.fromAction(LogoutCleanupAction(this, 1)))
+        // A mEK session is signed out of Auth0 first; the local sessions are cleared only after
+        // that completes without error.
+        return Completable.defer {
+            if (currentState() is MekSession) mekAuthHandler.logout() else Completable.complete()
+        }
+            .andThen(Completable.fromAction { reset() })
     }
 
     override fun authenticate(username: String, password: String): Completable {
         // The request runs on subscribe; on error the app API session is cleared, state resets,
         // and the error is still emitted.
-        return Single.fromCallable(LoginRequest(appApiAuthHandler, username, password))
-            .map(ApiResponseConverter(ApiResponse::class.java))
-            .map(LoginResponseHandler(appApiAuthHandler, username))
+        return Single.fromCallable { appApiAuthHandler.login(username, password) }
+            .map(ApiResponseConverter<TokenResponse, ApiResponse>(ApiResponse::class.java))
+            .map(LoginTokenHandler(appApiAuthHandler, username))
             .ignoreElement()
-            .doOnComplete(AuthCompletedAction(this, 1))
+            .doOnComplete { setState(AuthState.APPAPI) }
             .doOnError(ResetStateOnErrorHandler(this))
     }
 
@@ -88,12 +83,44 @@ class MekSessionManagerImpl(
         LoginManager.logout()
     }
 
-    override fun fetchSession(): Maybe<*> {
-        return Maybe.defer(SessionFetchTask(this, 0))
+    override fun fetchSession(): Maybe<String> {
+        // The token source follows the session type: an App API session uses its stored access
+        // token, a mEK session its session without forced refresh. No session gives no token.
+        return Maybe.defer {
+            when (val currentState = currentState()) {
+                is AppApiSession -> {
+                    val session = appApiAuthHandler.sessionStore.session
+                        ?: throw IllegalStateException("Required value was null.")
+                    Maybe.just(session.accessToken)
+                }
+                is MekSession -> mekAuthHandler.getSession(false)
+                    .flatMapMaybe { Maybe.just(it.accessToken) }
+                null -> Maybe.empty()
+                else -> throw NoWhenBranchMatchedException()
+            }
+        }
     }
 
-    override fun refreshSession(): SingleSource<*> {
-        return SingleSource(SessionRefreshTask(this, 0))
+    override fun refreshSession(): Single<String> {
+        // An App API session is renewed with its refresh token (refresh grant); a mEK session by
+        // a forced session fetch. No session fails with "Not logged in".
+        return Single.defer {
+            when (val currentState = currentState()) {
+                is AppApiSession -> {
+                    val session = appApiAuthHandler.sessionStore.session
+                    if (session == null) {
+                        Single.error(RuntimeException("No session data available"))
+                    } else {
+                        Single.fromCallable { appApiAuthHandler.refresh(session) }
+                            .map(ApiResponseConverter<TokenResponse, ApiResponse>(ApiResponse::class.java))
+                            .map(RefreshTokenHandler(appApiAuthHandler, session))
+                    }.map(StoredStateSelector)
+                }
+                is MekSession -> mekAuthHandler.getSession(true).map(SessionTokenSelector)
+                null -> throw IllegalStateException("Not logged in")
+                else -> throw NoWhenBranchMatchedException()
+            }
+        }
     }
 
     override fun refresh(): Completable {
@@ -105,7 +132,7 @@ class MekSessionManagerImpl(
     /**
      * In CLEARED an mEK session wins over an app API session when both exist.
      */
-    override fun currentState(): SessionState? {
+    override fun currentState(): b_2? {
         return when (state) {
             AuthState.CLEARED ->
                 this.readMekState() ?: this.readStoredAuth()
@@ -123,6 +150,7 @@ class MekSessionManagerImpl(
                 is MekSession -> session.accountActivated
                 is AppApiSession -> true
                 null -> false
+                else -> throw NoWhenBranchMatchedException()
             }
         }
     }
@@ -130,11 +158,9 @@ class MekSessionManagerImpl(
     override fun restoreLogin(): Completable {
         // Username is read at call time, like in login().
         val username = this.readStoredAuth()?.username
-        return Single.defer(MekRestoreCall(mekAuthHandler, username))
-            .map(MekRestoreMapper(mekAuthHandler))
-            .doOnSuccess(MekRestoreSaver(mekAuthHandler))
+        return Single.defer { mekAuthHandler.getSession(true) }
             .ignoreElement()
-            .doOnComplete(RestoreCompletedAction(this, 0))
+            .doOnComplete { setState(AuthState.MEK) }
             .doOnError(ClearSessionOnErrorHandler(this))
     }
 
@@ -144,19 +170,27 @@ class MekSessionManagerImpl(
             0L,
             AUTH_REQUEST_TIMEOUT_EXTENDED.toNanos(),
             TimeUnit.NANOSECONDS,
-            schedulerProvider.ioScheduler
+            schedulerProvider.getIoScheduler()
         )
             .flatMapSingle {
                 // Errors and timeouts become a fallback value, so the polling interval never
                 // terminates.
-                mekAuthHandler.loginFlow(true)
+                mekAuthHandler.getSession(true)
                     .map(AuthStateMapper)
                     .timeout(
                         AUTH_REQUEST_TIMEOUT.toNanos(),
                         TimeUnit.NANOSECONDS,
-                        schedulerProvider.ioScheduler
+                        schedulerProvider.getIoScheduler()
                     )
-                    .onErrorReturn(MekStatusErrorFallback(this, 0))
+                    .onErrorReturn { error ->
+                        // An account deletion is passed on unchanged. Any other refresh failure is
+                        // logged and replaced by the stored mEK session, which must exist.
+                        if (error is MekAccountDeletedException) {
+                            throw error
+                        }
+                        AppLogger.error("Failed to force refresh mEK session, swallowing exception", error)
+                        readMekState() ?: throw IllegalStateException("No mEK session available")
+                    }
             }
     }
 

@@ -2,10 +2,10 @@ package session
 
 import app.auth.DetailedAppApiSession
 
-object StoredStateSelector : Function1<DetailedAppApiSession, Any> {
+object StoredStateSelector : Function1<DetailedAppApiSession, String> {
 
     /**
-     * Yields the refresh token of a stored app API session.
+     * Yields the access token of a stored app API session.
      */
-    override fun invoke(storedState: DetailedAppApiSession) = storedState.refreshToken
+    override fun invoke(storedState: DetailedAppApiSession) = storedState.accessToken
 }

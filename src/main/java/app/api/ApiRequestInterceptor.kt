@@ -3,7 +3,7 @@ package app.api
 import session.MekSessionManager
 import java.net.HttpURLConnection
 import java.util.concurrent.atomic.AtomicBoolean
-import logging.AppLogger
+import app.logging.AppLogger
 import okhttp3.CacheControl
 import okhttp3.Interceptor
 import okhttp3.Request
@@ -59,7 +59,7 @@ class ApiRequestInterceptor private constructor(
                 val request: Request = chain.request()
                 // Blocks the calling OkHttp thread until the token is available. A null token
                 // sends the request without an Authorization header.
-                val currentAccessToken = (source as MekSessionManager).observeState().blockingGet()
+                val currentAccessToken = (source as MekSessionManager).fetchSession().blockingGet()
 
                 var response = chain.proceed(request = request.withBearerToken(accessToken = currentAccessToken))
                 when (response.code) {
@@ -68,9 +68,9 @@ class ApiRequestInterceptor private constructor(
                         // On 401 or 403, fetch a session token and retry once. If fetching fails,
                         // the first error response is returned as it is.
                         val accessToken: String = try {
-                            (source as MekSessionManager).observeSession().blockingGet()
+                            (source as MekSessionManager).refreshSession().blockingGet()
                         } catch (e: Exception) {
-                            AppLogger.e(message = "Failed to refresh tokens", cause = e)
+                            AppLogger.e("Failed to refresh tokens", e)
                             return response
                         }
                         // OkHttp does not allow proceeding again while the previous response is

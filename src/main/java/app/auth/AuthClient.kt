@@ -4,23 +4,23 @@ import app.api.ApiRequestInterceptor
 import app.api.AppApiEnvironment
 import app.api.RequestHeaderInterceptor
 import app.settings.UserPreferencesContract
-import billing.usage.PresentValue
 import com.bravara.zuhauseplus.data.auth.appapi.OAuthApi
 import com.bravara.zuhauseplus.data.auth.appapi.TokenResponse
 import json.GsonHolder
 import okhttp3.OkHttpClient
+import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
-internal class AuthClient(
+class AuthClient(
     userSettingsStore: UserPreferencesContract,
     baseHttpClient: OkHttpClient,
     private val apiEnvironment: AppApiEnvironment,
     requestPreparationInterceptor: RequestHeaderInterceptor,
     apiRequestInterceptor: ApiRequestInterceptor,
 ) {
-    private val sessionStore = SessionStore(userSettingsStore)
+    val sessionStore = SessionStore(userSettingsStore)
 
     /**
      * Derived from baseHttpClient via newBuilder, so it shares that client's connection pool and
@@ -43,6 +43,20 @@ internal class AuthClient(
                 .create(OAuthApi::class.java)
         }
 
+    /**
+     * The password grant; runs the request on the calling thread.
+     */
+    fun login(username: String, password: String): Response<TokenResponse> =
+        api.login(apiEnvironment.clientId, apiEnvironment.clientSecret, username, password, apiEnvironment.principal)
+            .execute()
+
+    /**
+     * The refresh grant with the session's refresh token; runs the request on the calling thread.
+     */
+    fun refresh(session: DetailedAppApiSession): Response<TokenResponse> =
+        api.refresh(apiEnvironment.clientId, apiEnvironment.clientSecret, apiEnvironment.principal, session.refreshToken)
+            .execute()
+
     fun createSession(username: String, response: TokenResponse): DetailedAppApiSession {
         // Both tokens must be present. If either is missing, this throws before anything is saved,
         // so any stored session stays untouched.
@@ -58,11 +72,8 @@ internal class AuthClient(
         }
     }
 
-    // Persists the session and updates the cached value.
+    // Persists the session.
     fun saveSession(session: DetailedAppApiSession?) {
-        // The preferences are written before the cache is set, so if the write throws, the cached
-        // value stays as it was.
-        sessionStore.session.write(session)
-        sessionStore.session.cachedValue = PresentValue(session)
+        sessionStore.session = session
     }
 }

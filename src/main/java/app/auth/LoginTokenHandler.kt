@@ -6,7 +6,7 @@ import com.bravara.zuhauseplus.data.auth.appapi.TokenResponse
  * Binds the username entered at login to a token response; each call builds a new session and
  * persists it through createSession.
  */
-internal class LoginTokenHandler(
+class LoginTokenHandler(
     private val authClient: AuthClient,
     private val username: String
 ) : (TokenResponse) -> DetailedAppApiSession {

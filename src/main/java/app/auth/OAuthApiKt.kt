@@ -1,11 +1,12 @@
 package app.auth
 
 import com.bravara.zuhauseplus.data.auth.appapi.OAuthApi
+import com.bravara.zuhauseplus.data.auth.appapi.TokenResponse
 import retrofit2.Call
 
 /**
- * Supplies the default grant type. The six-argument call inside resolves to the OAuthApi member,
- * because members take precedence over extensions.
+ * Supplies the default grant type; the scope goes into the device_code field. The six-argument
+ * call inside resolves to the OAuthApi member, because members take precedence over extensions.
  */
 fun OAuthApi.login(
     clientId: String,
@@ -14,18 +15,17 @@ fun OAuthApi.login(
     password: String,
     scope: String,
     grantType: String = "password"
-): Call<*> = login(
+): Call<TokenResponse> = login(
     clientId,
     clientSecret,
+    scope,
     username,
     password,
-    scope,
     grantType
 )
 
 /**
- * Arguments are forwarded by position. Because both are strings, swapping scope and refreshToken
- * here would still compile.
+ * Supplies the default grant type; the scope goes into the device_code field, as in login.
  */
 fun OAuthApi.refresh(
     clientId: String,
@@ -33,7 +33,7 @@ fun OAuthApi.refresh(
     scope: String,
     refreshToken: String,
     grantType: String = "refresh_token"
-): Call<*> = refresh(
+): Call<TokenResponse> = refresh(
     clientId,
     clientSecret,
     scope,

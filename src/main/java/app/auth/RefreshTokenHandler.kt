@@ -5,7 +5,7 @@ import com.bravara.zuhauseplus.data.auth.appapi.TokenResponse
 /**
  * Keeps the current session's username on refresh, so only the token pair comes from the response.
  */
-internal class RefreshTokenHandler(
+class RefreshTokenHandler(
     private val authClient: AuthClient,
     private val session: DetailedAppApiSession
 ) : (TokenResponse) -> DetailedAppApiSession {

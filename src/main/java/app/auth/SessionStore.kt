@@ -1,16 +1,14 @@
 package app.auth
 
 import app.settings.UserPreferencesContract
-import togglevalue.ToggleLiveData
 
-internal class SessionStore(
+class SessionStore(
     private val userSettingsStore: UserPreferencesContract
 ) {
 
-    val session = ToggleLiveData(
-        reader = this::readSession,
-        writer = this::writeSession,
-    )
+    var session: DetailedAppApiSession?
+        get() = readSession()
+        set(value) = writeSession(value)
 
     /**
      * All three preferences are required. If any one is missing, the result is null rather than a
@@ -37,13 +35,13 @@ internal class SessionStore(
      */
     private fun writeSession(session: DetailedAppApiSession?) {
         if (session != null) {
-            userSettingsStore.username = session.username
-            userSettingsStore.oauthToken = session.accessToken
-            userSettingsStore.oauthRefreshToken = session.refreshToken
+            userSettingsStore.setUsername(session.username)
+            userSettingsStore.setOauthToken(session.accessToken)
+            userSettingsStore.setOauthRefreshToken(session.refreshToken)
         } else {
-            userSettingsStore.username = null
-            userSettingsStore.oauthToken = null
-            userSettingsStore.oauthRefreshToken = null
+            userSettingsStore.setUsername(null)
+            userSettingsStore.setOauthToken(null)
+            userSettingsStore.setOauthRefreshToken(null)
         }
     }
 }

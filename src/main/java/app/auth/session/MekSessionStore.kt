@@ -2,7 +2,6 @@ package app.auth.session
 
 import app.settings.UserPreferencesContract
 import app.registration.model.MekSession
-import reminder.settings.ContractRemover
 
 /**
  * Persists only username and activation state, never tokens.
@@ -13,7 +12,7 @@ class MekSessionStore(val userSettingsStore: UserPreferencesContract) {
         override fun invoke(): MekSession? {
             // No stored username means no session; a missing activation flag reads as false.
             return userSettingsStore
-                .getMekUsername()
+                .mekUsername
                 ?.let {
                     MekSession(
                         it,
@@ -36,8 +35,7 @@ class MekSessionStore(val userSettingsStore: UserPreferencesContract) {
         }
     }
 
-    var session: MekSession? by ContractRemover<MekSession?>(
-        SessionReader(),
-        SessionWriter()
-    )
+    var session: MekSession?
+        get() = SessionReader().invoke()
+        set(value) = SessionWriter().invoke(value)
 }
