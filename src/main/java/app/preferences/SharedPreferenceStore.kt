@@ -1,6 +1,5 @@
 package app.preferences
 
-import a2.CostCircleLegendItemStyleable
 import android.annotation.SuppressLint
 import android.app.Application
 import android.content.Context
@@ -8,12 +7,10 @@ import android.content.SharedPreferences
 import androidx.core.content.edit
 import app.format.DefaultStringFormatter
 import app.format.StringFormatter
-import app.mapper.ApiResponseMapper
-import coroutines.Logger
-import app.api.CallableAdapter
-import m0.LegacyMigration
-import sp.AppLogger
+import app.logging.AppLogger
 import io.reactivex.rxjava3.core.Single
+import java.io.File
+import java.io.IOException
 import java.util.Collections
 
 /**
@@ -139,9 +136,21 @@ class SharedPreferenceStore(
         return getPreferences(moduleKey).getString(valueKey, null)
     }
 
-    @Suppress("UNCHECKED_CAST")
+    /**
+     * The names of the module files in shared_prefs, without their extension; none when the folder
+     * does not exist.
+     */
     override fun getModuleKeys(): Single<Set<String>> {
-        return Single.fromCallable(CallableAdapter(this, 1)) as Single<Set<String>>
+        return Single.fromCallable {
+            val folder = File(application.applicationInfo.dataDir, "shared_prefs")
+            if (folder.isDirectory) {
+                val files = folder.listFiles { file -> file.isFile && file.name.endsWith(".xml") }
+                    ?: throw IOException("Failed to read from $folder")
+                files.mapTo(LinkedHashSet()) { it.name.removeSuffix(".xml") }
+            } else {
+                emptySet()
+            }
+        }
     }
 
     /**
@@ -207,27 +216,27 @@ class SharedPreferenceStore(
             }
 
             if (currentVersion == 2) {
-                LegacyMigration(6).migrate(this)
+            // What the step from version 2 changed is not in the sources: it changes nothing here.
                 currentVersion = 3
             }
 
             if (currentVersion == 3) {
-                ApiResponseMapper(7).migrate(this)
+                saveString(MODULE_USER, "is_housing_customer", null)
                 currentVersion = 4
             }
 
             if (currentVersion == 4) {
-                Logger(6).applyStoreFlags(this)
+                clearModule("de.zalnolor.incontrol.friends_onboarding")
                 currentVersion = 5
             }
 
             if (currentVersion == 5) {
-                CostCircleLegendItemStyleable.migrate(this)
+            // What the step from version 5 changed is not in the sources: it changes nothing here.
                 currentVersion = 6
             }
 
             if (currentVersion == 6) {
-                com.bumptech.glide.manager.b_2(6).h(this)
+            // What the step from version 6 changed is not in the sources: it changes nothing here.
                 currentVersion = 7
             }
 
@@ -241,22 +250,25 @@ class SharedPreferenceStore(
             }
 
             if (currentVersion == 8) {
-                LegacyMigration(7).migrate(this)
+            // What the step from version 8 changed is not in the sources: it changes nothing here.
                 currentVersion = 9
             }
 
             if (currentVersion == 9) {
-                ApiResponseMapper(8).migrate(this)
+                // The campaign timestamp of every contract module is reset.
+                getModuleKeys().blockingGet()
+                    .filter { it.startsWith("de.zalnolor.incontrol.contract.") }
+                    .forEach { saveLong(it, "api_campaign_last_time_shown", null) }
                 currentVersion = 10
             }
 
             if (currentVersion == 10) {
-                Logger(5).applyStoreFlags(this)
+                saveBoolean(MODULE_DEVICE, null, "show_multi_contracts_tutorial")
                 currentVersion = 11
             }
 
             if (currentVersion == 11) {
-                com.bumptech.glide.manager.b_2(5).h(this)
+            // What the step from version 11 changed is not in the sources: it changes nothing here.
                 currentVersion = 12
             }
         } finally {
