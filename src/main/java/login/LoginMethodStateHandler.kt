@@ -1,7 +1,7 @@
 package login
 
 import app.account.usecase.CheckAccountUseCase.CheckAccountResult
-import app.adjust.AdjustEvent2
+import app.adjust.AdjustTrackingEvent
 import de.zalnolor.incontrol.application.entry.initialloginmethod.InitialLoginMethodFragmentViewModel
 import de.zalnolor.zuhauseplus.R
 
@@ -18,7 +18,7 @@ class LoginMethodStateHandler(
             is CheckAccountResult.Verified -> {
                 // Tracked before navigation is posted, so the event is recorded only for a
                 // verified account.
-                viewModel.tracker.track(AdjustEvent2.LOGIN_END)
+                viewModel.tracker.track(AdjustTrackingEvent.LOGIN_END)
                 viewModel.postUiEvent(LoginNavigation.start)
             }
             is CheckAccountResult.Unverified -> {

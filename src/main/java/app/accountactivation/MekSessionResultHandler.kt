@@ -1,6 +1,6 @@
 package app.accountactivation
 
-import app.adjust.AdjustEvent2
+import app.adjust.AdjustTrackingEvent
 import app.account.usecase.ObserveMekSessionUseCase.UseCaseResult
 import de.zalnolor.incontrol.application.entry.accountactivation.AccountActivationFragmentViewModel
 import logging.AppLogger
@@ -12,7 +12,7 @@ class MekSessionResultHandler(
         // Every result except Inactive sets pending to true before observing authentication.
         when (result) {
             is UseCaseResult.Active -> {
-                viewModel.tracker.track(AdjustEvent2.USER_MEK_ACCOUNT_ACTIVATED)
+                viewModel.tracker.track(AdjustTrackingEvent.USER_MEK_ACCOUNT_ACTIVATED)
                 viewModel.pending = true
                 viewModel.observeAuthentication()
                 viewModel.dispatch(RefreshEntryScreen())

@@ -3,7 +3,7 @@ package app.adjust
 /**
  * Only the environment must be given; the app token has a default.
  */
-internal data class AdjustConfigData(
+data class AdjustConfigData(
     val appToken: String = "YOUR_ADJUST_APP_TOKEN",
     val environment: AdjustEnvironment
 )

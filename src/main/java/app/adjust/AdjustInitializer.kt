@@ -5,10 +5,10 @@ import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
 import com.adjust.sdk.AdjustFactory
 
-internal class AdjustInitializer(
+class AdjustInitializer(
     var enabled: Boolean,
     adjustConfigData: AdjustConfigData,
-    private val application: Application
+    val application: Application
 ) {
 
     /**

@@ -1,6 +1,6 @@
 package app.consent
 
-import app.adjust.AdjustEvent2
+import app.adjust.AdjustTrackingEvent
 import app.settings.AppSettings
 import app.settings.AppSettingsStore
 import app.tracking.TrackingController
@@ -48,7 +48,7 @@ class ConsentWriter(
         // inform adjust of the updated consent state
         if (settings.adjustAllowed) {
             // Sent only when Adjust is allowed; revoking Adjust sends no event.
-            tracker.trackAdjustEvent(event = AdjustEvent2.USER_ADVERTISING_CONSENT)
+            tracker.trackAdjustEvent(event = AdjustTrackingEvent.USER_ADVERTISING_CONSENT)
         }
         return SaveResult.Saved
     }

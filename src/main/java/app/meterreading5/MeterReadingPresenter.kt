@@ -2,7 +2,7 @@ package app.meterreading5
 
 import android.app.Activity
 import app.addreading.AddMeterReadingParams
-import app.adjust.AdjustEvent2
+import app.adjust.AdjustTrackingEvent
 import app.api.LambdaAdapter
 import app.consumption.ContractDataSource
 import app.contract3.ContractContainer
@@ -194,7 +194,7 @@ class MeterReadingPresenter(
      */
     private fun onMeterReadingSaved(info: SaveMeterReadingInformation) {
         tracker.logEvent(TrackingEvent.ADDMETERREADING_SAVED)
-        tracker.trackAdjustEvent(AdjustEvent2.APP_USAGE_METER_READING_SAVED)
+        tracker.trackAdjustEvent(AdjustTrackingEvent.APP_USAGE_METER_READING_SAVED)
         if (implausible) {
             tracker.logEvent(TrackingEvent.METER_READINGS_SAVE_IMPLAUSIBLE_CUSTOMER)
         }

@@ -2,7 +2,7 @@ package app.tracking
 
 import android.app.Application
 import android.net.Uri
-import app.adjust.AdjustEvent2
+import app.adjust.AdjustTrackingEvent
 import app.contract3.ContractType
 import app.quatato.TrackingPoint
 import app.tracking2.TrackingEvent
@@ -40,7 +40,7 @@ interface TrackingController : Application.ActivityLifecycleCallbacks {
     fun trackDeepLink(link: Uri)
 
     // Adjust
-    fun trackAdjustEvent(event: AdjustEvent2)
+    fun trackAdjustEvent(event: AdjustTrackingEvent)
 
     // Quatato
     fun getQuatatoId(): String?

@@ -5,14 +5,13 @@ import android.app.Application
 import android.net.Uri
 import android.os.Bundle
 import app.adjust.AdjustConfigData
-import app.adjust.AdjustEvent2
+import app.adjust.AdjustTrackingEvent
 import app.adjust.AdjustInitializer
 import app.consent.ConsentResolver
 import app.contract3.ContractType
 import app.crashlytics.CrashlyticsController
 import app.data.SessionCache
 import app.logging.AppLogger
-import app.strings.isEmptyOrNull
 import app.quatato.QuatatoConfig
 import app.quatato.QuatatoResponseHandler
 import app.quatato.QuatatoTracker
@@ -61,7 +60,7 @@ class TrackingControllerImpl constructor(
         // with the last stored choices.
         val currentSettings = when (val consentResult = consentResolver.resolve()) {
             is ConsentResolver.ConsentResult.ConsentUpToDate -> consentResult.settings
-            is ConsentResolver.ConsentResult.ConsentOutdated -> consentResult.settings
+            is ConsentResolver.ConsentResult.ConsentLayerRequired -> consentResult.settings
 
         }
 
@@ -199,7 +198,7 @@ class TrackingControllerImpl constructor(
         adjustController?.let { Adjust.onPause() }
     }
 
-    override fun trackAdjustEvent(event: AdjustEvent2) {
+    override fun trackAdjustEvent(event: AdjustTrackingEvent) {
         adjustController?.let {
             val eventToken = event.eventToken
             AppLogger.info("Tracking Adjust event $eventToken")
@@ -220,7 +219,7 @@ class TrackingControllerImpl constructor(
 
             // An empty or null tid becomes "", so a null return means only that Quatato is not
             // configured.
-            return when (tid.isEmptyOrNull()) {
+            return when (tid.isNullOrEmpty()) {
                 true -> ""
                 false -> tid
             }

@@ -13,7 +13,7 @@ class CheckAccountUseCase(
      * and Expired are never produced here.
      */
     fun checkAccount(): Single<CheckAccountResult> {
-        return authRepository.checkAccount()
+        return authRepository.login()
             .subscribeOn(schedulerProvider.mainScheduler)
             .observeOn(schedulerProvider.mainScheduler)
             .toSingle<CheckAccountResult> { CheckAccountResult.Verified }

@@ -13,7 +13,7 @@ class ObserveAccountStateUseCase(
      * Unauthenticated or Loading, and the Single never errors.
      */
     fun loadAccountState(): Single<AccountStateResult> {
-        return authRepository.refreshAccountState()
+        return authRepository.refresh()
             .subscribeOn(schedulerProvider.mainScheduler)
             .observeOn(schedulerProvider.mainScheduler)
             .toSingle<AccountStateResult> { AccountStateResult.Authenticated }

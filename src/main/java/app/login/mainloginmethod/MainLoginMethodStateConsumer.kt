@@ -3,7 +3,7 @@ package app.login.mainloginmethod
 import de.zalnolor.incontrol.application.entry.mainloginmethod.MainLoginMethodFragmentViewModel
 import de.zalnolor.zuhauseplus.R
 import app.account.usecase.CheckAccountUseCase
-import app.adjust.AdjustEvent2
+import app.adjust.AdjustTrackingEvent
 import login.LoginNavigation
 
 /**
@@ -14,7 +14,7 @@ class MainLoginMethodStateConsumer(val viewModel: MainLoginMethodFragmentViewMod
     override fun invoke(checkAccountResult: CheckAccountUseCase.CheckAccountResult) {
         when (checkAccountResult) {
             is CheckAccountUseCase.CheckAccountResult.Verified -> with(viewModel) {
-                adjustTracker.trackEvent(AdjustEvent2.LOGIN_END)
+                adjustTracker.trackEvent(AdjustTrackingEvent.LOGIN_END)
                 postUiEvent(LoginNavigation.END)
             }
             is CheckAccountUseCase.CheckAccountResult.Unverified -> {

@@ -3,7 +3,7 @@ package de.zalnolor.incontrol.application.onboarding
 import android.content.Intent
 import app.account.usecase.ObserveAccountStateUseCase
 import app.account.usecase.ObserveAccountStateUseCase.AccountStateResult
-import app.adjust.AdjustEvent2
+import app.adjust.AdjustTrackingEvent
 import app.tracking.TrackingController
 import listitem.ContractItem
 import navigation.StartUserInitiatedMekAuthentication
@@ -119,7 +119,7 @@ class OnboardingFragmentViewModel(
                     postUiEvent(ShowMekErrorDialog())
                 }
                 is AccountStateResult.Unauthenticated -> {
-                    tracker.trackAdjustEvent(AdjustEvent2.LOGIN_END)
+                    tracker.trackAdjustEvent(AdjustTrackingEvent.LOGIN_END)
                     postUiEvent(StartUserInitiatedMekAuthentication)
                 }
                 is AccountStateResult.Unknown -> {
