@@ -6,8 +6,8 @@ import app.util.throwing.ThrowingFunction;
 import customer.model.UserData;
 import errors.ErrorHandlerBase;
 import items.ItemMapper;
-import j$.util.Optional;
-import logging.AppLogger;
+import java.util.Optional;
+import app.logging.AppLogger;
 import servicerequest.AttachmentValidity;
 
 import java.util.ArrayList;
