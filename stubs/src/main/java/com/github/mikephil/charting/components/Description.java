@@ -1,0 +1,6 @@
+// Stand-in for MPAndroidChart's Description (MPAndroidChart is not served): the chart's caption;
+// this stand-in draws none.
+package com.github.mikephil.charting.components;
+
+public class Description extends ComponentBase {
+}
