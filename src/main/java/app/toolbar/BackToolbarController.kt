@@ -2,7 +2,7 @@ package app.toolbar
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
-import compat.ContextCompatHelper
+import androidx.appcompat.content.res.AppCompatResources
 import de.zalnolor.zuhauseplus.R
 
 internal class BackToolbarController(activity: AppCompatActivity) : ModalToolbarController(activity) {
@@ -13,7 +13,7 @@ internal class BackToolbarController(activity: AppCompatActivity) : ModalToolbar
 	 */
 	override fun applyNavigationIcon(iconRes: Int, tb: Toolbar?) {
 		tb?.apply {
-			val icon = ContextCompatHelper.getDrawable(activity, iconRes)
+			val icon = AppCompatResources.getDrawable(activity, iconRes)
 			icon?.setTint(activity.resources.getColor(R.color.navigation_icon))
 			navigationIcon = icon
 		}

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
-import compat.ContextCompatHelper
+import androidx.appcompat.content.res.AppCompatResources
 import de.zalnolor.zuhauseplus.R
 
 internal abstract class BaseToolbarController(protected val activity: AppCompatActivity) {
@@ -14,7 +14,7 @@ internal abstract class BaseToolbarController(protected val activity: AppCompatA
 	 */
 	protected open fun applyNavigationIcon(iconRes: Int, tb: Toolbar?) {
 		tb?.apply {
-			val icon = ContextCompatHelper.getDrawable(activity, iconRes)
+			val icon = AppCompatResources.getDrawable(activity, iconRes)
 			icon?.setTint(activity.resources.getColor(R.color.navigation_icon))
 			navigationIcon = icon
 		}
@@ -31,6 +31,6 @@ internal abstract class BaseToolbarController(protected val activity: AppCompatA
 			// Forced visible on every call, even when title is null.
 			visibility = View.VISIBLE
 		}
-		activity.a2()?.o(false)
+		activity.supportActionBar?.setDisplayShowTitleEnabled(false)
 	}
 }

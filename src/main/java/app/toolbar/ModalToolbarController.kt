@@ -1,9 +1,9 @@
 package app.toolbar
 
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import de.zalnolor.zuhauseplus.R
-import privacy.DataPrivacyLink
 
 internal open class ModalToolbarController(activity: AppCompatActivity) : BaseToolbarController(activity) {
 
@@ -13,16 +13,17 @@ internal open class ModalToolbarController(activity: AppCompatActivity) : BaseTo
 	 */
 	fun showBackToolbar(tb: Toolbar?, title: String?) {
 		tb?.navigationIcon = null
-		activity.Y1().v(tb)
+		activity.setSupportActionBar(tb)
 		setToolbarTitle(null, title)
-		activity.a2()?.m(true)
+		activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
 		applyNavigationIcon(R.drawable.icon_back, tb)
 	}
 
 	fun showCloseToolbar(tb: Toolbar?, title: String?) {
-		activity.Y1().v(tb)
+		activity.setSupportActionBar(tb)
 		setToolbarTitle(null, title)
-		val navigationAction = DataPrivacyLink(this, 3)
+		// The close icon finishes the activity.
+		val navigationAction = View.OnClickListener { activity.finish() }
 		tb?.apply {
 			// The icon and click listener are only applied when a toolbar was passed.
 			applyNavigationIcon(R.drawable.icon_close, tb)
