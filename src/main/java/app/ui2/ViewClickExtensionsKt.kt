@@ -1,3 +1,5 @@
+@file:JvmName("ViewClickExtensionsKt")
+
 package app.ui2
 
 import android.view.View

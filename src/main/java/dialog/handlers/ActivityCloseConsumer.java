@@ -2,7 +2,7 @@ package dialog.handlers;
 
 import de.zalnolor.incontrol.common.dialog.TransparentDialogActivity;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Closes the dialog activity; kind 0 sets no result here, any other kind sets 10002 first.

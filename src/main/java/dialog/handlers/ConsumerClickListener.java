@@ -2,7 +2,7 @@ package dialog.handlers;
 
 import android.view.View;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Both kinds pass null to the same consumer; kind only selects which overlay it serves.

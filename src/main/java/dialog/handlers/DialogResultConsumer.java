@@ -9,8 +9,8 @@ import de.zalnolor.incontrol.common.dialog.DialogMeterNotRecognized;
 import de.zalnolor.incontrol.common.dialog.DialogSingleButtonInfo;
 import de.zalnolor.incontrol.common.dialog.TransparentDialogActivity;
 
-import j$.util.Optional;
-import j$.util.function.Consumer;
+import java.util.Optional;
+import java.util.function.Consumer;
 
 import java.io.Serializable;
 

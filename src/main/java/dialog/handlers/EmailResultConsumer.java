@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import de.zalnolor.incontrol.common.dialog.TransparentDialogActivity;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 public final class EmailResultConsumer implements Consumer {
     public final TransparentDialogActivity activity;

@@ -2,7 +2,7 @@ package dialog.handlers;
 
 import de.zalnolor.incontrol.common.dialog.TransparentDialogActivity;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Both kinds behave identically: set result 0 and close, ignoring the consumed value.

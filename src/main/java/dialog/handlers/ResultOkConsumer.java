@@ -2,7 +2,7 @@ package dialog.handlers;
 
 import de.zalnolor.incontrol.common.dialog.TransparentDialogActivity;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Kind 0 finishes with result 10001; any other kind closes without setting a result here.

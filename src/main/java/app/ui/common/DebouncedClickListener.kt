@@ -11,7 +11,7 @@ import java.util.WeakHashMap
 public abstract class DebouncedClickListener(val interval: Long = INTERVAL_MS) : View.OnClickListener {
 
     companion object {
-        val INTERVAL_MS: Long = DefaultSchedulerProvider.DEBOUNCE_DELAY.toMillis() + 50
+        val INTERVAL_MS: Long = DefaultSchedulerProvider.debounceDelay.toMillis() + 50
     }
 
     /**

@@ -22,11 +22,11 @@ import app.prognosis3.ForecastCertainty;
 
 import formatting.ForecastFormatter;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import app.ui.common.StatusLevel;
 
-import subscriptions.Disposables;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import app.ui2.ViewClickExtensionsKt;
 
@@ -37,7 +37,7 @@ public class DialogCostCircleDetailsOverlay extends DialogDefaultView {
 
     public Consumer<Void> onClose;
 
-    public Disposables disposables2 = new Disposables();
+    public CompositeDisposable disposables2 = new CompositeDisposable();
 
     public CostCircleBinding binding;
 

@@ -7,13 +7,11 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import animation.ViewClickHandler;
-
 import dialog.handlers.DialogController;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
-import subscriptions.Disposables;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import app.ui2.ViewClickExtensionsKt;
 
@@ -23,7 +21,7 @@ import app.ui2.ViewClickExtensionsKt;
  */
 public abstract class DialogDefaultView extends RelativeLayout {
 
-    public final Disposables disposables = new Disposables();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public Activity activity;
 
     public DialogDefaultView(Context context) {
@@ -35,7 +33,8 @@ public abstract class DialogDefaultView extends RelativeLayout {
     }
 
     public static void bindClick(View view, Consumer data) {
-        ViewClickExtensionsKt.setOptionalClickListener(view, new ViewClickHandler(data, 8));
+        // The consumer is called with null.
+        ViewClickExtensionsKt.setOptionalClickListener(view, v -> data.accept(null));
     }
 
     private void setActionRequired(boolean confirm) {

@@ -15,7 +15,7 @@ import de.zalnolor.zuhauseplus.R;
 import dialog.handlers.ActivityCloseConsumer;
 import dialog.handlers.ResultOkConsumer;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Dialog with an optional icon, a title, optional text and up to two buttons.

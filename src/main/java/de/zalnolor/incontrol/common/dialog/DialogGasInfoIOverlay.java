@@ -15,11 +15,11 @@ import de.zalnolor.zuhauseplus.R;
 
 import dialog.handlers.ResultOkConsumer;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import java.util.ArrayList;
 
-import subscriptions.Disposables;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import app.ui2.ViewClickExtensionsKt;
 
@@ -27,7 +27,7 @@ public class DialogGasInfoIOverlay extends DialogDefaultView {
 
     public Consumer<Void> onClose;
 
-    public Disposables disposables3 = new Disposables();
+    public CompositeDisposable disposables3 = new CompositeDisposable();
 
     public DialogGasInfoBinding binding;
 

@@ -16,7 +16,7 @@ import dialog.handlers.DialogResultConsumer;
 import dialog.handlers.MeterTypeSelectionListener;
 import dialog.handlers.ResultCancelConsumer;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;

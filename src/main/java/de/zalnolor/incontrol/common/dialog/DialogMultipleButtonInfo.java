@@ -15,7 +15,7 @@ import actions.PrimaryActionListener;
 import actions.SecondaryActionListener;
 import actions.TertiaryActionListener;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import databinding.DialogMultipleButtonInfoBinding;
 

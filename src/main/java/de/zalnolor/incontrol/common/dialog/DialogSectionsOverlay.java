@@ -17,11 +17,11 @@ import de.zalnolor.zuhauseplus.R;
 import dialog.handlers.ActivityCloseConsumer;
 import dialog.handlers.ConsumerClickListener;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import java.util.List;
 
-import reactive.Disposables;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import app.ui2.ViewClickExtensionsKt;
 
@@ -34,7 +34,7 @@ public class DialogSectionsOverlay extends DialogDefaultView {
 
 	public static final int DEFAULT_FLAG = 0;
 
-	public final Disposables disposables = new Disposables();
+	public final CompositeDisposable disposables = new CompositeDisposable();
     public Consumer<Void> onCloseListener;
 
 	public DialogSectionsOverlay(Context context, ActivityCloseConsumer onCloseListener) {
@@ -97,7 +97,7 @@ public class DialogSectionsOverlay extends DialogDefaultView {
 
 	@Override
 	public final void onDetachedFromWindow() {
-		// Disposables are cleared before the view is detached by super.
+		// CompositeDisposable are cleared before the view is detached by super.
 		disposables.clear();
 		super.onDetachedFromWindow();
 	}

@@ -16,7 +16,7 @@ import app.databinding.DialogBaseBinding;
 
 import de.zalnolor.zuhauseplus.R;
 
-import reactive.Disposables;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import app.ui2.ViewClickExtensionsKt;
 
@@ -27,11 +27,11 @@ public class DialogServiceInfo extends DialogDefaultView {
 
 	public static final int DEFAULT_FLAG = 0;
 
-	public Disposables disposables;
+	public CompositeDisposable disposables;
 
 	public DialogServiceInfo(Context ctx) {
 		super(ctx);
-		this.disposables = new Disposables();
+		this.disposables = new CompositeDisposable();
 	}
 
 	@Override

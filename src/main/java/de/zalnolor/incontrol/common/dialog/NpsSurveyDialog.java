@@ -19,7 +19,7 @@ import dialog.handlers.NpsSurveyTextWatcher;
 import handlers.NpsSurveyViewModel;
 import dialog.handlers.ResultCancelConsumer;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import logging.SubmitConsumer;
 

@@ -15,11 +15,11 @@ import de.zalnolor.zuhauseplus.R;
 import dialog.handlers.ActivityCloseConsumer;
 import dialog.handlers.EmailResultConsumer;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import listeners.ForceSavedWarningAcceptClickListener;
 
-import reactive.Disposables;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import app.ui2.ViewClickExtensionsKt;
 
@@ -31,7 +31,7 @@ public class TeaserDialog extends DialogDefaultView {
 
 	public static final int DEFAULT_FLAG = 0;
 
-	public final Disposables disposables = new Disposables();
+	public final CompositeDisposable disposables = new CompositeDisposable();
     public Consumer<Void> onPrimaryClick;
     public Consumer<Void> onSecondaryClick;
 
@@ -73,7 +73,7 @@ public class TeaserDialog extends DialogDefaultView {
 
 	@Override
 	public final void onDetachedFromWindow() {
-		// Disposables are cleared before the view is detached by super.
+		// CompositeDisposable are cleared before the view is detached by super.
 		disposables.clear();
 		super.onDetachedFromWindow();
 	}

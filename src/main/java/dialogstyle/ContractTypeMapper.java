@@ -1,0 +1,23 @@
+package dialogstyle;
+
+/**
+ * The dialog styles of TransparentDialogActivity (FLOATING = 1, FULL_SCREEN = 2) are an enum that
+ * the shrinker turned into ints: the style n has the ordinal n - 1.
+ */
+public final class ContractTypeMapper {
+    private ContractTypeMapper() {
+    }
+
+    /** The styles 1..count. */
+    public static int[] values(int count) {
+        int[] styles = new int[count];
+        for (int i = 0; i < count; i++) {
+            styles[i] = i + 1;
+        }
+        return styles;
+    }
+
+    public static int ordinal(int style) {
+        return style - 1;
+    }
+}
