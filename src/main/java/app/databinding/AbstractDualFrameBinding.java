@@ -16,7 +16,7 @@ public abstract class AbstractDualFrameBinding extends ViewDataBinding {
     public MellaFenTile mViewModel;
 
     public AbstractDualFrameBinding(Object _bindingComponent, View root, FrameLayout mFirstFrame, FrameLayout mSecondFrame) {
-        super(1, root, _bindingComponent);
+        super(_bindingComponent, root, 1);
         this.mFirstFrame = mFirstFrame;
         this.mSecondFrame = mSecondFrame;
     }

@@ -18,7 +18,7 @@ public abstract class AbstractGarreNiaBinding extends ViewDataBinding {
     public GarreNiaClearingCaseFragmentViewModel mViewModel;
 
     public AbstractGarreNiaBinding(Object _bindingComponent, View root, Button mButton, TextInputLayout mInputLayout) {
-        super(4, root, _bindingComponent);
+        super(_bindingComponent, root, 4);
         this.mButton = mButton;
         this.mInputLayout = mInputLayout;
     }

@@ -18,7 +18,7 @@ public abstract class AbstractIconTextBinding extends ViewDataBinding {
     public BaseViewModel mViewModel;
 
     public AbstractIconTextBinding(Object _bindingComponent, View root, View mDivider, ImageButton mIconButton, TextView mLabel) {
-        super(0, root, _bindingComponent);
+        super(_bindingComponent, root, 0);
         this.mDivider = mDivider;
         this.mIconButton = mIconButton;
         this.mLabel = mLabel;

@@ -22,7 +22,7 @@ public abstract class AbstractLinkableBinding extends ViewDataBinding {
     public TrackingToggleListener mCallback;
 
     public AbstractLinkableBinding(Object _bindingComponent, View root, LinkableTextView mLinkableText, ImageButton mIconButton, SettingsBinding mLinkedBinding) {
-        super(1, root, _bindingComponent);
+        super(_bindingComponent, root, 1);
         this.mLinkableText = mLinkableText;
         this.mIconButton = mIconButton;
         this.mLinkedBinding = mLinkedBinding;

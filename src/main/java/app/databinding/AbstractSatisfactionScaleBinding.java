@@ -36,7 +36,7 @@ public abstract class AbstractSatisfactionScaleBinding extends ViewDataBinding {
     }
 
     public AbstractSatisfactionScaleBinding(Object _bindingComponent, View root, TextInputLayout mInputLayout, TextView mTitle, CustomerSatisfactionScale mSatisfactionScale, TextView mSubtitle, NpsScale mNpsScale, Button mSubmitButton, Button mCancelButton, LinearLayout mButtonBar, TextView mFooter) {
-        super(0, root, _bindingComponent);
+        super(_bindingComponent, root, 0);
         this.mInputLayout = mInputLayout;
         this.mTitle = mTitle;
         this.mSatisfactionScale = mSatisfactionScale;

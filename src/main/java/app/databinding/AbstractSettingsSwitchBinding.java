@@ -45,7 +45,7 @@ public abstract class AbstractSettingsSwitchBinding extends ViewDataBinding {
      * differs from the field order, so match callers by position.
      */
     public AbstractSettingsSwitchBinding(Object _bindingComponent, View root, ConstraintLayout mRootLayout, View mDivider, ImageView mEndIcon, ImageView mStartIcon, FrameLayout mIconContainer, TextView mPrimaryText, TextView mSecondaryText, SwitchCompat mSwitch, LinearLayout mContent, TextView mFooterText) {
-        super(0, root, _bindingComponent);
+        super(_bindingComponent, root, 0);
         this.mRootLayout = mRootLayout;
         this.mDivider = mDivider;
         this.mEndIcon = mEndIcon;

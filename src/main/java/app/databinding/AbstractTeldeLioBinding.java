@@ -15,7 +15,7 @@ public abstract class AbstractTeldeLioBinding extends ViewDataBinding {
     public TeldeLioFragmentViewModel mViewModel;
 
     public AbstractTeldeLioBinding(Object _bindingComponent, View root, CodeInputEditText mCodeInput) {
-        super(2, root, _bindingComponent);
+        super(_bindingComponent, root, 2);
         this.mCodeInput = mCodeInput;
     }
 }

@@ -20,7 +20,7 @@ public abstract class AbstractViewModelBinding extends ViewDataBinding {
 
     public AbstractViewModelBinding(View root,
             Object bindingComponent) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
     }
 
     public abstract void setViewModel(@Nullable ProviderSearchViewModel viewModel);

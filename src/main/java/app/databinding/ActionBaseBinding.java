@@ -23,7 +23,7 @@ public abstract class ActionBaseBinding extends ViewDataBinding {
     public ActionBaseBinding(Object bindingComponent, View root,
             TextView titleText, ImageView icon,
             TextView description, Button primaryButton, Button secondaryButton) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.titleText = titleText;
         this.icon = icon;
         this.description = description;

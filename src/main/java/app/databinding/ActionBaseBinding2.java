@@ -1,5 +1,9 @@
 package app.databinding;
 
+import de.zalnolor.zuhauseplus.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -26,11 +30,14 @@ public abstract class ActionBaseBinding2 extends ViewDataBinding {
     }
 
     public ActionBaseBinding2(View root, Button primaryButton, TextView subtitle, Object bindingComponent) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
 
         this.subtitle = subtitle;
         this.primaryButton = primaryButton;
     }
 
-
+    public static ActionBaseBinding2 inflate(LayoutInflater inflater) {
+        return ViewDataBinding.<ActionBaseBinding2>inflateInternal(inflater, R.layout.activity_welcome_screen, null, false,
+            DataBindingUtil.getDefaultComponent());
+    }
 }

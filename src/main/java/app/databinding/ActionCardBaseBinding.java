@@ -20,7 +20,7 @@ public abstract class ActionCardBaseBinding extends ViewDataBinding {
      * component last.
      */
     public ActionCardBaseBinding(View view, Button button, Button button2, ImageView imageView, TextView textView, TextView textView2, Object obj) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.firstButton = button;
         this.iconView = imageView;
         this.titleText = textView;

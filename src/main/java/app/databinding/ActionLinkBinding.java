@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+import callback.ClickListener;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -7,8 +9,6 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingAdapters;
-import app.generated.callback.ClickListener;
 import de.zalnolor.incontrol.common.LinkableTextView;
 import de.zalnolor.zuhauseplus.R;
 import dialog.handlers.ActionViewModel;
@@ -68,7 +68,7 @@ public final class ActionLinkBinding extends ButtonRowBinding  implements ClickL
     }
 
     @Override
-    public final boolean z(Object object, int index, int fieldId) {
+    protected final boolean onFieldChange(int index, Object object, int fieldId) {
         return false;
     }
 
@@ -96,7 +96,7 @@ public final class ActionLinkBinding extends ButtonRowBinding  implements ClickL
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void onClick(int sourceId) {
         // item != null
         boolean itemJavaLangObjectNull = false;
         // item
@@ -123,7 +123,7 @@ public final class ActionLinkBinding extends ButtonRowBinding  implements ClickL
         }
     }
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -132,7 +132,7 @@ public final class ActionLinkBinding extends ButtonRowBinding  implements ClickL
         // Listeners are attached once per full rebind. They stay valid across item changes.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            BindingAdapters.setClickListener(this.messageText, this.firstClickListener);
+            ViewBindingAdapter.setOnClick(this.messageText, this.firstClickListener, true);
             this.actionButton.setOnClickListener(this.secondClickListener);
         }
     }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import de.zalnolor.zuhauseplus.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -15,16 +19,21 @@ import de.zalnolor.incontrol.commonui.views.addmeterreadingbutton.AddMeterReadin
  */
 public abstract class AddMeterReadingBinding extends ViewDataBinding {
     public static final int defaultId = 0;
-    public final AddMeterReadingButton addReadingButton;
+    public final AddMeterReadingButton addMeterreadingButton;
     public final LinearLayout container;
     public final DescriptionView description;
     public final RecyclerView readingList;
 
     public AddMeterReadingBinding(Object _bindingComponent, View _root, AddMeterReadingButton addReadingButton2, DescriptionView description2, LinearLayout container2, RecyclerView readingList2) {
-        super(0, _root, _bindingComponent);
-        this.addReadingButton = addReadingButton2;
+        super(_bindingComponent, _root, 0);
+        this.addMeterreadingButton = addReadingButton2;
         this.description = description2;
         this.container = container2;
         this.readingList = readingList2;
+    }
+
+    public static AddMeterReadingBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<AddMeterReadingBinding>inflateInternal(inflater, R.layout.fragment_meter_readings, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
     }
 }

@@ -43,7 +43,7 @@ public final class AlertDialogBinding extends DialogBaseBinding2 {
         // Arguments are passed out of slot order, for example text is 8 but header is 5. Keep this
         // order in step with the map.
         super(bindingComponent, root, (TextView) bindings[5], (Button) bindings[9], (Button) bindings[10], (TextView) bindings[8], (ImageView) bindings[6], (FrameLayout) bindings[1], (ImageView) bindings[7], (FrameLayout) bindings[2]);
-        this.htAlertContainer.setTag((String) null);
+        this.imageContainer.setTag((String) null);
         ((RelativeLayout) bindings[0]).setTag((String) null);
         // Included layouts without own data binding
         Object firstInclude = bindings[3];
@@ -54,13 +54,13 @@ public final class AlertDialogBinding extends DialogBaseBinding2 {
         if (secondInclude != null) {
             ViewHelper.prepare((View) secondInclude);
         }
-        this.ntAlertContainer.setTag((String) null);
+        this.bottomContainer.setTag((String) null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -92,7 +92,7 @@ public final class AlertDialogBinding extends DialogBaseBinding2 {
     }
 
     @Override
-    public final boolean z(Object object, int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -19,12 +19,12 @@ public abstract class AmountBinding extends ViewDataBinding {
    public final TextView primaryView;
 
    public AmountBinding(Object bindingComponent, View root, AppCompatButton primaryView) {
-      super(0, root, bindingComponent);
+      super(bindingComponent, root, 0);
       this.primaryView = primaryView;
    }
 
    public AmountBinding(Object bindingComponent, View root, CurrencyTextView primaryView, TextView secondaryView) {
-      super(0, root, bindingComponent);
+      super(bindingComponent, root, 0);
       this.primaryView = primaryView;
       this.secondaryView = secondaryView;
    }

@@ -1,5 +1,11 @@
 package app.databinding;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.matbadev.dabirva.DabirvaBindingAdapters;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import callback.ClickListener;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -7,18 +13,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.announcement.AnnouncementEmpty;
-import app.binding.TextViewBinder;
 import app.meterreading3.BaseViewModel;
-import bindings.BindingAdapters;
-import callback.ClickListener;
 import de.zalnolor.incontrol.application.announcement.AnnouncementViewModel;
 import de.zalnolor.zuhauseplus.R;
-import kotlinreflect.Preconditions;
-import textbinding.TextBindingAdapter;
 
 import java.util.List;
 
@@ -45,13 +45,13 @@ public final class AnnouncementBinding extends ViewModelBinding2 implements Clic
 
   public final ClickListener actionListener;
 
-  public AnnouncementBinding(f_2 bindingComponent, View root) {
+  public AnnouncementBinding(DataBindingComponent bindingComponent, View root) {
     // There is no id lookup: all 7 views carry binding tags at indices 0 to 6.
-    this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 7, null, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, null));
   }
 
-  private AnnouncementBinding(f_2 bindingComponent, View root, Object[] bindings) {
-    super(0, root, bindingComponent);
+  private AnnouncementBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0);
     LinearLayout bindingcontainer = (LinearLayout) bindings[0];
     bindingcontainer.setTag(null);
     this.backButton = (ImageButton) bindings[1];
@@ -69,11 +69,11 @@ public final class AnnouncementBinding extends ViewModelBinding2 implements Clic
     root.setTag(R.id.dataBinding, this);
     this.backListener = new ClickListener(this, 1);
     this.actionListener = new ClickListener(this, 2);
-    w();
+    invalidateAll();
   }
 
   @Override
-  public final boolean u() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
         if (mDirtyFlags != 0L) {
             return true;
@@ -83,20 +83,20 @@ public final class AnnouncementBinding extends ViewModelBinding2 implements Clic
   }
 
   @Override
-  public final void w() {
+  public final void invalidateAll() {
     synchronized (this) {
         mDirtyFlags = 0x2L;
     }
-    B();
+    requestRebind();
   }
 
   @Override
-  public final boolean z(Object object, int localFieldId, int fieldId) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final boolean E(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet;
     // 16 is the id of the viewModel variable
     if (16 == variableId) {
@@ -104,8 +104,8 @@ public final class AnnouncementBinding extends ViewModelBinding2 implements Clic
       synchronized (this) {
         mDirtyFlags |= 0x1L;
       }
-      p(16);
-      B();
+      notifyPropertyChanged(16);
+      requestRebind();
       variableSet = true;
     } else {
       variableSet = false;
@@ -114,7 +114,7 @@ public final class AnnouncementBinding extends ViewModelBinding2 implements Clic
   }
 
   @Override
-  public final void q() {
+  protected final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
         dirtyFlags = mDirtyFlags;
@@ -135,7 +135,7 @@ public final class AnnouncementBinding extends ViewModelBinding2 implements Clic
         // read viewModel.title
         viewModelTitle = viewModel.title;
         if (viewModelTitle == null) {
-            Preconditions.throwUninitialized("title");
+            Intrinsics.throwUninitializedPropertyAccessException("title");
             // Reached only if the call above returns. It ends the path, so the value is non-null
             // below.
             throw null;
@@ -143,13 +143,13 @@ public final class AnnouncementBinding extends ViewModelBinding2 implements Clic
         // read viewModel.description
         viewModelDescription = viewModel.description;
         if (viewModelDescription == null) {
-            Preconditions.throwUninitialized("description");
+            Intrinsics.throwUninitializedPropertyAccessException("description");
             throw null;
         }
         // read viewModel.items
         viewModelItems = viewModel.items;
         if (viewModelItems == null) {
-            Preconditions.throwUninitialized("items");
+            Intrinsics.throwUninitializedPropertyAccessException("items");
             throw null;
         }
     } else {
@@ -160,19 +160,19 @@ public final class AnnouncementBinding extends ViewModelBinding2 implements Clic
     }
     if ((dirtyFlags & 0x2L) != 0L) {
         // Attached only on the first bind, since the listeners read this.viewModel at tap time.
-        BindingAdapters.setClickListener(this.backButton, this.backListener);
-        BindingAdapters.setClickListener(this.actionButton, this.actionListener);
+        ViewBindingAdapter.setOnClick(this.backButton, this.backListener, true);
+        ViewBindingAdapter.setOnClick(this.actionButton, this.actionListener, true);
     }
     if (viewModelDirty != 0L) {
-        TextBindingAdapter.setText(this.titleView, viewModelTitle);
-        TextBindingAdapter.setText(this.descriptionView, viewModelDescription);
-        TextViewBinder.setText(this.footerText, viewModelBody);
-        BindingAdapters.setItems(this.itemList, viewModelItems);
+        TextViewBindingAdapter.setText(this.titleView, viewModelTitle);
+        TextViewBindingAdapter.setText(this.descriptionView, viewModelDescription);
+        TextViewBindingAdapter.setText(this.footerText, viewModelBody);
+        DabirvaBindingAdapters.setData(this.itemList, viewModelItems);
     }
   }
 
   @Override
-  public final void onCallback(int sourceId) {
+  public final void onClick(int sourceId) {
     switch(sourceId) {
       case 1: {
         BaseViewModel viewModel = (AnnouncementViewModel) this.viewModel;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.ClickListener;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ScrollView;
@@ -9,8 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
-import app.callback.ClickListener;
 import app.contract3.DalmeZoState;
 import app.cynoza.PreviousProviderView;
 import app.cynoza.PreviousProviderViewModel;
@@ -39,7 +39,7 @@ public final class ApplyFormBinding extends ItemBinding implements ClickListener
         this.editTextWatcher = new InverseBindingListener() {
             @Override
             public final void onChange() {
-                String string = TextBindingAdapter.getTextString(ApplyFormBinding.this.editText);
+                String string = TextViewBindingAdapter.getTextString(ApplyFormBinding.this.editText);
                 PreviousProviderViewModel viewModelItem = ApplyFormBinding.this.item;
                 boolean view = false;
                 // With no item bound, typed text is dropped.
@@ -92,13 +92,13 @@ public final class ApplyFormBinding extends ItemBinding implements ClickListener
         if (9 != variableId2) {
             boundItemBinding = false;
         } else {
-            setViewModel((PreviousProviderViewModel) variable);
+            setItem((PreviousProviderViewModel) variable);
         }
         return boundItemBinding;
     }
 
     @Override
-    public final void setViewModel(PreviousProviderViewModel item2) {
+    public final void setItem(PreviousProviderViewModel item2) {
         updateRegistration(0, item2);
         this.item = item2;
         synchronized (this) {
@@ -109,7 +109,7 @@ public final class ApplyFormBinding extends ItemBinding implements ClickListener
     }
 
     @Override
-    public final boolean onFieldChange(Object object, int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeItem((PreviousProviderViewModel) object, fieldId);
@@ -141,7 +141,7 @@ public final class ApplyFormBinding extends ItemBinding implements ClickListener
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         long flag;
         String providerNameGet = null;
         boolean hasProvider = false;
@@ -187,12 +187,12 @@ public final class ApplyFormBinding extends ItemBinding implements ClickListener
             }
         }
         if ((9 & flag) != 0) {
-            TextBindingAdapter.setText(this.editText, providerName);
-            TextBindingAdapter.setText(this.applyButton, applyText);
+            TextViewBindingAdapter.setText(this.editText, providerName);
+            TextViewBindingAdapter.setText(this.applyButton, applyText);
         }
         // Listeners and the text watcher are attached only on a full rebind.
         if ((8 & flag) != 0) {
-            TextBindingAdapter.setTextWatcher(this.editText, null, this.editTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, this.editTextWatcher);
             this.applyButton.setOnClickListener(this.applyListener);
             this.cancelButton.setOnClickListener(this.cancelListener);
         }
@@ -202,7 +202,7 @@ public final class ApplyFormBinding extends ItemBinding implements ClickListener
     }
 
     @Override
-    public final void handleCallback(int index) {
+    public final void onClick(int index) {
         switch (index) {
             case 1:
                 // Apply hides the keyboard and passes on the name typed so far.

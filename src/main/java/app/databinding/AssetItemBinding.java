@@ -12,7 +12,7 @@ import ui.cards.FirstMeterReadingCard;
 /**
  * Binds a layout whose only mapped view is the root LinearLayout.
  */
-public final class AssetItemBinding extends InvoiceCardLayoutBinding {
+public final class AssetItemBinding extends ViewModelBinding {
     public long dirtyFlags;
 
     public AssetItemBinding(DataBindingComponent bindingComponent, View view) {
@@ -22,11 +22,11 @@ public final class AssetItemBinding extends InvoiceCardLayoutBinding {
 
     // Receives the views mapped once by the public constructor.
     private AssetItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.dirtyFlags = -1;
         ((LinearLayout) bindings[0]).setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
-        w();
+        invalidateAll();
     }
 
     @Override
@@ -34,37 +34,37 @@ public final class AssetItemBinding extends InvoiceCardLayoutBinding {
         if (16 != i) {
             return false;
         }
-        // Stores the card without raising any dirty bit. Since q() updates no views, this has no
+        // Stores the card without raising any dirty bit. Since executeBindings() updates no views, this has no
         // visible effect.
         this.viewModel = (FirstMeterReadingCard) obj;
         return true;
     }
 
     @Override
-    public final void q() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean u() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void w() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 2 is cleared by q() without any view update.
+            // Bit 2 is cleared by executeBindings() without any view update.
             this.dirtyFlags = 2;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    public final boolean z(Object obj, int i, int i2) {
+    protected final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

@@ -13,7 +13,7 @@ public abstract class AttentionBoxBinding extends ViewDataBinding {
     public final Button secondaryButton;
 
     public AttentionBoxBinding(Object obj, View view, Button button, AttentionInfoBox attentionInfoBox, Button button2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.primaryButton = button;
         this.attentionInfoBox = attentionInfoBox;
         this.secondaryButton = button2;

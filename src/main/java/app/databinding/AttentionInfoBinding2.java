@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -8,14 +9,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import de.zalnolor.incontrol.commonui.views.AttentionInfoBox;
 import de.zalnolor.zuhauseplus.R;
 
 /**
- * Attention info screen binding with no bound variables, so q() only clears the dirty flag set by
- * w().
+ * Attention info screen binding with no bound variables, so executeBindings() only clears the dirty flag set by
+ * invalidateAll().
  */
 public final class AttentionInfoBinding2 extends AttentionInfoBinding {
 
@@ -34,34 +34,34 @@ public final class AttentionInfoBinding2 extends AttentionInfoBinding {
         viewIds.put(R.id.primaryButton, 4);
     }
 
-    public AttentionInfoBinding2(f_2 component, View view) {
-        this(component, view, ViewDataBinding.y(component, view, 5, null, BOUND_VIEW_IDS));
+    public AttentionInfoBinding2(DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 5, null, BOUND_VIEW_IDS));
     }
 
-    private AttentionInfoBinding2(f_2 component, View view, Object[] bindings) {
+    private AttentionInfoBinding2(DataBindingComponent component, View view, Object[] bindings) {
         // Index 0, the LinearLayout root, is stored as container.
         super(view, (Button) bindings[4], (ImageView) bindings[2], (LinearLayout) bindings[0], (TextView) bindings[1],
                 (AttentionInfoBox) bindings[3], component);
         this.dirtyFlags = -1L;
         this.container.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        w();
+        invalidateAll();
     }
 
     @Override
-    public final boolean E(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         return true;
     }
 
     @Override
-    public final void q() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean u() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -71,15 +71,15 @@ public final class AttentionInfoBinding2 extends AttentionInfoBinding {
     }
 
     @Override
-    public final void w() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    public final boolean z(Object value, int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object value, int fieldId) {
         return false;
     }
 }

@@ -40,7 +40,7 @@ public final class AttentionInfoBoxBinding extends ImageTextBinding {
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         synchronized(this) {
             // There is nothing to bind, so this only clears the pending flag.
             dirtyFlags = 0;

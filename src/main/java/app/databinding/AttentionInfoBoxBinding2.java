@@ -24,7 +24,7 @@ public abstract class AttentionInfoBoxBinding2 extends ViewDataBinding {
     }
 
     public AttentionInfoBoxBinding2(Object _bindingComponent, View _root, LinearLayout container, TextView messageView, AttentionInfoBox infoBox) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.container = container;
         this.messageView = messageView;
         this.infoBox = infoBox;

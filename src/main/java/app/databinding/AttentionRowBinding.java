@@ -35,37 +35,37 @@ public final class AttentionRowBinding extends BaseLinkTextBinding {
         this.dirtyFlags = -1;
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        w();
+        invalidateAll();
     }
 
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         // Only variable id 4 is accepted. The model is stored without setting any dirty bit, and
-        // q() binds nothing, so the views are not updated from it here.
+        // executeBindings() binds nothing, so the views are not updated from it here.
         if (4 != variableId) {
             return false;
         }
-        this.model = (HeaderItem) variable;
+        this.mModel = (HeaderItem) variable;
         return true;
     }
 
     @Override
     public final void setModel(HeaderItem model) {
-        this.model = model;
+        this.mModel = model;
     }
 
     /**
      * Nothing is bound; a pass only clears the flags.
      */
     @Override
-    public final void q() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean u() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -75,15 +75,15 @@ public final class AttentionRowBinding extends BaseLinkTextBinding {
     }
 
     @Override
-    public final void w() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    public final boolean z(Object localFieldObject, int fieldId, int state) {
+    protected final boolean onFieldChange(int fieldId, Object localFieldObject, int state) {
         return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -8,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
 import app.bankcard.BankCardData;
 import app.text.StringUtils;
 import app.ui.common.LocalizedFormatter;
@@ -74,7 +74,7 @@ public final class BankCardBinding extends TextFieldsBinding {
         if (16 != variableId2) {
             threadPoolTaskExecutorSchedulingTaskExecutor = false;
         } else {
-            this.viewModel = (BankCardData) variable;
+            this.cardData = (BankCardData) variable;
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
@@ -85,12 +85,12 @@ public final class BankCardBinding extends TextFieldsBinding {
     }
 
     @Override
-    public final boolean onFieldChange(Object object, int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         long flag;
         String textViewCaption;
         String textViewValue;
@@ -99,7 +99,7 @@ public final class BankCardBinding extends TextFieldsBinding {
             flag = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        BankCardData viewModel = this.viewModel;
+        BankCardData viewModel = this.cardData;
         String flag2 = null;
         if ((3 & flag) != 0) {
             if (viewModel != null) {
@@ -157,10 +157,10 @@ public final class BankCardBinding extends TextFieldsBinding {
 
             TextView label = this.label;
             // The formatted iban goes to the footer, not to the value field.
-            TextBindingAdapter.setText(label, flag2);
-            TextBindingAdapter.setText(this.value, textViewValue);
-            TextBindingAdapter.setText(this.caption, textViewCaption);
-            TextBindingAdapter.setText(this.footer, iban);
+            TextViewBindingAdapter.setText(label, flag2);
+            TextViewBindingAdapter.setText(this.value, textViewValue);
+            TextViewBindingAdapter.setText(this.caption, textViewCaption);
+            TextViewBindingAdapter.setText(this.footer, iban);
         }
     }
 }

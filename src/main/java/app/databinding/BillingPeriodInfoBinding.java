@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -9,9 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import de.zalnolor.zuhauseplus.R;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
-import adapters.TextBindingAdapter;
 import app.format2.DisplayFormatter;
 import app.ui.common.LocalizedFormatter;
 import installment.InstallmentState;
@@ -31,7 +31,7 @@ public final class BillingPeriodInfoBinding extends ViewModelBinding2 {
     }
 
     private BillingPeriodInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.mDirtyFlags = -1L;
         LinearLayout linearLayout = (LinearLayout) bindings[0];
         linearLayout.setTag(null);
@@ -42,11 +42,11 @@ public final class BillingPeriodInfoBinding extends ViewModelBinding2 {
         this.dateText = textView2;
         textView2.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        w();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void q() {
+    protected void executeBindings() {
         long j;
         synchronized (this) {
             j = this.mDirtyFlags;
@@ -119,13 +119,13 @@ public final class BillingPeriodInfoBinding extends ViewModelBinding2 {
             charSequence2 = null;
         }
         if (j3 != 0) {
-            TextBindingAdapter.setText(this.startDateText, charSequence);
-            TextBindingAdapter.setText(this.dateText, charSequence2);
+            TextViewBindingAdapter.setText(this.startDateText, charSequence);
+            TextViewBindingAdapter.setText(this.dateText, charSequence2);
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -136,30 +136,30 @@ public final class BillingPeriodInfoBinding extends ViewModelBinding2 {
      * too.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        B();
+        requestRebind();
     }
 
     /**
-     * No observable fields are tracked, so only E() marks the state dirty.
+     * No observable fields are tracked, so only setVariable() marks the state dirty.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public boolean z(Object localFieldObject, int fieldId, int fieldChangeFlags) {
+    protected boolean onFieldChange(int fieldId, Object localFieldObject, int fieldChangeFlags) {
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean E(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (16 == variableId) {
             this.viewModel = (InstallmentState) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
             notifyPropertyChanged(16);
-            B();
+            requestRebind();
             return true;
         }
         return false;

@@ -25,7 +25,7 @@ public abstract class BoldTextDialogBinding extends ViewDataBinding {
      * button.
      */
     public BoldTextDialogBinding(Object dataBindingComponent, View root, BoldableTextView boldableTextView, TextView textView, ImageView imageView, Button button, Button button2) {
-        super(0, root, dataBindingComponent);
+        super(dataBindingComponent, root, 0);
         this.boldText = boldableTextView;
         this.bodyText = textView;
         this.iconView = imageView;

@@ -1,15 +1,16 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import callback.ClickListener;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.BindingAdapters;
-import callback.ClickListener;
 import de.zalnolor.incontrol.common.BoldableTextView;
 import de.zalnolor.zuhauseplus.R;
 import ui.providerselect.PreviousProviderItem;
-import textadapters.TextBindingAdapter;
 
 /**
  * Binds a PreviousProviderItem name to one text view and forwards clicks to the item. Bits: 0x1
@@ -23,31 +24,31 @@ implements ClickListener.ClickHandler {
 
   public long dirtyFlags=-1L;
 
-  public BoldableTextBinding(androidx.databinding.f_2 bindingComponent, View view) {
-    this(bindingComponent, view, ViewDataBinding.y(bindingComponent, view, 1, null, null));
+  public BoldableTextBinding(DataBindingComponent bindingComponent, View view) {
+    this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null));
   }
 
-  private BoldableTextBinding(final androidx.databinding.f_2 bindingComponent, final View view,
+  private BoldableTextBinding(final DataBindingComponent bindingComponent, final View view,
       final Object[] bindings) {
-    // Zero observed fields, so z() always returns false.
-    super(0, view, bindingComponent);
+    // Zero observed fields, so onFieldChange() always returns false.
+    super(bindingComponent, view, 0);
     this.boldableText = (BoldableTextView) bindings[0];
     this.boldableText.setTag(null);
-    view.setTag(R.id_2.dataBinding, this);
+    view.setTag(R.id.dataBinding, this);
     this.clickListener = new ClickListener(this, 1);
-    w();
+    invalidateAll();
   }
 
   @Override
-  public final void w() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x2L;
     }
-    B();
+    requestRebind();
   }
 
   @Override
-  public final boolean u() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -57,7 +58,7 @@ implements ClickListener.ClickHandler {
   }
 
   @Override
-  public final boolean E(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     // 16 is the binding variable id of the view model
     if (16 == variableId) {
@@ -65,8 +66,8 @@ implements ClickListener.ClickHandler {
       synchronized(this) {
         dirtyFlags |= 0x1L;
       }
-      p(16);
-      B();
+      notifyPropertyChanged(16);
+      requestRebind();
     }
     else {
       variableSet = false;
@@ -75,7 +76,7 @@ implements ClickListener.ClickHandler {
   }
 
   @Override
-  public final boolean z(Object object, int localFieldId, int fieldId) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -94,7 +95,7 @@ implements ClickListener.ClickHandler {
   }
 
   @Override
-  public final void q() {
+  protected final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -112,11 +113,11 @@ implements ClickListener.ClickHandler {
     }
     if ((dirtyFlags & 0x3L) != 0) {
         // Set to null when no item is bound.
-        TextBindingAdapter.setText(this.boldableText, viewModelName);
+        TextViewBindingAdapter.setText(this.boldableText, viewModelName);
     }
     if ((dirtyFlags & 0x2L) != 0) {
         // Installed only on a full rebind. The same listener instance is reused across rebinds.
-        BindingAdapters.setClickListener(this.boldableText, this.clickListener);
+        ViewBindingAdapter.setOnClick(this.boldableText, this.clickListener, true);
     }
   }
 }

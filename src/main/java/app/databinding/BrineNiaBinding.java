@@ -1,12 +1,14 @@
 package app.databinding;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+import callback.ClickListener;
+import androidx.lifecycle.MutableLiveData;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.v_2;
 
 import de.zalnolor.incontrol.application.brinenia.BrineNiaViewModel;
 import de.zalnolor.incontrol.commonui.views.banktransfercard.BankTransferCard;
@@ -24,8 +26,6 @@ import app.state3.StateCardMediumViewModel;
 import app.ui2.NonNullLiveData;
 import app.util.QuatatoUtils;
 import banktransfer.BankCardData;
-import binding.BindingAdapters;
-import callback.ClickListener;
 import installment2.InstallmentListCardViewModel;
 import installmentcard.InstallmentState;
 import brinenia.BrineNiaResultHandler;
@@ -52,8 +52,8 @@ public final class BrineNiaBinding extends ViewModelBinding implements ClickList
 	public long dirtyFlags = -1;
 
 	public BrineNiaBinding(final DataBindingComponent component, final View root) {
-		// Seven is the number of field ids, 0 to 6, that z handles and executeBindings registers.
-		super(7, root, component);
+		// Seven is the number of field ids, 0 to 6, that onFieldChange handles and executeBindings registers.
+		super(component, root, 7);
 		// mapBindings fills 9 slots. Index 0 is the root layout and 1 to 8 are the tagged child
 		// views cast below, so a layout with other view types fails these casts.
 		final Object[] bindings = ViewDataBinding.mapBindings(component, root, 9, null, null);
@@ -95,10 +95,10 @@ public final class BrineNiaBinding extends ViewModelBinding implements ClickList
 	}
 
 	@Override
-	public final boolean z(final Object object, final int fieldId, final int changeType) {
+	protected final boolean onFieldChange(final int fieldId, final Object object, final int changeType) {
 		switch(fieldId) {
 			case 0: {
-				final v_2<?> liveData = (v_2<?>) object;
+				final MutableLiveData<?> liveData = (MutableLiveData<?>) object;
 				if (changeType == 0) {
 					synchronized(this) {
 						dirtyFlags |= 1L;
@@ -108,7 +108,7 @@ public final class BrineNiaBinding extends ViewModelBinding implements ClickList
 				return false;
 			}
 			case 1: {
-				final v_2<?> liveData = (v_2<?>) object;
+				final MutableLiveData<?> liveData = (MutableLiveData<?>) object;
 				if (changeType == 0) {
 					synchronized(this) {
 						dirtyFlags |= 2L;
@@ -118,7 +118,7 @@ public final class BrineNiaBinding extends ViewModelBinding implements ClickList
 				return false;
 			}
 			case 2: {
-				final v_2<?> liveData = (v_2<?>) object;
+				final MutableLiveData<?> liveData = (MutableLiveData<?>) object;
 				if (changeType == 0) {
 					synchronized(this) {
 						dirtyFlags |= 4L;
@@ -138,7 +138,7 @@ public final class BrineNiaBinding extends ViewModelBinding implements ClickList
 				return false;
 			}
 			case 4: {
-				final v_2<?> liveData = (v_2<?>) object;
+				final MutableLiveData<?> liveData = (MutableLiveData<?>) object;
 				if (changeType == 0) {
 					synchronized(this) {
 						dirtyFlags |= 16L;
@@ -148,7 +148,7 @@ public final class BrineNiaBinding extends ViewModelBinding implements ClickList
 				return false;
 			}
 			case 5: {
-				final v_2<?> liveData = (v_2<?>) object;
+				final MutableLiveData<?> liveData = (MutableLiveData<?>) object;
 				if (changeType == 0) {
 					synchronized(this) {
 						dirtyFlags |= 32L;
@@ -158,7 +158,7 @@ public final class BrineNiaBinding extends ViewModelBinding implements ClickList
 				return false;
 			}
 			case 6: {
-				final v_2<?> liveData = (v_2<?>) object;
+				final MutableLiveData<?> liveData = (MutableLiveData<?>) object;
 				if (changeType == 0) {
 					synchronized(this) {
 						dirtyFlags |= 64L;
@@ -196,7 +196,7 @@ public final class BrineNiaBinding extends ViewModelBinding implements ClickList
 	}
 
 	@Override
-	public final void executeBindings() {
+	protected final void executeBindings() {
 		boolean isContentVisible = false;
 
 		long dirtyFlags;
@@ -221,40 +221,40 @@ public final class BrineNiaBinding extends ViewModelBinding implements ClickList
 			if((dirtyFlags & 0x181) != 0) {
 				// With no view model, the registration is cleared with null and the card receives
 				// a null model.
-				final v_2<InstallmentListCardViewModel> liveData = (vm != null) ? vm.installmentListCard : null;
+				final MutableLiveData<InstallmentListCardViewModel> liveData = (vm != null) ? vm.installmentListCard : null;
 				updateLiveDataRegistration(0, liveData);
-				installmentListVM = (liveData != null) ? liveData.d() : null;
+				installmentListVM = (liveData != null) ? liveData.getValue() : null;
 			}
 			if((dirtyFlags & 0x182) != 0) {
-				final v_2<StateCardMediumViewModel> liveData = (vm != null) ? vm.stateCardMedium : null;
+				final MutableLiveData<StateCardMediumViewModel> liveData = (vm != null) ? vm.stateCardMedium : null;
 				updateLiveDataRegistration(1, liveData);
-				stateCardMediumVM = (liveData != null) ? liveData.d() : null;
+				stateCardMediumVM = (liveData != null) ? liveData.getValue() : null;
 			}
 			if((dirtyFlags & 0x184) != 0) {
-				final v_2<StateCardLargeViewModel> liveData = (vm != null) ? vm.stateCardLarge : null;
+				final MutableLiveData<StateCardLargeViewModel> liveData = (vm != null) ? vm.stateCardLarge : null;
 				updateLiveDataRegistration(2, liveData);
-				stateCardLargeVM = (liveData != null) ? liveData.d() : null;
+				stateCardLargeVM = (liveData != null) ? liveData.getValue() : null;
 			}
 			if((dirtyFlags & 0x188) != 0) {
 				final NonNullLiveData<Boolean> liveData = (vm != null) ? vm.contentVisible : null;
 				updateLiveDataRegistration(3, liveData);
 				// A missing value unboxes to false, which hides contentLayout.
-				isContentVisible = ViewDataBinding.safeUnbox((liveData != null) ? liveData.d() : null);
+				isContentVisible = ViewDataBinding.safeUnbox((liveData != null) ? liveData.getValue() : null);
 			}
 			if((dirtyFlags & 0x190) != 0) {
-				final v_2<BankCardData> liveData = (vm != null) ? vm.bankTransferCard : null;
+				final MutableLiveData<BankCardData> liveData = (vm != null) ? vm.bankTransferCard : null;
 				updateLiveDataRegistration(4, liveData);
-				bankTransferVM = (liveData != null) ? liveData.d() : null;
+				bankTransferVM = (liveData != null) ? liveData.getValue() : null;
 			}
 			if((dirtyFlags & 0x1A0) != 0) {
-				final v_2<InstallmentState> liveData = (vm != null) ? vm.installmentCard : null;
+				final MutableLiveData<InstallmentState> liveData = (vm != null) ? vm.installmentCard : null;
 				updateLiveDataRegistration(5, liveData);
-				installmentDetailVM = (liveData != null) ? liveData.d() : null;
+				installmentDetailVM = (liveData != null) ? liveData.getValue() : null;
 			}
 			if((dirtyFlags & 0x1C0) != 0) {
-				final v_2<DirectDebitCardItem> liveData = (vm != null) ? vm.directDebitCard : null;
+				final MutableLiveData<DirectDebitCardItem> liveData = (vm != null) ? vm.directDebitCard : null;
 				updateLiveDataRegistration(6, liveData);
-				directDebitVM = (liveData != null) ? liveData.d() : null;
+				directDebitVM = (liveData != null) ? liveData.getValue() : null;
 			}
 		}
 
@@ -274,11 +274,11 @@ public final class BrineNiaBinding extends ViewModelBinding implements ClickList
 		}
 		// The listener is final, so it is attached only on a full rebind (0x100) and not when the
 		// view model changes.
-		if((dirtyFlags & 0x100) != 0) { BindingAdapters.setOnClick(this.actionButton, listener); }
+		if((dirtyFlags & 0x100) != 0) { ViewBindingAdapter.setOnClick(this.actionButton, listener, true); }
 	}
 
 	@Override
-	public final void handleClick(final int viewId) {
+	public final void onClick(final int viewId) {
 		// The view model is read at click time, so a click before setVariable, or with no current
 		// contract, does nothing.
 		final BrineNiaViewModel vm = (BrineNiaViewModel) viewModel;

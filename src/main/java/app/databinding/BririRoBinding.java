@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
@@ -9,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import de.zalnolor.incontrol.common.LinkableTextView;
 import de.zalnolor.incontrol.commonui.views.EnergyTextView;
@@ -18,7 +18,7 @@ import de.zalnolor.incontrol.commonui.views.Table;
 import de.zalnolor.zuhauseplus.R;
 
 /**
- * Forecast tile binding. Nothing is bound from data, so q() only clears the flag that w() set.
+ * Forecast tile binding. Nothing is bound from data, so executeBindings() only clears the flag that invalidateAll() set.
  */
 public final class BririRoBinding extends EnergyTableBinding {
 
@@ -46,11 +46,11 @@ public final class BririRoBinding extends EnergyTableBinding {
         viewIds.put(R.id.info_footer, 13);
     }
 
-    public BririRoBinding(f_2 component, View view) {
-        this(component, view, ViewDataBinding.y(component, view, 14, null, BOUND_VIEW_IDS));
+    public BririRoBinding(DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 14, null, BOUND_VIEW_IDS));
     }
 
-    private BririRoBinding(f_2 component, View view, Object[] bindings) {
+    private BririRoBinding(DataBindingComponent component, View view, Object[] bindings) {
         // Arguments follow the base constructor's order, not index order. For example, the header
         // at index 1 is the tenth argument.
         super(component, view, (EnergyTextView) bindings[3], (LinkableTextView) bindings[5], (Table) bindings[12],
@@ -60,25 +60,25 @@ public final class BririRoBinding extends EnergyTableBinding {
                 (ConstraintLayout) bindings[0]);
         this.dirtyFlags = -1L;
         // contentLayout is the root at index 0.
-        this.contentLayout.setTag(null);
+        this.content.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        w();
+        invalidateAll();
     }
 
     @Override
-    public final boolean E(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         return true;
     }
 
     @Override
-    public final void q() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean u() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -88,15 +88,15 @@ public final class BririRoBinding extends EnergyTableBinding {
     }
 
     @Override
-    public final void w() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    public final boolean z(Object value, int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object value, int fieldId) {
         return false;
     }
 }

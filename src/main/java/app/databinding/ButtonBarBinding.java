@@ -1,5 +1,9 @@
 package app.databinding;
 
+import de.zalnolor.zuhauseplus.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -18,7 +22,7 @@ public abstract class ButtonBarBinding extends ViewDataBinding {
 
   public final ImageButton closeButton;
 
-  public final TextView messageView;
+  public final TextView outdatedDescription;
 
   static  {
     layoutId = 0;
@@ -26,10 +30,15 @@ public abstract class ButtonBarBinding extends ViewDataBinding {
 
   public ButtonBarBinding(Object bindingComponent, View view,
       Button positiveButton, ImageButton closeButton,
-      TextView messageView) {
-    super(0, view, bindingComponent);
+      TextView outdatedDescription) {
+    super(bindingComponent, view, 0);
     this.positiveButton = positiveButton;
     this.closeButton = closeButton;
-    this.messageView = messageView;
+    this.outdatedDescription = outdatedDescription;
     }
+
+  public static ButtonBarBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ButtonBarBinding>inflateInternal(inflater, R.layout.dialog_meter_readings_outdated, root, attachToRoot,
+      DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -29,7 +29,7 @@ public abstract class ButtonDialogBaseBinding extends ViewDataBinding {
      */
     public ButtonDialogBaseBinding(View _root, Button primaryButton, Button secondaryButton,
             ImageView icon, TextView title, TextView message, Object _bindingComponent) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.icon = icon;
         this.title = title;
         this.primaryButton = primaryButton;

@@ -18,7 +18,7 @@ public abstract class ButtonRowBinding extends ViewDataBinding {
     public ActionViewModel item;
 
     public ButtonRowBinding(Object obj, View view, LinearLayout linearLayout, Button button) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.container = linearLayout;
         this.actionButton = button;
     }

@@ -22,8 +22,13 @@ public abstract class ButtonTextBinding extends ViewDataBinding {
 
     public Object infoBox;
 
+    /**
+     * The view model the subclass accepts in setVariable; its type depends on the layout.
+     */
+    public Object viewModel;
+
     public ButtonTextBinding(View view, Button button, TextView textView, Object obj) {
-        super(1, view, obj);
+        super(obj, view, 1);
         this.primaryView = button;
         this.secondaryView = textView;
     }
@@ -32,14 +37,14 @@ public abstract class ButtonTextBinding extends ViewDataBinding {
      * infoBox is set only by this constructor and stays null for the other two.
      */
     public ButtonTextBinding(View view, Button button, LinearLayout linearLayout, AttentionInfoBox attentionInfoBox, Object obj) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.primaryView = button;
         this.secondaryView = linearLayout;
         this.infoBox = attentionInfoBox;
     }
 
     public ButtonTextBinding(View view, ImageView imageView, TextView textView, Object obj) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.primaryView = imageView;
         this.secondaryView = textView;
     }

@@ -18,7 +18,7 @@ public abstract class ButtonsBinding extends ViewDataBinding {
 
   public ButtonsBinding(Object _bindingComponent, View _root,
       Button actionButton, TextView titleText, TextView subtitleText) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.actionButton = actionButton;
     this.titleText = titleText;
     this.subtitleText = subtitleText;

@@ -1,13 +1,13 @@
 package app.databinding;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+import callback.ClickListener;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingAdapters;
-import app.binding.ClickListener;
 import app.util.QuatatoUtils;
 
 import de.zalnolor.zuhauseplus.R;
@@ -26,7 +26,7 @@ public final class CardBorderBinding extends ViewModelBinding implements ClickLi
     public final ClickListener mCallback32;
 
     public CardBorderBinding(DataBindingComponent bindingComponent, View root) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         // One slot: index 0 is the root LinearLayout.
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null);
         this.mboundView0 = (LinearLayout) bindings[0];
@@ -56,7 +56,7 @@ public final class CardBorderBinding extends ViewModelBinding implements ClickLi
     }
 
     @Override
-    public final void handleListener(int flag) {
+    public final void onClick(int flag) {
         // A click does nothing while no view model or no listener is set.
         ZendaRiaCardItem viewModel = (ZendaRiaCardItem) this.viewModel;
         if (viewModel != null) {
@@ -68,7 +68,7 @@ public final class CardBorderBinding extends ViewModelBinding implements ClickLi
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -82,7 +82,7 @@ public final class CardBorderBinding extends ViewModelBinding implements ClickLi
         if ((dirtyFlags & 2L) != 0L) {
             LinearLayout container = this.mboundView0;
             QuatatoUtils.setRoundedOutline(container, container.getResources().getDimension(R.dimen.card_border_radius));
-            BindingAdapters.setClickListener(this.mboundView0, this.mCallback32);
+            ViewBindingAdapter.setOnClick(this.mboundView0, this.mCallback32, true);
         }
     }
 
@@ -102,7 +102,7 @@ public final class CardBorderBinding extends ViewModelBinding implements ClickLi
     }
 
     @Override
-    public final boolean z(Object object, int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import de.zalnolor.zuhauseplus.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -10,9 +14,9 @@ import androidx.databinding.ViewDataBinding;
 public abstract class CertaintyDialogBaseBinding extends ViewDataBinding {
     public static final int NO_FLAGS = 0;
     public final TextView bodyText;
-    public final ImageButton closeButton;
-    public final Button primaryButton;
-    public final Button secondaryButton;
+    public final ImageButton certaintyClose;
+    public final Button certaintyPrimary;
+    public final Button certaintySecondary;
     public final TextView titleText;
 
     /**
@@ -20,11 +24,16 @@ public abstract class CertaintyDialogBaseBinding extends ViewDataBinding {
      * so subclasses must pass views in exactly this order.
      */
     public CertaintyDialogBaseBinding(Object obj, View view, TextView textView, TextView textView2, ImageButton imageButton, Button button, Button button2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.titleText = textView;
         this.bodyText = textView2;
-        this.closeButton = imageButton;
-        this.primaryButton = button;
-        this.secondaryButton = button2;
+        this.certaintyClose = imageButton;
+        this.certaintyPrimary = button;
+        this.certaintySecondary = button2;
+    }
+
+    public static CertaintyDialogBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<CertaintyDialogBaseBinding>inflateInternal(inflater, R.layout.dialog_forecast_certainty, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
     }
 }

@@ -29,7 +29,7 @@ public final class CertaintyDialogBinding extends CertaintyDialogBaseBinding {
         this.dirtyFlags = -1;
         ((LinearLayout) bindings[0]).setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
-        w();
+        invalidateAll();
     }
 
     @Override
@@ -39,30 +39,30 @@ public final class CertaintyDialogBinding extends CertaintyDialogBaseBinding {
     }
 
     @Override
-    public final void q() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean u() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void w() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 1 is the only flag. q() clears it without updating any view.
+            // Bit 1 is the only flag. executeBindings() clears it without updating any view.
             this.dirtyFlags = 1;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    public final boolean z(Object obj, int i, int i2) {
+    protected final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 

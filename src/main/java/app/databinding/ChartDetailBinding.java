@@ -1,5 +1,9 @@
 package app.databinding;
 
+import de.zalnolor.zuhauseplus.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -23,46 +27,51 @@ public abstract class ChartDetailBinding extends ViewDataBinding {
 
 	public final Button actionButton;
 	public final CircularBarChart barChart;
-	public final TextView captionView;
+	public final TextView titleView;
 	public final LinearLayout detailsLayout;
 	public final TextView footerText;
 	public final LinearLayout footerLayout;
 	public final ToolbarBaseBinding includedBinding;
 	public final ImageButton infoButton;
-	public final LinkableTextView linkText;
+	public final LinkableTextView installmentUncertainAction;
 	public final StateMessageView messageView;
-	public final HorizontalNumberSlider numberSlider;
+	public final HorizontalNumberSlider slider;
 	public final Button primaryButton;
 	public final TextView subtitleView;
-	public final TextView titleView;
 	public final TextView valueView;
+	public final TextView installmentUncertainText;
 
 	/**
 	 * The parameter order differs from the field order: subtitleView is fourth and includedBinding
 	 * is last. Same-typed arguments, such as the TextViews or Buttons, would swap silently if
 	 * passed out of order.
 	 */
-	public ChartDetailBinding(final Object obj, final View root, final Button actionButton, final CircularBarChart barChart, final TextView captionView,
-			final TextView subtitleView, final LinearLayout detailsLayout, final TextView titleView, final StateMessageView messageView,
-			final ImageButton infoButton, final LinkableTextView linkText, final TextView valueView,
-			final LinearLayout footerLayout, final TextView footerText, final Button primaryButton, final HorizontalNumberSlider numberSlider, final ToolbarBaseBinding includedBinding) {
+	public ChartDetailBinding(final Object obj, final View root, final Button actionButton, final CircularBarChart barChart, final TextView titleView,
+			final TextView subtitleView, final LinearLayout detailsLayout, final TextView valueView, final StateMessageView messageView,
+			final ImageButton infoButton, final LinkableTextView installmentUncertainAction, final TextView installmentUncertainText,
+			final LinearLayout footerLayout, final TextView footerText, final Button primaryButton, final HorizontalNumberSlider slider, final ToolbarBaseBinding includedBinding) {
 		// Reserves one local field slot for subclasses.
-		super(1, root, obj);
+		super(obj, root, 1);
 
 		this.actionButton = actionButton;
 		this.barChart = barChart;
-		this.captionView = captionView;
+		this.titleView = titleView;
 		this.detailsLayout = detailsLayout;
 		this.footerText = footerText;
 		this.footerLayout = footerLayout;
 		this.includedBinding = includedBinding;
 		this.infoButton = infoButton;
-		this.linkText = linkText;
+		this.installmentUncertainAction = installmentUncertainAction;
 		this.messageView = messageView;
-		this.numberSlider = numberSlider;
+		this.slider = slider;
 		this.primaryButton = primaryButton;
 		this.subtitleView = subtitleView;
-		this.titleView = titleView;
 		this.valueView = valueView;
+		this.installmentUncertainText = installmentUncertainText;
+	}
+
+	public static ChartDetailBinding inflate(LayoutInflater inflater) {
+		return ViewDataBinding.<ChartDetailBinding>inflateInternal(inflater, R.layout.activity_adjust_installment, null, false,
+			DataBindingUtil.getDefaultComponent());
 	}
 }

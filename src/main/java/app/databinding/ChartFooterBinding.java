@@ -1,5 +1,9 @@
 package app.databinding;
 
+import de.zalnolor.zuhauseplus.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -19,29 +23,29 @@ public abstract class ChartFooterBinding extends ViewDataBinding {
 
   public final LinearLayout actionContainer;
 
-  public final Button actionButton;
+  public final Button ctaShowEnergyCheck;
 
   public final ImageButton backButton;
 
   public final LinkableTextView descriptionLink;
 
-  public final TextView primaryText;
+  public final TextView costCircleHeader;
 
   public final CircularBarChart chart;
 
-  public final ImageView icon;
+  public final ImageView fenneTroNotificationIndent;
 
   public final TextView secondaryText;
 
-  public final LinkableTextView linkText;
+  public final LinkableTextView fenneTroNotificationLink;
 
   public final InfoFooter footer;
 
-  public final TextView valueText;
+  public final TextView fenneTroNotificationText;
 
   public final ConstraintLayout container;
 
-  public final TextView unitText;
+  public final TextView fenneTroNotificationTitle;
 
   static  {
     layoutId = 0;
@@ -49,29 +53,34 @@ public abstract class ChartFooterBinding extends ViewDataBinding {
 
   /**
    * Parameter order differs from field order. Two LinkableTextView and four TextView parameters
-   * share types, so swapping linkText with descriptionLink, or any two text views, still compiles
+   * share types, so swapping fenneTroNotificationLink with descriptionLink, or any two text views, still compiles
    * and binds the wrong view. The 0 passed up means no observed fields.
    */
   public ChartFooterBinding(Object bindingComponent, View view,
       ImageButton backButton, CircularBarChart chart,
-      TextView primaryText, TextView secondaryText,
+      TextView costCircleHeader, TextView secondaryText,
       ConstraintLayout container, LinearLayout actionContainer,
-      ImageView icon, LinkableTextView linkText, TextView valueText,
-      TextView unitText, LinkableTextView descriptionLink,
-      Button actionButton, InfoFooter footer) {
-    super(0, view, bindingComponent);
+      ImageView fenneTroNotificationIndent, LinkableTextView fenneTroNotificationLink, TextView fenneTroNotificationText,
+      TextView fenneTroNotificationTitle, LinkableTextView descriptionLink,
+      Button ctaShowEnergyCheck, InfoFooter footer) {
+    super(bindingComponent, view, 0);
     this.actionContainer = actionContainer;
-    this.actionButton = actionButton;
+    this.ctaShowEnergyCheck = ctaShowEnergyCheck;
     this.backButton = backButton;
     this.descriptionLink = descriptionLink;
-    this.primaryText = primaryText;
+    this.costCircleHeader = costCircleHeader;
     this.chart = chart;
-    this.icon = icon;
+    this.fenneTroNotificationIndent = fenneTroNotificationIndent;
     this.secondaryText = secondaryText;
-    this.linkText = linkText;
+    this.fenneTroNotificationLink = fenneTroNotificationLink;
     this.footer = footer;
-    this.valueText = valueText;
+    this.fenneTroNotificationText = fenneTroNotificationText;
     this.container = container;
-    this.unitText = unitText;
+    this.fenneTroNotificationTitle = fenneTroNotificationTitle;
     }
+
+  public static ChartFooterBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ChartFooterBinding>inflateInternal(inflater, R.layout.cost_tile, root, attachToRoot,
+      DataBindingUtil.getDefaultComponent());
+  }
 }

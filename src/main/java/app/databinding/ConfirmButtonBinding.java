@@ -59,7 +59,7 @@ public final class ConfirmButtonBinding extends SingleButtonBinding {
     }
 
     @Override
-    public final boolean z(Object object, int index, int fieldId) {
+    protected final boolean onFieldChange(int index, Object object, int fieldId) {
         return false;
     }
 
@@ -72,7 +72,7 @@ public final class ConfirmButtonBinding extends SingleButtonBinding {
 
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

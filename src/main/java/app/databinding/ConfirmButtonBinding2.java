@@ -42,7 +42,7 @@ public final class ConfirmButtonBinding2 extends ButtonBinding2 {
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         // Only clears the dirty flag; no view is touched.
         synchronized (this) {
             dirtyFlags = 0L;
@@ -67,7 +67,7 @@ public final class ConfirmButtonBinding2 extends ButtonBinding2 {
     }
 
     @Override
-    public final boolean onFieldChange(Object object,  int localFieldId, int bindingLocalFieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int bindingLocalFieldId) {
         return false;
     }
 

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+import callback.ClickListener;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -8,12 +11,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import app.ui2.NonNullLiveData;
 import appsupport.AppHelpNavigator;
-import bindings.BindingAdapters;
-import callback.ClickListener;
 import de.zalnolor.incontrol.application.entry.connectcontractsteps.ConnectContractStepsFragmentViewModel;
 import de.zalnolor.incontrol.commonui.views.HorizontalPagerIndicator;
 import de.zalnolor.zuhauseplus.R;
@@ -45,11 +45,11 @@ public final class ConnectContractStepsBinding extends ViewModelBinding implemen
     sViewIds.put(R.id.connect_contract_container, 4);
   }
 
-  public ConnectContractStepsBinding(f_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 5, null, sViewIds));
+  public ConnectContractStepsBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewIds));
   }
 
-  private ConnectContractStepsBinding(f_2 bindingComponent, View root, Object[] bindings) {
+  private ConnectContractStepsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1);
     FrameLayout container = (FrameLayout) bindings[4];
     LinearLayout rootcontainer = (LinearLayout) bindings[0];
@@ -61,14 +61,14 @@ public final class ConnectContractStepsBinding extends ViewModelBinding implemen
     this.pagerIndicator = (HorizontalPagerIndicator) bindings[3];
     this.pagerIndicator.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    // Listeners must exist before w() marks the first bind, because that pass attaches them.
+    // Listeners must exist before invalidateAll() marks the first bind, because that pass attaches them.
     this.nextListener = new ClickListener(this, 1);
     this.stateListener = new ClickListener(this, 2);
-    w();
+    invalidateAll();
   }
 
   @Override
-  public final boolean u() {
+  public final boolean hasPendingBindings() {
     // True while any dirty bit is pending, including before the first pass.
     synchronized (this) {
         if (mDirtyFlags != 0L) {
@@ -79,15 +79,15 @@ public final class ConnectContractStepsBinding extends ViewModelBinding implemen
   }
 
   @Override
-  public final void w() {
+  public final void invalidateAll() {
     synchronized (this) {
         mDirtyFlags = 0x4L;
     }
-    B();
+    requestRebind();
   }
 
   @Override
-  public final boolean z(Object object, int localFieldId, int fieldId) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     boolean changed = false;
     // only local field 0 (viewModel.currentStep) is observed
     if (localFieldId != 0) {
@@ -105,7 +105,7 @@ public final class ConnectContractStepsBinding extends ViewModelBinding implemen
   }
 
   @Override
-  public final boolean E(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet;
     // 16 is the id of the viewModel variable
     if (16 == variableId) {
@@ -113,8 +113,8 @@ public final class ConnectContractStepsBinding extends ViewModelBinding implemen
       synchronized (this) {
         mDirtyFlags |= 0x2L;
       }
-      p(16);
-      B();
+      notifyPropertyChanged(16);
+      requestRebind();
       variableSet = true;
     } else {
       variableSet = false;
@@ -123,7 +123,7 @@ public final class ConnectContractStepsBinding extends ViewModelBinding implemen
   }
 
   @Override
-  public final void q() {
+  protected final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
         // Snapshot and clear under the lock, so a change arriving during this pass sets a fresh
@@ -147,10 +147,10 @@ public final class ConnectContractStepsBinding extends ViewModelBinding implemen
         } else {
             viewModelCurrentStep = null;
         }
-        G(0, viewModelCurrentStep);
+        updateLiveDataRegistration(0, viewModelCurrentStep);
 
         if (viewModelCurrentStep != null) {
-            viewModelCurrentStepGet = viewModelCurrentStep.d();
+            viewModelCurrentStepGet = viewModelCurrentStep.getValue();
         }
         // A missing viewModel, LiveData or value shows index 0.
         viewModelCurrentStepGetUnbox = viewModelCurrentStepGet == null ? 0 : viewModelCurrentStepGet.intValue();
@@ -168,8 +168,8 @@ public final class ConnectContractStepsBinding extends ViewModelBinding implemen
     if ((dirtyFlags & 0x4L) != 0L) {
         // Attached only on the first bind. The listeners look up this.viewModel at tap time, so a
         // new viewModel needs no re-attach.
-        BindingAdapters.setClickListener(this.backButton, this.nextListener);
-        BindingAdapters.setClickListener(this.title, this.stateListener);
+        ViewBindingAdapter.setOnClick(this.backButton, this.nextListener, true);
+        ViewBindingAdapter.setOnClick(this.title, this.stateListener, true);
     }
     if (currentStepDirty != 0L) {
         this.pagerIndicator.setCurrentIndicatorIndex(viewModelCurrentStepGetUnbox);
@@ -180,7 +180,7 @@ public final class ConnectContractStepsBinding extends ViewModelBinding implemen
   }
 
   @Override
-  public final void onCallback(int sourceId) {
+  public final void onClick(int sourceId) {
     switch(sourceId) {
       case 1: {
         ConnectContractStepsFragmentViewModel viewModel = (ConnectContractStepsFragmentViewModel) this.viewModel;

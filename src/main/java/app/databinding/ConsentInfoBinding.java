@@ -26,7 +26,7 @@ public final class ConsentInfoBinding extends ScrollStateBaseBinding {
     public static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS;
     public static final SparseIntArray VIEWS_WITH_IDS;
     /**
-     * Starts with every bit set. The constructor's w() call lowers it to 2.
+     * Starts with every bit set. The constructor's invalidateAll() call lowers it to 2.
      */
     public long dirtyFlags = -1L;
 
@@ -62,21 +62,21 @@ public final class ConsentInfoBinding extends ScrollStateBaseBinding {
         this.containerView.setTag((Object) null);
         RelativeLayout relativeLayout = (RelativeLayout) bindings[1];
         relativeLayout.setTag((Object) null);
-        ViewDataBinding binding = this.toolbarBinding;
+        ViewDataBinding binding = this.toolbarInclude;
         // The included binding is checked for null before it is linked back to this binding.
         if (binding != null) {
-            binding.k = this;
+            setContainedBinding(binding);
         }
         // Stores this binding on the root view under R.id.dataBinding, so it can be looked up from
         // the view.
         view.setTag(R.id.dataBinding, this);
-        w();
+        invalidateAll();
     }
 
     @Override
     public final void setLifecycleOwner(LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
-        this.toolbarBinding.setLifecycleOwner(owner);
+        this.toolbarInclude.setLifecycleOwner(owner);
     }
 
     @Override
@@ -86,16 +86,16 @@ public final class ConsentInfoBinding extends ScrollStateBaseBinding {
     }
 
     @Override
-    public final void q() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
         // Clears its own bits first, then hands over to the included toolbar binding.
-        this.toolbarBinding.r();
+        executeBindingsOn(this.toolbarInclude);
     }
 
     @Override
-    public final boolean u() {
+    public final boolean hasPendingBindings() {
         // Pending work in this binding wins. Only when its flags are zero is the toolbar binding
         // asked.
         synchronized (this) {
@@ -103,22 +103,22 @@ public final class ConsentInfoBinding extends ScrollStateBaseBinding {
                 return true;
             }
         }
-        return this.toolbarBinding.u();
+        return this.toolbarInclude.hasPendingBindings();
     }
 
     @Override
-    public final void w() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Marks this binding with bit 2, then marks the toolbar binding, so both are refreshed
             // together.
             this.dirtyFlags = 2;
         }
-        this.toolbarBinding.w();
-        B();
+        this.toolbarInclude.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean z(Object obj, int i, int i2) {
+    protected final boolean onFieldChange(int i, Object obj, int i2) {
         boolean changed = false;
         // Only local field 0, the included toolbar, is observed. Any other id is ignored and
         // reports no change.

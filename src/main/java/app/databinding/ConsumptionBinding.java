@@ -28,7 +28,7 @@ public final class ConsumptionBinding extends TwoTextBaseBinding {
         this.dirtyFlags = -1;
         this.rootLayout.setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
-        w();
+        invalidateAll();
     }
 
     @Override
@@ -38,30 +38,30 @@ public final class ConsumptionBinding extends TwoTextBaseBinding {
     }
 
     @Override
-    public final void q() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean u() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void w() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Uses bit 1 as its only flag. q() clears it without touching any view.
+            // Uses bit 1 as its only flag. executeBindings() clears it without touching any view.
             this.dirtyFlags = 1;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    public final boolean z(Object obj, int i, int i2) {
+    protected final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import callback.ClickListener;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -7,8 +12,6 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
-import kotlinreflect.Preconditions;
 import contract.ContractTypeValue;
 import de.zalnolor.incontrol.application.prognosis.consumptioninfo.PrognosisConsumptionInfoViewModel;
 import de.zalnolor.incontrol.commonui.views.consumptiondiagram.ConsumptionDiagram;
@@ -17,9 +20,7 @@ import diagram.ConsumptionDiagramViewModel;
 import energy.EnergyType;
 import format.DefaultDisplayFormatter;
 import app.ui.common.LocalizedFormatter;
-import listeners.ClickListener;
 import prognosis.ConsumptionInfoClicked;
-import textbinding.TextBindingAdapter;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -27,7 +28,7 @@ import kotlin.NoWhenBranchMatchedException;
  * Binds a title, an info button and a consumption diagram to a PrognosisConsumptionInfoViewModel.
  * Bit 0x1 marks a new view model, 0x2 the first full bind.
  */
-public final class ConsumptionInfoBinding extends InvoiceCardLayoutBinding implements ClickListener.ClickHandler {
+public final class ConsumptionInfoBinding extends ViewModelBinding implements ClickListener.ClickHandler {
     public long dirtyFlags = -1L;
 
     public final ImageButton infoButton;
@@ -38,13 +39,13 @@ public final class ConsumptionInfoBinding extends InvoiceCardLayoutBinding imple
 
     public final ClickListener infoClickListener = new ClickListener(this, 1);
 
-    public ConsumptionInfoBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 4, null, null));
+    public ConsumptionInfoBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
     // The views are mapped before the super constructor runs.
-    private ConsumptionInfoBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
-        super(0, root, bindingComponent);
+    private ConsumptionInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
         final LinearLayout consumptionDiagramCard1 = (LinearLayout) bindings[0];
         consumptionDiagramCard1.setTag(null);
         this.infoButton = (ImageButton) bindings[1];
@@ -54,11 +55,11 @@ public final class ConsumptionInfoBinding extends InvoiceCardLayoutBinding imple
         this.consumptionDiagram = (ConsumptionDiagram) bindings[3];
         this.consumptionDiagram.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        w();
+        invalidateAll();
     }
 
     @Override
-    public void q() {
+    protected void executeBindings() {
         long _f = 0;
         synchronized (this) {
             _f = this.dirtyFlags;
@@ -67,7 +68,7 @@ public final class ConsumptionInfoBinding extends InvoiceCardLayoutBinding imple
         PrognosisConsumptionInfoViewModel viewModel = (PrognosisConsumptionInfoViewModel) this.viewModel;
         ContractTypeValue contractType = null;
         String title = null;
-        // Either bit triggers the title and diagram update. After w() the flags are 2, and 2 & 3 =
+        // Either bit triggers the title and diagram update. After invalidateAll() the flags are 2, and 2 & 3 =
         // 2; after a new view model they are 1, and 1 & 3 = 1.
         long dirtyFlagsAndBitConstant3 = _f & 0x3L;
         ConsumptionDiagramViewModel diagramViewModel;
@@ -77,12 +78,12 @@ public final class ConsumptionInfoBinding extends InvoiceCardLayoutBinding imple
             if (viewModel != null) {
                 contractType = viewModel.contractType;
                 if (contractType == null) {
-                    Preconditions.throwUninitialized("contractType");
+                    Intrinsics.throwUninitializedPropertyAccessException("contractType");
                     throw null;
                 }
                 diagramViewModel = viewModel.diagramViewModel;
                 if (diagramViewModel == null) {
-                    Preconditions.throwUninitialized("diagramViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("diagramViewModel");
                     throw null;
                 }
             } else {
@@ -130,18 +131,18 @@ public final class ConsumptionInfoBinding extends InvoiceCardLayoutBinding imple
         // The listener is set only on the full bind; onClick reads the view model at click time.
         if ((_f & 0x2L) != 0) {
             {
-                BindingAdapters.setOnClickListener(this.infoButton, infoClickListener);
+                ViewBindingAdapter.setOnClick(this.infoButton, infoClickListener, true);
             }
         }
         if ((dirtyFlagsAndBitConstant3) != 0) {
-            TextBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
             {
                 this.consumptionDiagram.setViewModel(diagramViewModel);
             }
         }
     }
 
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -150,18 +151,18 @@ public final class ConsumptionInfoBinding extends InvoiceCardLayoutBinding imple
         return false;
     }
 
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        B();
+        requestRebind();
     }
 
-    public boolean z(Object localFieldObj, int localFieldId, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object localFieldObj, int fieldId) {
         return false;
     }
 
-    public boolean E(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 16 is accepted, and it must be a PrognosisConsumptionInfoViewModel;
         // other ids return false.
@@ -170,8 +171,8 @@ public final class ConsumptionInfoBinding extends InvoiceCardLayoutBinding imple
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
             }
-            p(16);
-            B();
+            notifyPropertyChanged(16);
+            requestRebind();
         } else {
             variableSet = false;
         }

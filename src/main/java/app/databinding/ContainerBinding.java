@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -13,28 +14,28 @@ import de.zalnolor.zuhauseplus.R;
 public final class ContainerBinding extends ViewOnlyBinding {
     public long dirtyFlags = -1L;
 
-    public ContainerBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public ContainerBinding(DataBindingComponent bindingComponent, View root) {
         // With count 1 and no id map, only slot 0, the root, is filled.
-        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
 
     // The views are mapped before the super constructor runs.
-    private ContainerBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private ContainerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, bindingComponent);
         final LinearLayout container1 = (LinearLayout) bindings[0];
         container1.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        w();
+        invalidateAll();
     }
 
     @Override
-    public void q() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -44,20 +45,20 @@ public final class ContainerBinding extends ViewOnlyBinding {
     }
 
     /**
-     * Flag 1 keeps u() true until q() clears it, and q() binds nothing.
+     * Flag 1 keeps hasPendingBindings() true until executeBindings() clears it, and executeBindings() binds nothing.
      */
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        B();
+        requestRebind();
     }
 
-    public boolean z(Object localFieldObj, int localFieldId, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object localFieldObj, int fieldId) {
         return false;
     }
 
-    public boolean E(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 }

@@ -26,7 +26,7 @@ public abstract class ContentCardBinding extends ViewDataBinding {
     public MagazineRowViewModel contentModel;
 
     public ContentCardBinding(Object bindingComponent, View root, ImageView iconView, TextView primaryText, TextView secondaryText, ConstraintLayout containerLayout, LinearLayout footerLayout) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.iconView = iconView;
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;

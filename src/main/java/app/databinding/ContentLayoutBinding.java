@@ -46,7 +46,7 @@ public final class ContentLayoutBinding extends StateMessageBaseBinding {
         ViewDataBinding included = this.contentBinding;
         if (included != null) {
             // Links the included binding back to this one so its changes reach this binding.
-            included.mContainingBinding = this;
+            setContainedBinding(included);
         }
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -60,12 +60,12 @@ public final class ContentLayoutBinding extends StateMessageBaseBinding {
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
         // The included binding runs its own pass after this one clears its flags.
-        this.contentBinding.r();
+        executeBindingsOn(this.contentBinding);
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class ContentLayoutBinding extends StateMessageBaseBinding {
     }
 
     @Override
-    public final boolean z(Object field, int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object field, int fieldId) {
         boolean changed = false;
         // local field 0 is the included toolbar binding
         if (localFieldId != 0) {

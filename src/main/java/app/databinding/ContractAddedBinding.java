@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+import callback.ClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -10,9 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.meterreading3.BaseViewModel;
 
-import bindings.BindingAdapters;
 
-import callback.ClickListener;
 
 import common.parcel.TextStyles;
 
@@ -32,6 +32,7 @@ public final class ContractAddedBinding extends AmountBinding implements ClickLi
     }
     public long mDirtyFlags = -1L;
     public final ClickListener mCallback1;
+    public Object mLabel;
 
     public ContractAddedBinding(DataBindingComponent bindingComponent, View root) {
         // Four slots: 0 is the root, 1 the button, and 2 and 3 are looked up by id only.
@@ -40,7 +41,7 @@ public final class ContractAddedBinding extends AmountBinding implements ClickLi
 
     private ContractAddedBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (AppCompatButton) bindings[1]);
-        ((AppCompatButton) valueView).setTag(null);
+        ((AppCompatButton) primaryView).setTag(null);
         ((FrameLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         mCallback1 = new ClickListener(this, 1);
@@ -67,7 +68,7 @@ public final class ContractAddedBinding extends AmountBinding implements ClickLi
     }
 
     @Override
-    public final void onClickCallback(int sourceId) {
+    public final void onClick(int sourceId) {
         // The view model is read at click time. With no view model set, the click does nothing.
         BaseViewModel label = (ContractAddedViewModel) mLabel;
         boolean labelJavaLangObjectNull = false;
@@ -78,7 +79,7 @@ public final class ContractAddedBinding extends AmountBinding implements ClickLi
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -87,7 +88,7 @@ public final class ContractAddedBinding extends AmountBinding implements ClickLi
         // Only a full invalidation attaches the listener. A new view model alone (0x1) changes
         // nothing here, because clicks read mLabel directly.
         if ((dirtyFlags & 0x2L) != 0L) {
-            BindingAdapters.setClickListener((AppCompatButton) valueView, mCallback1);
+            ViewBindingAdapter.setOnClick((AppCompatButton) primaryView, mCallback1, true);
         }
     }
 
@@ -111,7 +112,7 @@ public final class ContractAddedBinding extends AmountBinding implements ClickLi
     }
 
     @Override
-    public final boolean z(Object localFieldObj, int fieldId, int bit) {
+    protected final boolean onFieldChange(int fieldId, Object localFieldObj, int bit) {
         return false;
     }
 }

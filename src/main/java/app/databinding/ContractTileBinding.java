@@ -1,5 +1,9 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import callback.ClickListener;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -7,11 +11,8 @@ import android.widget.Space;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 import androidx.lifecycle.i0_2;
 
-import bindingadapters.BindingAdapters;
-import callback.ClickListener;
 import contract.ContractTypeValue;
 import galvitra.GalviTraButtonViewModel;
 import galvitra.GalviTraListener;
@@ -46,13 +47,13 @@ public final class ContractTileBinding extends ViewModelBinding implements Click
 
     public long dirtyFlags;
 
-    public ContractTileBinding(f_2 component, View view) {
-        this(component, view, ViewDataBinding.y(component, view, 5, null, null));
+    public ContractTileBinding(DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 5, null, null));
     }
 
-    private ContractTileBinding(f_2 component, View view, Object[] bindings) {
-        super(0, view, component);
-        // w() replaces this at once with the full-rebind value 2 alone.
+    private ContractTileBinding(DataBindingComponent component, View view, Object[] bindings) {
+        super(component, view, 0);
+        // invalidateAll() replaces this at once with the full-rebind value 2 alone.
         this.dirtyFlags = -1L;
         LinearLayout linearLayout = (LinearLayout) bindings[0];
         this.container = linearLayout;
@@ -72,11 +73,11 @@ public final class ContractTileBinding extends ViewModelBinding implements Click
         view.setTag(R.id.dataBinding, this);
         // handleClick ignores the source id, so id 1 is the only one used.
         this.clickListener = new ClickListener(this, 1);
-        w();
+        invalidateAll();
     }
 
     @Override
-    public final boolean E(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         if (16 != variableId) {
             return false;
         }
@@ -85,13 +86,13 @@ public final class ContractTileBinding extends ViewModelBinding implements Click
             // Value 1 marks a view-model change, and value 2 marks the full rebind.
             this.dirtyFlags |= 1;
         }
-        p(16);
-        B();
+        notifyPropertyChanged(16);
+        requestRebind();
         return true;
     }
 
     @Override
-    public final void handleClick(int sourceId) {
+    public final void onClick(int sourceId) {
         GalviTraListener listener;
         GalviTraButtonViewModel viewModel = (GalviTraButtonViewModel) this.viewModel;
         // Clicks are dropped unless a view model with a listener is bound and enabled is true.
@@ -101,7 +102,7 @@ public final class ContractTileBinding extends ViewModelBinding implements Click
     }
 
     @Override
-    public final void q() {
+    protected final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -141,7 +142,7 @@ public final class ContractTileBinding extends ViewModelBinding implements Click
             } else {
                 enabled = false;
             }
-            ContractTypeLabels labels = ContractTypeLabels.Factory.from(this.e.getContext());
+            ContractTypeLabels labels = ContractTypeLabels.Factory.from(getRoot().getContext());
             // A null contract type maps to -1 and an empty label. Indexes outside 1..6 throw.
             switch (contractType == null ? -1 : ContractTypeLabels.SwitchMapping.contractTypeIndex[contractType.ordinal()]) {
                 case -1:
@@ -189,7 +190,7 @@ public final class ContractTileBinding extends ViewModelBinding implements Click
             this.container.setEnabled(enabled);
             this.contractIcon.setBadge(badge);
             this.contractIcon.setContractType(contractType);
-            x1.e_2.b(this.contractName, label);
+            TextViewBindingAdapter.setText(this.contractName, label);
             QuatatoUtils.setVisibleOrGone(this.chevron, showChevron);
             QuatatoUtils.setVisibleOrGone(this.spacer, showSpacer);
         }
@@ -198,16 +199,16 @@ public final class ContractTileBinding extends ViewModelBinding implements Click
         if ((flags & 2) != 0) {
             LinearLayout container = this.container;
             QuatatoUtils.setRoundedOutline(container, container.getResources().getDimension(R.dimen.drop_down_button_border_radius));
-            BindingAdapters.setOnClickListener(this.container, this.clickListener);
+            ViewBindingAdapter.setOnClick(this.container, this.clickListener, true);
             ContractIcon icon = this.contractIcon;
-            i0_2.j0(icon, ViewDataBinding.t(icon, R.color.warm_grey_00));
+            i0_2.j0(icon, ViewDataBinding.inflateInternal(icon, R.color.warm_grey_00));
             ContractIcon icon2 = this.contractIcon;
-            icon2.setTintColor(ViewDataBinding.t(icon2, R.color.warm_grey_100));
+            icon2.setTintColor(ViewDataBinding.inflateInternal(icon2, R.color.warm_grey_100));
         }
     }
 
     @Override
-    public final boolean u() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -217,15 +218,15 @@ public final class ContractTileBinding extends ViewModelBinding implements Click
     }
 
     @Override
-    public final void w() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    public final boolean z(Object value, int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object value, int fieldId) {
         return false;
     }
 }

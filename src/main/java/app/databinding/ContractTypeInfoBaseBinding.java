@@ -22,7 +22,7 @@ public abstract class ContractTypeInfoBaseBinding extends ViewDataBinding {
 
   public ContractTypeInfoBaseBinding(Object _bindingComponent, View _root,
       ImageView contractTypeIcon, AttentionInfoBox infoBox) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.contractTypeIcon = contractTypeIcon;
     this.infoBox = infoBox;
   }

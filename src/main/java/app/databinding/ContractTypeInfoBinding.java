@@ -66,7 +66,7 @@ public final class ContractTypeInfoBinding extends ContractTypeInfoBaseBinding {
     }
 
     @Override
-    public final boolean z(Object object, int index, int fieldId) {
+    protected final boolean onFieldChange(int index, Object object, int fieldId) {
         return false;
     }
 
@@ -79,7 +79,7 @@ public final class ContractTypeInfoBinding extends ContractTypeInfoBaseBinding {
 
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

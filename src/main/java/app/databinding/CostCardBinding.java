@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -10,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import de.zalnolor.incontrol.common.LinkableTextView;
 import de.zalnolor.incontrol.commonui.views.InfoFooter;
@@ -42,11 +42,11 @@ public final class CostCardBinding extends ChartFooterBinding {
 
   public long mDirtyFlags = -1L;
 
-  public CostCardBinding(f_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 13, null, sViewIds));
+  public CostCardBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewIds));
   }
 
-  private CostCardBinding(f_2 bindingComponent, View root, Object[] bindings) {
+  private CostCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The casts follow the base constructor's parameter order, not the index order. Each index
     // must keep its type, or the cast fails when the view is inflated.
     super(bindingComponent, root, (ImageButton) bindings[4], (CircularBarChart) bindings[3],
@@ -57,24 +57,24 @@ public final class CostCardBinding extends ChartFooterBinding {
     // Only the root carries a binding tag; the other views are found by id.
     this.container.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    w();
+    invalidateAll();
   }
 
   @Override
-  public final boolean E(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     // Reports every id as set, while storing nothing.
     return true;
   }
 
   @Override
-  public final void q() {
+  protected final void executeBindings() {
     synchronized(this) {
             mDirtyFlags = 0L;
         }
   }
 
   @Override
-  public final boolean u() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
         if (mDirtyFlags != 0L) {
             return true;
@@ -84,15 +84,15 @@ public final class CostCardBinding extends ChartFooterBinding {
   }
 
   @Override
-  public final void w() {
+  public final void invalidateAll() {
     synchronized (this) {
         mDirtyFlags = 0x1L;
     }
-    B();
+    requestRebind();
   }
 
   @Override
-  public final boolean z(Object object, int localFieldId, int fieldId) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

@@ -29,7 +29,7 @@ public abstract class CostCircleBinding extends ViewDataBinding {
      * legend items, icon, amount text and currency view in that sequence.
      */
     public CostCircleBinding(Object dataBindingComponent, View root, ImageView imageView, CircularBarChart circularBarChart, CostCircleLegendItem legendItemFirst, CostCircleLegendItem legendItemSecond, ImageView iconView, TextView amountText, CurrencyTextView currencyTextView) {
-        super(0, root, dataBindingComponent);
+        super(dataBindingComponent, root, 0);
         this.centerIcon = imageView;
         this.chartView = circularBarChart;
         this.legendItemFirst = legendItemFirst;

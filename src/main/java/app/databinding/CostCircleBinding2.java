@@ -37,10 +37,13 @@ public final class CostCircleBinding2 extends CostCircleBinding {
   }
 
   public CostCircleBinding2(DataBindingComponent bindingComponent, View view) {
+      this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, (ViewDataBinding.IncludedLayouts) null, VIEW_IDS));
+  }
+
+  private CostCircleBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+      super(bindingComponent, view, (ImageView) bindings[8], (CircularBarChart) bindings[2], (CostCircleLegendItem) bindings[3], (CostCircleLegendItem) bindings[4], (ImageView) bindings[5], (TextView) bindings[6], (CurrencyTextView) bindings[7]);
     // Nine slots: the root ConstraintLayout at 0 plus the eight ids above.
-    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 9, (ViewDataBinding.IncludedLayouts) null, VIEW_IDS);
     TextView dialogHeader = (TextView) bindings[1];
-    super(bindingComponent, view, (ImageView) bindings[8], (CircularBarChart) bindings[2], (CostCircleLegendItem) bindings[3], (CostCircleLegendItem) bindings[4], (ImageView) bindings[5], (TextView) bindings[6], (CurrencyTextView) bindings[7]);
     this.dirtyFlags = -1;
     ((ConstraintLayout) bindings[0]).setTag((Object) null);
     view.setTag(R.id.dataBinding, this);
@@ -73,12 +76,12 @@ public final class CostCircleBinding2 extends CostCircleBinding {
   }
 
   @Override
-  public boolean onFieldChange(Object object, int localFieldId, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public void executeBindings() {
+  protected void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0;
     }

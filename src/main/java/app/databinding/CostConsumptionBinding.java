@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+import callback.ClickListener;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -7,7 +10,6 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
 import app.consumption4.CompatUtils;
 import app.consumption3.ConsumptionData;
 import app.consumption3.DetailedMonthlyConsumption;
@@ -25,7 +27,6 @@ import billing.CostDetails;
 import billing.usage.CostConsumptionData;
 import billing.usage.DataRecency;
 import billing.usage.DatePeriod;
-import callback.ClickListener;
 import chart.ChartSettings;
 import consumption.ConsumptionDataAge;
 import consumption.ConsumptionDataSeries;
@@ -43,8 +44,8 @@ import lifecycle.LiveDataHolder;
 import app.util.proto.MeterReadingState;
 import meterreading.MeterReadingStateMapper;
 
-import j$.time.Duration;
-import j$.time.LocalDate;
+import java.time.Duration;
+import java.time.LocalDate;
 
 import java.util.List;
 
@@ -68,10 +69,10 @@ public final class CostConsumptionBinding extends ViewModelBinding implements Cl
     public final ClickListener mCallback10;
     public final ClickListener mCallback11;
 
-    public CostConsumptionBinding(androidx.databinding.f_2 component, View root) {
-        super(0, root, component);
+    public CostConsumptionBinding(DataBindingComponent component, View root) {
+        super(component, root, 0);
         dirtyFlags = -1L;
-        Object[] bindings = ViewDataBinding.y(component, root, 7, null, null);
+        Object[] bindings = ViewDataBinding.mapBindings(component, root, 7, null, null);
         ((LinearLayout) bindings[0]).setTag(null);
         mboundView1 = (ImageButton) bindings[1];
         mboundView1.setTag(null);
@@ -86,30 +87,30 @@ public final class CostConsumptionBinding extends ViewModelBinding implements Cl
         mboundView6 = (Button) bindings[6];
         mboundView6.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Ids 1, 2 and 3 choose the handleClick branch. They are wired in q() to mboundView1,
+        // Ids 1, 2 and 3 choose the handleClick branch. They are wired in executeBindings() to mboundView1,
         // mboundView5 and mboundView6.
         mCallback11 = new ClickListener(this, 3);
         mCallback9 = new ClickListener(this, 1);
         mCallback10 = new ClickListener(this, 2);
-        w();
+        invalidateAll();
     }
 
     @Override
-    public final boolean E(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         if (16 == variableId) {
             viewModel = (BriroDorViewModel) value;
             synchronized (this) {
                 dirtyFlags |= 1L;
             }
-            p(16);
-            B();
+            notifyPropertyChanged(16);
+            requestRebind();
             return true;
         }
         return false;
     }
 
     @Override
-    public final void handleClick(int sourceId) {
+    public final void onClick(int sourceId) {
         // Each branch tracks an event before acting. A branch does nothing while no view model is
         // set.
         switch (sourceId) {
@@ -156,7 +157,7 @@ public final class CostConsumptionBinding extends ViewModelBinding implements Cl
     }
 
     @Override
-    public final void q() {
+    protected final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = dirtyFlags;
@@ -193,20 +194,20 @@ public final class CostConsumptionBinding extends ViewModelBinding implements Cl
             }
             CostConsumptionData costSource = viewModel.data;
             CostData costData = costSource.costs;
-            double agreedTotalCostEuro = costData.agreedTotal;
-            double estimatedRefundEuro = costData.estimatedRefund;
+            double agreedTotalCostEuro = costData.getAgreedTotalCostEuro();
+            double estimatedRefundEuro = costData.getEstimatedRefundEuro();
             int daysSinceLatestMeterReading = costSource.recency.ageDays;
-            int totalCostInEuro = androidx.lifecycle.i0_2.f0(costData.total);
+            int totalCostInEuro = androidx.lifecycle.i0_2.f0(costData.getEstimatedTotalCostEuro());
             CostConsumptionData tileSource = viewModel.data;
             MeterReadingState tileMeterReadingState = tileSource.latestMeterReadingState;
             DatePeriod datePeriod = tileSource.period;
-            LocalDate start = datePeriod.start;
-            LocalDate endInclusive = datePeriod.endInclusive;
+            LocalDate start = datePeriod.getStart();
+            LocalDate endInclusive = datePeriod.getEndInclusive();
             // The cost tile always gets CERTAIN here, whatever the view model's data says.
             ForecastCertainty certainty = ForecastCertainty.CERTAIN;
             CostDetails costDetails = tileSource.costs.details;
             fenneTroData = new FenneTroData(agreedTotalCostEuro, estimatedRefundEuro, daysSinceLatestMeterReading, totalCostInEuro, tileMeterReadingState, start, endInclusive, certainty, costDetails, null, null, false, true);
-            Duration maxAge = ConsumptionDataAge.MAX_AGE;
+            Duration maxAge = ConsumptionDataAge.Companion.getMAX_AGE();
             DataRecency seriesRecency = viewModel.data.recency;
             // Age in days becomes a Duration; for example, ageDays 3 gives 3 days (72 hours).
             Duration seriesAge = Duration.ofDays(seriesRecency.ageDays);
@@ -225,8 +226,8 @@ public final class CostConsumptionBinding extends ViewModelBinding implements Cl
             ConsumptionDataAge seriesDataAge = new ConsumptionDataAge(seriesAge, seriesUpToDate);
             List<DetailedMonthlyConsumption> monthlyConsumptions = viewModel.data.consumption.getMonthlyConsumptions();
             DatePeriod seriesPeriod = viewModel.data.period;
-            LocalDate seriesStart = seriesPeriod.start;
-            LocalDate seriesEnd = seriesPeriod.endInclusive;
+            LocalDate seriesStart = seriesPeriod.getStart();
+            LocalDate seriesEnd = seriesPeriod.getEndInclusive();
             consumptionDataSeries = new ConsumptionDataSeries(seriesDataAge, monthlyConsumptions, seriesStart, seriesEnd);
             CostConsumptionData forecastSource = viewModel.data;
             ContractType contractType = forecastSource.contractType;
@@ -240,21 +241,21 @@ public final class CostConsumptionBinding extends ViewModelBinding implements Cl
             } else {
                 energyForActual = null;
             }
-            Double actualConsumption = energyForActual != null ? energyForActual.actualConsumption : null;
+            Double actualConsumption = energyForActual != null ? energyForActual.getPreviousPeriodConsumptionKwh() : null;
             EnergyConsumptionData energyForForecast;
             if (isEnergy) {
                 energyForForecast = (EnergyConsumptionData) consumption;
             } else {
                 energyForForecast = null;
             }
-            Double forecastConsumption = energyForForecast != null ? energyForForecast.forecastConsumption : null;
+            Double forecastConsumption = energyForForecast != null ? energyForForecast.getCurrentPeriodEstimatedConsumptionKwh() : null;
             EnergyConsumptionData energyForChange;
             if (isEnergy) {
                 energyForChange = (EnergyConsumptionData) consumption;
             } else {
                 energyForChange = null;
             }
-            Double changePercent = energyForChange != null ? energyForChange.changePercent : null;
+            Double changePercent = energyForChange != null ? energyForChange.getConsumptionChangePercent() : null;
             int forecastRecencyState = forecastSource.recency.state;
             int recencyLevel;
             // This uses MeterReadingStateMapper's mapping, not DataRecency's. Case 1 gives level
@@ -298,7 +299,7 @@ public final class CostConsumptionBinding extends ViewModelBinding implements Cl
             } else {
                 gasForCalorific = null;
             }
-            Double calorificValue = gasForCalorific != null ? Double.valueOf(gasForCalorific.calorificValue) : null;
+            Double calorificValue = gasForCalorific != null ? Double.valueOf(gasForCalorific.getGasCalorificValue()) : null;
             ConsumptionData stateNumberSource = viewModel.data.consumption;
             GasConsumptionData gasForStateNumber;
             if (stateNumberSource instanceof GasConsumptionData) {
@@ -306,7 +307,7 @@ public final class CostConsumptionBinding extends ViewModelBinding implements Cl
             } else {
                 gasForStateNumber = null;
             }
-            Double stateNumber = gasForStateNumber != null ? Double.valueOf(gasForStateNumber.stateNumber) : null;
+            Double stateNumber = gasForStateNumber != null ? Double.valueOf(gasForStateNumber.getGasConditionNumber()) : null;
             ConsumptionData cubicMetresSource = viewModel.data.consumption;
             GasConsumptionData gasForCubicMetres;
             if (cubicMetresSource instanceof GasConsumptionData) {
@@ -314,7 +315,7 @@ public final class CostConsumptionBinding extends ViewModelBinding implements Cl
             } else {
                 gasForCubicMetres = null;
             }
-            Double cubicMetres = gasForCubicMetres != null ? gasForCubicMetres.cubicMetres : null;
+            Double cubicMetres = gasForCubicMetres != null ? gasForCubicMetres.getGasConsumptionInCubicMetres() : null;
             consumptionForecastData = new ConsumptionForecastData(contractType, actualConsumption, forecastConsumption, changePercent, recencyLevel, forecastMeterReadingState, forecastDataAge, calorificValue, stateNumber, cubicMetres, null);
             latestMeterReadingState = viewModel.data.latestMeterReadingState;
         } else {
@@ -327,9 +328,9 @@ public final class CostConsumptionBinding extends ViewModelBinding implements Cl
         // Listeners are attached only on the initial bind. They read this.viewModel at click time,
         // so a new view model needs no rewiring.
         if ((dirty & 2L) != 0L) {
-            BindingAdapters.setOnClick(mboundView1, mCallback9);
-            BindingAdapters.setOnClick(mboundView5, mCallback10);
-            BindingAdapters.setOnClick(mboundView6, mCallback11);
+            ViewBindingAdapter.setOnClick(mboundView1, mCallback9, true);
+            ViewBindingAdapter.setOnClick(mboundView5, mCallback10, true);
+            ViewBindingAdapter.setOnClick(mboundView6, mCallback11, true);
         }
         // Every new view model creates fresh presenters built from the data computed above. Each
         // presenter is set on its tile before it renders, and the info footer is hidden after
@@ -360,22 +361,22 @@ public final class CostConsumptionBinding extends ViewModelBinding implements Cl
     }
 
     @Override
-    public final boolean u() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void w() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    public final boolean z(Object object, int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so field changes never mark this binding dirty.
         return false;
     }

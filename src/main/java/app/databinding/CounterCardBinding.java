@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.ClickListener;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -11,10 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.ClickListener;
 import app.meter.TariffType;
 import app.meterreadings.counterrecords.MellaFenTile;
-import app.text.TextBindingAdapter;
 import app.util.ExtensionsKt;
 import de.zalnolor.incontrol.commonui.views.MellaFenTextView;
 import de.zalnolor.zuhauseplus.R;
@@ -41,9 +41,12 @@ public final class CounterCardBinding extends AbstractDualFrameBinding implement
     public final Space spacer;
 
     public CounterCardBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        // Frames at slots 3 and 5 become mFirstFrame and mSecondFrame in the superclass.
-        Object[] lElements = ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null));
+    }
+
+    private CounterCardBinding(DataBindingComponent bindingComponent, View root, Object[] lElements) {
         super(bindingComponent, root, ((FrameLayout) lElements[3]), ((FrameLayout) lElements[5]));
+        // Frames at slots 3 and 5 become mFirstFrame and mSecondFrame in the superclass.
         this.mFirstFrame.setTag(null);
         this.mSecondFrame.setTag(null);
         this.contentLayout = (LinearLayout) lElements[0];
@@ -87,7 +90,7 @@ public final class CounterCardBinding extends AbstractDualFrameBinding implement
      * That sets bit 0x1.
      */
     @Override
-    public final boolean z(Object object, int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
@@ -125,7 +128,7 @@ public final class CounterCardBinding extends AbstractDualFrameBinding implement
     }
 
     @Override
-    public final void onListenerClick(int position) {
+    public final void onClick(int position) {
         // Each case reads its Runnable from the current view model at click time, so replacing the
         // model needs no listener change. A null model, a null Runnable or an unknown position
         // does nothing.
@@ -174,7 +177,7 @@ public final class CounterCardBinding extends AbstractDualFrameBinding implement
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -232,7 +235,7 @@ public final class CounterCardBinding extends AbstractDualFrameBinding implement
                 viewModelValue = null;
             }
             // This moves observation of field 0 to the current model's value, so value changes
-            // reach z. With a null value nothing is observed.
+            // reach onFieldChange. With a null value nothing is observed.
             updateRegistration(0, viewModelValue);
             if (viewModelValue != null) {
                 counterValue = viewModelValue.b;
@@ -265,7 +268,7 @@ public final class CounterCardBinding extends AbstractDualFrameBinding implement
         if (viewModelDirtyFlags != 0L) {
             ExtensionsKt.setVisibleOrGone(this.mFirstFrame, deleteFrameVisible);
             ExtensionsKt.setVisibleOrGone(this.mSecondFrame, editFrameVisible);
-            TextBindingAdapter.setText(this.labelView, label);
+            TextViewBindingAdapter.setText(this.labelView, label);
             this.counterView.setIntDigits(viewModelIntDigits);
             ExtensionsKt.setVisibleOrGone(this.spacer, spacerVisible);
         }

@@ -1,5 +1,7 @@
 package app.databinding
 
+import app.util.QuatatoUtils
+import callback.ClickListener
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.Button
@@ -15,8 +17,6 @@ import androidx.databinding.ObservableList
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.CompoundButtonBindingAdapter
 import androidx.databinding.adapters.TextViewBindingAdapter
-import bindingadapters.LinearLayoutBindingAdapters
-import callback.ClickListener
 import app.meterreadings.counterrecords.MellaFenTile
 import app.meterreadings.counterrecords.DeleteMeterReadingAction
 import app.meterreadings.counterrecords.SaveMeterReading
@@ -29,12 +29,12 @@ import de.zalnolor.zuhauseplus.R
  * invalidation. The 5 matches the observable slots 0 to 4 dispatched in onFieldChange.
  */
 class CounterRecordsFragmentBinding private constructor(bindingComponent: DataBindingComponent, root: View, containerId: Array<Any?>) :
-    DataBindingBase(5, root, bindingComponent), ClickListener.Listener {
+    ViewModelBinding(bindingComponent, root, 5), ClickListener.ClickHandler {
 
     // Writes the switch state back into the view model
     var switchViewandroidCheckedAttrChanged: InverseBindingListener = InverseBindingListener {
         val application = switchView.isChecked
-        val viewModelLocal = mViewModel as CounterRecordsFragmentViewModel?
+        val viewModelLocal = viewModel as CounterRecordsFragmentViewModel?
         if (viewModelLocal != null) {
             val bindingField = viewModelLocal.isLoading
             // When the view model has no isLoading field, the switch change is dropped.
@@ -188,7 +188,7 @@ class CounterRecordsFragmentBinding private constructor(bindingComponent: DataBi
         var variableSet = true
         // 16 is the id of the viewModel variable
         if (16 == variableId) {
-            mViewModel = value as CounterRecordsFragmentViewModel?
+            viewModel = value as CounterRecordsFragmentViewModel?
             synchronized(this) {
                 // Bit 0x20 reruns every block that reads the view model.
                 mDirtyFlags = mDirtyFlags or 0x20L
@@ -217,7 +217,7 @@ class CounterRecordsFragmentBinding private constructor(bindingComponent: DataBi
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val viewModelLocal = mViewModel as CounterRecordsFragmentViewModel?
+        val viewModelLocal = viewModel as CounterRecordsFragmentViewModel?
         if ((dirtyFlags and 0x7fL) != 0L) {
             // Mask 0x61 = 0x40 | 0x20 | 1. Each later mask pairs those two bits with one source
             // bit.
@@ -287,8 +287,8 @@ class CounterRecordsFragmentBinding private constructor(bindingComponent: DataBi
             // does not survive.
             containerParent.removeAllViews()
             viewModels.forEachIndexed { index, viewField3 ->
-                val bind: LayoutTracker = ViewDataBinding.inflateInternal(layoutInflater, R.layout.counter_record_tile, containerParent, false, null)
-                bind.setComponentTile(viewField3)
+                val bind: CounterCardBinding = ViewDataBinding.inflateInternal(layoutInflater, R.layout.counter_record_tile, containerParent, false, null)
+                bind.setViewModel(viewField3)
 
                 val layoutParams = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
@@ -305,7 +305,7 @@ class CounterRecordsFragmentBinding private constructor(bindingComponent: DataBi
             }
         }
         if ((dirtyFlags and 0x62L) != 0L) {
-            LinearLayoutBindingAdapters.toggleLinearLayoutVisible(detailsLayout, haveAbsentBind0)
+            QuatatoUtils.setVisibleOrGone(detailsLayout, haveAbsentBind0)
         }
         if ((dirtyFlags and 0x61L) != 0L) {
             // Setting the switch only when the value differs avoids firing the inverse listener
@@ -315,7 +315,7 @@ class CounterRecordsFragmentBinding private constructor(bindingComponent: DataBi
             }
         }
         if ((dirtyFlags and 0x40L) != 0L) {
-            // Listeners are attached only on full invalidation. The callbacks read mViewModel at
+            // Listeners are attached only on full invalidation. The callbacks read viewModel at
             // click time.
             CompoundButtonBindingAdapter.setListeners(switchView, null, switchViewandroidCheckedAttrChanged)
             cancelButton.setOnClickListener(mcallback4)
@@ -324,17 +324,17 @@ class CounterRecordsFragmentBinding private constructor(bindingComponent: DataBi
         if ((dirtyFlags and 0x70L) != 0L) {
             // cancelButton visibility follows canAddRecords, while saveButton visibility follows
             // showDeleteAction.
-            LinearLayoutBindingAdapters.toggleLinearLayoutVisible(cancelButton, cancelButtonVisible)
+            QuatatoUtils.setVisibleOrGone(cancelButton, cancelButtonVisible)
         }
         if ((dirtyFlags and 0x64L) != 0L) {
-            LinearLayoutBindingAdapters.toggleLinearLayoutVisible(saveButton, saveButtonVisible)
+            QuatatoUtils.setVisibleOrGone(saveButton, saveButtonVisible)
         }
     }
 
-    override fun handleClick(sourceId: Int) {
+    override fun onClick(sourceId: Int) {
         when (sourceId) {
             1 -> {
-                val viewModel0Local = mViewModel as CounterRecordsFragmentViewModel?
+                val viewModel0Local = viewModel as CounterRecordsFragmentViewModel?
                 if (viewModel0Local != null) {
                     // Source 1 is cancelButton (mcallback4).
                     viewModel0Local.postUiEvent(DeleteMeterReadingAction)
@@ -342,7 +342,7 @@ class CounterRecordsFragmentBinding private constructor(bindingComponent: DataBi
             }
 
             2 -> {
-                val viewModel2Local = mViewModel as CounterRecordsFragmentViewModel?
+                val viewModel2Local = viewModel as CounterRecordsFragmentViewModel?
                 if (viewModel2Local != null) {
                     val originalMeterReading = viewModel2Local.originalMeterReading
 

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import de.zalnolor.zuhauseplus.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -27,10 +31,15 @@ public abstract class CurrencyDisplayBinding extends ViewDataBinding {
       TextView valueText,
       CurrencyTextView amountText) {
     // Zero local fields, so no observable registrations.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.iconView = iconView;
     this.labelText = labelText;
     this.valueText = valueText;
     this.amountText = amountText;
+  }
+
+  public static CurrencyDisplayBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<CurrencyDisplayBinding>inflateInternal(inflater, R.layout.cost_circle_legend_item, root, attachToRoot,
+      DataBindingUtil.getDefaultComponent());
   }
 }

@@ -17,21 +17,26 @@ public abstract class CurrencyImageBinding extends ViewDataBinding {
     public final View contentView;
     public Object extraView;
 
+    /**
+     * The view model the subclass accepts in setVariable; only the welcome layout declares one.
+     */
+    public Object viewModel;
+
     public CurrencyImageBinding(Object bindingComponent, View root, ImageView contentView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.contentView = contentView;
     }
 
     public CurrencyImageBinding(Object bindingComponent, View root, AppCompatImageView contentView,
         CurrencyTextView extraView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.contentView = contentView;
         this.extraView = extraView;
     }
 
     public CurrencyImageBinding(Object bindingComponent, View root, LinearLayout contentView,
         LinearLayout extraView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.contentView = contentView;
         this.extraView = extraView;
     }

@@ -25,21 +25,24 @@ public final class DalmeZoBinding extends DetailCardBinding {
     public long mDirtyFlags;
 
     public DalmeZoBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 12, sIncludes, sViewsWithIds));
+    }
+
+    private DalmeZoBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, (ImageView) bindings[4], (ImageView) bindings[8], (Button) bindings[11], (TextView) bindings[7], (TextView) bindings[6], (TextView) bindings[5], (TextView) bindings[10], (DetailGridBinding) bindings[2], (TextView) bindings[9]);
         // Twelve slots: the scroll view at 0, the card layout at 1, the included table at 2, and
         // the views from sViewsWithIds at 3 to 11.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 12, sIncludes, sViewsWithIds);
         // The bubble layout is only type-checked here, it is not kept
         LinearLayout bubbleLayout = (LinearLayout) bindings[3];
-        super(bindingComponent, view, (ImageView) bindings[4], (ImageView) bindings[8], (Button) bindings[11], (TextView) bindings[7], (TextView) bindings[6], (TextView) bindings[5], (TextView) bindings[10], (DetailGridBinding) bindings[2], (TextView) bindings[9]);
         this.mDirtyFlags = -1;
         ((NestedScrollView) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
         // Links the included table to this binding, so its rebind requests go through this one.
         ViewDataBinding viewDataBinding = this.includedBinding;
         if (viewDataBinding != null) {
-            viewDataBinding.mContainingBinding = this;
+            setContainedBinding(viewDataBinding);
         }
-        view.setTag(R.id_2.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -51,7 +54,7 @@ public final class DalmeZoBinding extends DetailCardBinding {
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
@@ -77,7 +80,7 @@ public final class DalmeZoBinding extends DetailCardBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // Bit 2 means a full invalidate. Bit 1 is set only by z, when the included table
+            // Bit 2 means a full invalidate. Bit 1 is set only by onFieldChange, when the included table
             // reports a change.
             this.mDirtyFlags = 2;
         }
@@ -93,7 +96,7 @@ public final class DalmeZoBinding extends DetailCardBinding {
     }
 
     @Override
-    public final boolean z(Object obj, int i, int i2) {
+    protected final boolean onFieldChange(int i, Object obj, int i2) {
         // Slot 0 is the included table. Only property id 0 marks bit 1. Other slots and property
         // ids are ignored.
         if (i != 0) {
@@ -116,14 +119,14 @@ public final class DalmeZoBinding extends DetailCardBinding {
         includedLayouts.setIncludes(1, new String[]{"welcome_monitor_table"}, new int[]{2}, new int[]{R.layout.welcome_monitor_table});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id_2.dalmeZoBubble, 3);
-        sViewsWithIds.put(R.id_2.background_bubble, 4);
-        sViewsWithIds.put(R.id_2.label_top, 5);
-        sViewsWithIds.put(R.id_2.label_center, 6);
-        sViewsWithIds.put(R.id_2.label_bottom, 7);
-        sViewsWithIds.put(R.id_2.badge_icon, 8);
-        sViewsWithIds.put(R.id_2.welcome_monitor_title, 9);
-        sViewsWithIds.put(R.id_2.welcome_monitor_message, 10);
-        sViewsWithIds.put(R.id_2.btn_add_missing_data, 11);
+        sparseIntArray.put(R.id.dalmeZoBubble, 3);
+        sViewsWithIds.put(R.id.background_bubble, 4);
+        sViewsWithIds.put(R.id.label_top, 5);
+        sViewsWithIds.put(R.id.label_center, 6);
+        sViewsWithIds.put(R.id.label_bottom, 7);
+        sViewsWithIds.put(R.id.badge_icon, 8);
+        sViewsWithIds.put(R.id.welcome_monitor_title, 9);
+        sViewsWithIds.put(R.id.welcome_monitor_message, 10);
+        sViewsWithIds.put(R.id.btn_add_missing_data, 11);
     }
 }

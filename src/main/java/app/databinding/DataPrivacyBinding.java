@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -20,40 +21,40 @@ public final class DataPrivacyBinding extends LinkedTextDialogBinding {
 
   static {
     // Slots 1 to 6. With root slot 0 this gives the 7 passed below.
-    viewIdMap.put(R.id_2.imageView, 1);
-    viewIdMap.put(R.id_2.title, 2);
-    viewIdMap.put(R.id_2.body, 3);
-    viewIdMap.put(R.id_2.dataPrivacy, 4);
-    viewIdMap.put(R.id_2.acceptAllTracking, 5);
-    viewIdMap.put(R.id_2.goToSettings, 6);
+    viewIdMap.put(R.id.imageView, 1);
+    viewIdMap.put(R.id.title, 2);
+    viewIdMap.put(R.id.body, 3);
+    viewIdMap.put(R.id.dataPrivacy, 4);
+    viewIdMap.put(R.id.acceptAllTracking, 5);
+    viewIdMap.put(R.id.goToSettings, 6);
   }
 
   public long dirtyFlags=-1L;
 
-  public DataPrivacyBinding(androidx.databinding.f_2 bindingComponent, View view) {
-    this(bindingComponent, view, ViewDataBinding.y(bindingComponent, view, 7, null, viewIdMap));
+  public DataPrivacyBinding(DataBindingComponent bindingComponent, View view) {
+    this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, viewIdMap));
   }
 
-  private DataPrivacyBinding(final androidx.databinding.f_2 bindingComponent, final View view,
+  private DataPrivacyBinding(final DataBindingComponent bindingComponent, final View view,
       final Object[] bindings) {
     super(bindingComponent, view
         , (Button) bindings[5], (TextView) bindings[3], (LinkableTextView) bindings[4], (Button) bindings[6]
         );
     ((LinearLayout) bindings[0]).setTag(null);
-    view.setTag(R.id_2.dataBinding, this);
-    w();
+    view.setTag(R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public final void w() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x1L;
     }
-    B();
+    requestRebind();
   }
 
   @Override
-  public final boolean u() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -63,18 +64,18 @@ public final class DataPrivacyBinding extends LinkedTextDialogBinding {
   }
 
   @Override
-  public final boolean E(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     // Accepts any variable id and keeps nothing.
     return true;
   }
 
   @Override
-  public final boolean z(Object object, int localFieldId, int fieldId) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void q() {
+  protected final void executeBindings() {
     // Nothing is bound, so a pass only clears the pending flags.
     synchronized(this) {
       this.dirtyFlags = 0;

@@ -12,7 +12,7 @@ import de.zalnolor.incontrol.common.MeterTextView;
 import de.zalnolor.zuhauseplus.R;
 
 /**
- * Dialog showing a date result with two buttons. It has no bound expressions, so q() only clears
+ * Dialog showing a date result with two buttons. It has no bound expressions, so executeBindings() only clears
  * the flags.
  */
 public final class DateResultDialogBinding extends MeterBaseBinding {
@@ -41,34 +41,34 @@ public final class DateResultDialogBinding extends MeterBaseBinding {
         LinearLayout linearLayout = (LinearLayout) bindings[0];
         linearLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Starts with bit 1 set, which q() simply clears.
-        w();
+        // Starts with bit 1 set, which executeBindings() simply clears.
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void q() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        B();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean z(Object localFieldObject, int fieldId, int fieldChangeFlags) {
+    protected boolean onFieldChange(int fieldId, Object localFieldObject, int fieldChangeFlags) {
         return false;
     }
 
@@ -76,7 +76,7 @@ public final class DateResultDialogBinding extends MeterBaseBinding {
      * Reports every variable as handled without storing it.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public boolean E(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 }

@@ -44,11 +44,11 @@ public final class DeliveryInstallmentBinding extends DetailGridBinding {
         this.dirtyFlags = -1;
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        w();
+        invalidateAll();
     }
 
     @Override
-    public final void q() {
+    protected final void executeBindings() {
         // Nothing is bound; a pass only clears the flags.
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -56,7 +56,7 @@ public final class DeliveryInstallmentBinding extends DetailGridBinding {
     }
 
     @Override
-    public final boolean u() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -66,11 +66,11 @@ public final class DeliveryInstallmentBinding extends DetailGridBinding {
     }
 
     @Override
-    public final void w() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        B();
+        requestRebind();
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class DeliveryInstallmentBinding extends DetailGridBinding {
     }
 
     @Override
-    public final boolean z(Object localFieldObject, int fieldId, int state) {
+    protected final boolean onFieldChange(int fieldId, Object localFieldObject, int state) {
         return false;
     }
 }

@@ -29,7 +29,7 @@ public final class DemoLoadingBinding extends PlainBaseBinding {
         ImageView demoLoadingAsset = (ImageView) bindings[1];
         ((LinearLayout) bindings[0]).setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
-        w();
+        invalidateAll();
     }
 
     @Override
@@ -44,30 +44,30 @@ public final class DemoLoadingBinding extends PlainBaseBinding {
     }
 
     @Override
-    public final void q() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean u() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void w() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 2 is the only flag this binding sets. q() clears it without touching any view.
+            // Bit 2 is the only flag this binding sets. executeBindings() clears it without touching any view.
             this.dirtyFlags = 2;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    public final boolean z(Object obj, int i, int i2) {
+    protected final boolean onFieldChange(int i, Object obj, int i2) {
         // No observable fields are registered, so nothing ever reports a change.
         return false;
     }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import com.matbadev.dabirva.DabirvaBindingAdapters;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import callback.ClickListener;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -8,8 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BindingAdapters;
-import callback.ClickListener;
 import contracts.ContractItem;
 import de.zalnolor.incontrol.application.dependencyoverview.DependencyOverviewViewModel;
 import de.zalnolor.zuhauseplus.R;
@@ -20,9 +21,9 @@ import java.util.List;
 
 /**
  * Binds the view model's item list to the RecyclerView and a click on the image button. Dirty
- * bits: 1 items changed, 2 view model set, 4 set by w().
+ * bits: 1 items changed, 2 view model set, 4 set by invalidateAll().
  */
-public final class DependencyOverviewBinding extends DataBindingBase implements ClickListener.ClickHandler {
+public final class DependencyOverviewBinding extends ViewModelBinding implements ClickListener.ClickHandler {
 
     public final ImageButton mboundView1;
     public final RecyclerView mboundView2;
@@ -35,8 +36,8 @@ public final class DependencyOverviewBinding extends DataBindingBase implements 
 
     // The bound views are mapped before the superclass constructor runs.
     private DependencyOverviewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(1, root, bindingComponent);
-        // Every bit starts dirty, but w() below replaces this with bit 4 alone.
+        super(bindingComponent, root, 1);
+        // Every bit starts dirty, but invalidateAll() below replaces this with bit 4 alone.
         this.dirtyFlags = -1;
         ((LinearLayout) bindings[0]).setTag(null);
         this.mboundView1 = (ImageButton) bindings[1];
@@ -46,7 +47,7 @@ public final class DependencyOverviewBinding extends DataBindingBase implements 
         root.setTag(R.id.dataBinding, this);
         // Source id 1 is the only callback, so onListenerCallback ignores the id.
         this.mCallback4 = new ClickListener(this, 1);
-        w();
+        invalidateAll();
     }
 
     @Override
@@ -58,16 +59,16 @@ public final class DependencyOverviewBinding extends DataBindingBase implements 
         }
         this.viewModel = (DependencyOverviewViewModel) variable;
         synchronized (this) {
-            // Bit 2 makes the next q() re-read the items from the new view model.
+            // Bit 2 makes the next executeBindings() re-read the items from the new view model.
             this.dirtyFlags |= 2;
         }
-        p(16);
-        B();
+        notifyPropertyChanged(16);
+        requestRebind();
         return true;
     }
 
     @Override
-    public final void onListenerCallback(int sourceId) {
+    public final void onClick(int sourceId) {
         // Read at click time, so a click before a view model is set does nothing.
         DependencyOverviewViewModel viewModel = (DependencyOverviewViewModel) this.viewModel;
         boolean viewModelJavaLangObjectNull = viewModel != null;
@@ -77,7 +78,7 @@ public final class DependencyOverviewBinding extends DataBindingBase implements 
     }
 
     @Override
-    public final void q() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -87,29 +88,29 @@ public final class DependencyOverviewBinding extends DataBindingBase implements 
         }
         DependencyOverviewViewModel viewModel = (DependencyOverviewViewModel) this.viewModel;
         List<ContractItem> value = null;
-        // Mask 7 covers all three bits, so a changed list, a new view model or a w() pass each
+        // Mask 7 covers all three bits, so a changed list, a new view model or a invalidateAll() pass each
         // rebind the list.
         long itemsDirty = dirtyFlags & 7;
         if (itemsDirty != 0) {
             // With no view model the list is bound as null.
             NonNullLiveData<List<ContractItem>> nonNullLiveDataItems = viewModel != null ? viewModel.items : null;
-            // Local field 0 is the id that z() routes to onChangeViewModelItems.
-            G(0, nonNullLiveDataItems);
+            // Local field 0 is the id that onFieldChange() routes to onChangeViewModelItems.
+            updateLiveDataRegistration(0, nonNullLiveDataItems);
             if (nonNullLiveDataItems != null) {
                 value = nonNullLiveDataItems.getValue();
             }
         }
         // The listener object never changes, so it is set only when bit 4 is present.
         if ((dirtyFlags & 4) != 0) {
-            BindingAdapters.setOnClick(this.mboundView1, this.mCallback4);
+            ViewBindingAdapter.setOnClick(this.mboundView1, this.mCallback4, true);
         }
         if (itemsDirty != 0) {
-            BindingAdapters.setItems(this.mboundView2, value);
+            DabirvaBindingAdapters.setData(this.mboundView2, value);
         }
     }
 
     @Override
-    public final boolean u() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -119,15 +120,15 @@ public final class DependencyOverviewBinding extends DataBindingBase implements 
     }
 
     @Override
-    public final void w() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    public final boolean z(Object localFieldObject, int fieldId, int state) {
+    protected final boolean onFieldChange(int fieldId, Object localFieldObject, int state) {
         // Only field 0 is observed; any other id reports no change.
         switch (fieldId) {
             case 0:
@@ -138,7 +139,7 @@ public final class DependencyOverviewBinding extends DataBindingBase implements 
     }
 
     private boolean onChangeViewModelItems(NonNullLiveData<List<ContractItem>> object, int fieldId) {
-        // The second argument is the state passed from z(); only state 0 sets bit 1.
+        // The second argument is the state passed from onFieldChange(); only state 0 sets bit 1.
         if (fieldId != 0) {
             return false;
         }

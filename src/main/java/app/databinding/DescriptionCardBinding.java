@@ -1,5 +1,7 @@
 package app.databinding;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -9,11 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import kotlinreflect.Preconditions;
 import app.enums.ContractTypeMapper;
 import app.state3.StateCardMediumViewModel;
 import app.state3.StateCardTypeMap;
-import app.text.TextBindingAdapter;
 import app.util.ExtensionsKt;
 import de.zalnolor.incontrol.common.LinkableTextView;
 import de.zalnolor.zuhauseplus.R;
@@ -38,9 +38,12 @@ public final class DescriptionCardBinding extends ViewModelBinding2 {
     public long mDirtyFlags = -1L;
 
     public DescriptionCardBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
+    }
+
+    private DescriptionCardBinding(DataBindingComponent bindingComponent, View root, Object[] lElements) {
+        super(bindingComponent, root, 0);
         // The four slots match the casts below by index.
-        Object[] lElements = ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null);
-        super(0, root, bindingComponent);
         this.container = (LinearLayout) lElements[0];
         this.container.setTag(null);
         this.descriptionView = (TextView) lElements[2];
@@ -73,7 +76,7 @@ public final class DescriptionCardBinding extends ViewModelBinding2 {
     }
 
     @Override
-    public final boolean z(Object object, int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -95,7 +98,7 @@ public final class DescriptionCardBinding extends ViewModelBinding2 {
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -147,7 +150,7 @@ public final class DescriptionCardBinding extends ViewModelBinding2 {
         }
         if (viewModelDirtyFlags != 0L) {
             View card = this.container;
-            Preconditions.checkNotNullParameter(card, "<this>");
+            Intrinsics.checkNotNullParameter(card, "<this>");
             // -1 marks a missing state
             int stateIndex;
             // State 0 clears the background. Indexes 1 to 4 from StateCardTypeMap pick a drawable
@@ -179,9 +182,9 @@ public final class DescriptionCardBinding extends ViewModelBinding2 {
                 card.setBackground(null);
             }
             ExtensionsKt.setTextOrGone(this.headlineView, title);
-            TextBindingAdapter.setText(this.descriptionView, description);
+            TextViewBindingAdapter.setText(this.descriptionView, description);
             ExtensionsKt.setVisibleOrGone(this.descriptionView, descriptionVisible);
-            TextBindingAdapter.setText(this.linksTextView, linkText);
+            TextViewBindingAdapter.setText(this.linksTextView, linkText);
             this.linksTextView.setLinks(links);
             ExtensionsKt.setVisibleOrGone(this.linksTextView, linksVisible);
         }

@@ -21,7 +21,7 @@ public abstract class DescriptionViewBaseBinding extends ViewDataBinding {
      * compiles.
      */
     public DescriptionViewBaseBinding(View root, ImageView icon, ImageView progressIndicator, TextView description, TextView title, Object bindingComponent) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.description = description;
         this.icon = icon;
         this.title = title;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,12 +27,12 @@ public final class DescriptionViewBinding extends DescriptionViewBaseBinding {
         viewsWithIds.put(R.id.progress_indicator, 4);
     }
 
-    public DescriptionViewBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 5, null, viewsWithIds));
+    public DescriptionViewBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewsWithIds));
     }
 
     // The views are mapped once and handed to the super constructor.
-    private DescriptionViewBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private DescriptionViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor, not slot order: icon 3, progress indicator 4,
         // description 2, title 1. Same-typed pairs can be swapped without a compile error.
         super(root, (ImageView) bindings[3], (ImageView) bindings[4], (TextView) bindings[2], (TextView) bindings[1], bindingComponent);
@@ -40,17 +41,17 @@ public final class DescriptionViewBinding extends DescriptionViewBaseBinding {
         // key, which is a separate tag.
         descriptionView1.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        w();
+        invalidateAll();
     }
 
     @Override
-    public void q() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -59,18 +60,18 @@ public final class DescriptionViewBinding extends DescriptionViewBaseBinding {
         return false;
     }
 
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        B();
+        requestRebind();
     }
 
-    public boolean z(Object localFieldObj, int localFieldId, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object localFieldObj, int fieldId) {
         return false;
     }
 
-    public boolean E(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 }

@@ -26,7 +26,7 @@ public abstract class DetailCardBinding extends ViewDataBinding {
      * comes last. Subclasses must pass views in exactly this order.
      */
     public DetailCardBinding(Object bindingComponent, View root, ImageView iconStart, ImageView iconEnd, Button actionButton, TextView titleText, TextView subtitleText, TextView detailText, TextView footerText, DetailGridBinding includedBinding, TextView trailingText) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.iconStart = iconStart;
         this.iconEnd = iconEnd;
         this.actionButton = actionButton;

@@ -21,7 +21,7 @@ public abstract class DetailGridBinding extends ViewDataBinding {
     public final TextView update;
 
     public DetailGridBinding(Object component, View view, TextView title, TextView text, TextView units, TextView caption, ImageView iconImage, TextView update, GridLayout gridLayout) {
-        super(0, view, component);
+        super(component, view, 0);
         this.title = title;
         this.text = text;
         this.units = units;

@@ -26,12 +26,16 @@ public abstract class DetailItemBinding extends ViewDataBinding {
 
     public abstract void setItem(BillingPeriodData detailItem2);
 
+    public BillingPeriodData getItem() {
+        return detailItem;
+    }
+
     /**
      * primaryButton comes first in the parameters, ahead of titleText, unlike the field order.
      * Callers must pass the views in exactly this order.
      */
     public DetailItemBinding(Object _bindingComponent, View _root, Button primaryButton2, TextView titleText2, TextView subtitleText2, TextView valueText2, TextView footerText2, TextView labelText2, TextView hintText2, TextView noteText2, Button secondaryButton2) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.titleText = titleText2;
         this.primaryButton = primaryButton2;
         this.subtitleText = subtitleText2;

@@ -24,7 +24,7 @@ public abstract class DetailTextBinding extends ViewDataBinding {
      * value, caption and footer.
      */
     public DetailTextBinding(Object obj, View view, View view2, View view3, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.headerView = view2;
         this.subtitleView = view3;
         this.titleText = textView;

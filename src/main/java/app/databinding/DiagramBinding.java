@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -12,9 +13,8 @@ import androidx.lifecycle.i0_2;
 
 import de.zalnolor.zuhauseplus.R;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
-import adapters.TextBindingAdapter;
 import app.ui.common.LocalizedFormatter;
 import app.util.QuatatoUtils;
 import consumption.ConsumptionTrend;
@@ -86,7 +86,7 @@ public final class DiagramBinding extends ConsumptionDiagramBinding {
 	}
 
 	@Override
-	public final boolean z(final Object object, final int fieldId, final int changeType) {
+	protected final boolean onFieldChange(final int fieldId, final Object object, final int changeType) {
 		switch(fieldId) {
 			default: {
 				return false;
@@ -115,7 +115,7 @@ public final class DiagramBinding extends ConsumptionDiagramBinding {
 	}
 
 	@Override
-	public final void executeBindings() {
+	protected final void executeBindings() {
 		long dirtyFlags;
 		synchronized(this) {
 			dirtyFlags = this.dirtyFlags;
@@ -201,23 +201,23 @@ public final class DiagramBinding extends ConsumptionDiagramBinding {
 		if((dirtyFlags & 0x3) != 0) {
 			i0_2.i0(this.diagramDataCurrentTopLine, currentBarColor);
 			i0_2.k0(this.diagramDataCurrentTopLine, currentBarHeight);
-			TextBindingAdapter.setText(this.diagramDataCurrentValue, trendText);
+			TextViewBindingAdapter.setText(this.diagramDataCurrentValue, trendText);
 			i0_2.o0(this.diagramDataCurrentValue, highlightColor);
-			TextBindingAdapter.setText(this.diagramDataCurrentYearHighValue, currentAverageLowText);
+			TextViewBindingAdapter.setText(this.diagramDataCurrentYearHighValue, currentAverageLowText);
 			i0_2.o0(this.diagramDataCurrentYearHighValue, highlightColor);
 			QuatatoUtils.setVisibleOrGone(this.diagramDataCurrentYearHighValue, currentBarLow);
-			TextBindingAdapter.setText(this.diagramDataCurrentYearHighlabel, currentAverageHighText);
+			TextViewBindingAdapter.setText(this.diagramDataCurrentYearHighlabel, currentAverageHighText);
 			QuatatoUtils.setVisibleOrGone(this.diagramDataCurrentYearHighlabel, currentBarHigh);
 			i0_2.k0(this.diagramDataPreviousTopLine, previousBarHeight);
-			TextBindingAdapter.setText(this.diagramDataPreviousValue, previousAverageLowText);
+			TextViewBindingAdapter.setText(this.diagramDataPreviousValue, previousAverageLowText);
 			QuatatoUtils.setVisibleOrGone(this.diagramDataPreviousValue, previousBarLow);
-			TextBindingAdapter.setText(this.diagramDataPreviousYearHighValue, previousAverageHighText);
+			TextViewBindingAdapter.setText(this.diagramDataPreviousYearHighValue, previousAverageHighText);
 			QuatatoUtils.setVisibleOrGone(this.diagramDataPreviousYearHighValue, previousBarHigh);
-			TextBindingAdapter.setText(this.diagramScaleCurrentMonthLabel, middleDateText);
-			TextBindingAdapter.setText(this.diagramScaleCurrentValue, scaleEndValueText);
-			TextBindingAdapter.setText(this.diagramScaleMonthEndLabel, endDateText);
-			TextBindingAdapter.setText(this.diagramScaleStartValue, scaleStartValueText);
-			TextBindingAdapter.setText(this.energyConsumptionScaleEndValue, startDateText);
+			TextViewBindingAdapter.setText(this.diagramScaleCurrentMonthLabel, middleDateText);
+			TextViewBindingAdapter.setText(this.diagramScaleCurrentValue, scaleEndValueText);
+			TextViewBindingAdapter.setText(this.diagramScaleMonthEndLabel, endDateText);
+			TextViewBindingAdapter.setText(this.diagramScaleStartValue, scaleStartValueText);
+			TextViewBindingAdapter.setText(this.energyConsumptionScaleEndValue, startDateText);
 		}
 	}
 

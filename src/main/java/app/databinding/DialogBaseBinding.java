@@ -24,7 +24,7 @@ public abstract class DialogBaseBinding extends ViewDataBinding {
     public DialogBaseBinding(Object bindingComponent, View root,
             Button okButton, ImageView infoImage, BoldableTextView infoMessage,
             TextView infoTitle) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.okButton = okButton;
         this.infoImage = infoImage;
         this.infoMessage = infoMessage;

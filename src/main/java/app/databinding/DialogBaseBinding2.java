@@ -34,7 +34,7 @@ public abstract class DialogBaseBinding2 extends ViewDataBinding {
             TextView title, Button primaryButton, Button secondaryButton, TextView message,
             ImageView image, FrameLayout imageContainer, ImageView icon,
             FrameLayout bottomContainer) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.title = title;
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;

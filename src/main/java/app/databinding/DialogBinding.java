@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -29,29 +30,29 @@ public final class DialogBinding extends DialogBaseBinding {
         viewsWithIds.put(R.id.buttonOk, 4);
     }
 
-    public DialogBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 5, null, viewsWithIds));
+    public DialogBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewsWithIds));
     }
 
     // The views are mapped once and handed to the super constructor.
-    private DialogBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private DialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order follows DialogBaseBinding: OK button from slot 4, image 1, message 3, title 2.
         // Slot 0 is the root container.
         super(bindingComponent, root, (Button) bindings[4], (ImageView) bindings[1], (BoldableTextView) bindings[3], (TextView) bindings[2]);
         final LinearLayout container1 = (LinearLayout) bindings[0];
         container1.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        w();
+        invalidateAll();
     }
 
     @Override
-    public void q() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -60,21 +61,21 @@ public final class DialogBinding extends DialogBaseBinding {
         return false;
     }
 
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        B();
+        requestRebind();
     }
 
-    public boolean z(Object localFieldObj, int localFieldId, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object localFieldObj, int fieldId) {
         return false;
     }
 
     /**
      * Every variable id is reported as set, though nothing is stored.
      */
-    public boolean E(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 }

@@ -16,7 +16,7 @@ public abstract class DialogButtonsBinding extends ViewDataBinding {
      * The first button becomes primaryButton and the second secondaryButton.
      */
     public DialogButtonsBinding(Object dataBindingComponent, View root, Button button, Button button2) {
-        super(0, root, dataBindingComponent);
+        super(dataBindingComponent, root, 0);
         this.primaryButton = button;
         this.secondaryButton = button2;
     }

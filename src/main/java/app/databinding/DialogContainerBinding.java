@@ -38,7 +38,7 @@ public final class DialogContainerBinding extends RelativeContainerBinding {
    }
 
    @Override
-   public final void executeBindings() {
+   protected final void executeBindings() {
       synchronized (this) {
          this.dirtyFlags = 0L;
       }
@@ -66,7 +66,7 @@ public final class DialogContainerBinding extends RelativeContainerBinding {
    }
 
    @Override
-   public final boolean z(Object observable, int localFieldId, int fieldId) {
+   protected final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
       return false;
    }
 }

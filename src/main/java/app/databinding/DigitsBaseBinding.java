@@ -1,5 +1,9 @@
 package app.databinding;
 
+import de.zalnolor.zuhauseplus.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -15,8 +19,13 @@ public abstract class DigitsBaseBinding extends ViewDataBinding {
      * view.
      */
     public DigitsBaseBinding(Object obj, View view, ImageView imageView, ImageView imageView2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.integerDigitsView = imageView;
         this.decimalDigitsView = imageView2;
+    }
+
+    public static DigitsBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<DigitsBaseBinding>inflateInternal(inflater, R.layout.digital_display, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
     }
 }

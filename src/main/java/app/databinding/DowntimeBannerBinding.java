@@ -37,7 +37,7 @@ public final class DowntimeBannerBinding extends ButtonsBinding {
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         // There is nothing to bind. Clearing the flags makes hasPendingBindings return false
         // afterwards.
         synchronized (this) {
@@ -71,7 +71,7 @@ public final class DowntimeBannerBinding extends ButtonsBinding {
     }
 
     @Override
-    public final boolean z(Object localFieldObj, int fieldId, int bit) {
+    protected final boolean onFieldChange(int fieldId, Object localFieldObj, int bit) {
         return false;
     }
 }

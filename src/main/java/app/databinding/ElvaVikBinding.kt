@@ -1,5 +1,8 @@
 package app.databinding
 
+import androidx.databinding.adapters.TextViewBindingAdapter
+import androidx.databinding.adapters.ViewBindingAdapter
+import callback.ClickListener
 import android.graphics.drawable.Drawable
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -9,10 +12,10 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import clickbinding.BindingAdapters
-import clicklistener.ClickListener
 import elvavik.ElvaVikViewModel
 import contracttype.ContractTypeValue
 import de.zalnolor.incontrol.commonui.views.ContractIcon
@@ -25,7 +28,7 @@ class ElvaVikBinding private constructor(
     bindingComponent: DataBindingComponent,
     root: View,
     bindings: Array<Any?>
-) : ViewModelBinding2<ElvaVikViewModel>(0, root, bindingComponent), ClickListener.ClickHandler {
+) : ViewModelBinding2(bindingComponent, root, 0), ClickListener.ClickHandler {
     /**
      * Starts with every bit set; init then replaces it with 0x2 through invalidateAll.
      */
@@ -55,7 +58,7 @@ class ElvaVikBinding private constructor(
         mboundView5 = bindings[5] as ImageView
         mboundView5.tag = null
         root.setTag(R.id.dataBinding, this)
-        // Source id 1 reaches onCallback, which does not check it.
+        // Source id 1 reaches onClick, which does not check it.
         mCallback5 = ClickListener(this, 1)
         invalidateAll()
     }
@@ -91,7 +94,7 @@ class ElvaVikBinding private constructor(
         return variableSet
     }
 
-    override fun z(changedObject: Any?, localFieldId: Int, fieldId: Int): Boolean {
+    override fun onFieldChange(localFieldId: Int, changedObject: Any?, fieldId: Int): Boolean {
         return false
     }
 
@@ -102,7 +105,7 @@ class ElvaVikBinding private constructor(
             mDirtyFlags = 0
             flags
         }
-        val viewModel = viewModel
+        val viewModel = viewModel as ElvaVikViewModel?
         var background: Drawable? = null
         var badge: NoticeLevel? = null
         var contractNumber: String? = null
@@ -164,9 +167,9 @@ class ElvaVikBinding private constructor(
             compactContractNumberText = mboundView4.resources.getString(R.string.contract_card_contract_number, contractNumber)
             contractNumberText = mboundView3.resources.getString(R.string.contract_card_contract_number, contractNumber)
             background = if (selected) {
-                d0.a_2.a(mboundView0.context, R.drawable.background_card_accent)
+                AppCompatResources.getDrawable(mboundView0.context, R.drawable.background_card_accent)
             } else {
-                d0.a_2.a(mboundView0.context, R.drawable.background_card_grey)
+                AppCompatResources.getDrawable(mboundView0.context, R.drawable.background_card_grey)
             }
             contractNumberTextColor = if (selected) {
                 ViewDataBinding.getColorFromResource(mboundView3, R.color.light)
@@ -227,14 +230,14 @@ class ElvaVikBinding private constructor(
                     builder.append(' ')
                     builder.append(
                         "(" + titleView.context.getString(R.string.contract_card_title_terminated) + ")",
-                        ForegroundColorSpan(e1.a_2.b(titleView.context, R.color.functional_error)),
+                        ForegroundColorSpan(ContextCompat.getColor(titleView.context, R.color.functional_error)),
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                 } else if (state == 3) {
                     builder.append(' ')
                     builder.append(
                         "(" + titleView.context.getString(R.string.contract_card_title_unsupported) + ")",
-                        ForegroundColorSpan(e1.a_2.b(titleView.context, R.color.aquamarine_70)),
+                        ForegroundColorSpan(ContextCompat.getColor(titleView.context, R.color.aquamarine_70)),
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                 }
@@ -243,12 +246,12 @@ class ElvaVikBinding private constructor(
                 ""
             }
             titleView.text = titleText
-            x1.e_2.b(mboundView3, contractNumberText)
+            TextViewBindingAdapter.setText(mboundView3, contractNumberText)
             mboundView3.setTextColor(contractNumberTextColor)
             // Exactly one number view is visible: this one outside compact layout, mboundView4
             // inside it.
             QuatatoUtils.setVisibleOrGone(mboundView3, contractNumberVisible)
-            x1.e_2.b(mboundView4, compactContractNumberText)
+            TextViewBindingAdapter.setText(mboundView4, compactContractNumberText)
             mboundView4.setTextColor(compactContractNumberTextColor)
             QuatatoUtils.setVisibleOrGone(mboundView4, compactLayout)
             ImageBindings.setAppImageResource(mboundView5, clickIndicatorTint)
@@ -258,13 +261,13 @@ class ElvaVikBinding private constructor(
         // on the view model.
         if ((dirtyFlags and 0x2L) != 0L) {
             QuatatoUtils.setRoundedOutline(mboundView0, mboundView0.resources.getDimension(R.dimen.card_border_radius))
-            BindingAdapters.setOnClick(mboundView0, mCallback5)
+            ViewBindingAdapter.setOnClick(mboundView0, mCallback5, true)
             androidx.lifecycle.i0_2.j0(mboundView1, ViewDataBinding.getColorFromResource(mboundView1, R.color.light))
         }
     }
 
-    override fun onCallback(source: Int) {
-        val viewModel = viewModel
+    override fun onClick(sourceId: Int) {
+        val viewModel = viewModel as ElvaVikViewModel?
         if (viewModel != null) {
             // Taps on a non-clickable card are dropped here as well as by the disabled view.
             if (viewModel.clickable) {

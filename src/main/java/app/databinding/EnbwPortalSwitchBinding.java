@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+import callback.ClickListener;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -7,8 +9,6 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
-import callback.ClickListener;
 import de.zalnolor.incontrol.application.entry.enbwportalswitch.EnbwPortalSwitchFragmentViewModel;
 import de.zalnolor.zuhauseplus.R;
 import selection.ChoiceSix;
@@ -26,7 +26,7 @@ public final class EnbwPortalSwitchBinding extends AbstractEnbwPortalSwitchBindi
     public final Button mboundView2;
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.mDirtyFlags;
@@ -35,8 +35,8 @@ public final class EnbwPortalSwitchBinding extends AbstractEnbwPortalSwitchBindi
         // The listeners never depend on the view model, so they are attached only on a full
         // invalidate (bit 2). Setting the view model alone (bit 1) leaves them untouched.
         if ((j & 2) != 0) {
-            BindingAdapters.setClickListener(this.mboundView1, this.mCallback26);
-            BindingAdapters.setClickListener(this.mboundView2, this.mCallback25);
+            ViewBindingAdapter.setOnClick(this.mboundView1, this.mCallback26, true);
+            ViewBindingAdapter.setOnClick(this.mboundView2, this.mCallback25, true);
         }
     }
 
@@ -76,7 +76,7 @@ public final class EnbwPortalSwitchBinding extends AbstractEnbwPortalSwitchBindi
     }
 
     @Override
-    public final void onButtonClick(int i) {
+    public final void onClick(int i) {
         if (i == 1) {
             EnbwPortalSwitchFragmentViewModel enbwPortalSwitchFragmentViewModel = this.mViewModel;
             // A click before a view model is set is dropped.
@@ -92,14 +92,17 @@ public final class EnbwPortalSwitchBinding extends AbstractEnbwPortalSwitchBindi
     }
 
     @Override
-    public final boolean z(Object obj, int i, int i2) {
+    protected final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     public EnbwPortalSwitchBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null));
+    }
+
+    private EnbwPortalSwitchBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 0);
         // Three slots: the frame layout at 0 and the two buttons at 1 and 2. No id-only views.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null);
-        super(0, view, bindingComponent);
         this.mDirtyFlags = -1;
         ((FrameLayout) bindings[0]).setTag(null);
         Button button = (Button) bindings[1];
@@ -108,7 +111,7 @@ public final class EnbwPortalSwitchBinding extends AbstractEnbwPortalSwitchBindi
         Button button2 = (Button) bindings[2];
         this.mboundView2 = button2;
         button2.setTag(null);
-        view.setTag(R.id_2.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // Per executeBindings, mCallback25 (id 2) goes to the second button and mCallback26 (id 1)
         // to the first.
         this.mCallback25 = new ClickListener(this, 2);

@@ -31,7 +31,7 @@ public final class EntryContainerBindingImpl extends LinearBinding {
     }
 
     @Override
-    public final boolean z(Object localFieldObject, int fieldId, int index) {
+    protected final boolean onFieldChange(int fieldId, Object localFieldObject, int index) {
         return false;
     }
 
@@ -48,7 +48,7 @@ public final class EntryContainerBindingImpl extends LinearBinding {
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }

@@ -1,16 +1,17 @@
 package app.databinding;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+import callback.ClickListener;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
 import de.zalnolor.incontrol.application.entry.home.EntryHomeFragmentViewModel;
 import de.zalnolor.incontrol.common.LinkableTextView;
 import de.zalnolor.zuhauseplus.R;
-import listeners.ClickListener;
 import common.parcel.TextStyles;
 import app.parcelable.ChartLabelStyle;
 import app.parcelable.ChartLegendStyle;
@@ -19,7 +20,7 @@ import app.parcelable.ChartLegendStyle;
  * Binds three clickable views to an EntryHomeFragmentViewModel. Bit 0x1 marks a new view model and
  * bit 0x2 the first full bind.
  */
-public final class EntryHomeBinding extends InvoiceCardLayoutBinding implements ClickListener.ClickHandler {
+public final class EntryHomeBinding extends ViewModelBinding implements ClickListener.ClickHandler {
     public long dirtyFlags = -1L;
 
     public final LinkableTextView linkableText;
@@ -38,15 +39,15 @@ public final class EntryHomeBinding extends InvoiceCardLayoutBinding implements 
 
     public final ClickListener linkClickListener = new ClickListener(this, 1);
 
-    public EntryHomeBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 4, null, null));
+    public EntryHomeBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
     // The views are mapped before the super constructor runs.
-    private EntryHomeBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private EntryHomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The view array is filled by the public constructor, and the fields are set from slots 0
         // to 3 after the super call.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         final FrameLayout linkableTextContainer1 = (FrameLayout) bindings[0];
         linkableTextContainer1.setTag(null);
         this.linkableText = (LinkableTextView) bindings[1];
@@ -56,11 +57,11 @@ public final class EntryHomeBinding extends InvoiceCardLayoutBinding implements 
         this.secondaryButton = (Button) bindings[3];
         this.secondaryButton.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        w();
+        invalidateAll();
     }
 
     @Override
-    public void q() {
+    protected void executeBindings() {
         long _f = 0;
         synchronized (this) {
             // Flags are read and cleared under the lock, so a change arriving during binding marks
@@ -72,18 +73,18 @@ public final class EntryHomeBinding extends InvoiceCardLayoutBinding implements 
         // here, because onClick reads this.viewModel when the click happens.
         if ((_f & 0x2L) != 0) {
             {
-                BindingAdapters.setOnClickListener(this.linkableText, linkClickListener);
+                ViewBindingAdapter.setOnClick(this.linkableText, linkClickListener, true);
             }
             {
-                BindingAdapters.setOnClickListener(this.primaryButton, primaryClickListener);
+                ViewBindingAdapter.setOnClick(this.primaryButton, primaryClickListener, true);
             }
             {
-                BindingAdapters.setOnClickListener(this.secondaryButton, secondaryClickListener);
+                ViewBindingAdapter.setOnClick(this.secondaryButton, secondaryClickListener, true);
             }
         }
     }
 
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -92,18 +93,18 @@ public final class EntryHomeBinding extends InvoiceCardLayoutBinding implements 
         return false;
     }
 
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        B();
+        requestRebind();
     }
 
-    public boolean z(Object localFieldObj, int localFieldId, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object localFieldObj, int fieldId) {
         return false;
     }
 
-    public boolean E(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 16 is accepted, and it must be an EntryHomeFragmentViewModel or the
         // cast fails; other ids return false.
@@ -112,8 +113,8 @@ public final class EntryHomeBinding extends InvoiceCardLayoutBinding implements 
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
             }
-            p(16);
-            B();
+            notifyPropertyChanged(16);
+            requestRebind();
         } else {
             variableSet = false;
         }

@@ -56,7 +56,7 @@ public final class EntryMainBinding extends StateMessageBinding {
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -79,7 +79,7 @@ public final class EntryMainBinding extends StateMessageBinding {
     }
 
     @Override
-    public final boolean z(Object object, int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

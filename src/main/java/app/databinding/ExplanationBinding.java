@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import de.zalnolor.zuhauseplus.R;
 
-public final class ExplanationBinding extends ExplanationBindingBase  {
+public final class ExplanationBinding extends ButtonBinding  {
 
     /**
      * Slots 1 to 3 are missing here because those text views are found through their binding tags
@@ -69,7 +69,7 @@ public final class ExplanationBinding extends ExplanationBindingBase  {
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         // The flags are copied and cleared under the lock, so a rebind requested while this runs
         // sets fresh bits instead of being wiped.
         long dirtyFlags = 0;
@@ -105,7 +105,7 @@ public final class ExplanationBinding extends ExplanationBindingBase  {
     }
 
     @Override
-    public final boolean z(Object changedVar, int itemFieldId, int fieldId) {
+    protected final boolean onFieldChange(int itemFieldId, Object changedVar, int fieldId) {
         return false;
     }
 

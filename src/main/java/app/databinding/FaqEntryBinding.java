@@ -16,7 +16,7 @@ public abstract class FaqEntryBinding extends ViewDataBinding {
      * The body text comes first and the headline second.
      */
     public FaqEntryBinding(Object dataBindingComponent, View root, TextView textView, TextView textView2) {
-        super(0, root, dataBindingComponent);
+        super(dataBindingComponent, root, 0);
         this.bodyText = textView;
         this.headlineText = textView2;
     }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import de.zalnolor.zuhauseplus.R;
 
 /**
- * FAQ screen inside a NestedScrollView. Nothing is bound, so q() only clears the flags.
+ * FAQ screen inside a NestedScrollView. Nothing is bound, so executeBindings() only clears the flags.
  */
 public final class FaqFragmentBinding extends FaqEntryBinding {
     public static final SparseIntArray sViewsWithIds;
@@ -40,33 +40,33 @@ public final class FaqFragmentBinding extends FaqEntryBinding {
         LinearLayout linearLayout = (LinearLayout) bindings[1];
         ((NestedScrollView) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        w();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void q() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        B();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean z(Object localFieldObject, int fieldId, int fieldChangeFlags) {
+    protected boolean onFieldChange(int fieldId, Object localFieldObject, int fieldChangeFlags) {
         return false;
     }
 
@@ -74,7 +74,7 @@ public final class FaqFragmentBinding extends FaqEntryBinding {
      * Reports every variable as handled without storing it.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public boolean E(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -32,11 +33,11 @@ public final class FaqSendSuccessBinding extends TextButtonBinding {
         array.put(R.id.okButton, 6);
     }
 
-    public FaqSendSuccessBinding(androidx.databinding.f_2 component, View root) {
-        this(component, root, ViewDataBinding.y(component, root, 7, null, mViewsWithIds));
+    public FaqSendSuccessBinding(DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 7, null, mViewsWithIds));
     }
 
-    private FaqSendSuccessBinding(androidx.databinding.f_2 component, View root, Object[] bindings) {
+    private FaqSendSuccessBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, (TextView) bindings[5], (Button) bindings[6]);
         this.dirtyFlags = -1L;
         TextView textView = (TextView) bindings[4];
@@ -45,11 +46,11 @@ public final class FaqSendSuccessBinding extends TextButtonBinding {
         LinearLayout linearLayout = (LinearLayout) bindings[1];
         ((NestedScrollView) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        w();
+        invalidateAll();
     }
 
     @Override
-    public final void q() {
+    protected final void executeBindings() {
         // There is nothing to bind, so executing only clears the flag.
         synchronized (this) {
             dirtyFlags = 0L;
@@ -57,28 +58,28 @@ public final class FaqSendSuccessBinding extends TextButtonBinding {
     }
 
     @Override
-    public final boolean u() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void w() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    public final boolean E(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Returns true for any variable id and stores nothing.
         return true;
     }
 
     @Override
-    public final boolean z(Object object, int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -18,7 +18,7 @@ public abstract class FrameContainerBaseBinding extends ViewDataBinding {
 
     public FrameContainerBaseBinding(Object _bindingComponent, View _root,
             LinearLayout container, FrameLayout contentFrame) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.container = container;
         this.contentFrame = contentFrame;
     }

@@ -14,7 +14,7 @@ public abstract class FrameRecyclerBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
     public FrameRecyclerBinding(Object bindingComponent, View view, FrameLayout frameContainer2, RecyclerView recyclerView2) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.frameContainer = frameContainer2;
         this.recyclerView = recyclerView2;
     }

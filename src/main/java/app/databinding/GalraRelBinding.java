@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+import callback.ClickListener;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -11,9 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.galrarel.screen.GalraRelDismiss;
 import app.galrarel.screen.GalraRelShowLogoutDialog;
-import adapters.BindingAdapters;
 import appsupport.AppHelpNavigator;
-import callback.ClickListener;
 import de.zalnolor.incontrol.application.entry.galrarel.GalraRelFragmentViewModel;
 import de.zalnolor.zuhauseplus.R;
 import externallink.ExternalLinkLauncher;
@@ -23,9 +23,9 @@ import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Wires four click targets to the view model. Dirty bit 1 is the view model and bit 2 is set by
- * w(). Only bit 2 sets listeners, because callbacks read the view model when clicked.
+ * invalidateAll(). Only bit 2 sets listeners, because callbacks read the view model when clicked.
  */
-public final class GalraRelBinding extends DataBindingBase implements ClickListener.ClickHandler {
+public final class GalraRelBinding extends ViewModelBinding implements ClickListener.ClickHandler {
 
     public final ImageButton mboundView1;
     public final TextView mboundView2;
@@ -47,7 +47,7 @@ public final class GalraRelBinding extends DataBindingBase implements ClickListe
 
     // The bound views are mapped before the superclass constructor runs.
     private GalraRelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.dirtyFlags = -1;
         ((LinearLayout) bindings[0]).setTag(null);
         this.mboundView1 = (ImageButton) bindings[1];
@@ -63,7 +63,7 @@ public final class GalraRelBinding extends DataBindingBase implements ClickListe
         this.mCallback26 = new ClickListener(this, 2);
         this.mCallback25 = new ClickListener(this, 3);
         this.mCallback23 = new ClickListener(this, 1);
-        w();
+        invalidateAll();
     }
 
     @Override
@@ -73,16 +73,16 @@ public final class GalraRelBinding extends DataBindingBase implements ClickListe
         }
         this.viewModel = (GalraRelFragmentViewModel) variable;
         synchronized (this) {
-            // This bit alone rebinds nothing, since q() acts only on bit 2.
+            // This bit alone rebinds nothing, since executeBindings() acts only on bit 2.
             this.dirtyFlags |= 1;
         }
-        p(16);
-        B();
+        notifyPropertyChanged(16);
+        requestRebind();
         return true;
     }
 
     @Override
-    public final void onListenerCallback(int sourceId) {
+    public final void onClick(int sourceId) {
         // A null view model turns every click into a no-op.
         switch (sourceId) {
             case 1:
@@ -131,7 +131,7 @@ public final class GalraRelBinding extends DataBindingBase implements ClickListe
     }
 
     @Override
-    public final void q() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -139,15 +139,15 @@ public final class GalraRelBinding extends DataBindingBase implements ClickListe
         }
         // The same four listener objects are set on every pass that carries bit 2.
         if ((dirtyFlags & 2) != 0) {
-            BindingAdapters.setOnClick(this.mboundView1, this.mCallback23);
-            BindingAdapters.setOnClick(this.mboundView2, this.mCallback26);
-            BindingAdapters.setOnClick(this.mboundView3, this.mCallback25);
-            BindingAdapters.setOnClick(this.mboundView4, this.mCallback24);
+            ViewBindingAdapter.setOnClick(this.mboundView1, this.mCallback23, true);
+            ViewBindingAdapter.setOnClick(this.mboundView2, this.mCallback26, true);
+            ViewBindingAdapter.setOnClick(this.mboundView3, this.mCallback25, true);
+            ViewBindingAdapter.setOnClick(this.mboundView4, this.mCallback24, true);
         }
     }
 
     @Override
-    public final boolean u() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -157,16 +157,16 @@ public final class GalraRelBinding extends DataBindingBase implements ClickListe
     }
 
     @Override
-    public final void w() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // The view model bit is not set here; q() needs only bit 2.
+            // The view model bit is not set here; executeBindings() needs only bit 2.
             this.dirtyFlags = 2;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    public final boolean z(Object localFieldObject, int fieldId, int state) {
+    protected final boolean onFieldChange(int fieldId, Object localFieldObject, int state) {
         // Nothing is observed here; every change report is answered with false.
         return false;
     }

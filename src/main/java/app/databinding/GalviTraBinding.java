@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.matbadev.dabirva.DabirvaBindingAdapters;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -7,7 +8,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.BindingAdapters;
 import contract.ContractItem;
 import de.zalnolor.incontrol.application.galvitra.GalviTraViewModel;
 import de.zalnolor.zuhauseplus.R;
@@ -18,43 +18,46 @@ import java.util.List;
 
 /**
  * Binding for the contract picker layout. Dirty bits: 1 means contractsState changed, 2 means the
- * view model was replaced, and 4 means w() asked for a full rebind.
+ * view model was replaced, and 4 means invalidateAll() asked for a full rebind.
  */
 public final class GalviTraBinding extends ViewModelBinding2 {
     public long dirtyFlags;
     public final RecyclerView contractList;
 
     public GalviTraBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null);
-        super(1, root, bindingComponent);
-        // -1 marks every bit dirty, so nothing counts as bound until w() sets the flags to 4.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
+    }
+
+    private GalviTraBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1);
+        // -1 marks every bit dirty, so nothing counts as bound until invalidateAll() sets the flags to 4.
         this.dirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
         this.contractList = (RecyclerView) bindings[1];
         this.contractList.setTag(null);
-        root.setTag(R.id_2.dataBinding, this);
-        w();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final boolean u() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void w() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 4 falls inside both masks in q() (7 and 6), so the first pass sets the items and
+            // Bit 4 falls inside both masks in executeBindings() (7 and 6), so the first pass sets the items and
             // the decorations.
             dirtyFlags = 4L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    public final boolean z(Object observable, int localFieldId, int mode) {
+    protected final boolean onFieldChange(int localFieldId, Object observable, int mode) {
         switch (localFieldId) {
             case 0:
                 return contractsState((NonNullLiveData<List<ContractItem>>) observable, mode);
@@ -76,15 +79,15 @@ public final class GalviTraBinding extends ViewModelBinding2 {
     }
 
     @Override
-    public final boolean E(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (16 == variableId) {
             this.viewModel = (GalviTraViewModel) variable;
             synchronized (this) {
                 dirtyFlags |= 2L;
             }
-            p(16);
-            B();
+            notifyPropertyChanged(16);
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -92,7 +95,7 @@ public final class GalviTraBinding extends ViewModelBinding2 {
     }
 
     @Override
-    public final void q() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -112,7 +115,7 @@ public final class GalviTraBinding extends ViewModelBinding2 {
             // This call is made even when the view model or its contractsState is null.
             updateLiveDataRegistration(0, contractsState);
             if (contractsState != null) {
-                contractsStateGetValue = contractsState.d();
+                contractsStateGetValue = contractsState.getValue();
             }
             if ((dirtyFlags & 6L) != 0 && viewModel != null) {
                 adapterItemsViewModelAdapterItems = viewModel.adapterItems;
@@ -120,7 +123,7 @@ public final class GalviTraBinding extends ViewModelBinding2 {
         }
         if (j != 0) {
             // When there is no view model or no state, the list receives a null item list.
-            BindingAdapters.setItems(this.contractList, contractsStateGetValue);
+            DabirvaBindingAdapters.setData(this.contractList, contractsStateGetValue);
         }
         if ((dirtyFlags & 6) != 0) {
             RecyclerDecorations.setItemDecorations(this.contractList, adapterItemsViewModelAdapterItems);

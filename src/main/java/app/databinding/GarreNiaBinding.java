@@ -24,7 +24,7 @@ public abstract class GarreNiaBinding extends ViewDataBinding {
 
   public GarreNiaBinding(Object _bindingComponent, View _root,
       Button submitButton, TextInputLayout garreNiaLayout, TextInputLayout confirmInputLayout) {
-    super(5, _root, _bindingComponent);
+    super(_bindingComponent, _root, 5);
     this.submitButton = submitButton;
     this.garreNiaLayout = garreNiaLayout;
     this.confirmInputLayout = confirmInputLayout;

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import callback.ClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -10,15 +14,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.t_2;
 
-import bindingadapters.BindingAdapters;
-import callback.ClickListener;
-import kotlinreflect.Preconditions;
 import app.ui2.NonNullLiveData;
 import garrenia.InProgressState;
 import garrenia.GarreNiaResultHandler;
-import textbinding.TextBindingAdapter;
 import app.contract.usecase.LoadDnbContractsUseCase;
 import app.util.QuatatoUtils;
 import app.meterreading3.BaseViewModel;
@@ -69,7 +68,7 @@ public final class GarreNiaBinding2 extends GarreNiaBinding implements ClickList
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         long dirtyFlagsLocal;
         synchronized (this) {
             dirtyFlagsLocal = this.dirtyFlags;
@@ -112,7 +111,7 @@ public final class GarreNiaBinding2 extends GarreNiaBinding implements ClickList
                 }
             }
             if ((dirtyFlagsLocal & 100) != 0) {
-                t_2 liveData;
+                LiveData liveData;
                 if (vm != null) {
                     liveData = vm.submitEnabled;
                 } else {
@@ -156,23 +155,23 @@ public final class GarreNiaBinding2 extends GarreNiaBinding implements ClickList
         // attached only on a full rebind. The submit button gets source id 2 and the info button
         // gets source id 1.
         if ((dirtyFlagsLocal & 64) != 0) {
-            BindingAdapters.bindClickListener(this.submitButton, this.maloIdClickListener);
-            BindingAdapters.bindClickListener(this.infoButton, this.meterNumberClickListener);
-            TextBindingAdapter.bindTextChanged(this.garreNia, null, this.maloIdWatcher);
-            TextBindingAdapter.bindTextChanged(this.meterNumberInput, null, this.meterNumberWatcher);
-            TextBindingAdapter.bindTextChanged(this.customerNumberInput, null, this.customerNumberWatcher);
+            ViewBindingAdapter.setOnClick(this.submitButton, this.maloIdClickListener, true);
+            ViewBindingAdapter.setOnClick(this.infoButton, this.meterNumberClickListener, true);
+            TextViewBindingAdapter.setTextWatcher(this.garreNia, null, null, null, this.maloIdWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.meterNumberInput, null, null, null, this.meterNumberWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.customerNumberInput, null, null, null, this.customerNumberWatcher);
         }
         if ((dirtyFlagsLocal & 104) != 0) {
-            TextBindingAdapter.bindText(this.garreNia, vmMaloIdD);
+            TextViewBindingAdapter.setText(this.garreNia, vmMaloIdD);
         }
         if ((dirtyFlagsLocal & 98) != 0) {
-            TextBindingAdapter.bindText(this.meterNumberInput, vmMeterNumberD);
+            TextViewBindingAdapter.setText(this.meterNumberInput, vmMeterNumberD);
         }
         if ((dirtyFlagsLocal & 112) != 0) {
             QuatatoUtils.setVisibleOrGone(this.inputsLayout, inputsVisibleNotAndroidDatabindingWidgetBooleanViewConverter);
         }
         if ((dirtyFlagsLocal & 97) != 0) {
-            TextBindingAdapter.bindText(this.customerNumberInput, vmCustomerNumberD);
+            TextViewBindingAdapter.setText(this.customerNumberInput, vmCustomerNumberD);
         }
     }
 
@@ -205,7 +204,7 @@ public final class GarreNiaBinding2 extends GarreNiaBinding implements ClickList
         this.maloIdWatcher = new InverseBindingListener() {
             @Override
             public final void onChange() {
-                String garreNiaGetText = TextBindingAdapter.getText(GarreNiaBinding2.this.garreNia);
+                String garreNiaGetText = TextViewBindingAdapter.getTextString(GarreNiaBinding2.this.garreNia);
                 GarreNiaFragmentViewModel instance = GarreNiaBinding2.this.viewModel;
                 if (instance != null) {
                     NonNullLiveData<String> nonNullLiveData = instance.maloId;
@@ -218,7 +217,7 @@ public final class GarreNiaBinding2 extends GarreNiaBinding implements ClickList
         this.meterNumberWatcher = new InverseBindingListener() {
             @Override
             public final void onChange() {
-                String meterNumberInputGetText = TextBindingAdapter.getText(GarreNiaBinding2.this.meterNumberInput);
+                String meterNumberInputGetText = TextViewBindingAdapter.getTextString(GarreNiaBinding2.this.meterNumberInput);
                 GarreNiaFragmentViewModel instance = GarreNiaBinding2.this.viewModel;
                 if (instance != null) {
                     NonNullLiveData<String> nonNullLiveData = instance.meterNumber;
@@ -231,7 +230,7 @@ public final class GarreNiaBinding2 extends GarreNiaBinding implements ClickList
         this.customerNumberWatcher = new InverseBindingListener() {
             @Override
             public final void onChange() {
-                String customerNumberInputGetText = TextBindingAdapter.getText(GarreNiaBinding2.this.customerNumberInput);
+                String customerNumberInputGetText = TextViewBindingAdapter.getTextString(GarreNiaBinding2.this.customerNumberInput);
                 GarreNiaFragmentViewModel instance = GarreNiaBinding2.this.viewModel;
                 if (instance != null) {
                     NonNullLiveData<String> nonNullLiveData = instance.customerNumber;
@@ -271,7 +270,7 @@ public final class GarreNiaBinding2 extends GarreNiaBinding implements ClickList
     }
 
     @Override
-    public final boolean onFieldChange(Object observable, int fieldId, int state) {
+    protected final boolean onFieldChange(int fieldId, Object observable, int state) {
         // fieldId is the slot passed to updateLiveDataRegistration. Each handler marks that slot's
         // bit only when state is 0; otherwise the change is reported unhandled.
         switch (fieldId) {
@@ -362,12 +361,12 @@ public final class GarreNiaBinding2 extends GarreNiaBinding implements ClickList
                     // Both provider fields are checked before the patch is built. If either is
                     // unset, the click ends in a throw and nothing is loaded.
                     if (previousProviderId == null) {
-                        Preconditions.throwUninitializedProperty("previousProviderId");
+                        Intrinsics.throwUninitializedPropertyAccessException("previousProviderId");
                         throw null;
                     } else {
                         String previousProviderName = vm.previousProviderName;
                         if (previousProviderName == null) {
-                            Preconditions.throwUninitializedProperty("previousProviderName");
+                            Intrinsics.throwUninitializedPropertyAccessException("previousProviderName");
                             throw null;
                         }
                         DalmeZoPatch patch = DalmeZoPatch.DalmeZoPatchFactory.create(
@@ -382,7 +381,7 @@ public final class GarreNiaBinding2 extends GarreNiaBinding implements ClickList
                         // dalmeZoState is checked after the patch is built but before the
                         // load starts.
                         if (dalmeZoState == null) {
-                            Preconditions.throwUninitializedProperty("dalmeZoState");
+                            Intrinsics.throwUninitializedPropertyAccessException("dalmeZoState");
                             throw null;
                         }
                         // The load result goes to a GarreNiaResultHandler for the same view

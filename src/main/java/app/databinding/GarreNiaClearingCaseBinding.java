@@ -1,5 +1,9 @@
 package app.databinding;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import callback.ClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -15,8 +19,6 @@ import androidx.lifecycle.LiveData;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import binding.BindingAdapters;
-import click.ClickListener;
 import de.zalnolor.incontrol.application.dalmezo.maloidinputclearingcase.GarreNiaClearingCaseFragmentViewModel;
 import de.zalnolor.zuhauseplus.R;
 import app.ui2.NonNullLiveData;
@@ -29,7 +31,7 @@ import app.contract3.DalmeZoState;
 
 /**
  * Dirty bits: 1 customerNumber, 2 meterNumber, 4 submitEnabled, 8 maloId, 16 view model, 32 full
- * rebind. Local field ids 0 to 3 map to bits 1, 2, 4 and 8 in that order, and z() and q() must
+ * rebind. Local field ids 0 to 3 map to bits 1, 2, 4 and 8 in that order, and onFieldChange() and executeBindings() must
  * keep that mapping.
  */
 public final class GarreNiaClearingCaseBinding extends AbstractGarreNiaBinding implements ClickListener.ClickHandler {
@@ -50,59 +52,62 @@ public final class GarreNiaClearingCaseBinding extends AbstractGarreNiaBinding i
     public final ClickListener submitClickListener;
 
     static {
-        viewIdMap.put(R.id_2.tvMaloIdTitle, 6);
-        viewIdMap.put(R.id_2.tilMaloId, 7);
-        viewIdMap.put(R.id_2.tilMeterNumber, 8);
-        viewIdMap.put(R.id_2.tilCustomerNumber, 9);
+        viewIdMap.put(R.id.tvMaloIdTitle, 6);
+        viewIdMap.put(R.id.tilMaloId, 7);
+        viewIdMap.put(R.id.tilMeterNumber, 8);
+        viewIdMap.put(R.id.tilCustomerNumber, 9);
     }
 
     public GarreNiaClearingCaseBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, viewIdMap));
+    }
+
+    private GarreNiaClearingCaseBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (Button) bindings[5], (TextInputLayout) bindings[7]);
         // The array has 10 slots: 0 to 5 are bound views and 6 to 9 come from viewIdMap.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 10, null, viewIdMap);
         Button submitButton = (Button) bindings[5];
         TextInputLayout customerNumberLayout = (TextInputLayout) bindings[9];
         TextInputLayout maloIdLayout = (TextInputLayout) bindings[7];
         TextInputLayout meterNumberLayout = (TextInputLayout) bindings[8];
         TextView titleView = (TextView) bindings[6];
         // Slot 5, the submit button, is handed to super and is used below as mButton.
-        super(bindingComponent, root, submitButton, maloIdLayout);
         // Each watcher copies edited text into the matching view model field. With no view model,
         // the edits are not stored.
         this.maloIdWatcher = new InverseBindingListener() {
             @Override
-            public final void a() {
-                String garreNiaString = x1.e_2.a(GarreNiaClearingCaseBinding.this.garreNia);
+            public final void onChange() {
+                String garreNiaString = TextViewBindingAdapter.getTextString(GarreNiaClearingCaseBinding.this.garreNia);
                 GarreNiaClearingCaseFragmentViewModel viewModel = GarreNiaClearingCaseBinding.this.mViewModel;
                 if (viewModel != null) {
                     NonNullLiveData<String> maloId = viewModel.maloId;
                     if (maloId != null) {
-                        maloId.j(garreNiaString);
+                        maloId.setValue(garreNiaString);
                     }
                 }
             }
         };
         this.meterNumberWatcher = new InverseBindingListener() {
             @Override
-            public final void a() {
-                String meterNumberInputString = x1.e_2.a(GarreNiaClearingCaseBinding.this.meterNumberInput);
+            public final void onChange() {
+                String meterNumberInputString = TextViewBindingAdapter.getTextString(GarreNiaClearingCaseBinding.this.meterNumberInput);
                 GarreNiaClearingCaseFragmentViewModel viewModel = GarreNiaClearingCaseBinding.this.mViewModel;
                 if (viewModel != null) {
                     NonNullLiveData<String> meterNumber = viewModel.meterNumber;
                     if (meterNumber != null) {
-                        meterNumber.j(meterNumberInputString);
+                        meterNumber.setValue(meterNumberInputString);
                     }
                 }
             }
         };
         this.customerNumberWatcher = new InverseBindingListener() {
             @Override
-            public final void a() {
-                String customerNumberInputString = x1.e_2.a(GarreNiaClearingCaseBinding.this.customerNumberInput);
+            public final void onChange() {
+                String customerNumberInputString = TextViewBindingAdapter.getTextString(GarreNiaClearingCaseBinding.this.customerNumberInput);
                 GarreNiaClearingCaseFragmentViewModel viewModel = GarreNiaClearingCaseBinding.this.mViewModel;
                 if (viewModel != null) {
                     NonNullLiveData<String> customerNumber = viewModel.customerNumber;
                     if (customerNumber != null) {
-                        customerNumber.j(customerNumberInputString);
+                        customerNumber.setValue(customerNumberInputString);
                     }
                 }
             }
@@ -118,31 +123,31 @@ public final class GarreNiaClearingCaseBinding extends AbstractGarreNiaBinding i
         this.meterNumberInput.setTag(null);
         this.customerNumberInput = (TextInputEditText) bindings[4];
         this.customerNumberInput.setTag(null);
-        root.setTag(R.id_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         this.backClickListener = new ClickListener(this, 1);
         this.submitClickListener = new ClickListener(this, 2);
-        w();
+        invalidateAll();
     }
 
     @Override
-    public final boolean u() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void w() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Every mask in q() includes 32, so the first pass reads all four values and attaches
+            // Every mask in executeBindings() includes 32, so the first pass reads all four values and attaches
             // all listeners.
             this.dirtyFlags = 32L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    public final boolean z(Object observable, int localFieldId, int mode) {
+    protected final boolean onFieldChange(int localFieldId, Object observable, int mode) {
         switch (localFieldId) {
             case 0:
                 return customerNumber((NonNullLiveData<String>) observable, mode);
@@ -198,15 +203,15 @@ public final class GarreNiaClearingCaseBinding extends AbstractGarreNiaBinding i
     }
 
     @Override
-    public final boolean E(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (16 == variableId) {
             this.mViewModel = (GarreNiaClearingCaseFragmentViewModel) variable;
             synchronized (this) {
                 this.dirtyFlags |= 16L;
             }
-            p(16);
-            B();
+            notifyPropertyChanged(16);
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -214,7 +219,7 @@ public final class GarreNiaClearingCaseBinding extends AbstractGarreNiaBinding i
     }
 
     @Override
-    public final void q() {
+    protected final void executeBindings() {
         long dirtyFlags;
         String meterNumberInputValue;
         String garreNiaValue;
@@ -240,7 +245,7 @@ public final class GarreNiaClearingCaseBinding extends AbstractGarreNiaBinding i
                 }
                 updateLiveDataRegistration(0, customerNumber);
                 if(customerNumber != null) {
-                    customerNumberInputValue = customerNumber.d();
+                    customerNumberInputValue = customerNumber.getValue();
                 } else {
                     customerNumberInputValue = null;
                 }
@@ -256,7 +261,7 @@ public final class GarreNiaClearingCaseBinding extends AbstractGarreNiaBinding i
                 }
                 updateLiveDataRegistration(1, meterNumber);
                 if(meterNumber != null) {
-                    meterNumberInputValue = meterNumber.d();
+                    meterNumberInputValue = meterNumber.getValue();
                 } else {
                     meterNumberInputValue = null;
                 }
@@ -264,7 +269,7 @@ public final class GarreNiaClearingCaseBinding extends AbstractGarreNiaBinding i
                 meterNumberInputValue = null;
             }
             if ((dirtyFlags & 52L) != 0) {
-                androidx.lifecycle.t_2 submitEnabled;
+                LiveData submitEnabled;
                 if(viewModel != null) {
                     submitEnabled = viewModel.submitEnabled;
                 } else {
@@ -273,7 +278,7 @@ public final class GarreNiaClearingCaseBinding extends AbstractGarreNiaBinding i
                 updateLiveDataRegistration(2, submitEnabled);
                 // A missing submitEnabled value unboxes to false, which disables the submit
                 // button.
-                isCodeValidIsCodeValidGetValue = ViewDataBinding.safeUnbox(submitEnabled != null ? (Boolean) submitEnabled.d() : null);
+                isCodeValidIsCodeValidGetValue = ViewDataBinding.safeUnbox(submitEnabled != null ? (Boolean) submitEnabled.getValue() : null);
             } else {
                 isCodeValidIsCodeValidGetValue = false;
             }
@@ -286,7 +291,7 @@ public final class GarreNiaClearingCaseBinding extends AbstractGarreNiaBinding i
                 }
                 updateLiveDataRegistration(3, maloId);
                 if(maloId != null) {
-                    garreNiaValue = maloId.d();
+                    garreNiaValue = maloId.getValue();
                 } else {
                     garreNiaValue = null;
                 }
@@ -304,22 +309,22 @@ public final class GarreNiaClearingCaseBinding extends AbstractGarreNiaBinding i
         }
         // Click listeners and text watchers are attached only on a full rebind.
         if ((dirtyFlags & 32L) != 0) {
-            BindingAdapters.setOnClick(this.mButton, this.submitClickListener);
-            BindingAdapters.setOnClick(this.closeButton, this.backClickListener);
-            x1.e_2.c(this.garreNia, null, this.maloIdWatcher);
-            x1.e_2.c(this.meterNumberInput, null, this.meterNumberWatcher);
-            x1.e_2.c(this.customerNumberInput, null, this.customerNumberWatcher);
+            ViewBindingAdapter.setOnClick(this.mButton, this.submitClickListener, true);
+            ViewBindingAdapter.setOnClick(this.closeButton, this.backClickListener, true);
+            TextViewBindingAdapter.setTextWatcher(this.garreNia, null, null, null, this.maloIdWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.meterNumberInput, null, null, null, this.meterNumberWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.customerNumberInput, null, null, null, this.customerNumberWatcher);
         }
         // Each field is written back only under its own mask, so an edit in one field never
         // overwrites the other two.
         if ((dirtyFlags & 56) != 0) {
-            x1.e_2.b(this.garreNia, garreNiaValue);
+            TextViewBindingAdapter.setText(this.garreNia, garreNiaValue);
         }
         if ((dirtyFlags & 50) != 0) {
-            x1.e_2.b(this.meterNumberInput, meterNumberInputValue);
+            TextViewBindingAdapter.setText(this.meterNumberInput, meterNumberInputValue);
         }
         if ((dirtyFlags & 49) != 0) {
-            x1.e_2.b(this.customerNumberInput, customerNumberInputValue);
+            TextViewBindingAdapter.setText(this.customerNumberInput, customerNumberInputValue);
         }
     }
 
@@ -340,25 +345,25 @@ public final class GarreNiaClearingCaseBinding extends AbstractGarreNiaBinding i
                 viewModel = this.mViewModel;
                 if (viewModel != null) {
                     // Submit reads the current view model values, not the text in the views.
-                    String meterNumber = viewModel.meterNumber.d();
+                    String meterNumber = viewModel.meterNumber.getValue();
                     String previousProviderId = viewModel.previousProviderId;
                     // previousProviderId, previousProviderName and dalmeZoState must all be
                     // set before submit. If any is missing, the click ends with an exception
                     // before anything is submitted.
                     if (previousProviderId == null) {
-                        uo.h_2.l("previousProviderId");
+                        Intrinsics.throwUninitializedPropertyAccessException("previousProviderId");
                         throw null;
                     }
                     String previousProviderName = viewModel.previousProviderName;
                     if (previousProviderName == null) {
-                        uo.h_2.l("previousProviderName");
+                        Intrinsics.throwUninitializedPropertyAccessException("previousProviderName");
                         throw null;
                     }
-                    DalmeZoPatch patch = DalmeZoPatch.Factory.create(meterNumber, previousProviderId, previousProviderName, viewModel.customerNumber.d(), viewModel.maloId.d(), true);
+                    DalmeZoPatch patch = DalmeZoPatch.Factory.create(meterNumber, previousProviderId, previousProviderName, viewModel.customerNumber.getValue(), viewModel.maloId.getValue(), true);
                     SubmitDalmeZoUseCase useCase = viewModel.submitUseCase;
                     DalmeZoState dalmeZoState = viewModel.dalmeZoState;
                     if (dalmeZoState == null) {
-                        uo.h_2.l("dalmeZoState");
+                        Intrinsics.throwUninitializedPropertyAccessException("dalmeZoState");
                         throw null;
                     }
                     // The submission result is handled by GarreNiaClearingCaseResultHandler.

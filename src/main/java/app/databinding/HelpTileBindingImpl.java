@@ -18,7 +18,7 @@ import de.zalnolor.zuhauseplus.R;
  * Binding for the help tile with no bound expressions. executeBindings only clears the dirty
  * flags.
  */
-public final class HelpTileBindingImpl extends HelpTileBinding {
+public final class HelpTileBindingImpl extends ButtonTextBinding {
 
     public static final SparseIntArray viewIds = new SparseIntArray();
     public long mDirtyFlags = -1L;
@@ -29,7 +29,7 @@ public final class HelpTileBindingImpl extends HelpTileBinding {
     }
 
     @Override
-    public final boolean z(Object localFieldObject, int fieldId, int index) {
+    protected final boolean onFieldChange(int fieldId, Object localFieldObject, int index) {
         return false;
     }
 
@@ -60,7 +60,7 @@ public final class HelpTileBindingImpl extends HelpTileBinding {
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+import callback.ClickListener;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -10,8 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.ImageBindings;
-import app.bindings.BindingAdapters;
-import app.callback.ClickListener;
 import app.tracking2.TrackingEvent;
 import app.ui2.NonNullLiveData;
 
@@ -41,7 +41,7 @@ public final class HouseholdSizeBinding extends ViewModelBinding implements Clic
     public long dirtyFlags = -1;
 
     public HouseholdSizeBinding(DataBindingComponent bindingComponent, View view) {
-        super(1, view, bindingComponent);
+        super(bindingComponent, view, 1);
         // Seven slots: 0 is the root, 1 back, 2–5 the options for sizes 1–4, and 6 confirm.
         Object[] mapBindings = ViewDataBinding.mapBindings(bindingComponent, view, 7, null, null);
 
@@ -87,7 +87,7 @@ public final class HouseholdSizeBinding extends ViewModelBinding implements Clic
     }
 
     @Override
-    public final boolean onFieldChange(Object object, int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelSelectedCount((NonNullLiveData) object, fieldId);
@@ -107,7 +107,7 @@ public final class HouseholdSizeBinding extends ViewModelBinding implements Clic
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         long flag;
         int option1Tint = 0;
         int option2Tint;
@@ -167,12 +167,12 @@ public final class HouseholdSizeBinding extends ViewModelBinding implements Clic
         }
         // The listeners do not depend on the view model, so they are set only on a full rebind.
         if ((4 & flag) != 0) {
-            BindingAdapters.setOnClickListener(this.backButton, this.backListener);
-            BindingAdapters.setOnClickListener(this.option1Icon, this.option1Listener);
-            BindingAdapters.setOnClickListener(this.option2Icon, this.option2Listener);
-            BindingAdapters.setOnClickListener(this.option3Icon, this.option3Listener);
-            BindingAdapters.setOnClickListener(this.option4Icon, this.option4Listener);
-            BindingAdapters.setOnClickListener(this.confirmButton, this.confirmListener);
+            ViewBindingAdapter.setOnClick(this.backButton, this.backListener, true);
+            ViewBindingAdapter.setOnClick(this.option1Icon, this.option1Listener, true);
+            ViewBindingAdapter.setOnClick(this.option2Icon, this.option2Listener, true);
+            ViewBindingAdapter.setOnClick(this.option3Icon, this.option3Listener, true);
+            ViewBindingAdapter.setOnClick(this.option4Icon, this.option4Listener, true);
+            ViewBindingAdapter.setOnClick(this.confirmButton, this.confirmListener, true);
         }
         if ((flag & 7) != 0) {
             ImageBindings.setAppImageResource(this.option1Icon, option1Tint);
@@ -183,7 +183,7 @@ public final class HouseholdSizeBinding extends ViewModelBinding implements Clic
     }
 
     @Override
-    public final void handleCallback(final int count) {
+    public final void onClick(final int count) {
         boolean isInRange;
         switch (count) {
             case 1:

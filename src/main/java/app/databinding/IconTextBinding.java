@@ -1,5 +1,9 @@
 package app.databinding;
 
+import de.zalnolor.zuhauseplus.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,13 +17,18 @@ import androidx.databinding.ViewDataBinding;
 public abstract class IconTextBinding extends ViewDataBinding {
     public static final int NONE = 0;
     public final TextView label;
-    public final ImageView primaryImage;
-    public final ImageView secondaryImage;
+    public final ImageView decreaseButton;
+    public final ImageView increaseButton;
 
-    public IconTextBinding(Object bindingComponent, View root, ImageView primaryImage, ImageView secondaryImage, TextView label) {
-        super(0, root, bindingComponent);
-        this.primaryImage = primaryImage;
-        this.secondaryImage = secondaryImage;
+    public IconTextBinding(Object bindingComponent, View root, ImageView decreaseButton, ImageView increaseButton, TextView label) {
+        super(bindingComponent, root, 0);
+        this.decreaseButton = decreaseButton;
+        this.increaseButton = increaseButton;
         this.label = label;
+    }
+
+    public static IconTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<IconTextBinding>inflateInternal(inflater, R.layout.stepper, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
     }
 }

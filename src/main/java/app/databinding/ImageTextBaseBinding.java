@@ -1,5 +1,9 @@
 package app.databinding;
 
+import de.zalnolor.zuhauseplus.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -21,7 +25,7 @@ public abstract class ImageTextBaseBinding extends ViewDataBinding {
 
     public ImageTextBaseBinding(View _root, ImageView icon, LinearLayout container, TextView label,
             Object _bindingComponent) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.container = container;
         this.label = label;
         this.icon = icon;
@@ -31,5 +35,10 @@ public abstract class ImageTextBaseBinding extends ViewDataBinding {
 
     static {
         DEFAULT_ID = 0;
+    }
+
+    public static ImageTextBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ImageTextBaseBinding>inflateInternal(inflater, R.layout.info_footer, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import de.zalnolor.zuhauseplus.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -20,9 +24,14 @@ public abstract class ImageTextBinding extends ViewDataBinding {
      */
     public ImageTextBinding(View root, ImageView icon, LinearLayout container, TextView label,
         Object bindingComponent) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.container = container;
         this.icon = icon;
         this.label = label;
+    }
+
+    public static ImageTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ImageTextBinding>inflateInternal(inflater, R.layout.attention_info_box, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
     }
 }

@@ -21,20 +21,23 @@ public final class InfoDialogBinding extends RowBinding {
     public long mDirtyFlags;
 
     public InfoDialogBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, sViewsWithIds));
+    }
+
+    private InfoDialogBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(view, (ImageView) bindings[3], (LinearLayout) bindings[1], (TextView) bindings[2], bindingComponent);
         // Four slots: the root at 0, then container 1, header 2 and close button 3.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, sViewsWithIds);
         // The close button (slot 3) is passed before the container and header, and the binding
         // component is passed last.
-        super(view, (ImageView) bindings[3], (LinearLayout) bindings[1], (TextView) bindings[2], bindingComponent);
         // -1 marks every bit dirty until invalidateAll below narrows the flags to bit 1.
         this.mDirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        view.setTag(R.id_2.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
@@ -64,15 +67,15 @@ public final class InfoDialogBinding extends RowBinding {
     }
 
     @Override
-    public final boolean z(Object obj, int i, int i2) {
+    protected final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id_2.content_container, 1);
-        sViewsWithIds.put(R.id_2.dialog_header, 2);
-        sViewsWithIds.put(R.id_2.close_button, 3);
+        sparseIntArray.put(R.id.content_container, 1);
+        sViewsWithIds.put(R.id.dialog_header, 2);
+        sViewsWithIds.put(R.id.close_button, 3);
     }
 }

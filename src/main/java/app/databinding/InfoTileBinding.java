@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -27,7 +30,10 @@ public final class InfoTileBinding extends AttentionInfoBoxBinding2 {
     }
 
     public InfoTileBinding(final DataBindingComponent dataBindingComponent, final View view) {
-        final Object[] mapBindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, InfoTileBinding.viewIdMap);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, InfoTileBinding.viewIdMap));
+    }
+
+    private InfoTileBinding(DataBindingComponent dataBindingComponent, View view, Object[] mapBindings) {
         super(dataBindingComponent, view, (LinearLayout) mapBindings[0], (TextView) mapBindings[1], (AttentionInfoBox) mapBindings[2]);
         this.container.setTag((Object) null);
         view.setTag(R.id.dataBinding, (Object) this);
@@ -41,7 +47,7 @@ public final class InfoTileBinding extends AttentionInfoBoxBinding2 {
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         // There is nothing to bind, so a pass only clears the pending flags.
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -64,8 +70,13 @@ public final class InfoTileBinding extends AttentionInfoBoxBinding2 {
     }
 
     @Override
-    public final boolean z(final Object o, final int n, final int n2) {
+    protected final boolean onFieldChange(final int n, final Object o, final int n2) {
         // No live data is observed, so no change ever marks this binding dirty.
         return false;
+    }
+
+    public static InfoTileBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<InfoTileBinding>inflateInternal(inflater, R.layout.info_tile, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
     }
 }

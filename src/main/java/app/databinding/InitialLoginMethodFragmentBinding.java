@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+import callback.ClickListener;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -10,8 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import appsupport.AppHelpNavigator;
-import binding.BindingAdapters;
-import callback.ClickListener;
 
 import de.zalnolor.incontrol.application.entry.initialloginmethod.InitialLoginMethodFragmentViewModel;
 import de.zalnolor.incontrol.common.LinkableTextView;
@@ -48,8 +48,8 @@ public final class InitialLoginMethodFragmentBinding extends ViewModelBinding2 i
     }
 
     private InitialLoginMethodFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(0, root, bindingComponent);
-        // Every bit stays dirty until w() below replaces the flags with the full-rebind bit.
+        super(bindingComponent, root, 0);
+        // Every bit stays dirty until invalidateAll() below replaces the flags with the full-rebind bit.
         this.mDirtyFlags = -1L;
         LinearLayout linearLayout = (LinearLayout) bindings[0];
         linearLayout.setTag(null);
@@ -78,7 +78,7 @@ public final class InitialLoginMethodFragmentBinding extends ViewModelBinding2 i
         this.mCallback54 = new ClickListener(this, 4);
         this.mCallback52 = new ClickListener(this, 1);
         this.mCallback55 = new ClickListener(this, 2);
-        w();
+        invalidateAll();
     }
 
     /**
@@ -86,7 +86,7 @@ public final class InitialLoginMethodFragmentBinding extends ViewModelBinding2 i
      * bit for the next pass instead of being lost.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public void q() {
+    protected void executeBindings() {
         long j;
         synchronized (this) {
             j = this.mDirtyFlags;
@@ -95,11 +95,11 @@ public final class InitialLoginMethodFragmentBinding extends ViewModelBinding2 i
         // Listeners are attached only on a full rebind (bit 2). Assigning a view model sets only
         // bit 1 and leaves the listeners as they are.
         if ((j & 2) != 0) {
-            BindingAdapters.setOnClickListener(this.backButton, this.mCallback52);
-            BindingAdapters.setOnClickListener(this.titleText, this.mCallback55);
-            BindingAdapters.setOnClickListener(this.primaryButton, this.mCallback53);
-            BindingAdapters.setOnClickListener(this.linkText, this.mCallback54);
-            BindingAdapters.setOnClickListener(this.secondaryButton, this.mCallback51);
+            ViewBindingAdapter.setOnClick(this.backButton, this.mCallback52, true);
+            ViewBindingAdapter.setOnClick(this.titleText, this.mCallback55, true);
+            ViewBindingAdapter.setOnClick(this.primaryButton, this.mCallback53, true);
+            ViewBindingAdapter.setOnClick(this.linkText, this.mCallback54, true);
+            ViewBindingAdapter.setOnClick(this.secondaryButton, this.mCallback51, true);
         }
     }
 
@@ -107,7 +107,7 @@ public final class InitialLoginMethodFragmentBinding extends ViewModelBinding2 i
      * True while any bind is still pending.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -117,11 +117,11 @@ public final class InitialLoginMethodFragmentBinding extends ViewModelBinding2 i
      * Sets the flags to the full-rebind bit alone, dropping any pending view model bit.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        B();
+        requestRebind();
     }
 
     /**
@@ -129,23 +129,23 @@ public final class InitialLoginMethodFragmentBinding extends ViewModelBinding2 i
      * dirty.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public boolean z(Object localFieldObject, int fieldId, int fieldChangeFlags) {
+    protected boolean onFieldChange(int fieldId, Object localFieldObject, int fieldChangeFlags) {
         return false;
     }
 
     /**
-     * Accepts only variable id 16, storing it and setting bit 1 before notifying and calling B().
+     * Accepts only variable id 16, storing it and setting bit 1 before notifying and calling requestRebind().
      * Any other id returns false.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public boolean E(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (16 == variableId) {
             this.viewModel = (InitialLoginMethodFragmentViewModel) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
             notifyPropertyChanged(16);
-            B();
+            requestRebind();
             return true;
         }
         return false;
@@ -153,7 +153,7 @@ public final class InitialLoginMethodFragmentBinding extends ViewModelBinding2 i
 
     // sourceId is the id given to each ClickListener in the constructor
     @Override // callback.ClickListener.ClickHandler
-    public final void onClickCallback(int sourceId) {
+    public final void onClick(int sourceId) {
         // Every action is skipped while no view model is set.
         InitialLoginMethodFragmentViewModel viewModel;
         if (sourceId != 1) {

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import callback.ClickListener;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -9,15 +12,11 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
-import app.binding.TextViewBinder;
 import app.ui.installment.InstallmentChangePausedDefault;
 import app.util.QuatatoUtils;
-import callback.ClickListener;
 import de.zalnolor.incontrol.application.installmentchangepaused.InstallmentChangePausedViewModel;
 import de.zalnolor.incontrol.common.LinkableTextView;
 import de.zalnolor.zuhauseplus.R;
-import textbinding.TextBindingAdapter;
 
 import java.util.List;
 
@@ -50,7 +49,7 @@ public final class InstallmentChangePausedBinding extends ViewModelBinding2 impl
     }
 
     private InstallmentChangePausedBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         ((LinearLayout) bindings[0]).setTag(null);
         this.title = (TextView) bindings[1];
         this.title.setTag(null);
@@ -68,7 +67,7 @@ public final class InstallmentChangePausedBinding extends ViewModelBinding2 impl
 
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         long flags;
         synchronized(this) {
             flags = this.mDirtyFlags;
@@ -109,16 +108,16 @@ public final class InstallmentChangePausedBinding extends ViewModelBinding2 impl
         }
 
         if (changed != 0L) {
-            TextViewBinder.bindText(this.title, titleText);
-            TextViewBinder.bindText(this.description, subtitle);
-            TextBindingAdapter.setText(this.linksText, linkText);
+            TextViewBindingAdapter.setText(this.title, titleText);
+            TextViewBindingAdapter.setText(this.description, subtitle);
+            TextViewBindingAdapter.setText(this.linksText, linkText);
             this.linksText.setLinks(links);
             QuatatoUtils.setVisibleOrGone(this.linksText, showLinks);
         }
 
         // The listener is attached only on a full rebind, not on every view model change.
         if ((flags & 2L) != 0L) {
-            BindingAdapters.setClickListener(this.confirmButton, this.confirmClickListener);
+            ViewBindingAdapter.setOnClick(this.confirmButton, this.confirmClickListener, true);
         }
 
     }
@@ -141,7 +140,7 @@ public final class InstallmentChangePausedBinding extends ViewModelBinding2 impl
     }
 
     @Override
-    public final boolean onFieldChange(Object object, int localFieldId, int bindingLocalFieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int bindingLocalFieldId) {
         return false;
     }
 

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import app.util.QuatatoUtils;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import callback.ClickListener;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -7,24 +10,21 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
 import app.format2.DisplayFormatter;
 import app.invoice.InvoiceCardListener;
 import app.invoice.InvoiceCardViewModel;
 import app.ui.common.LocalizedFormatter;
 import billing.usage.DatePeriod;
-import callback.ClickListener;
 import de.zalnolor.incontrol.common.LinkableTextView;
 import de.zalnolor.zuhauseplus.R;
-import j$.time.LocalDate;
-import visibility.VisibilityAdapters;
+import java.time.LocalDate;
 import x1.e_2;
 
 /**
  * Binds InvoiceCardViewModel to a card showing the last completed period, a document link, a
  * status, and the next invoice date.
  */
-public final class InvoiceCardBinding extends ViewModelBinding implements ClickListener.Handler {
+public final class InvoiceCardBinding extends ViewModelBinding implements ClickListener.ClickHandler {
     public final ClickListener callback;
     /**
      * Bits: 1 is a new viewModel, 2 is a full rebind. Bits 4 to 32 are only set on the local copy
@@ -45,7 +45,7 @@ public final class InvoiceCardBinding extends ViewModelBinding implements ClickL
     }
 
     private InvoiceCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         ((LinearLayout) bindings[0]).setTag((String) null);
         this.headerView = (TextView) bindings[1];
         this.headerView.setTag((String) null);
@@ -99,7 +99,7 @@ public final class InvoiceCardBinding extends ViewModelBinding implements ClickL
     }
 
     @Override
-    public final boolean z(Object object, int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -117,7 +117,7 @@ public final class InvoiceCardBinding extends ViewModelBinding implements ClickL
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
@@ -190,19 +190,19 @@ public final class InvoiceCardBinding extends ViewModelBinding implements ClickL
         if (bindFlags != 0L) {
             // amountView shows the period text, dueDateView the label, and periodView the
             // formatted date.
-            VisibilityAdapters.setVisibleOrGone(this.headerView, hasCompletedPeriod);
+            QuatatoUtils.setVisibleOrGone(this.headerView, hasCompletedPeriod);
             e_2.b(this.amountView, periodText);
-            VisibilityAdapters.setVisibleOrGone(this.amountView, hasCompletedPeriod);
-            VisibilityAdapters.setVisibleOrGone(this.linkTextView, validLink);
-            VisibilityAdapters.setVisibleOrGone(this.statusView, noCompletedPeriod);
+            QuatatoUtils.setVisibleOrGone(this.amountView, hasCompletedPeriod);
+            QuatatoUtils.setVisibleOrGone(this.linkTextView, validLink);
+            QuatatoUtils.setVisibleOrGone(this.statusView, noCompletedPeriod);
             e_2.b(this.dueDateView, invoiceLabel);
-            VisibilityAdapters.setVisibleOrGone(this.dueDateView, hasNextInvoiceDate);
+            QuatatoUtils.setVisibleOrGone(this.dueDateView, hasNextInvoiceDate);
             e_2.b(this.periodView, dueDateText);
-            VisibilityAdapters.setVisibleOrGone(this.periodView, hasNextInvoiceDate);
+            QuatatoUtils.setVisibleOrGone(this.periodView, hasNextInvoiceDate);
         }
         // The click listener is attached only on a full rebind.
         if ((j & 2L) != 0L) {
-            BindingAdapters.setClickListener(this.linkTextView, this.callback);
+            ViewBindingAdapter.setOnClick(this.linkTextView, this.callback, true);
         }
     }
 }

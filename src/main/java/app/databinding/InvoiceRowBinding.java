@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import callback.ClickListener;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -8,9 +11,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingAdapters;
-import app.generated.callback.ClickListener;
-import app.text.TextBindingAdapter;
 import app.ui.common.AmountFormatter;
 import app.util.QuatatoUtils;
 import billing.usage.DatePeriod;
@@ -37,7 +37,7 @@ public final class InvoiceRowBinding extends ViewModelBinding2  implements Click
     public long dirtyFlags = -1;
 
     public InvoiceRowBinding(DataBindingComponent bindingComponent, View root) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         // There are 4 slots: container, amount text, total text, warning icon.
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null);
         container = (LinearLayout) bindings[0];
@@ -71,7 +71,7 @@ public final class InvoiceRowBinding extends ViewModelBinding2  implements Click
     }
 
     @Override
-    public final boolean z(Object object, int index, int fieldId) {
+    protected final boolean onFieldChange(int index, Object object, int fieldId) {
         return false;
     }
 
@@ -93,7 +93,7 @@ public final class InvoiceRowBinding extends ViewModelBinding2  implements Click
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void onClick(int sourceId) {
         // viewModel != null
         boolean ViewModelJavaLangObjectNull = false;
         // viewModel
@@ -123,7 +123,7 @@ public final class InvoiceRowBinding extends ViewModelBinding2  implements Click
         }
     }
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -157,8 +157,8 @@ public final class InvoiceRowBinding extends ViewModelBinding2  implements Click
                 viewModelDocumentHandleJavaLangObjectNull = (viewModelDocumentHandle) != (null);
                 // A new AmountFormatter is created from the root's context for each value. The
                 // amount and period are passed even when they are null.
-                String formattedTotalAmount = AmountFormatter.Factory.create(mRoot.getContext()).formatEuroAmount(viewModelTotalAmount);
-                androidAmountFormatterTotalValueFromViewModelPeriodShort = AmountFormatter.Factory.create(mRoot.getContext()).formatPeriodShort(viewModelPeriod);
+                String formattedTotalAmount = AmountFormatter.Factory.create(getRoot().getContext()).formatEuroAmount(viewModelTotalAmount);
+                androidAmountFormatterTotalValueFromViewModelPeriodShort = AmountFormatter.Factory.create(getRoot().getContext()).formatPeriodShort(viewModelPeriod);
                 // The string resource takes the formatted total as its single format argument.
                 viewModelTotalAmountAndroidAmountFormatterTotalValueFromViewModelTotalAmountResourcesGetStringInvoiceRowTotalAmountAndroidAmountFormatterTotalValueFromViewModelTotalAmountString = totalText.getResources().getString(R.string.invoice_row_total_amount, formattedTotalAmount);
         }
@@ -167,15 +167,15 @@ public final class InvoiceRowBinding extends ViewModelBinding2  implements Click
             // One flag drives both calls. A row with a document handle is enabled and shows the
             // warning icon; without one it is disabled and the icon is not visible.
             this.container.setEnabled(viewModelDocumentHandleJavaLangObjectNull);
-            TextBindingAdapter.setText(this.amountText, androidAmountFormatterTotalValueFromViewModelPeriodShort);
-            TextBindingAdapter.setText(this.totalText, viewModelTotalAmountAndroidAmountFormatterTotalValueFromViewModelTotalAmountResourcesGetStringInvoiceRowTotalAmountAndroidAmountFormatterTotalValueFromViewModelTotalAmountString);
+            TextViewBindingAdapter.setText(this.amountText, androidAmountFormatterTotalValueFromViewModelPeriodShort);
+            TextViewBindingAdapter.setText(this.totalText, viewModelTotalAmountAndroidAmountFormatterTotalValueFromViewModelTotalAmountResourcesGetStringInvoiceRowTotalAmountAndroidAmountFormatterTotalValueFromViewModelTotalAmountString);
             QuatatoUtils.setVisibleOrInvisible(this.warningIcon, viewModelDocumentHandleJavaLangObjectNull);
         }
         // The click listener is attached only on a full rebind. It reads the view model when
         // clicked.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            BindingAdapters.setClickListener(this.container, this.clickListener);
+            ViewBindingAdapter.setOnClick(this.container, this.clickListener, true);
         }
     }
 }

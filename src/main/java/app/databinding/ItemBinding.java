@@ -14,7 +14,7 @@ public abstract class ItemBinding extends ViewDataBinding {
     public PreviousProviderViewModel item;
 
     public ItemBinding(View root, Object bindingComponent) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
     }
 
     public abstract void setItem(PreviousProviderViewModel item);

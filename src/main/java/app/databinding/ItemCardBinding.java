@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -8,7 +9,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
 
 import de.zalnolor.incontrol.common.LinkableTextView;
 import de.zalnolor.zuhauseplus.R;
@@ -45,7 +45,7 @@ public final class ItemCardBinding extends ViewModelBinding {
     }
 
     private ItemCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         mboundView0 = (LinearLayout) bindings[0];
         mboundView0.setTag(null);
         mboundView1 = (ImageView) bindings[1];
@@ -64,7 +64,7 @@ public final class ItemCardBinding extends ViewModelBinding {
     public final boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 16:
-                mViewModel = (StateCardLargeViewModel) variable;
+                viewModel = (StateCardLargeViewModel) variable;
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -76,13 +76,13 @@ public final class ItemCardBinding extends ViewModelBinding {
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        StateCardLargeViewModel viewModel = (StateCardLargeViewModel) mViewModel;
+        StateCardLargeViewModel viewModel = (StateCardLargeViewModel) viewModel;
         int viewModelState = 0;
         long viewModelId0 = dirtyFlags & 0x3L;
         String viewModelLinkText;
@@ -172,29 +172,29 @@ public final class ItemCardBinding extends ViewModelBinding {
             }
             switch (iconState) {
                 case -1:
-                    ImageBindings.setStateMap(mboundView1, null);
+                    ImageBindings.setAppImageDrawable(mboundView1, null);
                     break;
                 case 1:
-                    ImageBindings.setStateMap(mboundView1, R.color.primary);
+                    ImageBindings.setAppImageDrawable(mboundView1, R.color.primary);
                     break;
                 case 2:
-                    ImageBindings.setStateMap(mboundView1, R.color.functional_success);
+                    ImageBindings.setAppImageDrawable(mboundView1, R.color.functional_success);
                     break;
                 case 3:
-                    ImageBindings.setStateMap(mboundView1, R.color.functional_warning);
+                    ImageBindings.setAppImageDrawable(mboundView1, R.color.functional_warning);
                     break;
                 case 4:
-                    ImageBindings.setStateMap(mboundView1, R.color.functional_error);
+                    ImageBindings.setAppImageDrawable(mboundView1, R.color.functional_error);
                     break;
                 default:
                     throw new NoWhenBranchMatchedException();
             }
-            TextBindingAdapter.setText(mboundView2, viewModelTitle);
+            TextViewBindingAdapter.setText(mboundView2, viewModelTitle);
             // Title and description are hidden (gone) only when null. An empty string still shows.
             QuatatoUtils.setVisibleOrGone(mboundView2, viewModelTitleRCJava);
-            TextBindingAdapter.setText(mboundView3, viewModelDescriptionJava);
+            TextViewBindingAdapter.setText(mboundView3, viewModelDescriptionJava);
             QuatatoUtils.setVisibleOrGone(mboundView3, viewModelDescriptionRCJava);
-            TextBindingAdapter.setText(mboundView4, viewModelLinkText);
+            TextViewBindingAdapter.setText(mboundView4, viewModelLinkText);
             // Links are set on every bind in this block, null included.
             mboundView4.setLinks(viewModelLinksRCLinkableTex);
             QuatatoUtils.setVisibleOrGone(mboundView4, viewModelLinksRCJava);
@@ -221,7 +221,7 @@ public final class ItemCardBinding extends ViewModelBinding {
     }
 
     @Override
-    public final boolean z(Object localFieldObj, int fieldId, int bit) {
+    protected final boolean onFieldChange(int fieldId, Object localFieldObj, int bit) {
         return false;
     }
 }

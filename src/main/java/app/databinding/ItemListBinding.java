@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.matbadev.dabirva.DabirvaBindingAdapters;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -7,7 +8,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.BindingAdapters;
 import app.invoice2.InvoiceListCardViewModel;
 import app.util.QuatatoUtils;
 import de.zalnolor.zuhauseplus.R;
@@ -30,7 +30,7 @@ public final class ItemListBinding extends ViewModelBinding {
   public long dirtyFlags = -1;
 
   public ItemListBinding(DataBindingComponent bindingComponent, View root) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     // There are 2 slots: 0 is the root LinearLayout and 1 is the list.
     Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null);
     ((LinearLayout)bindings[0]).setTag(null);
@@ -57,7 +57,7 @@ public final class ItemListBinding extends ViewModelBinding {
   }
 
   @Override
-  public final boolean z(Object object, int index, int fieldId) {
+  protected final boolean onFieldChange(int index, Object object, int fieldId) {
     return false;
   }
 
@@ -81,7 +81,7 @@ public final class ItemListBinding extends ViewModelBinding {
   }
 
   @Override
-  public final void executeBindings() {
+  protected final void executeBindings() {
     // The flags are read and cleared under the lock. A change that arrives during binding then
     // sets a fresh bit and queues another pass instead of being lost.
     long dirtyFlags = 0;
@@ -108,7 +108,7 @@ public final class ItemListBinding extends ViewModelBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-        BindingAdapters.setItems(this.recyclerView, (java.util.List) itemsViewModelInvoices);
+        DabirvaBindingAdapters.setData(this.recyclerView, (java.util.List) itemsViewModelInvoices);
         QuatatoUtils.setItemDecorations(this.recyclerView, itemsViewModelItemDecorations);
     }
   }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import de.zalnolor.incontrol.commonui.views.CurrencyTextView;
 import de.zalnolor.zuhauseplus.R;
 
-public final class LegendItemBinding extends LegendItemBindingBase  {
+public final class LegendItemBinding extends CurrencyImageBinding  {
 
     /**
      * Slot 0 is the root ConstraintLayout, so the three mapped views take slots 1 to 3.
@@ -44,7 +44,7 @@ public final class LegendItemBinding extends LegendItemBindingBase  {
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         synchronized(this) {
             // There are no bound expressions, so this only clears the flag.
             dirtyFlags = 0;
@@ -70,7 +70,7 @@ public final class LegendItemBinding extends LegendItemBindingBase  {
     }
 
     @Override
-    public final boolean z(Object changedVar, int cangedBit, int fieldId) {
+    protected final boolean onFieldChange(int cangedBit, Object changedVar, int fieldId) {
         return false;
     }
 

@@ -59,7 +59,7 @@ public final class LegendItemBinding2 extends AmountBinding {
 
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         // Clears the dirty flag without touching any view.
         synchronized (this) {
             this.mDirtyFlags = 0L;
@@ -75,7 +75,7 @@ public final class LegendItemBinding2 extends AmountBinding {
     }
 
     @Override
-    public final boolean onFieldChange(Object localFieldObject, int fieldId, int bindingLocalFieldId) {
+    protected final boolean onFieldChange(int fieldId, Object localFieldObject, int bindingLocalFieldId) {
         return false;
     }
 

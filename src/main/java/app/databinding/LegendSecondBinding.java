@@ -40,7 +40,7 @@ public final class LegendSecondBinding extends CurrencyDisplayBinding {
   }
   
   @Override
-  public final void executeBindings() {
+  protected final void executeBindings() {
     synchronized (this) {
       this.mDirtyFlags = 0L;
       return;
@@ -64,7 +64,7 @@ public final class LegendSecondBinding extends CurrencyDisplayBinding {
   }
   
   @Override
-  public final boolean z(Object paramObject, int paramInt1, int paramInt2) {
+  protected final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
     return false;
   }
   

@@ -6,14 +6,14 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base whose only view reference is the LinearLayout container passed in.
+ * Base whose only view reference is the LinearLayout entryContainer passed in.
  */
 public abstract class LinearBinding extends ViewDataBinding {
 
-    public final LinearLayout container;
+    public final LinearLayout entryContainer;
 
     public LinearBinding(Object obj, View view, LinearLayout linearLayout) {
-        super(0, view, obj);
-        this.container = linearLayout;
+        super(obj, view, 0);
+        this.entryContainer = linearLayout;
     }
 }

@@ -33,7 +33,7 @@ public final class LinkTextBinding extends ViewModelBinding2 {
     }
 
     private LinkTextBinding(DataBindingComponent component, View view, Object[] bindings) {
-        super(0, view, component);
+        super(component, view, 0);
         ((FrameLayout) bindings[0]).setTag(null);
         linkTextView = (LinkableTextView) bindings[1];
         linkTextView.setTag(null);
@@ -57,7 +57,7 @@ public final class LinkTextBinding extends ViewModelBinding2 {
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -131,7 +131,7 @@ public final class LinkTextBinding extends ViewModelBinding2 {
     }
 
     @Override
-    public final boolean z(Object field, int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object field, int fieldId) {
         return false;
     }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -7,12 +8,10 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.TextViewBinder;
 import app.util.QuatatoUtils;
 import de.zalnolor.incontrol.common.LinkableTextView;
 import de.zalnolor.zuhauseplus.R;
 import linkable.NotificationRowViewModel;
-import textbinding.TextBindingAdapter;
 
 import java.util.List;
 
@@ -33,7 +32,7 @@ public final class LinkableInfoBinding extends ViewModelBinding {
     }
 
     private LinkableInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         ((LinearLayout) bindings[0]).setTag(null);
         this.title = (TextView) bindings[1];
         this.title.setTag(null);
@@ -46,7 +45,7 @@ public final class LinkableInfoBinding extends ViewModelBinding {
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         long flags;
 
         // The dirty bits are read and cleared under the lock, so a view model set mid-bind
@@ -78,9 +77,9 @@ public final class LinkableInfoBinding extends ViewModelBinding {
         }
 
         if ((flags & 3L) != 0L) {
-            TextViewBinder.bindText(this.title, titleText);
-            TextViewBinder.bindText(this.subtitle, description);
-            TextBindingAdapter.setText(this.linksText, linkTitle);
+            TextViewBindingAdapter.setText(this.title, titleText);
+            TextViewBindingAdapter.setText(this.subtitle, description);
+            TextViewBindingAdapter.setText(this.linksText, linkTitle);
             this.linksText.setLinks(list);
             QuatatoUtils.setVisibleOrGone(this.linksText, showLinks);
         }
@@ -105,7 +104,7 @@ public final class LinkableInfoBinding extends ViewModelBinding {
 
 
     @Override
-    public final boolean onFieldChange(Object object, int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -11,6 +11,6 @@ import de.zalnolor.incontrol.common.LinkableTextView;
  */
 public abstract class LinkableTextBinding extends ViewDataBinding {
     public LinkableTextBinding(Object dataBindingComponent, View root, LinkableTextView linkableTextView) {
-        super(0, root, dataBindingComponent);
+        super(dataBindingComponent, root, 0);
     }
 }

@@ -1,12 +1,13 @@
 package app.databinding;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+import callback.ClickListener;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
-import callback.ClickListener;
 import de.zalnolor.incontrol.common.LinkableTextView;
 import de.zalnolor.zuhauseplus.R;
 import explanation.InvoiceExplanationViewModel;
@@ -24,12 +25,12 @@ public final class LinkableTextBinding2 extends ViewModelBinding2 implements Cli
 
     public final ClickListener clickCallback;
 
-    public LinkableTextBinding2(androidx.databinding.f_2 component, View view) {
-        super(0, view, component);
-        // Starts with every bit set. The w() call at the end of the constructor replaces this with
+    public LinkableTextBinding2(DataBindingComponent component, View view) {
+        super(component, view, 0);
+        // Starts with every bit set. The invalidateAll() call at the end of the constructor replaces this with
         // the initial-bind bit alone.
         this.dirtyFlags = -1L;
-        Object[] bindings = ViewDataBinding.y(component, view, 2, null, null);
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, null);
         LinearLayout linearLayout = (LinearLayout) bindings[0];
         linearLayout.setTag(null);
         LinkableTextView linkableTextView = (LinkableTextView) bindings[1];
@@ -38,11 +39,11 @@ public final class LinkableTextBinding2 extends ViewModelBinding2 implements Cli
         view.setTag(R.id.dataBinding, this);
         // There is only one click source, so handleClick ignores the id it receives.
         this.clickCallback = new ClickListener(this, 1);
-        w();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean E(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Only variable id 16 is accepted; any other id is rejected with false.
         if (16 != variableId) {
             return false;
@@ -51,13 +52,13 @@ public final class LinkableTextBinding2 extends ViewModelBinding2 implements Cli
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        p(16);
-        B();
+        notifyPropertyChanged(16);
+        requestRebind();
         return true;
     }
 
     @Override // callback.ClickListener.ClickHandler
-    public final void handleClick(int sourceId) {
+    public final void onClick(int sourceId) {
         InvoiceExplanationViewModel invoiceExplanationViewModel = (InvoiceExplanationViewModel) this.viewModel;
         // A click does nothing if no view model is set or it has no link handler.
         if ((invoiceExplanationViewModel != null ? 1 : 0) != 0) {
@@ -69,7 +70,7 @@ public final class LinkableTextBinding2 extends ViewModelBinding2 implements Cli
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void q() {
+    protected final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -78,27 +79,27 @@ public final class LinkableTextBinding2 extends ViewModelBinding2 implements Cli
         // The listener is attached only on the initial bind. It reads this.viewModel at click
         // time, so a new view model needs no rewiring.
         if ((dirty & 2) != 0) {
-            BindingAdapters.setOnClick(this.linkableTextView, this.clickCallback);
+            ViewBindingAdapter.setOnClick(this.linkableTextView, this.clickCallback, true);
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean u() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void w() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        B();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean z(Object object, int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so no field change marks this binding dirty.
         return false;
     }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -7,18 +8,16 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.TextViewBinder;
 import ui.cards.AnnouncementRow;
 import de.zalnolor.incontrol.common.LinkableTextView;
 import de.zalnolor.zuhauseplus.R;
-import textbinding.TextBindingAdapter;
 import app.util.QuatatoUtils;
 
 import java.util.List;
 
 /**
  * Binds an AnnouncementRow's title, description and link text. Dirty bit 1 is the row and bit 2 is
- * set by w(); mask 3 below covers both.
+ * set by invalidateAll(); mask 3 below covers both.
  */
 public final class LinkableTextBinding3 extends ViewModelBinding {
 
@@ -33,7 +32,7 @@ public final class LinkableTextBinding3 extends ViewModelBinding {
 
     // The bound views are mapped before the superclass constructor runs.
     private LinkableTextBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.dirtyFlags = -1;
         ((LinearLayout) bindings[0]).setTag(null);
         this.mboundView1 = (TextView) bindings[1];
@@ -43,7 +42,7 @@ public final class LinkableTextBinding3 extends ViewModelBinding {
         this.mboundView3 = (LinkableTextView) bindings[3];
         this.mboundView3.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        w();
+        invalidateAll();
     }
 
     @Override
@@ -55,13 +54,13 @@ public final class LinkableTextBinding3 extends ViewModelBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        p(16);
-        B();
+        notifyPropertyChanged(16);
+        requestRebind();
         return true;
     }
 
     @Override
-    public final void q() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -99,9 +98,9 @@ public final class LinkableTextBinding3 extends ViewModelBinding {
             description = null;
         }
         if (rowDirty != 0) {
-            TextViewBinder.bindText(this.mboundView1, titleTextDescription);
-            TextViewBinder.bindText(this.mboundView2, description);
-            TextBindingAdapter.setText(this.mboundView3, linkText);
+            TextViewBindingAdapter.setText(this.mboundView1, titleTextDescription);
+            TextViewBindingAdapter.setText(this.mboundView2, description);
+            TextViewBindingAdapter.setText(this.mboundView3, linkText);
             // Links are set even when the view is about to be hidden.
             this.mboundView3.setLinks(links);
             QuatatoUtils.setVisibleOrGone(this.mboundView3, hasLinks);
@@ -109,7 +108,7 @@ public final class LinkableTextBinding3 extends ViewModelBinding {
     }
 
     @Override
-    public final boolean u() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -119,15 +118,15 @@ public final class LinkableTextBinding3 extends ViewModelBinding {
     }
 
     @Override
-    public final void w() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    public final boolean z(Object localFieldObject, int fieldId, int state) {
+    protected final boolean onFieldChange(int fieldId, Object localFieldObject, int state) {
         return false;
     }
 }

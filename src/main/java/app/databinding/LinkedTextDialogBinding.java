@@ -28,7 +28,7 @@ public abstract class LinkedTextDialogBinding extends ViewDataBinding {
   
   public LinkedTextDialogBinding(Object paramObject, View paramView, Button paramButton1, TextView paramTextView, LinkableTextView paramLinkableTextView, Button paramButton2) {
     // The leading 0 is the observed-field slot count, because this layout observes nothing.
-    super(0, paramView, paramObject);
+    super(paramObject, paramView, 0);
     this.primaryButton = paramButton1;
     this.titleText = paramTextView;
     this.linkText = paramLinkableTextView;

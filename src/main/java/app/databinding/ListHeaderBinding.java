@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -12,7 +13,7 @@ import de.zalnolor.zuhauseplus.R;
 /**
  * Header layout with no variables; only the root and the items container are handed up.
  */
-public final class ListHeaderBinding extends LegendItemBindingBase {
+public final class ListHeaderBinding extends CurrencyImageBinding {
     public long dirtyFlags = -1L;
 
     public static final SparseIntArray viewsWithIds;
@@ -25,29 +26,29 @@ public final class ListHeaderBinding extends LegendItemBindingBase {
         viewsWithIds.put(R.id.list_items_container, 2);
     }
 
-    public ListHeaderBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 3, null, viewsWithIds));
+    public ListHeaderBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewsWithIds));
     }
 
     // The views are mapped once and handed to the super constructor.
-    private ListHeaderBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private ListHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[0] becomes the root layout and bindings[2] the items container. The header text
         // view in slot 1 is not passed up.
         super(bindingComponent, root, (LinearLayout) bindings[0], (LinearLayout) bindings[2]);
         final TextView listHeader1 = (TextView) bindings[1];
-        ((LinearLayout) this.rootLayout).setTag(null);
+        ((LinearLayout) this.contentView).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        w();
+        invalidateAll();
     }
 
     @Override
-    public void q() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -56,18 +57,18 @@ public final class ListHeaderBinding extends LegendItemBindingBase {
         return false;
     }
 
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        B();
+        requestRebind();
     }
 
-    public boolean z(Object localFieldObj, int localFieldId, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object localFieldObj, int fieldId) {
         return false;
     }
 
-    public boolean E(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.matbadev.dabirva.DabirvaBindingAdapters;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -8,10 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BindingAdapters;
 import app.licenses2.LibraryRowViewModel;
 import de.zalnolor.zuhauseplus.R;
-import textbinding.TextBindingAdapter;
 import app.util.QuatatoUtils;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ import java.util.ArrayList;
 /**
  * Binds one library row: a title, an optional developers subtitle and a nested list.
  */
-public final class ListItemBinding extends InvoiceCardLayoutBinding {
+public final class ListItemBinding extends ViewModelBinding {
     public long dirtyFlags;
     public final RecyclerView listView;
     public final TextView subtitleText;
@@ -32,7 +32,7 @@ public final class ListItemBinding extends InvoiceCardLayoutBinding {
 
     // Receives the views mapped once by the public constructor.
     private ListItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.dirtyFlags = -1;
         ((LinearLayout) bindings[0]).setTag((Object) null);
         TextView textView = (TextView) bindings[1];
@@ -45,7 +45,7 @@ public final class ListItemBinding extends InvoiceCardLayoutBinding {
         this.listView = recyclerView;
         recyclerView.setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
-        w();
+        invalidateAll();
     }
 
     @Override
@@ -54,17 +54,17 @@ public final class ListItemBinding extends InvoiceCardLayoutBinding {
             return false;
         }
         this.viewModel = (LibraryRowViewModel) obj;
-        // Bit 1 means the model changed. It is consumed by the mask in q().
+        // Bit 1 means the model changed. It is consumed by the mask in executeBindings().
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        p(16);
-        super.B();
+        notifyPropertyChanged(16);
+        super.requestRebind();
         return true;
     }
 
     @Override
-    public final void q() {
+    protected final void executeBindings() {
         long flags;
         boolean showDevelopers;
         String developers;
@@ -76,7 +76,7 @@ public final class ListItemBinding extends InvoiceCardLayoutBinding {
         LibraryRowViewModel libraryRowViewModel = (LibraryRowViewModel) this.viewModel;
         String name = null;
         ArrayList rowItems = null;
-        // The mask 3 covers bit 1 (model set) and bit 2 (from w()). For example, after
+        // The mask 3 covers bit 1 (model set) and bit 2 (from invalidateAll()). For example, after
         // construction flags are 2, and 2 & 3 = 2, so the first pass binds.
         long changed = flags & 3;
         if (changed != 0) {
@@ -97,31 +97,31 @@ public final class ListItemBinding extends InvoiceCardLayoutBinding {
             items = null;
         }
         if (changed != 0) {
-            TextBindingAdapter.setText(this.titleText, name);
-            TextBindingAdapter.setText(this.subtitleText, developers);
+            TextViewBindingAdapter.setText(this.titleText, name);
+            TextViewBindingAdapter.setText(this.subtitleText, developers);
             QuatatoUtils.setVisibleOrGone(this.subtitleText, showDevelopers);
-            BindingAdapters.setItems(this.listView, items);
+            DabirvaBindingAdapters.setData(this.listView, items);
         }
     }
 
     @Override
-    public final boolean u() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void w() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 2 forces a full rebind on the next q(), even before any model is set.
+            // Bit 2 forces a full rebind on the next executeBindings(), even before any model is set.
             this.dirtyFlags = 2;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    public final boolean z(Object obj, int i, int i2) {
+    protected final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

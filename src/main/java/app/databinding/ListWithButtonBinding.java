@@ -1,5 +1,8 @@
 package app.databinding;
 
+import com.matbadev.dabirva.DabirvaBindingAdapters;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import callback.ClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -10,8 +13,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BindingAdapters;
-import callback.ClickListener;
 import contracts.ContractItem;
 import de.zalnolor.zuhauseplus.R;
 import installment2.InstallmentListCardViewModel;
@@ -25,7 +26,7 @@ import java.util.List;
  * the title and action button. Bit 0x1 of dirtyFlags marks a new view model. Bit 0x2 marks a full
  * rebind.
  */
-public final class ListWithButtonBinding extends InvoiceCardLayoutBinding implements ClickListener.ClickHandler {
+public final class ListWithButtonBinding extends ViewModelBinding implements ClickListener.ClickHandler {
 
   public final ClickListener clickListener;
 
@@ -38,10 +39,13 @@ public final class ListWithButtonBinding extends InvoiceCardLayoutBinding implem
   public final RecyclerView itemList;
 
   public ListWithButtonBinding(DataBindingComponent bindingComponent, View view) {
+      this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, (ViewDataBinding.IncludedLayouts) null, (SparseIntArray) null));
+  }
+
+  private ListWithButtonBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+      super(bindingComponent, view, 0);
     // Slot 0 is the root layout, then the title, button and list. The casts below rely on that
     // order.
-    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, (ViewDataBinding.IncludedLayouts) null, (SparseIntArray) null);
-    super(0, view, bindingComponent);
     // -1 marks everything dirty until invalidateAll sets the full-rebind bit.
     this.dirtyFlags = -1;
     ((LinearLayout) bindings[0]).setTag((Object) null);
@@ -78,7 +82,7 @@ public final class ListWithButtonBinding extends InvoiceCardLayoutBinding implem
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     if (16 == variableId) {
-      this.mViewModel = (InstallmentListCardViewModel) variable;
+      this.viewModel = (InstallmentListCardViewModel) variable;
       synchronized (this) {
         dirtyFlags |= 0x1L;
       }
@@ -92,12 +96,12 @@ public final class ListWithButtonBinding extends InvoiceCardLayoutBinding implem
   }
 
   @Override
-  public boolean onFieldChange(Object object, int localFieldId, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public void executeBindings() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     List<ContractItem> viewModelItems = null;
     boolean notViewModelHasError = false;
@@ -110,7 +114,7 @@ public final class ListWithButtonBinding extends InvoiceCardLayoutBinding implem
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    InstallmentListCardViewModel viewModel = (InstallmentListCardViewModel) this.mViewModel;
+    InstallmentListCardViewModel viewModel = (InstallmentListCardViewModel) this.viewModel;
     if ((dirtyFlags & 0x3L) != 0) {
 
       // read viewModel != null
@@ -132,14 +136,14 @@ public final class ListWithButtonBinding extends InvoiceCardLayoutBinding implem
     }
     if ((dirtyFlags & 0x2L) != 0) {
       // Attached only on a full rebind, so replacing the view model keeps the listener.
-      BindingAdapters.setClickListener(this.actionButton, clickListener);
+      ViewBindingAdapter.setOnClick(this.actionButton, clickListener, true);
     }
     if ((dirtyFlags & 0x3L) != 0) {
       // The title and button show only on error, and the list only without one, so exactly one of
       // the two states is visible.
       QuatatoUtils.setVisibleOrGone(this.titleText, viewModelHasError);
       QuatatoUtils.setVisibleOrGone(this.actionButton, viewModelHasError);
-      BindingAdapters.setItems(this.itemList, viewModelItems);
+      DabirvaBindingAdapters.setData(this.itemList, viewModelItems);
       QuatatoUtils.setItemDecorations(this.itemList, viewModelItemDecorations);
       QuatatoUtils.setVisibleOrGone(this.itemList, notViewModelHasError);
     }
@@ -147,7 +151,7 @@ public final class ListWithButtonBinding extends InvoiceCardLayoutBinding implem
   @Override
   public final void onClick(int sourceId) {
     // localize instance field
-    InstallmentListCardViewModel viewModel = (InstallmentListCardViewModel) this.mViewModel;
+    InstallmentListCardViewModel viewModel = (InstallmentListCardViewModel) this.viewModel;
     // viewModel != null
     boolean viewModelJavaLangObjectNull = (viewModel) != (null);
     // Clicks are dropped when either the view model or its listener is null.

@@ -11,11 +11,11 @@ import de.zalnolor.incontrol.commonui.views.LoadingCircleView;
  */
 public abstract class LoadingCircleBaseBinding extends ViewDataBinding {
 
-    public final LoadingCircleView loadingCircle;
+    public final LoadingCircleView loadingCircleView;
 
     public LoadingCircleBaseBinding(Object _bindingComponent, View _root,
-            LoadingCircleView loadingCircle) {
-        super(0, _root, _bindingComponent);
-        this.loadingCircle = loadingCircle;
+            LoadingCircleView loadingCircleView) {
+        super(_bindingComponent, _root, 0);
+        this.loadingCircleView = loadingCircleView;
     }
 }

@@ -25,8 +25,11 @@ public final class LoadingProgressBinding extends LoginProgressBinding {
   }
 
   public LoadingProgressBinding(DataBindingComponent bindingComponent, View view) {
-    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, (ViewDataBinding.IncludedLayouts) null, VIEW_IDS);
-    super(bindingComponent, view, (LoginProgressView) bindings[1]);
+      this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, (ViewDataBinding.IncludedLayouts) null, VIEW_IDS));
+  }
+
+  private LoadingProgressBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+      super(bindingComponent, view, (LoginProgressView) bindings[1]);
     this.dirtyFlags = -1;
     ((LinearLayout) bindings[0]).setTag((Object) null);
     view.setTag(R.id.dataBinding, this);
@@ -69,12 +72,12 @@ public final class LoadingProgressBinding extends LoginProgressBinding {
   }
 
   @Override
-  public boolean onFieldChange(Object object, int localFieldId, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public void executeBindings() {
+  protected void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0;
     }

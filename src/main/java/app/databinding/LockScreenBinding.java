@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import de.zalnolor.zuhauseplus.R;
 
 /**
- * Lock screen with an image, a header, a message and two buttons. Nothing is bound, so q() only
+ * Lock screen with an image, a header, a message and two buttons. Nothing is bound, so executeBindings() only
  * clears the flags.
  */
 public final class LockScreenBinding extends ActionBaseBinding {
@@ -47,34 +47,34 @@ public final class LockScreenBinding extends ActionBaseBinding {
         LinearLayout linearLayout = (LinearLayout) bindings[0];
         linearLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Starts with bit 1 set, which q() simply clears.
-        w();
+        // Starts with bit 1 set, which executeBindings() simply clears.
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void q() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        B();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean z(Object localFieldObject, int fieldId, int fieldChangeFlags) {
+    protected boolean onFieldChange(int fieldId, Object localFieldObject, int fieldChangeFlags) {
         return false;
     }
 
@@ -82,7 +82,7 @@ public final class LockScreenBinding extends ActionBaseBinding {
      * Reports every variable as handled without storing it.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public boolean E(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 }

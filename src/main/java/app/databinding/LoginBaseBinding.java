@@ -22,7 +22,7 @@ public abstract class LoginBaseBinding extends ViewDataBinding {
 
     public LoginBaseBinding(Object _bindingComponent, View _root,
             TextInputLayout emailInputLayout, TextInputLayout passwordInputLayout) {
-        super(4, _root, _bindingComponent);
+        super(_bindingComponent, _root, 4);
         this.emailInputLayout = emailInputLayout;
         this.passwordInputLayout = passwordInputLayout;
     }

@@ -42,7 +42,7 @@ public abstract class LoginFormBinding extends ViewDataBinding {
     public final ImageView iconImage;
 
     public LoginFormBinding(Object dataBindingComponent, View root, TextView headlineText, AppCompatEditText usernameInput, Button submitButton, AppCompatEditText passwordInput, ExtendedTextInputLayout passwordLayout, StateMessageView stateMessageView, TextView subtitleText, LinearLayout buttonsContainer, ImageView logoImage, TextView infoText, RelativeLayout footerLayout, TextView linkText, LinearLayout formContainer, ImageView iconImage, Button actionButton, TextView hintText, LinkableTextView linkableText, LinearLayout bottomContainer) {
-        super(0, root, dataBindingComponent);
+        super(dataBindingComponent, root, 0);
         this.headlineText = headlineText;
         this.usernameInput = usernameInput;
         this.submitButton = submitButton;

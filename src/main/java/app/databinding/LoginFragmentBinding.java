@@ -19,42 +19,42 @@ import de.zalnolor.incontrol.application.login.ExtendedTextInputLayout;
  */
 public abstract class LoginFragmentBinding extends ViewDataBinding {
 
-    public final Space spacer;
+    public final Space bottomSpace;
 
-    public final Button actionButton;
+    public final Button dialogPrimaryButton;
 
-    public final AppCompatEditText inputField;
+    public final AppCompatEditText cynoZaFilter;
 
-    public final ExtendedTextInputLayout inputLayout;
+    public final ExtendedTextInputLayout providerEditLayout;
 
-    public final RecyclerView recyclerView;
+    public final RecyclerView providerList;
 
-    public final TextView messageView;
+    public final TextView providerListEmpty;
 
-    public final ProgressBar progressBar;
+    public final ProgressBar providerListProgress;
 
-    public final FrameLayout container;
+    public final FrameLayout providerListWrapper;
 
-    public LoginFragmentBinding(Object _bindingComponent, View _root, Space spacer, Button actionButton, AppCompatEditText inputField, ExtendedTextInputLayout inputLayout, RecyclerView recyclerView, TextView messageView, ProgressBar progressBar, FrameLayout container) {
+    public LoginFragmentBinding(Object _bindingComponent, View _root, Space bottomSpace, Button dialogPrimaryButton, AppCompatEditText cynoZaFilter, ExtendedTextInputLayout providerEditLayout, RecyclerView providerList, TextView providerListEmpty, ProgressBar providerListProgress, FrameLayout providerListWrapper) {
         // The leading 0 goes straight to the base constructor. This class itself observes nothing
         // and declares no variables.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
 
-        this.spacer = spacer;
+        this.bottomSpace = bottomSpace;
 
-        this.actionButton = actionButton;
+        this.dialogPrimaryButton = dialogPrimaryButton;
 
-        this.inputField = inputField;
+        this.cynoZaFilter = cynoZaFilter;
 
-        this.inputLayout = inputLayout;
+        this.providerEditLayout = providerEditLayout;
 
-        this.recyclerView = recyclerView;
+        this.providerList = providerList;
 
-        this.messageView = messageView;
+        this.providerListEmpty = providerListEmpty;
 
-        this.progressBar = progressBar;
+        this.providerListProgress = providerListProgress;
 
-        this.container = container;
+        this.providerListWrapper = providerListWrapper;
 
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import callback.ClickListener;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -31,9 +34,6 @@ import kotlin.NoWhenBranchMatchedException;
 import reactive.Deferred;
 import reactive.MappedDeferred;
 import recovery.RecoveringDeferred;
-import callback.ClickListener;
-import binding.BindingAdapters;
-import adapters.TextBindingAdapter;
 
 /**
  * Binds the login form to LoginFragmentViewModel. Dirty bits: 0x1 emailField, 0x2 loading, 0x4
@@ -48,8 +48,8 @@ public final class LoginFragmentBinding2 extends LoginBaseBinding implements Cli
     public InverseBindingListener usernameListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            final String text = TextBindingAdapter.getText(LoginFragmentBinding2.this.usernameInput);
-            final LoginFragmentViewModel viewModel = LoginFragmentBinding2.this.viewModel;
+            final String text = TextViewBindingAdapter.getTextString(LoginFragmentBinding2.this.usernameInput);
+            final LoginFragmentViewModel viewModel = LoginFragmentBinding2.this.mViewModel;
             final boolean b = (viewModel != null);
             boolean b2 = false;
             if (b) {
@@ -70,8 +70,8 @@ public final class LoginFragmentBinding2 extends LoginBaseBinding implements Cli
     public InverseBindingListener passwordListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            final String text = TextBindingAdapter.getText(LoginFragmentBinding2.this.passwordInput);
-            final LoginFragmentViewModel viewModel = LoginFragmentBinding2.this.viewModel;
+            final String text = TextViewBindingAdapter.getTextString(LoginFragmentBinding2.this.passwordInput);
+            final LoginFragmentViewModel viewModel = LoginFragmentBinding2.this.mViewModel;
             final boolean b = (viewModel != null);
             boolean b2 = false;
             if (b) {
@@ -103,10 +103,13 @@ public final class LoginFragmentBinding2 extends LoginBaseBinding implements Cli
     public final ClickListener closeAction;
 
     public LoginFragmentBinding2(final DataBindingComponent dataBindingComponent, final View view) {
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 9, null, null));
+    }
+
+    private LoginFragmentBinding2(DataBindingComponent dataBindingComponent, View view, Object[] mapBindings) {
+        super(dataBindingComponent, view, (TextInputLayout) mapBindings[5], (TextInputLayout) mapBindings[3]);
         // Nine views are found. Indices 3 and 5 are the password and email layouts handed to the
         // base class, and index 0 is the root.
-        final Object[] mapBindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 9, null, null);
-        super(dataBindingComponent, view, (TextInputLayout) mapBindings[5], (TextInputLayout) mapBindings[3]);
         ((LinearLayout) mapBindings[0]).setTag((Object) null);
         (this.closeButton = (ImageButton) mapBindings[1]).setTag((Object) null);
         (this.headerText = (TextView) mapBindings[2]).setTag((Object) null);
@@ -133,7 +136,7 @@ public final class LoginFragmentBinding2 extends LoginBaseBinding implements Cli
         if (16 == n) {
             // Setting 0x10 forces every view-model-dependent block to re-read from the new model.
             // Any other variable id is rejected with false.
-            this.viewModel = (LoginFragmentViewModel) o;
+            this.mViewModel = (LoginFragmentViewModel) o;
             synchronized (this) {
                 this.dirtyFlags |= 0x10L;
             }
@@ -148,7 +151,7 @@ public final class LoginFragmentBinding2 extends LoginBaseBinding implements Cli
     public final void onClick(final int i) {
         // Id 1 is closeAction, wired to the close button, and posts ShowRegistration.
         if (i == 1) {
-            final BaseViewModel viewModel = this.viewModel;
+            final BaseViewModel viewModel = this.mViewModel;
             if ((viewModel != null) ? true : false) {
                 viewModel.postUiEvent(ShowRegistration.INSTANCE);
                 return;
@@ -158,20 +161,20 @@ public final class LoginFragmentBinding2 extends LoginBaseBinding implements Cli
             // Id 2 is stateAction on the header text. It throws unless the credential store's
             // current state is HelpOpened.
             if (i == 2) {
-                final LoginFragmentViewModel viewModel2 = this.viewModel;
+                final LoginFragmentViewModel viewModel2 = this.mViewModel;
                 if (((viewModel2 != null) ? true : false) && !(viewModel2.credentialStore.currentState() instanceof AppHelpNavigator.HelpResult.HelpOpened)) {
                     throw new NoWhenBranchMatchedException();
                 }
             }
             else if (i == 3) {
-                final BaseViewModel viewModel3 = this.viewModel;
+                final BaseViewModel viewModel3 = this.mViewModel;
                 if ((viewModel3 != null) ? true : false) {
                     viewModel3.postUiEvent(ShowForgotPassword.INSTANCE);
                     return;
                 }
             }
             else if (i == 4) {
-                final LoginFragmentViewModel viewModel4 = this.viewModel;
+                final LoginFragmentViewModel viewModel4 = this.mViewModel;
                 if ((viewModel4 != null) ? true : false) {
                     final LoginFragmentViewModel loginFragmentViewModel = viewModel4;
                     loginFragmentViewModel.loading.setValue(Boolean.FALSE);
@@ -190,7 +193,7 @@ public final class LoginFragmentBinding2 extends LoginBaseBinding implements Cli
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         long dirtyFlags;
         // Take and clear the flags under the lock. Changes that arrive during binding then set
         // fresh bits for the next pass instead of being lost.
@@ -198,7 +201,7 @@ public final class LoginFragmentBinding2 extends LoginBaseBinding implements Cli
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final LoginFragmentViewModel viewModel = this.viewModel;
+        final LoginFragmentViewModel viewModel = this.mViewModel;
         final long n = dirtyFlags & 0x3FL;
         boolean b = false;
         String value2;
@@ -284,20 +287,20 @@ public final class LoginFragmentBinding2 extends LoginBaseBinding implements Cli
             value = null;
         }
         // Listeners are attached only on a full rebind. A view-model swap alone keeps the ones
-        // already set, and they read this.viewModel at call time.
+        // already set, and they read this.mViewModel at call time.
         if ((dirtyFlags & 0x20L) != 0x0L) {
-            BindingAdapters.setOnClick(this.closeButton, this.closeAction);
-            BindingAdapters.setOnClick(this.headerText, this.stateAction);
-            TextBindingAdapter.bindTextWatcher(this.usernameInput, null, this.usernameListener);
-            TextBindingAdapter.bindTextWatcher(this.passwordInput, null, this.passwordListener);
-            BindingAdapters.setOnClick(this.registrationLink, this.backAction);
-            BindingAdapters.setOnClick(this.loginButton, this.loginAction);
+            ViewBindingAdapter.setOnClick(this.closeButton, this.closeAction, true);
+            ViewBindingAdapter.setOnClick(this.headerText, this.stateAction, true);
+            TextViewBindingAdapter.setTextWatcher(this.usernameInput, null, null, null, this.usernameListener);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, this.passwordListener);
+            ViewBindingAdapter.setOnClick(this.registrationLink, this.backAction, true);
+            ViewBindingAdapter.setOnClick(this.loginButton, this.loginAction, true);
         }
         if ((0x31L & dirtyFlags) != 0x0L) {
-            TextBindingAdapter.setText(this.usernameInput, value2);
+            TextViewBindingAdapter.setText(this.usernameInput, value2);
         }
         if ((0x38L & dirtyFlags) != 0x0L) {
-            TextBindingAdapter.setText(this.passwordInput, text);
+            TextViewBindingAdapter.setText(this.passwordInput, text);
         }
         if ((dirtyFlags & 0x34L) != 0x0L) {
             this.loginButton.setEnabled(b);
@@ -341,7 +344,7 @@ public final class LoginFragmentBinding2 extends LoginBaseBinding implements Cli
     }
 
     @Override
-    public final boolean z(final Object o, final int n, final int n2) {
+    protected final boolean onFieldChange(final int n, final Object o, final int n2) {
         // n is the index of the changed live data field
         switch (n) {
             default: {

@@ -13,7 +13,7 @@ public abstract class LoginProgressBinding extends ViewDataBinding {
     public final LoginProgressView progressView;
 
     public LoginProgressBinding(Object bindingComponent, View root, LoginProgressView progressView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.progressView = progressView;
     }
 }

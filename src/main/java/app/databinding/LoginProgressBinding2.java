@@ -7,12 +7,12 @@ import androidx.databinding.ViewDataBinding;
 import de.zalnolor.incontrol.application.login.LoginProgressView;
 
 public abstract class LoginProgressBinding2 extends ViewDataBinding {
-    public final LoginProgressView progressView;
+    public final LoginProgressView phaseLoaderView;
     public final ToolbarBaseBinding toolbarInclude;
 
-    public LoginProgressBinding2(Object _bindingComponent, View _root, LoginProgressView progressView, ToolbarBaseBinding toolbarInclude) {
-        super(1, _root, _bindingComponent);
-        this.progressView = progressView;
+    public LoginProgressBinding2(Object _bindingComponent, View _root, LoginProgressView phaseLoaderView, ToolbarBaseBinding toolbarInclude) {
+        super(_bindingComponent, _root, 1);
+        this.phaseLoaderView = phaseLoaderView;
         this.toolbarInclude = toolbarInclude;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -26,72 +28,72 @@ public final class LoginProgressBinding3 extends LoginProgressBinding2 {
         // phase_loader_view at 2. This count must match the one in the constructor call below.
         ViewDataBinding.f_2 includes = new ViewDataBinding.f_2(3);
         sIncludes = includes;
-        includes.a(0, new String[]{"toolbar_base"}, new int[]{1}, new int[]{R.layout.toolbar_base});
+        includes.setIncludes(0, new String[]{"toolbar_base"}, new int[]{1}, new int[]{R.layout.toolbar_base});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(R.id.phase_loader_view, 2);
     }
 
-    public LoginProgressBinding3(androidx.databinding.f_2 component, View view) {
-        this(component, view, ViewDataBinding.y(component, view, 3, sIncludes, sViewsWithIds));
+    public LoginProgressBinding3(DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 3, sIncludes, sViewsWithIds));
     }
 
-    private LoginProgressBinding3(androidx.databinding.f_2 component, View view, Object[] bindings) {
+    private LoginProgressBinding3(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, (LoginProgressView) bindings[2], (ToolbarBaseBinding) bindings[1]);
         this.dirtyFlags = -1L;
         LinearLayout linearLayout = (LinearLayout) bindings[0];
         linearLayout.setTag(null);
         ToolbarBaseBinding toolbarBaseBinding = this.toolbarInclude;
         if (toolbarBaseBinding != null) {
-            toolbarBaseBinding.k = this;
+            setContainedBinding(toolbarBaseBinding);
         }
         view.setTag(R.id.dataBinding, this);
-        w();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void D(androidx.lifecycle.n_2 lifecycleOwner) {
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // Passes the same lifecycle owner to the included toolbar binding.
-        super.D(lifecycleOwner);
-        this.toolbarInclude.D(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        this.toolbarInclude.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void q() {
+    protected final void executeBindings() {
         // There are no expressions of its own, so executing only clears the flags and runs the
         // included toolbar.
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        this.toolbarInclude.r();
+        executeBindingsOn(this.toolbarInclude);
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean u() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // The binding also counts as pending while the included toolbar has pending changes.
-        if (this.toolbarInclude.u()) {
+        if (this.toolbarInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void w() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
         // Resets the included toolbar as well, so both start from an initial-bind state.
-        this.toolbarInclude.w();
-        B();
+        this.toolbarInclude.invalidateAll();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean z(Object object, int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0 (the included toolbar) with field id 0 sets bit 0. Every other change
         // is ignored.
         if (localFieldId != 0) {
@@ -108,7 +110,7 @@ public final class LoginProgressBinding3 extends LoginProgressBinding2 {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean E(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Returns true for any variable id and stores nothing.
         return true;
     }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import callback.ClickListener;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -9,13 +13,10 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
 import app.ui2.NonNullLiveData;
-import callback.ClickListener;
 import de.zalnolor.incontrol.application.entry.loginsucceeded.LoginSucceededFragmentViewModel;
 import de.zalnolor.zuhauseplus.R;
 import navigation.NavigationEvent;
-import textbinding.TextBindingAdapter;
 
 /**
  * Binds the login-succeeded screen: a greeting built from the view model's message and a button
@@ -36,40 +37,40 @@ public final class LoginSucceededBinding extends ButtonTextBinding implements Cl
         array.put(R.id.tvLoginSucceededInfo, 4);
     }
 
-    public LoginSucceededBinding(androidx.databinding.f_2 component, View root) {
-        this(component, root, ViewDataBinding.y(component, root, 5, null, mViewsWithIds));
+    public LoginSucceededBinding(DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 5, null, mViewsWithIds));
     }
 
-    private LoginSucceededBinding(androidx.databinding.f_2 component, View root, Object[] bindings) {
+    private LoginSucceededBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(root, (Button) bindings[2], (TextView) bindings[1], component);
         this.dirtyFlags = -1L;
         ImageView imageView = (ImageView) bindings[3];
         TextView textView = (TextView) bindings[4];
-        ((Button) button).setTag(null);
+        ((Button) primaryView).setTag(null);
         ((FrameLayout) bindings[0]).setTag(null);
-        ((TextView) secondView).setTag(null);
+        ((TextView) secondaryView).setTag(null);
         root.setTag(R.id.dataBinding, this);
         mCallback1 = new ClickListener(this, 1);
-        w();
+        invalidateAll();
     }
 
     @Override
-    public final boolean E(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         if (16 == variableId) {
             viewModel = (LoginSucceededFragmentViewModel) value;
             synchronized (this) {
                 // A new view model sets bit 1, which forces the greeting to be recomputed.
                 dirtyFlags |= 2L;
             }
-            p(16);
-            B();
+            notifyPropertyChanged(16);
+            requestRebind();
             return true;
         }
         return false;
     }
 
     @Override
-    public final void handleClick(int sourceId) {
+    public final void onClick(int sourceId) {
         LoginSucceededFragmentViewModel viewModel = (LoginSucceededFragmentViewModel) this.viewModel;
         boolean bound = (viewModel != null) ? true : false;
         if (bound) {
@@ -78,7 +79,7 @@ public final class LoginSucceededBinding extends ButtonTextBinding implements Cl
     }
 
     @Override
-    public final void q() {
+    protected final void executeBindings() {
         String greeting;
         long dirty;
         synchronized (this) {
@@ -90,41 +91,41 @@ public final class LoginSucceededBinding extends ButtonTextBinding implements Cl
         // or message is set.
         if ((dirty & 7L) != 0) {
             NonNullLiveData<String> message = viewModel != null ? viewModel.message : null;
-            G(0, message);
+            updateLiveDataRegistration(0, message);
             String value = message != null ? message.getValue() : null;
-            greeting = ((TextView) secondView).getResources().getString(R.string.entry_login_succeeded_greeting_title, value);
+            greeting = ((TextView) secondaryView).getResources().getString(R.string.entry_login_succeeded_greeting_title, value);
         } else {
             greeting = null;
         }
         if ((dirty & 4L) != 0) {
             // The listener is attached only on the initial bind. It reads this.viewModel at click
             // time.
-            BindingAdapters.setOnClick((Button) button, mCallback1);
+            ViewBindingAdapter.setOnClick((Button) primaryView, mCallback1, true);
         }
         if ((dirty & 7L) != 0) {
-            TextBindingAdapter.setText((TextView) secondView, greeting);
+            TextViewBindingAdapter.setText((TextView) secondaryView, greeting);
         }
     }
 
     @Override
-    public final boolean u() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void w() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 (initial bind) alone is enough to trigger both the greeting and the click
-            // wiring in q().
+            // wiring in executeBindings().
             dirtyFlags = 4L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    public final boolean z(Object object, int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0 (the message) with field id 0 sets bit 0. Every other change is
         // ignored.
         if (localFieldId != 0) {

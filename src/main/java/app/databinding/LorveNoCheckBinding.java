@@ -18,7 +18,7 @@ public abstract class LorveNoCheckBinding extends ViewDataBinding {
     public final TextInputEditText secretInput;
 
     public LorveNoCheckBinding(Object object,  View root, TextInputEditText secretInput) {
-        super(2, root, object);
+        super(object, root, 2);
         this.secretInput = secretInput;
     }
 }

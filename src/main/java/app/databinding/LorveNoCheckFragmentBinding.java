@@ -1,5 +1,9 @@
 package app.databinding;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+import callback.ClickListener;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.DataBindingComponent;
 import android.text.Editable;
 import android.view.View;
 import android.widget.Button;
@@ -7,9 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 import androidx.lifecycle.i0_2;
-import androidx.lifecycle.v_2;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -17,8 +19,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import app.account.usecase.IbanCheckRequest;
 import app.account.usecase.ValidateSecretUseCase;
 import app.account.usecase.ZipCheckRequest;
-import app.bindingadapters.TextBindingAdapter;
-import app.callback.ClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ko.ListUtils;
 import app.consumption4.ParsedTextualUserInput;
 import app.consumption4.ParsingPatterns;
@@ -28,7 +29,6 @@ import app.registration.model.SecretType;
 import app.tasks.DeferredRequest;
 import app.textutils.CharSequences;
 import app.ui2.NonNullLiveData;
-import app.viewadapters.BindingAdapters;
 import app.viewmodel.ViewModelTasks;
 import de.zalnolor.incontrol.application.entry.registrationsecretcheck.LorveNoCheckFragmentViewModel;
 import de.zalnolor.zuhauseplus.R;
@@ -37,8 +37,8 @@ import ralviro.IbanCheckResultHandler;
 import ralviro.RalviRoEventAction;
 import ralviro.ZipCheckResultHandler;
 
-import j$.time.LocalDate;
-import j$.time.format.DateTimeParseException;
+import java.time.LocalDate;
+import java.time.format.DateTimeParseException;
 
 import java.util.ArrayList;
 
@@ -58,14 +58,14 @@ public final class LorveNoCheckFragmentBinding extends LorveNoCheckBinding imple
   public final ClickListener clickHandler;
   public long dirtyFlags;
 
-  public LorveNoCheckFragmentBinding(f_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 5, null, null));
+  public LorveNoCheckFragmentBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
   }
 
-  private LorveNoCheckFragmentBinding(f_2 bindingComponent, View root, Object[] views) {
+  private LorveNoCheckFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
     // views[3] is the secret input, handed to the superclass, which holds it as secretInput.
     super(bindingComponent, root, (TextInputEditText)views[3]);
-    // -1 marks everything dirty until w() below narrows it to bit 8.
+    // -1 marks everything dirty until invalidateAll() below narrows it to bit 8.
     dirtyFlags = -1L;
     ((LinearLayout)views[0]).setTag(null);
     labelView = ((TextView)views[1]);
@@ -77,20 +77,20 @@ public final class LorveNoCheckFragmentBinding extends LorveNoCheckBinding imple
     secretInput.setTag(null);
     root.setTag(R.id.dataBinding, this);
     clickHandler = new ClickListener(this,1);
-    w();
+    invalidateAll();
   }
 
   @Override
-  public boolean E(int variableId, Object value) {
-    // Only variable id 16 is accepted; bit 4 makes q() rebind everything that depends on the view
+  public boolean setVariable(int variableId, Object value) {
+    // Only variable id 16 is accepted; bit 4 makes executeBindings() rebind everything that depends on the view
     // model.
     if (16 == variableId) {
-      viewModel = (LorveNoCheckFragmentViewModel)value;
+      mViewModel = (LorveNoCheckFragmentViewModel)value;
       synchronized (this) {
         dirtyFlags |= 4L;
       }
-      p(16);
-      B();
+      notifyPropertyChanged(16);
+      requestRebind();
       return true;
     }
     return false;
@@ -98,18 +98,18 @@ public final class LorveNoCheckFragmentBinding extends LorveNoCheckBinding imple
 
   // Validates the entered secret according to its type and starts the matching check.
   @Override
-  public void handleClick(int sourceId) {
-    LorveNoCheckFragmentViewModel viewModel = this.viewModel;
+  public void onClick(int sourceId) {
+    LorveNoCheckFragmentViewModel viewModel = this.mViewModel;
     if (viewModel != null) {
       viewModel.sendEvent(RalviRoEventAction.INSTANCE);
-      ParsedTextualUserInput input = viewModel.events.d();
+      ParsedTextualUserInput input = viewModel.events.getValue();
       if (input != null) {
         SecretType type = viewModel.secretTypeInformation.type;
         // Each type builds its request from the parsed value, the shared validator and the
         // registration code; an unhandled type throws.
         switch (type) {
           case IBAN: {
-            String iban = (String) input.value;
+            String iban = (String) input.getData();
             // A null parsed value means the text did not parse for this type, so no check starts.
             if (iban == null) {
               break;
@@ -121,7 +121,7 @@ public final class LorveNoCheckFragmentBinding extends LorveNoCheckBinding imple
             break;
           }
           case BIRTHDAY: {
-            LocalDate birthday = (LocalDate) input.value;
+            LocalDate birthday = (LocalDate) input.getData();
             if (birthday == null) {
               break;
             }
@@ -132,7 +132,7 @@ public final class LorveNoCheckFragmentBinding extends LorveNoCheckBinding imple
             break;
           }
           case ZIP: {
-            String zip = (String) input.value;
+            String zip = (String) input.getData();
             if (zip == null) {
               break;
             }
@@ -151,14 +151,14 @@ public final class LorveNoCheckFragmentBinding extends LorveNoCheckBinding imple
 
   // Dirty bits: 1 = events, 2 = isSubmitting, 4 = view model, 8 = initial binding.
   @Override
-  public void q() {
+  protected void executeBindings() {
     long flags;
     synchronized (this) {
       flags = dirtyFlags;
       dirtyFlags = 0L;
     }
     boolean submitEnabled = false;
-    LorveNoCheckFragmentViewModel viewModel = this.viewModel;
+    LorveNoCheckFragmentViewModel viewModel = this.mViewModel;
     int titleRes = 0;
     CharSequence input = null;
     ViewModelTextWatcher textWatcher = null;
@@ -183,14 +183,14 @@ public final class LorveNoCheckFragmentBinding extends LorveNoCheckBinding imple
         textWatcher = existingWatcher;
       }
       if ((flags & 0xdL) != 0L) {
-        v_2 events = null;
+        MutableLiveData events = null;
         if (viewModel != null) {
           events = viewModel.events;
         }
-        // Slot 0 is events and slot 1 is isSubmitting, matching the localFieldIds handled in z().
-        G(0, events);
+        // Slot 0 is events and slot 1 is isSubmitting, matching the localFieldIds handled in onFieldChange().
+        updateLiveDataRegistration(0, events);
         if (events != null) {
-          input = (ParsedTextualUserInput) events.d();
+          input = (ParsedTextualUserInput) events.getValue();
         }
       }
       if ((flags & 0xeL) != 0L) {
@@ -198,15 +198,15 @@ public final class LorveNoCheckFragmentBinding extends LorveNoCheckBinding imple
         if (viewModel != null) {
           isSubmitting = viewModel.isSubmitting;
         }
-        G(1, isSubmitting);
-        submitEnabled = ViewDataBinding.C(isSubmitting != null ? isSubmitting.d() : null);
+        updateLiveDataRegistration(1, isSubmitting);
+        submitEnabled = ViewDataBinding.safeUnbox(isSubmitting != null ? isSubmitting.getValue() : null);
       }
     }
     if ((flags & 0xcL) != 0L) {
       labelView.setText(titleRes);
       inputLayout.setHint(hintRes);
-      TextBindingAdapter.setTextWatcher(this.secretInput, textWatcher, null);
-      if (ViewDataBinding.o >= 3) {
+      TextViewBindingAdapter.setTextWatcher(this.secretInput, null, null, textWatcher, null);
+      if (getBuildSdkInt() >= 3) {
         this.secretInput.setInputType(inputType);
       }
     }
@@ -214,8 +214,8 @@ public final class LorveNoCheckFragmentBinding extends LorveNoCheckBinding imple
       this.submitButton.setEnabled(submitEnabled);
     }
     if ((flags & 8L) != 0L) {
-      // Bit 8 comes from w(), so the click listener is attached at initial binding.
-      BindingAdapters.setClickListener(this.submitButton, this.clickHandler);
+      // Bit 8 comes from invalidateAll(), so the click listener is attached at initial binding.
+      ViewBindingAdapter.setOnClick(this.submitButton, this.clickHandler, true);
     }
     if ((flags & 0xdL) != 0L) {
       TextInputEditText inputView = secretInput;
@@ -227,7 +227,7 @@ public final class LorveNoCheckFragmentBinding extends LorveNoCheckBinding imple
   }
 
   @Override
-  public boolean u() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       // True while any dirty bit is pending.
       return !(dirtyFlags != 0) ? false : true;
@@ -235,19 +235,19 @@ public final class LorveNoCheckFragmentBinding extends LorveNoCheckBinding imple
   }
 
   @Override
-  public void w() {
+  public void invalidateAll() {
     synchronized (this) {
       // This assigns rather than ORs, replacing any pending bits with the initial-binding bit.
       dirtyFlags = 8L;
     }
-    B();
+    requestRebind();
   }
 
   @Override
-  public boolean z(Object object, int localFieldId, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Slot 0 routes to events and slot 1 to isSubmitting; any other slot is ignored.
     if (localFieldId == 0) {
-      return this.changeViewModelEvents((v_2)object, fieldId);
+      return this.changeViewModelEvents((MutableLiveData)object, fieldId);
 
     }
     if (localFieldId != 1) {
@@ -256,7 +256,7 @@ public final class LorveNoCheckFragmentBinding extends LorveNoCheckBinding imple
     return this.changeViewModelIsSubmitting((NonNullLiveData)object, fieldId);
   }
 
-  private boolean changeViewModelEvents(v_2<ParsedTextualUserInput> events, int fieldId) {
+  private boolean changeViewModelEvents(MutableLiveData<ParsedTextualUserInput> events, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         dirtyFlags |= 1L;
@@ -277,9 +277,9 @@ public final class LorveNoCheckFragmentBinding extends LorveNoCheckBinding imple
   }
 
   /**
-   * A single text listener; q() sets its view model before attaching it.
+   * A single text listener; executeBindings() sets its view model before attaching it.
    */
-  public static final class ViewModelTextWatcher implements TextBindingAdapter.TextChangeListener {
+  public static final class ViewModelTextWatcher implements TextViewBindingAdapter.AfterTextChanged {
 
     public LorveNoCheckFragmentViewModel viewModel;
 
@@ -287,7 +287,7 @@ public final class LorveNoCheckFragmentBinding extends LorveNoCheckBinding imple
     @Override
     public final void afterTextChanged(Editable editable) {
       LorveNoCheckFragmentViewModel viewModel = this.viewModel;
-      // The view model must be set here; q() assigns it before the watcher is attached.
+      // The view model must be set here; executeBindings() assigns it before the watcher is attached.
       SecretType type = viewModel.secretTypeInformation.type;
       String validValue = null;
       ParsedTextualUserInput parsed;
@@ -381,9 +381,9 @@ public final class LorveNoCheckFragmentBinding extends LorveNoCheckBinding imple
         default:
           throw new NoWhenBranchMatchedException();
       }
-      // isSubmitting receives whether parsing produced a value; q() derives the submit button's
+      // isSubmitting receives whether parsing produced a value; executeBindings() derives the submit button's
       // enabled state from isSubmitting.
-      viewModel.isSubmitting.j(parsed.value != null);
+      viewModel.isSubmitting.setValue(parsed.getData() != null);
       LiveDataUpdates.update(viewModel.events, parsed);
     }
   }

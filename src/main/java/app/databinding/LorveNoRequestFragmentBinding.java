@@ -19,7 +19,7 @@ public abstract class LorveNoRequestFragmentBinding extends ViewDataBinding {
     public LorveNoRequestFragmentViewModel viewModel;
 
     public LorveNoRequestFragmentBinding(Object _bindingComponent, View _root, TextInputEditText secretInput) {
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
 
         this.secretInput = secretInput;
 

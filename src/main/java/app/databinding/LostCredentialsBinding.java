@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+import callback.ClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -11,8 +13,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
-import callback.ClickListener;
 import de.zalnolor.incontrol.application.entry.lostcredentials.LostCredentialsFragmentViewModel;
 import de.zalnolor.incontrol.common.LinkableTextView;
 import de.zalnolor.zuhauseplus.R;
@@ -62,7 +62,7 @@ public final class LostCredentialsBinding extends TextBaseBinding implements Cli
         this.linkClickListener = new ClickListener(this, 2);
         this.buttonClickListener = new ClickListener(this, 3);
         this.closeClickListener = new ClickListener(this, 1);
-        w();
+        invalidateAll();
     }
 
     @Override
@@ -70,14 +70,14 @@ public final class LostCredentialsBinding extends TextBaseBinding implements Cli
         if (16 != i) {
             return false;
         }
-        // Only id 16 is handled. Setting the model raises bit 1, but q() rewires listeners only on
+        // Only id 16 is handled. Setting the model raises bit 1, but executeBindings() rewires listeners only on
         // bit 2. This still works because the listeners read the model when clicked.
-        this.model = (LostCredentialsFragmentViewModel) obj;
+        this.mModel = (LostCredentialsFragmentViewModel) obj;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        p(16);
-        super.B();
+        notifyPropertyChanged(16);
+        super.requestRebind();
         return true;
     }
 
@@ -91,7 +91,7 @@ public final class LostCredentialsBinding extends TextBaseBinding implements Cli
         if (i != 1) {
             boolean hasLinkViewModel = false;
             if (i == 2) {
-                LostCredentialsFragmentViewModel linkViewModel = (LostCredentialsFragmentViewModel) this.model;
+                LostCredentialsFragmentViewModel linkViewModel = (LostCredentialsFragmentViewModel) this.mModel;
                 if (linkViewModel != null) {
                     hasLinkViewModel = true;
                 }
@@ -99,7 +99,7 @@ public final class LostCredentialsBinding extends TextBaseBinding implements Cli
                     linkViewModel.navigateTo(LinkScreen.INSTANCE);
                 }
             } else if (i == 3) {
-                LostCredentialsFragmentViewModel buttonViewModel = (LostCredentialsFragmentViewModel) this.model;
+                LostCredentialsFragmentViewModel buttonViewModel = (LostCredentialsFragmentViewModel) this.mModel;
                 if (buttonViewModel == null) {
                     hasViewModel = false;
                 }
@@ -108,7 +108,7 @@ public final class LostCredentialsBinding extends TextBaseBinding implements Cli
                 }
             }
         } else {
-            LostCredentialsFragmentViewModel closeViewModel = (LostCredentialsFragmentViewModel) this.model;
+            LostCredentialsFragmentViewModel closeViewModel = (LostCredentialsFragmentViewModel) this.mModel;
             if (closeViewModel == null) {
                 hasViewModel = false;
             }
@@ -119,38 +119,38 @@ public final class LostCredentialsBinding extends TextBaseBinding implements Cli
     }
 
     @Override
-    public final void q() {
+    protected final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // Bit 2 is set only by w(), so listeners are attached on the first pass, not on every
+        // Bit 2 is set only by invalidateAll(), so listeners are attached on the first pass, not on every
         // model change.
         if ((flags & 2) != 0) {
-            BindingAdapters.setOnClickListener(this.closeButton, this.closeClickListener);
-            BindingAdapters.setOnClickListener(this.button, this.buttonClickListener);
-            BindingAdapters.setOnClickListener((LinkableTextView) this.label, this.linkClickListener);
+            ViewBindingAdapter.setOnClick(this.closeButton, this.closeClickListener, true);
+            ViewBindingAdapter.setOnClick(this.button, this.buttonClickListener, true);
+            ViewBindingAdapter.setOnClick((LinkableTextView) this.label, this.linkClickListener, true);
         }
     }
 
     @Override
-    public final boolean u() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void w() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    public final boolean z(Object obj, int i, int i2) {
+    protected final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 

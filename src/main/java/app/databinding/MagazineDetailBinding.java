@@ -21,7 +21,7 @@ public abstract class MagazineDetailBinding extends ViewDataBinding {
     public MagazineDetailViewModel viewModel;
 
     public MagazineDetailBinding(Object obj, View view, ImageButton imageButton, MagazineMessageWebView magazineMessageWebView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.closeButton = imageButton;
         this.webView = magazineMessageWebView;
     }

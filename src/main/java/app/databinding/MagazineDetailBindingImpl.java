@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+import callback.ClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
@@ -8,8 +10,6 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import viewadapter.BindingAdapters;
-import listener.ClickListener;
 import app.magazine.MagazineRetryAction;
 import app.meterreading3.BaseViewModel;
 
@@ -53,7 +53,7 @@ public final class MagazineDetailBindingImpl extends MagazineDetailBinding imple
     }
 
     @Override
-    public final void onClickAction(int sourceID) {
+    public final void onClick(int sourceID) {
         // Every click lands here whatever the source id, since mCallback1 is the only listener.
         BaseViewModel viewModel = this.viewModel;
         if(viewModel != null) {
@@ -78,7 +78,7 @@ public final class MagazineDetailBindingImpl extends MagazineDetailBinding imple
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -88,7 +88,7 @@ public final class MagazineDetailBindingImpl extends MagazineDetailBinding imple
         // Bit 2 is only set by invalidateAll, so the click listener is attached after construction
         // or a full invalidation.
         if((dirtyFlags & 2L) != 0L) {
-            BindingAdapters.setClickListener(this.closeButton, this.mCallback1);
+            ViewBindingAdapter.setOnClick(this.closeButton, this.mCallback1, true);
         }
     }
 
@@ -112,7 +112,7 @@ public final class MagazineDetailBindingImpl extends MagazineDetailBinding imple
     }
 
     @Override
-    public final boolean z(Object localFieldObject, int fieldId, int index) {
+    protected final boolean onFieldChange(int fieldId, Object localFieldObject, int index) {
         return false;
     }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import app.util.QuatatoUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import callback.ClickListener;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -12,10 +16,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.TextViewBinder;
-import app.binding.TextBindings;
-import app.clickbinding.ClickAdapters;
-import app.clicks.ClickListener;
 import app.format2.DisplayFormatter;
 import app.imagebitmap.CenterCropTransform;
 import app.imagebitmap.CenterInsideTransform;
@@ -28,7 +28,6 @@ import app.imagetarget.ImageTarget;
 import app.imageutil.ThreadChecks;
 import app.resources.DrawableLoader;
 import app.ui.common.LocalizedFormatter;
-import app.visibilitybinding.VisibilityAdapters;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
@@ -36,8 +35,8 @@ import de.zalnolor.zuhauseplus.R;
 import magazine2.MagazineRowViewModel;
 import magazine2.MagazineSelectionListener;
 
-import j$.time.Instant;
-import j$.time.LocalDate;
+import java.time.Instant;
+import java.time.LocalDate;
 
 /**
  * Binds a magazine row: a Glide-loaded image, the publish date, the title and a footer shown for
@@ -91,7 +90,7 @@ public final class MagazineItemBinding extends ContentCardBinding implements Cli
    }
 
    @Override
-   public final void onListenerCallback(int sourceId) {
+   public final void onClick(int sourceId) {
       boolean missingModel = false;
       // The click is ignored when there is no model or the model has no listener.
       MagazineRowViewModel model = this.contentModel;
@@ -109,7 +108,7 @@ public final class MagazineItemBinding extends ContentCardBinding implements Cli
    }
 
    @Override
-   public final void executeBindings() {
+   protected final void executeBindings() {
       long dirty;
       synchronized (this) {
          dirty = this.dirtyFlags;
@@ -137,7 +136,7 @@ public final class MagazineItemBinding extends ContentCardBinding implements Cli
             title = null;
             imageUrl = null;
          }
-         LocalizedFormatter formatter = LocalizedFormatter.Companion.from(this.mRoot.getContext());
+         LocalizedFormatter formatter = LocalizedFormatter.Companion.from(this.getRoot().getContext());
          // A null publish time gives empty date text instead of being formatted.
          if (source == null) {
             dateText = "";
@@ -212,13 +211,13 @@ public final class MagazineItemBinding extends ContentCardBinding implements Cli
             target = new DrawableImageTarget(imageView);
          }
          request.y(target, options);
-         TextViewBinder.setText(this.primaryText, dateText);
-         TextBindings.bindText(this.secondaryText, title);
-         VisibilityAdapters.setVisible(this.footerLayout, showNewLabel);
+         TextViewBindingAdapter.setText(this.primaryText, dateText);
+         TextViewBindingAdapter.setText(this.secondaryText, title);
+         QuatatoUtils.setVisibleOrGone(this.footerLayout, showNewLabel);
       }
       // The row listener is attached only on full invalidation.
       if ((dirty & 2L) != 0L) {
-         ClickAdapters.setOnClick(this.containerLayout, this.clickListener);
+         ViewBindingAdapter.setOnClick(this.containerLayout, this.clickListener, true);
       }
    }
 
@@ -238,7 +237,7 @@ public final class MagazineItemBinding extends ContentCardBinding implements Cli
    }
 
    @Override
-   public final boolean z(Object observable, int localFieldId, int fieldId) {
+   protected final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
       return false;
    }
 }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import app.util.QuatatoUtils;
+import com.matbadev.dabirva.DabirvaBindingAdapters;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import callback.ClickListener;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -10,20 +15,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingadapters.BindingAdapters;
-import callback.ClickListener;
 import de.zalnolor.incontrol.application.magazine.list.MagazineListViewModel;
 import de.zalnolor.zuhauseplus.R;
 import listitems.ContractItem;
 import app.ui2.NonNullLiveData;
 import app.magazinelist.MagazineListState;
-import viewadapters.ViewBindingAdapters;
 
 import java.util.List;
 
 /**
  * Binds a MagazineListViewModel to the magazine list layout. Dirty bits: 0x1 view state changed,
- * 0x2 item list changed, 0x4 model replaced, 0x8 full rebind requested by w().
+ * 0x2 item list changed, 0x4 model replaced, 0x8 full rebind requested by invalidateAll().
  */
 public final class MagazineListBinding extends TextBaseBinding
 implements ClickListener.ClickHandler {
@@ -43,24 +45,24 @@ implements ClickListener.ClickHandler {
   public final ClickListener clickListener;
 
   static {
-    viewIdMap.put(R.id_2.empty_state_title, 6);
-    viewIdMap.put(R.id_2.empty_state_description, 7);
-    viewIdMap.put(R.id_2.empty_state_icon, 8);
-    viewIdMap.put(R.id_2.error_title, 9);
-    viewIdMap.put(R.id_2.error_description, 10);
-    viewIdMap.put(R.id_2.error_icon, 11);
+    viewIdMap.put(R.id.empty_state_title, 6);
+    viewIdMap.put(R.id.empty_state_description, 7);
+    viewIdMap.put(R.id.empty_state_icon, 8);
+    viewIdMap.put(R.id.error_title, 9);
+    viewIdMap.put(R.id.error_description, 10);
+    viewIdMap.put(R.id.error_icon, 11);
   }
 
   /**
-   * Starts as all ones, but the constructor's call to w() narrows it to 0x8 before any bind.
+   * Starts as all ones, but the constructor's call to invalidateAll() narrows it to 0x8 before any bind.
    */
   public long dirtyFlags=-1L;
 
-  public MagazineListBinding(androidx.databinding.f_2 bindingComponent, View view) {
-    this(bindingComponent, view, ViewDataBinding.y(bindingComponent, view, 12, null, viewIdMap));
+  public MagazineListBinding(DataBindingComponent bindingComponent, View view) {
+    this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 12, null, viewIdMap));
   }
 
-  private MagazineListBinding(final androidx.databinding.f_2 bindingComponent, final View view,
+  private MagazineListBinding(final DataBindingComponent bindingComponent, final View view,
       final Object[] bindings) {
     // Slot 5 is the button handed to the base class and later read back as label.
     super(bindingComponent, view, (Button) bindings[5]);
@@ -74,23 +76,23 @@ implements ClickListener.ClickHandler {
     this.emptyLayout = (ConstraintLayout) bindings[4];
     this.emptyLayout.setTag(null);
     this.label.setTag(null);
-    view.setTag(R.id_2.dataBinding, this);
+    view.setTag(R.id.dataBinding, this);
     // Built once here and installed on label only during a full rebind.
     this.clickListener = new ClickListener(this, 1);
-    w();
+    invalidateAll();
   }
 
   @Override
-  public final void w() {
+  public final void invalidateAll() {
     // Replaces all pending bits with 0x8, so the next pass reads every observed value again.
     synchronized(this) {
       dirtyFlags = 0x8L;
     }
-    B();
+    requestRebind();
   }
 
   @Override
-  public final boolean u() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -100,17 +102,17 @@ implements ClickListener.ClickHandler {
   }
 
   @Override
-  public final boolean E(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     // 16 is the binding variable id of the view model
     if (16 == variableId) {
       // A new model re-reads both observed fields, because masks 0xd and 0xe both include 0x4.
-      this.model = (MagazineListViewModel) variable;
+      this.mModel = (MagazineListViewModel) variable;
       synchronized(this) {
         dirtyFlags |= 0x4L;
       }
-      p(16);
-      B();
+      notifyPropertyChanged(16);
+      requestRebind();
     }
     else {
       variableSet = false;
@@ -119,8 +121,8 @@ implements ClickListener.ClickHandler {
   }
 
   @Override
-  public final boolean z(Object object, int localFieldId, int fieldId) {
-    // Local field 0 is viewState and 1 is items, matching the G() calls in q(). Any other id
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // Local field 0 is viewState and 1 is items, matching the updateLiveDataRegistration() calls in executeBindings(). Any other id
     // reports no change.
     switch (localFieldId) {
       case 0 :
@@ -157,7 +159,7 @@ implements ClickListener.ClickHandler {
   @Override
   public final void onClick(int sourceId) {
     // The click source id is ignored. With no model set, the click does nothing.
-    MagazineListViewModel viewModel = (MagazineListViewModel) model;
+    MagazineListViewModel viewModel = (MagazineListViewModel) mModel;
     boolean viewModelJavaLangObjectNull = false;
     viewModelJavaLangObjectNull = (viewModel) != (null);
     if (viewModelJavaLangObjectNull) {
@@ -166,7 +168,7 @@ implements ClickListener.ClickHandler {
   }
 
   @Override
-  public final void q() {
+  protected final void executeBindings() {
     long dirtyFlags = 0;
     // Flags are copied and cleared under the lock, so bits set while this pass runs survive for
     // the next one.
@@ -174,7 +176,7 @@ implements ClickListener.ClickHandler {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    MagazineListViewModel viewModel = (MagazineListViewModel) model;
+    MagazineListViewModel viewModel = (MagazineListViewModel) mModel;
     boolean viewModelStateMAGAZINELISTListEntries = false;
     List<ContractItem> viewModelItemsData = null;
     boolean viewModelStateMAGAZINELISTListEmpty = false;
@@ -192,7 +194,7 @@ implements ClickListener.ClickHandler {
                   // read viewModel.viewState
                   viewModelViewState = viewModel.viewState;
               }
-              G(0, viewModelViewState);
+              updateLiveDataRegistration(0, viewModelViewState);
 
               // With no model or no state field, the state stays null and all three flags below
               // stay false.
@@ -221,7 +223,7 @@ implements ClickListener.ClickHandler {
                     // read viewModel.items
                     viewModelItems = viewModel.items;
                 }
-                G(1, viewModelItems);
+                updateLiveDataRegistration(1, viewModelItems);
 
                 if (viewModelItems != null) {
                     // read viewModel.items.data
@@ -232,16 +234,16 @@ implements ClickListener.ClickHandler {
     // Visibility is written only when a state bit was set. Otherwise the views keep their last
     // visibility.
     if ((dirtyFlags & 0xdL) != 0) {
-        ViewBindingAdapters.setVisibleOrGone(this.emptyStateContainer, viewModelStateMAGAZINELISTListEntries);
-        ViewBindingAdapters.setVisibleOrGone(this.errorLayout, viewModelStateMAGAZINELISTListEmpty);
-        ViewBindingAdapters.setVisibleOrGone(this.emptyLayout, viewModelStateMAGAZINELISTError);
+        QuatatoUtils.setVisibleOrGone(this.emptyStateContainer, viewModelStateMAGAZINELISTListEntries);
+        QuatatoUtils.setVisibleOrGone(this.errorLayout, viewModelStateMAGAZINELISTListEmpty);
+        QuatatoUtils.setVisibleOrGone(this.emptyLayout, viewModelStateMAGAZINELISTError);
     }
     if ((dirtyFlags & 0xeL) != 0) {
         // Receives null when the model or its items field is absent.
-        BindingAdapters.setItems(this.list, viewModelItemsData);
+        DabirvaBindingAdapters.setData(this.list, viewModelItemsData);
     }
     if ((dirtyFlags & 0x8L) != 0) {
-        BindingAdapters.setClickListener((Button) this.label, this.clickListener);
+        ViewBindingAdapter.setOnClick((Button) this.label, this.clickListener, true);
     }
   }
 }

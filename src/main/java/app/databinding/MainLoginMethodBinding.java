@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+import callback.ClickListener;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -9,8 +11,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
-import click.ClickListener;
 import de.zalnolor.incontrol.application.entry.mainloginmethod.MainLoginMethodFragmentViewModel;
 import de.zalnolor.incontrol.common.LinkableTextView;
 import de.zalnolor.zuhauseplus.R;
@@ -45,7 +45,7 @@ public final class MainLoginMethodBinding extends ViewModelBinding implements Cl
     }
 
     private MainLoginMethodBinding(DataBindingComponent component, View view, Object[] bindings) {
-        super(0, view, component);
+        super(component, view, 0);
         ((LinearLayout) bindings[0]).setTag(null);
         backButton = (ImageButton) bindings[1];
         backButton.setTag(null);
@@ -69,7 +69,7 @@ public final class MainLoginMethodBinding extends ViewModelBinding implements Cl
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         long flags;
         synchronized (this) {
             // Copy and clear under the lock; bits set during binding survive to the next pass.
@@ -78,11 +78,11 @@ public final class MainLoginMethodBinding extends ViewModelBinding implements Cl
         }
         // bit 2 is set by invalidateAll: the click listeners are bound once
         if ((flags & 2) != 0) {
-            BindingAdapters.setOnClick(this.backButton, this.backListener);
-            BindingAdapters.setOnClick(this.titleText, this.textListener);
-            BindingAdapters.setOnClick(this.primaryButton, this.primaryListener);
-            BindingAdapters.setOnClick(this.secondaryButton, this.secondaryListener);
-            BindingAdapters.setOnClick(this.linkText, this.linkListener);
+            ViewBindingAdapter.setOnClick(this.backButton, this.backListener, true);
+            ViewBindingAdapter.setOnClick(this.titleText, this.textListener, true);
+            ViewBindingAdapter.setOnClick(this.primaryButton, this.primaryListener, true);
+            ViewBindingAdapter.setOnClick(this.secondaryButton, this.secondaryListener, true);
+            ViewBindingAdapter.setOnClick(this.linkText, this.linkListener, true);
         }
     }
 
@@ -105,7 +105,7 @@ public final class MainLoginMethodBinding extends ViewModelBinding implements Cl
     }
 
     @Override
-    public final boolean z(Object field, int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object field, int fieldId) {
         return false;
     }
 
@@ -127,7 +127,7 @@ public final class MainLoginMethodBinding extends ViewModelBinding implements Cl
     }
 
     @Override
-    public final void handleClick(int id) {
+    public final void onClick(int id) {
         if (id != 1) {
             if (id == 2) {
                 MainLoginMethodFragmentViewModel viewModel = (MainLoginMethodFragmentViewModel) this.viewModel;

@@ -14,6 +14,6 @@ public abstract class MekMigrateBinding extends ViewDataBinding {
     public MekMigrateFragmentViewModel viewModel;
 
     public MekMigrateBinding(Object bindingComponent, View root) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
     }
 }

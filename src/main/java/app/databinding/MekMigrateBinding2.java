@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+import callback.ClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -10,8 +12,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.bindings.BindingAdapters;
-import app.callback.ClickListener;
 import app.meterreading3.BaseViewModel;
 import app.parcelable.ChartLabelStyle;
 import app.parcelable.ChartLegendStyle;
@@ -116,7 +116,7 @@ public final class MekMigrateBinding2 extends MekMigrateBinding implements Click
     }
 
     @Override
-    public final boolean onFieldChange(Object object, int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelIsMigratingValue((NonNullLiveData) object, fieldId);
@@ -136,7 +136,7 @@ public final class MekMigrateBinding2 extends MekMigrateBinding implements Click
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         boolean visibleOrGone = false;
         long flag;
         synchronized (this) {
@@ -162,12 +162,12 @@ public final class MekMigrateBinding2 extends MekMigrateBinding implements Click
         // The static texts and listeners do not depend on the view model, so they are set only on
         // a full rebind.
         if ((flag & 4) != 0) {
-            BindingAdapters.setOnClickListener(this.titleText, this.titleListener);
-            BindingAdapters.setOnClickListener(this.infoButton, this.infoButtonListener);
+            ViewBindingAdapter.setOnClick(this.titleText, this.titleListener, true);
+            ViewBindingAdapter.setOnClick(this.infoButton, this.infoButtonListener, true);
             androidx.lifecycle.i0_2.l0(this.firstInfoText, this.firstInfoText.getResources().getString(R.string.entry_migrate_info_first_info));
             androidx.lifecycle.i0_2.l0(this.secondInfoText, this.secondInfoText.getResources().getString(R.string.entry_migrate_info_second_info));
             androidx.lifecycle.i0_2.l0(this.thirdInfoText, this.thirdInfoText.getResources().getString(R.string.entry_migrate_info_third_info));
-            BindingAdapters.setOnClickListener(this.continueButton, this.continueListener);
+            ViewBindingAdapter.setOnClick(this.continueButton, this.continueListener, true);
         }
         if ((flag & 7) != 0) {
             QuatatoUtils.setVisibleOrGone(this.infoButton, visibleOrGone);
@@ -175,7 +175,7 @@ public final class MekMigrateBinding2 extends MekMigrateBinding implements Click
     }
 
     @Override
-    public final void handleCallback(int index) {
+    public final void onClick(int index) {
         switch (index) {
             case 1:
                 MekMigrateFragmentViewModel viewModel = this.viewModel;

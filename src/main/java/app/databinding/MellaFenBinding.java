@@ -17,7 +17,7 @@ public abstract class MellaFenBinding extends ViewDataBinding {
   public MellaFenCard mViewModel;
   
   public MellaFenBinding(Object paramObject, View paramView, MellaFenEditText paramMellaFenEditText) {
-    super(0, paramView, paramObject);
+    super(paramObject, paramView, 0);
     this.counterEditText = paramMellaFenEditText;
   }
   

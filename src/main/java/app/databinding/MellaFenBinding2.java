@@ -1,19 +1,20 @@
 package app.databinding;
 
+import app.util.QuatatoUtils;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import callback.ClickListener;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.BindingAdapters;
-import callback.ClickListener;
 import callback.CounterChangeListener;
 import ui.cards.MellaFenCard;
 import ui.cards.MellaFenListener;
 import de.zalnolor.incontrol.commonui.views.MellaFenEditText;
 import de.zalnolor.incontrol.commonui.views.MellaFenTextView;
 import de.zalnolor.zuhauseplus.R;
-import viewadapters.ViewBindingAdapters;
 
 /**
  * Binds a MellaFenCard to a counter that is shown either editable or read-only. Bits: 0x1
@@ -33,11 +34,11 @@ implements CounterChangeListener.CounterChangeHandler, ClickListener.ClickHandle
 
   public long dirtyFlags=-1L;
 
-  public MellaFenBinding2(androidx.databinding.f_2 bindingComponent, View view) {
-    this(bindingComponent, view, ViewDataBinding.y(bindingComponent, view, 5, null, null));
+  public MellaFenBinding2(DataBindingComponent bindingComponent, View view) {
+    this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, null));
   }
 
-  private MellaFenBinding2(final androidx.databinding.f_2 bindingComponent, final View view,
+  private MellaFenBinding2(final DataBindingComponent bindingComponent, final View view,
       final Object[] bindings) {
     // Slot 2 is the edit field, stored by the base class as counterEditText.
     super(bindingComponent, view, (MellaFenEditText) bindings[2]
@@ -50,22 +51,22 @@ implements CounterChangeListener.CounterChangeHandler, ClickListener.ClickHandle
     this.container.setTag(null);
     this.divider = (View) bindings[3];
     this.divider.setTag(null);
-    view.setTag(R.id_2.dataBinding, this);
+    view.setTag(R.id.dataBinding, this);
     this.textChangeListener = new CounterChangeListener(this);
     this.clickListener = new ClickListener(this, 2);
-    w();
+    invalidateAll();
   }
 
   @Override
-  public final void w() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x2L;
     }
-    B();
+    requestRebind();
   }
 
   @Override
-  public final boolean u() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -75,7 +76,7 @@ implements CounterChangeListener.CounterChangeHandler, ClickListener.ClickHandle
   }
 
   @Override
-  public final boolean E(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     // 16 is the binding variable id of the view model
     if (16 == variableId) {
@@ -90,23 +91,23 @@ implements CounterChangeListener.CounterChangeHandler, ClickListener.ClickHandle
 
   @Override
   public final void setViewModel(MellaFenCard ViewModel) {
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    p(16);
-    B();
+    notifyPropertyChanged(16);
+    requestRebind();
   }
 
   @Override
-  public final boolean z(Object object, int localFieldId, int fieldId) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
   public final void onClick(int sourceId) {
     // Both the model and its parent must be non-null. Otherwise the click is dropped.
-    MellaFenCard viewModel = this.viewModel;
+    MellaFenCard viewModel = this.mViewModel;
     boolean viewModelJavaLangObjectNull = false;
     MellaFenListener viewModelParent = null;
 
@@ -123,13 +124,13 @@ implements CounterChangeListener.CounterChangeHandler, ClickListener.ClickHandle
   }
 
   @Override
-  public final void q() {
+  protected final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    MellaFenCard viewModel = this.viewModel;
+    MellaFenCard viewModel = this.mViewModel;
     int viewIntDigits = 0;
     int viewValue = 0;
     boolean viewEditable = false;
@@ -161,20 +162,20 @@ implements CounterChangeListener.CounterChangeHandler, ClickListener.ClickHandle
 
         // The edit field and the text view take opposite visibility from the same flag, so exactly
         // one is visible.
-        ViewBindingAdapters.setVisibleOrInvisible(this.counterEditText, viewEditable);
+        QuatatoUtils.setVisibleOrInvisible(this.counterEditText, viewEditable);
         this.counterText.setCounterValue(viewValue);
         this.counterText.setIntDigits(viewIntDigits);
 
-        ViewBindingAdapters.setVisibleOrInvisible(this.counterText, viewEditableBooleanFalse);
+        QuatatoUtils.setVisibleOrInvisible(this.counterText, viewEditableBooleanFalse);
         // Divider and container are gone in edit mode and shown when read-only.
-        ViewBindingAdapters.setVisibleOrGone(this.divider, viewEditableBooleanFalse);
-        ViewBindingAdapters.setVisibleOrGone(this.container, viewEditableBooleanFalse);
+        QuatatoUtils.setVisibleOrGone(this.divider, viewEditableBooleanFalse);
+        QuatatoUtils.setVisibleOrGone(this.container, viewEditableBooleanFalse);
     }
     if ((dirtyFlags & 0x2L) != 0) {
-        // Runs only when bit 0x2 is set, normally just after construction. Each later w() call
+        // Runs only when bit 0x2 is set, normally just after construction. Each later invalidateAll() call
         // adds the listener once more.
         this.counterEditText.counterChangeListeners.add(this.textChangeListener);
-        BindingAdapters.setClickListener(this.container, this.clickListener);
+        ViewBindingAdapter.setOnClick(this.container, this.clickListener, true);
     }
   }
 }

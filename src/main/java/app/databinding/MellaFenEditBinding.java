@@ -18,7 +18,7 @@ public abstract class MellaFenEditBinding extends ViewDataBinding {
     public MellaFenEditActivityViewModel viewModel;
 
     public MellaFenEditBinding(Object obj, View view, MellaFenEditText mellaFenEditText) {
-        super(2, view, obj);
+        super(obj, view, 2);
         this.editText = mellaFenEditText;
     }
 }

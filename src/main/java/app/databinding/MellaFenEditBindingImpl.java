@@ -1,5 +1,9 @@
 package app.databinding;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import callback.ClickListener;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -9,18 +13,13 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableInt;
-import androidx.databinding.PropertyChangeRegistry;
 import androidx.databinding.ViewDataBinding;
 
-import viewadapter.BindingAdapters;
-import textadapter.TextBindingAdapter;
-import listener.ClickListener;
 import app.binding.TextWatcherAdapter;
 import app.meter.TariffType;
 import app.meterreading3.BaseViewModel;
 import mellafen.MellaFenEditScreenObject;
 import mellafen.FinishActivityWithResult;
-import kotlinreflect.Preconditions;
 
 import de.zalnolor.incontrol.application.meterreadings.counterrecordedit.MellaFenEditActivityViewModel;
 import de.zalnolor.incontrol.commonui.views.MellaFenEditText;
@@ -37,28 +36,15 @@ public final class MellaFenEditBindingImpl extends MellaFenEditBinding implement
         @Override
         public final void onChange() {
            MellaFenEditText view = MellaFenEditBindingImpl.this.editText;
-           Preconditions.checkParameterNotNull(view, "view");
+           Intrinsics.checkNotNullParameter(view, "view");
            int counterValue = view.getCounterValue();
            MellaFenEditActivityViewModel editActivityViewModel = MellaFenEditBindingImpl.this.viewModel;
            if(editActivityViewModel != null) {
               ObservableInt observable = editActivityViewModel.getValue();
               // Only writes when the typed value differs. This stops the model-to-view update in
               // executeBindings from looping back.
-              if(counterValue != observable.mValue) {
-                  // The field is written directly, so the change callbacks are dispatched by hand
-                  // below.
-                  observable.mValue = counterValue;
-                  PropertyChangeRegistry listener;
-                  synchronized (observable) {
-                      listener = observable.mCallbacks;
-                      // With no callbacks registered it returns early. The new value is already
-                      // stored.
-                      if(listener == null) {
-                         return;
-                      }
-                  }
-
-                  listener.c(0, observable, null);
+              if(counterValue != observable.get()) {
+                  observable.set(counterValue);
               }
            }
 
@@ -98,7 +84,7 @@ public final class MellaFenEditBindingImpl extends MellaFenEditBinding implement
     }
 
     @Override
-    public final void onClickAction(int sourceID) {
+    public final void onClick(int sourceID) {
         switch(sourceID) {
             // Id 1 is the back button listener.
             case 1:
@@ -112,7 +98,7 @@ public final class MellaFenEditBindingImpl extends MellaFenEditBinding implement
             case 2:
                MellaFenEditActivityViewModel editViewModel = this.viewModel;
                if(editViewModel != null) {
-                  editViewModel.postUiEvent(new FinishActivityWithResult(editViewModel.getValue().mValue));
+                  editViewModel.postUiEvent(new FinishActivityWithResult(editViewModel.getValue().get()));
                }
                break;
         }
@@ -147,7 +133,7 @@ public final class MellaFenEditBindingImpl extends MellaFenEditBinding implement
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -170,17 +156,17 @@ public final class MellaFenEditBindingImpl extends MellaFenEditBinding implement
                    if(intDigits == null) {
                       // A view model whose intDigits is unset fails here. A null view model
                       // instead yields 0.
-                      Preconditions.throwUninitialized("intDigits");
+                      Intrinsics.throwUninitializedPropertyAccessException("intDigits");
                       throw null;
                    }
                 } else {
                    intDigits = null;
                 }
 
-                // Registered in slot 0, so its changes reach z with fieldId 0 and set bit 1.
+                // Registered in slot 0, so its changes reach onFieldChange with fieldId 0 and set bit 1.
                 this.updateRegistration(0, intDigits);
                 if(intDigits != null) {
-                   intDigitsValue = intDigits.mValue;
+                   intDigitsValue = intDigits.get();
                 } else {
                    intDigitsValue = 0;
                 }
@@ -195,17 +181,17 @@ public final class MellaFenEditBindingImpl extends MellaFenEditBinding implement
                if(viewModel != null) {
                   componentType = viewModel.componentType;
                   if(componentType == null) {
-                     Preconditions.throwUninitialized("componentType");
+                     Intrinsics.throwUninitializedPropertyAccessException("componentType");
                      throw null;
                   }
                   meterNumber = viewModel.meterNumber;
                   if(meterNumber == null) {
-                     Preconditions.throwUninitialized("meterNumber");
+                     Intrinsics.throwUninitializedPropertyAccessException("meterNumber");
                      throw null;
                   }
                   dateString = viewModel.dateString;
                   if(dateString == null) {
-                     Preconditions.throwUninitialized("dateString");
+                     Intrinsics.throwUninitializedPropertyAccessException("dateString");
                      throw null;
                   }
                } else {
@@ -233,10 +219,10 @@ public final class MellaFenEditBindingImpl extends MellaFenEditBinding implement
                    value = null;
                }
 
-               // Registered in slot 1, so its changes reach z with fieldId 1 and set bit 2.
+               // Registered in slot 1, so its changes reach onFieldChange with fieldId 1 and set bit 2.
                this.updateRegistration(1, value);
                if(value != null) {
-                   counterValue = value.mValue;
+                   counterValue = value.get();
                }
            }
         } else {
@@ -248,7 +234,7 @@ public final class MellaFenEditBindingImpl extends MellaFenEditBinding implement
 
         if((dirtyFlags & 14L) != 0L) {
             MellaFenEditText view = this.editText;
-            Preconditions.checkParameterNotNull(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             // Skips the write when the view already shows the value, so the watcher is not
             // triggered again.
             if(view.getCounterValue() != counterValue) {
@@ -260,14 +246,14 @@ public final class MellaFenEditBindingImpl extends MellaFenEditBinding implement
         if((dirtyFlags & 8L) != 0L) {
             MellaFenEditText view = this.editText;
             InverseBindingListener listener = this.counterWatcher;
-            Preconditions.checkParameterNotNull(view, "view");
-            Preconditions.checkParameterNotNull(listener, "listener");
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(listener, "listener");
             // Each pass through this block adds another watcher, which is why it is tied to bit 8.
             TextWatcherAdapter watcher = new TextWatcherAdapter(listener);
             view.listeners.add(watcher);
             MellaFenEditText contentView = this.editText;
             contentView.setEditTextContentDescription(contentView.getResources().getString(R.string.locator_counter_record_value));
-            BindingAdapters.setClickListener(this.backButton, this.mCallback1);
+            ViewBindingAdapter.setOnClick(this.backButton, this.mCallback1, true);
             this.saveButton.setOnClickListener(this.mCallback2);
         }
 
@@ -276,9 +262,9 @@ public final class MellaFenEditBindingImpl extends MellaFenEditBinding implement
         }
 
         if((dirtyFlags & 12L) != 0L) {
-            TextBindingAdapter.setText(this.meterNumberText, meterNumberLabel);
-            TextBindingAdapter.setText(this.readingDateText, readingDateLabel);
-            TextBindingAdapter.setText(this.componentTypeText, componentTypeLabel);
+            TextViewBindingAdapter.setText(this.meterNumberText, meterNumberLabel);
+            TextViewBindingAdapter.setText(this.readingDateText, readingDateLabel);
+            TextViewBindingAdapter.setText(this.componentTypeText, componentTypeLabel);
         }
 
     }
@@ -303,7 +289,7 @@ public final class MellaFenEditBindingImpl extends MellaFenEditBinding implement
     }
 
     @Override
-    public final boolean z(Object localFieldObject, int fieldId, int index) {
+    protected final boolean onFieldChange(int fieldId, Object localFieldObject, int index) {
         boolean result = false;
         // fieldId 0 is intDigits (bit 1) and fieldId 1 is the counter value (bit 2). Only index 0
         // marks anything dirty, and other field ids return false.

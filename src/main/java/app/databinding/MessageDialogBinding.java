@@ -35,9 +35,12 @@ public final class MessageDialogBinding extends BoldTextDialogBinding {
   }
 
   public MessageDialogBinding(DataBindingComponent bindingComponent, View view) {
-    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 7, (ViewDataBinding.IncludedLayouts) null, VIEW_IDS);
+      this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, (ViewDataBinding.IncludedLayouts) null, VIEW_IDS));
+  }
+
+  private MessageDialogBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+      super(bindingComponent, view, (BoldableTextView) bindings[3], (TextView) bindings[2], (ImageView) bindings[1], (Button) bindings[5], (Button) bindings[6]);
     LinkableTextView linkableMessage = (LinkableTextView) bindings[4];
-    super(bindingComponent, view, (BoldableTextView) bindings[3], (TextView) bindings[2], (ImageView) bindings[1], (Button) bindings[5], (Button) bindings[6]);
     this.dirtyFlags = -1;
     ((LinearLayout) bindings[0]).setTag((Object) null);
     view.setTag(R.id.dataBinding, this);
@@ -70,12 +73,12 @@ public final class MessageDialogBinding extends BoldTextDialogBinding {
   }
 
   @Override
-  public boolean onFieldChange(Object object, int localFieldId, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public void executeBindings() {
+  protected void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0;
     }

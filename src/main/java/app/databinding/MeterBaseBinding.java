@@ -9,21 +9,21 @@ import de.zalnolor.incontrol.common.MeterTextView;
 
 public abstract class MeterBaseBinding extends ViewDataBinding {
 
-    public final MeterTextView meterText;
-    public final Button primaryButton;
-    public final Button secondaryButton;
+    public final MeterTextView dateResult;
+    public final Button dialogPrimaryButton;
+    public final Button dialogSecondaryButton;
 
 
     /**
-     * bindingComponent comes first. primaryButton and secondaryButton share a type, so their order
+     * bindingComponent comes first. dialogPrimaryButton and dialogSecondaryButton share a type, so their order
      * is not checked by the compiler.
      */
     public MeterBaseBinding(Object bindingComponent, View root,
-            MeterTextView meterText, Button primaryButton, Button secondaryButton) {
-        super(0, root, bindingComponent);
-        this.meterText = meterText;
-        this.primaryButton = primaryButton;
-        this.secondaryButton = secondaryButton;
+            MeterTextView dateResult, Button dialogPrimaryButton, Button dialogSecondaryButton) {
+        super(bindingComponent, root, 0);
+        this.dateResult = dateResult;
+        this.dialogPrimaryButton = dialogPrimaryButton;
+        this.dialogSecondaryButton = dialogSecondaryButton;
     }
 
 }

@@ -69,7 +69,7 @@ public final class MeterDataBinding extends MeterInputBinding {
     }
 
     @Override
-    public final boolean z(Object object, int index, int fieldId) {
+    protected final boolean onFieldChange(int index, Object object, int fieldId) {
         return false;
     }
 
@@ -82,7 +82,7 @@ public final class MeterDataBinding extends MeterInputBinding {
 
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

@@ -15,7 +15,7 @@ import de.zalnolor.incontrol.common.MeterEditView;
 import de.zalnolor.zuhauseplus.R;
 
 /**
- * Meter edit layout with pre-decimal and decimal inputs. Nothing is bound, so q() only clears the
+ * Meter edit layout with pre-decimal and decimal inputs. Nothing is bound, so executeBindings() only clears the
  * flags.
  */
 public final class MeterEditContentBinding extends MeterEditDialogBinding {
@@ -50,39 +50,39 @@ public final class MeterEditContentBinding extends MeterEditDialogBinding {
         LinearLayout linearLayout = (LinearLayout) bindings[1];
         ((BaseAnimationLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Starts with bit 1 set, which q() simply clears.
-        w();
+        // Starts with bit 1 set, which executeBindings() simply clears.
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void q() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        B();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean z(Object localFieldObject, int fieldId, int fieldChangeFlags) {
+    protected boolean onFieldChange(int fieldId, Object localFieldObject, int fieldChangeFlags) {
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean E(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 }

@@ -10,29 +10,29 @@ import androidx.databinding.ViewDataBinding;
 import de.zalnolor.incontrol.common.MeterEditView;
 
 /**
- * Holds the views of a meter entry dialog with two MeterEditView inputs, each paired with an icon.
+ * Holds the views of a meter entry dialog with two MeterEditView inputs, each paired with an decimalsImg.
  * The subclass decides which layout view fills each field.
  */
 public abstract class MeterEditDialogBinding extends ViewDataBinding {
-    public final TextView titleView;
-    public final MeterEditView meterEdit;
-    public final ImageView icon;
+    public final TextView decimalSwitch;
+    public final MeterEditView decimalsCount;
+    public final ImageView decimalsImg;
     public final Button confirmButton;
-    public final TextView subtitleView;
-    public final MeterEditView decimalMeterEdit;
-    public final ImageView decimalIcon;
+    public final TextView preDecimalSwitch;
+    public final MeterEditView preDecimalsCount;
+    public final ImageView preDecimalsImg;
 
     /**
      * Arguments are stored as given, so subclasses must pass the views in exactly this order.
      */
-    public MeterEditDialogBinding(Object bindingComponent, View root, TextView titleView, MeterEditView meterEdit, ImageView icon, Button confirmButton, TextView subtitleView, MeterEditView decimalMeterEdit, ImageView decimalIcon) {
-        super(0, root, bindingComponent);
-        this.titleView = titleView;
-        this.meterEdit = meterEdit;
-        this.icon = icon;
+    public MeterEditDialogBinding(Object bindingComponent, View root, TextView decimalSwitch, MeterEditView decimalsCount, ImageView decimalsImg, Button confirmButton, TextView preDecimalSwitch, MeterEditView preDecimalsCount, ImageView preDecimalsImg) {
+        super(bindingComponent, root, 0);
+        this.decimalSwitch = decimalSwitch;
+        this.decimalsCount = decimalsCount;
+        this.decimalsImg = decimalsImg;
         this.confirmButton = confirmButton;
-        this.subtitleView = subtitleView;
-        this.decimalMeterEdit = decimalMeterEdit;
-        this.decimalIcon = decimalIcon;
+        this.preDecimalSwitch = preDecimalSwitch;
+        this.preDecimalsCount = preDecimalsCount;
+        this.preDecimalsImg = preDecimalsImg;
     }
 }

@@ -15,12 +15,12 @@ public abstract class MeterInputBinding extends ViewDataBinding {
     public static final int FLAG_NONE = 0;
     public final MeterEditText meterInput;
     public final ImageView startIcon;
-    public final ImageView startIcon1;
+    public final ImageView endIcon;
 
     public MeterInputBinding(Object obj, View view, MeterEditText meterEditText, ImageView imageView, ImageView imageView2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.meterInput = meterEditText;
         this.startIcon = imageView;
-        this.startIcon1 = imageView2;
+        this.endIcon = imageView2;
     }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.ClickListener;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
 import android.content.res.Resources;
 import android.view.View;
 import android.widget.Button;
@@ -7,13 +11,9 @@ import android.widget.ScrollView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
-import androidx.databinding.h_2;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.bindingadapters.TextBindingAdapter;
-import app.callback.ClickListener;
 import app.contract3.ContractType;
 import app.contract3.DalmeZoState;
 import app.cynoza.ProviderSearchViewModel;
@@ -32,27 +32,27 @@ public final class MeterNumberBinding extends AbstractViewModelBinding implement
     public long dirtyFlags;
 
     // Writes the edited text back into the view model.
-    public h_2 textWatcher = new h_2() {
+    public InverseBindingListener textWatcher = new InverseBindingListener() {
         @Override
-        public final void a() {
-            String text = TextBindingAdapter.getTextString(MeterNumberBinding.this.meterNumberField);
+        public final void onChange() {
+            String text = TextViewBindingAdapter.getTextString(MeterNumberBinding.this.meterNumberField);
             ProviderSearchViewModel viewModel = MeterNumberBinding.this.viewModel;
             boolean hasViewModel = viewModel != null;
             if (hasViewModel) {
                 viewModel.providerName = text;
-                // 12 is the fieldId that z() maps to dirty bit 2.
+                // 12 is the fieldId that onFieldChange() maps to dirty bit 2.
                 viewModel.p(12);
             }
         }
     };
 
-    public MeterNumberBinding(f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 4, null, null));
+    public MeterNumberBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
-    private MeterNumberBinding(f_2 bindingComponent, View root, Object[] views) {
+    private MeterNumberBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(root, bindingComponent);
-        // Every bit is set here, but w() at the end of the constructor replaces them with bit 4
+        // Every bit is set here, but invalidateAll() at the end of the constructor replaces them with bit 4
         // alone.
         this.dirtyFlags = -1L;
         ((ScrollView)views[0]).setTag((Object)null);
@@ -65,11 +65,11 @@ public final class MeterNumberBinding extends AbstractViewModelBinding implement
         root.setTag(R.id.dataBinding, this);
         // Source id 1 reaches handleClick, which ignores it.
         this.clickHandler = new ClickListener(this,1);
-        this.w();
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean E(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean handled = true;
         // Only variable id 9 is accepted; any other id changes nothing and returns false.
         if(9 == variableId) {
@@ -83,19 +83,19 @@ public final class MeterNumberBinding extends AbstractViewModelBinding implement
 
     @Override
     public final void setViewModel(ProviderSearchViewModel viewModel) {
-        // Slot 0 is the localFieldId that z() checks for view model changes.
+        // Slot 0 is the localFieldId that onFieldChange() checks for view model changes.
         this.H(0, viewModel);
         this.viewModel = viewModel;
         synchronized(this) {
             this.dirtyFlags |= 1L;
         }
 
-        this.p(9);
-        this.B();
+        this.notifyPropertyChanged(9);
+        this.requestRebind();
     }
 
     @Override
-    public final void handleClick(int sourceId) {
+    public final void onClick(int sourceId) {
         ProviderSearchViewModel viewModel = this.viewModel;
         boolean hasViewModel = viewModel != null;
         // With no view model the click does nothing; refresh runs before the stored name is passed
@@ -109,7 +109,7 @@ public final class MeterNumberBinding extends AbstractViewModelBinding implement
 
     // Dirty bits: 1 = view model, 2 = provider name, 4 = initial binding, 8/16 = hint variant.
     @Override
-    public final void q() {
+    protected final void executeBindings() {
         long flags;
         synchronized(this) {
             flags = this.dirtyFlags;
@@ -177,12 +177,12 @@ public final class MeterNumberBinding extends AbstractViewModelBinding implement
 
         if((5L & flags) != 0L) {
             this.inputLayout.setHint(hint);
-            TextBindingAdapter.setTextIfChanged(this.meterNumberField, providerName);
+            TextViewBindingAdapter.setText(this.meterNumberField, providerName);
         }
 
-        // Bit 4 comes from w(), so the watcher and click listener are attached at initial binding.
+        // Bit 4 comes from invalidateAll(), so the watcher and click listener are attached at initial binding.
         if((4L & flags) != 0L) {
-            TextBindingAdapter.setTextWatcher(this.meterNumberField, null, this.textWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.meterNumberField, null, null, null, this.textWatcher);
             this.submitButton.setOnClickListener(this.clickHandler);
         }
 
@@ -193,7 +193,7 @@ public final class MeterNumberBinding extends AbstractViewModelBinding implement
     }
 
     @Override
-    public final boolean u() {
+    public final boolean hasPendingBindings() {
         // Reports whether any dirty bit is still pending.
         synchronized(this) {
             boolean pending;
@@ -208,18 +208,18 @@ public final class MeterNumberBinding extends AbstractViewModelBinding implement
     }
 
     @Override
-    public final void w() {
+    public final void invalidateAll() {
         synchronized(this) {
             // This assigns rather than ORs, so earlier pending bits are replaced by the
             // initial-binding bit.
             this.dirtyFlags = 4L;
         }
 
-        this.B();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean z(Object object, int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only slot 0 is observed. fieldId 0 marks the whole model dirty and 12 only the provider
         // name; other fields are ignored.

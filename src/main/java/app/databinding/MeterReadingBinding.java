@@ -21,7 +21,7 @@ public abstract class MeterReadingBinding extends ViewDataBinding {
     public final TextView title;
 
     public MeterReadingBinding(Object obj, View view, Button button, TextView textView, MeterReadingView meterReadingView, FloatingActionButton floatingActionButton) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.submitButton = button;
         this.title = textView;
         this.meterReading = meterReadingView;

@@ -72,7 +72,7 @@ public final class MeterReadingBinding2 extends MeterReadingBinding {
     }
 
     @Override
-    public final boolean z(Object object, int index, int fieldId) {
+    protected final boolean onFieldChange(int index, Object object, int fieldId) {
         return false;
     }
 
@@ -85,7 +85,7 @@ public final class MeterReadingBinding2 extends MeterReadingBinding {
 
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

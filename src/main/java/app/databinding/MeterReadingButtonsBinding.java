@@ -23,7 +23,7 @@ public abstract class MeterReadingButtonsBinding extends ViewDataBinding {
 
     public MeterReadingButtonsBinding(Object obj, View view, AddMeterReadingButton addMeterReadingButton, Button button, Button button2, LinearLayout linearLayout) {
         // No observed slots. The argument order differs from the field order.
-        super(0, view, obj);
+        super(obj, view, 0);
         this.meterReadingButton = addMeterReadingButton;
         this.primaryButton = button;
         this.secondaryButton = button2;

@@ -1,5 +1,7 @@
 package app.databinding
 
+import androidx.databinding.adapters.ViewBindingAdapter
+import callback.ClickListener
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
@@ -13,8 +15,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LiveData
-import callback.ClickListener
-import clicks.ClickBindingAdapters
 import com.bravara.zuhauseplus.model.meter.MellaFen
 import ui.cards.MellaFenCard
 import meterreading2.MeterReadingPlaceholder
@@ -30,7 +30,7 @@ import app.tracking2.TrackingEvent
  * view model replaced, 16 full invalidation.
  */
 class MeterReadingCountersBinding2 private constructor(bindingComponent: DataBindingComponent, root: View, containerId: Array<Any?>) :
-    MeterReadingCountersBinding(bindingComponent, root, containerId[4] as LinearLayout), ClickListener.Listener {
+    MeterReadingCountersBinding(bindingComponent, root, containerId[4] as LinearLayout), ClickListener.ClickHandler {
     // Bits of the bindings that still have to be evaluated
     var mDirtyFlags: Long = -1L
 
@@ -140,7 +140,7 @@ class MeterReadingCountersBinding2 private constructor(bindingComponent: DataBin
         var variableSet = true
         // 16 is the id of the viewModel variable
         if (16 == variableId) {
-            mViewModel = value as MeterReadingCountersViewModel?
+            viewModel = value as MeterReadingCountersViewModel?
             synchronized(this) {
                 // Bit 8 makes every block that reads the view model run again.
                 mDirtyFlags = mDirtyFlags or 8L
@@ -161,7 +161,7 @@ class MeterReadingCountersBinding2 private constructor(bindingComponent: DataBin
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val viewmodel = mViewModel
+        val viewmodel = viewModel
         var backButtonDrawable: Drawable? = null
         var mboneTextActionButtonJavaLangStringBB: String? = null
         var mboneFalseButtonActColor = false
@@ -272,11 +272,11 @@ class MeterReadingCountersBinding2 private constructor(bindingComponent: DataBin
                 mboneTextActionButtonJavaLangStringBB
             )
         }
-        // Listeners are attached only on full invalidation. The callbacks read mViewModel at click
+        // Listeners are attached only on full invalidation. The callbacks read viewModel at click
         // time, so a new view model needs no rewiring.
         if ((dirtyFlags and 16L) != 0L) {
-            ClickBindingAdapters.setOnClick(backButton, mcallback6)
-            ClickBindingAdapters.setOnClick(actionButton, mcallback5)
+            ViewBindingAdapter.setOnClick(backButton, mcallback6, true)
+            ViewBindingAdapter.setOnClick(actionButton, mcallback5, true)
         }
         if ((dirtyFlags and 24L) != 0L) {
             TextViewBindingAdapter.setText(
@@ -297,10 +297,10 @@ class MeterReadingCountersBinding2 private constructor(bindingComponent: DataBin
      * Source 1 is the back button and source 2 the action button. Both branch on hasSelection the
      * same way the icon and text do, and a null value counts as no selection.
      */
-    override fun handleClick(sourceId: Int) {
+    override fun onClick(sourceId: Int) {
         when (sourceId) {
             1 -> {
-                val viewModelLocal = mViewModel
+                val viewModelLocal = viewModel
                 if (viewModelLocal != null) {
 
                     if (viewModelLocal.hasSelection.value == true) {
@@ -314,7 +314,7 @@ class MeterReadingCountersBinding2 private constructor(bindingComponent: DataBin
                 }
             }
             2 -> {
-                val viewModel2Local = mViewModel
+                val viewModel2Local = viewModel
                 if (viewModel2Local != null) {
                     if (viewModel2Local.hasSelection.value == true) {
                         viewModel2Local.tracker.trackEvent(TrackingEvent.ADDMETERREADING_COUNTER_RECORDS_EDIT_CONFIRM_TAP)

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.ClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -11,9 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.billing2.BillingPeriodData;
-import callback.ClickListener;
 import de.zalnolor.zuhauseplus.R;
-import textbinding.TextBindingAdapter;
 
 /**
  * Binds a BillingPeriodData's texts into the form's views and routes the two buttons to its
@@ -132,7 +132,7 @@ public final class MeterReadingFormBinding extends DetailItemBinding implements 
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         String labelText = null;
         String footerText = null;
         String valueText = null;
@@ -202,17 +202,17 @@ public final class MeterReadingFormBinding extends DetailItemBinding implements 
         }
 
         if ((flags & 3) != 0L) {
-            TextBindingAdapter.setText(this.title, titling);
-            TextBindingAdapter.setText(this.titleText, titleText);
-            TextBindingAdapter.setText(this.subtitleText, subtitleText);
+            TextViewBindingAdapter.setText(this.title, titling);
+            TextViewBindingAdapter.setText(this.titleText, titleText);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitleText);
             // subtitleText shares the hint's visibility, so both show or hide together.
             this.subtitleText.setVisibility(hintVisibility);
-            TextBindingAdapter.setText(this.valueText, valueText);
-            TextBindingAdapter.setText(this.footerText, footerText);
-            TextBindingAdapter.setText(this.labelText, labelText);
-            TextBindingAdapter.setText(this.hintText, hintText);
+            TextViewBindingAdapter.setText(this.valueText, valueText);
+            TextViewBindingAdapter.setText(this.footerText, footerText);
+            TextViewBindingAdapter.setText(this.labelText, labelText);
+            TextViewBindingAdapter.setText(this.hintText, hintText);
             this.hintText.setVisibility(hintVisibility);
-            TextBindingAdapter.setText(this.noteText, noteText);
+            TextViewBindingAdapter.setText(this.noteText, noteText);
         }
 
 
@@ -237,7 +237,7 @@ public final class MeterReadingFormBinding extends DetailItemBinding implements 
     }
 
     @Override
-    public final boolean onFieldChange(Object object, int localFieldId, int bindingLocalFieldObject) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int bindingLocalFieldObject) {
         return false;
     }
 

@@ -63,7 +63,7 @@ public final class MeterReadingItemBinding extends ContainerItemBinding  {
         boolean set = true;
         // Stores the item for id 4 without setting a dirty bit or requesting a rebind.
         if (4 == id) {
-            this.viewModel = (MeterReadingItem) variable;
+            this.mViewModel = (MeterReadingItem) variable;
         } else {
             set = false;
         }
@@ -72,12 +72,12 @@ public final class MeterReadingItemBinding extends ContainerItemBinding  {
 
     @Override
     public final void setViewModel(@Nullable MeterReadingItem viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
     }
 
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
             return;
@@ -92,7 +92,7 @@ public final class MeterReadingItemBinding extends ContainerItemBinding  {
     }
 
     @Override
-    public final boolean onFieldChange(Object localFieldObject,int localFieldId, int bindingLocalFieldObject) {
+    protected final boolean onFieldChange(int localFieldId, Object localFieldObject, int bindingLocalFieldObject) {
         return false;
     }
 

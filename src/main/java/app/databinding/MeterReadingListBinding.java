@@ -50,7 +50,7 @@ public final class MeterReadingListBinding extends AddMeterReadingBinding {
    }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         // Clears the dirty flag without updating any view.
         synchronized (this) {
             dirtyFlags = 0L;
@@ -80,7 +80,7 @@ public final class MeterReadingListBinding extends AddMeterReadingBinding {
     }
 
     @Override
-    public final boolean onFieldChange(Object localFieldObject, int fieldId, int bindingLocalFieldId) {
+    protected final boolean onFieldChange(int fieldId, Object localFieldObject, int bindingLocalFieldId) {
         return false;
     }
 

@@ -27,7 +27,7 @@ public abstract class MeterReadingScanBinding extends ViewDataBinding {
      * rootView is kept as its own field, apart from the _root handed to super.
      */
     public MeterReadingScanBinding(Object _bindingComponent, View _root, View rootView, FloatingActionButton fab, TextView titleView, MeterReadingView meterReadingView, Button confirmButton) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.rootView = rootView;
         this.fab = fab;
         this.titleView = titleView;

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import callback.ClickListener;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -23,10 +26,7 @@ import app.tracking2.TrackingEvent;
 import de.zalnolor.incontrol.application.meterreadingscan.MeterReadingScanViewModel;
 import de.zalnolor.zuhauseplus.R;
 import app.ui2.NonNullLiveData;
-import callback.ClickListener;
 import compat.ContextCompatHelper;
-import binding.BindingAdapters;
-import adapters.TextBindingAdapter;
 
 /**
  * Dirty bits: 0x1 torchOn, 0x2 view model replaced, 0x4 full rebind. Torch-dependent views use
@@ -48,14 +48,17 @@ public final class MeterReadingScanBinding2 extends MeterReadingScanBinding impl
     }
 
     public MeterReadingScanBinding2(final DataBindingComponent dataBindingComponent, final View view) {
-        final Object[] mapBindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 9, null, MeterReadingScanBinding2.viewIdMap);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 9, null, MeterReadingScanBinding2.viewIdMap));
+    }
+
+    private MeterReadingScanBinding2(DataBindingComponent dataBindingComponent, View view, Object[] mapBindings) {
         super(dataBindingComponent, view, (View) mapBindings[8], (FloatingActionButton) mapBindings[3], (TextView) mapBindings[4], (MeterReadingView) mapBindings[6], (Button) mapBindings[5]);
         ((LinearLayout) mapBindings[0]).setTag((Object) null);
         (this.closeButton = (ImageButton) mapBindings[1]).setTag((Object) null);
         (this.flashIcon = (ImageView) mapBindings[2]).setTag((Object) null);
         this.fab.setTag((Object) null);
-        this.title.setTag((Object) null);
-        this.continueButton.setTag((Object) null);
+        this.titleView.setTag((Object) null);
+        this.confirmButton.setTag((Object) null);
         view.setTag(R.id.dataBinding, (Object) this);
         // Ids 1 to 3 must match the branches in onClick.
         this.toggleAction = new ClickListener(this, 2);
@@ -112,7 +115,7 @@ public final class MeterReadingScanBinding2 extends MeterReadingScanBinding impl
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -128,7 +131,7 @@ public final class MeterReadingScanBinding2 extends MeterReadingScanBinding impl
             // leave iconRes at 0.
             if ((dirtyFlags & 0x6L) != 0x0L && viewModel != null) {
                 final MeterReadingScanArguments arguments = viewModel.arguments;
-                switch (arguments.contractType) {
+                switch (arguments.getContractType()) {
                     case ELECTRICITY:
                         iconRes = R.drawable.icon_contract_type_electricity;
                         break;
@@ -163,10 +166,10 @@ public final class MeterReadingScanBinding2 extends MeterReadingScanBinding impl
             }
             drawable = ContextCompatHelper.getDrawable(this.fab.getContext(), torchOn ? R.drawable.icon_light_on : R.drawable.icon_light_off);
             if (torchOn) {
-                string = this.title.getResources().getString(R.string.meter_reading_scan_torch_on);
+                string = this.titleView.getResources().getString(R.string.meter_reading_scan_torch_on);
             }
             else {
-                string = this.title.getResources().getString(R.string.meter_reading_scan_torch_off);
+                string = this.titleView.getResources().getString(R.string.meter_reading_scan_torch_off);
             }
         }
         else {
@@ -175,16 +178,16 @@ public final class MeterReadingScanBinding2 extends MeterReadingScanBinding impl
         // Click listeners are set only on a full rebind. They read this.viewModel when clicked, so
         // a later model swap needs no rewiring.
         if ((0x4L & dirtyFlags) != 0x0L) {
-            BindingAdapters.setOnClick(this.closeButton, this.closeAction);
-            BindingAdapters.setOnClick(this.fab, this.toggleAction);
-            BindingAdapters.setOnClick(this.continueButton, this.manualInputAction);
+            ViewBindingAdapter.setOnClick(this.closeButton, this.closeAction, true);
+            ViewBindingAdapter.setOnClick(this.fab, this.toggleAction, true);
+            ViewBindingAdapter.setOnClick(this.confirmButton, this.manualInputAction, true);
         }
         if ((dirtyFlags & 0x6L) != 0x0L) {
             this.flashIcon.setImageResource(iconRes);
         }
         if ((dirtyFlags & 0x7L) != 0x0L) {
             this.fab.setImageDrawable(drawable);
-            TextBindingAdapter.setText(this.title, string);
+            TextViewBindingAdapter.setText(this.titleView, string);
         }
     }
 
@@ -204,7 +207,7 @@ public final class MeterReadingScanBinding2 extends MeterReadingScanBinding impl
     }
 
     @Override
-    public final boolean z(final Object o, final int n, final int n2) {
+    protected final boolean onFieldChange(final int n, final Object o, final int n2) {
         if (n != 0) {
             return false;
         }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -30,12 +31,12 @@ public final class MeterReadingsBinding extends MeterReadingButtonsBinding {
         viewsWithIds.put(R.id.contract_expired_button, 5);
     }
 
-    public MeterReadingsBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 6, null, viewsWithIds));
+    public MeterReadingsBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewsWithIds));
     }
 
     // The views are mapped once and handed to the super constructor.
-    private MeterReadingsBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private MeterReadingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match its slot in viewsWithIds. For example, slot 4 is the add-reading
         // button and slot 5 the contract-expired button.
         super(bindingComponent, root, (AddMeterReadingButton) bindings[4], (Button) bindings[5], (Button) bindings[3], (LinearLayout) bindings[2]);
@@ -43,20 +44,20 @@ public final class MeterReadingsBinding extends MeterReadingButtonsBinding {
         final LinearLayout container1 = (LinearLayout) bindings[0];
         container1.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        w();
+        invalidateAll();
     }
 
     @Override
-    public void q() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     /**
-     * Returns true from construction until q() clears the flag.
+     * Returns true from construction until executeBindings() clears the flag.
      */
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -65,18 +66,18 @@ public final class MeterReadingsBinding extends MeterReadingButtonsBinding {
         return false;
     }
 
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        B();
+        requestRebind();
     }
 
-    public boolean z(Object localFieldObj, int localFieldId, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object localFieldObj, int fieldId) {
         return false;
     }
 
-    public boolean E(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 }

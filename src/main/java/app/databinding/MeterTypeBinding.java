@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import de.zalnolor.incontrol.common.BoldableTextView;
 import de.zalnolor.zuhauseplus.R;
 
-public final class MeterTypeBinding extends MeterTypeBindingBase  {
+public final class MeterTypeBinding extends RadioItemBinding  {
 
     /**
      * Maps layout view ids to slots in the array mapBindings returns. Slot 0 is the root
@@ -38,13 +38,13 @@ public final class MeterTypeBinding extends MeterTypeBindingBase  {
     private MeterTypeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (BoldableTextView) bindings[2], (ImageView) bindings[1],
                 (ConstraintLayout) bindings[0], (RadioButton) bindings[3]);
-        this.meterTypeContainer.setTag(null);
+        this.optionBox.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         synchronized(this) {
             // There are no bound expressions, so executing only clears the pending flag.
             dirtyFlags = 0;
@@ -70,7 +70,7 @@ public final class MeterTypeBinding extends MeterTypeBindingBase  {
     }
 
     @Override
-    public final boolean z(Object changedVar, int cangedBit, int fieldId) {
+    protected final boolean onFieldChange(int cangedBit, Object changedVar, int fieldId) {
         return false;
     }
 

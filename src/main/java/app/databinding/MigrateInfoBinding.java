@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+import callback.ClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -15,8 +17,6 @@ import de.zalnolor.incontrol.application.migrateinfo.MigrateInfoViewModel;
 import de.zalnolor.incontrol.common.LinkableTextView;
 import de.zalnolor.zuhauseplus.R;
 
-import binding.BindingAdapters;
-import callback.ClickListener;
 import selection.ChoiceSix;
 import selection.ChoiceThree;
 import selection.ChoiceTwo;
@@ -89,7 +89,7 @@ public final class MigrateInfoBinding extends ButtonTextBinding implements Click
 	}
 
 	@Override
-	public final boolean z(final Object object, final int fieldId, final int changeType) {
+	protected final boolean onFieldChange(final int fieldId, final Object object, final int changeType) {
 		// There are no observed fields, so every change notice is refused.
 		switch(fieldId) {
 			default: {
@@ -117,7 +117,7 @@ public final class MigrateInfoBinding extends ButtonTextBinding implements Click
 	}
 
 	@Override
-	public final void executeBindings() {
+	protected final void executeBindings() {
 		long dirtyFlags;
 		synchronized(this) {
 			dirtyFlags = this.dirtyFlags;
@@ -126,15 +126,15 @@ public final class MigrateInfoBinding extends ButtonTextBinding implements Click
 
 		// The listeners are attached only while bit 0x2, set by invalidateAll, is pending.
 		if((dirtyFlags & 2) != 0) {
-			BindingAdapters.setOnClick(this.loginLinkText, loginLinkListener);
-			BindingAdapters.setOnClick(this.continueButton, continueListener);
-			BindingAdapters.setOnClick(this.safeLinkText, safeLinkListener);
-			BindingAdapters.setOnClick(this.infoButton, infoButtonListener);
+			ViewBindingAdapter.setOnClick(this.loginLinkText, loginLinkListener, true);
+			ViewBindingAdapter.setOnClick(this.continueButton, continueListener, true);
+			ViewBindingAdapter.setOnClick(this.safeLinkText, safeLinkListener, true);
+			ViewBindingAdapter.setOnClick(this.infoButton, infoButtonListener, true);
 		}
 	}
 
 	@Override
-	public final void handleClick(final int viewId) {
+	public final void onClick(final int viewId) {
 		MigrateInfoViewModel vm;
 		// A null view model makes any click a no-op, and ids other than 1 to 4 are ignored.
 		switch(viewId) {

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -8,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import de.zalnolor.incontrol.commonui.views.EnergyTextView;
 import de.zalnolor.incontrol.commonui.views.InfoFooter;
@@ -18,7 +18,7 @@ import de.zalnolor.zuhauseplus.R;
 
 /**
  * Monthly consumption tile binding. It binds no variables, so its dirty flag only records a
- * pending pass until q() clears it.
+ * pending pass until executeBindings() clears it.
  */
 public final class MonthlyConsumptionBinding extends EnergyChartBinding {
 
@@ -45,11 +45,11 @@ public final class MonthlyConsumptionBinding extends EnergyChartBinding {
         viewIds.put(R.id.info_footer, 13);
     }
 
-    public MonthlyConsumptionBinding(f_2 component, View view) {
-        this(component, view, ViewDataBinding.y(component, view, 14, null, BOUND_VIEW_IDS));
+    public MonthlyConsumptionBinding(DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 14, null, BOUND_VIEW_IDS));
     }
 
-    private MonthlyConsumptionBinding(f_2 component, View view, Object[] bindings) {
+    private MonthlyConsumptionBinding(DataBindingComponent component, View view, Object[] bindings) {
         // Arguments follow the base constructor's order, not index order. Moving an id in the map
         // means changing its cast here too.
         super(component, view, (FrameLayout) bindings[6], (FrameLayout) bindings[5], (TextView) bindings[8], (TextView) bindings[9],
@@ -61,23 +61,23 @@ public final class MonthlyConsumptionBinding extends EnergyChartBinding {
         this.dirtyFlags = -1L;
         this.contentLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        w();
+        invalidateAll();
     }
 
     @Override
-    public final boolean E(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         return true;
     }
 
     @Override
-    public final void q() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean u() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -87,16 +87,16 @@ public final class MonthlyConsumptionBinding extends EnergyChartBinding {
     }
 
     @Override
-    public final void w() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // The single value 1 marks a pending pass, and u() reports true until q() resets it.
+            // The single value 1 marks a pending pass, and hasPendingBindings() reports true until executeBindings() resets it.
             this.dirtyFlags = 1L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    public final boolean z(Object value, int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object value, int fieldId) {
         return false;
     }
 }

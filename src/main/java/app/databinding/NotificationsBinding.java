@@ -1,5 +1,10 @@
 package app.databinding;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.matbadev.dabirva.DabirvaBindingAdapters;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import callback.ClickListener;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -9,15 +14,11 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BindingAdapters;
 import allnotifications.SingletonScreen;
 import app.meterreading3.BaseViewModel;
 import app.util.QuatatoUtils;
-import callback.ClickListener;
 import de.zalnolor.incontrol.application.allnotifications.AllNotificationsViewModel;
 import de.zalnolor.zuhauseplus.R;
-import kotlinreflect.Preconditions;
-import textbinding.TextBindingAdapter;
 
 import java.util.List;
 
@@ -51,7 +52,7 @@ public final class NotificationsBinding extends ViewModelBinding implements Clic
   private NotificationsBinding(DataBindingComponent paramDataBindingComponent, View paramView, Object[] arrayOfObject) {
     // Zero observed fields: title, description and items are read only when a view model is set or
     // on a full rebind. Later changes inside the view model are not picked up.
-    super(0, paramView, paramDataBindingComponent);
+    super(paramDataBindingComponent, paramView, 0);
     this.mDirtyFlags = -1L;
     ((LinearLayout)arrayOfObject[0]).setTag((Object)null);
     this.mboundView1 = (ImageButton)arrayOfObject[1];
@@ -74,7 +75,7 @@ public final class NotificationsBinding extends ViewModelBinding implements Clic
   public final boolean setVariable(int paramInt, Object paramObject) {
     boolean bool;
     if (16 == paramInt) {
-      this.mViewModel = (AllNotificationsViewModel)paramObject;
+      this.viewModel = (AllNotificationsViewModel)paramObject;
       synchronized (this) {
         this.mDirtyFlags |= 0x1L;
       } 
@@ -88,30 +89,30 @@ public final class NotificationsBinding extends ViewModelBinding implements Clic
   }
   
   @Override
-  public final void handleClick(int paramInt) {
+  public final void onClick(int paramInt) {
     // Both buttons send the same SingletonScreen event. With no view model set, a click does
     // nothing.
     if (paramInt != 1) {
       if (paramInt == 2) {
-        BaseViewModel viewModel = (AllNotificationsViewModel)this.mViewModel;
+        BaseViewModel viewModel = (AllNotificationsViewModel)this.viewModel;
         if (viewModel != null)
           viewModel.sendUiEvent(SingletonScreen.INSTANCE); 
       } 
     } else {
-      BaseViewModel viewModel = (AllNotificationsViewModel)this.mViewModel;
+      BaseViewModel viewModel = (AllNotificationsViewModel)this.viewModel;
       if (viewModel != null)
         viewModel.sendUiEvent(SingletonScreen.INSTANCE); 
     } 
   }
   
   @Override
-  public final void executeBindings() {
+  protected final void executeBindings() {
     long l;
     synchronized (this) {
       l = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     } 
-    AllNotificationsViewModel allNotificationsViewModel = (AllNotificationsViewModel)this.mViewModel;
+    AllNotificationsViewModel allNotificationsViewModel = (AllNotificationsViewModel)this.viewModel;
     String str = null;
     // l1 is nonzero after a new view model or a full rebind, and both re-push all four values.
     long l1 = 0x3L & l;
@@ -124,17 +125,17 @@ public final class NotificationsBinding extends ViewModelBinding implements Clic
       // Title, description and items must be non-null, or throwNullField throws here. The throw
       // null only ends the branch for the compiler. itemDecorations may be null.
       if (str == null) {
-        Preconditions.throwNullField("title");
+        Intrinsics.throwUninitializedPropertyAccessException("title");
         throw null;
       } 
       description = allNotificationsViewModel.description;
       if (description == null) {
-        Preconditions.throwNullField("description");
+        Intrinsics.throwUninitializedPropertyAccessException("description");
         throw null;
       } 
       list1 = allNotificationsViewModel.items;
       if (list1 == null) {
-        Preconditions.throwNullField("items");
+        Intrinsics.throwUninitializedPropertyAccessException("items");
         throw null;
       } 
       list = allNotificationsViewModel.itemDecorations;
@@ -145,13 +146,13 @@ public final class NotificationsBinding extends ViewModelBinding implements Clic
     } 
     // Click listeners are attached only on a full rebind.
     if ((l & 0x2L) != 0L) {
-      BindingAdapters.setClickListener(this.mboundView1, this.mCallback136);
-      BindingAdapters.setClickListener(this.mboundView5, this.mCallback137);
+      ViewBindingAdapter.setOnClick(this.mboundView1, this.mCallback136, true);
+      ViewBindingAdapter.setOnClick(this.mboundView5, this.mCallback137, true);
     } 
     if (l1 != 0L) {
-      TextBindingAdapter.setTextValue(this.title, str);
-      TextBindingAdapter.setTextValue(this.message, description);
-      BindingAdapters.setAdapterItems(this.notificationsList, list1);
+      TextViewBindingAdapter.setText(this.title, str);
+      TextViewBindingAdapter.setText(this.message, description);
+      DabirvaBindingAdapters.setData(this.notificationsList, list1);
       QuatatoUtils.setItemDecorations(this.notificationsList, list);
     } 
   }
@@ -174,7 +175,7 @@ public final class NotificationsBinding extends ViewModelBinding implements Clic
   }
   
   @Override
-  public final boolean z(Object paramObject, int paramInt1, int paramInt2) {
+  protected final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
     return false;
   }
 }

@@ -1,12 +1,12 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import de.zalnolor.zuhauseplus.R;
 
@@ -23,26 +23,26 @@ public final class NpsScaleBinding2 extends SingleTextBinding {
 
   public long mDirtyFlags = -1L;
 
-  public NpsScaleBinding2(f_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 2, null, sViewIds));
+  public NpsScaleBinding2(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewIds));
   }
 
-  private NpsScaleBinding2(f_2 bindingComponent, View root, Object[] bindings) {
+  private NpsScaleBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (TextView) bindings[1]);
     FrameLayout bindingsubLabel = (FrameLayout) bindings[0];
     bindingsubLabel.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    w();
+    invalidateAll();
   }
 
   @Override
-  public final boolean E(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     // Reports every id as set, while storing nothing and marking nothing dirty.
     return true;
   }
 
   @Override
-  public final void q() {
+  protected final void executeBindings() {
     // There are no expressions to apply; the pass only clears the pending first-bind bit.
     synchronized(this) {
             mDirtyFlags = 0L;
@@ -50,7 +50,7 @@ public final class NpsScaleBinding2 extends SingleTextBinding {
   }
 
   @Override
-  public final boolean u() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
         if (mDirtyFlags != 0L) {
             return true;
@@ -60,15 +60,15 @@ public final class NpsScaleBinding2 extends SingleTextBinding {
   }
 
   @Override
-  public final void w() {
+  public final void invalidateAll() {
     synchronized (this) {
         mDirtyFlags = 0x1L;
     }
-    B();
+    requestRebind();
   }
 
   @Override
-  public final boolean z(Object object, int localFieldId, int fieldId) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

@@ -19,23 +19,23 @@ public abstract class OnboardingFragmentBinding extends ViewDataBinding {
 
     public final ViewPager2 viewPager;
 
-    public final Button previousButton;
+    public final Button loginButton;
 
-    public final Button nextButton;
+    public final Button registerButton;
 
     public OnboardingFragmentViewModel viewModel;
 
-    public OnboardingFragmentBinding(Object _bindingComponent, View _root, Pagination pagination, ViewPager2 viewPager, Button previousButton, Button nextButton) {
+    public OnboardingFragmentBinding(Object _bindingComponent, View _root, Pagination pagination, ViewPager2 viewPager, Button loginButton, Button registerButton) {
         // The leading 1 is passed straight to the base constructor.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
 
         this.pagination = pagination;
 
         this.viewPager = viewPager;
 
-        this.previousButton = previousButton;
+        this.loginButton = loginButton;
 
-        this.nextButton = nextButton;
+        this.registerButton = registerButton;
 
     }
 }

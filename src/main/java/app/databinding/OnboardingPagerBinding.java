@@ -1,18 +1,19 @@
 package app.databinding;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import callback.ClickListener;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
-import androidx.databinding.h_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import bindingadapters.BindingAdapters;
-import callback.ClickListener;
 import app.parcelable.ChartLegendStyle;
 import de.zalnolor.incontrol.application.onboarding.OnboardingFragmentViewModel;
 import de.zalnolor.incontrol.common.StateMessageView;
@@ -23,6 +24,9 @@ import app.binding.PageChangeCallbackAdapter;
 import app.tracking2.TrackingEvent;
 import app.installment.DeferredAction;
 
+import com.matbadev.dabirva.Dabirva;
+
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -37,7 +41,7 @@ public final class OnboardingPagerBinding extends OnboardingFragmentBinding impl
 
     public final ClickListener loginClickListener;
 
-    public h_2 currentItemListener;
+    public InverseBindingListener currentItemListener;
 
     public long dirtyFlags;
 
@@ -48,31 +52,31 @@ public final class OnboardingPagerBinding extends OnboardingFragmentBinding impl
         viewIds.put(R.id.message_view, 5);
     }
 
-    public OnboardingPagerBinding(f_2 component, View view) {
-        this(component, view, ViewDataBinding.y(component, view, 6, null, BOUND_VIEW_IDS));
+    public OnboardingPagerBinding(DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 6, null, BOUND_VIEW_IDS));
     }
 
-    private OnboardingPagerBinding(f_2 component, View view, Object[] bindings) {
+    private OnboardingPagerBinding(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, (Pagination) bindings[2], (ViewPager2) bindings[1], (Button) bindings[3], (Button) bindings[4]);
         StateMessageView messageView = (StateMessageView) bindings[5];
         // Writes the pager's current item back into the view model.
-        this.currentItemListener = new h_2() {
+        this.currentItemListener = new InverseBindingListener() {
             @Override
-            public final void a() {
+            public final void onChange() {
                 ViewPager2 viewPager = OnboardingPagerBinding.this.viewPager;
-                uo.h_2.f(viewPager, "viewPager2");
+                Intrinsics.checkNotNullParameter(viewPager, "viewPager2");
                 int currentItem = viewPager.getCurrentItem();
                 OnboardingFragmentViewModel viewModel = OnboardingPagerBinding.this.viewModel;
                 // Nothing is written back while no view model or page data is bound.
                 if (viewModel != null) {
                     NonNullLiveData<Integer> currentPage = viewModel.currentPage;
                     if (currentPage != null) {
-                        currentPage.j(currentItem);
+                        currentPage.setValue(currentItem);
                     }
                 }
             }
         };
-        // w() below overwrites this with the full-rebind value 4 alone.
+        // invalidateAll() below overwrites this with the full-rebind value 4 alone.
         this.dirtyFlags = -1L;
         this.pagination.setTag(null);
         this.viewPager.setTag(null);
@@ -83,11 +87,11 @@ public final class OnboardingPagerBinding extends OnboardingFragmentBinding impl
         // The ids 1 and 2 are the sourceId values handleClick switches on.
         this.registerClickListener = new ClickListener(this, 2);
         this.loginClickListener = new ClickListener(this, 1);
-        w();
+        invalidateAll();
     }
 
     @Override
-    public final boolean E(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Only variable id 16 is accepted. It sets flag value 2, so the next pass re-reads both
         // the pages and the current page.
         if (16 != variableId) {
@@ -97,13 +101,13 @@ public final class OnboardingPagerBinding extends OnboardingFragmentBinding impl
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        p(16);
-        B();
+        notifyPropertyChanged(16);
+        requestRebind();
         return true;
     }
 
     @Override
-    public final void handleClick(int sourceId) {
+    public final void onClick(int sourceId) {
         if (sourceId == 1) {
             OnboardingFragmentViewModel viewModel = this.viewModel;
             if (viewModel != null) {
@@ -127,7 +131,7 @@ public final class OnboardingPagerBinding extends OnboardingFragmentBinding impl
     }
 
     @Override
-    public final void q() {
+    protected final void executeBindings() {
         long flags;
         List list = null;
         int currentPage;
@@ -140,9 +144,9 @@ public final class OnboardingPagerBinding extends OnboardingFragmentBinding impl
         long pageFlags = flags & 7;
         if (pageFlags != 0) {
             NonNullLiveData<Integer> currentPageData = viewModel != null ? viewModel.currentPage : null;
-            // Local field id 0 here is the same id that z() checks for page changes.
-            G(0, currentPageData);
-            Integer value = currentPageData != null ? currentPageData.d() : null;
+            // Local field id 0 here is the same id that onFieldChange() checks for page changes.
+            updateLiveDataRegistration(0, currentPageData);
+            Integer value = currentPageData != null ? currentPageData.getValue() : null;
             // With no view model or no value, the page falls back to 0.
             currentPage = value == null ? 0 : value.intValue();
             // Pages are read only on a view-model change or a full rebind. A page-only change
@@ -151,7 +155,7 @@ public final class OnboardingPagerBinding extends OnboardingFragmentBinding impl
                 list = viewModel.pages;
                 // A bound view model with null pages ends in a throw instead of an empty pager.
                 if (list == null) {
-                    uo.h_2.l("pages");
+                    Intrinsics.throwUninitializedPropertyAccessException("pages");
                     throw null;
                 }
             }
@@ -162,55 +166,52 @@ public final class OnboardingPagerBinding extends OnboardingFragmentBinding impl
         // currentItemListener to the pager.
         if ((4 & flags) != 0) {
             Pagination pagination = this.pagination;
-            uo.h_2.f(pagination, "pagination");
+            Intrinsics.checkNotNullParameter(pagination, "pagination");
             // Posted, so it runs after this pass, and only while pagination is not yet bound.
             if (!pagination.isBound) {
                 pagination.post(new DeferredAction(pagination, R.id.boarding_pager, 1));
             }
             ViewPager2 viewPager = this.viewPager;
-            h_2 listener = this.currentItemListener;
-            uo.h_2.f(viewPager, "viewPager2");
-            uo.h_2.f(listener, "bindingListener");
+            InverseBindingListener listener = this.currentItemListener;
+            Intrinsics.checkNotNullParameter(viewPager, "viewPager2");
+            Intrinsics.checkNotNullParameter(listener, "bindingListener");
             PageChangeCallbackAdapter callback = new PageChangeCallbackAdapter(listener);
-            viewPager.c.a.add(callback);
-            BindingAdapters.setOnClickListener(this.loginButton, this.loginClickListener);
-            BindingAdapters.setOnClickListener(this.registerButton, this.registerClickListener);
+            viewPager.registerOnPageChangeCallback(callback);
+            ViewBindingAdapter.setOnClick(this.loginButton, this.loginClickListener, true);
+            ViewBindingAdapter.setOnClick(this.registerButton, this.registerClickListener, true);
         }
         if ((flags & 6) != 0) {
             ViewPager2 viewPager2 = this.viewPager;
-            uo.h_2.f(viewPager2, "viewPager2");
+            Intrinsics.checkNotNullParameter(viewPager2, "viewPager2");
             RecyclerView.Adapter adapter = viewPager2.getAdapter();
             // The first pass creates the adapter, and later passes refill it. An existing adapter
             // of any other type throws.
             if (adapter == null) {
-                jc.a_2 pageAdapter = new jc.a_2(0);
-                jc.a_2.u(pageAdapter, list == null ? ko.m_2.a : list);
+                Dabirva pageAdapter = new Dabirva();
+                pageAdapter.setItems(list == null ? Collections.emptyList() : list);
                 viewPager2.setAdapter(pageAdapter);
             } else {
-                if (!(adapter instanceof jc.a_2)) {
+                if (!(adapter instanceof Dabirva)) {
                     String message = "Required an instance of Dabirva but was " + adapter;
                     throw new IllegalStateException(message.toString());
                 }
-                jc.a_2.u((jc.a_2) adapter, list == null ? ko.m_2.a : list);
+                ((Dabirva) adapter).setItems(list == null ? Collections.emptyList() : list);
             }
         }
         // This runs after the adapter update, so the index is applied to the new page list.
         if (pageFlags != 0) {
             ViewPager2 viewPager3 = this.viewPager;
-            uo.h_2.f(viewPager3, "viewPager2");
+            Intrinsics.checkNotNullParameter(viewPager3, "viewPager2");
             // Only a differing page is set. currentItemListener writes the item back into
             // currentPage, and this check ends that round trip.
             if (viewPager3.getCurrentItem() != currentPage) {
-                if (((androidx.viewpager2.widget.c_2) viewPager3.n.b).m) {
-                    throw new IllegalStateException("Cannot change current item when ViewPager2 is fake dragging");
-                }
-                viewPager3.b(currentPage);
+                viewPager3.setCurrentItem(currentPage);
             }
         }
     }
 
     @Override
-    public final boolean u() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -220,17 +221,17 @@ public final class OnboardingPagerBinding extends OnboardingFragmentBinding impl
     }
 
     @Override
-    public final void w() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs. Value 4 alone passes both the flags & 7 and flags & 6
             // checks, so it covers every other bit.
             this.dirtyFlags = 4L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    public final boolean z(Object value, int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object value, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }

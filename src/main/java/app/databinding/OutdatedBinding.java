@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -8,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import de.zalnolor.zuhauseplus.R;
 
@@ -28,35 +28,35 @@ public final class OutdatedBinding extends ButtonBarBinding {
 
   public long mDirtyFlags = -1L;
 
-  public OutdatedBinding(f_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 4, null, sViewIds));
+  public OutdatedBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewIds));
   }
 
-  private OutdatedBinding(f_2 bindingComponent, View root, Object[] bindings) {
+  private OutdatedBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The arguments follow the base constructor's order (button, close, description), not index
     // order.
     super(bindingComponent, root, (Button) bindings[3], (ImageButton) bindings[1], (TextView) bindings[2]);
     LinearLayout rootcontainer = (LinearLayout) bindings[0];
     rootcontainer.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    w();
+    invalidateAll();
   }
 
   @Override
-  public final boolean E(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     // Reports every id as set, while storing nothing.
     return true;
   }
 
   @Override
-  public final void q() {
+  protected final void executeBindings() {
     synchronized(this) {
             mDirtyFlags = 0L;
         }
   }
 
   @Override
-  public final boolean u() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
         if (mDirtyFlags != 0L) {
             return true;
@@ -66,15 +66,15 @@ public final class OutdatedBinding extends ButtonBarBinding {
   }
 
   @Override
-  public final void w() {
+  public final void invalidateAll() {
     synchronized (this) {
         mDirtyFlags = 0x1L;
     }
-    B();
+    requestRebind();
   }
 
   @Override
-  public final boolean z(Object object, int localFieldId, int fieldId) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -25,69 +27,69 @@ public final class OverviewBinding extends RecyclerListBinding {
         // Index 0 holds the include: layout "toolbar_base" fills slot 1. Slots 2 and 3 come from
         // viewsWithIds, so the array needs 4 entries (0 to 3).
         includes = new ViewDataBinding.f_2(4);
-        includes.a(0, new String[]{"toolbar_base"}, new int[]{1}, new int[]{R.layout.toolbar_base});
+        includes.setIncludes(0, new String[]{"toolbar_base"}, new int[]{1}, new int[]{R.layout.toolbar_base});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.container, 2);
         viewsWithIds.put(R.id.overviewListView, 3);
     }
 
-    public OverviewBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public OverviewBinding(DataBindingComponent bindingComponent, View root) {
         // The 4 here must exceed every slot index used by includes and viewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 4, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewsWithIds));
     }
 
     // The views are mapped once and handed to the super constructor.
-    private OverviewBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private OverviewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (LinearLayout) bindings[0], (RecyclerView) bindings[3], (ToolbarBaseBinding) bindings[1]);
         final RelativeLayout container1 = (RelativeLayout) bindings[2];
         this.rootLayout.setTag(null);
         if (this.emptyState != null) {
-            this.emptyState.k = this;
+            setContainedBinding(this.emptyState);
         }
         root.setTag(R.id.dataBinding, this);
-        w();
+        invalidateAll();
     }
 
     @Override
-    public void D(androidx.lifecycle.n_2 lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // The owner is also passed to emptyState, so both follow the same lifecycle.
-        super.D(lifecycleOwner);
-        this.emptyState.D(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        this.emptyState.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public void q() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        emptyState.r();
+        executeBindingsOn(emptyState);
     }
 
     /**
      * Pending changes in emptyState count as pending here too.
      */
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.emptyState.u()) {
+        if (this.emptyState.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 marks the whole layout for rebinding, and emptyState is marked as well.
             this.dirtyFlags = 2;
         }
-        this.emptyState.w();
-        B();
+        this.emptyState.invalidateAll();
+        requestRebind();
     }
 
-    public boolean z(Object localFieldObj, int localFieldId, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object localFieldObj, int fieldId) {
         // Only local field 0 is observed; any other id reports no change.
         switch (localFieldId) {
             case 0:
@@ -110,7 +112,7 @@ public final class OverviewBinding extends RecyclerListBinding {
         return false;
     }
 
-    public boolean E(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 }

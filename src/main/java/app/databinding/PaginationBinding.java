@@ -18,7 +18,7 @@ public abstract class PaginationBinding extends ViewDataBinding {
     public final ViewPager viewPager;
 
     public PaginationBinding(Object obj, View view, Button button, Pagination pagination, ViewPager viewPager) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.nextButton = button;
         this.pagination = pagination;
         this.viewPager = viewPager;

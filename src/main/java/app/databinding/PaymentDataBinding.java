@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import callback.ClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
@@ -9,14 +12,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
 
 import app.directdebit.DirectDebitCardClickListener;
 import app.directdebit.DirectDebitCardItem;
 
-import bindings.BindingAdapters;
 
-import callback.ClickListener;
 
 import de.zalnolor.zuhauseplus.R;
 
@@ -65,7 +65,7 @@ public final class PaymentDataBinding extends TitleBinding implements ClickListe
     public final boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 16:
-                mViewModel = (DirectDebitCardItem) variable;
+                viewModel = (DirectDebitCardItem) variable;
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -77,10 +77,10 @@ public final class PaymentDataBinding extends TitleBinding implements ClickListe
     }
 
     @Override
-    public final void onClickCallback(int sourceId) {
+    public final void onClick(int sourceId) {
         // The view model is read when the click happens, not when binding. A null view model or
         // null listener makes the click a no-op.
-        DirectDebitCardItem viewModel = mViewModel;
+        DirectDebitCardItem viewModel = viewModel;
         boolean viewModelJavaLangObjectNull = false;
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
@@ -94,7 +94,7 @@ public final class PaymentDataBinding extends TitleBinding implements ClickListe
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         long dirtyFlags;
         String viewModelIbanValue = null;
         String viewModelBankName = null;
@@ -102,7 +102,7 @@ public final class PaymentDataBinding extends TitleBinding implements ClickListe
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        DirectDebitCardItem viewModel = mViewModel;
+        DirectDebitCardItem viewModel = viewModel;
         // Either a new view model or a full invalidation triggers the text update.
         long viewModelId0 = dirtyFlags & 0x3L;
         String viewModelMaskedIban;
@@ -111,7 +111,7 @@ public final class PaymentDataBinding extends TitleBinding implements ClickListe
                 viewModelBankName = viewModel.bankName;
                 viewModelIbanValue = viewModel.iban;
             }
-            LocalizedFormatter.Companion.from(mRoot.getContext());
+            LocalizedFormatter.Companion.from(getRoot().getContext());
             // A null IBAN is shown as an empty string.
             if (viewModelIbanValue == null) {
                 viewModelMaskedIban = "";
@@ -161,12 +161,12 @@ public final class PaymentDataBinding extends TitleBinding implements ClickListe
             viewModelMaskedIban = null;
         }
         if (viewModelId0 != 0L) {
-            TextBindingAdapter.setText(titleView, viewModelBankName);
-            TextBindingAdapter.setText(messageView, viewModelMaskedIban);
+            TextViewBindingAdapter.setText(titleView, viewModelBankName);
+            TextViewBindingAdapter.setText(messageView, viewModelMaskedIban);
         }
         // The callback never changes, so it is attached only on a full invalidation.
         if ((dirtyFlags & 0x2L) != 0L) {
-            BindingAdapters.setClickListener(closeButton, mCallback1);
+            ViewBindingAdapter.setOnClick(closeButton, mCallback1, true);
         }
     }
 
@@ -191,7 +191,7 @@ public final class PaymentDataBinding extends TitleBinding implements ClickListe
     }
 
     @Override
-    public final boolean z(Object localFieldObj, int fieldId, int bit) {
+    protected final boolean onFieldChange(int fieldId, Object localFieldObj, int bit) {
         return false;
     }
 }

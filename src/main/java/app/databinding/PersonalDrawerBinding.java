@@ -27,7 +27,7 @@ public abstract class PersonalDrawerBinding extends ViewDataBinding {
       StateMessageView stateMessageView,
       ImageButton drawerButton) {
     // The 3 is the local field count, so subclasses have three slots for observable registrations.
-    super(3, view, bindingComponent);
+    super(bindingComponent, view, 3);
     this.drawerLayout = drawerLayout;
     this.stateMessageView = stateMessageView;
     this.drawerButton = drawerButton;

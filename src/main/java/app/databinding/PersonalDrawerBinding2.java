@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+import callback.ClickListener;
+import androidx.lifecycle.MutableLiveData;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -10,12 +13,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import adapters.BindingAdapters;
 import app.meterreading3.BaseViewModel;
 import app.navigation2.ShowNotificationSettingsScreen;
 import app.ui2.NonNullLiveData;
 import app.util.QuatatoUtils;
-import callback.ClickListener;
 import galvitra.GalviTraButtonViewModel;
 import de.zalnolor.incontrol.application.personaldrawer.PersonalDrawerViewModel;
 import de.zalnolor.incontrol.common.StateMessageView;
@@ -60,7 +61,7 @@ public final class PersonalDrawerBinding2 extends PersonalDrawerBinding implemen
     this.mboundView0.setTag((Object)null);
     this.mboundView3 = (GalviTraButton)paramArrayOfObject[3];
     this.mboundView3.setTag((Object)null);
-    this.openButton.setTag((Object)null);
+    this.drawerButton.setTag((Object)null);
     // Tagging the root with this binding lets later lookups on the view return this instance
     // instead of binding it again.
     paramView.setTag(R.id.dataBinding, this);
@@ -77,7 +78,7 @@ public final class PersonalDrawerBinding2 extends PersonalDrawerBinding implemen
     // 16 is the view-model variable id. Any other id returns false, so this binding takes no other
     // variable.
     if (16 == paramInt) {
-      this.mViewModel = (PersonalDrawerViewModel)paramObject;
+      this.viewModel = (PersonalDrawerViewModel)paramObject;
       synchronized (this) {
         // 0x8 is part of all three LiveData masks, so a new view model re-reads and re-registers
         // every LiveData.
@@ -93,24 +94,24 @@ public final class PersonalDrawerBinding2 extends PersonalDrawerBinding implemen
   }
   
   @Override
-  public final void handleClick(int paramInt) {
+  public final void onClick(int paramInt) {
     // Id 1 (mboundView1) sets navigateUpPending and id 2 (openButton) opens notification settings.
     // With no view model set, a click does nothing.
     if (paramInt != 1) {
       if (paramInt == 2) {
-        BaseViewModel viewModel = this.mViewModel;
+        BaseViewModel viewModel = this.viewModel;
         if (viewModel != null)
           viewModel.navigate(ShowNotificationSettingsScreen.INSTANCE); 
       } 
     } else {
-      PersonalDrawerViewModel viewModel = this.mViewModel;
+      PersonalDrawerViewModel viewModel = this.viewModel;
       if (viewModel != null)
         viewModel.navigateUpPending.setValue(Boolean.TRUE); 
     } 
   }
   
   @Override
-  public final void executeBindings() {
+  protected final void executeBindings() {
     long l;
     // The flags are copied and cleared under the lock. A change that arrives during binding sets
     // fresh bits and so gets its own pass.
@@ -118,7 +119,7 @@ public final class PersonalDrawerBinding2 extends PersonalDrawerBinding implemen
       l = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     } 
-    PersonalDrawerViewModel personalDrawerViewModel = this.mViewModel;
+    PersonalDrawerViewModel personalDrawerViewModel = this.viewModel;
     boolean bool;
     GalviTraButtonViewModel galviTraButtonViewModel;
     Integer integer;
@@ -133,7 +134,7 @@ public final class PersonalDrawerBinding2 extends PersonalDrawerBinding implemen
           nonNullLiveData = null;
         } 
         // Observer slot 0 follows whichever LiveData the current view model holds. Its change
-        // notifications come back through z with field id 0.
+        // notifications come back through onFieldChange with field id 0.
         updateLiveDataRegistration(0, nonNullLiveData);
         // A null LiveData or a null value unboxes to false, which hides openButton.
         bool = ViewDataBinding.safeUnbox((nonNullLiveData != null) ? nonNullLiveData.getValue() : null);
@@ -157,7 +158,7 @@ public final class PersonalDrawerBinding2 extends PersonalDrawerBinding implemen
         integer = null;
       } 
       if ((l & 0x1CL) != 0L) {
-        androidx.lifecycle.v_2<GalviTraButtonViewModel> liveData;
+        MutableLiveData<GalviTraButtonViewModel> liveData;
         if (personalDrawerViewModel != null) {
           liveData = personalDrawerViewModel.userCardState;
         } else {
@@ -179,8 +180,8 @@ public final class PersonalDrawerBinding2 extends PersonalDrawerBinding implemen
     } 
     // Click listeners are attached only on a full rebind.
     if ((l & 0x10L) != 0L) {
-      BindingAdapters.setClickListener(this.mboundView1, this.mCallback13);
-      BindingAdapters.setClickListener(this.openButton, this.mCallback14);
+      ViewBindingAdapter.setOnClick(this.mboundView1, this.mCallback13, true);
+      ViewBindingAdapter.setOnClick(this.drawerButton, this.mCallback14, true);
     } 
     if ((l & 0x1AL) != 0L) {
       TextView textView = this.mboundView0;
@@ -198,7 +199,7 @@ public final class PersonalDrawerBinding2 extends PersonalDrawerBinding implemen
       this.mboundView3.setViewModel(galviTraButtonViewModel); 
     // Driven by magazineVisible, not by any state of openButton itself.
     if ((l & 0x19L) != 0L)
-      QuatatoUtils.setVisibleOrGone(this.openButton, bool); 
+      QuatatoUtils.setVisibleOrGone(this.drawerButton, bool); 
   }
   
   @Override
@@ -220,7 +221,7 @@ public final class PersonalDrawerBinding2 extends PersonalDrawerBinding implemen
   
   // paramInt1 is the local field id, paramInt2 the id of the changed property (0 for all).
   @Override
-  public final boolean z(Object paramObject, int paramInt1, int paramInt2) {
+  protected final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
     // Field ids 0, 1 and 2 map to dirty bits 0x1, 0x2 and 0x4. Only a whole-value change (property
     // id 0) marks the binding dirty. Returning true requests a rebind.
     boolean bool = false;
@@ -228,7 +229,7 @@ public final class PersonalDrawerBinding2 extends PersonalDrawerBinding implemen
       if (paramInt1 != 1) {
         if (paramInt1 != 2)
           return false; 
-        androidx.lifecycle.v_2 liveData = (androidx.lifecycle.v_2)paramObject;
+        MutableLiveData liveData = (MutableLiveData)paramObject;
         if (paramInt2 == 0) {
           synchronized (this) {
             this.mDirtyFlags |= 0x4L;

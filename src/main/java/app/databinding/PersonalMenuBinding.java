@@ -1,19 +1,20 @@
 package app.databinding;
 
+import app.util.QuatatoUtils;
+import com.matbadev.dabirva.DabirvaBindingAdapters;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingadapters.BindingAdapters;
 import elvavik.ElvaVikViewModel;
 import de.zalnolor.incontrol.application.personalmenu.PersonalMenuViewModel;
 import de.zalnolor.incontrol.commonui.views.elvavik.ElvaVik;
 import de.zalnolor.zuhauseplus.R;
 import listitems.ContractItem;
 import app.ui2.NonNullLiveData;
-import viewadapters.ViewBindingAdapters;
 
 import java.util.List;
 
@@ -28,34 +29,34 @@ public final class PersonalMenuBinding extends ViewModelBinding {
 
   public long dirtyFlags=-1L;
 
-  public PersonalMenuBinding(androidx.databinding.f_2 bindingComponent, View view) {
+  public PersonalMenuBinding(DataBindingComponent bindingComponent, View view) {
     // Three binding slots, root 0, card 1 and list 2, with no view id map.
-    this(bindingComponent, view, ViewDataBinding.y(bindingComponent, view, 3, null, null));
+    this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null));
   }
 
-  private PersonalMenuBinding(final androidx.databinding.f_2 bindingComponent, final View view,
+  private PersonalMenuBinding(final DataBindingComponent bindingComponent, final View view,
       final Object[] bindings) {
-    // The 2 matches the two observed fields, ids 0 and 1 in z().
-    super(2, view, bindingComponent);
+    // The 2 matches the two observed fields, ids 0 and 1 in onFieldChange().
+    super(bindingComponent, view, 2);
     ((LinearLayout) bindings[0]).setTag(null);
     this.elvaVik = (ElvaVik) bindings[1];
     this.elvaVik.setTag(null);
     this.contractList = (RecyclerView) bindings[2];
     this.contractList.setTag(null);
-    view.setTag(R.id_2.dataBinding, this);
-    w();
+    view.setTag(R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public final void w() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x8L;
     }
-    B();
+    requestRebind();
   }
 
   @Override
-  public final boolean u() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -65,7 +66,7 @@ public final class PersonalMenuBinding extends ViewModelBinding {
   }
 
   @Override
-  public final boolean E(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     // 16 is the binding variable id of the view model
     if (16 == variableId) {
@@ -75,8 +76,8 @@ public final class PersonalMenuBinding extends ViewModelBinding {
       synchronized(this) {
         dirtyFlags |= 0x4L;
       }
-      p(16);
-      B();
+      notifyPropertyChanged(16);
+      requestRebind();
     }
     else {
       variableSet = false;
@@ -85,7 +86,7 @@ public final class PersonalMenuBinding extends ViewModelBinding {
   }
 
   @Override
-  public final boolean z(Object object, int localFieldId, int fieldId) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
       return onChangeViewModelHeaderState((NonNullLiveData<ElvaVikViewModel>) object, fieldId);
@@ -118,7 +119,7 @@ public final class PersonalMenuBinding extends ViewModelBinding {
   }
 
   @Override
-  public final void q() {
+  protected final void executeBindings() {
     long dirtyFlags = 0;
     // Snapshot and clear under the lock, so changes made during this pass are not lost.
     synchronized(this) {
@@ -139,7 +140,7 @@ public final class PersonalMenuBinding extends ViewModelBinding {
                   // read viewModel.headerState
                   viewModelHeaderState = viewModel.headerState;
               }
-              G(0, viewModelHeaderState);
+              updateLiveDataRegistration(0, viewModelHeaderState);
 
               if (viewModelHeaderState != null) {
                   // read viewModel.headerState.data
@@ -152,7 +153,7 @@ public final class PersonalMenuBinding extends ViewModelBinding {
                     // read viewModel.menuItemsState
                     viewModelMenuItemsState = viewModel.menuItemsState;
                 }
-                G(1, viewModelMenuItemsState);
+                updateLiveDataRegistration(1, viewModelMenuItemsState);
 
                 if (viewModelMenuItemsState != null) {
                     // read viewModel.menuItemsState.data
@@ -174,11 +175,11 @@ public final class PersonalMenuBinding extends ViewModelBinding {
         this.elvaVik.setViewModel(viewModelHeaderStateData);
     }
     if ((dirtyFlags & 0xeL) != 0) {
-        BindingAdapters.setItems(this.contractList, viewModelMenuItemsStateData);
+        DabirvaBindingAdapters.setData(this.contractList, viewModelMenuItemsStateData);
     }
     if ((dirtyFlags & 0xcL) != 0) {
         // When both are due, items are set first and decorations second.
-        ViewBindingAdapters.setItemDecorations(this.contractList, viewModelItemDecorations);
+        QuatatoUtils.setItemDecorations(this.contractList, viewModelItemDecorations);
     }
   }
 }

@@ -33,7 +33,7 @@ public abstract class PreviousProviderBinding extends ViewDataBinding {
   public PreviousProviderBinding(Object _bindingComponent, View _root,
       Button nextButton, TextInputEditText providerEditText, TextInputLayout providerInputLayout,
       RecyclerView providerList, TextView errorText) {
-    super(6, _root, _bindingComponent);
+    super(_bindingComponent, _root, 6);
     this.nextButton = nextButton;
     this.providerEditText = providerEditText;
     this.providerInputLayout = providerInputLayout;

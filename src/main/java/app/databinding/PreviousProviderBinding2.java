@@ -1,5 +1,10 @@
 package app.databinding;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.matbadev.dabirva.DabirvaBindingAdapters;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import callback.ClickListener;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -10,18 +15,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.t_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingadapters.BindingAdapters;
-import callback.ClickListener;
-import kotlinreflect.Preconditions;
 import app.ui2.NonNullLiveData;
 import app.dalmezo.provider.OnDismissEvent;
 import app.dalmezo.provider.SaveClearingCaseEvent;
 import app.dalmezo.provider.SaveProviderEvent;
 import ui.providerselect.PreviousProviderItem;
-import textbinding.TextBindingAdapter;
 import app.util.QuatatoUtils;
 import app.contract3.DalmeZoState;
 
@@ -65,7 +65,7 @@ public final class PreviousProviderBinding2 extends PreviousProviderBinding impl
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         boolean errorVisibleNotAndroidDatabindingWidgetBooleanViewConverter = false;
         long dirtyFlagsLocal;
         synchronized (this) {
@@ -97,7 +97,7 @@ public final class PreviousProviderBinding2 extends PreviousProviderBinding impl
                         ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
             }
             if ((dirtyFlagsLocal & 194) != 0) {
-                t_2 liveData;
+                LiveData liveData;
                 if (vm != null) {
                     liveData = vm.nextEnabled;
                 } else {
@@ -163,12 +163,12 @@ public final class PreviousProviderBinding2 extends PreviousProviderBinding impl
         // Listeners and the watcher are fixed objects, so they are attached only on a full rebind.
         // The next button gets source id 2 and the back button gets source id 1.
         if ((dirtyFlagsLocal & 128) != 0) {
-            BindingAdapters.bindClickListener(this.nextButton, this.backClickListener);
-            TextBindingAdapter.bindTextChanged(this.providerEditText, null, this.providerNameWatcher);
-            BindingAdapters.bindClickListener(this.backButton, this.saveClickListener);
+            ViewBindingAdapter.setOnClick(this.nextButton, this.backClickListener, true);
+            TextViewBindingAdapter.setTextWatcher(this.providerEditText, null, null, null, this.providerNameWatcher);
+            ViewBindingAdapter.setOnClick(this.backButton, this.saveClickListener, true);
         }
         if ((dirtyFlagsLocal & 196) != 0) {
-            TextBindingAdapter.bindText(this.providerEditText, providerName);
+            TextViewBindingAdapter.setText(this.providerEditText, providerName);
         }
         if ((dirtyFlagsLocal & 200) != 0) {
             // The hint is set directly on the TextInputLayout and is null while no view model is
@@ -176,11 +176,11 @@ public final class PreviousProviderBinding2 extends PreviousProviderBinding impl
             this.providerInputLayout.setHint(providerHint);
         }
         if ((dirtyFlagsLocal & 208) != 0) {
-            TextBindingAdapter.bindText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
         if ((dirtyFlagsLocal & 224) != 0) {
             // The list receives null items while no view model is set.
-            BindingAdapters.bindItems(this.providerList, providerItems);
+            DabirvaBindingAdapters.setData(this.providerList, providerItems);
         }
         if ((dirtyFlagsLocal & 193) != 0) {
             QuatatoUtils.setVisibleOrGone(this.errorText, errorVisibleNotAndroidDatabindingWidgetBooleanViewConverter);
@@ -216,7 +216,7 @@ public final class PreviousProviderBinding2 extends PreviousProviderBinding impl
         this.providerNameWatcher = new InverseBindingListener() {
             @Override
             public final void onChange() {
-                String providerEditTextGetText = TextBindingAdapter.getText(PreviousProviderBinding2.this.providerEditText);
+                String providerEditTextGetText = TextViewBindingAdapter.getTextString(PreviousProviderBinding2.this.providerEditText);
                 PreviousProviderFragmentViewModel instance = PreviousProviderBinding2.this.viewModel;
                 if (instance != null) {
                     NonNullLiveData<String> nonNullLiveData = instance.providerName;
@@ -254,7 +254,7 @@ public final class PreviousProviderBinding2 extends PreviousProviderBinding impl
     }
 
     @Override
-    public final boolean onFieldChange(Object observable, int fieldId, int state) {
+    protected final boolean onFieldChange(int fieldId, Object observable, int state) {
         // fieldId is the slot passed to updateLiveDataRegistration. Each handler marks that slot's
         // bit only when state is 0.
         switch (fieldId) {
@@ -374,7 +374,7 @@ public final class PreviousProviderBinding2 extends PreviousProviderBinding impl
                     // is posted.
                     DalmeZoState dalmeZoState = vm.dalmeZoState;
                     if (dalmeZoState == null) {
-                        Preconditions.throwUninitializedProperty("dalmeZoState");
+                        Intrinsics.throwUninitializedPropertyAccessException("dalmeZoState");
                         throw null;
                     }
                     vm.postUiEvent(new SaveClearingCaseEvent(dalmeZoState, providerName, providerId));
@@ -397,7 +397,7 @@ public final class PreviousProviderBinding2 extends PreviousProviderBinding impl
                 // posted.
                 DalmeZoState dalmeZoState = vm.dalmeZoState;
                 if (dalmeZoState == null) {
-                    Preconditions.throwUninitializedProperty("dalmeZoState");
+                    Intrinsics.throwUninitializedPropertyAccessException("dalmeZoState");
                     throw null;
                 }
                 vm.postUiEvent(new SaveProviderEvent(dalmeZoState, previousProviderName, providerId));

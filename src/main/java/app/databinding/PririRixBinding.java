@@ -1,5 +1,9 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import callback.ClickListener;
+import androidx.lifecycle.MutableLiveData;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -7,14 +11,10 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.v_2;
 
-import bindingadapters.BindingAdapters;
-import callback.ClickListener;
 import priririx.PririRixSingletonScreen;
 import de.zalnolor.incontrol.application.entry.priririx.PririRixFragmentViewModel;
 import de.zalnolor.zuhauseplus.R;
-import textbinding.TextBindingAdapter;
 
 /**
  * Binds the success screen: a title built from vm.message and a confirm button that sends the
@@ -46,7 +46,7 @@ public final class PririRixBinding extends ViewModelBinding2 implements ClickLis
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         long dirtyFlagsLocal;
         // Snapshot and clear under the lock, so a change marked while binding runs stays dirty for
         // the next pass.
@@ -61,7 +61,7 @@ public final class PririRixBinding extends ViewModelBinding2 implements ClickLis
         // Mask 7 is bits 1, 2 and 4, so a message change, a new view model or a full rebind all
         // rebuild the title.
         if ((dirtyFlagsLocal & 7) != 0) {
-            v_2<String> liveData;
+            MutableLiveData<String> liveData;
             if (vm != null) {
                 liveData = vm.message;
             } else {
@@ -98,11 +98,11 @@ public final class PririRixBinding extends ViewModelBinding2 implements ClickLis
             }
         }
         if ((dirtyFlagsLocal & 7) != 0) {
-            TextBindingAdapter.bindText(this.titleView, vmMessage);
+            TextViewBindingAdapter.setText(this.titleView, vmMessage);
         }
         // The click callback is final, so it is bound only on a full rebind.
         if ((4 & dirtyFlagsLocal) != 0) {
-            BindingAdapters.bindClickListener(this.confirmButton, this.clickCallback);
+            ViewBindingAdapter.setOnClick(this.confirmButton, this.clickCallback, true);
         }
     }
 
@@ -122,7 +122,7 @@ public final class PririRixBinding extends ViewModelBinding2 implements ClickLis
 
     // The views are looked up before the base class is constructed
     private PririRixBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         // invalidateAll at once replaces -1 with bit 4. That bit lies inside mask 7, so the first
         // pass binds both the title and the button.
         this.dirtyFlags = -1;
@@ -145,18 +145,18 @@ public final class PririRixBinding extends ViewModelBinding2 implements ClickLis
     }
 
     @Override
-    public final boolean onFieldChange(Object observable, int fieldId, int state) {
+    protected final boolean onFieldChange(int fieldId, Object observable, int state) {
         if (fieldId != 0) {
             return false;
         }
-        return onFieldChangeMessage((v_2) observable, state);
+        return onFieldChangeMessage((MutableLiveData) observable, state);
     }
 
     /**
      * The second argument is the state handed on by onFieldChange. Only 0 marks the message bit;
      * anything else is reported unhandled.
      */
-    private boolean onFieldChangeMessage(v_2<String> message, int fieldId) {
+    private boolean onFieldChangeMessage(MutableLiveData<String> message, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+import callback.ClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
@@ -11,15 +13,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.tracking2.TrackingEvent;
-import binding.BindingAdapters;
-import click.ClickListener;
 import de.zalnolor.incontrol.application.prognosis.certainty.PrognosisCertaintyViewModel;
 import de.zalnolor.zuhauseplus.R;
 import prognosisevents.CertaintyInfoRequested;
 
 /**
  * Dirty bits: 1 means the view model was set and 2 means a full rebind. Nothing is observed, so
- * z() always returns false.
+ * onFieldChange() always returns false.
  */
 public final class PrognosisCertaintyBinding extends AbstractIconTextBinding implements ClickListener.ClickHandler {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -30,56 +30,59 @@ public final class PrognosisCertaintyBinding extends AbstractIconTextBinding imp
     static {
         // certainty_background has no binding expression and is found by id in slot 4. That slot
         // is passed to super as the ImageView.
-        viewIdMap.put(R.id_2.certainty_background, 4);
+        viewIdMap.put(R.id.certainty_background, 4);
     }
 
     public PrognosisCertaintyBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIdMap);
-        // Slot 2 becomes mIconButton and slot 1 becomes mLabel; certaintyLabel is slot 3.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIdMap));
+    }
+
+    private PrognosisCertaintyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ImageView) bindings[4], (ImageButton) bindings[2], (TextView) bindings[1]);
+        // Slot 2 becomes mIconButton and slot 1 becomes mLabel; certaintyLabel is slot 3.
         this.dirtyFlags = -1L;
         this.mIconButton.setTag(null);
         this.mLabel.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         this.certaintyLabel = (TextView) bindings[3];
         this.certaintyLabel.setTag(null);
-        root.setTag(R.id_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         this.infoClickListener = new ClickListener(this, 1);
-        w();
+        invalidateAll();
     }
 
     @Override
-    public final boolean u() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void w() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    public final boolean z(Object observable, int localFieldId, int mode) {
-        // No LiveData is observed, so only setting the view model or calling w() triggers a
+    protected final boolean onFieldChange(int localFieldId, Object observable, int mode) {
+        // No LiveData is observed, so only setting the view model or calling invalidateAll() triggers a
         // rebind.
         return false;
     }
 
     @Override
-    public final boolean E(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (16 == variableId) {
             this.mViewModel = (PrognosisCertaintyViewModel) variable;
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }
-            p(16);
-            B();
+            notifyPropertyChanged(16);
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -87,7 +90,7 @@ public final class PrognosisCertaintyBinding extends AbstractIconTextBinding imp
     }
 
     @Override
-    public final void q() {
+    protected final void executeBindings() {
         long dirtyFlags;
         int descriptionRes = 0;
         int titleRes = 0;
@@ -104,7 +107,7 @@ public final class PrognosisCertaintyBinding extends AbstractIconTextBinding imp
         }
         // The info listener is attached only on a full rebind.
         if ((dirtyFlags & 2) != 0) {
-            BindingAdapters.setOnClick(this.mIconButton, this.infoClickListener);
+            ViewBindingAdapter.setOnClick(this.mIconButton, this.infoClickListener, true);
         }
         if ((dirtyFlags & 3) != 0) {
             this.mLabel.setText(titleRes);

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+import callback.ClickListener;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -7,8 +9,6 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingAdapters;
-import app.binding.ClickListener;
 import app.lifecycle.CertaintyInfoDismissed;
 import app.meterreading3.BaseViewModel;
 
@@ -26,7 +26,7 @@ public final class PrognosisCertaintyInfoBinding extends ViewModelBinding implem
     public final ClickListener mCallback14;
 
     public PrognosisCertaintyInfoBinding(DataBindingComponent bindingComponent, View root) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         // Two slots: 0 root, 1 the image button.
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null);
         ((LinearLayout) bindings[0]).setTag(null);
@@ -55,7 +55,7 @@ public final class PrognosisCertaintyInfoBinding extends ViewModelBinding implem
     }
 
     @Override
-    public final void handleListener(int flag) {
+    public final void onClick(int flag) {
         // The id is not checked because there is only one callback. A click while no view model is
         // set is ignored.
         BaseViewModel viewModel = (PrognosisCertaintyInfoViewModel) this.viewModel;
@@ -65,7 +65,7 @@ public final class PrognosisCertaintyInfoBinding extends ViewModelBinding implem
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -75,7 +75,7 @@ public final class PrognosisCertaintyInfoBinding extends ViewModelBinding implem
         // A view model change alone rebinds nothing. The listener is attached only after
         // invalidateAll.
         if ((dirtyFlags & 2L) != 0L) {
-            BindingAdapters.setClickListener(this.mboundView1, this.mCallback14);
+            ViewBindingAdapter.setOnClick(this.mboundView1, this.mCallback14, true);
         }
     }
 
@@ -95,7 +95,7 @@ public final class PrognosisCertaintyInfoBinding extends ViewModelBinding implem
     }
 
     @Override
-    public final boolean z(Object object, int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import callback.ClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
@@ -11,23 +15,19 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import action.PrognosisConsumptionInfoArguments;
-import adapters.BindingAdapters;
-import adapters.TextBindingAdapter;
 import app.format2.DisplayFormatter;
 import app.prognosis2.PrognosisConsumptionArguments;
 import app.prognosis2.ShowConsumptionInfo;
 import app.tracking2.TrackingEvent;
 import app.ui.common.LocalizedFormatter;
-import callback.ClickListener;
 import consumption.ConsumptionTrend;
 import de.zalnolor.incontrol.application.prognosis.consumption.PrognosisConsumptionViewModel;
 import de.zalnolor.incontrol.commonui.views.XXXLTextView;
 import de.zalnolor.zuhauseplus.R;
-import kotlinreflect.Preconditions;
 import unit.Energy;
 import unit.Percentage;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 /**
  * Shows the consumption prognosis: percent change, trend icon, kWh per month and a subtitle with
@@ -42,10 +42,13 @@ public final class PrognosisConsumptionBinding extends AbstractIconTextBinding i
     public final ImageView trendIcon;
 
     public PrognosisConsumptionBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, sViewsWithIds));
+    }
+
+    private PrognosisConsumptionBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, (XXXLTextView) bindings[3], (ImageButton) bindings[4], (TextView) bindings[6]);
         // Seven slots: the root at 0, the subtitle at 1, the trend icon at 2, bindings 3 to 5, and
         // consumption_subtitle at 6, which is found by id only.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 7, null, sViewsWithIds);
-        super(bindingComponent, view, (XXXLTextView) bindings[3], (ImageButton) bindings[4], (TextView) bindings[6]);
         this.mDirtyFlags = -1;
         this.mDivider.setTag(null);
         this.mIconButton.setTag(null);
@@ -59,17 +62,17 @@ public final class PrognosisConsumptionBinding extends AbstractIconTextBinding i
         TextView textView = (TextView) bindings[5];
         this.mboundView5 = textView;
         textView.setTag(null);
-        view.setTag(R.id_2.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         this.mCallback27 = new ClickListener(this, 1);
         invalidateAll();
     }
 
     /**
-     * View model fields are read once per rebind. z returns false, so nothing inside the view
+     * View model fields are read once per rebind. onFieldChange returns false, so nothing inside the view
      * model is observed, and later field changes show only after setVariable or invalidateAll.
      */
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         long j;
         // Stays 0 when no view model is bound, so the trend icon is set to resource 0 and shows no
         // image.
@@ -93,18 +96,18 @@ public final class PrognosisConsumptionBinding extends AbstractIconTextBinding i
             if (prognosisConsumptionViewModel != null) {
                 consumptionTrend = prognosisConsumptionViewModel.consumptionChange;
                 if (consumptionTrend == null) {
-                    Preconditions.throwUninitializedPropertyAccess("consumptionChange");
+                    Intrinsics.throwUninitializedPropertyAccessException("consumptionChange");
                     throw null;
                 }
                 currentMonthlyConsumption = prognosisConsumptionViewModel.currentMonthlyConsumption;
                 if (currentMonthlyConsumption == null) {
-                    Preconditions.throwUninitializedPropertyAccess("currentMonthlyConsumption");
+                    Intrinsics.throwUninitializedPropertyAccessException("currentMonthlyConsumption");
                     throw null;
                 }
                 i = prognosisConsumptionViewModel.pictogramRes;
                 localDate = prognosisConsumptionViewModel.secondLatestMeterReadingDate;
                 if (localDate == null) {
-                    Preconditions.throwUninitializedPropertyAccess("secondLatestMeterReadingDate");
+                    Intrinsics.throwUninitializedPropertyAccessException("secondLatestMeterReadingDate");
                     throw null;
                 }
             } else {
@@ -115,8 +118,8 @@ public final class PrognosisConsumptionBinding extends AbstractIconTextBinding i
             }
             // Without a view model, the percentage, consumption and date all stay null here.
             Percentage percentage = consumptionTrend != null ? consumptionTrend.percentChange : null;
-            String formatKilowattHours = LocalizedFormatter.Factory.create(this.mRoot.getContext()).formatKilowattHours(currentMonthlyConsumption);
-            LocalizedFormatter create = LocalizedFormatter.Factory.create(this.mRoot.getContext());
+            String formatKilowattHours = LocalizedFormatter.Factory.create(this.getRoot().getContext()).formatKilowattHours(currentMonthlyConsumption);
+            LocalizedFormatter create = LocalizedFormatter.Factory.create(this.getRoot().getContext());
             String str2;
             // Null only when no view model is bound. The subtitle then gets an empty date.
             if (localDate == null) {
@@ -124,7 +127,7 @@ public final class PrognosisConsumptionBinding extends AbstractIconTextBinding i
             } else {
                 str2 = ((DisplayFormatter) create.localization).formatDate(localDate);
             }
-            formatPercentChange = LocalizedFormatter.Factory.create(this.mRoot.getContext()).formatPercentChange(percentage);
+            formatPercentChange = LocalizedFormatter.Factory.create(this.getRoot().getContext()).formatPercentChange(percentage);
             unitPerMonthText = this.mboundView5.getResources().getString(R.string.unit_per_month_short, formatKilowattHours);
             subtitleText = this.mboundView1.getResources().getString(R.string.prognosis_consumption_subtitle, str2);
         } else {
@@ -132,15 +135,15 @@ public final class PrognosisConsumptionBinding extends AbstractIconTextBinding i
             unitPerMonthText = null;
         }
         if ((j & 3) != 0) {
-            TextBindingAdapter.setText((XXXLTextView) this.mDivider, formatPercentChange);
-            TextBindingAdapter.setText(this.mboundView1, subtitleText);
+            TextViewBindingAdapter.setText((XXXLTextView) this.mDivider, formatPercentChange);
+            TextViewBindingAdapter.setText(this.mboundView1, subtitleText);
             this.trendIcon.setImageResource(i);
-            TextBindingAdapter.setText(this.mboundView5, unitPerMonthText);
+            TextViewBindingAdapter.setText(this.mboundView5, unitPerMonthText);
         }
         // The click listener does not depend on the view model, so it is set only on a full
         // invalidate.
         if ((j & 2) != 0) {
-            BindingAdapters.setClickListener(this.mIconButton, this.mCallback27);
+            ViewBindingAdapter.setOnClick(this.mIconButton, this.mCallback27, true);
         }
     }
 
@@ -178,7 +181,7 @@ public final class PrognosisConsumptionBinding extends AbstractIconTextBinding i
     }
 
     @Override
-    public final void onButtonClick(int i) {
+    public final void onClick(int i) {
         // A tap before a view model is bound is ignored.
         PrognosisConsumptionViewModel viewModel = this.mViewModel;
         if (viewModel != null) {
@@ -191,14 +194,14 @@ public final class PrognosisConsumptionBinding extends AbstractIconTextBinding i
                 // PrognosisConsumptionInfoArguments constructor.
                 viewModel.sendUiEvent(new ShowConsumptionInfo(new PrognosisConsumptionInfoArguments(prognosisConsumptionArguments.contractType, prognosisConsumptionArguments.thirdLatestMeterReadingDate, prognosisConsumptionArguments.secondLatestMeterReadingDate, prognosisConsumptionArguments.latestMeterReadingDate, prognosisConsumptionArguments.previousTotalConsumption, prognosisConsumptionArguments.previousMonthlyConsumption, prognosisConsumptionArguments.currentTotalConsumption, prognosisConsumptionArguments.currentMonthlyConsumption, prognosisConsumptionArguments.monthlyConsumptionChange)));
             } else {
-                Preconditions.throwUninitializedPropertyAccess("arguments");
+                Intrinsics.throwUninitializedPropertyAccessException("arguments");
                 throw null;
             }
         }
     }
 
     @Override
-    public final boolean z(Object obj, int i, int i2) {
+    protected final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
@@ -206,6 +209,6 @@ public final class PrognosisConsumptionBinding extends AbstractIconTextBinding i
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // consumption_subtitle is found by id only and carries no binding expression.
-        sparseIntArray.put(R.id_2.consumption_subtitle, 6);
+        sparseIntArray.put(R.id.consumption_subtitle, 6);
     }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import callback.ClickListener;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -13,13 +17,9 @@ import de.zalnolor.incontrol.application.prognosis.forecast.PrognosisForecastVie
 import de.zalnolor.incontrol.commonui.views.XXXLTextView;
 import de.zalnolor.zuhauseplus.R;
 
-import j$.time.format.DateTimeFormatter;
+import java.time.format.DateTimeFormatter;
 
-import adapters.TextBindingAdapter;
 import billing.usage.DatePeriod;
-import binding.BindingAdapters;
-import callback.ClickListener;
-import checks.LateinitChecks;
 import app.format2.DisplayFormatter;
 import app.ui.common.LocalizedFormatter;
 import prognosis.PrognosisForecastArguments;
@@ -67,11 +67,11 @@ public final class PrognosisForecastBinding extends AbstractIconTextBinding impl
         root.setTag(R.id.dataBinding, this);
         // This is the only listener, so onClickCallback ignores the id.
         this.mCallback1151 = new ClickListener(this, 1);
-        w();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void q() {
+    protected void executeBindings() {
         long j;
         synchronized (this) {
             j = this.mDirtyFlags;
@@ -97,12 +97,12 @@ public final class PrognosisForecastBinding extends AbstractIconTextBinding impl
                 // fails through LateinitChecks, and throw null still stops the pass if that call
                 // returns.
                 if (moneyFormatCompact == null) {
-                    LateinitChecks.throwUninitialized("forecastedBalance");
+                    Intrinsics.throwUninitializedPropertyAccessException("forecastedBalance");
                     throw null;
                 }
                 value2 = prognosisForecastViewModel.billingPeriod;
                 if (value2 == null) {
-                    LateinitChecks.throwUninitialized("billingPeriod");
+                    Intrinsics.throwUninitializedPropertyAccessException("billingPeriod");
                     throw null;
                 }
                 z = prognosisForecastViewModel.certain;
@@ -125,7 +125,7 @@ public final class PrognosisForecastBinding extends AbstractIconTextBinding impl
                 value = "";
             } else {
                 DateTimeFormatter formatter = DisplayFormatter.DATE_FORMATTER;
-                value = androidx.appcompat.widget.q_2.f(formatter.format(value2.start), " - ", formatter.format(value2.end));
+                value = androidx.appcompat.widget.q_2.f(formatter.format(value2.getStart()), " - ", formatter.format(value2.getEndInclusive()));
             }
             charSequence = this.subtitleText.getResources().getString(R.string.prognosis_forecast_subtitle, value);
         } else {
@@ -134,15 +134,15 @@ public final class PrognosisForecastBinding extends AbstractIconTextBinding impl
             charSequence = null;
         }
         if (j8 != 0) {
-            TextBindingAdapter.setText((XXXLTextView) this.mDivider, value3);
+            TextViewBindingAdapter.setText((XXXLTextView) this.mDivider, value3);
             this.mLabel.setText(textRes);
-            TextBindingAdapter.setText(this.subtitleText, charSequence);
+            TextViewBindingAdapter.setText(this.subtitleText, charSequence);
             this.iconImage.setImageResource(iconRes);
             // The container's visibility follows the certain flag.
             VisibilityBindings.setVisibleOrInvisible(this.container, z);
         }
         if ((j & 2) != 0) {
-            BindingAdapters.setOnClickListener(this.mIconButton, this.mCallback1151);
+            ViewBindingAdapter.setOnClick(this.mIconButton, this.mCallback1151, true);
         }
     }
 
@@ -150,7 +150,7 @@ public final class PrognosisForecastBinding extends AbstractIconTextBinding impl
      * True while any bind is still pending.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -161,41 +161,41 @@ public final class PrognosisForecastBinding extends AbstractIconTextBinding impl
      * values are rebound too.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        B();
+        requestRebind();
     }
 
     /**
-     * No observable fields are tracked, so only E() marks the view model dirty.
+     * No observable fields are tracked, so only setVariable() marks the view model dirty.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public boolean z(Object localFieldObject, int fieldId, int fieldChangeFlags) {
+    protected boolean onFieldChange(int fieldId, Object localFieldObject, int fieldChangeFlags) {
         return false;
     }
 
     /**
-     * Accepts only variable id 16, storing it and setting bit 1 before notifying and calling B().
+     * Accepts only variable id 16, storing it and setting bit 1 before notifying and calling requestRebind().
      * Any other id returns false.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public boolean E(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (16 == variableId) {
             this.mViewModel = (PrognosisForecastViewModel) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
             notifyPropertyChanged(16);
-            B();
+            requestRebind();
             return true;
         }
         return false;
     }
 
     @Override // callback.ClickListener.ClickHandler
-    public final void onClickCallback(int sourceId) {
+    public final void onClick(int sourceId) {
         // The tap is tracked before arguments is read, so the event is recorded even when
         // arguments is uninitialised and the call then fails.
         PrognosisForecastViewModel prognosisForecastViewModel = (PrognosisForecastViewModel) this.mViewModel;
@@ -203,7 +203,7 @@ public final class PrognosisForecastBinding extends AbstractIconTextBinding impl
             prognosisForecastViewModel.tracker.track(TrackingEvent.PROGONOSIS_FORECAST_INFO_TAP);
             PrognosisForecastArguments arguments = prognosisForecastViewModel.arguments;
             if (arguments == null) {
-                LateinitChecks.throwUninitialized("arguments");
+                Intrinsics.throwUninitializedPropertyAccessException("arguments");
                 throw null;
             }
             // Copies the six forecast fields one by one. A field added to both argument classes

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+import callback.ClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
@@ -9,11 +11,9 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
 import app.forecast.ForecastDiagramViewModel;
 import app.meterreading3.BaseViewModel;
 import app.prognosis4.ForecastInfoEmpty;
-import callback.ClickListener;
 import de.zalnolor.incontrol.application.prognosis.forecastinfo.PrognosisForecastInfoViewModel;
 import de.zalnolor.incontrol.commonui.views.forecastdiagram.ForecastDiagram;
 import de.zalnolor.zuhauseplus.R;
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Binds a PrognosisForecastInfoViewModel to the info card: the title text, the forecast diagram
  * and the info button. Bit 0x1 of dirtyFlags marks a new view model. Bit 0x2 marks a full rebind.
  */
-public final class PrognosisForecastInfoBinding extends InvoiceCardLayoutBinding implements ClickListener.ClickHandler {
+public final class PrognosisForecastInfoBinding extends ViewModelBinding implements ClickListener.ClickHandler {
 
   public final ClickListener clickListener;
 
@@ -36,10 +36,13 @@ public final class PrognosisForecastInfoBinding extends InvoiceCardLayoutBinding
   public final TextView titleText;
 
   public PrognosisForecastInfoBinding(DataBindingComponent bindingComponent, View view) {
+      this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, (ViewDataBinding.IncludedLayouts) null, (SparseIntArray) null));
+  }
+
+  private PrognosisForecastInfoBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+      super(bindingComponent, view, 0);
     // Slot 0 is the root layout, then the button, diagram and title. The casts below rely on that
     // order.
-    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, (ViewDataBinding.IncludedLayouts) null, (SparseIntArray) null);
-    super(0, view, bindingComponent);
     // -1 marks everything dirty. invalidateAll below replaces it with the full-rebind bit.
     this.dirtyFlags = -1;
     ((LinearLayout) bindings[0]).setTag((Object) null);
@@ -78,7 +81,7 @@ public final class PrognosisForecastInfoBinding extends InvoiceCardLayoutBinding
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     if (16 == variableId) {
-      this.mViewModel = (PrognosisForecastInfoViewModel) variable;
+      this.viewModel = (PrognosisForecastInfoViewModel) variable;
       synchronized (this) {
         dirtyFlags |= 0x1L;
       }
@@ -92,12 +95,12 @@ public final class PrognosisForecastInfoBinding extends InvoiceCardLayoutBinding
   }
 
   @Override
-  public boolean onFieldChange(Object object, int localFieldId, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public void executeBindings() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     int viewModelDescriptionRes = 0;
     ForecastDiagramViewModel viewModelInfo = null;
@@ -108,7 +111,7 @@ public final class PrognosisForecastInfoBinding extends InvoiceCardLayoutBinding
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    PrognosisForecastInfoViewModel viewModel = (PrognosisForecastInfoViewModel) this.mViewModel;
+    PrognosisForecastInfoViewModel viewModel = (PrognosisForecastInfoViewModel) this.viewModel;
     if ((dirtyFlags & 0x3L) != 0) {
 
       // read viewModel != null
@@ -129,7 +132,7 @@ public final class PrognosisForecastInfoBinding extends InvoiceCardLayoutBinding
     }
     // Runs only on a full rebind, so swapping the view model keeps the existing listener.
     if ((dirtyFlags & 0x2L) != 0) {
-      BindingAdapters.setClickListener(this.infoButton, clickListener);
+      ViewBindingAdapter.setOnClick(this.infoButton, clickListener, true);
     }
     if ((dirtyFlags & 0x3L) != 0) {
       this.forecastDiagram.setViewModel(viewModelInfo);
@@ -139,7 +142,7 @@ public final class PrognosisForecastInfoBinding extends InvoiceCardLayoutBinding
   @Override
   public final void onClick(int sourceId) {
     // localize instance field
-    BaseViewModel viewModel = (PrognosisForecastInfoViewModel) this.mViewModel;
+    BaseViewModel viewModel = (PrognosisForecastInfoViewModel) this.viewModel;
     // viewModel != null
     boolean viewModelJavaLangObjectNull = (viewModel) != (null);
     if (viewModelJavaLangObjectNull) {

@@ -32,7 +32,7 @@ public abstract class PrognosisStepsBaseBinding extends ViewDataBinding {
      */
     public PrognosisStepsBaseBinding(Object _bindingComponent, View _root,
             StateMessageView stateMessage, ImageButton backButton, HorizontalPagerIndicator pagerIndicator, ViewPager2 pager) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.stateMessage = stateMessage;
         this.backButton = backButton;
         this.pagerIndicator = pagerIndicator;

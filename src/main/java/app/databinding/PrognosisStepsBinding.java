@@ -1,5 +1,8 @@
 package app.databinding;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import callback.ClickListener;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -16,11 +19,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleRegistry;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import adapters.BindingAdapters;
 import app.binding.PageChangeCallbackAdapter;
 import app.consumption4.ScreenPagerAdapter;
 import app.meterreading3.FragmentScreen;
@@ -28,16 +29,14 @@ import app.prognosis.tips.PrognosisTipsScreen;
 import app.prognosis2.PrognosisConsumptionScreen;
 import app.tracking2.TrackingEvent;
 import app.ui2.NonNullLiveData;
-import callback.ClickListener;
 import certainty.PrognosisCertaintyScreen;
 import de.zalnolor.incontrol.application.prognosis.steps.PrognosisStepsViewModel;
 import de.zalnolor.incontrol.common.StateMessageView;
 import de.zalnolor.incontrol.commonui.views.HorizontalPagerIndicator;
 import de.zalnolor.zuhauseplus.R;
-import ko.m_2;
+import java.util.Collections;
 import navigation.CloseAction;
 import prognosis.PrognosisForecastScreen;
-import kotlinreflect.h_2;
 
 import java.util.List;
 
@@ -46,7 +45,7 @@ import java.util.List;
  * PrognosisStepsViewModel. The pager position and viewModel.currentScreen are kept in step in both
  * directions.
  */
-public final class PrognosisStepsBinding extends PrognosisStepsBaseBinding implements ClickListener.Handler {
+public final class PrognosisStepsBinding extends PrognosisStepsBaseBinding implements ClickListener.ClickHandler {
     public final ClickListener callback;
     /**
      * Bits: 1 is the currentScreen LiveData, 2 is a new viewModel, 4 is a full rebind. Starting at
@@ -73,9 +72,9 @@ public final class PrognosisStepsBinding extends PrognosisStepsBaseBinding imple
             @Override
             public final void onChange() {
                 ViewPager2 viewPager = PrognosisStepsBinding.this.pager;
-                h_2.f(viewPager, "viewPager2");
+                Intrinsics.checkNotNullParameter(viewPager, "viewPager2");
                 int position = viewPager.getCurrentItem();
-                PrognosisStepsViewModel viewModel = PrognosisStepsBinding.this.viewModel;
+                PrognosisStepsViewModel viewModel = PrognosisStepsBinding.this.mViewModel;
                 if (viewModel != null) {
                     NonNullLiveData<Integer> currentScreen = viewModel.currentScreen;
                     if (currentScreen != null) {
@@ -120,7 +119,7 @@ public final class PrognosisStepsBinding extends PrognosisStepsBaseBinding imple
         boolean variableSet = true;
         // 16 is the id of the viewModel variable. Any other id returns false.
         if (16 == variableId) {
-            this.viewModel = (PrognosisStepsViewModel) variable;
+            this.mViewModel = (PrognosisStepsViewModel) variable;
             synchronized (this) {
                 // Bit 2 makes executeBindings reload screens, the indicator count and the adapter
                 // items, not only the index.
@@ -137,13 +136,13 @@ public final class PrognosisStepsBinding extends PrognosisStepsBaseBinding imple
 
     @Override
     public final void onClick(int sourceId) {
-        PrognosisStepsViewModel viewModel = this.viewModel;
+        PrognosisStepsViewModel viewModel = this.mViewModel;
         if (viewModel != null) {
             // screens must already be set. When it is null, this path ends in an exception instead
             // of closing.
             List screens = viewModel.screens;
             if (screens == null) {
-                h_2.l("screens");
+                Intrinsics.throwUninitializedPropertyAccessException("screens");
                 throw null;
             }
             // The current value indexes screens directly, so an index outside the list throws.
@@ -165,7 +164,7 @@ public final class PrognosisStepsBinding extends PrognosisStepsBaseBinding imple
     }
 
     @Override
-    public final boolean z(Object object, int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only local field 0, the currentScreen LiveData, is observed. A fieldId of 0 means its
         // value changed.
@@ -183,14 +182,14 @@ public final class PrognosisStepsBinding extends PrognosisStepsBaseBinding imple
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
 
-        PrognosisStepsViewModel viewModel = this.viewModel;
+        PrognosisStepsViewModel viewModel = this.mViewModel;
         Activity activity = null;
         int size = 0;
         // 7 covers a currentScreen change, a new viewModel and a full rebind; each of these needs
@@ -228,7 +227,7 @@ public final class PrognosisStepsBinding extends PrognosisStepsBaseBinding imple
                 if (viewModel != null) {
                     screens = viewModel.screens;
                     if (screens == null) {
-                        h_2.l("screens");
+                        Intrinsics.throwUninitializedPropertyAccessException("screens");
                         throw null;
                     }
                 } else {
@@ -248,28 +247,24 @@ public final class PrognosisStepsBinding extends PrognosisStepsBaseBinding imple
 
         // The click listener and the page callback are attached only when bit 4 is set.
         if ((4L & dirtyFlags) != 0L) {
-            BindingAdapters.setClickListener(this.backButton, this.callback);
+            ViewBindingAdapter.setOnClick(this.backButton, this.callback, true);
             ViewPager2 viewPager2 = this.pager;
             InverseBindingListener bindingListener = this.pageChangeListener;
-            h_2.f(viewPager2, "viewPager2");
-            h_2.f(bindingListener, "bindingListener");
+            Intrinsics.checkNotNullParameter(viewPager2, "viewPager2");
+            Intrinsics.checkNotNullParameter(bindingListener, "bindingListener");
             PageChangeCallbackAdapter callbackAdapter = new PageChangeCallbackAdapter(bindingListener);
-            viewPager2.c.a.add(callbackAdapter);
+            viewPager2.registerOnPageChangeCallback(callbackAdapter);
         }
 
         if (currentScreenFlags != 0L) {
             this.pagerIndicator.setCurrentIndicatorIndex(index);
             ViewPager2 viewPager2 = this.pager;
-            h_2.f(viewPager2, "viewPager2");
+            Intrinsics.checkNotNullParameter(viewPager2, "viewPager2");
             // Moving the page only when it differs stops a loop. The page change calls
             // pageChangeListener, which writes the same index back.
             if (viewPager2.getCurrentItem() != index) {
                 // Changing the page during a fake drag is refused with an exception.
-                if (((androidx.viewpager2.widget.c_2) viewPager2.n.b).m) {
-                    throw new IllegalStateException("Cannot change current item when ViewPager2 is fake dragging");
-                }
-
-                viewPager2.b(index);
+                viewPager2.setCurrentItem(index);
             }
         }
 
@@ -277,7 +272,7 @@ public final class PrognosisStepsBinding extends PrognosisStepsBaseBinding imple
             // The indicator count follows the list size, and is 0 when there are no screens.
             this.pagerIndicator.setIndicatorsCount(size);
             ViewPager2 viewPager2 = this.pager;
-            h_2.f(viewPager2, "viewPager2");
+            Intrinsics.checkNotNullParameter(viewPager2, "viewPager2");
             RecyclerView.Adapter adapter = viewPager2.getAdapter();
             // The adapter is built on the first pass that has bit 2 or 4 set. Later passes only
             // resubmit the items.
@@ -323,14 +318,14 @@ public final class PrognosisStepsBinding extends PrognosisStepsBaseBinding imple
                     // Pages are managed by the fragment's child manager and follow the fragment's
                     // lifecycle.
                     FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-                    h_2.e(childFragmentManager, "fragment.childFragmentManager");
+                    Intrinsics.checkNotNullExpressionValue(childFragmentManager, "fragment.childFragmentManager");
                     Lifecycle lifecycle = fragment.getLifecycle();
-                    h_2.e(lifecycle, "fragment.lifecycle");
+                    Intrinsics.checkNotNullExpressionValue(lifecycle, "fragment.lifecycle");
                     screenAdapter = new ScreenPagerAdapter(childFragmentManager, lifecycle);
                 } catch (IllegalStateException e) {
                     // Fall back to the activity hosting the pager
                     Context context = viewPager2.getContext();
-                    h_2.e(context, "viewPager2.context");
+                    Intrinsics.checkNotNullExpressionValue(context, "viewPager2.context");
                     // Unwraps ContextWrappers until an Activity appears. It stops with activity
                     // still null at the first context that is not a wrapper.
                     while (true) {
@@ -342,7 +337,7 @@ public final class PrognosisStepsBinding extends PrognosisStepsBaseBinding imple
                             break;
                         }
                         context = ((ContextWrapper) context).getBaseContext();
-                        h_2.e(context, "baseContext");
+                        Intrinsics.checkNotNullExpressionValue(context, "baseContext");
                     }
 
                     // With no FragmentActivity there is no further fallback, and the pager gets no
@@ -351,16 +346,16 @@ public final class PrognosisStepsBinding extends PrognosisStepsBaseBinding imple
                         throw new UnsupportedOperationException("No suitable FragmentActivity found");
                     }
                     FragmentActivity fragmentActivity = (FragmentActivity) activity;
-                    h_2.f(fragmentActivity, "activity");
-                    androidx.fragment.app.a0_2 supportFragmentManager = fragmentActivity.V1();
-                    h_2.e(supportFragmentManager, "activity.supportFragmentManager");
-                    LifecycleRegistry lifecycleRegistry = fragmentActivity.d;
-                    h_2.e(lifecycleRegistry, "activity.lifecycle");
+                    Intrinsics.checkNotNullParameter(fragmentActivity, "activity");
+                    FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
+                    Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "activity.supportFragmentManager");
+                    Lifecycle lifecycleRegistry = fragmentActivity.getLifecycle();
+                    Intrinsics.checkNotNullExpressionValue(lifecycleRegistry, "activity.lifecycle");
                     screenAdapter = new ScreenPagerAdapter(supportFragmentManager, lifecycleRegistry);
                 }
 
-                // A null list is replaced by m_2.a before it is submitted.
-                screenAdapter.submitItems(screens == null ? m_2.a : screens);
+                // A null list is replaced by Collections.emptyList() before it is submitted.
+                screenAdapter.submitItems(screens == null ? Collections.emptyList() : screens);
                 viewPager2.setAdapter(screenAdapter);
             } else {
                 // An adapter set from elsewhere must be a ScreenPagerAdapter, otherwise this
@@ -369,7 +364,7 @@ public final class PrognosisStepsBinding extends PrognosisStepsBaseBinding imple
                     String name = ("Required an instance of FragmentScreenAdapter but was " + adapter).toString();
                     throw new IllegalStateException(name);
                 }
-                ((ScreenPagerAdapter) adapter).submitItems(screens == null ? m_2.a : screens);
+                ((ScreenPagerAdapter) adapter).submitItems(screens == null ? Collections.emptyList() : screens);
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+import callback.ClickListener;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CompoundButton;
@@ -22,10 +24,8 @@ import app.prognosis.tips.ShowNotificationsDisabledDialog;
 import app.tracking2.TrackingEvent;
 import app.settings.ContractSettingsStore2;
 import app.ui2.NonNullLiveData;
-import binding.BindingAdapters;
 import app.util.QuatatoUtils;
 import adapters.CheckedChangeListener;
-import callback.ClickListener;
 import kotlin.NoWhenBranchMatchedException;
 
 /**
@@ -65,9 +65,12 @@ public final class PrognosisTipsBinding extends ViewModelBinding2 implements Cli
     public final ClickListener installmentAction;
 
     public PrognosisTipsBinding(final DataBindingComponent dataBindingComponent, final View view) {
-        final Object[] mapBindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 6, null, null);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 6, null, null));
+    }
+
+    private PrognosisTipsBinding(DataBindingComponent dataBindingComponent, View view, Object[] mapBindings) {
+        super(dataBindingComponent, view, 1);
         // The 1 is the number of observed live data slots; reminderEnabled uses slot 0.
-        super(1, view, dataBindingComponent);
         ((LinearLayout) mapBindings[0]).setTag((Object) null);
         (this.titleText = (TextView) mapBindings[1]).setTag((Object) null);
         (this.actionButton = (Button) mapBindings[2]).setTag((Object) null);
@@ -115,17 +118,17 @@ public final class PrognosisTipsBinding extends ViewModelBinding2 implements Cli
                 // Without a current contract the tap does nothing.
                 if (currentContract != null) {
                     // The reminder counts as active only with notifications enabled and a stored reminder time
-                    final boolean b = viewModel2.localNotificationRepository.areNotificationsEnabled() && ((ContractSettingsStore2) viewModel2.contractSettingsStore).getReminderTime(currentContract.contractNumber) != null;
+                    final boolean b = viewModel2.localNotificationRepository.areNotificationsEnabled() && ((ContractSettingsStore2) viewModel2.contractSettingsStore).getReminderTime(currentContract.getContractNumber()) != null;
                     if (b) {
                         viewModel2.tracker.track(TrackingEvent.PROGONOSIS_TIPS_REMINDER_DISABLE_TAP);
-                        viewModel2.reminderInteractor.cancel(currentContract.contractNumber);
+                        viewModel2.reminderInteractor.cancel(currentContract.getContractNumber());
                         viewModel2.reminderEnabled.setValue(Boolean.FALSE);
                     } else {
                         viewModel2.tracker.track(TrackingEvent.PROGONOSIS_TIPS_REMINDER_ENABLE_TAP);
                         // Only Scheduled turns the reminder on and posts a confirmation.
                         // NotScheduled leaves it off and shows the notifications dialog. Any other
                         // result throws.
-                        final VelbeVexScheduler.ScheduleResult invoke = viewModel2.reminderScheduler.invoke(currentContract.contractNumber);
+                        final VelbeVexScheduler.ScheduleResult invoke = viewModel2.reminderScheduler.invoke(currentContract.getContractNumber());
                         if (invoke instanceof VelbeVexScheduler.ScheduleResult.Scheduled) {
                             viewModel2.reminderEnabled.setValue(Boolean.TRUE);
                             final String resolve = viewModel2.stringResolver.resolve(R.string.prognosis_tips_reminder_action_confirmation);
@@ -145,7 +148,7 @@ public final class PrognosisTipsBinding extends ViewModelBinding2 implements Cli
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -205,8 +208,8 @@ public final class PrognosisTipsBinding extends ViewModelBinding2 implements Cli
             QuatatoUtils.setVisibleOrGone(this.infoContainer, b2);
         }
         if ((0x4L & dirtyFlags) != 0x0L) {
-            BindingAdapters.setOnClick(this.actionButton, this.installmentAction);
-            BindingAdapters.setOnClick(this.infoContainer, this.reminderAction);
+            ViewBindingAdapter.setOnClick(this.actionButton, this.installmentAction, true);
+            ViewBindingAdapter.setOnClick(this.infoContainer, this.reminderAction, true);
             final SwitchCompat reminderSwitch = this.reminderSwitch;
             CheckedChangeListener listener;
             // The switch listener is set once on a full rebind and forwards checked changes to
@@ -241,7 +244,7 @@ public final class PrognosisTipsBinding extends ViewModelBinding2 implements Cli
     }
 
     @Override
-    public final boolean z(final Object o, final int n, final int n2) {
+    protected final boolean onFieldChange(final int n, final Object o, final int n2) {
         if (n != 0) {
             return false;
         }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -24,78 +26,78 @@ public final class ProgressDialogBinding extends ProgressBarBinding {
     // Layout slot 0 includes "toolbar_main", whose binding lands in slot 1. The 9 counts root,
     // include and slots 2 to 8.
     includedLayouts = new ViewDataBinding.f_2(9);
-    includedLayouts.a(0, new String[] {"toolbar_main"}, new int[] {1}, new int[] {R.layout.toolbar_main});
+    includedLayouts.setIncludes(0, new String[] {"toolbar_main"}, new int[] {1}, new int[] {R.layout.toolbar_main});
   }
 
   public static final SparseIntArray viewIdMap=new SparseIntArray();
 
   static {
-    viewIdMap.put(R.id_2.progress, 2);
-    viewIdMap.put(R.id_2.progress_container, 3);
-    viewIdMap.put(R.id_2.progress_indicator, 4);
-    viewIdMap.put(R.id_2.data_reload_title, 5);
-    viewIdMap.put(R.id_2.data_reload_message, 6);
-    viewIdMap.put(R.id_2.error_container, 7);
-    viewIdMap.put(R.id_2.dialog_primary_button, 8);
+    viewIdMap.put(R.id.progress, 2);
+    viewIdMap.put(R.id.progress_container, 3);
+    viewIdMap.put(R.id.progress_indicator, 4);
+    viewIdMap.put(R.id.data_reload_title, 5);
+    viewIdMap.put(R.id.data_reload_message, 6);
+    viewIdMap.put(R.id.error_container, 7);
+    viewIdMap.put(R.id.dialog_primary_button, 8);
   }
 
   public long dirtyFlags=-1L;
 
-  public ProgressDialogBinding(androidx.databinding.f_2 bindingComponent, View view) {
-    this(bindingComponent, view, ViewDataBinding.y(bindingComponent, view, 9, includedLayouts, viewIdMap));
+  public ProgressDialogBinding(DataBindingComponent bindingComponent, View view) {
+    this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, includedLayouts, viewIdMap));
   }
 
-  private ProgressDialogBinding(final androidx.databinding.f_2 bindingComponent, final View view,
+  private ProgressDialogBinding(final DataBindingComponent bindingComponent, final View view,
       final Object[] bindings) {
     super(bindingComponent, view, (TextView) bindings[6], (TextView) bindings[5], (Button) bindings[8], (LinearLayout) bindings[7], (AnimatingProgressBar) bindings[2], (LinearLayout) bindings[3], (ImageView) bindings[4], (ToolbarBinding2) bindings[1]
         );
     ((ConstraintLayout) bindings[0]).setTag(null);
-    ViewDataBinding binding = this.progressState;
+    ViewDataBinding binding = this.toolbarInclude;
     if (binding != null) {
-      binding.k = this;
+      setContainedBinding(binding);
     }
-    view.setTag(R.id_2.dataBinding, this);
-    w();
+    view.setTag(R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public final void w() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x2L;
     }
     // The included binding is reset along with this one, so both rebind fully.
-    this.progressState.w();
-    B();
+    this.toolbarInclude.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean u() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
       }
     }
     // Pending work in the included binding counts as pending work here.
-    if (this.progressState.u()) {
+    if (this.toolbarInclude.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public final boolean E(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     return true;
   }
 
   @Override
-  public final void D(androidx.lifecycle.n_2 lifecycleOwner) {
-    super.D(lifecycleOwner);
+  public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
     // Passes the same owner on to the included binding.
-    this.progressState.D(lifecycleOwner);
+    this.toolbarInclude.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
-  public final boolean z(Object object, int localFieldId, int fieldId) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
       return onChangeProgressState((ToolbarBinding2) object, fieldId);
@@ -114,11 +116,11 @@ public final class ProgressDialogBinding extends ProgressBarBinding {
   }
 
   @Override
-  public final void q() {
+  protected final void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0;
     }
     // Nothing is bound locally. The pass clears the flags and hands off to the included binding.
-    this.progressState.r();
+    executeBindingsOn(this.toolbarInclude);
   }
 }

@@ -20,21 +20,24 @@ public final class QuantityStepperBinding extends IconTextBinding {
     public long mDirtyFlags;
 
     public QuantityStepperBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, sViewsWithIds));
+    }
+
+    private QuantityStepperBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, (ImageView) bindings[2], (ImageView) bindings[3], (TextView) bindings[1]);
         // Four slots: the root at 0, then the three ids from sViewsWithIds at slots 1 to 3.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, sViewsWithIds);
         // The super constructor takes the two buttons before the value text, the reverse of their
         // slot order.
-        super(bindingComponent, view, (ImageView) bindings[2], (ImageView) bindings[3], (TextView) bindings[1]);
         // -1 marks every bit dirty until invalidateAll below narrows the flags to bit 1.
         this.mDirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Lets DataBindingUtil.getBinding find this instance from its root view.
-        view.setTag(R.id_2.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
@@ -64,15 +67,15 @@ public final class QuantityStepperBinding extends IconTextBinding {
     }
 
     @Override
-    public final boolean z(Object obj, int i, int i2) {
+    protected final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id_2.value, 1);
-        sViewsWithIds.put(R.id_2.decrease_button, 2);
-        sViewsWithIds.put(R.id_2.increase_button, 3);
+        sparseIntArray.put(R.id.value, 1);
+        sViewsWithIds.put(R.id.decrease_button, 2);
+        sViewsWithIds.put(R.id.increase_button, 3);
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import callback.ClickListener;
 import android.content.Context;
 import android.view.ContextThemeWrapper;
 import android.view.View;
@@ -14,7 +15,6 @@ import androidx.databinding.ViewDataBinding;
 
 import de.zalnolor.zuhauseplus.R;
 
-import app.click.ClickListener;
 import app.checked.CheckedChangeListener;
 import app.callbacks.reasons.SelectionOption;
 import app.callbacks.reasons.SelectionViewModel;
@@ -27,7 +27,7 @@ import java.util.List;
  * Binds a SelectionViewModel to a radio group built from its options, plus confirm and cancel
  * buttons. The checked id flows back through onSelected.
  */
-public final class RadioGroupBinding extends RadioGroupBindingBase implements ClickListener.ClickHandler  {
+public final class RadioGroupBinding extends RadioOptionsBinding implements ClickListener.ClickHandler  {
 
     public final ClickListener confirmListener;
     public final ClickListener cancelListener;
@@ -79,7 +79,7 @@ public final class RadioGroupBinding extends RadioGroupBindingBase implements Cl
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -175,7 +175,7 @@ public final class RadioGroupBinding extends RadioGroupBindingBase implements Cl
                     // For other options the description is set to null, so a reused button drops
                     // one left over from an earlier option.
                     if (option instanceof ContextualDisplayValue) {
-                        button.setContentDescription(((ContextualDisplayValue) option).getContentDescription(context));
+                        button.setContentDescription(((ContextualDisplayValue) option).getSummary(context));
                     } else {
                         button.setContentDescription(null);
                     }
@@ -205,7 +205,7 @@ public final class RadioGroupBinding extends RadioGroupBindingBase implements Cl
     }
 
     @Override
-    public final boolean z(Object changedVar, int cangedBit, int fieldId) {
+    protected final boolean onFieldChange(int cangedBit, Object changedVar, int fieldId) {
         switch (cangedBit) {
         case 0 :
             return onChangeViewModel((SelectionViewModel) changedVar, fieldId);
@@ -259,7 +259,7 @@ public final class RadioGroupBinding extends RadioGroupBindingBase implements Cl
     @Override
     public final void setViewModel(SelectionViewModel ViewModel) {
         // Slot 0 is moved to the new model before the model is stored, so its property changes
-        // reach case 0 of z.
+        // reach case 0 of onFieldChange.
         updateRegistration(0, ViewModel);
         this.viewModel = ViewModel;
         synchronized(this) {

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import de.zalnolor.zuhauseplus.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RadioButton;
@@ -19,7 +23,7 @@ public abstract class RadioItemBinding extends ViewDataBinding {
     public static final int NO_OFFSET;
 
     @NonNull
-    public final ConstraintLayout container;
+    public final ConstraintLayout optionBox;
 
     public final ImageView icon;
 
@@ -33,13 +37,16 @@ public abstract class RadioItemBinding extends ViewDataBinding {
         NO_OFFSET = 0;
     }
 
-    public RadioItemBinding(Object object, View root, BoldableTextView titleText, ImageView icon, ConstraintLayout container, RadioButton radioButton) {
-        super(0, root, object);
+    public RadioItemBinding(Object object, View root, BoldableTextView titleText, ImageView icon, ConstraintLayout optionBox, RadioButton radioButton) {
+        super(object, root, 0);
         this.titleText = titleText;
         this.icon = icon;
-        this.container = container;
+        this.optionBox = optionBox;
         this.radioButton = radioButton;
     }
 
-
+    public static RadioItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<RadioItemBinding>inflateInternal(inflater, R.layout.meter_type_option_box, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -20,7 +20,7 @@ public abstract class RadioOptionsBinding extends ViewDataBinding {
 
 	public RadioOptionsBinding(final Object obj, final View root, final Button optionButton, final RadioGroup optionGroup) {
 		// Reserves one local field slot for subclasses.
-		super(1, root, obj);
+		super(obj, root, 1);
 
 		this.optionButton = optionButton;
 		this.optionGroup = optionGroup;

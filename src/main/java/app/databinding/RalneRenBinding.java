@@ -1,5 +1,9 @@
 package app.databinding;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import callback.ClickListener;
 import android.net.Uri;
 import android.view.View;
 import android.widget.Button;
@@ -9,9 +13,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingAdapters;
-import app.binding.ClickListener;
-import app.binding.TextBindingAdapter;
 import app.launcher.ExternalAppLauncher;
 import app.launcher.IntentLauncher;
 import app.launcher.LaunchResult;
@@ -25,7 +26,6 @@ import de.zalnolor.zuhauseplus.R;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import kotlinreflect.Preconditions;
 
 /**
  * Shows a title and a message. The primary button sends a UI event; the secondary opens a web page
@@ -43,7 +43,7 @@ public final class RalneRenBinding extends ViewModelBinding implements ClickList
     public long dirtyFlags = -1L;
 
     public RalneRenBinding(DataBindingComponent bindingComponent, View root) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         // Five slots: 0 root, 1 title, 2 message, 3 primary button, 4 secondary button.
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null);
         ((LinearLayout) bindings[0]).setTag(null);
@@ -80,7 +80,7 @@ public final class RalneRenBinding extends ViewModelBinding implements ClickList
     }
 
     @Override
-    public final void handleListener(int flag) {
+    public final void onClick(int flag) {
         // Any id other than 1 or 2 does nothing.
         if (flag != 1) {
             if (flag == 2) {
@@ -91,7 +91,7 @@ public final class RalneRenBinding extends ViewModelBinding implements ClickList
                     if (contractNumber == null) {
                         // This call throws. The throw after it is never reached; it lets Java see
                         // that the branch ends.
-                        Preconditions.throwUninitializedProperty("contractNumber");
+                        Intrinsics.throwUninitializedPropertyAccessException("contractNumber");
                         throw null;
                     }
 
@@ -100,10 +100,10 @@ public final class RalneRenBinding extends ViewModelBinding implements ClickList
                     LaunchResult result = ((ExternalAppLauncher) intentLauncher).openWebUrl(uri);
                     ExternalUrlLauncher.ExternalUrlAction action;
                     // Only Opened and NotFound are accepted; any other result throws.
-                    if (Preconditions.areEqual(result, LaunchResult.Opened.INSTANCE)) {
+                    if (Intrinsics.areEqual(result, LaunchResult.Opened.INSTANCE)) {
                         action = ExternalUrlLauncher.ExternalUrlAction.Opened.INSTANCE;
                     } else {
-                        if (!Preconditions.areEqual(result, LaunchResult.NotFound.INSTANCE)) {
+                        if (!Intrinsics.areEqual(result, LaunchResult.NotFound.INSTANCE)) {
                             throw new NoWhenBranchMatchedException();
                         }
                         action = ExternalUrlLauncher.ExternalUrlAction.Idle.INSTANCE;
@@ -130,7 +130,7 @@ public final class RalneRenBinding extends ViewModelBinding implements ClickList
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -146,13 +146,13 @@ public final class RalneRenBinding extends ViewModelBinding implements ClickList
             message = viewModel.thirdArg;
             // Message is checked before title, so if both are unset the error names "message".
             if (message == null) {
-                Preconditions.throwUninitializedProperty("message");
+                Intrinsics.throwUninitializedPropertyAccessException("message");
                 throw null;
             }
 
             title = viewModel.secondArg;
             if (title == null) {
-                Preconditions.throwUninitializedProperty("title");
+                Intrinsics.throwUninitializedPropertyAccessException("title");
                 throw null;
             }
         } else {
@@ -160,14 +160,14 @@ public final class RalneRenBinding extends ViewModelBinding implements ClickList
         }
 
         if (viewModelDirty != 0L) {
-            TextBindingAdapter.setText(this.titleText, title);
-            TextBindingAdapter.setText(this.messageText, message);
+            TextViewBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.messageText, message);
         }
 
         // Button listeners are attached only after a full invalidate, not on a view model change.
         if ((dirtyFlags & 2L) != 0L) {
-            BindingAdapters.setClickListener(this.primaryButton, this.primaryClickListener);
-            BindingAdapters.setClickListener(this.secondaryButton, this.secondaryClickListener);
+            ViewBindingAdapter.setOnClick(this.primaryButton, this.primaryClickListener, true);
+            ViewBindingAdapter.setOnClick(this.secondaryButton, this.secondaryClickListener, true);
         }
     }
 
@@ -187,7 +187,7 @@ public final class RalneRenBinding extends ViewModelBinding implements ClickList
     }
 
     @Override
-    public final boolean z(Object object, int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

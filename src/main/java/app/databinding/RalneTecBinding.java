@@ -1,5 +1,9 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.matbadev.dabirva.DabirvaBindingAdapters;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import callback.ClickListener;
 import android.net.Uri;
 import android.view.View;
 import android.widget.Button;
@@ -10,15 +14,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.BindingAdapters;
 import app.torbevel.WelvaVioLinkLauncher;
 import ralnetec.ContractConditionsMetState;
 import ralnetec.ContractConditionsNotMetState;
-import app.generated.callback.ClickListener;
 import app.launcher.ExternalAppLauncher;
 import app.launcher.IntentLauncher;
 import app.launcher.LaunchResult;
-import app.text.TextBindingAdapter;
 import app.util.QuatatoUtils;
 import de.zalnolor.incontrol.application.welvavio.info.RalneTecViewModel;
 import de.zalnolor.incontrol.common.LinkableTextView;
@@ -47,7 +48,7 @@ public final class RalneTecBinding extends ViewModelBinding  implements ClickLis
     public long dirtyFlags = -1;
 
     public RalneTecBinding(DataBindingComponent bindingComponent, View root) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         // There are 5 slots: scroll root, description, title, conditions list, participate button.
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null);
         ((NestedScrollView) bindings[0]).setTag(null);
@@ -84,7 +85,7 @@ public final class RalneTecBinding extends ViewModelBinding  implements ClickLis
     }
 
     @Override
-    public final boolean z(Object object, int index, int fieldId) {
+    protected final boolean onFieldChange(int index, Object object, int fieldId) {
         return false;
     }
 
@@ -106,7 +107,7 @@ public final class RalneTecBinding extends ViewModelBinding  implements ClickLis
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void onClick(int sourceId) {
         // viewModel
         RalneTecViewModel ViewModel = (RalneTecViewModel) viewModel;
         // viewModel != null
@@ -161,7 +162,7 @@ public final class RalneTecBinding extends ViewModelBinding  implements ClickLis
         }
     }
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -210,16 +211,16 @@ public final class RalneTecBinding extends ViewModelBinding  implements ClickLis
         // clicked, so a new view model needs no re-attach.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            BindingAdapters.setClickListener(this.descriptionText, this.participateClickListener);
-            BindingAdapters.setClickListener(this.participateButton, this.closeClickListener);
+            ViewBindingAdapter.setOnClick(this.descriptionText, this.participateClickListener, true);
+            ViewBindingAdapter.setOnClick(this.participateButton, this.closeClickListener, true);
         }
         // Texts and list are updated when the view model changes or on a full rebind.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.titleText, viewModelConditionsTitle);
-            BindingAdapters.setItems(this.conditionsList, (java.util.List) viewModelItems);
+            TextViewBindingAdapter.setText(this.titleText, viewModelConditionsTitle);
+            DabirvaBindingAdapters.setData(this.conditionsList, (java.util.List) viewModelItems);
             QuatatoUtils.setItemDecorations(this.conditionsList, itemsViewModelItemDecorations);
-            TextBindingAdapter.setText(this.participateButton, viewModelHasBonusParticipateButtonResourcesGetStringViewModelHasBonusCloseString);
+            TextViewBindingAdapter.setText(this.participateButton, viewModelHasBonusParticipateButtonResourcesGetStringViewModelHasBonusCloseString);
         }
     }
 }

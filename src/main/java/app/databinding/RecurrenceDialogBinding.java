@@ -43,7 +43,7 @@ public final class RecurrenceDialogBinding extends SpinnerFormBinding {
    }
 
    @Override
-   public final void executeBindings() {
+   protected final void executeBindings() {
       synchronized (this) {
          this.dirtyFlags = 0L;
       }
@@ -71,7 +71,7 @@ public final class RecurrenceDialogBinding extends SpinnerFormBinding {
    }
 
    @Override
-   public final boolean z(Object observable, int localFieldId, int fieldId) {
+   protected final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
       return false;
    }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import de.zalnolor.zuhauseplus.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -14,9 +18,14 @@ public abstract class RecyclerBaseBinding extends ViewDataBinding {
      * constructor.
      */
     public RecyclerBaseBinding(Object bindingComponent, View root, RecyclerView listView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.listView = listView;
     }
 
     public final RecyclerView listView;
+
+    public static RecyclerBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<RecyclerBaseBinding>inflateInternal(inflater, R.layout.horizontal_number_slider, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
+    }
 }

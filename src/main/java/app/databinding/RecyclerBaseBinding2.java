@@ -18,7 +18,7 @@ public abstract class RecyclerBaseBinding2 extends ViewDataBinding {
 
     public RecyclerBaseBinding2(Object _bindingComponent, View _root,
             RelativeLayout rootLayout, RecyclerView recyclerView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.rootLayout = rootLayout;
         this.recyclerView = recyclerView;
     }

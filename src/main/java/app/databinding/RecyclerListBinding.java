@@ -14,7 +14,7 @@ public abstract class RecyclerListBinding extends ViewDataBinding {
     public RecyclerListBinding(Object obj, View view, LinearLayout linearLayout, RecyclerView recyclerView, ToolbarBaseBinding toolbarBaseBinding) {
         // One observed slot, matching the single included binding, emptyState. The constructor
         // takes that binding last.
-        super(1, view, obj);
+        super(obj, view, 1);
         this.rootLayout = linearLayout;
         this.recyclerView = recyclerView;
         this.emptyState = toolbarBaseBinding;

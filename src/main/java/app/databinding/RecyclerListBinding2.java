@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import de.zalnolor.zuhauseplus.R;
 
 /**
- * Layout holding a single RecyclerView with no bound expressions, so q() only clears the flags.
+ * Layout holding a single RecyclerView with no bound expressions, so executeBindings() only clears the flags.
  */
 public final class RecyclerListBinding2 extends RecyclerBaseBinding {
     public long mDirtyFlags;
@@ -20,34 +20,34 @@ public final class RecyclerListBinding2 extends RecyclerBaseBinding {
         this.mDirtyFlags = -1L;
         this.listView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Starts with bit 1 set, which q() simply clears.
-        w();
+        // Starts with bit 1 set, which executeBindings() simply clears.
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void q() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        B();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean z(Object localFieldObject, int fieldId, int fieldChangeFlags) {
+    protected boolean onFieldChange(int fieldId, Object localFieldObject, int fieldChangeFlags) {
         return false;
     }
 
@@ -55,7 +55,7 @@ public final class RecyclerListBinding2 extends RecyclerBaseBinding {
      * Reports every variable as handled without storing it.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public boolean E(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 }

@@ -28,13 +28,13 @@ public final class RecyclerViewBinding extends FrameRecyclerBinding {
 
     private RecyclerViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (FrameLayout) bindings[0], (RecyclerView) bindings[1]);
-        mboundView0.setTag(null);
+        frameContainer.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         // There is nothing to bind, so clearing the flags is the whole pass.
         synchronized (this) {
             mDirtyFlags = 0L;
@@ -66,7 +66,7 @@ public final class RecyclerViewBinding extends FrameRecyclerBinding {
     }
 
     @Override
-    public final boolean z(Object localFieldObj, int fieldId, int bit) {
+    protected final boolean onFieldChange(int fieldId, Object localFieldObj, int bit) {
         return false;
     }
 }

@@ -14,7 +14,7 @@ import de.zalnolor.zuhauseplus.R;
  * Binding for a layout with no variables or expressions. It only holds the root and the
  * recyclerView view, and a rebind just clears the dirty flag.
  */
-public final class RecyclerViewBinding2 extends RecyclerBaseBinding {
+public final class RecyclerViewBinding2 extends RecyclerBaseBinding2 {
     /**
      * Maps a view id to its slot in the bindings array. Slot 0 is the root, so recyclerView takes
      * slot 1.
@@ -66,12 +66,12 @@ public final class RecyclerViewBinding2 extends RecyclerBaseBinding {
     }
 
     @Override
-    public final boolean z(Object object, int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

@@ -1,5 +1,8 @@
 package app.databinding
 
+import androidx.databinding.adapters.TextViewBindingAdapter
+import androidx.databinding.adapters.ViewBindingAdapter
+import callback.ClickListener
 import android.view.View
 import android.widget.Button
 import android.widget.RadioGroup
@@ -7,6 +10,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.databinding.DataBindingComponent
+import androidx.databinding.adapters.RadioGroupBindingAdapter
 import androidx.databinding.InverseBindingListener
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
@@ -18,8 +22,6 @@ import app.prisavia.ChannelSubscriber
 import app.registration.model.CommunicationChannel
 import prisavia.LayoutParamsFactory
 import prisavia.RadioButtonFactory
-import clickbinding.BindingAdapters
-import clicklistener.ClickListener
 import de.zalnolor.incontrol.application.entry.registrationverificationrequest.RegistrationVerificationRequestFragmentViewModel
 import de.zalnolor.zuhauseplus.R
 import io.reactivex.rxjava3.core.Completable
@@ -29,7 +31,7 @@ class RegistrationVerificationRequestBinding private constructor(
     bindingComponent: DataBindingComponent,
     root: View,
     bindings: Array<Any?>
-) : ViewModelBinding2<RegistrationVerificationRequestFragmentViewModel>(2, root, bindingComponent), ClickListener.ClickHandler {
+) : ViewModelBinding2(bindingComponent, root, 2), ClickListener.ClickHandler {
     /**
      * Inverse binding for the radio group; attached on full rebind.
      */
@@ -72,9 +74,9 @@ class RegistrationVerificationRequestBinding private constructor(
     inner class CheckedChannelListener : InverseBindingListener {
         override fun onChange() {
             // Stores the checked radio button id, not a position; -1 when nothing is checked.
-            // onCallback matches it against radioButtonId.
+            // onClick matches it against radioButtonId.
             val value: Int = mboundView4.getCheckedRadioButtonId()
-            val ViewModel: RegistrationVerificationRequestFragmentViewModel? = viewModel
+            val ViewModel: RegistrationVerificationRequestFragmentViewModel? = viewModel as RegistrationVerificationRequestFragmentViewModel?
             if (ViewModel != null) {
                 val channelIndex: NonNullLiveData<Int>? = ViewModel.channelIndex
                 if (channelIndex != null) {
@@ -117,7 +119,7 @@ class RegistrationVerificationRequestBinding private constructor(
      * localFieldId 0 is channelLabel and 1 is channelIndex, matching the
      * updateLiveDataRegistration slots; only fieldId 0 marks them dirty.
      */
-    override fun z(changedObject: Any?, localFieldId: Int, fieldId: Int): Boolean {
+    override fun onFieldChange(localFieldId: Int, changedObject: Any?, fieldId: Int): Boolean {
         var changed = false
         when (localFieldId) {
             0 -> {
@@ -151,7 +153,7 @@ class RegistrationVerificationRequestBinding private constructor(
             mDirtyFlags = 0
             flags
         }
-        val viewModel = viewModel
+        val viewModel = viewModel as RegistrationVerificationRequestFragmentViewModel?
         var sendEnabled = false
         var messageResId = 0
         var displayValue: String? = null
@@ -164,7 +166,7 @@ class RegistrationVerificationRequestBinding private constructor(
             if ((dirtyFlags and 0xdL) != 0L) {
                 // read viewModel.channelLabel
                 val channelLabel = viewModel?.channelLabel
-                // Observes the LiveData so later value changes come back through z with
+                // Observes the LiveData so later value changes come back through onFieldChange with
                 // localFieldId 0.
                 updateLiveDataRegistration(0, channelLabel)
                 // read viewModel.channelLabel.getValue()
@@ -194,7 +196,7 @@ class RegistrationVerificationRequestBinding private constructor(
         }
         if ((dirtyFlags and 0xcL) != 0L) {
             mboundView2.setText(messageResId)
-            x1.e_2.b(mboundView3, displayValue)
+            TextViewBindingAdapter.setText(mboundView3, displayValue)
             QuatatoUtils.setVisibleOrGone(mboundView3, displayValueVisible)
             // one radio button per communication channel
             val group = mboundView4
@@ -218,32 +220,27 @@ class RegistrationVerificationRequestBinding private constructor(
         }
         // Listeners are attached only on full rebind, not on every data change.
         if ((dirtyFlags and 0x8L) != 0L) {
-            val checkedListener = checkedChannelListener
-            if (checkedListener == null) {
-                mboundView4.setOnCheckedChangeListener(null)
-            } else {
-                mboundView4.setOnCheckedChangeListener(x1.c_2(checkedListener))
-            }
-            BindingAdapters.setOnClick(mboundView5, mCallback2)
-            BindingAdapters.setOnClick(mboundView6, mCallback3)
+            RadioGroupBindingAdapter.setListeners(mboundView4, null, checkedChannelListener)
+            ViewBindingAdapter.setOnClick(mboundView5, mCallback2, true)
+            ViewBindingAdapter.setOnClick(mboundView6, mCallback3, true)
         }
         if ((dirtyFlags and 0xdL) != 0L) {
             mboundView5.setEnabled(sendEnabled)
         }
     }
 
-    override fun onCallback(request: Int) {
+    override fun onClick(request: Int) {
         // Request 1 comes from the send button (mboundView5), 2 from the cancel button
         // (mboundView6).
         if (request != 1) {
             if (request == 2) {
-                val viewModel: BaseViewModel? = viewModel
+                val viewModel: BaseViewModel? = viewModel as RegistrationVerificationRequestFragmentViewModel?
                 if (viewModel != null) {
                     viewModel.navigate(CancelVerification)
                 }
             }
         } else {
-            val viewModel = viewModel
+            val viewModel = viewModel as RegistrationVerificationRequestFragmentViewModel?
             if (viewModel != null) {
                 val selectedRadioButtonId = (viewModel.channelIndex.value as Number).toInt()
                 // If no channel has the stored id, for example -1 with nothing checked, no code is

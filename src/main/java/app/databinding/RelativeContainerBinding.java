@@ -15,7 +15,7 @@ public abstract class RelativeContainerBinding extends ViewDataBinding {
     public final RelativeLayout contentLayout;
 
     public RelativeContainerBinding(Object bindingComponent, View root, LinearLayout rootLayout, RelativeLayout contentLayout) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.rootLayout = rootLayout;
         this.contentLayout = contentLayout;
     }

@@ -67,7 +67,7 @@ public final class RelocationPagerBinding extends PaginationBinding {
     }
 
     @Override
-    public final boolean z(Object object, int index, int fieldId) {
+    protected final boolean onFieldChange(int index, Object object, int fieldId) {
         return false;
     }
 
@@ -80,7 +80,7 @@ public final class RelocationPagerBinding extends PaginationBinding {
 
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

@@ -47,7 +47,7 @@ public final class ReminderDescriptionBinding extends ActionCardBaseBinding {
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         synchronized (this) {
             // Only clears the flags; no view is written.
             this.dirtyFlags = 0;
@@ -79,7 +79,7 @@ public final class ReminderDescriptionBinding extends ActionCardBaseBinding {
     }
 
     @Override
-    public final boolean z(Object field, int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object field, int fieldId) {
         return false;
     }
 }

@@ -1,19 +1,19 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import app.ui.state.StateCardViewModel;
 import app.ui.state.StateSwitchMap;
 import de.zalnolor.zuhauseplus.R;
 import kotlin.NoWhenBranchMatchedException;
 import mapping.ContractTypeMapper;
-import textbinding.TextBindingAdapter;
 
 /**
  * Styles a result card from viewModel.state and shows viewModel.text. Dirty bits: 0x1 viewModel
@@ -28,13 +28,13 @@ public final class ResultCardBinding extends ViewModelBinding2 {
 
   public final TextView labelView;
 
-  public ResultCardBinding(f_2 bindingComponent, View root) {
+  public ResultCardBinding(DataBindingComponent bindingComponent, View root) {
     // There is no id lookup: all three views carry binding tags at indices 0 to 2.
-    this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 3, null, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
   }
 
-  private ResultCardBinding(f_2 bindingComponent, View root, Object[] bindings) {
-    super(0, root, bindingComponent);
+  private ResultCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0);
     LinearLayout bindingcontainer = (LinearLayout) bindings[0];
     this.container = bindingcontainer;
     this.container.setTag(null);
@@ -43,11 +43,11 @@ public final class ResultCardBinding extends ViewModelBinding2 {
     this.labelView = (TextView) bindings[2];
     this.labelView.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    w();
+    invalidateAll();
   }
 
   @Override
-  public final boolean u() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
         if (mDirtyFlags != 0L) {
             return true;
@@ -57,20 +57,20 @@ public final class ResultCardBinding extends ViewModelBinding2 {
   }
 
   @Override
-  public final void w() {
+  public final void invalidateAll() {
     synchronized (this) {
         mDirtyFlags = 0x2L;
     }
-    B();
+    requestRebind();
   }
 
   @Override
-  public final boolean z(Object object, int localFieldId, int fieldId) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final boolean E(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet;
     // 16 is the id of the viewModel variable
     if (16 == variableId) {
@@ -78,8 +78,8 @@ public final class ResultCardBinding extends ViewModelBinding2 {
       synchronized (this) {
         mDirtyFlags |= 0x1L;
       }
-      p(16);
-      B();
+      notifyPropertyChanged(16);
+      requestRebind();
       variableSet = true;
     } else {
       variableSet = false;
@@ -88,7 +88,7 @@ public final class ResultCardBinding extends ViewModelBinding2 {
   }
 
   @Override
-  public final void q() {
+  protected final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
         dirtyFlags = mDirtyFlags;
@@ -159,7 +159,7 @@ public final class ResultCardBinding extends ViewModelBinding2 {
             iconView.setImageDrawable(null);
         }
 
-        TextBindingAdapter.setText(this.labelView, viewModelText);
+        TextViewBindingAdapter.setText(this.labelView, viewModelText);
 
         TextView labelView = this.labelView;
         int colorIndex;

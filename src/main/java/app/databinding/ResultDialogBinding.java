@@ -61,11 +61,11 @@ public final class ResultDialogBinding extends DialogGasInfoBinding {
         LinearLayout thirdSectionContainer = (LinearLayout) bindings[10];
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        w();
+        invalidateAll();
     }
 
     @Override
-    public final void q() {
+    protected final void executeBindings() {
         // Nothing is bound; a pass only clears the flags.
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -73,7 +73,7 @@ public final class ResultDialogBinding extends DialogGasInfoBinding {
     }
 
     @Override
-    public final boolean u() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -83,12 +83,12 @@ public final class ResultDialogBinding extends DialogGasInfoBinding {
     }
 
     @Override
-    public final void w() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag this binding sets.
             this.dirtyFlags = 1;
         }
-        B();
+        requestRebind();
     }
 
     @Override
@@ -98,7 +98,7 @@ public final class ResultDialogBinding extends DialogGasInfoBinding {
     }
 
     @Override
-    public final boolean z(Object localFieldObject, int fieldId, int state) {
+    protected final boolean onFieldChange(int fieldId, Object localFieldObject, int state) {
         return false;
     }
 }

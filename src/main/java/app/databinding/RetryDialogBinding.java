@@ -1,18 +1,18 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import de.zalnolor.zuhauseplus.R;
 
 /**
- * Two-button retry dialog binding. It has no variables, so q() just clears the pending flag set by
- * w().
+ * Two-button retry dialog binding. It has no variables, so executeBindings() just clears the pending flag set by
+ * invalidateAll().
  */
 public final class RetryDialogBinding extends TwoButtonBinding {
 
@@ -28,33 +28,33 @@ public final class RetryDialogBinding extends TwoButtonBinding {
         viewIds.put(R.id.btn_retry, 2);
     }
 
-    public RetryDialogBinding(f_2 component, View view) {
-        this(component, view, ViewDataBinding.y(component, view, 3, null, BOUND_VIEW_IDS));
+    public RetryDialogBinding(DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 3, null, BOUND_VIEW_IDS));
     }
 
-    private RetryDialogBinding(f_2 component, View view, Object[] bindings) {
+    private RetryDialogBinding(DataBindingComponent component, View view, Object[] bindings) {
         // Index 1 (close) goes first and index 2 (retry) second.
         super(component, view, (Button) bindings[1], (Button) bindings[2]);
         this.dirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        w();
+        invalidateAll();
     }
 
     @Override
-    public final boolean E(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         return true;
     }
 
     @Override
-    public final void q() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean u() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -64,15 +64,15 @@ public final class RetryDialogBinding extends TwoButtonBinding {
     }
 
     @Override
-    public final void w() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    public final boolean z(Object value, int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object value, int fieldId) {
         return false;
     }
 }

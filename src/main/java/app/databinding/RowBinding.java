@@ -18,7 +18,7 @@ public abstract class RowBinding extends ViewDataBinding {
      * must pass arguments in this order.
      */
     public RowBinding(View root, ImageView iconView, LinearLayout linearLayout, TextView label, Object bindingComponent) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.iconView = iconView;
         this.container = linearLayout;
         this.label = label;

@@ -19,25 +19,28 @@ public final class SatisfactionOptionsBinding extends ConstraintBinding {
     public long mDirtyFlags;
 
     public SatisfactionOptionsBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, sViewsWithIds));
+    }
+
+    private SatisfactionOptionsBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, (ConstraintLayout) bindings[0]);
         // Six slots: the root at 0 and options 0 to 4 at slots 1 to 5, as listed in sViewsWithIds.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 6, null, sViewsWithIds);
         // The option views are only type-checked here, they are not kept
         ImageView option0 = (ImageView) bindings[1];
         ImageView option1 = (ImageView) bindings[2];
         ImageView option2 = (ImageView) bindings[3];
         ImageView option3 = (ImageView) bindings[4];
         ImageView option4 = (ImageView) bindings[5];
-        super(bindingComponent, view, (ConstraintLayout) bindings[0]);
         // -1 marks every bit dirty until invalidateAll below narrows the flags to bit 1.
         this.mDirtyFlags = -1;
         // Clears the tag that mapBindings used to find the root, now that mapping is done.
-        this.rootLayout.setTag(null);
-        view.setTag(R.id_2.dataBinding, this);
+        this.optionsContainer.setTag(null);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
@@ -67,17 +70,17 @@ public final class SatisfactionOptionsBinding extends ConstraintBinding {
     }
 
     @Override
-    public final boolean z(Object obj, int i, int i2) {
+    protected final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id_2.customer_satisfaction_option_0, 1);
-        sViewsWithIds.put(R.id_2.customer_satisfaction_option_1, 2);
-        sViewsWithIds.put(R.id_2.customer_satisfaction_option_2, 3);
-        sViewsWithIds.put(R.id_2.customer_satisfaction_option_3, 4);
-        sViewsWithIds.put(R.id_2.customer_satisfaction_option_4, 5);
+        sparseIntArray.put(R.id.customer_satisfaction_option_0, 1);
+        sViewsWithIds.put(R.id.customer_satisfaction_option_1, 2);
+        sViewsWithIds.put(R.id.customer_satisfaction_option_2, 3);
+        sViewsWithIds.put(R.id.customer_satisfaction_option_3, 4);
+        sViewsWithIds.put(R.id.customer_satisfaction_option_4, 5);
     }
 }

@@ -32,7 +32,7 @@ public abstract class ScrollFormBinding extends ViewDataBinding {
 
   public ScrollFormBinding(Object _bindingComponent, View _root,
       Button cancelButton, Button confirmButton, ScrollView scrollContainer) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.cancelButton = cancelButton;
     this.confirmButton = confirmButton;
     this.scrollContainer = scrollContainer;

@@ -11,28 +11,28 @@ import androidx.databinding.ViewDataBinding;
 import de.zalnolor.incontrol.common.StateMessageView;
 
 /**
- * Base holding the views of a scrollable state screen, including the nested EmptyStateBinding.
+ * Base holding the views of a scrollable state screen, including the included toolbar binding.
  * Each field is set once from the views the subclass maps.
  */
 public abstract class ScrollStateBaseBinding extends ViewDataBinding {
-  public final Button primaryButton;
-  public final Button secondaryButton;
-  public final ImageView iconView;
-  public final LinearLayout container;
-  public final StateMessageView stateMessage;
-  public final NestedScrollView scrollView;
-  public final EmptyStateBinding emptyState;
+  public final Button buttonPrimary;
+  public final Button buttonSecondary;
+  public final ImageView closeButton;
+  public final LinearLayout containerView;
+  public final StateMessageView errorContainer;
+  public final NestedScrollView scrollContainer;
+  public final ToolbarBaseBinding2 toolbarInclude;
 
   public ScrollStateBaseBinding(Object _bindingComponent, View _root,
-      Button primaryButton, Button secondaryButton, ImageView iconView, LinearLayout container,
-      StateMessageView stateMessage, NestedScrollView scrollView, EmptyStateBinding emptyState) {
-    super(1, _root, _bindingComponent);
-    this.primaryButton = primaryButton;
-    this.secondaryButton = secondaryButton;
-    this.iconView = iconView;
-    this.container = container;
-    this.stateMessage = stateMessage;
-    this.scrollView = scrollView;
-    this.emptyState = emptyState;
+      Button buttonPrimary, Button buttonSecondary, ImageView closeButton, LinearLayout containerView,
+      StateMessageView errorContainer, NestedScrollView scrollContainer, ToolbarBaseBinding2 toolbarInclude) {
+    super(_bindingComponent, _root, 1);
+    this.buttonPrimary = buttonPrimary;
+    this.buttonSecondary = buttonSecondary;
+    this.closeButton = closeButton;
+    this.containerView = containerView;
+    this.errorContainer = errorContainer;
+    this.scrollContainer = scrollContainer;
+    this.toolbarInclude = toolbarInclude;
   }
 }

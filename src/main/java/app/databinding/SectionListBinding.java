@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.matbadev.dabirva.DabirvaBindingAdapters;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -8,14 +10,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BindingAdapters;
 import de.zalnolor.zuhauseplus.R;
 
 import java.util.List;
 
 import notification.group.NotificationGroupCardViewModel;
 import linkable.NotificationRowViewModel;
-import textbinding.TextBindingAdapter;
 
 /**
  * Binds a NotificationGroupCardViewModel's title and notification list into a title TextView and a
@@ -38,7 +38,7 @@ public final class SectionListBinding extends ViewModelBinding2 {
     }
 
     private SectionListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         ((LinearLayout) bindings[0]).setTag(null);
         this.title = (TextView) bindings[1];
         this.title.setTag(null);
@@ -49,7 +49,7 @@ public final class SectionListBinding extends ViewModelBinding2 {
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         String notificationTitle;
         List<NotificationRowViewModel> notificationList;
         long flag;
@@ -73,8 +73,8 @@ public final class SectionListBinding extends ViewModelBinding2 {
 
 
         if (((flag & 3L) != 0L)) {
-            TextBindingAdapter.setText(this.title, notificationTitle);
-            BindingAdapters.setItems(this.list, notificationList);
+            TextViewBindingAdapter.setText(this.title, notificationTitle);
+            DabirvaBindingAdapters.setData(this.list, notificationList);
         }
 
     }
@@ -97,7 +97,7 @@ public final class SectionListBinding extends ViewModelBinding2 {
 
 
     @Override
-    public final boolean onFieldChange(Object object, int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import de.zalnolor.zuhauseplus.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -26,10 +30,15 @@ public abstract class SeekBarBinding extends ViewDataBinding {
       SeekBar seekBar,
       ConstraintLayout rootLayout) {
     // Zero local fields, so this binding registers no observables.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.titleText = titleText;
     this.valueText = valueText;
     this.seekBar = seekBar;
     this.rootLayout = rootLayout;
+  }
+
+  public static SeekBarBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<SeekBarBinding>inflateInternal(inflater, R.layout.nps_scale, root, attachToRoot,
+      DataBindingUtil.getDefaultComponent());
   }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import callback.ClickListener;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -8,9 +12,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingAdapters;
-import app.binding.ClickListener;
-import app.binding.TextBindingAdapter;
 import app.selmefen.SelmeFenEmptyScreen;
 import app.meterreading3.BaseViewModel;
 import app.ui.common.LocalizedFormatter;
@@ -18,9 +19,8 @@ import app.ui.common.LocalizedFormatter;
 import de.zalnolor.incontrol.application.entry.selmefen.SelmeFenViewModel;
 import de.zalnolor.zuhauseplus.R;
 
-import j$.time.Instant;
+import java.time.Instant;
 
-import kotlinreflect.Preconditions;
 
 /**
  * Shows when sending an email is possible again. The button sends SelmeFenEmptyScreen.
@@ -34,7 +34,7 @@ public final class SelmeFenBinding extends ViewModelBinding implements ClickList
     public final ClickListener mCallback13;
 
     public SelmeFenBinding(DataBindingComponent bindingComponent, View root) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         // Three slots: 0 root, 1 description, 2 button.
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null);
         ((FrameLayout) bindings[0]).setTag(null);
@@ -65,7 +65,7 @@ public final class SelmeFenBinding extends ViewModelBinding implements ClickList
     }
 
     @Override
-    public final void handleListener(int flag) {
+    public final void onClick(int flag) {
         // A click while no view model is set is ignored.
         BaseViewModel viewModel = (SelmeFenViewModel) this.viewModel;
         if (viewModel != null) {
@@ -74,7 +74,7 @@ public final class SelmeFenBinding extends ViewModelBinding implements ClickList
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -91,7 +91,7 @@ public final class SelmeFenBinding extends ViewModelBinding implements ClickList
                 // A view model without a timestamp throws, naming the property
                 // nextResendPossibleAt.
                 if (timestamp == null) {
-                    Preconditions.throwUninitializedProperty("nextResendPossibleAt");
+                    Intrinsics.throwUninitializedPropertyAccessException("nextResendPossibleAt");
                     throw null;
                 }
             }
@@ -102,13 +102,13 @@ public final class SelmeFenBinding extends ViewModelBinding implements ClickList
         }
 
         if (viewModelDirty != 0L) {
-            TextBindingAdapter.setText(this.mboundView1, description);
+            TextViewBindingAdapter.setText(this.mboundView1, description);
         }
 
         // The listener is attached only after a full invalidate; a view model change does not
         // reattach it.
         if ((dirtyFlags & 2L) != 0L) {
-            BindingAdapters.setClickListener(this.mboundView2, this.mCallback13);
+            ViewBindingAdapter.setOnClick(this.mboundView2, this.mCallback13, true);
         }
     }
 
@@ -128,7 +128,7 @@ public final class SelmeFenBinding extends ViewModelBinding implements ClickList
     }
 
     @Override
-    public final boolean z(Object object, int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

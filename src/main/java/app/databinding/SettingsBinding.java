@@ -21,7 +21,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
     public SettingsBinding(Object obj, View view, AbstractSettingsSwitchBinding abstractSettingsSwitchBinding, AbstractSettingsSwitchBinding abstractSettingsSwitchBinding2, AbstractSettingsSwitchBinding abstractSettingsSwitchBinding3, AbstractSettingsSwitchBinding abstractSettingsSwitchBinding4) {
         // Four observed slots, one per included row. SettingsTrackingBinding sets a separate dirty
         // bit when a change is reported for any of slots 0 to 3.
-        super(4, view, obj);
+        super(obj, view, 4);
         this.adjustTrackingRow = abstractSettingsSwitchBinding;
         this.analyticsRow = abstractSettingsSwitchBinding2;
         this.crashlyticsRow = abstractSettingsSwitchBinding3;

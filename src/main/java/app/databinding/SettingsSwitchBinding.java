@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,7 +17,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.text.TextBindingAdapter;
 import app.util.ExtensionsKt;
 import de.zalnolor.incontrol.commonui.views.installmentsuspension.ErrorInfoCard;
 import de.zalnolor.zuhauseplus.R;
@@ -44,8 +44,12 @@ public final class SettingsSwitchBinding extends AbstractSettingsSwitchBinding {
     }
 
     public SettingsSwitchBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
+    }
+
+    private SettingsSwitchBinding(DataBindingComponent bindingComponent, View root, Object[] lElements) {
+        super(bindingComponent, root, (ConstraintLayout) lElements[1], (View) lElements[7], (ImageView) lElements[10], (ImageView) lElements[8], (FrameLayout) lElements[2],(TextView) lElements[4], (TextView) lElements[5], (SwitchCompat) lElements[6], (LinearLayout) lElements[12], (TextView) lElements[3]);
         // 13 must cover slots 0 to 12, or the casts below go out of range.
-        Object[] lElements = ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds);
         ErrorInfoCard errorInfoCard = (ErrorInfoCard) lElements[11];
         ConstraintLayout rootLayout = (ConstraintLayout) lElements[1];
         View dividerView = (View) lElements[7];
@@ -58,18 +62,16 @@ public final class SettingsSwitchBinding extends AbstractSettingsSwitchBinding {
         LinearLayout settingTable = (LinearLayout) lElements[12];
         TextView tertiaryTextView = (TextView) lElements[3];
         FrameLayout titleContainer = (FrameLayout) lElements[9];
-        super(bindingComponent, root, rootLayout, dividerView, arrowRight, settingIcon, container,
-                primaryTextView, secondaryTextView, switchView, settingTable, tertiaryTextView);
         // Slot 0 is the outer layout. Its tag is cleared like the bound views.
         var linearLayout = (LinearLayout) lElements[0];
         linearLayout.setTag(null);
-        this.root.setTag(null);
-        this.divider.setTag(null);
+        this.mRootLayout.setTag(null);
+        this.mDivider.setTag(null);
         this.mContainer.setTag(null);
-        this.primaryText.setTag(null);
-        this.secondaryText.setTag(null);
-        this.switchEnable.setTag(null);
-        this.tertiaryText.setTag(null);
+        this.mPrimaryText.setTag(null);
+        this.mSecondaryText.setTag(null);
+        this.mSwitch.setTag(null);
+        this.mFooterText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
@@ -95,7 +97,7 @@ public final class SettingsSwitchBinding extends AbstractSettingsSwitchBinding {
     }
 
     @Override
-    public final boolean z(Object object, int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -234,7 +236,7 @@ public final class SettingsSwitchBinding extends AbstractSettingsSwitchBinding {
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -279,46 +281,46 @@ public final class SettingsSwitchBinding extends AbstractSettingsSwitchBinding {
         long hintDirtyFlags = dirtyFlags & 0xa00L;
         long enabledDirtyFlags = dirtyFlags & 0xc00L;
         boolean enabledValue = enabledDirtyFlags != 0L ? ViewDataBinding.safeUnbox(enabled) : false;
-        if (hintDirtyFlags != 0L && ViewDataBinding.SDK_INT >= 4) {
-            this.root.setContentDescription(hint);
+        if (hintDirtyFlags != 0L && getBuildSdkInt() >= 4) {
+            this.mRootLayout.setContentDescription(hint);
         }
         if (enabledDirtyFlags != 0L) {
             // Enabled here only toggles the divider's visibility.
-            ExtensionsKt.setVisibleOrGone(this.divider, enabledValue);
+            ExtensionsKt.setVisibleOrGone(this.mDivider, enabledValue);
         }
         if (expandedDirtyFlags != 0L) {
             ExtensionsKt.setVisibleOrGone(this.mContainer, expandedValue);
         }
         if (subtitleDirtyFlags != 0L) {
-            TextBindingAdapter.setText(this.primaryText, subtitle);
-            ExtensionsKt.setVisibleOrGone(this.primaryText, subtitleVisible);
+            TextViewBindingAdapter.setText(this.mPrimaryText, subtitle);
+            ExtensionsKt.setVisibleOrGone(this.mPrimaryText, subtitleVisible);
         }
         if (labelDirtyFlags != 0L) {
-            TextBindingAdapter.setText(this.secondaryText, label);
-            ExtensionsKt.setVisibleOrGone(this.secondaryText, labelVisible);
+            TextViewBindingAdapter.setText(this.mSecondaryText, label);
+            ExtensionsKt.setVisibleOrGone(this.mSecondaryText, labelVisible);
         }
         if (checkedDirtyFlags != 0L) {
-            SwitchCompat switchView = this.switchEnable;
+            SwitchCompat switchView = this.mSwitch;
             // setChecked runs only on a difference, so a value that already came from the user's
             // toggle is not applied again.
             if (switchView.isChecked() != checkedValue) {
                 switchView.setChecked(checkedValue);
             }
         }
-        if (summaryDirtyFlags != 0L && ViewDataBinding.SDK_INT >= 4) {
-            this.switchEnable.setContentDescription(summary);
+        if (summaryDirtyFlags != 0L && getBuildSdkInt() >= 4) {
+            this.mSwitch.setContentDescription(summary);
         }
         if (visibleDirtyFlags != 0L) {
-            ExtensionsKt.setVisibleOrGone(this.switchEnable, visibleValue);
+            ExtensionsKt.setVisibleOrGone(this.mSwitch, visibleValue);
         }
         if (listenerDirtyFlags != 0L) {
             // The listener is attached after setChecked, so on a pass that changes both, the
             // programmatic state change does not reach the new listener.
-            this.switchEnable.setOnCheckedChangeListener(checkedListener);
+            this.mSwitch.setOnCheckedChangeListener(checkedListener);
         }
         if (titleDirtyFlags != 0L) {
-            TextBindingAdapter.setText(this.tertiaryText, title);
-            ExtensionsKt.setVisibleOrGone(this.tertiaryText, titleVisible);
+            TextViewBindingAdapter.setText(this.mFooterText, title);
+            ExtensionsKt.setVisibleOrGone(this.mFooterText, titleVisible);
         }
     }
 }

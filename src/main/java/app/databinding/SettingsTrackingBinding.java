@@ -28,35 +28,38 @@ public final class SettingsTrackingBinding extends SettingsBinding implements To
     public long mDirtyFlags;
 
     public SettingsTrackingBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds));
+    }
+
+    private SettingsTrackingBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, (AbstractSettingsSwitchBinding) bindings[2], (AbstractSettingsSwitchBinding) bindings[3], (AbstractSettingsSwitchBinding) bindings[1], (AbstractSettingsSwitchBinding) bindings[4]);
         // Seven slots: the root at 0, the included rows at 1 to 4, and the two headlines at 5 and
         // 6.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds);
         // The section headlines are only type-checked here, they are not kept
         TextView functionalServicesHeadline = (TextView) bindings[5];
         TextView trackingServicesHeadline = (TextView) bindings[6];
         // Slot order differs from field order: slot 2 is the adjust row, 3 analytics, 1
         // crashlytics and 4 quatato.
-        super(bindingComponent, view, (AbstractSettingsSwitchBinding) bindings[2], (AbstractSettingsSwitchBinding) bindings[3], (AbstractSettingsSwitchBinding) bindings[1], (AbstractSettingsSwitchBinding) bindings[4]);
         this.mDirtyFlags = -1;
         // Each row is linked back here, so its rebind requests go through this binding.
         AbstractSettingsSwitchBinding abstractSettingsSwitchBinding = this.adjustTrackingRow;
         if (abstractSettingsSwitchBinding != null) {
-            abstractSettingsSwitchBinding.mContainingBinding = this;
+            setContainedBinding(abstractSettingsSwitchBinding);
         }
         AbstractSettingsSwitchBinding abstractSettingsSwitchBinding2 = this.analyticsRow;
         if (abstractSettingsSwitchBinding2 != null) {
-            abstractSettingsSwitchBinding2.mContainingBinding = this;
+            setContainedBinding(abstractSettingsSwitchBinding2);
         }
         AbstractSettingsSwitchBinding abstractSettingsSwitchBinding3 = this.crashlyticsRow;
         if (abstractSettingsSwitchBinding3 != null) {
-            abstractSettingsSwitchBinding3.mContainingBinding = this;
+            setContainedBinding(abstractSettingsSwitchBinding3);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         AbstractSettingsSwitchBinding abstractSettingsSwitchBinding4 = this.quatatoRow;
         if (abstractSettingsSwitchBinding4 != null) {
-            abstractSettingsSwitchBinding4.mContainingBinding = this;
+            setContainedBinding(abstractSettingsSwitchBinding4);
         }
-        view.setTag(R.id_2.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // Toggle ids by row, per the listeners attached in executeBindings: crashlytics 1, adjust
         // 2, analytics 3, quatato 4.
         this.mCallback33 = new ToggleListener(this, 2);
@@ -77,7 +80,7 @@ public final class SettingsTrackingBinding extends SettingsBinding implements To
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         long j;
         Boolean bool;
         Boolean bool2;
@@ -98,10 +101,10 @@ public final class SettingsTrackingBinding extends SettingsBinding implements To
             z2 = false;
             z = false;
         } else {
-            z4 = trackingSettings.adjustTrackingEnabled;
-            z3 = trackingSettings.quatatoTrackingEnabled;
-            z2 = trackingSettings.crashlyticsTrackingEnabled;
-            z = trackingSettings.analyticsTrackingEnabled;
+            z4 = trackingSettings.getAdjustAllowed();
+            z3 = trackingSettings.getQuatatoAllowed();
+            z2 = trackingSettings.getFirebaseCrashlyticsAllowed();
+            z = trackingSettings.getFirebaseAnalyticsAllowed();
         }
         if ((j & 80) != 0) {
             this.adjustTrackingRow.setChecked(z4);
@@ -113,32 +116,32 @@ public final class SettingsTrackingBinding extends SettingsBinding implements To
         // setTrackingSettings changes only the checked states.
         if ((j & 64) != 0) {
             this.adjustTrackingRow.setCheckedListener(this.mCallback33);
-            this.adjustTrackingRow.setLabel(this.mRoot.getResources().getString(R.string.settings_adjust_tracking_setting_text));
-            this.adjustTrackingRow.setTitle(this.mRoot.getResources().getString(R.string.settings_adjust_tracking_setting_title));
+            this.adjustTrackingRow.setLabel(this.getRoot().getResources().getString(R.string.settings_adjust_tracking_setting_text));
+            this.adjustTrackingRow.setTitle(this.getRoot().getResources().getString(R.string.settings_adjust_tracking_setting_title));
             bool = Boolean.FALSE;
             this.adjustTrackingRow.setExpanded(bool);
             bool2 = Boolean.TRUE;
             this.adjustTrackingRow.setEnabled(bool2);
             this.adjustTrackingRow.setVisible(bool2);
             this.analyticsRow.setCheckedListener(this.mCallback34);
-            this.analyticsRow.setLabel(this.mRoot.getResources().getString(R.string.settings_analytics_tracking_setting_text));
+            this.analyticsRow.setLabel(this.getRoot().getResources().getString(R.string.settings_analytics_tracking_setting_text));
             // The adjust row gets no summary. The other three each get one.
-            this.analyticsRow.setSummary(this.mRoot.getResources().getString(R.string.locator_tracking_settings_firebase_analytics));
-            this.analyticsRow.setTitle(this.mRoot.getResources().getString(R.string.settings_analytics_tracking_setting_title));
+            this.analyticsRow.setSummary(this.getRoot().getResources().getString(R.string.locator_tracking_settings_firebase_analytics));
+            this.analyticsRow.setTitle(this.getRoot().getResources().getString(R.string.settings_analytics_tracking_setting_title));
             this.analyticsRow.setExpanded(bool);
             this.analyticsRow.setEnabled(bool2);
             this.analyticsRow.setVisible(bool2);
             this.crashlyticsRow.setCheckedListener(this.mCallback31);
-            this.crashlyticsRow.setLabel(this.mRoot.getResources().getString(R.string.settings_crashlytics_tracking_setting_text));
-            this.crashlyticsRow.setSummary(this.mRoot.getResources().getString(R.string.locator_tracking_settings_firebase_crashlytics));
-            this.crashlyticsRow.setTitle(this.mRoot.getResources().getString(R.string.settings_crashlytics_tracking_setting_title));
+            this.crashlyticsRow.setLabel(this.getRoot().getResources().getString(R.string.settings_crashlytics_tracking_setting_text));
+            this.crashlyticsRow.setSummary(this.getRoot().getResources().getString(R.string.locator_tracking_settings_firebase_crashlytics));
+            this.crashlyticsRow.setTitle(this.getRoot().getResources().getString(R.string.settings_crashlytics_tracking_setting_title));
             this.crashlyticsRow.setExpanded(bool);
             this.crashlyticsRow.setEnabled(bool2);
             this.crashlyticsRow.setVisible(bool2);
             this.quatatoRow.setCheckedListener(this.mCallback32);
-            this.quatatoRow.setLabel(this.mRoot.getResources().getString(R.string.settings_quatato_tracking_setting_text));
-            this.quatatoRow.setSummary(this.mRoot.getResources().getString(R.string.locator_tracking_settings_quatato));
-            this.quatatoRow.setTitle(this.mRoot.getResources().getString(R.string.settings_quatato_tracking_setting_title));
+            this.quatatoRow.setLabel(this.getRoot().getResources().getString(R.string.settings_quatato_tracking_setting_text));
+            this.quatatoRow.setSummary(this.getRoot().getResources().getString(R.string.locator_tracking_settings_quatato));
+            this.quatatoRow.setTitle(this.getRoot().getResources().getString(R.string.settings_quatato_tracking_setting_title));
             this.quatatoRow.setExpanded(bool);
             // The quatato row is made visible but, unlike the other three, not enabled.
             this.quatatoRow.setEnabled(bool);
@@ -229,7 +232,7 @@ public final class SettingsTrackingBinding extends SettingsBinding implements To
     }
 
     @Override
-    public final boolean z(Object obj, int i, int i2) {
+    protected final boolean onFieldChange(int i, Object obj, int i2) {
         // Slots 0 to 3 are the included rows. A change with property id 0 sets bit 1, 2, 4 or 8
         // respectively. Any other property id or slot returns false.
         switch (i) {
@@ -285,7 +288,7 @@ public final class SettingsTrackingBinding extends SettingsBinding implements To
         includedLayouts.setIncludes(0, new String[]{"settings_row", "settings_row", "settings_row", "settings_row"}, new int[]{1, 2, 3, 4}, new int[]{R.layout.settings_row, R.layout.settings_row, R.layout.settings_row, R.layout.settings_row});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id_2.functionalServicesSectionHeadline, 5);
-        sViewsWithIds.put(R.id_2.trackingServicesSectionHeadline, 6);
+        sparseIntArray.put(R.id.functionalServicesSectionHeadline, 5);
+        sViewsWithIds.put(R.id.trackingServicesSectionHeadline, 6);
     }
 }

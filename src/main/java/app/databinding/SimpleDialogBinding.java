@@ -44,7 +44,7 @@ public final class SimpleDialogBinding extends ButtonPairBaseBinding {
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         synchronized (this) {
             // Nothing to bind; the pass only clears the flags.
             this.dirtyFlags = 0;
@@ -76,7 +76,7 @@ public final class SimpleDialogBinding extends ButtonPairBaseBinding {
     }
 
     @Override
-    public final boolean z(Object field, int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object field, int fieldId) {
         return false;
     }
 }

@@ -13,7 +13,7 @@ public abstract class SingleButtonBinding2 extends ViewDataBinding {
     public static final int NO_FLAGS = 0;
 
     public SingleButtonBinding2(Object component, View view, Button button) {
-        super(0, view, component);
+        super(component, view, 0);
         this.button = button;
     }
 }

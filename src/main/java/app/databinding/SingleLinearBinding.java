@@ -21,7 +21,7 @@ public final class SingleLinearBinding extends ViewModelBinding2 {
     }
 
     private SingleLinearBinding(DataBindingComponent component, View view, Object[] bindings) {
-        super(0, view, component);
+        super(component, view, 0);
         ((LinearLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -40,7 +40,7 @@ public final class SingleLinearBinding extends ViewModelBinding2 {
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         synchronized (this) {
             // Only clears the flags.
             this.dirtyFlags = 0;
@@ -66,7 +66,7 @@ public final class SingleLinearBinding extends ViewModelBinding2 {
     }
 
     @Override
-    public final boolean z(Object field, int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object field, int fieldId) {
         return false;
     }
 }

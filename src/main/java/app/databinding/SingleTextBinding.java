@@ -1,5 +1,9 @@
 package app.databinding;
 
+import de.zalnolor.zuhauseplus.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,7 +23,12 @@ public abstract class SingleTextBinding extends ViewDataBinding {
 
   public SingleTextBinding(Object bindingComponent, View view,
       TextView titleView) {
-    super(0, view, bindingComponent);
+    super(bindingComponent, view, 0);
     this.titleView = titleView;
     }
+
+  public static SingleTextBinding inflate(LayoutInflater inflater) {
+    return ViewDataBinding.<SingleTextBinding>inflateInternal(inflater, R.layout.nps_scale_thumb, null, false,
+      DataBindingUtil.getDefaultComponent());
+  }
 }

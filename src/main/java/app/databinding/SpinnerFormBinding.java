@@ -20,7 +20,7 @@ public abstract class SpinnerFormBinding extends ViewDataBinding {
     }
 
     public SpinnerFormBinding(Object bindingComponent, View root, Spinner firstSpinner, Button submitButton, Spinner secondSpinner) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.firstSpinner = firstSpinner;
         this.submitButton = submitButton;
         this.secondSpinner = secondSpinner;

@@ -1,12 +1,12 @@
 package app.databinding
 
+import androidx.databinding.adapters.TextViewBindingAdapter
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import app.binding.TextBindingAdapter
 import app.format2.DisplayFormatter
 import app.state3.StateCardMediumViewModel
 import app.statecard.StateCardViewModel
@@ -25,7 +25,7 @@ class StateCardBinding private constructor(
     bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>,
-) : ViewModelBinding2(0, root, bindingComponent) {
+) : ViewModelBinding2(bindingComponent, root, 0) {
     /**
      * Bit 1 means the view model changed and bit 2 means a full rebind. Starting at -1 marks every
      * bit dirty before the first invalidateAll.
@@ -74,7 +74,7 @@ class StateCardBinding private constructor(
         if (16 != variableId) {
             return false
         }
-        this.mViewModel = variable as StateCardViewModel?
+        this.viewModel = variable as StateCardViewModel?
         synchronized(this) {
             this.dirtyFlags = this.dirtyFlags or 1L
         }
@@ -83,11 +83,11 @@ class StateCardBinding private constructor(
         return true
     }
 
-    public override fun onFieldChange(localFieldObject: Any?, fieldId: Int, fieldInput: Int): Boolean {
+    override fun onFieldChange(localFieldId: Int, localFieldObject: Any?, fieldId: Int): Boolean {
         return false
     }
 
-    public override fun executeBindings() {
+    override fun executeBindings() {
         // The flags are read and cleared under the lock, so a change that arrives while binding
         // runs starts a new pass instead of being lost.
         var dirtyFlags: Long = synchronized(this) {
@@ -95,7 +95,7 @@ class StateCardBinding private constructor(
             this.dirtyFlags = 0L
             flags
         }
-        val viewModel = this.mViewModel
+        val viewModel = this.viewModel as StateCardViewModel?
         var date: LocalDate? = null
         var newText: String? = null
         val topMarginSize: Float
@@ -147,8 +147,8 @@ class StateCardBinding private constructor(
         if ((dirtyFlags and 3L) != 0L) {
             // The root layout is shown only when the card is not compact.
             QuatatoUtils.setVisibleOrGone(this.rootLayout, isVisible)
-            TextBindingAdapter.setText(this.titleText, newText)
-            TextBindingAdapter.setText(this.dateText, formattedDate)
+            TextViewBindingAdapter.setText(this.titleText, newText)
+            TextViewBindingAdapter.setText(this.dateText, formattedDate)
             this.stateChip.setViewModel(chipViewModel)
             this.stateCard.setViewModel(cardViewModel)
             // All four margins are overwritten: start, end and bottom become zero, and the top

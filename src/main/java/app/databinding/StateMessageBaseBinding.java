@@ -17,7 +17,7 @@ public abstract class StateMessageBaseBinding extends ViewDataBinding {
      * is 1 here, not 0 as in the sibling bases.
      */
     public StateMessageBaseBinding(Object obj, View view, StateMessageView stateMessageView, LinearLayout linearLayout, ToolbarBaseBinding toolbarBaseBinding) {
-        super(1, view, obj);
+        super(obj, view, 1);
         this.stateMessageView = stateMessageView;
         this.containerLayout = linearLayout;
         this.contentBinding = toolbarBaseBinding;

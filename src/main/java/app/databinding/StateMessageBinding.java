@@ -17,7 +17,7 @@ public abstract class StateMessageBinding extends ViewDataBinding {
     public final StateMessageView stateMessage;
 
     public StateMessageBinding(Object bindingComponent, View root, StateMessageView StateMessage) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.stateMessage = StateMessage;
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import callback.ClickListener;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,13 +14,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.BindingAdapters;
 import app.binding.ImageBindings;
-import app.callback.ClickListener;
 import app.card.CardActionHandler;
 import app.card.CardItem;
 import app.card.CardItemWhenMappings;
-import kotlinreflect.Preconditions;
 import app.compat.ContextCompatHelper;
 import app.enums.ContractTypeMapper;
 import app.util.ExtensionsKt;
@@ -46,10 +46,13 @@ public final class StatusCardBinding extends ViewModelBinding2 implements ClickL
     public long mDirtyFlags = -1L;
 
     public StatusCardBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
+    }
+
+    private StatusCardBinding(DataBindingComponent bindingComponent, View root, Object[] lElements) {
+        super(bindingComponent, root, 0);
         // The four slots match the casts below by index, so reordering the layout's bound views
         // breaks them.
-        Object[] lElements = ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null);
-        super(0, root, bindingComponent);
         this.arrowView = (ImageView) lElements[2];
         this.arrowView.setTag(null);
         this.cardLayout = (LinearLayout) lElements[0];
@@ -85,7 +88,7 @@ public final class StatusCardBinding extends ViewModelBinding2 implements ClickL
     }
 
     @Override
-    public final boolean z(Object object, int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -109,7 +112,7 @@ public final class StatusCardBinding extends ViewModelBinding2 implements ClickL
     }
 
     @Override
-    public final void onListenerClick(int position) {
+    public final void onClick(int position) {
         // localize variables for thread safety
         // viewModel
         CardItem viewModel = (CardItem) this.viewModel;
@@ -141,7 +144,7 @@ public final class StatusCardBinding extends ViewModelBinding2 implements ClickL
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared under the lock, so a setter racing this pass sets a
         // fresh bit and triggers another pass.
@@ -202,12 +205,12 @@ public final class StatusCardBinding extends ViewModelBinding2 implements ClickL
             this.cardLayout.setEnabled(cardEnabled);
             View card = this.cardLayout;
             Integer contentDescription = contentDescriptionRes;
-            Preconditions.checkNotNullParameter(card, "<this>");
+            Intrinsics.checkNotNullParameter(card, "<this>");
             // a zero resource id clears the content description
             card.setContentDescription(contentDescription != null && contentDescription.intValue() != 0
                     ? card.getContext().getString(contentDescription.intValue()) : null);
             ImageView icon = this.iconView;
-            Preconditions.checkNotNullParameter(icon, "<this>");
+            Intrinsics.checkNotNullParameter(icon, "<this>");
             // -1 marks a missing state
             int iconStateIndex;
             // State 0 gives index -1 and no tint. Other states go through stateMapping, where 1, 2
@@ -240,7 +243,7 @@ public final class StatusCardBinding extends ViewModelBinding2 implements ClickL
             ExtensionsKt.setVisibleOrInvisible(this.arrowView, arrowVisible);
             this.titleView.setText(titleRes);
             TextView title = this.titleView;
-            Preconditions.checkNotNullParameter(title, "<this>");
+            Intrinsics.checkNotNullParameter(title, "<this>");
             // This uses the same mapping as the icon tint, so icon and title colours move
             // together.
             int titleStateIndex;
@@ -271,7 +274,7 @@ public final class StatusCardBinding extends ViewModelBinding2 implements ClickL
         // Only a full rebind attaches the click listener. setVariable sets just 0x1, so a new view
         // model never re-attaches it.
         if ((dirtyFlags & 0x2L) != 0) {
-            BindingAdapters.setClickListener(this.cardLayout, this.clickListener);
+            ViewBindingAdapter.setOnClick(this.cardLayout, this.clickListener, true);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -9,7 +10,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.ImageBindings;
-import app.binding.TextBindingAdapter;
 import app.mapping.ContractTypeMapper;
 import app.ui.common.LocalizedFormatter;
 
@@ -32,7 +32,7 @@ public final class StatusCardBinding2 extends ViewModelBinding {
     public final ImageView mboundView2;
 
     public StatusCardBinding2(DataBindingComponent bindingComponent, View root) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         // Three slots: 0 is the container, 1 the label, 2 the icon.
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null);
         this.mboundView0 = (LinearLayout) bindings[0];
@@ -63,7 +63,7 @@ public final class StatusCardBinding2 extends ViewModelBinding {
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -122,7 +122,7 @@ public final class StatusCardBinding2 extends ViewModelBinding {
                     throw new NoWhenBranchMatchedException();
             }
 
-            TextBindingAdapter.setText(this.mboundView1, viewModelLabel);
+            TextViewBindingAdapter.setText(this.mboundView1, viewModelLabel);
             TextView label = this.mboundView1;
             // Derived exactly like the background index; the two must stay in step.
             int textColorIndex = viewModelState == 0
@@ -194,7 +194,7 @@ public final class StatusCardBinding2 extends ViewModelBinding {
     }
 
     @Override
-    public final boolean z(Object object, int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

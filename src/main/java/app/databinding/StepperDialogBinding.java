@@ -48,7 +48,7 @@ public final class StepperDialogBinding extends StepperLayoutBinding {
   }
   
   @Override
-  public final void executeBindings() {
+  protected final void executeBindings() {
     synchronized (this) {
       this.mDirtyFlags = 0L;
       return;
@@ -72,7 +72,7 @@ public final class StepperDialogBinding extends StepperLayoutBinding {
   }
   
   @Override
-  public final boolean z(Object paramObject, int paramInt1, int paramInt2) {
+  protected final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
     return false;
   }
   

@@ -43,7 +43,7 @@ public abstract class StepperLayoutBinding extends ViewDataBinding {
       Button confirmButton,
       ConstraintLayout rootLayout) {
     // Zero local fields, so nothing observable is registered at this level.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.iconView = iconView;
     this.stepper = stepper;
     this.decrementButton = decrementButton;

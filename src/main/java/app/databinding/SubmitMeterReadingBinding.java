@@ -33,11 +33,11 @@ public final class SubmitMeterReadingBinding extends SingleButtonBinding2 {
         this.dirtyFlags = -1;
         ((FrameLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        w();
+        invalidateAll();
     }
 
     @Override
-    public final void q() {
+    protected final void executeBindings() {
         // Nothing is bound; a pass only clears the flags.
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -45,7 +45,7 @@ public final class SubmitMeterReadingBinding extends SingleButtonBinding2 {
     }
 
     @Override
-    public final boolean u() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -55,11 +55,11 @@ public final class SubmitMeterReadingBinding extends SingleButtonBinding2 {
     }
 
     @Override
-    public final void w() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        B();
+        requestRebind();
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class SubmitMeterReadingBinding extends SingleButtonBinding2 {
     }
 
     @Override
-    public final boolean z(Object localFieldObject, int fieldId, int state) {
+    protected final boolean onFieldChange(int fieldId, Object localFieldObject, int state) {
         return false;
     }
 }

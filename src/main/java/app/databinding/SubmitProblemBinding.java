@@ -26,8 +26,11 @@ public final class SubmitProblemBinding extends LinkableTextBinding {
   }
 
   public SubmitProblemBinding(DataBindingComponent bindingComponent, View view) {
-    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, (ViewDataBinding.IncludedLayouts) null, VIEW_IDS);
-    super(bindingComponent, view, (LinkableTextView) bindings[1]);
+      this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, (ViewDataBinding.IncludedLayouts) null, VIEW_IDS));
+  }
+
+  private SubmitProblemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+      super(bindingComponent, view, (LinkableTextView) bindings[1]);
     this.dirtyFlags = -1;
     ((LinearLayout) bindings[0]).setTag((Object) null);
     view.setTag(R.id.dataBinding, this);
@@ -60,12 +63,12 @@ public final class SubmitProblemBinding extends LinkableTextBinding {
   }
 
   @Override
-  public boolean onFieldChange(Object object, int localFieldId, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public void executeBindings() {
+  protected void executeBindings() {
     synchronized (this) {
       // Nothing to bind. Clearing the flags is enough to end the pending state.
       this.dirtyFlags = 0;

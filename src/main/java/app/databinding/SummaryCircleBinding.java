@@ -31,10 +31,13 @@ public final class SummaryCircleBinding extends FillableCircleBinding {
   }
 
   public SummaryCircleBinding(DataBindingComponent bindingComponent, View view) {
-    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, (ViewDataBinding.IncludedLayouts) null, VIEW_IDS);
+      this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, (ViewDataBinding.IncludedLayouts) null, VIEW_IDS));
+  }
+
+  private SummaryCircleBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+      super(bindingComponent, view, (FillableCircleView) bindings[2], (TextView) bindings[4]);
     RelativeLayout summaryObject = (RelativeLayout) bindings[1];
     LinearLayout valueGroup = (LinearLayout) bindings[3];
-    super(bindingComponent, view, (FillableCircleView) bindings[2], (TextView) bindings[4]);
     this.dirtyFlags = -1;
     ((LinearLayout) bindings[0]).setTag((Object) null);
     view.setTag(R.id.dataBinding, this);
@@ -67,12 +70,12 @@ public final class SummaryCircleBinding extends FillableCircleBinding {
   }
 
   @Override
-  public boolean onFieldChange(Object object, int localFieldId, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public void executeBindings() {
+  protected void executeBindings() {
     synchronized (this) {
       // Clearing the flags is the whole binding pass, so hasPendingBindings returns false
       // afterwards.

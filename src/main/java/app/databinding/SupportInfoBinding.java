@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -29,12 +30,12 @@ public final class SupportInfoBinding extends AttentionBoxBinding {
         viewsWithIds.put(R.id.callSupportButton, 4);
     }
 
-    public SupportInfoBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 5, null, viewsWithIds));
+    public SupportInfoBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewsWithIds));
     }
 
     // The views are mapped once and handed to the super constructor.
-    private SupportInfoBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private SupportInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 4 is callSupportButton and slot 3 writeEmailButton. Both are Buttons, so swapping
         // them still compiles, and they must match viewsWithIds.
         super(bindingComponent, root, (Button) bindings[4], (AttentionInfoBox) bindings[2], (Button) bindings[3]);
@@ -42,17 +43,17 @@ public final class SupportInfoBinding extends AttentionBoxBinding {
         final ScrollView scrollView1 = (ScrollView) bindings[0];
         scrollView1.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        w();
+        invalidateAll();
     }
 
     @Override
-    public void q() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -61,18 +62,18 @@ public final class SupportInfoBinding extends AttentionBoxBinding {
         return false;
     }
 
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        B();
+        requestRebind();
     }
 
-    public boolean z(Object localFieldObj, int localFieldId, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object localFieldObj, int fieldId) {
         return false;
     }
 
-    public boolean E(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 }

@@ -40,10 +40,13 @@ public final class SurveyBinding extends AbstractSatisfactionScaleBinding {
     }
 
     public SurveyBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
+    }
+
+    private SurveyBinding(DataBindingComponent bindingComponent, View root, Object[] lElements) {
+        super(bindingComponent, root, ((TextInputLayout) lElements[5]), ((TextView) lElements[2]), ((CustomerSatisfactionScale) lElements[3]), ((TextView) lElements[6]), ((NpsScale) lElements[7]), ((Button) lElements[8]), ((Button) lElements[9]), ((LinearLayout) lElements[1]), ((TextView) lElements[4]));
         // Ten slots cover the root at 0 and views 1 to 9, which are passed to super in the order
         // above.
-        var lElements = ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds);
-        super(bindingComponent, root, ((TextInputLayout) lElements[5]), ((TextView) lElements[2]), ((CustomerSatisfactionScale) lElements[3]), ((TextView) lElements[6]), ((NpsScale) lElements[7]), ((Button) lElements[8]), ((Button) lElements[9]), ((LinearLayout) lElements[1]), ((TextView) lElements[4]));
         var linearLayout = (LinearLayout) lElements[0];
         linearLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -71,7 +74,7 @@ public final class SurveyBinding extends AbstractSatisfactionScaleBinding {
     }
 
     @Override
-    public final boolean z(Object object, int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -82,7 +85,7 @@ public final class SurveyBinding extends AbstractSatisfactionScaleBinding {
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         // the layout binds no variables, so only the dirty flags are reset
         synchronized (this) {
             this.mDirtyFlags = 0L;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+import callback.ClickListener;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -9,8 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.i0_2;
 
-import adapters.BindingAdapters;
-import click.ClickListener;
 import de.zalnolor.incontrol.application.syteria.SyteRiaViewModel;
 import de.zalnolor.incontrol.commonui.util.UnicastObservableQueue;
 import de.zalnolor.zuhauseplus.R;
@@ -35,7 +35,7 @@ public final class SyteRiaBinding extends ViewModelBinding implements ClickListe
     }
 
     private SyteRiaBinding(DataBindingComponent component, View view, Object[] bindings) {
-        super(0, view, component);
+        super(component, view, 0);
         ((LinearLayout) bindings[0]).setTag(null);
         scanButton = (ImageButton) bindings[1];
         scanButton.setTag(null);
@@ -50,7 +50,7 @@ public final class SyteRiaBinding extends ViewModelBinding implements ClickListe
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         long flags;
         // Flags are read and cleared under the lock, so bits set while binding runs are kept for
         // the next pass.
@@ -60,8 +60,8 @@ public final class SyteRiaBinding extends ViewModelBinding implements ClickListe
         }
         // bit 2 is set by invalidateAll: the click listeners are bound once
         if ((flags & 2) != 0) {
-            BindingAdapters.setOnClick(this.scanButton, this.scanListener);
-            BindingAdapters.setOnClick(this.permissionButton, this.permissionListener);
+            ViewBindingAdapter.setOnClick(this.scanButton, this.scanListener, true);
+            ViewBindingAdapter.setOnClick(this.permissionButton, this.permissionListener, true);
         }
     }
 
@@ -84,7 +84,7 @@ public final class SyteRiaBinding extends ViewModelBinding implements ClickListe
     }
 
     @Override
-    public final boolean z(Object field, int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object field, int fieldId) {
         return false;
     }
 
@@ -106,7 +106,7 @@ public final class SyteRiaBinding extends ViewModelBinding implements ClickListe
     }
 
     @Override
-    public final void handleClick(int id) {
+    public final void onClick(int id) {
         if (id != 1) {
             if (id == 2) {
                 // A permission click before a view model is set does nothing.

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import callback.ClickListener;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -10,8 +14,6 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import binding.BindingAdapters;
-import click.ClickListener;
 import teldelio.TeldeLioStateHandler;
 import teldelio.VerificationClosed;
 import de.zalnolor.incontrol.application.entry.teldelio.TeldeLioFragmentViewModel;
@@ -40,19 +42,22 @@ public final class TeldeLioBinding extends AbstractTeldeLioBinding implements Cl
     public final ClickListener submitClickListener;
 
     public TeldeLioBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
+    }
+
+    private TeldeLioBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (CodeInputEditText) bindings[2]);
         // Copies edited text back into viewModel.codeInput. Edits are dropped while there is no
         // view model or codeInput is null.
         this.codeTextWatcher = new InverseBindingListener() {
             @Override
-            public final void a() {
-                String mCodeInputString = x1.e_2.a(TeldeLioBinding.this.mCodeInput);
+            public final void onChange() {
+                String mCodeInputString = TextViewBindingAdapter.getTextString(TeldeLioBinding.this.mCodeInput);
                 TeldeLioFragmentViewModel viewModel = TeldeLioBinding.this.mViewModel;
                 if (viewModel != null) {
                     NonNullLiveData<String> codeInput = viewModel.codeInput;
                     if (codeInput != null) {
-                        codeInput.j(mCodeInputString);
+                        codeInput.setValue(mCodeInputString);
                     }
                 }
             }
@@ -64,30 +69,30 @@ public final class TeldeLioBinding extends AbstractTeldeLioBinding implements Cl
         this.confirmButton = (Button) bindings[3];
         this.confirmButton.setTag(null);
         this.mCodeInput.setTag(null);
-        root.setTag(R.id_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Ids 1 and 2 must match the cases in onClick.
         this.backClickListener = new ClickListener(this, 1);
         this.submitClickListener = new ClickListener(this, 2);
-        w();
+        invalidateAll();
     }
 
     @Override
-    public final boolean u() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void w() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    public final boolean z(Object observable, int localFieldId, int mode) {
+    protected final boolean onFieldChange(int localFieldId, Object observable, int mode) {
         switch (localFieldId) {
             case 0:
                 return codeInput((NonNullLiveData<String>) observable, mode);
@@ -119,15 +124,15 @@ public final class TeldeLioBinding extends AbstractTeldeLioBinding implements Cl
     }
 
     @Override
-    public final boolean E(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (16 == variableId) {
             this.mViewModel = (TeldeLioFragmentViewModel) variable;
             synchronized (this) {
                 this.dirtyFlags |= 4L;
             }
-            p(16);
-            B();
+            notifyPropertyChanged(16);
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -135,7 +140,7 @@ public final class TeldeLioBinding extends AbstractTeldeLioBinding implements Cl
     }
 
     @Override
-    public final void q() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -144,7 +149,7 @@ public final class TeldeLioBinding extends AbstractTeldeLioBinding implements Cl
         TeldeLioFragmentViewModel viewModel = this.mViewModel;
         boolean isCodeValidIsCodeValidGetValue = false;
         String codeInput = null;
-        androidx.lifecycle.t_2 isCodeValid = null;
+        LiveData isCodeValid = null;
         long j = dirtyFlags & 15L;
         if (j != 0L) {
             // 13 is 8|4|1, so the input text is re-read on a full rebind, on a view-model swap, or
@@ -158,7 +163,7 @@ public final class TeldeLioBinding extends AbstractTeldeLioBinding implements Cl
                 }
                 updateLiveDataRegistration(0, codeInput2);
                 if(codeInput2 != null) {
-                    codeInput = codeInput2.d();
+                    codeInput = codeInput2.getValue();
                 }
             }
             // 14 is 8|4|2. A change of codeInput alone (bit 1) does not re-read validity.
@@ -169,22 +174,22 @@ public final class TeldeLioBinding extends AbstractTeldeLioBinding implements Cl
                 updateLiveDataRegistration(1, isCodeValid);
                 // safeUnbox turns a missing value into false, so the confirm button stays disabled
                 // until isCodeValid holds true.
-                isCodeValidIsCodeValidGetValue = ViewDataBinding.safeUnbox(isCodeValid != null ? (Boolean) isCodeValid.d() : null);
+                isCodeValidIsCodeValidGetValue = ViewDataBinding.safeUnbox(isCodeValid != null ? (Boolean) isCodeValid.getValue() : null);
             }
         }
         // Click listeners and the text watcher are attached only on a full rebind (bit 8).
         // Ordinary updates never reattach them.
         if ((dirtyFlags & 8) != 0) {
-            BindingAdapters.setOnClick(this.closeButton, this.backClickListener);
-            BindingAdapters.setOnClick(this.confirmButton, this.submitClickListener);
-            x1.e_2.c(this.mCodeInput, null, this.codeTextWatcher);
+            ViewBindingAdapter.setOnClick(this.closeButton, this.backClickListener, true);
+            ViewBindingAdapter.setOnClick(this.confirmButton, this.submitClickListener, true);
+            TextViewBindingAdapter.setTextWatcher(this.mCodeInput, null, null, null, this.codeTextWatcher);
         }
         if ((dirtyFlags & 14) != 0) {
             this.confirmButton.setEnabled(isCodeValidIsCodeValidGetValue);
         }
         // The text is written after the watcher is installed in the same pass.
         if ((dirtyFlags & 13) != 0) {
-            x1.e_2.b(this.mCodeInput, codeInput);
+            TextViewBindingAdapter.setText(this.mCodeInput, codeInput);
         }
     }
 
@@ -213,10 +218,10 @@ public final class TeldeLioBinding extends AbstractTeldeLioBinding implements Cl
                     // An unset registrationSession ends the click with an exception, also before
                     // any request is made.
                     if (registrationSession == null) {
-                        uo.h_2.l("registrationSession");
+                        Intrinsics.throwUninitializedPropertyAccessException("registrationSession");
                         throw null;
                     }
-                    String code = viewModel2.codeInput.d();
+                    String code = viewModel2.codeInput.getValue();
                     // The same trimmedCode goes to verify and to MekLinkAction, so both steps see
                     // identical input.
                     String trimmedCode = bp.n_2.q1(code).toString();

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -9,12 +11,10 @@ import androidx.databinding.ViewDataBinding;
 
 import de.zalnolor.zuhauseplus.R;
 
-import j$.time.YearMonth;
+import java.time.YearMonth;
 
 import app.format2.DisplayFormatter;
 import app.ui.common.LocalizedFormatter;
-import app.binding.TextViewBinder;
-import kotlinreflect.Preconditions;
 import ixnetor.IxneTorCardViewModel;
 
 /**
@@ -46,7 +46,7 @@ public final class TerminatedCardBindingImpl extends ViewModelBinding2 {
     }
 
     @Override
-    public final boolean z(Object localFieldObject, int fieldId, int index) {
+    protected final boolean onFieldChange(int fieldId, Object localFieldObject, int index) {
         return false;
     }
 
@@ -57,7 +57,7 @@ public final class TerminatedCardBindingImpl extends ViewModelBinding2 {
     // The views are mapped before the superclass constructor runs.
     private TerminatedCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] allViews) {
         // Passes 0 local fields because nothing observable is registered.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         ((LinearLayout) allViews[0]).setTag(null);
         this.mboundView1 = (TextView) allViews[1];
         this.mboundView1.setTag(null);
@@ -66,7 +66,7 @@ public final class TerminatedCardBindingImpl extends ViewModelBinding2 {
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -104,14 +104,14 @@ public final class TerminatedCardBindingImpl extends ViewModelBinding2 {
         String templateString;
         // Bit 8 is only set earlier in this same call, and only when a termination month exists.
         if((dirtyFlags & 8L) != 0L) {
-            LocalizedFormatter formatter = LocalizedFormatter.create(this.mRoot.getContext());
+            LocalizedFormatter formatter = LocalizedFormatter.create(this.getRoot().getContext());
             String localized;
             if(terminatedAt == null) {
                localized = "";
             } else {
                ((DisplayFormatter) formatter.localization).getClass();
                localized = DisplayFormatter.monthNameYearFormatter.format(terminatedAt);
-               Preconditions.checkExpressionNotNull(localized, "FORMATTER_YEAR_MONTH_LONG.format(yearMonth)");
+               Intrinsics.checkNotNullExpressionValue(localized, "FORMATTER_YEAR_MONTH_LONG.format(yearMonth)");
             }
 
             // The localized month name and year fill the subtitle string's format argument.
@@ -127,7 +127,7 @@ public final class TerminatedCardBindingImpl extends ViewModelBinding2 {
         }
 
         if(textMask != 0L) {
-            TextViewBinder.bindText(this.mboundView1, text);
+            TextViewBindingAdapter.setText(this.mboundView1, text);
         }
 
     }

@@ -18,12 +18,12 @@ public abstract class TextBaseBinding extends ViewDataBinding {
   public final TextView label;
 
   public TextBaseBinding(Object _bindingComponent, View _root, Button label) {
-    super(2, _root, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.label = label;
   }
 
   public TextBaseBinding(Object _bindingComponent, View _root, LinkableTextView label) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.label = label;
   }
 }

@@ -12,7 +12,7 @@ public abstract class TextButtonBinding extends ViewDataBinding {
 
     public TextButtonBinding(final Object o, final View view, final TextView textView, final Button actionButton) {
         // The leading 0 means this layout observes no live data slots.
-        super(0, view, o);
+        super(o, view, 0);
         this.messageText = textView;
         this.actionButton = actionButton;
     }

@@ -19,7 +19,7 @@ public abstract class TextFieldsBinding extends ViewDataBinding {
    public final TextView value;
 
    public TextFieldsBinding(Object bindingComponent, View root, TextView label, TextView value, TextView caption, TextView footer) {
-      super(0, root, bindingComponent);
+      super(bindingComponent, root, 0);
       this.label = label;
       this.value = value;
       this.caption = caption;

@@ -51,7 +51,7 @@ public final class TileBinding extends PlainBaseBinding {
 	}
 
 	@Override
-	public final boolean z(final Object object, final int fieldId, final int changeType) {
+	protected final boolean onFieldChange(final int fieldId, final Object object, final int changeType) {
 		return false;
 	}
 
@@ -67,7 +67,7 @@ public final class TileBinding extends PlainBaseBinding {
 	}
 
 	@Override
-	public final void executeBindings() {
+	protected final void executeBindings() {
 		// Nothing is bound here; this only clears the pending flags so hasPendingBindings returns
 		// false.
 		synchronized(this) {

@@ -57,7 +57,7 @@ public final class TileBinding2 extends ViewModelBinding  {
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
@@ -84,7 +84,7 @@ public final class TileBinding2 extends ViewModelBinding  {
     }
 
     @Override
-    public final boolean z(Object changedVar, int cangedBit, int fieldId) {
+    protected final boolean onFieldChange(int cangedBit, Object changedVar, int fieldId) {
         return false;
     }
 

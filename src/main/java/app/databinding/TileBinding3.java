@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -7,14 +8,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import ui.cards.OnboardingPage3;
 import de.zalnolor.zuhauseplus.R;
 import layout.ViewUtils;
 
 /**
- * Binding for the third onboarding tile. It binds no values, so q() only clears the dirty flags.
+ * Binding for the third onboarding tile. It binds no values, so executeBindings() only clears the dirty flags.
  */
 public final class TileBinding3 extends PlainBaseBinding {
 
@@ -30,11 +30,11 @@ public final class TileBinding3 extends PlainBaseBinding {
         viewIds.put(R.id.tile_three_text, 4);
     }
 
-    public TileBinding3(f_2 component, View view) {
-        this(component, view, ViewDataBinding.y(component, view, 5, null, BOUND_VIEW_IDS));
+    public TileBinding3(DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 5, null, BOUND_VIEW_IDS));
     }
 
-    private TileBinding3(f_2 component, View view, Object[] bindings) {
+    private TileBinding3(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view);
         TextView tileText = (TextView) bindings[4];
         this.dirtyFlags = -1L;
@@ -53,11 +53,11 @@ public final class TileBinding3 extends PlainBaseBinding {
             View otherView = (View) other;
         }
         view.setTag(R.id.dataBinding, this);
-        w();
+        invalidateAll();
     }
 
     @Override
-    public final boolean E(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Only variable id 16 is accepted.
         if (16 != variableId) {
             return false;
@@ -67,14 +67,14 @@ public final class TileBinding3 extends PlainBaseBinding {
     }
 
     @Override
-    public final void q() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean u() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -84,15 +84,15 @@ public final class TileBinding3 extends PlainBaseBinding {
     }
 
     @Override
-    public final void w() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    public final boolean z(Object value, int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object value, int fieldId) {
         return false;
     }
 }

@@ -70,7 +70,7 @@ public final class TileBindingImpl extends ViewModelBinding {
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
@@ -98,7 +98,7 @@ public final class TileBindingImpl extends ViewModelBinding {
     }
 
     @Override
-    public final boolean z(Object localFieldObject, int fieldId, int index) {
+    protected final boolean onFieldChange(int fieldId, Object localFieldObject, int index) {
         return false;
     }
 }

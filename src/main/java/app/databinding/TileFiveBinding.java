@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,7 +9,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.BindingAdapters;
 import de.zalnolor.zuhauseplus.R;
 import ui.cards.OnboardingPage5;
 import views.ViewUtils;
@@ -45,7 +45,7 @@ public final class TileFiveBinding extends PlainBaseBinding {
     if (view != null) {
       // Slot 3 must contain the placer-helper image. If it does not, a NullPointerException names
       // the missing resource during inflation instead of failing later.
-      ImageView imageView = (ImageView)BindingAdapters.findRequiredView(view, R.id.tile_five_image_placer_helper);
+      ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, R.id.tile_five_image_placer_helper);
       if (imageView == null)
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tile_five_image_placer_helper))); 
     } 
@@ -69,7 +69,7 @@ public final class TileFiveBinding extends PlainBaseBinding {
   }
   
   @Override
-  public final void executeBindings() {
+  protected final void executeBindings() {
     synchronized (this) {
       this.mDirtyFlags = 0L;
       return;
@@ -93,7 +93,7 @@ public final class TileFiveBinding extends PlainBaseBinding {
   }
   
   @Override
-  public final boolean z(Object paramObject, int paramInt1, int paramInt2) {
+  protected final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
     return false;
   }
   

@@ -23,7 +23,7 @@ public abstract class TitleBinding extends ViewDataBinding {
 
   public TitleBinding(Object _bindingComponent, View _root,
       TextView titleView, ImageButton closeButton, TextView messageView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.titleView = titleView;
     this.closeButton = closeButton;
     this.messageView = messageView;

@@ -1,24 +1,25 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import callback.ClickListener;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
 import de.zalnolor.zuhauseplus.R;
 import app.welvavio.WelvaVioCardListener;
 import app.welvavio.WelvaVioCardViewModel;
-import listeners.ClickListener;
 import outline.OutlineUtils;
-import textbinding.TextBindingAdapter;
 
 /**
  * Binds a clickable card and its title to a WelvaVioCardViewModel. Bit 0x1 marks a new view model
  * and 0x2 the first full bind.
  */
-public final class TitleCardBinding extends InvoiceCardLayoutBinding implements ClickListener.ClickHandler {
+public final class TitleCardBinding extends ViewModelBinding implements ClickListener.ClickHandler {
     public long dirtyFlags = -1L;
 
     public final LinearLayout container;
@@ -27,23 +28,23 @@ public final class TitleCardBinding extends InvoiceCardLayoutBinding implements 
 
     public final ClickListener clickListener = new ClickListener(this, 1);
 
-    public TitleCardBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 2, null, null));
+    public TitleCardBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
     // The views are mapped before the super constructor runs.
-    private TitleCardBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
-        super(0, root, bindingComponent);
+    private TitleCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
         this.titleText = (TextView) bindings[1];
         this.titleText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        w();
+        invalidateAll();
     }
 
     @Override
-    public void q() {
+    protected void executeBindings() {
         long _f = 0;
         synchronized (this) {
             _f = this.dirtyFlags;
@@ -63,15 +64,15 @@ public final class TitleCardBinding extends InvoiceCardLayoutBinding implements 
                 // The outline radius and click listener are applied once, on the full bind, using
                 // the card_border_radius dimension.
                 OutlineUtils.setRoundedOutline(this.container, this.container.getResources().getDimension(R.dimen.card_border_radius));
-                BindingAdapters.setOnClickListener(this.container, clickListener);
+                ViewBindingAdapter.setOnClick(this.container, clickListener, true);
             }
         }
         if ((dirtyFlagsAndBitConstant2) != 0) {
-            TextBindingAdapter.setText(this.titleText, viewModelString);
+            TextViewBindingAdapter.setText(this.titleText, viewModelString);
         }
     }
 
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -80,18 +81,18 @@ public final class TitleCardBinding extends InvoiceCardLayoutBinding implements 
         return false;
     }
 
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        B();
+        requestRebind();
     }
 
-    public boolean z(Object localFieldObj, int localFieldId, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object localFieldObj, int fieldId) {
         return false;
     }
 
-    public boolean E(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 16 is accepted, and it must be a WelvaVioCardViewModel; other ids
         // return false.
@@ -100,8 +101,8 @@ public final class TitleCardBinding extends InvoiceCardLayoutBinding implements 
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
             }
-            p(16);
-            B();
+            notifyPropertyChanged(16);
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -117,7 +118,7 @@ public final class TitleCardBinding extends InvoiceCardLayoutBinding implements 
         if (!viewModelJavaLangObjectNull) {
             WelvaVioCardListener listener = viewModel.listener;
             if (listener != null) {
-                listener.onCardClicked();
+                listener.onTap();
             }
         }
     }

@@ -12,7 +12,7 @@ public abstract class ToolbarBinding2 extends ViewDataBinding {
     public final Toolbar toolbar;
 
     public ToolbarBinding2(Object obj, View view, Toolbar toolbar) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.toolbar = toolbar;
     }
 }

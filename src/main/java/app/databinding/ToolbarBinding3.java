@@ -61,7 +61,7 @@ public final class ToolbarBinding3 extends ToolbarBinding2 {
     }
 
     @Override
-    public final boolean z(Object object, int index, int fieldId) {
+    protected final boolean onFieldChange(int index, Object object, int fieldId) {
         return false;
     }
 
@@ -74,7 +74,7 @@ public final class ToolbarBinding3 extends ToolbarBinding2 {
 
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

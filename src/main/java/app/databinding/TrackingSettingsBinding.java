@@ -30,59 +30,62 @@ public final class TrackingSettingsBinding extends AbstractLinkableBinding {
         // slot 1.
         includedLayouts.setIncludes(1, new String[]{"layout_tracking_settings"}, new int[]{2}, new int[]{R.layout.layout_tracking_settings});
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.id_2.tracking_settings_back, 3);
-        viewIdMap.put(R.id_2.scrollableContainer, 4);
-        viewIdMap.put(R.id_2.dataPrivacyLink, 5);
+        viewIdMap.put(R.id.tracking_settings_back, 3);
+        viewIdMap.put(R.id.scrollableContainer, 4);
+        viewIdMap.put(R.id.dataPrivacyLink, 5);
     }
 
     public TrackingSettingsBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 6, includedLayouts, viewIdMap);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includedLayouts, viewIdMap));
+    }
+
+    private TrackingSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (LinkableTextView) bindings[5], (ImageButton) bindings[3], (SettingsBinding) bindings[2]);
         LinkableTextView dataPrivacyLink = (LinkableTextView) bindings[5];
         ScrollView scrollableContainer = (ScrollView) bindings[4];
         // Slot 2 holds the included SettingsBinding, which this class reaches as mLinkedBinding.
-        super(bindingComponent, root, dataPrivacyLink, (ImageButton) bindings[3], (SettingsBinding) bindings[2]);
         this.dirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
         // Only here is mLinkedBinding checked for null. D, u, w and q use it directly, so they
         // need it to be present.
         if (this.mLinkedBinding != null) {
-            this.mLinkedBinding.k = this;
+            setContainedBinding(this.mLinkedBinding);
         }
-        root.setTag(R.id_2.dataBinding, this);
-        w();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void D(LifecycleOwner owner) {
+    public final void setLifecycleOwner(LifecycleOwner owner) {
         // The lifecycle owner is forwarded so the included layout observes with the same owner.
-        super.D(owner);
-        this.mLinkedBinding.D(owner);
+        super.setLifecycleOwner(owner);
+        this.mLinkedBinding.setLifecycleOwner(owner);
     }
 
     @Override
-    public final boolean u() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
         // Pending work in either this binding or the included one counts as dirty.
-        return this.mLinkedBinding.u();
+        return this.mLinkedBinding.hasPendingBindings();
     }
 
     @Override
-    public final void w() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
-        // The included binding is reset before B() runs for this one.
-        this.mLinkedBinding.w();
-        B();
+        // The included binding is reset before requestRebind() runs for this one.
+        this.mLinkedBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean z(Object observable, int localFieldId, int mode) {
+    protected final boolean onFieldChange(int localFieldId, Object observable, int mode) {
         switch (localFieldId) {
             case 0:
                 return settings((SettingsBinding) observable, mode);
@@ -102,7 +105,7 @@ public final class TrackingSettingsBinding extends AbstractLinkableBinding {
     }
 
     @Override
-    public final boolean E(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Variable id 6 sets the view model and id 8 sets the callbacks. Any other id is reported
         // as not set.
@@ -122,8 +125,8 @@ public final class TrackingSettingsBinding extends AbstractLinkableBinding {
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        p(6);
-        B();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 
     @Override
@@ -132,12 +135,12 @@ public final class TrackingSettingsBinding extends AbstractLinkableBinding {
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
-        p(8);
-        B();
+        notifyPropertyChanged(8);
+        requestRebind();
     }
 
     @Override
-    public final void q() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -152,9 +155,9 @@ public final class TrackingSettingsBinding extends AbstractLinkableBinding {
             this.mLinkedBinding.setTrackingSettings(viewModel);
         }
         if (callbacksChanged != 0) {
-            this.mLinkedBinding.setCallbacks(callbacks);
+            this.mLinkedBinding.setViewModel(callbacks);
         }
         // The included settings layout is bound right after this one.
-        this.mLinkedBinding.r();
+        executeBindingsOn(this.mLinkedBinding);
     }
 }

@@ -51,9 +51,9 @@ public final class TrackingSettingsFragmentBinding extends ScrollFormBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         mLayoutTrackingSettings = (SettingsBinding) bindings[2];
         if (mLayoutTrackingSettings != null) {
-            mLayoutTrackingSettings.mContainingBinding = this;
+            setContainedBinding(mLayoutTrackingSettings);
         }
-        mboundView1.setTag(null);
+        scrollContainer.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Marks the binding dirty and schedules the first bind, so the include receives both
         // values.
@@ -83,7 +83,7 @@ public final class TrackingSettingsFragmentBinding extends ScrollFormBinding {
 
     @Override
     public final void setItem(TrackingSettings item) {
-        this.mItem = item;
+        this.item = item;
         // The flag is set under the same lock that executeBindings uses to read and clear it.
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -94,7 +94,7 @@ public final class TrackingSettingsFragmentBinding extends ScrollFormBinding {
 
     @Override
     public final void setSettings(TrackingToggleListener settings) {
-        this.mSettings = settings;
+        this.settings = settings;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -103,7 +103,7 @@ public final class TrackingSettingsFragmentBinding extends ScrollFormBinding {
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Reading and clearing under one lock means a setter that runs during binding sets
@@ -111,8 +111,8 @@ public final class TrackingSettingsFragmentBinding extends ScrollFormBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        TrackingSettings item = mItem;
-        TrackingToggleListener settings = mSettings;
+        TrackingSettings item = this.item;
+        TrackingToggleListener settings = this.settings;
         // 0x6 matches the listener bit or a full invalidation, and 0x5 matches the item bit or a
         // full invalidation. For example, after only setItem the flags are 0x1, so only the item
         // is pushed.
@@ -124,7 +124,7 @@ public final class TrackingSettingsFragmentBinding extends ScrollFormBinding {
             mLayoutTrackingSettings.setViewModel(settings);
         }
         // Runs on every pass, even when no bit here is set.
-        mLayoutTrackingSettings.r();
+        executeBindingsOn(mLayoutTrackingSettings);
     }
 
     @Override
@@ -153,7 +153,7 @@ public final class TrackingSettingsFragmentBinding extends ScrollFormBinding {
     }
 
     @Override
-    public final boolean z(Object localFieldObj, int fieldId, int bit) {
+    protected final boolean onFieldChange(int fieldId, Object localFieldObj, int bit) {
         // Always returns false, whatever the arguments.
         return false;
     }

@@ -10,12 +10,12 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class TwoButtonBinding2 extends ViewDataBinding {
 
-    public final Button getPrimaryButton;
-    public final Button getSecondaryButton;
+    public final Button primaryButton;
+    public final Button secondaryButton;
 
     public TwoButtonBinding2(Object bindingComponent, View root, Button primaryButton, Button secondaryButton) {
-        super(0, root, bindingComponent);
-        this.getPrimaryButton = primaryButton;
-        this.getSecondaryButton = secondaryButton;
+        super(bindingComponent, root, 0);
+        this.primaryButton = primaryButton;
+        this.secondaryButton = secondaryButton;
     }
 }

@@ -22,7 +22,7 @@ public abstract class TwoTextBaseBinding extends ViewDataBinding {
 
   public TwoTextBaseBinding(Object _bindingComponent, View _root,
       TextView titleText, TextView subtitleText, ConstraintLayout rootLayout) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.rootLayout = rootLayout;

@@ -15,6 +15,6 @@ public abstract class UnsupportedDeviceBinding extends ViewDataBinding {
   public UnsupportedDeviceViewModel viewModel;
 
   public UnsupportedDeviceBinding(Object bindingComponent, View view) {
-    super(0, view, bindingComponent);
+    super(bindingComponent, view, 0);
   }
 }

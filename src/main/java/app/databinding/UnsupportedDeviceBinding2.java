@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+import callback.ClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -9,9 +11,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-import adapters.BindingAdapters;
 import app.meterreading3.BaseViewModel;
-import callback.ClickListener;
 import de.zalnolor.incontrol.application.entry.unsupporteddevice.UnsupportedDeviceViewModel;
 import de.zalnolor.zuhauseplus.R;
 import unsupporteddevice.UnsupportedDeviceScreenObject;
@@ -53,7 +53,7 @@ public final class UnsupportedDeviceBinding2 extends UnsupportedDeviceBinding im
   public final boolean setVariable(int paramInt, Object paramObject) {
     boolean bool;
     if (16 == paramInt) {
-      this.mViewModel = (UnsupportedDeviceViewModel)paramObject;
+      this.viewModel = (UnsupportedDeviceViewModel)paramObject;
       synchronized (this) {
         // executeBindings only checks 0x2, so this bit triggers a pass that changes no view. The
         // new model is used on the next click.
@@ -69,23 +69,23 @@ public final class UnsupportedDeviceBinding2 extends UnsupportedDeviceBinding im
   }
   
   @Override
-  public final void handleClick(int paramInt) {
-    // mViewModel is read at click time, so the model set most recently receives the event. With
+  public final void onClick(int paramInt) {
+    // viewModel is read at click time, so the model set most recently receives the event. With
     // none set, the click is ignored.
-    BaseViewModel viewModel = this.mViewModel;
+    BaseViewModel viewModel = this.viewModel;
     if (viewModel != null)
       viewModel.sendUiEvent(UnsupportedDeviceScreenObject.INSTANCE); 
   }
   
   @Override
-  public final void executeBindings() {
+  protected final void executeBindings() {
     long l;
     synchronized (this) {
       l = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     } 
     if ((l & 0x2L) != 0L)
-      BindingAdapters.setClickListener(this.mboundView1, this.mCallback27); 
+      ViewBindingAdapter.setOnClick(this.mboundView1, this.mCallback27, true); 
   }
   
   @Override
@@ -105,7 +105,7 @@ public final class UnsupportedDeviceBinding2 extends UnsupportedDeviceBinding im
   }
   
   @Override
-  public final boolean z(Object paramObject, int paramInt1, int paramInt2) {
+  protected final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
     return false;
   }
   

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.lifecycle.MutableLiveData;
 import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
@@ -34,8 +35,8 @@ public final class VallaVioFragmentBinding extends ViewModelBinding2  {
     }
 
     private VallaVioFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The leading 2 matches the two numbers, 0 and 1, that z dispatches on.
-        super(2, root, bindingComponent);
+        // The leading 2 matches the two numbers, 0 and 1, that onFieldChange dispatches on.
+        super(bindingComponent, root, 2);
         ((NestedScrollView) bindings[0]).setTag(null);
         this.invoiceCard = (InvoiceCard) bindings[1];
         this.invoiceCard.setTag(null);
@@ -48,7 +49,7 @@ public final class VallaVioFragmentBinding extends ViewModelBinding2  {
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         // The flags are copied and cleared under the lock, so bits set during execution survive
         // until the next pass.
         long dirtyFlags = 0;
@@ -56,9 +57,9 @@ public final class VallaVioFragmentBinding extends ViewModelBinding2  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        androidx.lifecycle.v_2<InvoiceListCardViewModel> viewModelEffects = null;
+        MutableLiveData<InvoiceListCardViewModel> viewModelEffects = null;
         app.invoice2.InvoiceListCardViewModel viewModelEffectsD = null;
-        androidx.lifecycle.v_2<InvoiceCardViewModel> viewModelUiState = null;
+        MutableLiveData<InvoiceCardViewModel> viewModelUiState = null;
         InvoiceExplanationViewModel viewModelListener = null;
         app.invoice.InvoiceCardViewModel viewModelUiStateD = null;
         VallaVioViewModel viewModel = (VallaVioViewModel) this.viewModel;
@@ -72,14 +73,14 @@ public final class VallaVioFragmentBinding extends ViewModelBinding2  {
 
                     // read viewModel.effects
                     viewModelEffects = viewModel != null ? viewModel.effects : null;
-                    // Called with 0 here and 1 for uiState below, null included. z routes the same
+                    // Called with 0 here and 1 for uiState below, null included. onFieldChange routes the same
                     // two numbers to their change handlers.
-                    G(0, viewModelEffects);
+                    updateLiveDataRegistration(0, viewModelEffects);
 
 
                 if (viewModelEffects != null) {
-                    // read viewModel.effects.d()
-                    viewModelEffectsD = viewModelEffects.d();
+                    // read viewModel.effects.getValue()
+                    viewModelEffectsD = viewModelEffects.getValue();
                 }
             }
             // 0xe swaps the effects bit for uiState's own bit, 0x2.
@@ -87,12 +88,12 @@ public final class VallaVioFragmentBinding extends ViewModelBinding2  {
 
                     // read viewModel.uiState
                     viewModelUiState = viewModel != null ? viewModel.uiState : null;
-                    G(1, viewModelUiState);
+                    updateLiveDataRegistration(1, viewModelUiState);
 
 
                 if (viewModelUiState != null) {
-                    // read viewModel.uiState.d()
-                    viewModelUiStateD = viewModelUiState.d();
+                    // read viewModel.uiState.getValue()
+                    viewModelUiStateD = viewModelUiState.getValue();
                 }
             }
             // 0xc: listener has no change bit of its own, so only a new view model or a full
@@ -141,17 +142,17 @@ public final class VallaVioFragmentBinding extends ViewModelBinding2  {
     }
 
     @Override
-    public final boolean z(Object changedVar, int cangedBit, int fieldId) {
+    protected final boolean onFieldChange(int cangedBit, Object changedVar, int fieldId) {
         switch (cangedBit) {
         case 0 :
-            return onChangeViewModelEffects((androidx.lifecycle.v_2<InvoiceListCardViewModel>) changedVar, fieldId);
+            return onChangeViewModelEffects((MutableLiveData<InvoiceListCardViewModel>) changedVar, fieldId);
         case 1 :
-            return onChangeViewModelUiState((androidx.lifecycle.v_2<InvoiceCardViewModel>) changedVar, fieldId);
+            return onChangeViewModelUiState((MutableLiveData<InvoiceCardViewModel>) changedVar, fieldId);
         }
         return false;
     }
     // Field id 0 stands for a change of the whole observed value
-    private boolean onChangeViewModelEffects(androidx.lifecycle.v_2<InvoiceListCardViewModel> ViewModelEffects, int fieldId) {
+    private boolean onChangeViewModelEffects(MutableLiveData<InvoiceListCardViewModel> ViewModelEffects, int fieldId) {
         // Only field id 0, a change of the whole value, marks the card dirty. Any other id returns
         // false.
         if (fieldId == 0) {
@@ -162,7 +163,7 @@ public final class VallaVioFragmentBinding extends ViewModelBinding2  {
         }
         return false;
     }
-    private boolean onChangeViewModelUiState(androidx.lifecycle.v_2<InvoiceCardViewModel> ViewModelUiState, int fieldId) {
+    private boolean onChangeViewModelUiState(MutableLiveData<InvoiceCardViewModel> ViewModelUiState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x2L;

@@ -11,14 +11,8 @@ public abstract class ViewModelBinding extends ViewDataBinding {
 
   public Object viewModel;
 
-  public ViewModelBinding(int _localFieldCount, View _root, Object _bindingComponent) {
-    super(_localFieldCount, _root, _bindingComponent);
-  }
 
-  /**
-   * Same as the other constructor, with the component and field count in swapped order.
-   */
   public ViewModelBinding(Object _bindingComponent, View _root, int _localFieldCount) {
-    super(_localFieldCount, _root, _bindingComponent);
+    super(_bindingComponent, _root, _localFieldCount);
   }
 }

@@ -10,8 +10,7 @@ public abstract class ViewModelBinding2 extends ViewDataBinding {
    */
   public Object viewModel;
 
-  public ViewModelBinding2(int localFieldCount,
-      View view, Object bindingComponent) {
-    super(localFieldCount, view, bindingComponent);
+  public ViewModelBinding2(Object bindingComponent, View view, int localFieldCount) {
+    super(bindingComponent, view, localFieldCount);
     }
 }

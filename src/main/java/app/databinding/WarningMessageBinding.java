@@ -29,11 +29,14 @@ public final class WarningMessageBinding extends DialogButtonsBinding {
   }
 
   public WarningMessageBinding(DataBindingComponent bindingComponent, View view) {
-    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, (ViewDataBinding.IncludedLayouts) null, VIEW_IDS);
+      this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, (ViewDataBinding.IncludedLayouts) null, VIEW_IDS));
+  }
+
+  private WarningMessageBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+      super(bindingComponent, view, (Button) bindings[2], (Button) bindings[3]);
     Button primaryButton = (Button) bindings[2];
     Button secondaryButton = (Button) bindings[3];
     DescriptionView warningMessage = (DescriptionView) bindings[1];
-    super(bindingComponent, view, primaryButton, secondaryButton);
     this.dirtyFlags = -1;
     ((LinearLayout) bindings[0]).setTag((Object) null);
     view.setTag(R.id.dataBinding, this);
@@ -66,12 +69,12 @@ public final class WarningMessageBinding extends DialogButtonsBinding {
   }
 
   @Override
-  public boolean onFieldChange(Object object, int localFieldId, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public void executeBindings() {
+  protected void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0;
     }

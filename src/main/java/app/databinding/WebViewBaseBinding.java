@@ -6,19 +6,19 @@ import android.webkit.WebView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds an included toolbar binding and a web view. The 1 passed to the superclass is the one
- * observed field, the toolbar include.
+ * Holds an included toolbarInclude binding and a web view. The 1 passed to the superclass is the one
+ * observed field, the toolbarInclude include.
  */
 public abstract class WebViewBaseBinding extends ViewDataBinding {
 
-    public final ToolbarBaseBinding toolbar;
+    public final ToolbarBaseBinding toolbarInclude;
 
-    public final WebView webView;
+    public final WebView webview;
 
     public WebViewBaseBinding(Object _bindingComponent, View _root,
-            ToolbarBaseBinding toolbar, WebView webView) {
-        super(1, _root, _bindingComponent);
-        this.toolbar = toolbar;
-        this.webView = webView;
+            ToolbarBaseBinding toolbarInclude, WebView webview) {
+        super(_bindingComponent, _root, 1);
+        this.toolbarInclude = toolbarInclude;
+        this.webview = webview;
     }
 }

@@ -30,15 +30,18 @@ public final class WebViewToolbarBinding extends WebViewBaseBinding {
   public long dirtyFlags;
 
   public WebViewToolbarBinding(DataBindingComponent bindingComponent, View view) {
-    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, INCLUDES, VIEW_IDS);
-    super(bindingComponent, view, (ToolbarBaseBinding) bindings[1], (WebView) bindings[2]);
+      this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, INCLUDES, VIEW_IDS));
+  }
+
+  private WebViewToolbarBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+      super(bindingComponent, view, (ToolbarBaseBinding) bindings[1], (WebView) bindings[2]);
     this.dirtyFlags = -1;
     ((LinearLayout) bindings[0]).setTag((Object) null);
     // the included toolbar binding reports to this binding
-    ViewDataBinding toolbarBinding = this.toolbar;
+    ViewDataBinding toolbarBinding = this.toolbarInclude;
     if (toolbarBinding != null) {
       // Routes the included binding's rebind requests to this binding.
-      toolbarBinding.mContainingBinding = this;
+      setContainedBinding(toolbarBinding);
     }
     view.setTag(R.id.dataBinding, this);
     invalidateAll();
@@ -51,7 +54,7 @@ public final class WebViewToolbarBinding extends WebViewBaseBinding {
     }
     // Invalidation, pending checks, the lifecycle owner and execution are all passed on to the
     // toolbar, so it is never rebound out of step with this binding.
-    toolbar.invalidateAll();
+    toolbarInclude.invalidateAll();
     requestRebind();
   }
 
@@ -62,7 +65,7 @@ public final class WebViewToolbarBinding extends WebViewBaseBinding {
         return true;
       }
     }
-    if (toolbar.hasPendingBindings()) {
+    if (toolbarInclude.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -77,11 +80,11 @@ public final class WebViewToolbarBinding extends WebViewBaseBinding {
   @Override
   public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    toolbar.setLifecycleOwner(lifecycleOwner);
+    toolbarInclude.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
-  public boolean onFieldChange(Object object, int localFieldId, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     boolean changed = false;
     // Local field 0 is the toolbar include, the only observed field. Field id 0 means all of its
     // properties changed.
@@ -99,10 +102,10 @@ public final class WebViewToolbarBinding extends WebViewBaseBinding {
   }
 
   @Override
-  public void executeBindings() {
+  protected void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0;
     }
-    toolbar.executePendingBindings();
+    executeBindingsOn(toolbarInclude);
   }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+import callback.ClickListener;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -8,15 +11,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import app.injection.welcome.ShowDemo;
 import app.injection.welcome.ShowLogin;
 import app.injection.welcome.ShowMekInfo;
 import app.injection.welcome.ShowRegistration;
 import app.tracking2.TrackingEvent;
-import bindings.BindingAdapters;
-import callback.ClickListener;
 import de.zalnolor.incontrol.application.entry.welcome.WelcomeViewModel;
 import de.zalnolor.incontrol.common.LinkableTextView;
 import de.zalnolor.zuhauseplus.R;
@@ -53,11 +53,11 @@ public final class WelcomeBinding extends CurrencyImageBinding implements ClickL
     sViewIds.put(R.id.entry_welcome_title, 6);
   }
 
-  public WelcomeBinding(f_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 7, null, sViewIds));
+  public WelcomeBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewIds));
   }
 
-  private WelcomeBinding(f_2 bindingComponent, View root, Object[] bindings) {
+  private WelcomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (ImageView) bindings[1]);
     TextView entryWelcomeTitle = (TextView) bindings[6];
     ((ImageView) contentView).setTag(null);
@@ -79,11 +79,11 @@ public final class WelcomeBinding extends CurrencyImageBinding implements ClickL
     this.mekinfoListener = new ClickListener(this, 2);
     this.loginListener = new ClickListener(this, 3);
     this.closeListener = new ClickListener(this, 1);
-    w();
+    invalidateAll();
   }
 
   @Override
-  public final boolean u() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
         if (mDirtyFlags != 0L) {
             return true;
@@ -93,32 +93,32 @@ public final class WelcomeBinding extends CurrencyImageBinding implements ClickL
   }
 
   @Override
-  public final void w() {
+  public final void invalidateAll() {
     synchronized (this) {
         mDirtyFlags = 0x2L;
     }
-    B();
+    requestRebind();
   }
 
   @Override
-  public final boolean z(Object object, int localFieldId, int fieldId) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Nothing observable is bound, so no field change ever marks this binding dirty.
     return false;
   }
 
   @Override
-  public final boolean E(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet;
     // 16 is the id of the viewModel variable
     if (16 == variableId) {
       viewModel = (WelcomeViewModel) variable;
       synchronized (this) {
-        // Only the bit is set. q() does nothing for 0x1 alone, since the listeners read
+        // Only the bit is set. executeBindings() does nothing for 0x1 alone, since the listeners read
         // this.viewModel when tapped.
         mDirtyFlags |= 0x1L;
       }
-      p(16);
-      B();
+      notifyPropertyChanged(16);
+      requestRebind();
       variableSet = true;
     } else {
       variableSet = false;
@@ -127,7 +127,7 @@ public final class WelcomeBinding extends CurrencyImageBinding implements ClickL
   }
 
   @Override
-  public final void q() {
+  protected final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
         dirtyFlags = mDirtyFlags;
@@ -135,16 +135,16 @@ public final class WelcomeBinding extends CurrencyImageBinding implements ClickL
     }
     // Listeners are attached only on the first bind; later passes leave them as they are.
     if ((dirtyFlags & 0x2L) != 0L) {
-        BindingAdapters.setClickListener((ImageView) contentView, this.closeListener);
-        BindingAdapters.setClickListener(this.description, this.mekinfoListener);
-        BindingAdapters.setClickListener(this.privateDemoButton, this.loginListener);
-        BindingAdapters.setClickListener(this.registerButton, this.registerListener);
-        BindingAdapters.setClickListener(this.loginButton, this.demoListener);
+        ViewBindingAdapter.setOnClick((ImageView) contentView, this.closeListener, true);
+        ViewBindingAdapter.setOnClick(this.description, this.mekinfoListener, true);
+        ViewBindingAdapter.setOnClick(this.privateDemoButton, this.loginListener, true);
+        ViewBindingAdapter.setOnClick(this.registerButton, this.registerListener, true);
+        ViewBindingAdapter.setOnClick(this.loginButton, this.demoListener, true);
     }
   }
 
   @Override
-  public final void onCallback(int sourceId) {
+  public final void onClick(int sourceId) {
     switch(sourceId) {
       case 4: {
         WelcomeViewModel viewModel = (WelcomeViewModel) this.viewModel;

@@ -49,7 +49,7 @@ public final class WelcomeScreenBinding extends ActionBaseBinding2 {
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         // Clears the dirty flag without touching any view.
         synchronized (this) {
             dirtyFlags = 0;
@@ -85,7 +85,7 @@ public final class WelcomeScreenBinding extends ActionBaseBinding2 {
     }
 
     @Override
-    public final boolean onFieldChange(Object localFieldObject, int localFieldId, int bindingLocalFieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object localFieldObject, int bindingLocalFieldId) {
         return false;
     }
 

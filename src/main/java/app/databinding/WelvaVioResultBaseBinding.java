@@ -24,7 +24,7 @@ public abstract class WelvaVioResultBaseBinding extends ViewDataBinding {
      * sibling bases.
      */
     public WelvaVioResultBaseBinding(View view, Button button, ImageView imageView, TextView textView, TextView textView2, Object obj) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.headlineText = textView;
         this.iconView = imageView;
         this.bodyText = textView2;

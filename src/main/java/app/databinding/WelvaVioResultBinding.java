@@ -1,5 +1,9 @@
 package app.databinding;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import callback.ClickListener;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -12,18 +16,14 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
 import campaign.Reaction;
 import app.torbevel.CampaignReactionSender;
-import click.ClickListener;
 import compat.ContextCompatHelper;
 import app.contract3.ContractContainer;
 import de.zalnolor.incontrol.application.welvavio.result.WelvaVioResultViewModel;
 import de.zalnolor.zuhauseplus.R;
 import app.welvavio.result.WelvaVioResultDismissAction;
 import app.welvavio.result.WelvaVioResultStateConsumer;
-import kotlinreflect.Preconditions;
-import textbinding.TextBindingAdapter;
 import app.meterreading3.BaseViewModel;
 
 /**
@@ -58,7 +58,7 @@ public final class WelvaVioResultBinding extends WelvaVioResultBaseBinding imple
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -115,16 +115,16 @@ public final class WelvaVioResultBinding extends WelvaVioResultBaseBinding imple
         }
         // Views are written only when bit 1 or 2 was set.
         if ((flags & 3) != 0) {
-            TextBindingAdapter.setText(this.headlineText, description);
+            TextViewBindingAdapter.setText(this.headlineText, description);
             this.iconView.setImageDrawable(drawable);
-            TextBindingAdapter.setText(this.bodyText, title);
-            TextBindingAdapter.setText(this.actionButton, closeText);
+            TextViewBindingAdapter.setText(this.bodyText, title);
+            TextViewBindingAdapter.setText(this.actionButton, closeText);
         }
         // bit 2 is set by invalidateAll: the click listeners are bound once
         if ((flags & 2) != 0) {
             // Listeners are attached only on the invalidate pass.
-            BindingAdapters.setOnClick(this.actionButton, this.actionListener);
-            BindingAdapters.setOnClick(this.closeButton, this.closeListener);
+            ViewBindingAdapter.setOnClick(this.actionButton, this.actionListener, true);
+            ViewBindingAdapter.setOnClick(this.closeButton, this.closeListener, true);
         }
     }
 
@@ -147,7 +147,7 @@ public final class WelvaVioResultBinding extends WelvaVioResultBaseBinding imple
     }
 
     @Override
-    public final boolean z(Object field, int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object field, int fieldId) {
         return false;
     }
 
@@ -169,7 +169,7 @@ public final class WelvaVioResultBinding extends WelvaVioResultBaseBinding imple
     }
 
     @Override
-    public final void handleClick(int id) {
+    public final void onClick(int id) {
         // Id 1 is the close button, which dismisses directly; id 2 is the action button.
         if (id != 1) {
             if (id == 2) {
@@ -181,7 +181,7 @@ public final class WelvaVioResultBinding extends WelvaVioResultBaseBinding imple
                         Reaction reaction = viewModel.campaignReaction;
                         // An unset campaignReaction throws instead of being treated as finished.
                         if (reaction == null) {
-                            Preconditions.throwUninitialized("campaignReaction");
+                            Intrinsics.throwUninitializedPropertyAccessException("campaignReaction");
                             throw null;
                         }
                         Reaction finished = Reaction.FINISHED;
@@ -193,7 +193,7 @@ public final class WelvaVioResultBinding extends WelvaVioResultBaseBinding imple
                             String campaignId = viewModel.campaignId;
                             // campaignId must be set before the action is clicked, or this throws.
                             if (campaignId == null) {
-                                Preconditions.throwUninitialized("campaignId");
+                                Intrinsics.throwUninitializedPropertyAccessException("campaignId");
                                 throw null;
                             }
                             BaseViewModel.subscribe(viewModel,

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+import callback.ClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -9,14 +11,12 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
-import callback.ClickListener;
 import de.zalnolor.incontrol.application.welvavio.steps.WelvaVioStepsViewModel;
 import de.zalnolor.zuhauseplus.R;
 
 /**
  * Binds one image button to the view model's onFinished(). Dirty bit 1 is the view model and bit 2
- * is set by w().
+ * is set by invalidateAll().
  */
 public final class WelvaVioStepsBinding extends ViewModelBinding implements ClickListener.ClickHandler {
 
@@ -46,7 +46,7 @@ public final class WelvaVioStepsBinding extends ViewModelBinding implements Clic
         this.mboundView1.setTag(null);
         root.setTag(R.id.dataBinding, this);
         this.mCallback5 = new ClickListener(this, 1);
-        w();
+        invalidateAll();
     }
 
     @Override
@@ -58,13 +58,13 @@ public final class WelvaVioStepsBinding extends ViewModelBinding implements Clic
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        p(16);
-        B();
+        notifyPropertyChanged(16);
+        requestRebind();
         return true;
     }
 
     @Override
-    public final void onListenerCallback(int sourceId) {
+    public final void onClick(int sourceId) {
         // Read at click time, so with no view model the click does nothing.
         WelvaVioStepsViewModel viewModel = (WelvaVioStepsViewModel) this.viewModel;
         boolean viewModelJavaLangObjectNull = viewModel != null;
@@ -74,7 +74,7 @@ public final class WelvaVioStepsBinding extends ViewModelBinding implements Clic
     }
 
     @Override
-    public final void q() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -83,12 +83,12 @@ public final class WelvaVioStepsBinding extends ViewModelBinding implements Clic
         // The listener is set only on bit 2. A new view model needs no rebind because the click
         // reads it when it happens.
         if ((dirtyFlags & 2) != 0) {
-            BindingAdapters.setOnClick(this.mboundView1, this.mCallback5);
+            ViewBindingAdapter.setOnClick(this.mboundView1, this.mCallback5, true);
         }
     }
 
     @Override
-    public final boolean u() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -98,15 +98,15 @@ public final class WelvaVioStepsBinding extends ViewModelBinding implements Clic
     }
 
     @Override
-    public final void w() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    public final boolean z(Object localFieldObject, int fieldId, int state) {
+    protected final boolean onFieldChange(int fieldId, Object localFieldObject, int state) {
         return false;
     }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import callback.ClickListener;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -9,12 +13,9 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.TextViewBinder;
 import app.binding.ImageBindings;
 import app.calendar.AllDayCalendarEvent;
 import app.callbacks.result.DismissEvent;
-import app.clickbinding.ClickAdapters;
-import app.clicks.ClickListener;
 import app.format2.DisplayFormatter;
 import app.torbevel.WelvaVioNavigator;
 import app.torbevel.WelvaVioRouter;
@@ -29,16 +30,15 @@ import campaign.CampaignDates;
 import de.zalnolor.incontrol.application.welvavio.success.WelvaVioSuccessViewModel;
 import de.zalnolor.zuhauseplus.R;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlinreflect.Preconditions;
 
 /**
  * Binds the gas bonus success screen. Click source 1 adds a calendar reminder for the first meter
  * reading, 2 adds one for the second reading, and 3 dismisses the screen.
  */
-public final class WelvaVioSuccessBinding extends DataBindingBase implements ClickListener.ClickHandler {
+public final class WelvaVioSuccessBinding extends ViewModelBinding implements ClickListener.ClickHandler {
    public long dirtyFlags;
    public final TextView descriptionView;
    public final ImageView endDateIcon;
@@ -57,7 +57,7 @@ public final class WelvaVioSuccessBinding extends DataBindingBase implements Cli
    }
 
    private WelvaVioSuccessBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
-      super(0, root, bindingComponent);
+      super(bindingComponent, root, 0);
       // All bits stay set until invalidateAll narrows the flags to the initial-binding bit.
       this.dirtyFlags = -1L;
       ((ScrollView) views[0]).setTag(null);
@@ -100,7 +100,7 @@ public final class WelvaVioSuccessBinding extends DataBindingBase implements Cli
    }
 
    @Override
-   public final void onListenerCallback(int sourceId) {
+   public final void onClick(int sourceId) {
       // With no view model set, every click is ignored.
       boolean missingModel = false;
       LocalDate reminderDate = null;
@@ -136,22 +136,22 @@ public final class WelvaVioSuccessBinding extends DataBindingBase implements Cli
                }
 
                if (reminderDate == null) {
-                  reminderDate = router.tracker.pickDate(CampaignDates.earlyAprilWindow);
+                  reminderDate = router.tracker.pickDate(CampaignDates.INSTANCE.getEarlyAprilWindow());
                   dateKey.setLong(((AppSettingsStore) router.session).store, "de.zalnolor.incontrol.device", reminderDate.toEpochDay());
                }
 
                // The event falls on the reminder date, but its text names the end of the April
                // window as the deadline.
-               LocalDate deadline = CampaignDates.aprilWindow.end;
+               LocalDate deadline = CampaignDates.INSTANCE.getAprilWindow().getEndInclusive();
                String eventText = androidx.appcompat.widget.q_2.f("Jetzt bis zum ", DisplayFormatter.dayMonthFormatter.format(deadline), " den zweiten Zählerstand für die Gassparprämie in der Daheim+ App erfassen.");
                AllDayCalendarEvent event = new AllDayCalendarEvent(reminderDate, "2. Zählerstand für Gassparprämie", eventText);
                LaunchResult launchResult = ((ExternalAppLauncher) router.intentLauncher).insertCalendarEvent(event);
                WelvaVioRouter.RouterEffect effect;
                // Only Opened and NotFound are handled. Any other launch result throws.
-               if (Preconditions.areEqual(launchResult, LaunchResult.Opened.instance)) {
+               if (Intrinsics.areEqual(launchResult, LaunchResult.Opened.INSTANCE)) {
                   effect = WelvaVioRouter.RouterEffect.RouterClose.INSTANCE;
                } else {
-                  if (!Preconditions.areEqual(launchResult, LaunchResult.NotFound.instance)) {
+                  if (!Intrinsics.areEqual(launchResult, LaunchResult.NotFound.INSTANCE)) {
                      throw new NoWhenBranchMatchedException();
                   }
 
@@ -188,19 +188,19 @@ public final class WelvaVioSuccessBinding extends DataBindingBase implements Cli
             }
 
             if (reminderDate == null) {
-               reminderDate = navigator.tracker.pickDate(CampaignDates.earlyOctoberWindow);
+               reminderDate = navigator.tracker.pickDate(CampaignDates.INSTANCE.getEarlyOctoberWindow());
                dateKey.setLong(((AppSettingsStore) navigator.session).store, "de.zalnolor.incontrol.device", reminderDate.toEpochDay());
             }
 
-            LocalDate deadline = CampaignDates.octoberWindow.end;
+            LocalDate deadline = CampaignDates.INSTANCE.getOctoberWindow().getEndInclusive();
             String eventText = androidx.appcompat.widget.q_2.f("Jetzt bis zum ", DisplayFormatter.dayMonthFormatter.format(deadline), " den ersten Zählerstand für die Gassparprämie in der Daheim+ App erfassen.");
             AllDayCalendarEvent event = new AllDayCalendarEvent(reminderDate, "1. Zählerstand für Gassparprämie", eventText);
             LaunchResult launchResult = ((ExternalAppLauncher) navigator.intentLauncher).insertCalendarEvent(event);
             WelvaVioNavigator.NavigationEffect effect;
-            if (Preconditions.areEqual(launchResult, LaunchResult.Opened.instance)) {
+            if (Intrinsics.areEqual(launchResult, LaunchResult.Opened.INSTANCE)) {
                effect = WelvaVioNavigator.NavigationEffect.NavigationClose.INSTANCE;
             } else {
-               if (!Preconditions.areEqual(launchResult, LaunchResult.NotFound.instance)) {
+               if (!Intrinsics.areEqual(launchResult, LaunchResult.NotFound.INSTANCE)) {
                   throw new NoWhenBranchMatchedException();
                }
 
@@ -220,7 +220,7 @@ public final class WelvaVioSuccessBinding extends DataBindingBase implements Cli
    }
 
    @Override
-   public final void executeBindings() {
+   protected final void executeBindings() {
       long dirty;
       synchronized (this) {
          // Take and clear the flags under one lock, so a change that arrives during binding
@@ -245,10 +245,10 @@ public final class WelvaVioSuccessBinding extends DataBindingBase implements Cli
             firstPeriod = null;
             secondPeriod = null;
          }
-         secondDate = secondPeriod != null ? secondPeriod.start : null;
-         String secondText = LocalizedFormatter.Companion.from(this.mRoot.getContext()).formatPeriod(secondPeriod);
-         String firstText = LocalizedFormatter.Companion.from(this.mRoot.getContext()).formatPeriod(firstPeriod);
-         firstDate = firstPeriod != null ? firstPeriod.start : null;
+         secondDate = secondPeriod != null ? secondPeriod.getStart() : null;
+         String secondText = LocalizedFormatter.Companion.from(this.getRoot().getContext()).formatPeriod(secondPeriod);
+         String firstText = LocalizedFormatter.Companion.from(this.getRoot().getContext()).formatPeriod(firstPeriod);
+         firstDate = firstPeriod != null ? firstPeriod.getStart() : null;
          // The first period's text fills the first format argument and the second period's text
          // fills the second.
          description = this.descriptionView.getResources().getString(R.string.gas_bonus_success_description, firstText, secondText);
@@ -257,18 +257,18 @@ public final class WelvaVioSuccessBinding extends DataBindingBase implements Cli
          secondDate = null;
       }
       if (modelDirty != 0L) {
-         TextViewBinder.setText(this.descriptionView, description);
+         TextViewBindingAdapter.setText(this.descriptionView, description);
          // endDateIcon shows the first period's start date and startDateIcon the second period's
          // start date.
-         ImageBindings.bindCalendarDate(this.endDateIcon, firstDate);
-         ImageBindings.bindCalendarDate(this.startDateIcon, secondDate);
+         ImageBindings.setMonthPictogram(this.endDateIcon, firstDate);
+         ImageBindings.setMonthPictogram(this.startDateIcon, secondDate);
       }
       // Listeners are attached only on full invalidation, because they never change after
       // construction.
       if ((dirty & 2L) != 0L) {
-         ClickAdapters.setOnClick(this.firstMeterButton, this.firstMeterListener);
-         ClickAdapters.setOnClick(this.secondMeterButton, this.secondMeterListener);
-         ClickAdapters.setOnClick(this.dismissButton, this.dismissListener);
+         ViewBindingAdapter.setOnClick(this.firstMeterButton, this.firstMeterListener, true);
+         ViewBindingAdapter.setOnClick(this.secondMeterButton, this.secondMeterListener, true);
+         ViewBindingAdapter.setOnClick(this.dismissButton, this.dismissListener, true);
       }
    }
 
@@ -290,7 +290,7 @@ public final class WelvaVioSuccessBinding extends DataBindingBase implements Cli
    }
 
    @Override
-   public final boolean z(Object observable, int localFieldId, int fieldId) {
+   protected final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
       return false;
    }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import de.zalnolor.zuhauseplus.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -40,7 +44,7 @@ public abstract class AttentionInfoBinding extends ViewDataBinding
             LinearLayout container, TextView messageText, AttentionInfoBox infoBox,
             Object bindingComponent)
     {
-        super(LAYOUT_ID, root, bindingComponent);
+        super(bindingComponent, root, LAYOUT_ID);
         this.messageText = messageText;
         this.container = container;
         this.icon = icon;
@@ -48,4 +52,8 @@ public abstract class AttentionInfoBinding extends ViewDataBinding
         this.actionButton = actionButton;
     }
 
+    public static AttentionInfoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<AttentionInfoBinding>inflateInternal(inflater, R.layout.common_tile, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
+    }
 }

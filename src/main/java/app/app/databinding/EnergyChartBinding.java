@@ -42,7 +42,7 @@ public abstract class EnergyChartBinding extends ViewDataBinding
     /**
      * This field is set from the root2 argument, not from the root view handed to the superclass.
      */
-    public final ConstraintLayout root;
+    public final ConstraintLayout contentLayout;
 
     public final TextView valueText;
 
@@ -67,7 +67,7 @@ public abstract class EnergyChartBinding extends ViewDataBinding
     {
         // The binding component comes last in this super call, although it is the first parameter
         // here.
-        super(BASE_INDEX, root, bindingComponent);
+        super(bindingComponent, root, BASE_INDEX);
         this.leftFrame = leftFrame;
         this.rightFrame = rightFrame;
         this.titleText = titleText;
@@ -77,7 +77,7 @@ public abstract class EnergyChartBinding extends ViewDataBinding
         this.container = container;
         this.footer = footer;
         this.chart = chart;
-        this.root = root2;
+        this.contentLayout = root2;
         this.valueText = valueText;
         this.labelText = labelText;
         this.unitText = unitText;

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import de.zalnolor.zuhauseplus.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -15,24 +19,24 @@ import de.zalnolor.incontrol.commonui.views.InfoFooter;
 import de.zalnolor.incontrol.commonui.views.Table;
 
 /**
- * Abstract holder for the views of the energy table layout. Every field is assigned once, in the
+ * Abstract holder for the views of the energy detailsTable layout. Every field is assigned once, in the
  * constructor.
  */
 public abstract class EnergyTableBinding extends ViewDataBinding
 {
     public static final int VERSION;
 
-    public final EnergyTextView energyText;
+    public final EnergyTextView consumptionValue;
 
     public final LinkableTextView linkText;
 
-    public final Table table;
+    public final Table detailsTable;
 
     public final LinearLayout leftContainer;
 
     public final LinearLayout rightContainer;
 
-    public final ImageView image;
+    public final ImageView bririRoNotificationIndent;
 
     public final LinkableTextView descriptionLink;
 
@@ -46,12 +50,12 @@ public abstract class EnergyTableBinding extends ViewDataBinding
 
     public final InfoFooter footer;
 
-    public final ImageButton closeButton;
+    public final ImageButton infoI;
 
     /**
-     * This field is set from the root2 argument, not from the root view handed to the superclass.
+     * This field is set from the content argument, not from the root view handed to the superclass.
      */
-    public final ConstraintLayout root;
+    public final ConstraintLayout content;
 
     static
     {
@@ -62,27 +66,31 @@ public abstract class EnergyTableBinding extends ViewDataBinding
      * The views are assigned by position. label1 to label4, like the two LinkableTextViews, share
      * a type, so a swapped argument still compiles but binds the wrong view.
      */
-    public EnergyTableBinding(Object bindingComponent, View root, EnergyTextView energyText,
-            LinkableTextView linkText, Table table, LinearLayout leftContainer,
-            LinearLayout rightContainer, ImageView image, LinkableTextView descriptionLink,
+    public EnergyTableBinding(Object bindingComponent, View root, EnergyTextView consumptionValue,
+            LinkableTextView linkText, Table detailsTable, LinearLayout leftContainer,
+            LinearLayout rightContainer, ImageView bririRoNotificationIndent, LinkableTextView descriptionLink,
             TextView label1, TextView label2, TextView label3, TextView label4, InfoFooter footer,
-            ImageButton closeButton, ConstraintLayout root2)
+            ImageButton infoI, ConstraintLayout content)
     {
-        super(VERSION, root, bindingComponent);
-        this.energyText = energyText;
+        super(bindingComponent, root, VERSION);
+        this.consumptionValue = consumptionValue;
         this.linkText = linkText;
-        this.table = table;
+        this.detailsTable = detailsTable;
         this.leftContainer = leftContainer;
         this.rightContainer = rightContainer;
-        this.image = image;
+        this.bririRoNotificationIndent = bririRoNotificationIndent;
         this.descriptionLink = descriptionLink;
         this.label1 = label1;
         this.label2 = label2;
         this.label3 = label3;
         this.label4 = label4;
         this.footer = footer;
-        this.closeButton = closeButton;
-        this.root = root2;
+        this.infoI = infoI;
+        this.content = content;
     }
 
+    public static EnergyTableBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<EnergyTableBinding>inflateInternal(inflater, R.layout.forecast_tile, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
+    }
 }

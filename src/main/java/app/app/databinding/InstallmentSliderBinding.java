@@ -53,12 +53,12 @@ public final class InstallmentSliderBinding extends ChartDetailBinding
                 (ToolbarBaseBinding)bindings[1]);
         ((RelativeLayout)bindings[0]).setTag(null);
         // This is skipped when no included toolbar binding is present.
-        if (mboundView1 != null)
+        if (includedBinding != null)
         {
-            mboundView1.k = this;
+            setContainedBinding(includedBinding);
         }
         root.setTag(R.id.dataBinding, this);
-        w();
+        invalidateAll();
     }
 
     /**
@@ -105,13 +105,13 @@ public final class InstallmentSliderBinding extends ChartDetailBinding
      * class's own views are updated.
      */
     @Override
-    public final void q()
+    protected final void executeBindings()
     {
         synchronized (this)
         {
             mDirtyFlags = 0;
         }
-        mboundView1.r();
+        executeBindingsOn(includedBinding);
     }
 
     /**
@@ -119,7 +119,7 @@ public final class InstallmentSliderBinding extends ChartDetailBinding
      * pending changes.
      */
     @Override
-    public final boolean u()
+    public final boolean hasPendingBindings()
     {
         synchronized (this)
         {
@@ -128,7 +128,7 @@ public final class InstallmentSliderBinding extends ChartDetailBinding
                 return true;
             }
         }
-        if (mboundView1.u())
+        if (includedBinding.hasPendingBindings())
         {
             return true;
         }
@@ -139,25 +139,25 @@ public final class InstallmentSliderBinding extends ChartDetailBinding
      * Bit 0x2 marks a full rebind. The toolbar is invalidated too, so both sides rebind together.
      */
     @Override
-    public final void w()
+    public final void invalidateAll()
     {
         synchronized (this)
         {
             mDirtyFlags = 2;
         }
-        mboundView1.w();
-        B();
+        includedBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner)
     {
         super.setLifecycleOwner(lifecycleOwner);
-        mboundView1.setLifecycleOwner(lifecycleOwner);
+        includedBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean z(Object instance, int index, int fieldId)
+    protected final boolean onFieldChange(int index, Object instance, int fieldId)
     {
         // Only registration index 0, the toolbar, is handled; other indexes report no change.
         switch (index)

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import callback.ClickListener;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -8,13 +11,10 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.BindingAdapters;
-import callback.ClickListener;
 import de.zalnolor.incontrol.application.license.LicenseViewModel;
 import de.zalnolor.zuhauseplus.R;
 import license.LicenseDismissAction;
 import app.ui2.NonNullLiveData;
-import textadapters.TextBindingAdapter;
 
 /**
  * Binds the license screen. It shows the license number and holder from the view model, and its
@@ -31,7 +31,7 @@ public final class LicenseBinding extends ViewModelBinding implements ClickListe
 
     private LicenseBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
     {
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
         this.backButton = (android.widget.ImageButton)bindings[1];
         this.subtitleText = (android.widget.TextView)bindings[3];
         this.titleText = (android.widget.TextView)bindings[2];
@@ -42,7 +42,7 @@ public final class LicenseBinding extends ViewModelBinding implements ClickListe
         root.setTag(R.id.dataBinding, this);
         // The click source id is 1, but handleClick ignores the id.
         this.mCallback48 = new ClickListener(this, 1);
-        w();
+        invalidateAll();
     }
 
     /**
@@ -56,7 +56,7 @@ public final class LicenseBinding extends ViewModelBinding implements ClickListe
     public final ClickListener mCallback48;
 
     @Override
-    public final void q()
+    protected final void executeBindings()
     {
         long dirtyFlags = 0;
         synchronized (this)
@@ -89,8 +89,8 @@ public final class LicenseBinding extends ViewModelBinding implements ClickListe
 
                 if (viewModelLicenseHolder != null)
                 {
-                    // read viewModel.licenseHolder.d()
-                    viewModelLicenseHolderGe = viewModelLicenseHolder.d();
+                    // read viewModel.licenseHolder.getValue()
+                    viewModelLicenseHolderGe = viewModelLicenseHolder.getValue();
                 }
             }
             if ((dirtyFlags & 0xeL) != 0)
@@ -104,29 +104,29 @@ public final class LicenseBinding extends ViewModelBinding implements ClickListe
 
                 if (viewModelLicenseNumber != null)
                 {
-                    // read viewModel.licenseNumber.d()
-                    viewModelLicenseNumberGe = viewModelLicenseNumber.d();
+                    // read viewModel.licenseNumber.getValue()
+                    viewModelLicenseNumberGe = viewModelLicenseNumber.getValue();
                 }
             }
         }
-        // Only w() sets bit 0x8, so the back listener is attached on a full rebind only.
+        // Only invalidateAll() sets bit 0x8, so the back listener is attached on a full rebind only.
         if ((dirtyFlags & 0x8L) != 0)
         {
-            BindingAdapters.setClickListener(this.backButton, this.mCallback48);
+            ViewBindingAdapter.setOnClick(this.backButton, this.mCallback48, true);
         }
         if ((dirtyFlags & 0xeL) != 0)
         {
             // The title shows the license number and the subtitle shows the license holder.
-            TextBindingAdapter.setText(this.titleText, viewModelLicenseNumberGe);
+            TextViewBindingAdapter.setText(this.titleText, viewModelLicenseNumberGe);
         }
         if ((dirtyFlags & 0xdL) != 0)
         {
-            TextBindingAdapter.setText(this.subtitleText, viewModelLicenseHolderGe);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelLicenseHolderGe);
         }
     }
 
     @Override
-    public final boolean u()
+    public final boolean hasPendingBindings()
     {
         synchronized (this)
         {
@@ -139,21 +139,21 @@ public final class LicenseBinding extends ViewModelBinding implements ClickListe
     }
 
     @Override
-    public final void w()
+    public final void invalidateAll()
     {
         synchronized (this)
         {
             mDirtyFlags = 8;
         }
-        B();
+        requestRebind();
     }
 
     /**
      * Index 0 is licenseHolder (bit 0x1) and index 1 is licenseNumber (bit 0x2), matching the
-     * registration slots in q().
+     * registration slots in executeBindings().
      */
     @Override
-    public final boolean z(Object instance, int index, int fieldId)
+    protected final boolean onFieldChange(int index, Object instance, int fieldId)
     {
         switch (index)
         {
@@ -209,8 +209,8 @@ public final class LicenseBinding extends ViewModelBinding implements ClickListe
                 // Bit 0x4 makes the next pass re-read both strings from the new view model.
                 mDirtyFlags |= 0x4L;
             }
-            p(16);
-            B();
+            notifyPropertyChanged(16);
+            requestRebind();
             return true;
         }
         return false;
@@ -220,7 +220,7 @@ public final class LicenseBinding extends ViewModelBinding implements ClickListe
      * The source id is ignored. Without a bound view model, the back click does nothing.
      */
     @Override
-    public final void handleClick(int sourceId)
+    public final void onClick(int sourceId)
     {
         boolean viewModelNotNull = false;
         LicenseViewModel viewModel = (LicenseViewModel) this.viewModel;

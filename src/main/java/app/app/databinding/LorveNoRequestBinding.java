@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import callback.ClickListener;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -12,8 +15,6 @@ import androidx.lifecycle.LiveData;
 import com.google.android.material.textfield.TextInputEditText;
 
 import actions.UseCaseAction;
-import bindingadapters.BindingAdapters;
-import callback.ClickListener;
 import completable.ActionCompletable;
 import de.zalnolor.incontrol.application.entry.registrationsecretrequest.LorveNoRequestFragmentViewModel;
 import de.zalnolor.zuhauseplus.R;
@@ -25,7 +26,6 @@ import lorveno.SecretRequestResultHandler;
 import single.DelayedSingle;
 import single.FallbackSingle;
 import single.MappedSingle;
-import textadapters.TextBindingAdapter;
 import app.account.usecase.LoadSecretTypeUseCase;
 import app.account.usecase.SecretTypeLoadedMapper;
 import app.meterreading3.BaseViewModel;
@@ -46,14 +46,14 @@ public final class LorveNoRequestBinding extends LorveNoRequestFragmentBinding i
         {
             // The text is read when the change happens. Nothing is written if no view model or
             // secretInput is bound.
-            String secret = TextBindingAdapter.getText(LorveNoRequestBinding.this.secretInput);
+            String secret = TextViewBindingAdapter.getTextString(LorveNoRequestBinding.this.secretInput);
             LorveNoRequestFragmentViewModel viewModel = LorveNoRequestBinding.this.viewModel;
             if (viewModel != null)
             {
                 NonNullLiveData<String> viewModelSecretInput = viewModel.secretInput;
                 if (viewModelSecretInput != null)
                 {
-                    viewModelSecretInput.j(secret);
+                    viewModelSecretInput.setValue(secret);
                 }
             }
         }
@@ -76,7 +76,7 @@ public final class LorveNoRequestBinding extends LorveNoRequestFragmentBinding i
         root.setTag(R.id.dataBinding, this);
         // The click source id is 1, but handleClick ignores the id.
         this.mCallback47 = new ClickListener(this, 1);
-        w();
+        invalidateAll();
     }
 
     /**
@@ -88,7 +88,7 @@ public final class LorveNoRequestBinding extends LorveNoRequestFragmentBinding i
     public final ClickListener mCallback47;
 
     @Override
-    public final void q()
+    protected final void executeBindings()
     {
         long dirtyFlags = 0;
         synchronized (this)
@@ -98,7 +98,7 @@ public final class LorveNoRequestBinding extends LorveNoRequestFragmentBinding i
         }
         LorveNoRequestFragmentViewModel viewModel = this.viewModel;
         boolean viewModelIsSubmitEnabled = false;
-        androidx.lifecycle.t_2 viewModelIsSubmitEnabled1 = null;
+        LiveData viewModelIsSubmitEnabled1 = null;
         Boolean viewModelIsSubmitEnabledD = null;
         NonNullLiveData<String> viewModelSecretInput = null;
         java.lang.String viewModelSecretInputGe = null;
@@ -121,8 +121,8 @@ public final class LorveNoRequestBinding extends LorveNoRequestFragmentBinding i
 
                 if (viewModelSecretInput != null)
                 {
-                    // read viewModel.secretInput.d()
-                    viewModelSecretInputGe = viewModelSecretInput.d();
+                    // read viewModel.secretInput.getValue()
+                    viewModelSecretInputGe = viewModelSecretInput.getValue();
                 }
             }
             if ((dirtyFlags & 0xeL) != 0)
@@ -136,8 +136,8 @@ public final class LorveNoRequestBinding extends LorveNoRequestFragmentBinding i
 
                 if (viewModelIsSubmitEnabled1 != null)
                 {
-                    // read viewModel.isSubmitEnabled.d()
-                    viewModelIsSubmitEnabledD = (Boolean) viewModelIsSubmitEnabled1.d();
+                    // read viewModel.isSubmitEnabled.getValue()
+                    viewModelIsSubmitEnabledD = (Boolean) viewModelIsSubmitEnabled1.getValue();
                 }
                 // safeUnbox turns a null Boolean into false, so the button stays disabled until a
                 // value arrives.
@@ -148,21 +148,21 @@ public final class LorveNoRequestBinding extends LorveNoRequestFragmentBinding i
         {
             this.submitButton.setEnabled(viewModelIsSubmitEnabled);
         }
-        // Only w() sets bit 0x8, so the listeners are attached on a full rebind, not on every
+        // Only invalidateAll() sets bit 0x8, so the listeners are attached on a full rebind, not on every
         // value change.
         if ((dirtyFlags & 0x8L) != 0)
         {
-            BindingAdapters.setClickListener(this.submitButton, this.mCallback47);
-            TextBindingAdapter.setTextWatcher(this.secretInput, null, this.textWatcher);
+            ViewBindingAdapter.setOnClick(this.submitButton, this.mCallback47, true);
+            TextViewBindingAdapter.setTextWatcher(this.secretInput, null, null, null, this.textWatcher);
         }
         if ((dirtyFlags & 0xdL) != 0)
         {
-            TextBindingAdapter.setText(this.secretInput, viewModelSecretInputGe);
+            TextViewBindingAdapter.setText(this.secretInput, viewModelSecretInputGe);
         }
     }
 
     @Override
-    public final boolean u()
+    public final boolean hasPendingBindings()
     {
         synchronized (this)
         {
@@ -175,21 +175,21 @@ public final class LorveNoRequestBinding extends LorveNoRequestFragmentBinding i
     }
 
     @Override
-    public final void w()
+    public final void invalidateAll()
     {
         synchronized (this)
         {
             mDirtyFlags = 8;
         }
-        B();
+        requestRebind();
     }
 
     /**
-     * Indexes 0 and 1 match the registration slots used in q(): 0 is secretInput (bit 0x1) and 1
+     * Indexes 0 and 1 match the registration slots used in executeBindings(): 0 is secretInput (bit 0x1) and 1
      * is isSubmitEnabled (bit 0x2).
      */
     @Override
-    public final boolean z(Object instance, int index, int fieldId)
+    protected final boolean onFieldChange(int index, Object instance, int fieldId)
     {
         switch (index)
         {
@@ -246,8 +246,8 @@ public final class LorveNoRequestBinding extends LorveNoRequestFragmentBinding i
                 // model.
                 mDirtyFlags |= 0x4L;
             }
-            p(16);
-            B();
+            notifyPropertyChanged(16);
+            requestRebind();
             return true;
         }
         return false;
@@ -257,7 +257,7 @@ public final class LorveNoRequestBinding extends LorveNoRequestFragmentBinding i
      * The source id is ignored, and the click does nothing when no view model is bound.
      */
     @Override
-    public final void handleClick(int sourceId)
+    public final void onClick(int sourceId)
     {
         boolean viewModelNotNull = false;
         LorveNoRequestFragmentViewModel viewModel = this.viewModel;
@@ -270,7 +270,7 @@ public final class LorveNoRequestBinding extends LorveNoRequestFragmentBinding i
             // Requests the type of the entered secret and hands the result to the view model.
             LoadSecretTypeUseCase loadSecretType = viewModel.loadSecretType;
             // The secret is the value of secretInput at the moment of the click.
-            String secret = viewModel.secretInput.d();
+            String secret = viewModel.secretInput.getValue();
             UseCaseAction action = new UseCaseAction(loadSecretType, 2);
             ActionCompletable completable = new ActionCompletable(action);
             MappedSingle secretType = loadSecretType.api.getSecretType(secret);

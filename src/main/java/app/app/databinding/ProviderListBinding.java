@@ -43,7 +43,7 @@ public final class ProviderListBinding extends LoginFragmentBinding
                 (FrameLayout)bindings[3]);
         ((LinearLayout)bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        w();
+        invalidateAll();
     }
 
     /**
@@ -70,7 +70,7 @@ public final class ProviderListBinding extends LoginFragmentBinding
      * No view is updated here; the pass only resets the flags.
      */
     @Override
-    public final void q()
+    protected final void executeBindings()
     {
         synchronized (this)
         {
@@ -79,7 +79,7 @@ public final class ProviderListBinding extends LoginFragmentBinding
     }
 
     @Override
-    public final boolean u()
+    public final boolean hasPendingBindings()
     {
         synchronized (this)
         {
@@ -95,20 +95,20 @@ public final class ProviderListBinding extends LoginFragmentBinding
      * Bit 0x1 is the only bit this binding uses.
      */
     @Override
-    public final void w()
+    public final void invalidateAll()
     {
         synchronized (this)
         {
             mDirtyFlags = 1;
         }
-        B();
+        requestRebind();
     }
 
     /**
      * Nothing is observed, so no change ever marks the binding dirty.
      */
     @Override
-    public final boolean z(Object instance, int index, int fieldId)
+    protected final boolean onFieldChange(int index, Object instance, int fieldId)
     {
         return false;
     }

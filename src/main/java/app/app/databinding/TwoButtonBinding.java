@@ -1,5 +1,9 @@
 package app.databinding;
 
+import de.zalnolor.zuhauseplus.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 
@@ -12,21 +16,25 @@ public abstract class TwoButtonBinding extends ViewDataBinding
 {
     public static final int BINDING_ID;
 
-    public final Button primaryButton;
+    public final Button btnClose;
 
-    public final Button secondaryButton;
+    public final Button btnRetry;
 
     static
     {
         BINDING_ID = 0;
     }
 
-    public TwoButtonBinding(Object bindingComponent, View root, Button primaryButton,
-            Button secondaryButton)
+    public TwoButtonBinding(Object bindingComponent, View root, Button btnClose,
+            Button btnRetry)
     {
-        super(BINDING_ID, root, bindingComponent);
-        this.primaryButton = primaryButton;
-        this.secondaryButton = secondaryButton;
+        super(bindingComponent, root, BINDING_ID);
+        this.btnClose = btnClose;
+        this.btnRetry = btnRetry;
     }
 
+    public static TwoButtonBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<TwoButtonBinding>inflateInternal(inflater, R.layout.dialog_mek_registration_error, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
+    }
 }

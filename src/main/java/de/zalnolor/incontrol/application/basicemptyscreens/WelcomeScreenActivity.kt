@@ -3,14 +3,14 @@ package de.zalnolor.incontrol.application.basicemptyscreens
 import android.os.Bundle
 import app.consent.ConsentResolver
 import app.consumption.ContractDataSource
-import app.databinding.ActionBaseBinding
+import app.databinding.ActionBaseBinding2
 import app.settings.ContractSettingsStore
 import de.zalnolor.zuhauseplus.R
 import javax.inject.Inject
 
 class WelcomeScreenActivity : Hilt_WelcomeScreenActivity() {
 
-    private lateinit var binding: ActionBaseBinding
+    private lateinit var binding: ActionBaseBinding2
 
     @Inject
     lateinit var parentPresenter: ContractDataSource
@@ -24,7 +24,7 @@ class WelcomeScreenActivity : Hilt_WelcomeScreenActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = ActionBaseBinding.inflate(layoutInflater)
+        binding = ActionBaseBinding2.inflate(layoutInflater)
         setContentView(binding.root)
 
         val sublineTemplate = getString(R.string.welcome_screen_subline_template)

@@ -1,13 +1,13 @@
 package app.binding
 
-import androidx.databinding.h_2
+import androidx.databinding.InverseBindingListener
 import androidx.viewpager2.widget.ViewPager2
 
-class PageChangeCallbackAdapter(val callback: h_2) : ViewPager2.e_2() {
+class PageChangeCallbackAdapter(val callback: InverseBindingListener) : ViewPager2.OnPageChangeCallback() {
     /**
      * The position is dropped; the callback gets no page index.
      */
-    override fun d(position: Int) {
-        callback.a()
+    override fun onPageSelected(position: Int) {
+        callback.onChange()
     }
 }
