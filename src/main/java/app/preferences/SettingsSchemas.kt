@@ -43,6 +43,7 @@ object SettingsSchemas {
     val deviceSchema: LinkedHashMap<String, (value: Any?) -> Boolean> =
         linkedMapOf(
             "api_environment" to typeChecks::isString,
+            "api_base_url" to typeChecks::isString,
             "initial_login_performed" to typeChecks::isBoolean,
             "entry_activation_email_last_resent_millis" to typeChecks::isLong,
             "mek_session" to typeChecks::isString,
@@ -163,7 +164,7 @@ object SettingsSchemas {
         sharedPrefences.removeInvalidEntries("de.zalnolor.incontrol.device", deviceSchema)
         sharedPrefences.removeInvalidEntries("de.zalnolor.incontrol.user", userSchema)
         // remove old keys that do not match the expected schema
-        sharedPrefences.observeChanges().value.filter { it.startsWith("de.zalnolor.incontrol.contract.") }.forEach {
+        sharedPrefences.getModuleKeys().blockingGet().filter { it.startsWith("de.zalnolor.incontrol.contract.") }.forEach {
             // Every contract has its own module under this prefix and all of them share one
             // schema. Only modules present in this snapshot are checked.
             sharedPrefences.removeInvalidEntries(it, contractSchema)

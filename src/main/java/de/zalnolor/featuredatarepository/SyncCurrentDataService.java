@@ -4,7 +4,7 @@ import app.billing.BillingRepository;
 import app.consumption.ContractDataSource;
 import app.consumption.PredictionDataSource;
 import app.contract3.ContractContainer;
-import app.hilt.GeneratedComponentHolder;
+import component.GeneratedComponentHolder;
 import app.logging.AppLogger;
 import app.settings.UserPreferencesContract;
 import app.tracking.Tracker;
@@ -25,7 +25,7 @@ import dataaccess.ServiceInjector;
 
 import de.zalnolor.zuhauseplus.R;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 /**
  * Refreshes data for the active contract on the worker thread, then broadcasts the outcome to this

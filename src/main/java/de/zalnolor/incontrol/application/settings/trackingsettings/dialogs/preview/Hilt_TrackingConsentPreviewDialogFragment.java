@@ -1,5 +1,7 @@
 package de.zalnolor.incontrol.application.settings.trackingsettings.dialogs.preview;
 
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -7,13 +9,11 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.Preconditions;
-
-import components.GeneratedComponentHolder;
+import component.GeneratedComponentHolder;
 
 import app.callbacks.preview.PreviewCallback;
 
-import contextfix.ContextUtils;
+import contexts.ContextUtils;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
