@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import app.meter.TariffType;
@@ -96,7 +97,7 @@ public final class CounterCardBinding extends AbstractDualFrameBinding implement
             return false;
         }
         // only the counter value is observed
-        androidx.databinding.m_2 counterValue = (androidx.databinding.m_2) object;
+        ObservableField counterValue = (ObservableField) object;
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -228,7 +229,7 @@ public final class CounterCardBinding extends AbstractDualFrameBinding implement
                 label = null;
                 deleteFrameVisible = false;
             }
-            androidx.databinding.m_2 viewModelValue;
+            ObservableField viewModelValue;
             if (viewModel != null) {
                 viewModelValue = viewModel.value;
             } else {

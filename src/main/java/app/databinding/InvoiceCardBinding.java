@@ -18,7 +18,7 @@ import billing.usage.DatePeriod;
 import de.zalnolor.incontrol.common.LinkableTextView;
 import de.zalnolor.zuhauseplus.R;
 import java.time.LocalDate;
-import x1.e_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds InvoiceCardViewModel to a card showing the last completed period, a document link, a
@@ -191,13 +191,13 @@ public final class InvoiceCardBinding extends ViewModelBinding implements ClickL
             // amountView shows the period text, dueDateView the label, and periodView the
             // formatted date.
             QuatatoUtils.setVisibleOrGone(this.headerView, hasCompletedPeriod);
-            e_2.b(this.amountView, periodText);
+            TextViewBindingAdapter.setText(this.amountView, periodText);
             QuatatoUtils.setVisibleOrGone(this.amountView, hasCompletedPeriod);
             QuatatoUtils.setVisibleOrGone(this.linkTextView, validLink);
             QuatatoUtils.setVisibleOrGone(this.statusView, noCompletedPeriod);
-            e_2.b(this.dueDateView, invoiceLabel);
+            TextViewBindingAdapter.setText(this.dueDateView, invoiceLabel);
             QuatatoUtils.setVisibleOrGone(this.dueDateView, hasNextInvoiceDate);
-            e_2.b(this.periodView, dueDateText);
+            TextViewBindingAdapter.setText(this.periodView, dueDateText);
             QuatatoUtils.setVisibleOrGone(this.periodView, hasNextInvoiceDate);
         }
         // The click listener is attached only on a full rebind.

@@ -17,7 +17,7 @@ import de.zalnolor.zuhauseplus.R;
  */
 public final class LoginProgressBinding3 extends LoginProgressBinding2 {
 
-    public static final ViewDataBinding.f_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -26,7 +26,7 @@ public final class LoginProgressBinding3 extends LoginProgressBinding2 {
     static {
         // There are 3 binding slots: the root at 0, the included toolbar at 1 and
         // phase_loader_view at 2. This count must match the one in the constructor call below.
-        ViewDataBinding.f_2 includes = new ViewDataBinding.f_2(3);
+        ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(3);
         sIncludes = includes;
         includes.setIncludes(0, new String[]{"toolbar_base"}, new int[]{1}, new int[]{R.layout.toolbar_base});
         SparseIntArray sparseIntArray = new SparseIntArray();

@@ -118,7 +118,7 @@ public final class NotificationsBinding extends ViewModelBinding implements Clic
     long l1 = 0x3L & l;
     String description;
     List list1;
-    List<RecyclerView.m_2> list;
+    List<RecyclerView.ItemDecoration> list;
     // With a null view model all four values stay null and are still handed to the adapters below.
     if (l1 != 0L && allNotificationsViewModel != null) {
       str = allNotificationsViewModel.title;

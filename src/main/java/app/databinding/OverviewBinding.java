@@ -19,14 +19,14 @@ import de.zalnolor.zuhauseplus.R;
 public final class OverviewBinding extends RecyclerListBinding {
     public long dirtyFlags = -1L;
 
-    public static final ViewDataBinding.f_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
 
     public static final SparseIntArray viewsWithIds;
 
     static {
         // Index 0 holds the include: layout "toolbar_base" fills slot 1. Slots 2 and 3 come from
         // viewsWithIds, so the array needs 4 entries (0 to 3).
-        includes = new ViewDataBinding.f_2(4);
+        includes = new ViewDataBinding.IncludedLayouts(4);
         includes.setIncludes(0, new String[]{"toolbar_base"}, new int[]{1}, new int[]{R.layout.toolbar_base});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.container, 2);

@@ -130,7 +130,7 @@ public final class PersonalMenuBinding extends ViewModelBinding {
     ElvaVikViewModel viewModelHeaderStateData = null;
     List<ContractItem> viewModelMenuItemsStateData = null;
     NonNullLiveData<List<ContractItem>> viewModelMenuItemsState = null;
-    List<RecyclerView.m_2> viewModelItemDecorations = null;
+    List<RecyclerView.ItemDecoration> viewModelItemDecorations = null;
     NonNullLiveData<ElvaVikViewModel> viewModelHeaderState = null;
 
     if ((dirtyFlags & 0xfL) != 0) {

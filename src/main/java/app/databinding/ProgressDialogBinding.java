@@ -20,12 +20,12 @@ import de.zalnolor.zuhauseplus.R;
  * included binding.
  */
 public final class ProgressDialogBinding extends ProgressBarBinding {
-  public static final ViewDataBinding.f_2 includedLayouts;
+  public static final ViewDataBinding.IncludedLayouts includedLayouts;
 
   static {
     // Layout slot 0 includes "toolbar_main", whose binding lands in slot 1. The 9 counts root,
     // include and slots 2 to 8.
-    includedLayouts = new ViewDataBinding.f_2(9);
+    includedLayouts = new ViewDataBinding.IncludedLayouts(9);
     includedLayouts.setIncludes(0, new String[] {"toolbar_main"}, new int[] {1}, new int[] {R.layout.toolbar_main});
   }
 
