@@ -158,12 +158,12 @@ public final class ApplyFormBinding extends ItemBinding implements ClickListener
         if ((15 & flag) != 0) {
             if ((flag & 9) != 0) {
                 if (item2 != null) {
-                    providerName = item2.providerName;
-                    DalmeZoState contract = item2.contract;
+                    providerName = item2.getProviderName();
+                    DalmeZoState contract = item2.getContract();
                     // The "apply" label is used only when a contract exists without a meter
                     // number. A null item, a null contract or a known meter number all give
                     // "save".
-                    if (contract == null || contract.meterNumber != null) {
+                    if (contract == null || contract.getMeterNumber() != null) {
                         hasProvider = false;
                     } else {
                         hasProvider = true;
@@ -179,7 +179,7 @@ public final class ApplyFormBinding extends ItemBinding implements ClickListener
                 }
             }
             if ((flag & 11) != 0 && item2 != null) {
-                providerNameGet = item2.providerName;
+                providerNameGet = item2.getProviderName();
                 // Apply is enabled only for a non-empty providerName. Null or "" disables it.
                 if (providerNameGet != null && providerNameGet.length() > 0) {
                     applyEnabled = true;
@@ -208,18 +208,18 @@ public final class ApplyFormBinding extends ItemBinding implements ClickListener
                 // Apply hides the keyboard and passes on the name typed so far.
                 PreviousProviderViewModel viewModel = this.item;
                 if (viewModel != null) {
-                    viewModel.view.hideKeyboard();
-                    viewModel.view.showPreviousProvider(viewModel.providerName);
+                    viewModel.getView().hideKeyboard();
+                    viewModel.getView().showPreviousProvider(viewModel.getProviderName());
                 }
                 break;
             case 2:
                 PreviousProviderViewModel viewModel2 = this.item;
                 if (viewModel2 != null) {
-                    PreviousProviderView view = viewModel2.view;
-                    DalmeZoState contract = viewModel2.contract;
+                    PreviousProviderView view = viewModel2.getView();
+                    DalmeZoState contract = viewModel2.getContract();
                     // Cancel ignores the typed text and passes the contract's
                     // previousProviderCustomerId, or null when there is no contract.
-                    view.showPreviousProvider(contract != null ? contract.previousProviderCustomerId : null);
+                    view.showPreviousProvider(contract != null ? contract.getPreviousProviderCustomerId() : null);
                 }
                 break;
         }

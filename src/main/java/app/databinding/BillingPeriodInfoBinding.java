@@ -101,7 +101,7 @@ public final class BillingPeriodInfoBinding extends ViewModelBinding2 {
         // The date is formatted only when bit 32 says it is present.
         if ((j & 32) != 0) {
             LocalizedFormatter localizedFormatter = LocalizedFormatter.Factory.create(e_4.getContext());
-            charSequence2 = value == null ? "" : ((DisplayFormatter) localizedFormatter.localization).formatDate(value);
+            charSequence2 = value == null ? "" : ((DisplayFormatter) localizedFormatter.getLocalization()).formatDate(value);
         } else {
             charSequence2 = null;
         }

@@ -107,8 +107,8 @@ implements ClickListener.ClickHandler {
     if ((dirtyFlags & 0x3L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.name
-                    viewModelName = viewModel.name;
+                    // read viewModel.getName()
+                    viewModelName = viewModel.getName();
                 }
     }
     if ((dirtyFlags & 0x3L) != 0) {

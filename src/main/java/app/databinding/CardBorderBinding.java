@@ -60,7 +60,7 @@ public final class CardBorderBinding extends ViewModelBinding implements ClickLi
         // A click does nothing while no view model or no listener is set.
         ZendaRiaCardItem viewModel = (ZendaRiaCardItem) this.viewModel;
         if (viewModel != null) {
-            ZendaRiaCardListener listener = viewModel.listener;
+            ZendaRiaCardListener listener = viewModel.getListener();
             if (listener != null) {
                 listener.onCardClick();
             }

@@ -199,7 +199,7 @@ public final class CostConsumptionBinding extends ViewModelBinding implements Cl
             int daysSinceLatestMeterReading = costSource.recency.ageDays;
             int totalCostInEuro = androidx.lifecycle.i0_2.f0(costData.getEstimatedTotalCostEuro());
             CostConsumptionData tileSource = viewModel.data;
-            MeterReadingState tileMeterReadingState = tileSource.latestMeterReadingState;
+            MeterReadingState tileMeterReadingState = tileSource.getLatestMeterReadingState();
             DatePeriod datePeriod = tileSource.period;
             LocalDate start = datePeriod.getStart();
             LocalDate endInclusive = datePeriod.getEndInclusive();
@@ -210,9 +210,9 @@ public final class CostConsumptionBinding extends ViewModelBinding implements Cl
             Duration maxAge = ConsumptionDataAge.Companion.getMAX_AGE();
             DataRecency seriesRecency = viewModel.data.recency;
             // Age in days becomes a Duration; for example, ageDays 3 gives 3 days (72 hours).
-            Duration seriesAge = Duration.ofDays(seriesRecency.ageDays);
+            Duration seriesAge = Duration.ofDays(seriesRecency.getAgeDays());
             boolean seriesUpToDate;
-            switch (recencyMapping[ContractTypeMapper.ordinal(seriesRecency.state)]) {
+            switch (recencyMapping[ContractTypeMapper.ordinal(seriesRecency.getState())]) {
                 case 1:
                 case 2:
                     seriesUpToDate = true;
@@ -230,7 +230,7 @@ public final class CostConsumptionBinding extends ViewModelBinding implements Cl
             LocalDate seriesEnd = seriesPeriod.getEndInclusive();
             consumptionDataSeries = new ConsumptionDataSeries(seriesDataAge, monthlyConsumptions, seriesStart, seriesEnd);
             CostConsumptionData forecastSource = viewModel.data;
-            ContractType contractType = forecastSource.contractType;
+            ContractType contractType = forecastSource.getContractType();
             ConsumptionData consumption = forecastSource.consumption;
             // Actual, forecast and change-percent values exist only for EnergyConsumptionData.
             // Otherwise each is null.
@@ -274,11 +274,11 @@ public final class CostConsumptionBinding extends ViewModelBinding implements Cl
                     throw new NoWhenBranchMatchedException();
             }
             CostConsumptionData ageSource = viewModel.data;
-            MeterReadingState forecastMeterReadingState = ageSource.latestMeterReadingState;
+            MeterReadingState forecastMeterReadingState = ageSource.getLatestMeterReadingState();
             DataRecency forecastRecency = ageSource.recency;
-            Duration forecastAge = Duration.ofDays(forecastRecency.ageDays);
+            Duration forecastAge = Duration.ofDays(forecastRecency.getAgeDays());
             boolean forecastUpToDate;
-            switch (recencyMapping[ContractTypeMapper.ordinal(forecastRecency.state)]) {
+            switch (recencyMapping[ContractTypeMapper.ordinal(forecastRecency.getState())]) {
                 case 1:
                 case 2:
                     forecastUpToDate = true;

@@ -93,7 +93,7 @@ public final class DependencyOverviewBinding extends ViewModelBinding implements
         long itemsDirty = dirtyFlags & 7;
         if (itemsDirty != 0) {
             // With no view model the list is bound as null.
-            NonNullLiveData<List<ContractItem>> nonNullLiveDataItems = viewModel != null ? viewModel.items : null;
+            NonNullLiveData<List<ContractItem>> nonNullLiveDataItems = viewModel != null ? viewModel.getItems() : null;
             // Local field 0 is the id that onFieldChange() routes to onChangeViewModelItems.
             updateLiveDataRegistration(0, nonNullLiveDataItems);
             if (nonNullLiveDataItems != null) {

@@ -121,11 +121,11 @@ public final class DescriptionCardBinding extends ViewModelBinding2 {
             // null, the description is hidden, and the links view stays visible because null links
             // do not count as empty.
             if (viewModel != null) {
-                linkText = viewModel.linkText;
-                viewModelState = viewModel.state;
-                links = viewModel.links;
-                title = viewModel.title;
-                description = viewModel.description;
+                linkText = viewModel.getLinkText();
+                viewModelState = viewModel.getState();
+                links = viewModel.getLinks();
+                title = viewModel.getTitle();
+                description = viewModel.getDescription();
             } else {
                 linkText = null;
                 links = null;

@@ -120,7 +120,7 @@ public final class GalraRelBinding extends ViewModelBinding implements ClickList
                         if (!(linkResultResult instanceof ExternalLinkLauncher.LinkResult.Failure)) {
                             throw new NoWhenBranchMatchedException();
                         }
-                        viewModel5.postErrorMessage(viewModel5.stringResolver.resolve(R.string.uri_laucher_no_suitable_app));
+                        viewModel5.postErrorMessage(viewModel5.getStringResolver().resolve(R.string.uri_laucher_no_suitable_app));
                     }
                 }
                 return;

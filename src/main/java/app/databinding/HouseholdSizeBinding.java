@@ -121,7 +121,7 @@ public final class HouseholdSizeBinding extends ViewModelBinding implements Clic
         long selectedCountFlags = flag & 7L;
         if (selectedCountFlags != 0) {
             Integer selectedValue = null;
-            NonNullLiveData<Integer> selectedCount = viewModel != null ? viewModel.selectedCount : null;
+            NonNullLiveData<Integer> selectedCount = viewModel != null ? viewModel.getSelectedCount() : null;
             // Slot 0 is registered again on every pass through this branch, so a replaced view
             // model's selectedCount is the one observed.
             updateLiveDataRegistration(0, selectedCount);
@@ -190,7 +190,7 @@ public final class HouseholdSizeBinding extends ViewModelBinding implements Clic
                 HouseholdSizeViewModel viewModel = (HouseholdSizeViewModel) this.viewModel;
                 if (viewModel != null) {
                     // The tap is tracked before the dismiss event is sent.
-                    viewModel.tracker.track(TrackingEvent.DEMOMODE_HOUSEHOLD_SIZE_BACK_TAP);
+                    viewModel.getTracker().track(TrackingEvent.DEMOMODE_HOUSEHOLD_SIZE_BACK_TAP);
                     viewModel.sendUiEvent(HouseholdSizeDismiss.INSTANCE);
                     break;
                 }
@@ -231,9 +231,9 @@ public final class HouseholdSizeBinding extends ViewModelBinding implements Clic
                 HouseholdSizeViewModel viewModel7 = (HouseholdSizeViewModel) this.viewModel;
                 isInRange = false;
                 if (viewModel7 != null ? true : isInRange) {
-                    viewModel7.tracker.track(TrackingEvent.DEMOMODE_HOUSEHOLD_SIZE_CONFIRM_TAP);
+                    viewModel7.getTracker().track(TrackingEvent.DEMOMODE_HOUSEHOLD_SIZE_CONFIRM_TAP);
                     // The size is read at tap time, not taken from the last bind.
-                    final int size = ((Number) viewModel7.selectedCount.getValue()).intValue();
+                    final int size = ((Number) viewModel7.getSelectedCount().getValue()).intValue();
 
                     // Sizes below 1, such as 0 before any option was picked, throw
                     // IllegalStateException instead of sending OnHouseholdSizeSelected.

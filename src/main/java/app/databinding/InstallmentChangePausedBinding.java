@@ -84,10 +84,10 @@ public final class InstallmentChangePausedBinding extends ViewModelBinding2 impl
         String subtitle;
         if (changed != 0L) {
             if (viewModel != null) {
-                linkText = viewModel.linkText;
+                linkText = viewModel.getLinkText();
                 links = viewModel.linkItems;
-                titleText = viewModel.title;
-                subtitle = viewModel.subtitle;
+                titleText = viewModel.getTitle();
+                subtitle = viewModel.getSubtitle();
             } else {
                 titleText = null;
                 linkText = null;

@@ -108,7 +108,7 @@ public final class InvoiceCardBinding extends ViewModelBinding implements ClickL
         InvoiceCardViewModel viewModel = (InvoiceCardViewModel) this.viewModel;
         // A link click is passed on only when there is a completed period and a listener;
         // otherwise it is dropped.
-        if (viewModel != null && viewModel.latestCompletedPeriod != null) {
+        if (viewModel != null && viewModel.getLatestCompletedPeriod() != null) {
             InvoiceCardListener listener = viewModel.listener;
             if (listener != null) {
                 listener.onLinkClicked(viewModel);
@@ -137,8 +137,8 @@ public final class InvoiceCardBinding extends ViewModelBinding implements ClickL
             DatePeriod latestCompletedPeriod;
             LocalDate nextInvoiceDate;
             if (viewModel != null) {
-                latestCompletedPeriod = viewModel.latestCompletedPeriod;
-                nextInvoiceDate = viewModel.nextInvoiceDate;
+                latestCompletedPeriod = viewModel.getLatestCompletedPeriod();
+                nextInvoiceDate = viewModel.getNextInvoiceDate();
             } else {
                 latestCompletedPeriod = null;
                 nextInvoiceDate = null;

@@ -112,7 +112,7 @@ public final class InvoiceRowBinding extends ViewModelBinding2  implements Click
             InvoiceRowListener ViewModelListener = null;
 
 
-            ViewModelListener = ViewModel.listener;
+            ViewModelListener = ViewModel.getListener();
 
             ViewModelListenerJavaLangObjectNull = (ViewModelListener) != (null);
             if (ViewModelListenerJavaLangObjectNull) {
@@ -144,16 +144,16 @@ public final class InvoiceRowBinding extends ViewModelBinding2  implements Click
 
 
                 if (viewModel != null) {
-                    // read viewModel.documentHandle
-                    viewModelDocumentHandle = viewModel.documentHandle;
-                    // read viewModel.totalAmount
-                    viewModelTotalAmount = viewModel.totalAmount;
-                    // read viewModel.period
-                    viewModelPeriod = viewModel.period;
+                    // read viewModel.getDocumentHandle()
+                    viewModelDocumentHandle = viewModel.getDocumentHandle();
+                    // read viewModel.getTotalAmount()
+                    viewModelTotalAmount = viewModel.getTotalAmount();
+                    // read viewModel.getPeriod()
+                    viewModelPeriod = viewModel.getPeriod();
                 }
 
 
-                // read viewModel.documentHandle != null
+                // read viewModel.getDocumentHandle() != null
                 viewModelDocumentHandleJavaLangObjectNull = (viewModelDocumentHandle) != (null);
                 // A new AmountFormatter is created from the root's context for each value. The
                 // amount and period are passed even when they are null.

@@ -97,12 +97,12 @@ public final class ItemCardBinding extends ViewModelBinding {
             // Without a view model every value falls back to null, and the icon and state fall
             // back to 0.
             if (viewModel != null) {
-                viewModelLinkText = viewModel.linkText;
-                viewModelIconRes = viewModel.iconRes;
-                viewModelTitle = viewModel.title;
-                viewModelDescriptionJava = viewModel.description;
-                viewModelState = viewModel.state;
-                viewModelLinksRCLinkableTex = viewModel.links;
+                viewModelLinkText = viewModel.getLinkText();
+                viewModelIconRes = viewModel.getIconRes();
+                viewModelTitle = viewModel.getTitle();
+                viewModelDescriptionJava = viewModel.getDescription();
+                viewModelState = viewModel.getState();
+                viewModelLinksRCLinkableTex = viewModel.getLinks();
             } else {
                 viewModelLinksRCLinkableTex = null;
                 viewModelLinkText = null;

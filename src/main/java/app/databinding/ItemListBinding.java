@@ -100,10 +100,10 @@ public final class ItemListBinding extends ViewModelBinding {
 
 
         if (itemViewModel != null) {
-          // read itemViewModel.invoices
-          itemsViewModelInvoices = itemViewModel.invoices;
-          // read itemViewModel.itemDecorations
-          itemsViewModelItemDecorations = itemViewModel.itemDecorations;
+          // read itemViewModel.getInvoices()
+          itemsViewModelInvoices = itemViewModel.getInvoices();
+          // read itemViewModel.getItemDecorations()
+          itemsViewModelItemDecorations = itemViewModel.getItemDecorations();
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {

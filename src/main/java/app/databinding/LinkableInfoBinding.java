@@ -65,7 +65,7 @@ public final class LinkableInfoBinding extends ViewModelBinding {
         if ((flags & 3L) != 0L) {
             if (viewModel != null) {
                 description = viewModel.description;
-                list = viewModel.linkItems;
+                list = viewModel.getLinkItems();
                 titleText = viewModel.title;
                 linkTitle = viewModel.linkTitle;
             }

@@ -82,10 +82,10 @@ public final class ListItemBinding extends ViewModelBinding {
         if (changed != 0) {
             // With a null model every value stays null: the title and subtitle are cleared, the
             // subtitle is hidden and the list gets null items.
-            String rowDevelopers = libraryRowViewModel != null ? libraryRowViewModel.developers : null;
-            name = libraryRowViewModel != null ? libraryRowViewModel.name : null;
+            String rowDevelopers = libraryRowViewModel != null ? libraryRowViewModel.getDevelopers() : null;
+            name = libraryRowViewModel != null ? libraryRowViewModel.getName() : null;
             if (libraryRowViewModel != null) {
-                rowItems = libraryRowViewModel.items;
+                rowItems = libraryRowViewModel.getItems();
             }
             // The subtitle is shown whenever developers is non-null, even when it is empty.
             showDevelopers = rowDevelopers != null;

@@ -119,19 +119,19 @@ public final class ListWithButtonBinding extends ViewModelBinding implements Cli
 
       // read viewModel != null
       boolean viewModelJavaLangObjectNull = (viewModel) != (null);
-      // read viewModel.hasError
+      // read viewModel.getHasError()
       if (viewModelJavaLangObjectNull) {
         // With no view model, hasError stays false. The list is then shown with null items, and
         // the title and button are hidden.
-        viewModelHasError = viewModel.hasError;
+        viewModelHasError = viewModel.getHasError();
 
-        // read viewModel.itemDecorations
-        viewModelItemDecorations = viewModel.itemDecorations;
+        // read viewModel.getItemDecorations()
+        viewModelItemDecorations = viewModel.getItemDecorations();
 
-        // read viewModel.items
-        viewModelItems = viewModel.items;
+        // read viewModel.getItems()
+        viewModelItems = viewModel.getItems();
       }
-      // read !viewModel.hasError
+      // read !viewModel.getHasError()
       notViewModelHasError = !viewModelHasError;
     }
     if ((dirtyFlags & 0x2L) != 0) {
@@ -159,8 +159,8 @@ public final class ListWithButtonBinding extends ViewModelBinding implements Cli
 
 
       // localize instance field
-      InstallmentListener viewModelListener = viewModel.listener;
-      // viewModel.listener != null
+      InstallmentListener viewModelListener = viewModel.getListener();
+      // viewModel.getListener() != null
       boolean viewModelListenerJavaLangObjectNull = (viewModelListener) != (null);
       if (viewModelListenerJavaLangObjectNull) {
         viewModelListener.onMoreInfoClicked();

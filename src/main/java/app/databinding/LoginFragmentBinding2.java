@@ -53,7 +53,7 @@ public final class LoginFragmentBinding2 extends LoginBaseBinding implements Cli
             final boolean b = (viewModel != null);
             boolean b2 = false;
             if (b) {
-                final NonNullLiveData<String> emailField = viewModel.emailField;
+                final NonNullLiveData<String> emailField = viewModel.getEmailField();
                 if (emailField != null) {
                     b2 = true;
                 }
@@ -75,7 +75,7 @@ public final class LoginFragmentBinding2 extends LoginBaseBinding implements Cli
             final boolean b = (viewModel != null);
             boolean b2 = false;
             if (b) {
-                final NonNullLiveData<String> passwordField = viewModel.passwordField;
+                final NonNullLiveData<String> passwordField = viewModel.getPasswordField();
                 if (passwordField != null) {
                     b2 = true;
                 }
@@ -177,11 +177,11 @@ public final class LoginFragmentBinding2 extends LoginBaseBinding implements Cli
                 final LoginFragmentViewModel viewModel4 = this.mViewModel;
                 if ((viewModel4 != null) ? true : false) {
                     final LoginFragmentViewModel loginFragmentViewModel = viewModel4;
-                    loginFragmentViewModel.loading.setValue(Boolean.FALSE);
+                    loginFragmentViewModel.getLoading().setValue(Boolean.FALSE);
                     loginFragmentViewModel.postUiEvent(NavigateBack.INSTANCE);
                     final PasswordLoginUseCase userSession = loginFragmentViewModel.userSession;
-                    final String value = loginFragmentViewModel.emailField.getValue();
-                    final String value2 = loginFragmentViewModel.passwordField.getValue();
+                    final String value = loginFragmentViewModel.getEmailField().getValue();
+                    final String value2 = loginFragmentViewModel.getPasswordField().getValue();
                     // Errors go through ErrorMapper and results through ChoiceProvider. Work runs
                     // on the io scheduler, and LoginResultHandler receives the result on main.
                     final Deferred login = userSession.authRepository.login(value, value2);
@@ -211,7 +211,7 @@ public final class LoginFragmentBinding2 extends LoginBaseBinding implements Cli
             if ((dirtyFlags & 0x31L) != 0x0L) {
                 NonNullLiveData<String> emailField;
                 if (viewModel != null) {
-                    emailField = viewModel.emailField;
+                    emailField = viewModel.getEmailField();
                 }
                 else {
                     emailField = null;
@@ -232,7 +232,7 @@ public final class LoginFragmentBinding2 extends LoginBaseBinding implements Cli
             if ((dirtyFlags & 0x32L) != 0x0L) {
                 NonNullLiveData<Boolean> loading2;
                 if (viewModel != null) {
-                    loading2 = viewModel.loading;
+                    loading2 = viewModel.getLoading();
                 }
                 else {
                     loading2 = null;
@@ -251,7 +251,7 @@ public final class LoginFragmentBinding2 extends LoginBaseBinding implements Cli
             if ((dirtyFlags & 0x34L) != 0x0L) {
                 LiveData<?> canSubmit;
                 if (viewModel != null) {
-                    canSubmit = viewModel.canSubmit;
+                    canSubmit = viewModel.getCanSubmit();
                 }
                 else {
                     canSubmit = null;
@@ -264,7 +264,7 @@ public final class LoginFragmentBinding2 extends LoginBaseBinding implements Cli
             if ((dirtyFlags & 0x38L) != 0x0L) {
                 NonNullLiveData<String> passwordField2;
                 if (viewModel != null) {
-                    passwordField2 = viewModel.passwordField;
+                    passwordField2 = viewModel.getPasswordField();
                 }
                 else {
                     passwordField2 = null;

@@ -90,7 +90,7 @@ public final class LoginSucceededBinding extends ButtonTextBinding implements Cl
         // Any of bits 0 to 2 rebuilds the greeting. The message value is null when no view model
         // or message is set.
         if ((dirty & 7L) != 0) {
-            NonNullLiveData<String> message = viewModel != null ? viewModel.message : null;
+            NonNullLiveData<String> message = viewModel != null ? viewModel.getMessage() : null;
             updateLiveDataRegistration(0, message);
             String value = message != null ? message.getValue() : null;
             greeting = ((TextView) secondaryView).getResources().getString(R.string.entry_login_succeeded_greeting_title, value);

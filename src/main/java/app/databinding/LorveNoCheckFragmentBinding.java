@@ -102,7 +102,7 @@ public final class LorveNoCheckFragmentBinding extends LorveNoCheckBinding imple
     LorveNoCheckFragmentViewModel viewModel = this.mViewModel;
     if (viewModel != null) {
       viewModel.sendEvent(RalviRoEventAction.INSTANCE);
-      ParsedTextualUserInput input = viewModel.events.getValue();
+      ParsedTextualUserInput input = viewModel.getEvents().getValue();
       if (input != null) {
         SecretType type = viewModel.secretTypeInformation.type;
         // Each type builds its request from the parsed value, the shared validator and the
@@ -169,9 +169,9 @@ public final class LorveNoCheckFragmentBinding extends LorveNoCheckBinding imple
     if ((flags & 0xfL) != 0L) {
       // Without a view model the resource ids and input type stay 0 and the watcher stays null.
       if (((flags & 0xcL) != 0L) && (viewModel != null)) {
-        hintRes = viewModel.hintRes;
-        inputType = viewModel.inputType;
-        titleRes = viewModel.titleRes;
+        hintRes = viewModel.getHintRes();
+        inputType = viewModel.getInputType();
+        titleRes = viewModel.getTitleRes();
         // One watcher instance is reused and repointed at the current view model rather than
         // replaced.
         ViewModelTextWatcher existingWatcher = this.textWatcher;
@@ -185,7 +185,7 @@ public final class LorveNoCheckFragmentBinding extends LorveNoCheckBinding imple
       if ((flags & 0xdL) != 0L) {
         MutableLiveData events = null;
         if (viewModel != null) {
-          events = viewModel.events;
+          events = viewModel.getEvents();
         }
         // Slot 0 is events and slot 1 is isSubmitting, matching the localFieldIds handled in onFieldChange().
         updateLiveDataRegistration(0, events);
@@ -196,7 +196,7 @@ public final class LorveNoCheckFragmentBinding extends LorveNoCheckBinding imple
       if ((flags & 0xeL) != 0L) {
         NonNullLiveData<Boolean> isSubmitting = null;
         if (viewModel != null) {
-          isSubmitting = viewModel.isSubmitting;
+          isSubmitting = viewModel.isSubmitting();
         }
         updateLiveDataRegistration(1, isSubmitting);
         submitEnabled = ViewDataBinding.safeUnbox(isSubmitting != null ? isSubmitting.getValue() : null);
@@ -383,8 +383,8 @@ public final class LorveNoCheckFragmentBinding extends LorveNoCheckBinding imple
       }
       // isSubmitting receives whether parsing produced a value; executeBindings() derives the submit button's
       // enabled state from isSubmitting.
-      viewModel.isSubmitting.setValue(parsed.getData() != null);
-      LiveDataUpdates.update(viewModel.events, parsed);
+      viewModel.isSubmitting().setValue(parsed.getData() != null);
+      LiveDataUpdates.update(viewModel.getEvents(), parsed);
     }
   }
 

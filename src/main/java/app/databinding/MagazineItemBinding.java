@@ -99,7 +99,7 @@ public final class MagazineItemBinding extends ContentCardBinding implements Cli
       }
 
       if (missingModel ^ true) {
-         MagazineSelectionListener listener = model.listener;
+         MagazineSelectionListener listener = model.getListener();
          if (listener != null) {
             listener.onMagazineSelected(model);
          }
@@ -128,7 +128,7 @@ public final class MagazineItemBinding extends ContentCardBinding implements Cli
          if (model != null) {
             publishedAt = model.publishedAt;
             source = publishedAt;
-            title = model.title;
+            title = model.getTitle();
             imageUrl = model.imageUrl;
             read = model.read;
          } else {

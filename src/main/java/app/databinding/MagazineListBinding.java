@@ -191,28 +191,28 @@ implements ClickListener.ClickHandler {
         // full rebind. An items-only change (0x2) skips this block because 0x2 & 0xd is 0.
         if ((dirtyFlags & 0xdL) != 0) {
               if (viewModel != null) {
-                  // read viewModel.viewState
-                  viewModelViewState = viewModel.viewState;
+                  // read viewModel.getViewState()
+                  viewModelViewState = viewModel.getViewState();
               }
               updateLiveDataRegistration(0, viewModelViewState);
 
               // With no model or no state field, the state stays null and all three flags below
               // stay false.
               if (viewModelViewState != null) {
-                  // read viewModel.viewState.data
+                  // read viewModel.getViewState().data
                   viewModelStateData = viewModelViewState.getValue();
               }
 
               if ((dirtyFlags & 0xdL) != 0) {
-                  // read viewModel.viewState.data == MagazineListState.LIST_EMPTY
+                  // read viewModel.getViewState().data == MagazineListState.LIST_EMPTY
                   viewModelStateMAGAZINELISTListEmpty = (viewModelStateData) == (MagazineListState.LIST_EMPTY);
               }
               if ((dirtyFlags & 0xdL) != 0) {
-                  // read viewModel.viewState.data == MagazineListState.ERROR
+                  // read viewModel.getViewState().data == MagazineListState.ERROR
                   viewModelStateMAGAZINELISTError = (viewModelStateData) == (MagazineListState.ERROR);
               }
               if ((dirtyFlags & 0xdL) != 0) {
-                  // read viewModel.viewState.data == MagazineListState.LIST_ENTRIES
+                  // read viewModel.getViewState().data == MagazineListState.LIST_ENTRIES
                   viewModelStateMAGAZINELISTListEntries = (viewModelStateData) == (MagazineListState.LIST_ENTRIES);
               }
         }
@@ -220,13 +220,13 @@ implements ClickListener.ClickHandler {
         if ((dirtyFlags & 0xeL) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.items
-                    viewModelItems = viewModel.items;
+                    // read viewModel.getItems()
+                    viewModelItems = viewModel.getItems();
                 }
                 updateLiveDataRegistration(1, viewModelItems);
 
                 if (viewModelItems != null) {
-                    // read viewModel.items.data
+                    // read viewModel.getItems().data
                     viewModelItemsData = viewModelItems.getValue();
                 }
         }

@@ -146,7 +146,7 @@ public final class MekMigrateBinding2 extends MekMigrateBinding implements Click
         MekMigrateFragmentViewModel viewModel = this.viewModel;
         if ((flag & 7) != 0) {
             Boolean isMigratingValueGetValue = null;
-            NonNullLiveData<Boolean> isMigratingValue = viewModel != null ? viewModel.isMigrating : null;
+            NonNullLiveData<Boolean> isMigratingValue = viewModel != null ? viewModel.isMigrating() : null;
             // Registered again on every pass through this branch, so a replaced view model's
             // LiveData is observed in slot 0, the slot onFieldChange handles. The old one is
             // dropped.

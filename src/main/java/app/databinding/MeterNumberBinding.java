@@ -101,8 +101,8 @@ public final class MeterNumberBinding extends AbstractViewModelBinding implement
         // With no view model the click does nothing; refresh runs before the stored name is passed
         // on.
         if(hasViewModel) {
-            viewModel.view.refresh();
-            viewModel.view.setProviderName(viewModel.providerName);
+            viewModel.getView().refresh();
+            viewModel.getView().setProviderName(viewModel.getProviderName());
         }
 
     }
@@ -128,11 +128,11 @@ public final class MeterNumberBinding extends AbstractViewModelBinding implement
             if(hintFlags != 0L) {
                 boolean isGas;
                 if(viewModel != null) {
-                    DalmeZoState contract = viewModel.contract;
+                    DalmeZoState contract = viewModel.getContract();
                     // A null contract or contract type counts as not gas and gets the default
                     // hint.
-                    isGas = (contract != null ? contract.contractType : null) == ContractType.GAS;
-                    providerName = viewModel.providerName;
+                    isGas = (contract != null ? contract.getContractType() : null) == ContractType.GAS;
+                    providerName = viewModel.getProviderName();
                 } else {
                     providerName = null;
                     isGas = false;
@@ -159,7 +159,7 @@ public final class MeterNumberBinding extends AbstractViewModelBinding implement
             }
 
             if(viewModel != null) {
-                String currentName = viewModel.providerName;
+                String currentName = viewModel.getProviderName();
                 // Null or empty text disables submit, e.g. "" after the field is cleared.
                 if(currentName == null || !(currentName.length() > 0)) {
                     submitEnabled = false;

@@ -121,7 +121,7 @@ public final class NotificationsBinding extends ViewModelBinding implements Clic
     List<RecyclerView.ItemDecoration> list;
     // With a null view model all four values stay null and are still handed to the adapters below.
     if (l1 != 0L && allNotificationsViewModel != null) {
-      str = allNotificationsViewModel.title;
+      str = allNotificationsViewModel.getTitle();
       // Title, description and items must be non-null, or throwNullField throws here. The throw
       // null only ends the branch for the compiler. itemDecorations may be null.
       if (str == null) {
@@ -133,7 +133,7 @@ public final class NotificationsBinding extends ViewModelBinding implements Clic
         Intrinsics.throwUninitializedPropertyAccessException("description");
         throw null;
       } 
-      list1 = allNotificationsViewModel.items;
+      list1 = allNotificationsViewModel.getItems();
       if (list1 == null) {
         Intrinsics.throwUninitializedPropertyAccessException("items");
         throw null;

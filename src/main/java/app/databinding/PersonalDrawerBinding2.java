@@ -106,7 +106,7 @@ public final class PersonalDrawerBinding2 extends PersonalDrawerBinding implemen
     } else {
       PersonalDrawerViewModel viewModel = this.viewModel;
       if (viewModel != null)
-        viewModel.navigateUpPending.setValue(Boolean.TRUE); 
+        viewModel.getNavigateUpPending().setValue(Boolean.TRUE); 
     } 
   }
   
@@ -129,7 +129,7 @@ public final class PersonalDrawerBinding2 extends PersonalDrawerBinding implemen
       if ((l & 0x19L) != 0L) {
         NonNullLiveData<Boolean> nonNullLiveData;
         if (personalDrawerViewModel != null) {
-          nonNullLiveData = personalDrawerViewModel.magazineVisible;
+          nonNullLiveData = personalDrawerViewModel.getMagazineVisible();
         } else {
           nonNullLiveData = null;
         } 
@@ -144,7 +144,7 @@ public final class PersonalDrawerBinding2 extends PersonalDrawerBinding implemen
       if ((l & 0x1AL) != 0L) {
         NonNullLiveData<Integer> nonNullLiveData;
         if (personalDrawerViewModel != null) {
-          nonNullLiveData = personalDrawerViewModel.menuIndex;
+          nonNullLiveData = personalDrawerViewModel.getMenuIndex();
         } else {
           nonNullLiveData = null;
         } 
@@ -160,7 +160,7 @@ public final class PersonalDrawerBinding2 extends PersonalDrawerBinding implemen
       if ((l & 0x1CL) != 0L) {
         MutableLiveData<GalviTraButtonViewModel> liveData;
         if (personalDrawerViewModel != null) {
-          liveData = personalDrawerViewModel.userCardState;
+          liveData = personalDrawerViewModel.getUserCardState();
         } else {
           liveData = null;
         } 

@@ -137,26 +137,26 @@ public final class PersonalMenuBinding extends ViewModelBinding {
 
         if ((dirtyFlags & 0xdL) != 0) {
               if (viewModel != null) {
-                  // read viewModel.headerState
-                  viewModelHeaderState = viewModel.headerState;
+                  // read viewModel.getHeaderState()
+                  viewModelHeaderState = viewModel.getHeaderState();
               }
               updateLiveDataRegistration(0, viewModelHeaderState);
 
               if (viewModelHeaderState != null) {
-                  // read viewModel.headerState.data
+                  // read viewModel.getHeaderState().data
                   viewModelHeaderStateData = viewModelHeaderState.getValue();
               }
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.menuItemsState
-                    viewModelMenuItemsState = viewModel.menuItemsState;
+                    // read viewModel.getMenuItemsState()
+                    viewModelMenuItemsState = viewModel.getMenuItemsState();
                 }
                 updateLiveDataRegistration(1, viewModelMenuItemsState);
 
                 if (viewModelMenuItemsState != null) {
-                    // read viewModel.menuItemsState.data
+                    // read viewModel.getMenuItemsState().data
                     viewModelMenuItemsStateData = viewModelMenuItemsState.getValue();
                 }
         }
@@ -165,8 +165,8 @@ public final class PersonalMenuBinding extends ViewModelBinding {
         if ((dirtyFlags & 0xcL) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.itemDecorations
-                    viewModelItemDecorations = viewModel.itemDecorations;
+                    // read viewModel.getItemDecorations()
+                    viewModelItemDecorations = viewModel.getItemDecorations();
                 }
         }
     }

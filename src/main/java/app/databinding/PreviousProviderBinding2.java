@@ -360,7 +360,7 @@ public final class PreviousProviderBinding2 extends PreviousProviderBinding impl
                     String providerName;
                     // No selection or a null name passes "" as the name, so the event is still
                     // posted.
-                    if (previousProviderItem == null || (providerName = previousProviderItem.name) == null) {
+                    if (previousProviderItem == null || (providerName = previousProviderItem.getName()) == null) {
                         providerName = "";
                     }
                     previousProviderItem = (PreviousProviderItem) vm.selectedProvider.getValue();
@@ -383,7 +383,7 @@ public final class PreviousProviderBinding2 extends PreviousProviderBinding impl
                 PreviousProviderItem previousProviderItem = (PreviousProviderItem) vm.selectedProvider.getValue();
                 String previousProviderName;
                 // No selection or a null name or id passes "" for that value.
-                if (previousProviderItem == null || (previousProviderName = previousProviderItem.name) == null) {
+                if (previousProviderItem == null || (previousProviderName = previousProviderItem.getName()) == null) {
                     previousProviderName = "";
                 }
                 previousProviderItem = (PreviousProviderItem) vm.selectedProvider.getValue();

@@ -17,7 +17,7 @@ import de.zalnolor.incontrol.application.entry.priririx.PririRixFragmentViewMode
 import de.zalnolor.zuhauseplus.R;
 
 /**
- * Binds the success screen: a title built from vm.message and a confirm button that sends the
+ * Binds the success screen: a title built from vm.getMessage() and a confirm button that sends the
  * singleton screen event. Dirty bits: 1 message changed, 2 view model set, 4 full rebind; 8 and 16
  * are set only inside executeBindings to pick the title form.
  */
@@ -63,7 +63,7 @@ public final class PririRixBinding extends ViewModelBinding2 implements ClickLis
         if ((dirtyFlagsLocal & 7) != 0) {
             MutableLiveData<String> liveData;
             if (vm != null) {
-                liveData = vm.message;
+                liveData = vm.getMessage();
             } else {
                 liveData = null;
             }

@@ -102,8 +102,8 @@ public final class PrognosisCertaintyBinding extends AbstractIconTextBinding imp
         // Both resource ids are read together, so the title and description always change in the
         // same pass. 3 is 2|1.
         if ((dirtyFlags & 3L) != 0 && viewModel != null) {
-            descriptionRes = viewModel.descriptionRes;
-            titleRes = viewModel.titleRes;
+            descriptionRes = viewModel.getDescriptionRes();
+            titleRes = viewModel.getTitleRes();
         }
         // The info listener is attached only on a full rebind.
         if ((dirtyFlags & 2) != 0) {
@@ -121,7 +121,7 @@ public final class PrognosisCertaintyBinding extends AbstractIconTextBinding imp
         // before the event is sent.
         PrognosisCertaintyViewModel viewModel = (PrognosisCertaintyViewModel) this.mViewModel;
         if (viewModel != null) {
-            viewModel.tracker.track(TrackingEvent.PROGONOSIS_CERTAINTY_INFO_TAP);
+            viewModel.getTracker().track(TrackingEvent.PROGONOSIS_CERTAINTY_INFO_TAP);
             viewModel.sendEvent(CertaintyInfoRequested.instance);
         }
     }

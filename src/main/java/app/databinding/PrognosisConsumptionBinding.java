@@ -104,7 +104,7 @@ public final class PrognosisConsumptionBinding extends AbstractIconTextBinding i
                     Intrinsics.throwUninitializedPropertyAccessException("currentMonthlyConsumption");
                     throw null;
                 }
-                i = prognosisConsumptionViewModel.pictogramRes;
+                i = prognosisConsumptionViewModel.getPictogramRes();
                 localDate = prognosisConsumptionViewModel.secondLatestMeterReadingDate;
                 if (localDate == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("secondLatestMeterReadingDate");
@@ -125,7 +125,7 @@ public final class PrognosisConsumptionBinding extends AbstractIconTextBinding i
             if (localDate == null) {
                 str2 = "";
             } else {
-                str2 = ((DisplayFormatter) create.localization).formatDate(localDate);
+                str2 = ((DisplayFormatter) create.getLocalization()).formatDate(localDate);
             }
             formatPercentChange = LocalizedFormatter.Factory.create(this.getRoot().getContext()).formatPercentChange(percentage);
             unitPerMonthText = this.mboundView5.getResources().getString(R.string.unit_per_month_short, formatKilowattHours);
@@ -187,12 +187,12 @@ public final class PrognosisConsumptionBinding extends AbstractIconTextBinding i
         if (viewModel != null) {
             // The tap is tracked before arguments is checked, so it is recorded even when missing
             // arguments throws below.
-            viewModel.tracker.track(TrackingEvent.PROGONOSIS_CONSUMPTION_INFO_TAP);
+            viewModel.getTracker().track(TrackingEvent.PROGONOSIS_CONSUMPTION_INFO_TAP);
             PrognosisConsumptionArguments prognosisConsumptionArguments = viewModel.arguments;
             if (prognosisConsumptionArguments != null) {
                 // The nine fields are passed positionally, so their order must match the
                 // PrognosisConsumptionInfoArguments constructor.
-                viewModel.sendUiEvent(new ShowConsumptionInfo(new PrognosisConsumptionInfoArguments(prognosisConsumptionArguments.contractType, prognosisConsumptionArguments.thirdLatestMeterReadingDate, prognosisConsumptionArguments.secondLatestMeterReadingDate, prognosisConsumptionArguments.latestMeterReadingDate, prognosisConsumptionArguments.previousTotalConsumption, prognosisConsumptionArguments.previousMonthlyConsumption, prognosisConsumptionArguments.currentTotalConsumption, prognosisConsumptionArguments.currentMonthlyConsumption, prognosisConsumptionArguments.monthlyConsumptionChange)));
+                viewModel.sendUiEvent(new ShowConsumptionInfo(new PrognosisConsumptionInfoArguments(prognosisConsumptionArguments.getContractType(), prognosisConsumptionArguments.getThirdLatestMeterReadingDate(), prognosisConsumptionArguments.getSecondLatestMeterReadingDate(), prognosisConsumptionArguments.getLatestMeterReadingDate(), prognosisConsumptionArguments.getPreviousTotalConsumption(), prognosisConsumptionArguments.getPreviousMonthlyConsumption(), prognosisConsumptionArguments.getCurrentTotalConsumption(), prognosisConsumptionArguments.getCurrentMonthlyConsumption(), prognosisConsumptionArguments.getMonthlyConsumptionChange())));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("arguments");
                 throw null;

@@ -105,9 +105,9 @@ public final class PrognosisForecastBinding extends AbstractIconTextBinding impl
                     Intrinsics.throwUninitializedPropertyAccessException("billingPeriod");
                     throw null;
                 }
-                z = prognosisForecastViewModel.certain;
-                iconRes = prognosisForecastViewModel.iconRes;
-                textRes = prognosisForecastViewModel.textRes;
+                z = prognosisForecastViewModel.getCertain();
+                iconRes = prognosisForecastViewModel.getIconRes();
+                textRes = prognosisForecastViewModel.getTextRes();
             } else {
                 textRes = 0;
                 z = false;
@@ -200,7 +200,7 @@ public final class PrognosisForecastBinding extends AbstractIconTextBinding impl
         // arguments is uninitialised and the call then fails.
         PrognosisForecastViewModel prognosisForecastViewModel = (PrognosisForecastViewModel) this.mViewModel;
         if (prognosisForecastViewModel != null) {
-            prognosisForecastViewModel.tracker.track(TrackingEvent.PROGONOSIS_FORECAST_INFO_TAP);
+            prognosisForecastViewModel.getTracker().track(TrackingEvent.PROGONOSIS_FORECAST_INFO_TAP);
             PrognosisForecastArguments arguments = prognosisForecastViewModel.arguments;
             if (arguments == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("arguments");
@@ -208,7 +208,7 @@ public final class PrognosisForecastBinding extends AbstractIconTextBinding impl
             }
             // Copies the six forecast fields one by one. A field added to both argument classes
             // must also be added here.
-            PrognosisForecastInfoArguments prognosisForecastInfoArguments = new PrognosisForecastInfoArguments(arguments.billingPeriod, arguments.agreedTotalCost, arguments.forecastedTotalCost, arguments.forecastedRefund, arguments.forecastedCostTrend, arguments.forecastIsCertain);
+            PrognosisForecastInfoArguments prognosisForecastInfoArguments = new PrognosisForecastInfoArguments(arguments.getBillingPeriod(), arguments.getAgreedTotalCost(), arguments.getForecastedTotalCost(), arguments.getForecastedRefund(), arguments.getForecastedCostTrend(), arguments.getForecastIsCertain());
             prognosisForecastViewModel.sendUiEvent(new ShowForecastInfo(prognosisForecastInfoArguments));
         }
     }

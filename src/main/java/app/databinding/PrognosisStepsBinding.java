@@ -42,7 +42,7 @@ import java.util.List;
 
 /**
  * Binds a ViewPager2 of prognosis screens, a page indicator and a back button to
- * PrognosisStepsViewModel. The pager position and viewModel.currentScreen are kept in step in both
+ * PrognosisStepsViewModel. The pager position and viewModel.getCurrentScreen() are kept in step in both
  * directions.
  */
 public final class PrognosisStepsBinding extends PrognosisStepsBaseBinding implements ClickListener.ClickHandler {
@@ -76,7 +76,7 @@ public final class PrognosisStepsBinding extends PrognosisStepsBaseBinding imple
                 int position = viewPager.getCurrentItem();
                 PrognosisStepsViewModel viewModel = PrognosisStepsBinding.this.mViewModel;
                 if (viewModel != null) {
-                    NonNullLiveData<Integer> currentScreen = viewModel.currentScreen;
+                    NonNullLiveData<Integer> currentScreen = viewModel.getCurrentScreen();
                     if (currentScreen != null) {
                         currentScreen.setValue(position);
                     }
@@ -146,7 +146,7 @@ public final class PrognosisStepsBinding extends PrognosisStepsBaseBinding imple
                 throw null;
             }
             // The current value indexes screens directly, so an index outside the list throws.
-            FragmentScreen screen = (FragmentScreen) screens.get(((Number) viewModel.currentScreen.getValue()).intValue());
+            FragmentScreen screen = (FragmentScreen) screens.get(((Number) viewModel.getCurrentScreen().getValue()).intValue());
             // Only these four screen types log a close tap. Any other type closes without
             // tracking.
             if (screen instanceof PrognosisConsumptionScreen) {
@@ -200,7 +200,7 @@ public final class PrognosisStepsBinding extends PrognosisStepsBaseBinding imple
         if (currentScreenFlags != 0L) {
             NonNullLiveData<Integer> currentScreen;
             if (viewModel != null) {
-                currentScreen = viewModel.currentScreen;
+                currentScreen = viewModel.getCurrentScreen();
             } else {
                 currentScreen = null;
             }

@@ -44,7 +44,7 @@ public final class PrognosisTipsBinding extends ViewModelBinding2 implements Cli
             final boolean b = viewModel != null;
             boolean b2 = false;
             if (b) {
-                final NonNullLiveData<Boolean> reminderEnabled = viewModel.reminderEnabled;
+                final NonNullLiveData<Boolean> reminderEnabled = viewModel.getReminderEnabled();
                 if (reminderEnabled != null) {
                     b2 = true;
                 }
@@ -122,7 +122,7 @@ public final class PrognosisTipsBinding extends ViewModelBinding2 implements Cli
                     if (b) {
                         viewModel2.tracker.track(TrackingEvent.PROGONOSIS_TIPS_REMINDER_DISABLE_TAP);
                         viewModel2.reminderInteractor.cancel(currentContract.getContractNumber());
-                        viewModel2.reminderEnabled.setValue(Boolean.FALSE);
+                        viewModel2.getReminderEnabled().setValue(Boolean.FALSE);
                     } else {
                         viewModel2.tracker.track(TrackingEvent.PROGONOSIS_TIPS_REMINDER_ENABLE_TAP);
                         // Only Scheduled turns the reminder on and posts a confirmation.
@@ -130,13 +130,13 @@ public final class PrognosisTipsBinding extends ViewModelBinding2 implements Cli
                         // result throws.
                         final VelbeVexScheduler.ScheduleResult invoke = viewModel2.reminderScheduler.invoke(currentContract.getContractNumber());
                         if (invoke instanceof VelbeVexScheduler.ScheduleResult.Scheduled) {
-                            viewModel2.reminderEnabled.setValue(Boolean.TRUE);
+                            viewModel2.getReminderEnabled().setValue(Boolean.TRUE);
                             final String resolve = viewModel2.stringResolver.resolve(R.string.prognosis_tips_reminder_action_confirmation);
                             viewModel2.postEvent(new StateMessageEvent(1, resolve));
                             return;
                         }
                         if (invoke instanceof VelbeVexScheduler.ScheduleResult.NotScheduled) {
-                            viewModel2.reminderEnabled.setValue(Boolean.FALSE);
+                            viewModel2.getReminderEnabled().setValue(Boolean.FALSE);
                             viewModel2.postUiEvent(new ShowNotificationsDisabledDialog());
                             return;
                         }
@@ -164,7 +164,7 @@ public final class PrognosisTipsBinding extends ViewModelBinding2 implements Cli
         if (b) {
             final NonNullLiveData<Boolean> reminderEnabled;
             if (viewModel != null) {
-                reminderEnabled = viewModel.reminderEnabled;
+                reminderEnabled = viewModel.getReminderEnabled();
             } else {
                 reminderEnabled = null;
             }
@@ -173,10 +173,10 @@ public final class PrognosisTipsBinding extends ViewModelBinding2 implements Cli
             // When only 0x1 is dirty these values fall back to zero. The 0x6 block below does not
             // run then, so the views keep their earlier texts.
             if ((0x6L & dirtyFlags) != 0x0L && viewModel != null) {
-                b2 = viewModel.reminderDisabled;
-                n4 = viewModel.recommendationTextRes;
-                recommended = viewModel.recommended;
-                n2 = viewModel.reminderDescriptionRes;
+                b2 = viewModel.getReminderDisabled();
+                n4 = viewModel.getRecommendationTextRes();
+                recommended = viewModel.getRecommended();
+                n2 = viewModel.getReminderDescriptionRes();
             } else {
                 n2 = 0;
                 b2 = false;

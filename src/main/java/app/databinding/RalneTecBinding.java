@@ -151,7 +151,7 @@ public final class RalneTecBinding extends ViewModelBinding  implements ClickLis
                     break;
                 }
                 case (2): {
-                    if (ViewModel.hasBonus) {
+                    if (ViewModel.getHasBonus()) {
                         ViewModel.sendUiEvent(ContractConditionsNotMetState.INSTANCE);
                     } else {
                         ViewModel.sendUiEvent(ContractConditionsMetState.INSTANCE);
@@ -182,10 +182,10 @@ public final class RalneTecBinding extends ViewModelBinding  implements ClickLis
 
 
                 if (viewModel != null) {
-                    // read viewModel.hasBonus
-                    viewModelHasBonus = viewModel.hasBonus;
-                    // read viewModel.itemDecorations
-                    itemsViewModelItemDecorations = viewModel.itemDecorations;
+                    // read viewModel.getHasBonus()
+                    viewModelHasBonus = viewModel.getHasBonus();
+                    // read viewModel.getItemDecorations()
+                    itemsViewModelItemDecorations = viewModel.getItemDecorations();
                     // read viewModel.conditionItems
                     viewModelItems = viewModel.conditionItems;
                 }

@@ -16,7 +16,7 @@ import kotlin.NoWhenBranchMatchedException;
 import mapping.ContractTypeMapper;
 
 /**
- * Styles a result card from viewModel.state and shows viewModel.text. Dirty bits: 0x1 viewModel
+ * Styles a result card from viewModel.getState() and shows viewModel.getText(). Dirty bits: 0x1 viewModel
  * replaced, 0x2 first bind; either one rebuilds every view.
  */
 public final class ResultCardBinding extends ViewModelBinding2 {
@@ -101,10 +101,10 @@ public final class ResultCardBinding extends ViewModelBinding2 {
 
     // Without a viewModel, state 0 and null text clear the background, icon, text and color.
     if (viewModelDirty != 0L && viewModel != null) {
-        // read viewModel.text
-        viewModelText = viewModel.text;
-        // read viewModel.state
-        viewModelState = viewModel.state;
+        // read viewModel.getText()
+        viewModelText = viewModel.getText();
+        // read viewModel.getState()
+        viewModelState = viewModel.getState();
     } else {
         viewModelState = 0;
         viewModelText = null;

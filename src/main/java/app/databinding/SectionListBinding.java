@@ -64,8 +64,8 @@ public final class SectionListBinding extends ViewModelBinding2 {
         // With a null view model, the views still get null text and a null list rather than being
         // skipped.
         if (((flag & 3L) != 0L) && (viewModel != null)) {
-            notificationTitle = viewModel.notificationTitle;
-            notificationList = viewModel.notifications;
+            notificationTitle = viewModel.getNotificationTitle();
+            notificationList = viewModel.getNotifications();
         } else {
             notificationTitle = null;
             notificationList = null;

@@ -82,9 +82,9 @@ public final class StatusCardBinding2 extends ViewModelBinding {
             // With no view model, state stays 0 and the icon is null, so the background, colours
             // and image are all cleared.
             if (viewModel != null) {
-                viewModelText = viewModel.text;
-                viewModelState = viewModel.state;
-                viewModelIconRes = viewModel.iconRes;
+                viewModelText = viewModel.getText();
+                viewModelState = viewModel.getState();
+                viewModelIconRes = viewModel.getIconRes();
             } else {
                 viewModelText = null;
                 viewModelIconRes = null;

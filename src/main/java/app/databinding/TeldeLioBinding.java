@@ -221,7 +221,7 @@ public final class TeldeLioBinding extends AbstractTeldeLioBinding implements Cl
                         Intrinsics.throwUninitializedPropertyAccessException("registrationSession");
                         throw null;
                     }
-                    String code = viewModel2.codeInput.getValue();
+                    String code = viewModel2.getCodeInput().getValue();
                     // The same trimmedCode goes to verify and to MekLinkAction, so both steps see
                     // identical input.
                     String trimmedCode = bp.n_2.q1(code).toString();

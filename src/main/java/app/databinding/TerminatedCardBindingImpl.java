@@ -82,7 +82,7 @@ public final class TerminatedCardBindingImpl extends ViewModelBinding2 {
         boolean hasTerminatedAt;
         if(dirtyFlagsMask != 0L) {
             if(viewModel != null) {
-               terminatedAt = viewModel.terminatedAt;
+               terminatedAt = viewModel.getTerminatedAt();
             } else {
                terminatedAt = null;
             }
@@ -109,7 +109,7 @@ public final class TerminatedCardBindingImpl extends ViewModelBinding2 {
             if(terminatedAt == null) {
                localized = "";
             } else {
-               ((DisplayFormatter) formatter.localization).getClass();
+               ((DisplayFormatter) formatter.getLocalization()).getClass();
                localized = DisplayFormatter.monthNameYearFormatter.format(terminatedAt);
                Intrinsics.checkNotNullExpressionValue(localized, "FORMATTER_YEAR_MONTH_LONG.format(yearMonth)");
             }

@@ -57,7 +57,7 @@ public final class TitleCardBinding extends ViewModelBinding implements ClickLis
         long dirtyFlagsAndBitConstant2 = _f & 0x3L;
         // Without a view model the text is set to null.
         if (dirtyFlagsAndBitConstant2 != 0 && viewModel != null) {
-            viewModelString = viewModel.text;
+            viewModelString = viewModel.getText();
         }
         if ((_f & 0x2L) != 0) {
             {
@@ -116,7 +116,7 @@ public final class TitleCardBinding extends ViewModelBinding implements ClickLis
         WelvaVioCardViewModel viewModel = (WelvaVioCardViewModel) this.viewModel;
         final boolean viewModelJavaLangObjectNull = (viewModel) == (null);
         if (!viewModelJavaLangObjectNull) {
-            WelvaVioCardListener listener = viewModel.listener;
+            WelvaVioCardListener listener = viewModel.getListener();
             if (listener != null) {
                 listener.onTap();
             }

@@ -71,28 +71,28 @@ public final class VallaVioFragmentBinding extends ViewModelBinding2  {
             // 0xd means effects changed (0x1), a new view model (0x4) or a full rebind (0x8).
             if ((dirtyFlags & 0xdL) != 0) {
 
-                    // read viewModel.effects
-                    viewModelEffects = viewModel != null ? viewModel.effects : null;
+                    // read viewModel.getEffects()
+                    viewModelEffects = viewModel != null ? viewModel.getEffects() : null;
                     // Called with 0 here and 1 for uiState below, null included. onFieldChange routes the same
                     // two numbers to their change handlers.
                     updateLiveDataRegistration(0, viewModelEffects);
 
 
                 if (viewModelEffects != null) {
-                    // read viewModel.effects.getValue()
+                    // read viewModel.getEffects().getValue()
                     viewModelEffectsD = viewModelEffects.getValue();
                 }
             }
             // 0xe swaps the effects bit for uiState's own bit, 0x2.
             if ((dirtyFlags & 0xeL) != 0) {
 
-                    // read viewModel.uiState
-                    viewModelUiState = viewModel != null ? viewModel.uiState : null;
+                    // read viewModel.getUiState()
+                    viewModelUiState = viewModel != null ? viewModel.getUiState() : null;
                     updateLiveDataRegistration(1, viewModelUiState);
 
 
                 if (viewModelUiState != null) {
-                    // read viewModel.uiState.getValue()
+                    // read viewModel.getUiState().getValue()
                     viewModelUiStateD = viewModelUiState.getValue();
                 }
             }
@@ -101,8 +101,8 @@ public final class VallaVioFragmentBinding extends ViewModelBinding2  {
             if ((dirtyFlags & 0xcL) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.listener
-                    viewModelListener = viewModel.listener;
+                    // read viewModel.getListener()
+                    viewModelListener = viewModel.getListener();
                 }
             }
         }

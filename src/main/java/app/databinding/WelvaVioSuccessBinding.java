@@ -124,7 +124,7 @@ public final class WelvaVioSuccessBinding extends ViewModelBinding implements Cl
             }
 
             if (missingModel ^ true) {
-               WelvaVioRouter router = model.rewardService;
+               WelvaVioRouter router = model.getRewardService();
                AppSettingsStore settings = (AppSettingsStore) router.session;
                // The reminder date is stored as days since the epoch. The first press picks a day
                // in the early April window and stores it, so later presses reuse that day.
@@ -162,7 +162,7 @@ public final class WelvaVioSuccessBinding extends ViewModelBinding implements Cl
                // message.
                if (!(effect instanceof WelvaVioRouter.RouterEffect.RouterClose)) {
                   if (effect instanceof WelvaVioRouter.RouterEffect.RouterOpenTerms) {
-                     model.postErrorMessage(model.stringResolver.getString(R.string.uri_laucher_no_suitable_app));
+                     model.postErrorMessage(model.getStringResolver().getString(R.string.uri_laucher_no_suitable_app));
                   } else {
                      throw new NoWhenBranchMatchedException();
                   }
@@ -178,7 +178,7 @@ public final class WelvaVioSuccessBinding extends ViewModelBinding implements Cl
          }
 
          if (missingModel ^ true) {
-            WelvaVioNavigator navigator = model.campaignService;
+            WelvaVioNavigator navigator = model.getCampaignService();
             AppSettingsStore settings = (AppSettingsStore) navigator.session;
             LongPreference dateKey = AppSettingsStore.welvaVioFirstMeterReadingDateKey;
             // Reuse the stored reminder date, otherwise pick one and store it
@@ -209,7 +209,7 @@ public final class WelvaVioSuccessBinding extends ViewModelBinding implements Cl
 
             if (!(effect instanceof WelvaVioNavigator.NavigationEffect.NavigationClose)) {
                if (effect instanceof WelvaVioNavigator.NavigationEffect.NavigationOpenTerms) {
-                  model.postErrorMessage(model.stringResolver.getString(R.string.uri_laucher_no_suitable_app));
+                  model.postErrorMessage(model.getStringResolver().getString(R.string.uri_laucher_no_suitable_app));
                } else {
                   throw new NoWhenBranchMatchedException();
                }

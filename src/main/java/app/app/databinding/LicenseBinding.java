@@ -79,8 +79,8 @@ public final class LicenseBinding extends ViewModelBinding implements ClickListe
             {
                 if (viewModel != null)
                 {
-                    // read viewModel.licenseHolder
-                    viewModelLicenseHolder = viewModel.licenseHolder;
+                    // read viewModel.getLicenseHolder()
+                    viewModelLicenseHolder = viewModel.getLicenseHolder();
                 }
 
                 // This runs even when the value is null, so slot 0 follows the current view
@@ -89,7 +89,7 @@ public final class LicenseBinding extends ViewModelBinding implements ClickListe
 
                 if (viewModelLicenseHolder != null)
                 {
-                    // read viewModel.licenseHolder.getValue()
+                    // read viewModel.getLicenseHolder().getValue()
                     viewModelLicenseHolderGe = viewModelLicenseHolder.getValue();
                 }
             }
@@ -97,14 +97,14 @@ public final class LicenseBinding extends ViewModelBinding implements ClickListe
             {
                 if (viewModel != null)
                 {
-                    // read viewModel.licenseNumber
-                    viewModelLicenseNumber = viewModel.licenseNumber;
+                    // read viewModel.getLicenseNumber()
+                    viewModelLicenseNumber = viewModel.getLicenseNumber();
                 }
                 updateLiveDataRegistration(1, viewModelLicenseNumber);
 
                 if (viewModelLicenseNumber != null)
                 {
-                    // read viewModel.licenseNumber.getValue()
+                    // read viewModel.getLicenseNumber().getValue()
                     viewModelLicenseNumberGe = viewModelLicenseNumber.getValue();
                 }
             }

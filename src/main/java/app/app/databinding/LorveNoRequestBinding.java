@@ -50,7 +50,7 @@ public final class LorveNoRequestBinding extends LorveNoRequestFragmentBinding i
             LorveNoRequestFragmentViewModel viewModel = LorveNoRequestBinding.this.viewModel;
             if (viewModel != null)
             {
-                NonNullLiveData<String> viewModelSecretInput = viewModel.secretInput;
+                NonNullLiveData<String> viewModelSecretInput = viewModel.getSecretInput();
                 if (viewModelSecretInput != null)
                 {
                     viewModelSecretInput.setValue(secret);
@@ -111,8 +111,8 @@ public final class LorveNoRequestBinding extends LorveNoRequestFragmentBinding i
             {
                 if (viewModel != null)
                 {
-                    // read viewModel.secretInput
-                    viewModelSecretInput = viewModel.secretInput;
+                    // read viewModel.getSecretInput()
+                    viewModelSecretInput = viewModel.getSecretInput();
                 }
 
                 // This runs even when the value is null, so slot 0 follows whatever field the
@@ -121,7 +121,7 @@ public final class LorveNoRequestBinding extends LorveNoRequestFragmentBinding i
 
                 if (viewModelSecretInput != null)
                 {
-                    // read viewModel.secretInput.getValue()
+                    // read viewModel.getSecretInput().getValue()
                     viewModelSecretInputGe = viewModelSecretInput.getValue();
                 }
             }
@@ -129,14 +129,14 @@ public final class LorveNoRequestBinding extends LorveNoRequestFragmentBinding i
             {
                 if (viewModel != null)
                 {
-                    // read viewModel.isSubmitEnabled
-                    viewModelIsSubmitEnabled1 = viewModel.isSubmitEnabled;
+                    // read viewModel.isSubmitEnabled()
+                    viewModelIsSubmitEnabled1 = viewModel.isSubmitEnabled();
                 }
                 updateLiveDataRegistration(1, viewModelIsSubmitEnabled1);
 
                 if (viewModelIsSubmitEnabled1 != null)
                 {
-                    // read viewModel.isSubmitEnabled.getValue()
+                    // read viewModel.isSubmitEnabled().getValue()
                     viewModelIsSubmitEnabledD = (Boolean) viewModelIsSubmitEnabled1.getValue();
                 }
                 // safeUnbox turns a null Boolean into false, so the button stays disabled until a
@@ -270,7 +270,7 @@ public final class LorveNoRequestBinding extends LorveNoRequestFragmentBinding i
             // Requests the type of the entered secret and hands the result to the view model.
             LoadSecretTypeUseCase loadSecretType = viewModel.loadSecretType;
             // The secret is the value of secretInput at the moment of the click.
-            String secret = viewModel.secretInput.getValue();
+            String secret = viewModel.getSecretInput().getValue();
             UseCaseAction action = new UseCaseAction(loadSecretType, 2);
             ActionCompletable completable = new ActionCompletable(action);
             MappedSingle secretType = loadSecretType.api.getSecretType(secret);
