@@ -2,12 +2,14 @@ package app.notification
 
 import android.os.PersistableBundle
 import com.google.gson.reflect.TypeToken
-import json.sharedInstance
+import json.GSON
 
 internal object NotificationBundleSerializer {
 
-    private val gson = sharedInstance
+    @JvmField
+    val gson = GSON
 
+    @JvmStatic
     fun deserializeBundle(string: String): PersistableBundle {
         val type = object : TypeToken<Map<String, Any>>() {}.type
         val properties = gson.fromJson<Map<String, Any>>(string, type)

@@ -5,22 +5,20 @@ import android.os.PersistableBundle;
 
 import com.bravara.zuhauseplus.data.notification.NotificationSystemDatabase;
 
-import dbutil.CursorIndexes;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.time.LocalDateTime;
 
 import java.util.ArrayList;
 
-import persistence.Database;
-import persistence.SqlQuery;
-
-import sqlite.BoundStatement;
-
 /**
  * Writes run inside a transaction; reads do not.
  */
 public final class NotificationDao implements ScheduledNotificationStore {
-    public final Database database;
+    public final RoomDatabase database;
     public final NotificationBundleSerializer converters;
     public final NotificationDeleteAdapter deleteAdapter;
     public final NotificationInsertAdapter insertAdapter;
@@ -54,13 +52,13 @@ public final class NotificationDao implements ScheduledNotificationStore {
         database.beginTransaction();
         try {
             NotificationDeleteAdapter delete = deleteAdapter;
-            BoundStatement it = delete.acquireStatement();
+            SupportSQLiteStatement it = delete.acquire();
             try {
                 delete.bind(it, notification);
                 it.executeUpdateDelete();
             } finally {
                 // Released even when the delete throws.
-                delete.releaseStatement(it);
+                delete.release(it);
             }
             database.setTransactionSuccessful();
         } finally {
@@ -78,15 +76,15 @@ public final class NotificationDao implements ScheduledNotificationStore {
     public final ScheduledNotificationEntity get(int notificationId) {
         ScheduledNotificationEntity result = null;
         // The bound integer has no % or _, so LIKE acts as an exact id match.
-        SqlQuery _statement = SqlQuery.acquire(1, "SELECT * FROM scheduled_notifications WHERE id LIKE ? ");
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM scheduled_notifications WHERE id LIKE ? ", 1);
         _statement.bindLong(1, (long) notificationId);
         database.assertNotSuspendingTransaction();
         Cursor _cursor = database.query(_statement);
         try {
-            int _cursorIndexOfId = CursorIndexes.columnIndex(_cursor, "id");
-            int _cursorIndexOfScheduleTime = CursorIndexes.columnIndex(_cursor, "scheduleTime");
-            int _cursorIndexOfNotification = CursorIndexes.columnIndex(_cursor, "notification");
-            int _cursorIndexOfNotificationDataProviderName = CursorIndexes.columnIndex(_cursor, "notificationDataProviderName");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfScheduleTime = CursorUtil.getColumnIndexOrThrow(_cursor, "scheduleTime");
+            int _cursorIndexOfNotification = CursorUtil.getColumnIndexOrThrow(_cursor, "notification");
+            int _cursorIndexOfNotificationDataProviderName = CursorUtil.getColumnIndexOrThrow(_cursor, "notificationDataProviderName");
             // Only the first row is read; no row gives null.
             if (_cursor.moveToFirst()) {
                 int _tmpId = _cursor.getInt(_cursorIndexOfId);
@@ -134,17 +132,17 @@ public final class NotificationDao implements ScheduledNotificationStore {
      * @return a list of all scheduled notifications
      */
     @Override
-    public final ArrayList getAll() {
+    public final ArrayList<ScheduledNotificationEntity> getAll() {
         // No ORDER BY, so row order is whatever SQLite returns.
-        SqlQuery _statement = SqlQuery.acquire(0, "SELECT * from scheduled_notifications");
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from scheduled_notifications", 0);
         database.assertNotSuspendingTransaction();
         Cursor _cursor = database.query(_statement);
         try {
-            int _cursorIndexOfId = CursorIndexes.columnIndex(_cursor, "id");
-            int _cursorIndexOfScheduleTime = CursorIndexes.columnIndex(_cursor, "scheduleTime");
-            int _cursorIndexOfNotification = CursorIndexes.columnIndex(_cursor, "notification");
-            int _cursorIndexOfNotificationDataProviderName = CursorIndexes.columnIndex(_cursor, "notificationDataProviderName");
-            ArrayList _result = new ArrayList(_cursor.getCount());
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfScheduleTime = CursorUtil.getColumnIndexOrThrow(_cursor, "scheduleTime");
+            int _cursorIndexOfNotification = CursorUtil.getColumnIndexOrThrow(_cursor, "notification");
+            int _cursorIndexOfNotificationDataProviderName = CursorUtil.getColumnIndexOrThrow(_cursor, "notificationDataProviderName");
+            ArrayList<ScheduledNotificationEntity> _result = new ArrayList<ScheduledNotificationEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 int _tmpId = _cursor.getInt(_cursorIndexOfId);
                 String _tmp;
@@ -183,7 +181,7 @@ public final class NotificationDao implements ScheduledNotificationStore {
     }
 
     public NotificationDao(NotificationSystemDatabase database) {
-        converters = new NotificationBundleSerializer();
+        converters = NotificationBundleSerializer.INSTANCE;
         this.database = database;
         insertAdapter = new NotificationInsertAdapter(this, database);
         deleteAdapter = new NotificationDeleteAdapter(database);

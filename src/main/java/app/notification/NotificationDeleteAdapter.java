@@ -2,24 +2,23 @@ package app.notification;
 
 import com.bravara.zuhauseplus.data.notification.NotificationSystemDatabase;
 
-import persistence.DeleteAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import sqlite.BoundStatement;
-
-public final class NotificationDeleteAdapter extends DeleteAdapter<ScheduledNotificationEntity> {
+public final class NotificationDeleteAdapter extends EntityDeletionOrUpdateAdapter<ScheduledNotificationEntity> {
 
     public NotificationDeleteAdapter(NotificationSystemDatabase notificationSystemDatabase) {
         super(notificationSystemDatabase);
     }
 
     @Override
-    public final void bind(BoundStatement statement, ScheduledNotificationEntity entity) {
+    public final void bind(SupportSQLiteStatement statement, ScheduledNotificationEntity entity) {
         // Only the id is bound; any entity carrying that id deletes the row.
-        statement.bindLong(1, entity.id);
+        statement.bindLong(1, entity.getId());
     }
 
     @Override
-    public final String getSql() {
+    public final String createQuery() {
         return "DELETE FROM `scheduled_notifications` WHERE `id` = ?";
     }
 }

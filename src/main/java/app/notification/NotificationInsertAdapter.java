@@ -11,11 +11,10 @@ import java.time.LocalDateTime;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import persistence.InsertAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import sqlite.BoundStatement;
-
-public final class NotificationInsertAdapter extends InsertAdapter {
+public final class NotificationInsertAdapter extends EntityInsertionAdapter<ScheduledNotificationEntity> {
 
     public final NotificationDao dao;
 
@@ -25,17 +24,16 @@ public final class NotificationInsertAdapter extends InsertAdapter {
     }
 
     @Override
-    public final String getSql() {
+    public final String createQuery() {
       // OR REPLACE overwrites a row with the same id, so inserting also serves as update.
       return "INSERT OR REPLACE INTO `scheduled_notifications` (`id`,`scheduleTime`,`notification`,`notificationDataProviderName`) VALUES (?,?,?,?)";
     }
 
     @Override
-    public final void bind(BoundStatement statement, Object o) {
-        ScheduledNotificationEntity entity = (ScheduledNotificationEntity) o;
-        // Indexes 1 to 4 follow the placeholder order in getSql.
-        statement.bindLong(1, entity.id);
-        LocalDateTime localDateTime = entity.scheduleTime;
+    public final void bind(SupportSQLiteStatement statement, ScheduledNotificationEntity entity) {
+        // Indexes 1 to 4 follow the placeholder order in createQuery.
+        statement.bindLong(1, entity.getId());
+        LocalDateTime localDateTime = entity.getScheduleTime();
         // ISO-8601 text without zone or offset, read back by LocalDateTime.parse in
         // NotificationDao.
         String localDateTimeString = localDateTime != null ? localDateTime.toString() : null;
@@ -45,7 +43,7 @@ public final class NotificationInsertAdapter extends InsertAdapter {
             statement.bindString(2, localDateTimeString);
         }
         // The bundle is stored as JSON of its key/value pairs.
-        BaseBundle persistableBundle = entity.notification;
+        BaseBundle persistableBundle = entity.getNotification();
         Map<String, Object> mapped = new LinkedHashMap<>();
         // A null bundle throws here, so this adapter never writes NULL to the notification column.
         for (String str : persistableBundle.keySet()) {
@@ -55,7 +53,7 @@ public final class NotificationInsertAdapter extends InsertAdapter {
         String persistentBundleString = NotificationBundleSerializer.gson.toJson(mapped);
         Intrinsics.checkNotNullExpressionValue(persistentBundleString, "gson.toJson(mapped)");
         statement.bindString(3,persistentBundleString);
-        String notificationDataProviderName = entity.notificationDataProviderName;
+        String notificationDataProviderName = entity.getNotificationDataProviderName();
         if (notificationDataProviderName == null) {
             statement.bindNull(4);
         }else {

@@ -1,7 +1,7 @@
 package app.notification2
 
 import androidx.appcompat.widget.q_2
-import androidx.recyclerview.widget.g_2
+import converter.NotificationTypeConverter
 import java.time.Instant
 
 /**
@@ -10,7 +10,7 @@ import java.time.Instant
  */
 class AssignedNotification(
     val id: Long,
-    // Enum value kept as an int; g_2 supplies its name
+    // Enum value kept as an int; NotificationTypeConverter supplies its name
     val type: Int,
     val title: String?,
     val description: String?,
@@ -25,7 +25,7 @@ class AssignedNotification(
         // logs or tests uses that name.
         return "AssignedNotificationEntity(" +
                 "id=$id, " +
-                "type=${g_2.x(type)}, " +
+                "type=${NotificationTypeConverter.nameOf(type)}, " +
                 "title=$title, " +
                 "description=$description, " +
                 "linkText=$linkText, " +

@@ -2,26 +2,26 @@ package app.database.dao;
 
 import android.database.Cursor;
 
-import androidx.recyclerview.widget.g_2;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.rxjava3.RxRoom;
 import androidx.room.util.CursorUtil;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import converter.NotificationTypeConverter;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.Executor;
-
-import l2.t_2;
 
 import app.notification2.AssignedNotification;
+import converter.NotificationTypeConverter;
 
 /**
  * DAO for the assigned_notification table. Each write or delete runs as a callable in its own
@@ -41,8 +41,8 @@ final public class AssignedNotificationDao implements ReadingSource {
     }
 
     @Override
-    public sn.h_2 deleteAll() {
-        return new sn.h_2(new DeleteAllAssignedNotificationsCallable(this));
+    public Completable deleteAll() {
+        return Completable.fromCallable(new DeleteAllAssignedNotificationsCallable(this));
     }
 
     /**
@@ -50,8 +50,8 @@ final public class AssignedNotificationDao implements ReadingSource {
      * deletes nothing.
      */
     @Override
-    public sn.h_2 deleteById(String contractNumber) {
-        return new sn.h_2(new DeleteAssignedNotificationsByContractCallable(this, contractNumber));
+    public Completable deleteById(String contractNumber) {
+        return Completable.fromCallable(new DeleteAssignedNotificationsByContractCallable(this, contractNumber));
     }
 
     /**
@@ -59,17 +59,17 @@ final public class AssignedNotificationDao implements ReadingSource {
      * and row order is unspecified because there is no ORDER BY.
      */
     @Override
-    public kn.n_2<List<AssignedNotification>> loadReadings(String contractNumber) {
-        t_2 sqlQuery = t_2.l(1, "SELECT * FROM `assigned_notification` WHERE `contract_number` = ?");
+    public Observable<List<AssignedNotification>> loadReadings(String contractNumber) {
+        RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire("SELECT * FROM `assigned_notification` WHERE `contract_number` = ?", 1);
         if (contractNumber == null) sqlQuery.bindNull(1);
         else sqlQuery.bindString(1, contractNumber);
 
-        t_2 statement = sqlQuery;
+        RoomSQLiteQuery statement = sqlQuery;
         RoomDatabase roomDatabase = database;
         final String[] strArr = {"assigned_notification"};
-        Callable callable = new Callable<List<AssignedNotification>>() {
+        Callable<List<AssignedNotification>> callable = new Callable<List<AssignedNotification>>() {
             @Override
-            public final void finalize() {
+            protected final void finalize() {
                 statement.release();
             }
 
@@ -91,7 +91,7 @@ final public class AssignedNotificationDao implements ReadingSource {
                     int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "contract_number");
                     // The list is sized to the row count up front. An empty result gives an empty
                     // list, never null.
-                    ArrayList arrayList = new ArrayList(query.getCount());
+                    ArrayList<AssignedNotification> arrayList = new ArrayList<AssignedNotification>(query.getCount());
                     while (query.moveToNext()) {
                         long j = query.getLong(columnIndexOrThrow);
 
@@ -102,7 +102,7 @@ final public class AssignedNotificationDao implements ReadingSource {
                             int intValue = valueOf.intValue();
                             // A stored value outside the table's bounds throws
                             // ArrayIndexOutOfBoundsException and fails the whole load.
-                            i = g_2._values()[intValue];
+                            i = NotificationTypeConverter.fromDatabaseValue(intValue);
                         }
 
                         String string = query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3);
@@ -130,19 +130,14 @@ final public class AssignedNotificationDao implements ReadingSource {
             }
         };
 
-        Object obj = n2.f_2.a;
-        Executor executor = roomDatabase.getQueryExecutor();
-        kn.v_2 unusedScheduler = go.a_2.a;
-        zn.d_2 executorScheduler = new zn.d_2(executor);
-        un.l_2 fromCallable = new un.l_2<>(callable);
         // Subscription, unsubscription and delivery all use one scheduler built from the
-        // database's query executor.
-        return kn.n_2.create(new n2.b_2(strArr, roomDatabase)).subscribeOn(executorScheduler).unsubscribeOn(executorScheduler).observeOn(executorScheduler).flatMapMaybe(new n2.a_2(fromCallable, 0));
+        // database's query executor; the query runs again whenever the table changes.
+        return RxRoom.createObservable(roomDatabase, false, strArr, callable);
     }
 
     @Override
-    public sn.h_2 saveAll(ArrayList arrayList) {
-        return new sn.h_2(new InsertAssignedNotificationsCallable(this, arrayList));
+    public Completable saveAll(ArrayList<AssignedNotification> arrayList) {
+        return Completable.fromCallable(new InsertAssignedNotificationsCallable(this, arrayList));
     }
 
     /**
@@ -157,43 +152,43 @@ final public class AssignedNotificationDao implements ReadingSource {
         @Override
         public void bind(SupportSQLiteStatement supportSQLiteStatement, AssignedNotification assignedNotification) {
             Long l = null;
-            supportSQLiteStatement.bindLong(1, assignedNotification.id);
+            supportSQLiteStatement.bindLong(1, assignedNotification.getId());
 
             // Type 0 means no type and is written as NULL. The read side turns NULL back into 0.
-            Integer valueOf = assignedNotification.type != 0 ? NotificationTypeConverter.toDatabaseValue(assignedNotification.type) : null;
+            Integer valueOf = assignedNotification.getType() != 0 ? NotificationTypeConverter.toDatabaseValue(assignedNotification.getType()) : null;
             if (valueOf == null) {
                 supportSQLiteStatement.bindNull(2);
             } else {
                 supportSQLiteStatement.bindLong(2, valueOf.intValue());
             }
 
-            if (assignedNotification.title == null) {
+            if (assignedNotification.getTitle() == null) {
                 supportSQLiteStatement.bindNull(3);
             } else {
-                supportSQLiteStatement.bindString(3, assignedNotification.title);
+                supportSQLiteStatement.bindString(3, assignedNotification.getTitle());
             }
 
-            if (assignedNotification.description == null) {
+            if (assignedNotification.getDescription() == null) {
                 supportSQLiteStatement.bindNull(4);
             } else {
-                supportSQLiteStatement.bindString(4, assignedNotification.description);
+                supportSQLiteStatement.bindString(4, assignedNotification.getDescription());
             }
 
-            if (assignedNotification.linkText == null) {
+            if (assignedNotification.getLinkText() == null) {
                 supportSQLiteStatement.bindNull(5);
             } else {
-                supportSQLiteStatement.bindString(5, assignedNotification.linkText);
+                supportSQLiteStatement.bindString(5, assignedNotification.getLinkText());
             }
 
-            if (assignedNotification.linkTarget == null) {
+            if (assignedNotification.getLinkTarget() == null) {
                 supportSQLiteStatement.bindNull(6);
             } else {
-                supportSQLiteStatement.bindString(6, assignedNotification.linkTarget);
+                supportSQLiteStatement.bindString(6, assignedNotification.getLinkTarget());
             }
 
             // toEpochMilli drops anything finer than a millisecond, so 1,500,000,900 ns after the
             // epoch is stored as 1500.
-            Instant instant = assignedNotification.validFrom;
+            Instant instant = assignedNotification.getValidFrom();
 
             Long valueOf2 = null;
             if (instant != null) {
@@ -206,7 +201,7 @@ final public class AssignedNotificationDao implements ReadingSource {
                 supportSQLiteStatement.bindLong(7, l.longValue());
             }
 
-            Instant instant2 = assignedNotification.validTo;
+            Instant instant2 = assignedNotification.getValidTo();
 
             if (instant2 != null) {
                 valueOf2 = Long.valueOf(instant2.toEpochMilli());
@@ -218,10 +213,10 @@ final public class AssignedNotificationDao implements ReadingSource {
                 supportSQLiteStatement.bindLong(8, valueOf2.longValue());
             }
 
-            if (assignedNotification.contractNumber == null) {
+            if (assignedNotification.getContractNumber() == null) {
                 supportSQLiteStatement.bindNull(9);
             } else {
-                supportSQLiteStatement.bindString(9, assignedNotification.contractNumber);
+                supportSQLiteStatement.bindString(9, assignedNotification.getContractNumber());
             }
         }
 

@@ -11,11 +11,10 @@ import app.weldeno.DalmeZoStatusPendingProcessingEntity;
 import com.bravara.zuhauseplus.data.appdatabase.model.dalmezo.ContractTypeEntity;
 import com.bravara.zuhauseplus.data.appdatabase.model.dalmezo.DalmeZoStatusCodeEntity;
 
-import dbcursor.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
-import dbquery.SqlQuery;
-
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.concurrent.Callable;
 
@@ -24,11 +23,11 @@ import java.util.concurrent.Callable;
  * and an empty result throws.
  */
 public final class DalmeZoRowCallable implements Callable<DalmeZoStatusPendingProcessingEntity> {
-  public final SqlQuery query;
+  public final RoomSQLiteQuery query;
 
   public final DalmeZoStatusDao database;
 
-  public DalmeZoRowCallable(final DalmeZoStatusDao database, final SqlQuery query) {
+  public DalmeZoRowCallable(final DalmeZoStatusDao database, final RoomSQLiteQuery query) {
     this.database = database;
     this.query = query;
   }
@@ -114,7 +113,7 @@ public final class DalmeZoRowCallable implements Callable<DalmeZoStatusPendingPr
         }
         // The contract type is stored as text, and NULL is passed to the mapper as null rather
         // than skipped.
-        _tmpContractType = ContractTypeMapper.parseContractType(_tmp_2);
+        _tmpContractType = ContractTypeMapper.INSTANCE.parseContractType(_tmp_2);
         final DalmeZoStatusCodeEntity _tmpStatusCode;
         final Integer _tmp_3;
         if (_cursor.isNull(_cursorIndexOfStatusCode)) {
@@ -283,7 +282,7 @@ public final class DalmeZoRowCallable implements Callable<DalmeZoStatusPendingPr
       // An empty result raises EmptyResultSetException carrying the SQL text, instead of returning
       // null.
       if (_result == null) {
-        throw new EmptyResultSetException("Query returned empty result set: " + query.sql);
+        throw new EmptyResultSetException("Query returned empty result set: " + query.getSql());
       }
       return _result;
     } finally {

@@ -1,19 +1,19 @@
 package app.database.dao;
 
-import adapter.ContractTypeMapper;
-
 import androidx.lifecycle.i0_2;
 
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.rxjava3.RxRoom;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.bravara.zuhauseplus.data.appdatabase.model.dalmezo.ContractTypeEntity;
 import com.bravara.zuhauseplus.data.appdatabase.model.dalmezo.DalmeZoStatusCodeEntity;
 
-import l2.t_2;
+import io.reactivex.rxjava3.core.Single;
 
 import app.weldeno.DalmeZoStatusEntity;
 import app.weldeno.DalmeZoStatusPendingProcessingEntity;
@@ -81,20 +81,18 @@ final public class DalmeZoStatusDao implements ReadingDao {
     }
 
     @Override
-    public xn.b_2 observeById(String contract) {
+    public Single<DalmeZoStatusEntity> observeById(String contract) {
         // The same value goes to both placeholders, and null matches nothing. LIMIT 1 without
         // ORDER BY returns some matching row, not a defined one, when several match.
-        t_2 acquire = t_2.l(2, "SELECT * FROM DalmeZoStatusEntity WHERE contractAccountNumber LIKE ? OR orderId LIKE ? LIMIT 1");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM DalmeZoStatusEntity WHERE contractAccountNumber LIKE ? OR orderId LIKE ? LIMIT 1", 2);
         if (contract == null) acquire.bindNull(1);
         else acquire.bindString(1, contract);
 
         if (contract == null) acquire.bindNull(2);
         else acquire.bindString(2, contract);
 
-        LoadDalmeZoStatusCallable callable = new LoadDalmeZoStatusCallable(this, acquire);
-        Object obj = n2.f_2.a;
-        n2.d_2 onSubscribe = new n2.d_2(callable, 0);
-        return new xn.b_2<>(onSubscribe);
+        OrderRowCallable callable = new OrderRowCallable(this, acquire);
+        return RxRoom.createSingle(callable);
     }
 
     @Override
@@ -113,21 +111,19 @@ final public class DalmeZoStatusDao implements ReadingDao {
     }
 
     @Override
-    public xn.b_2 observeLatest(String contract) {
+    public Single<DalmeZoStatusPendingProcessingEntity> observeLatest(String contract) {
         // The pending table is searched by order id or contract number with LIKE. The same value
         // is bound twice, so placeholder order does not matter, and LIMIT 1 picks an arbitrary
         // match.
-        t_2 sqlQuery = t_2.l(2, "SELECT * FROM DalmeZoStatusPendingProcessingEntity WHERE orderId LIKE ?  OR contractNumber LIKE ? LIMIT 1");
+        RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire("SELECT * FROM DalmeZoStatusPendingProcessingEntity WHERE orderId LIKE ?  OR contractNumber LIKE ? LIMIT 1", 2);
         if (contract == null) sqlQuery.bindNull(1);
         else sqlQuery.bindString(1, contract);
 
         if (contract == null) sqlQuery.bindNull(2);
         else sqlQuery.bindString(2, contract);
 
-        LoadPendingProcessingStatusCallable callable = new LoadPendingProcessingStatusCallable(this, sqlQuery);
-        Object obj = n2.f_2.a;
-        n2.d_2 onSubscribe = new n2.d_2(callable, 0);
-        return new xn.b_2<>(onSubscribe);
+        DalmeZoRowCallable callable = new DalmeZoRowCallable(this, sqlQuery);
+        return RxRoom.createSingle(callable);
     }
 
     @Override
@@ -165,7 +161,7 @@ final public class DalmeZoStatusDao implements ReadingDao {
             Long l;
             DalmeZoStatusEntity dalmeZoStatusEntity2 = dalmeZoStatusEntity;
 
-            l = i0_2.C(dalmeZoStatusEntity2.createdAt);
+            l = i0_2.C(dalmeZoStatusEntity2.getCreatedAt());
 
             if (l == null) {
                 supportSQLiteStatement.bindNull(1);
@@ -173,24 +169,24 @@ final public class DalmeZoStatusDao implements ReadingDao {
                 supportSQLiteStatement.bindLong(1, l.longValue());
             }
 
-            if (dalmeZoStatusEntity2.json == null) {
+            if (dalmeZoStatusEntity2.getJson() == null) {
                 supportSQLiteStatement.bindNull(2);
             } else {
-                supportSQLiteStatement.bindString(2, dalmeZoStatusEntity2.json);
+                supportSQLiteStatement.bindString(2, dalmeZoStatusEntity2.getJson());
             }
 
             // id is always bound; nullif in the SQL turns 0 into NULL.
-            supportSQLiteStatement.bindLong(3, dalmeZoStatusEntity2.id);
+            supportSQLiteStatement.bindLong(3, dalmeZoStatusEntity2.getId());
 
-            if (dalmeZoStatusEntity2.orderId == null) {
+            if (dalmeZoStatusEntity2.getOrderId() == null) {
                 supportSQLiteStatement.bindNull(4);
             } else {
-                supportSQLiteStatement.bindString(4, dalmeZoStatusEntity2.orderId);
+                supportSQLiteStatement.bindString(4, dalmeZoStatusEntity2.getOrderId());
             }
-            if (dalmeZoStatusEntity2.contractAccountNumber == null) {
+            if (dalmeZoStatusEntity2.getContractAccountNumber() == null) {
                 supportSQLiteStatement.bindNull(5);
             } else {
-                supportSQLiteStatement.bindString(5, dalmeZoStatusEntity2.contractAccountNumber);
+                supportSQLiteStatement.bindString(5, dalmeZoStatusEntity2.getContractAccountNumber());
             }
         }
 
@@ -215,7 +211,7 @@ final public class DalmeZoStatusDao implements ReadingDao {
         public void bind(SupportSQLiteStatement supportSQLiteStatement, DalmeZoStatusPendingProcessingEntity dalmeZoStatusPendingProcessingEntity) {
             Long l;
             DalmeZoStatusPendingProcessingEntity dalmeZoStatusPendingProcessingEntity2 = dalmeZoStatusPendingProcessingEntity;
-            l = i0_2.C(dalmeZoStatusPendingProcessingEntity2.createdAt);
+            l = i0_2.C(dalmeZoStatusPendingProcessingEntity2.getCreatedAt());
 
             if (l == null) {
                 supportSQLiteStatement.bindNull(1);
@@ -223,7 +219,7 @@ final public class DalmeZoStatusDao implements ReadingDao {
                 supportSQLiteStatement.bindLong(1, l.longValue());
             }
 
-            Long l1 = i0_2.C(dalmeZoStatusPendingProcessingEntity2.startDate);
+            Long l1 = i0_2.C(dalmeZoStatusPendingProcessingEntity2.getStartDate());
 
             if (l1 == null) {
                 supportSQLiteStatement.bindNull(2);
@@ -231,31 +227,32 @@ final public class DalmeZoStatusDao implements ReadingDao {
                 supportSQLiteStatement.bindLong(2, l1.longValue());
             }
 
-            if (dalmeZoStatusPendingProcessingEntity2.processState == null) {
+            if (dalmeZoStatusPendingProcessingEntity2.getProcessState() == null) {
                 supportSQLiteStatement.bindNull(3);
             } else {
-                supportSQLiteStatement.bindString(3, dalmeZoStatusPendingProcessingEntity2.processState);
+                supportSQLiteStatement.bindString(3, dalmeZoStatusPendingProcessingEntity2.getProcessState());
             }
 
-            if (dalmeZoStatusPendingProcessingEntity2.contractNumber == null) {
+            if (dalmeZoStatusPendingProcessingEntity2.getContractNumber() == null) {
                 supportSQLiteStatement.bindNull(4);
             } else {
-                supportSQLiteStatement.bindString(4, dalmeZoStatusPendingProcessingEntity2.contractNumber);
+                supportSQLiteStatement.bindString(4, dalmeZoStatusPendingProcessingEntity2.getContractNumber());
             }
 
             // The contract type is stored by its key; a missing or unmapped type is stored as ""
-            ContractTypeEntity contractType = dalmeZoStatusPendingProcessingEntity2.contractType;
+            ContractTypeEntity contractType = dalmeZoStatusPendingProcessingEntity2.getContractType();
             int i;
             if (contractType == null) {
                 // -1 matches none of the cases below, so a null type takes the "" branch.
                 i = -1;
             } else {
-                i = ContractTypeMapper.ContractTypeSwitchMap.$SwitchMap$com$enbw$zuhauseplus$data$appdatabase$model$dalmezo$ContractTypeEntity[contractType.ordinal()];
+                // The declaration order ELECTRICITY, GAS, HEAT_ELECTRICITY, UNKNOWN gives cases 1 to 4.
+                i = contractType.ordinal() + 1;
             }
             // Column 5 is never bound as NULL, unlike the other text columns.
             supportSQLiteStatement.bindString(5, i != 1 ? i != 2 ? i != 3 ? "" : "waermestrom" : "gas" : "strom");
 
-            DalmeZoStatusCodeEntity statusCode = dalmeZoStatusPendingProcessingEntity2.statusCode;
+            DalmeZoStatusCodeEntity statusCode = dalmeZoStatusPendingProcessingEntity2.getStatusCode();
             // The status code is stored as its enum ordinal, so reordering or inserting
             // DalmeZoStatusCodeEntity constants changes the meaning of saved rows.
             Integer valueOf = statusCode == null ? null : Integer.valueOf(statusCode.ordinal());
@@ -265,128 +262,128 @@ final public class DalmeZoStatusDao implements ReadingDao {
                 supportSQLiteStatement.bindLong(6, (long) valueOf.intValue());
             }
 
-            if (dalmeZoStatusPendingProcessingEntity2.statusTitle == null) {
+            if (dalmeZoStatusPendingProcessingEntity2.getStatusTitle() == null) {
                 supportSQLiteStatement.bindNull(7);
             } else {
-                supportSQLiteStatement.bindString(7, dalmeZoStatusPendingProcessingEntity2.statusTitle);
+                supportSQLiteStatement.bindString(7, dalmeZoStatusPendingProcessingEntity2.getStatusTitle());
             }
 
-            if (dalmeZoStatusPendingProcessingEntity2.statusText == null) {
+            if (dalmeZoStatusPendingProcessingEntity2.getStatusText() == null) {
                 supportSQLiteStatement.bindNull(8);
             } else {
-                supportSQLiteStatement.bindString(8, dalmeZoStatusPendingProcessingEntity2.statusText);
+                supportSQLiteStatement.bindString(8, dalmeZoStatusPendingProcessingEntity2.getStatusText());
             }
 
-            if (dalmeZoStatusPendingProcessingEntity2.statusDescription == null) {
+            if (dalmeZoStatusPendingProcessingEntity2.getStatusDescription() == null) {
                 supportSQLiteStatement.bindNull(9);
             } else {
-                supportSQLiteStatement.bindString(9, dalmeZoStatusPendingProcessingEntity2.statusDescription);
+                supportSQLiteStatement.bindString(9, dalmeZoStatusPendingProcessingEntity2.getStatusDescription());
             }
 
-            if (dalmeZoStatusPendingProcessingEntity2.notificationTitle == null) {
+            if (dalmeZoStatusPendingProcessingEntity2.getNotificationTitle() == null) {
                 supportSQLiteStatement.bindNull(10);
             } else {
-                supportSQLiteStatement.bindString(10, dalmeZoStatusPendingProcessingEntity2.notificationTitle);
+                supportSQLiteStatement.bindString(10, dalmeZoStatusPendingProcessingEntity2.getNotificationTitle());
             }
 
-            if (dalmeZoStatusPendingProcessingEntity2.notificationBody == null) {
+            if (dalmeZoStatusPendingProcessingEntity2.getNotificationBody() == null) {
                 supportSQLiteStatement.bindNull(11);
             } else {
-                supportSQLiteStatement.bindString(11, dalmeZoStatusPendingProcessingEntity2.notificationBody);
+                supportSQLiteStatement.bindString(11, dalmeZoStatusPendingProcessingEntity2.getNotificationBody());
             }
 
-            Double d = dalmeZoStatusPendingProcessingEntity2.installmentValue;
+            Double d = dalmeZoStatusPendingProcessingEntity2.getInstallmentValue();
             if (d == null) {
                 supportSQLiteStatement.bindNull(12);
             } else {
                 supportSQLiteStatement.bindDouble(12, d.doubleValue());
             }
 
-            if (dalmeZoStatusPendingProcessingEntity2.buttonUrl == null) {
+            if (dalmeZoStatusPendingProcessingEntity2.getButtonUrl() == null) {
                 supportSQLiteStatement.bindNull(13);
             } else {
-                supportSQLiteStatement.bindString(13, dalmeZoStatusPendingProcessingEntity2.buttonUrl);
+                supportSQLiteStatement.bindString(13, dalmeZoStatusPendingProcessingEntity2.getButtonUrl());
             }
 
-            if (dalmeZoStatusPendingProcessingEntity2.buttonText == null) {
+            if (dalmeZoStatusPendingProcessingEntity2.getButtonText() == null) {
                 supportSQLiteStatement.bindNull(14);
             } else {
-                supportSQLiteStatement.bindString(14, dalmeZoStatusPendingProcessingEntity2.buttonText);
+                supportSQLiteStatement.bindString(14, dalmeZoStatusPendingProcessingEntity2.getButtonText());
             }
 
-            if (dalmeZoStatusPendingProcessingEntity2.plusProductTitle == null) {
+            if (dalmeZoStatusPendingProcessingEntity2.getPlusProductTitle() == null) {
                 supportSQLiteStatement.bindNull(15);
             } else {
-                supportSQLiteStatement.bindString(15, dalmeZoStatusPendingProcessingEntity2.plusProductTitle);
+                supportSQLiteStatement.bindString(15, dalmeZoStatusPendingProcessingEntity2.getPlusProductTitle());
             }
 
-            if (dalmeZoStatusPendingProcessingEntity2.plusProductDescription == null) {
+            if (dalmeZoStatusPendingProcessingEntity2.getPlusProductDescription() == null) {
                 supportSQLiteStatement.bindNull(16);
             } else {
-                supportSQLiteStatement.bindString(16, dalmeZoStatusPendingProcessingEntity2.plusProductDescription);
+                supportSQLiteStatement.bindString(16, dalmeZoStatusPendingProcessingEntity2.getPlusProductDescription());
             }
 
-            if (dalmeZoStatusPendingProcessingEntity2.orderId == null) {
+            if (dalmeZoStatusPendingProcessingEntity2.getOrderId() == null) {
                 supportSQLiteStatement.bindNull(17);
             } else {
-                supportSQLiteStatement.bindString(17, dalmeZoStatusPendingProcessingEntity2.orderId);
+                supportSQLiteStatement.bindString(17, dalmeZoStatusPendingProcessingEntity2.getOrderId());
             }
 
             // Booleans are stored as 1 for true and 0 for false.
-            supportSQLiteStatement.bindLong(18, dalmeZoStatusPendingProcessingEntity2.missingMeterNumber ? 1 : 0);
-            supportSQLiteStatement.bindLong(19, dalmeZoStatusPendingProcessingEntity2.missingPreviousProvider ? 1 : 0);
-            supportSQLiteStatement.bindLong(20, dalmeZoStatusPendingProcessingEntity2.missingCustomerId ? 1 : 0);
+            supportSQLiteStatement.bindLong(18, dalmeZoStatusPendingProcessingEntity2.getMissingMeterNumber() ? 1 : 0);
+            supportSQLiteStatement.bindLong(19, dalmeZoStatusPendingProcessingEntity2.getMissingPreviousProvider() ? 1 : 0);
+            supportSQLiteStatement.bindLong(20, dalmeZoStatusPendingProcessingEntity2.getMissingCustomerId() ? 1 : 0);
             // The columns are spelled missingCostumerId and missingMaloId, unlike the fields; only
             // the bind position links each field to its column.
-            supportSQLiteStatement.bindLong(21, dalmeZoStatusPendingProcessingEntity2.missingMaLoId ? 1 : 0);
+            supportSQLiteStatement.bindLong(21, dalmeZoStatusPendingProcessingEntity2.getMissingMaLoId() ? 1 : 0);
 
-            if (dalmeZoStatusPendingProcessingEntity2.productName == null) {
+            if (dalmeZoStatusPendingProcessingEntity2.getProductName() == null) {
                 supportSQLiteStatement.bindNull(22);
             } else {
-                supportSQLiteStatement.bindString(22, dalmeZoStatusPendingProcessingEntity2.productName);
+                supportSQLiteStatement.bindString(22, dalmeZoStatusPendingProcessingEntity2.getProductName());
             }
 
             // dayUntilDelivery is a primitive and always bound, so it is never NULL.
-            supportSQLiteStatement.bindLong(23, (long) dalmeZoStatusPendingProcessingEntity2.dayUntilDelivery);
+            supportSQLiteStatement.bindLong(23, (long) dalmeZoStatusPendingProcessingEntity2.getDayUntilDelivery());
 
-            if (dalmeZoStatusPendingProcessingEntity2.screenTitle == null) {
+            if (dalmeZoStatusPendingProcessingEntity2.getScreenTitle() == null) {
                 supportSQLiteStatement.bindNull(24);
             } else {
-                supportSQLiteStatement.bindString(24, dalmeZoStatusPendingProcessingEntity2.screenTitle);
+                supportSQLiteStatement.bindString(24, dalmeZoStatusPendingProcessingEntity2.getScreenTitle());
             }
 
-            if (dalmeZoStatusPendingProcessingEntity2.meterNumber == null) {
+            if (dalmeZoStatusPendingProcessingEntity2.getMeterNumber() == null) {
                 supportSQLiteStatement.bindNull(25);
             } else {
-                supportSQLiteStatement.bindString(25, dalmeZoStatusPendingProcessingEntity2.meterNumber);
+                supportSQLiteStatement.bindString(25, dalmeZoStatusPendingProcessingEntity2.getMeterNumber());
             }
 
-            if (dalmeZoStatusPendingProcessingEntity2.providerName == null) {
+            if (dalmeZoStatusPendingProcessingEntity2.getProviderName() == null) {
                 supportSQLiteStatement.bindNull(26);
             } else {
-                supportSQLiteStatement.bindString(26, dalmeZoStatusPendingProcessingEntity2.providerName);
+                supportSQLiteStatement.bindString(26, dalmeZoStatusPendingProcessingEntity2.getProviderName());
             }
 
-            if (dalmeZoStatusPendingProcessingEntity2.providerId == null) {
+            if (dalmeZoStatusPendingProcessingEntity2.getProviderId() == null) {
                 supportSQLiteStatement.bindNull(27);
             } else {
-                supportSQLiteStatement.bindString(27, dalmeZoStatusPendingProcessingEntity2.providerId);
+                supportSQLiteStatement.bindString(27, dalmeZoStatusPendingProcessingEntity2.getProviderId());
             }
 
-            if (dalmeZoStatusPendingProcessingEntity2.customerId == null) {
+            if (dalmeZoStatusPendingProcessingEntity2.getCustomerId() == null) {
                 supportSQLiteStatement.bindNull(28);
             } else {
-                supportSQLiteStatement.bindString(28, dalmeZoStatusPendingProcessingEntity2.customerId);
+                supportSQLiteStatement.bindString(28, dalmeZoStatusPendingProcessingEntity2.getCustomerId());
             }
 
-            supportSQLiteStatement.bindLong(29, dalmeZoStatusPendingProcessingEntity2.gasContract ? 1 : 0);
-            supportSQLiteStatement.bindLong(30, dalmeZoStatusPendingProcessingEntity2.powerContract ? 1 : 0);
+            supportSQLiteStatement.bindLong(29, dalmeZoStatusPendingProcessingEntity2.getGasContract() ? 1 : 0);
+            supportSQLiteStatement.bindLong(30, dalmeZoStatusPendingProcessingEntity2.getPowerContract() ? 1 : 0);
 
             // This value goes into the column spelled maloId.
-            if (dalmeZoStatusPendingProcessingEntity2.maLoId == null) {
+            if (dalmeZoStatusPendingProcessingEntity2.getMaLoId() == null) {
                 supportSQLiteStatement.bindNull(31);
             } else {
-                supportSQLiteStatement.bindString(31, dalmeZoStatusPendingProcessingEntity2.maLoId);
+                supportSQLiteStatement.bindString(31, dalmeZoStatusPendingProcessingEntity2.getMaLoId());
             }
         }
 

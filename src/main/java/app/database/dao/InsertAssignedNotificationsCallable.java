@@ -1,14 +1,16 @@
 package app.database.dao;
 
+import app.notification2.AssignedNotification;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 public final class InsertAssignedNotificationsCallable implements Callable<Void> {
     public final AssignedNotificationDao dao;
-    public final List list;
+    public final List<AssignedNotification> list;
 
-    public InsertAssignedNotificationsCallable(AssignedNotificationDao assignedNotificationDao, ArrayList arrayList) {
+    public InsertAssignedNotificationsCallable(AssignedNotificationDao assignedNotificationDao, ArrayList<AssignedNotification> arrayList) {
         this.dao = assignedNotificationDao;
         this.list = arrayList;
     }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import l2.t_2;
+import androidx.room.RoomSQLiteQuery;
 
 import offline.meter.OfflineMeterReadingEntity;
 
@@ -20,15 +20,15 @@ import offline.meter.OfflineMeterReadingEntity;
  */
 public final class LoadOfflineMeterReadingsCallable implements Callable<List<OfflineMeterReadingEntity>> {
     public final OfflineMeterReadingDao dao;
-    public final t_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public LoadOfflineMeterReadingsCallable(OfflineMeterReadingDao offlineMeterReadingDao, t_2 sqlQuery) {
+    public LoadOfflineMeterReadingsCallable(OfflineMeterReadingDao offlineMeterReadingDao, RoomSQLiteQuery sqlQuery) {
         this.dao = offlineMeterReadingDao;
         this.statement = sqlQuery;
     }
 
     @Override
-    public final void finalize() {
+    protected final void finalize() {
         this.statement.release();
     }
 
@@ -41,7 +41,7 @@ public final class LoadOfflineMeterReadingsCallable implements Callable<List<Off
             int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "createdAt");
             int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "json");
             int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "meterReadingId");
-            ArrayList arrayList = new ArrayList(query.getCount());
+            ArrayList<OfflineMeterReadingEntity> arrayList = new ArrayList<OfflineMeterReadingEntity>(query.getCount());
             while (query.moveToNext()) {
                 arrayList.add(new OfflineMeterReadingEntity(
                         i0_2.z0(query.isNull(columnIndexOrThrow) ? null : Long.valueOf(query.getLong(columnIndexOrThrow))),

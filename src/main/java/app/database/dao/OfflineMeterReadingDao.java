@@ -4,11 +4,16 @@ import androidx.lifecycle.i0_2;
 
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.rxjava3.RxRoom;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import l2.t_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+
+import java.util.List;
 
 import offline.meter.OfflineMeterReadingEntity;
 
@@ -30,8 +35,8 @@ final public class OfflineMeterReadingDao implements ReadingStore {
     }
 
     @Override
-    public sn.h_2 clearAll() {
-        return new sn.h_2(new DeleteAllOfflineMeterReadingsCallable(this));
+    public Completable clearAll() {
+        return Completable.fromCallable(new DeleteAllOfflineMeterReadingsCallable(this));
     }
 
     /**
@@ -39,24 +44,22 @@ final public class OfflineMeterReadingDao implements ReadingStore {
      * can remove several rows, and a null id removes none.
      */
     @Override
-    public sn.h_2 deleteById(String id) {
-        return new sn.h_2(new DeleteOfflineMeterReadingCallable(this, id));
+    public Completable deleteById(String id) {
+        return Completable.fromCallable(new DeleteOfflineMeterReadingCallable(this, id));
     }
 
     @Override
-    public xn.b_2 observeAll() {
+    public Single<List<OfflineMeterReadingEntity>> observeAll() {
         // The query takes no parameters and has no ORDER BY, so every row is read in unspecified
         // order.
-        t_2 statement = t_2.l(0, "SELECT * FROM OfflineMeterReadingEntity");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM OfflineMeterReadingEntity", 0);
         LoadOfflineMeterReadingsCallable callable = new LoadOfflineMeterReadingsCallable(this, statement);
-        Object obj = n2.f_2.a;
-        n2.d_2 onSubscribe = new n2.d_2(callable, 0);
-        return new xn.b_2<>(onSubscribe);
+        return RxRoom.createSingle(callable);
     }
 
     @Override
-    public sn.h_2 insert(OfflineMeterReadingEntity entity) {
-        return new sn.h_2(new InsertOfflineMeterReadingCallable(this, entity));
+    public Completable insert(OfflineMeterReadingEntity entity) {
+        return Completable.fromCallable(new InsertOfflineMeterReadingCallable(this, entity));
     }
 
     public static final class OfflineMeterReadingInsertAdapter extends EntityInsertionAdapter<OfflineMeterReadingEntity> {
@@ -67,21 +70,21 @@ final public class OfflineMeterReadingDao implements ReadingStore {
         @Override
         public void bind(SupportSQLiteStatement statement, OfflineMeterReadingEntity offlineMeterReadingEntity) {
             // A null result from the conversion is stored as NULL.
-            Long createdAt = i0_2.C(offlineMeterReadingEntity.createdAt);
+            Long createdAt = i0_2.C(offlineMeterReadingEntity.getCreatedAt());
             if (createdAt == null) {
                 statement.bindNull(1);
             } else {
                 statement.bindLong(1, createdAt.longValue());
             }
-            if (offlineMeterReadingEntity.json == null) {
+            if (offlineMeterReadingEntity.getJson() == null) {
                 statement.bindNull(2);
             } else {
-                statement.bindString(2, offlineMeterReadingEntity.json);
+                statement.bindString(2, offlineMeterReadingEntity.getJson());
             }
-            if (offlineMeterReadingEntity.meterReadingId == null) {
+            if (offlineMeterReadingEntity.getMeterReadingId() == null) {
                 statement.bindNull(3);
             } else {
-                statement.bindString(3, offlineMeterReadingEntity.meterReadingId);
+                statement.bindString(3, offlineMeterReadingEntity.getMeterReadingId());
             }
         }
 

@@ -7,11 +7,10 @@ import androidx.room.rxjava3.EmptyResultSetException;
 
 import app.weldeno.DalmeZoStatusEntity;
 
-import dbcursor.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
-import dbquery.SqlQuery;
-
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.concurrent.Callable;
 
@@ -20,11 +19,11 @@ import java.util.concurrent.Callable;
  * result throws instead of returning null.
  */
 public final class OrderRowCallable implements Callable<DalmeZoStatusEntity> {
-  public final SqlQuery query;
+  public final RoomSQLiteQuery query;
 
   public final DalmeZoStatusDao database;
 
-  public OrderRowCallable(final DalmeZoStatusDao database, final SqlQuery query) {
+  public OrderRowCallable(final DalmeZoStatusDao database, final RoomSQLiteQuery query) {
     this.database = database;
     this.query = query;
   }
@@ -77,7 +76,7 @@ public final class OrderRowCallable implements Callable<DalmeZoStatusEntity> {
         _result = null;
       }
       if (_result == null) {
-        throw new EmptyResultSetException("Query returned empty result set: " + query.sql);
+        throw new EmptyResultSetException("Query returned empty result set: " + query.getSql());
       }
       return _result;
     } finally {

@@ -2,17 +2,17 @@ package app.database.dao
 
 import app.weldeno.DalmeZoStatusEntity
 import app.weldeno.DalmeZoStatusPendingProcessingEntity
-import xn.b_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Welcome monitor status access; unlike the other stores, these writes return plain values, not
- * h_2.
+ * Completables.
  */
-internal interface ReadingDao {
+interface ReadingDao {
 
-    fun observeLatest(deviceId: String): b_2
+    fun observeLatest(deviceId: String): Single<DalmeZoStatusPendingProcessingEntity>
 
-    fun observeById(deviceId: String): b_2
+    fun observeById(deviceId: String): Single<DalmeZoStatusEntity>
 
     fun insertRow(row: DalmeZoStatusPendingProcessingEntity?): Long
 

@@ -2,19 +2,19 @@ package app.database.dao
 
 import app.notification2.AssignedNotification
 import java.util.ArrayList
-import kn.n_2
-import sn.h_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 
 /**
- * Reads notifications for a device id; the three writes return h_2.
+ * Reads notifications for a device id; the three writes return Completables.
  */
-internal interface ReadingSource {
+interface ReadingSource {
 
-    fun loadReadings(deviceId: String): n_2<List<AssignedNotification>>
+    fun loadReadings(deviceId: String): Observable<List<AssignedNotification>>
 
-    fun deleteById(deviceId: String): h_2
+    fun deleteById(deviceId: String): Completable
 
-    fun deleteAll(): h_2
+    fun deleteAll(): Completable
 
-    fun saveAll(notifications: ArrayList<AssignedNotification>): h_2
+    fun saveAll(notifications: ArrayList<AssignedNotification>): Completable
 }

@@ -1,19 +1,19 @@
 package app.database.dao
 
 import offline.meter.OfflineMeterReadingEntity
-import sn.h_2
-import xn.b_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 /**
- * Offline meter reading storage, where every write returns an h_2.
+ * Offline meter reading storage, where every write returns a Completable.
  */
-internal interface ReadingStore {
+interface ReadingStore {
 
-    fun observeAll(): b_2
+    fun observeAll(): Single<List<OfflineMeterReadingEntity>>
 
-    fun insert(obj: OfflineMeterReadingEntity?): h_2
+    fun insert(obj: OfflineMeterReadingEntity?): Completable
 
-    fun deleteById(id: String): h_2
+    fun deleteById(id: String): Completable
 
-    fun clearAll(): h_2
+    fun clearAll(): Completable
 }

@@ -1,6 +1,5 @@
 package com.bravara.zuhauseplus.data.appdatabase;
 
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -13,32 +12,29 @@ import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 
-import androidx.room.migration.AutoMigrationSpec;
-import androidx.room.migration.Migration;
-
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import dao.AssignedNotificationDao_Impl;
-import dao.OfflineMeterReadingDao_Impl;
+import app.database.dao.AssignedNotificationDao;
+import app.database.dao.DalmeZoStatusDao;
+import app.database.dao.OfflineMeterReadingDao;
 import app.database.dao.ReadingDao;
 import app.database.dao.ReadingSource;
 import app.database.dao.ReadingStore;
-import dao.WelcomeMonitorStatusDao_Impl;
 
 /**
  * Binds the four entity tables to their DAOs. It creates and validates the schema at version 26
  * and hands out one DAO instance per type for the life of this database object.
  */
 public final class DefaultAppDatabase_Impl extends DefaultAppDatabase {
-  public volatile WelcomeMonitorStatusDao_Impl _dalmeZoStatusDao;
+  public volatile DalmeZoStatusDao _dalmeZoStatusDao;
 
-  public volatile AssignedNotificationDao_Impl _assignedNotificationDao;
+  public volatile AssignedNotificationDao _assignedNotificationDao;
 
-  public volatile OfflineMeterReadingDao_Impl _offlineMeterReadingDao;
+  public volatile OfflineMeterReadingDao _offlineMeterReadingDao;
 
   @Override
   public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
@@ -70,9 +66,14 @@ public final class DefaultAppDatabase_Impl extends DefaultAppDatabase {
         db.execSQL("DROP TABLE IF EXISTS `assigned_notification`");
       }
 
-      // Empty body; nothing runs at this step.
       @Override
-      public final void c() {
+      public final void onCreate(SupportSQLiteDatabase db) {
+        final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
+        if (_callbacks != null) {
+          for (RoomDatabase.Callback _callback : _callbacks) {
+            _callback.onCreate(db);
+          }
+        }
       }
 
       @Override
@@ -98,7 +99,7 @@ public final class DefaultAppDatabase_Impl extends DefaultAppDatabase {
 
       // Empty body; nothing runs at this step.
       @Override
-      public final void e() {
+      public final void onPostMigrate(SupportSQLiteDatabase db) {
       }
 
       // Each table is checked in turn and the first mismatch is returned as a failed result, so
@@ -124,9 +125,9 @@ public final class DefaultAppDatabase_Impl extends DefaultAppDatabase {
         final TableInfo _infoDalmeZoStatusEntity = new TableInfo("DalmeZoStatusEntity", _columnsDalmeZoStatusEntity, _foreignKeysDalmeZoStatusEntity, _indicesDalmeZoStatusEntity);
         final TableInfo _existingDalmeZoStatusEntity = TableInfo.read(db, "DalmeZoStatusEntity");
         if (!_infoDalmeZoStatusEntity.equals(_existingDalmeZoStatusEntity)) {
-          return new RoomOpenHelper.ValidationResult("DalmeZoStatusEntity(com.bravara.zuhauseplus.data.appdatabase.model.dalmezo.DalmeZoStatusEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "DalmeZoStatusEntity(com.bravara.zuhauseplus.data.appdatabase.model.dalmezo.DalmeZoStatusEntity).\n"
                   + " Expected:\n" + _infoDalmeZoStatusEntity + "\n"
-                  + " Found:\n" + _existingDalmeZoStatusEntity, false);
+                  + " Found:\n" + _existingDalmeZoStatusEntity);
         }
         final HashMap<String, TableInfo.Column> _columnsDalmeZoStatusPendingProcessingEntity = new HashMap<String, TableInfo.Column>(31);
         _columnsDalmeZoStatusPendingProcessingEntity.put("createdAt", new TableInfo.Column("createdAt", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
@@ -169,9 +170,9 @@ public final class DefaultAppDatabase_Impl extends DefaultAppDatabase {
         final TableInfo _infoDalmeZoStatusPendingProcessingEntity = new TableInfo("DalmeZoStatusPendingProcessingEntity", _columnsDalmeZoStatusPendingProcessingEntity, _foreignKeysDalmeZoStatusPendingProcessingEntity, _indicesDalmeZoStatusPendingProcessingEntity);
         final TableInfo _existingDalmeZoStatusPendingProcessingEntity = TableInfo.read(db, "DalmeZoStatusPendingProcessingEntity");
         if (!_infoDalmeZoStatusPendingProcessingEntity.equals(_existingDalmeZoStatusPendingProcessingEntity)) {
-          return new RoomOpenHelper.ValidationResult("DalmeZoStatusPendingProcessingEntity(com.bravara.zuhauseplus.data.appdatabase.model.dalmezo.DalmeZoStatusPendingProcessingEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "DalmeZoStatusPendingProcessingEntity(com.bravara.zuhauseplus.data.appdatabase.model.dalmezo.DalmeZoStatusPendingProcessingEntity).\n"
                   + " Expected:\n" + _infoDalmeZoStatusPendingProcessingEntity + "\n"
-                  + " Found:\n" + _existingDalmeZoStatusPendingProcessingEntity, false);
+                  + " Found:\n" + _existingDalmeZoStatusPendingProcessingEntity);
         }
         final HashMap<String, TableInfo.Column> _columnsOfflineMeterReadingEntity = new HashMap<String, TableInfo.Column>(3);
         _columnsOfflineMeterReadingEntity.put("createdAt", new TableInfo.Column("createdAt", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
@@ -182,9 +183,9 @@ public final class DefaultAppDatabase_Impl extends DefaultAppDatabase {
         final TableInfo _infoOfflineMeterReadingEntity = new TableInfo("OfflineMeterReadingEntity", _columnsOfflineMeterReadingEntity, _foreignKeysOfflineMeterReadingEntity, _indicesOfflineMeterReadingEntity);
         final TableInfo _existingOfflineMeterReadingEntity = TableInfo.read(db, "OfflineMeterReadingEntity");
         if (!_infoOfflineMeterReadingEntity.equals(_existingOfflineMeterReadingEntity)) {
-          return new RoomOpenHelper.ValidationResult("OfflineMeterReadingEntity(com.bravara.zuhauseplus.data.appdatabase.model.offlinemeterreading.OfflineMeterReadingEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "OfflineMeterReadingEntity(com.bravara.zuhauseplus.data.appdatabase.model.offlinemeterreading.OfflineMeterReadingEntity).\n"
                   + " Expected:\n" + _infoOfflineMeterReadingEntity + "\n"
-                  + " Found:\n" + _existingOfflineMeterReadingEntity, false);
+                  + " Found:\n" + _existingOfflineMeterReadingEntity);
         }
         final HashMap<String, TableInfo.Column> _columnsAssignedNotification = new HashMap<String, TableInfo.Column>(9);
         _columnsAssignedNotification.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
@@ -201,11 +202,11 @@ public final class DefaultAppDatabase_Impl extends DefaultAppDatabase {
         final TableInfo _infoAssignedNotification = new TableInfo("assigned_notification", _columnsAssignedNotification, _foreignKeysAssignedNotification, _indicesAssignedNotification);
         final TableInfo _existingAssignedNotification = TableInfo.read(db, "assigned_notification");
         if (!_infoAssignedNotification.equals(_existingAssignedNotification)) {
-          return new RoomOpenHelper.ValidationResult("assigned_notification(com.bravara.zuhauseplus.data.appdatabase.model.assignednotification.AssignedNotificationEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "assigned_notification(com.bravara.zuhauseplus.data.appdatabase.model.assignednotification.AssignedNotificationEntity).\n"
                   + " Expected:\n" + _infoAssignedNotification + "\n"
-                  + " Found:\n" + _existingAssignedNotification, false);
+                  + " Found:\n" + _existingAssignedNotification);
         }
-        return new RoomOpenHelper.ValidationResult(null, true);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "b47e6163b39fadcd145f2da3466b5450", "313ed99a9f0fc5269cbf1a2ca4a28686");
     // The file name comes from the builder configuration, and this open helper is the callback
@@ -236,18 +237,28 @@ public final class DefaultAppDatabase_Impl extends DefaultAppDatabase {
     return _typeConvertersMap;
   }
 
+  /**
+   * Empties the four tables in one transaction, then checkpoints the write-ahead log and, outside a
+   * transaction, vacuums the file.
+   */
   @Override
-  public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
-    // The set is empty, so no AutoMigrationSpec class has to be provided.
-    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
-    return _autoMigrationSpecsSet;
-  }
-
-  @Override
-  public final List<Migration> j() {
-    // An empty list: no automatic migrations are registered.
-    final List<Migration> _autoMigrations = Arrays.asList(new Migration[0]);
-    return _autoMigrations;
+  public final void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `DalmeZoStatusEntity`");
+      _db.execSQL("DELETE FROM `DalmeZoStatusPendingProcessingEntity`");
+      _db.execSQL("DELETE FROM `OfflineMeterReadingEntity`");
+      _db.execSQL("DELETE FROM `assigned_notification`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   /**
@@ -262,7 +273,7 @@ public final class DefaultAppDatabase_Impl extends DefaultAppDatabase {
     } else {
       synchronized(this) {
         if(_dalmeZoStatusDao == null) {
-          _dalmeZoStatusDao = new WelcomeMonitorStatusDao_Impl(this);
+          _dalmeZoStatusDao = new DalmeZoStatusDao(this);
         }
         return _dalmeZoStatusDao;
       }
@@ -279,7 +290,7 @@ public final class DefaultAppDatabase_Impl extends DefaultAppDatabase {
     } else {
       synchronized(this) {
         if(_offlineMeterReadingDao == null) {
-          _offlineMeterReadingDao = new OfflineMeterReadingDao_Impl(this);
+          _offlineMeterReadingDao = new OfflineMeterReadingDao(this);
         }
         return _offlineMeterReadingDao;
       }
@@ -296,7 +307,7 @@ public final class DefaultAppDatabase_Impl extends DefaultAppDatabase {
     } else {
       synchronized(this) {
         if(_assignedNotificationDao == null) {
-          _assignedNotificationDao = new AssignedNotificationDao_Impl(this);
+          _assignedNotificationDao = new AssignedNotificationDao(this);
         }
         return _assignedNotificationDao;
       }

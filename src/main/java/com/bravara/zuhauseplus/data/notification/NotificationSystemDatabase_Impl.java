@@ -6,7 +6,6 @@ import androidx.room.RoomDatabase;
 
 import android.content.Context;
 
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -27,24 +26,24 @@ public final class NotificationSystemDatabase_Impl extends NotificationSystemDat
   public volatile NotificationDao _notificationDao;
 
   @Override
-  public final androidx.sqlite.db.SupportSQLiteOpenHelper i(final DatabaseConfiguration config) {
+  public final androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
     final androidx.room.RoomOpenHelper _openHelper = new androidx.room.RoomOpenHelper(config, new androidx.room.RoomOpenHelper.Delegate(5) {
       @Override
-      public final void a(final androidx.sqlite.db.SupportSQLiteDatabase db) {
+      public final void createAllTables(final androidx.sqlite.db.SupportSQLiteDatabase db) {
         // These columns, their types and NOT NULL flags must match the expected columns built in
-        // g; any difference makes that check fail.
-        db.i("CREATE TABLE IF NOT EXISTS `scheduled_notifications` (`id` INTEGER NOT NULL, `scheduleTime` TEXT NOT NULL, `notification` TEXT NOT NULL, `notificationDataProviderName` TEXT NOT NULL, PRIMARY KEY(`id`))");
-        db.i("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        // onValidateSchema; any difference makes that check fail.
+        db.execSQL("CREATE TABLE IF NOT EXISTS `scheduled_notifications` (`id` INTEGER NOT NULL, `scheduleTime` TEXT NOT NULL, `notification` TEXT NOT NULL, `notificationDataProviderName` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The hash stored in row 42 is the same string passed as the first hash argument after
         // this helper; change both together when the schema changes.
-        db.i("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'fbbd5c0be33b81a565c923d2107bf097')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'fbbd5c0be33b81a565c923d2107bf097')");
       }
 
       @Override
-      public final void b(final androidx.sqlite.db.SupportSQLiteDatabase db) {
+      public final void dropAllTables(final androidx.sqlite.db.SupportSQLiteDatabase db) {
         // Only the notifications table is dropped here; room_master_table is left in place.
-        db.i("DROP TABLE IF EXISTS `scheduled_notifications`");
-        final List<RoomDatabase.Callback> _callbacks = NotificationSystemDatabase_Impl.this.f;
+        db.execSQL("DROP TABLE IF EXISTS `scheduled_notifications`");
+        final List<? extends RoomDatabase.Callback> _callbacks = NotificationSystemDatabase_Impl.this.mCallbacks;
         if (_callbacks != null) {
           for (RoomDatabase.Callback _callback : _callbacks) {
             _callback.getClass();
@@ -53,40 +52,40 @@ public final class NotificationSystemDatabase_Impl extends NotificationSystemDat
       }
 
       @Override
-      public final void c() {
-        final List<RoomDatabase.Callback> _callbacks = NotificationSystemDatabase_Impl.this.f;
+      public final void onCreate(final androidx.sqlite.db.SupportSQLiteDatabase db) {
+        final List<? extends RoomDatabase.Callback> _callbacks = NotificationSystemDatabase_Impl.this.mCallbacks;
         if (_callbacks != null) {
           for (RoomDatabase.Callback _callback : _callbacks) {
-            _callback.getClass();
+            _callback.onCreate(db);
           }
         }
       }
 
       @Override
-      public final void d(final androidx.sqlite.db.SupportSQLiteDatabase db) {
-        // The field is set before n(db) and the callbacks run, so both already see the open
-        // handle.
-        NotificationSystemDatabase_Impl.this.a = db;
-        NotificationSystemDatabase_Impl.this.n(db);
-        final List<RoomDatabase.Callback> _callbacks = NotificationSystemDatabase_Impl.this.f;
+      public final void onOpen(final androidx.sqlite.db.SupportSQLiteDatabase db) {
+        // The field is set before the invalidation tracker starts and the callbacks run, so both
+        // already see the open handle.
+        NotificationSystemDatabase_Impl.this.mDatabase = db;
+        NotificationSystemDatabase_Impl.this.internalInitInvalidationTracker(db);
+        final List<? extends RoomDatabase.Callback> _callbacks = NotificationSystemDatabase_Impl.this.mCallbacks;
         if (_callbacks != null) {
           for (RoomDatabase.Callback _callback : _callbacks) {
-            _callback.a(db);
+            _callback.onOpen(db);
           }
         }
       }
 
       @Override
-      public final void e() {
+      public final void onPostMigrate(final androidx.sqlite.db.SupportSQLiteDatabase db) {
       }
 
       @Override
-      public final void f(final androidx.sqlite.db.SupportSQLiteDatabase db) {
+      public final void onPreMigrate(final androidx.sqlite.db.SupportSQLiteDatabase db) {
         androidx.room.util.DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
-      public final androidx.room.RoomOpenHelper.ValidationResult g(final androidx.sqlite.db.SupportSQLiteDatabase db) {
+      public final androidx.room.RoomOpenHelper.ValidationResult onValidateSchema(final androidx.sqlite.db.SupportSQLiteDatabase db) {
         final HashMap<String, androidx.room.util.TableInfo.Column> _columnsScheduledNotifications = new HashMap<String, androidx.room.util.TableInfo.Column>(4);
         _columnsScheduledNotifications.put("id", new androidx.room.util.TableInfo.Column("id", "INTEGER", true, 1, null, 1));
         _columnsScheduledNotifications.put("scheduleTime", new androidx.room.util.TableInfo.Column("scheduleTime", "TEXT", true, 0, null, 1));
@@ -94,52 +93,61 @@ public final class NotificationSystemDatabase_Impl extends NotificationSystemDat
         _columnsScheduledNotifications.put("notificationDataProviderName", new androidx.room.util.TableInfo.Column("notificationDataProviderName", "TEXT", true, 0, null, 1));
         // No foreign keys or indices are expected. Adding one to the CREATE statement needs a
         // matching entry here, or the check fails.
-        final HashSet _foreignKeysScheduledNotifications = new HashSet<>(0);
-        final HashSet _indicesScheduledNotifications = new HashSet<>(0);
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysScheduledNotifications = new HashSet<>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesScheduledNotifications = new HashSet<>(0);
         final androidx.room.util.TableInfo _infoScheduledNotifications = new androidx.room.util.TableInfo("scheduled_notifications", _columnsScheduledNotifications, _foreignKeysScheduledNotifications, _indicesScheduledNotifications);
         final androidx.room.util.TableInfo _existingScheduledNotifications = androidx.room.util.TableInfo.read(db, "scheduled_notifications");
         // On a mismatch, the message shows both the expected and the found layout, and false is
         // returned instead of throwing.
         if (!_infoScheduledNotifications.equals(_existingScheduledNotifications)) {
-          return new androidx.room.RoomOpenHelper.ValidationResult("scheduled_notifications(com.bravara.zuhauseplus.data.notification.ScheduledNotificationEntity).\n"
+          return new androidx.room.RoomOpenHelper.ValidationResult(false, "scheduled_notifications(com.bravara.zuhauseplus.data.notification.ScheduledNotificationEntity).\n"
                   + " Expected:\n" + _infoScheduledNotifications + "\n"
-                  + " Found:\n" + _existingScheduledNotifications, false);
+                  + " Found:\n" + _existingScheduledNotifications);
         }
-        return new androidx.room.RoomOpenHelper.ValidationResult(null, true);
+        return new androidx.room.RoomOpenHelper.ValidationResult(true, null);
       }
     }, "fbbd5c0be33b81a565c923d2107bf097", "4474abb0a1b2e8ca84ddb7811bc2ee4e");
-    final Context _context = config.b;
-    final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = new androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.Builder(_context);
-    _sqliteConfigBuilder.b = config.c;
-    _sqliteConfigBuilder.c = _openHelper;
-    final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = _sqliteConfigBuilder.a();
-    return config.a.a(_sqliteConfig);
+    final Context _context = config.context;
+    final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder(_context);
+    _sqliteConfigBuilder.name(config.name);
+    _sqliteConfigBuilder.callback(_openHelper);
+    final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = _sqliteConfigBuilder.build();
+    return config.sqliteOpenHelperFactory.create(_sqliteConfig);
   }
 
   @Override
-  public final InvalidationTracker h() {
+  public final InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "scheduled_notifications");
   }
 
   @Override
-  public final Map<Class<?>, List<Class<?>>> l() {
+  public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(ScheduledNotificationStore.class, Collections.emptyList());
+    _typeConvertersMap.put(ScheduledNotificationStore.class, Collections.<Class<?>>emptyList());
     return _typeConvertersMap;
   }
 
+  /**
+   * Empties the table in one transaction, then checkpoints the write-ahead log and, outside a
+   * transaction, vacuums the file.
+   */
   @Override
-  public final Set<Class<? extends m2.a_2>> k() {
-    final HashSet<Class<? extends m2.a_2>> _autoMigrationSpecsSet = new HashSet<Class<? extends m2.a_2>>();
-    return _autoMigrationSpecsSet;
-  }
-
-  @Override
-  public final List<androidx.room.migration.Migration> j() {
-    // No migrations are supplied. The list is empty, not null.
-    return Arrays.asList(new androidx.room.migration.Migration[0]);
+  public final void clearAllTables() {
+    super.assertNotMainThread();
+    final androidx.sqlite.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `scheduled_notifications`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   @Override
