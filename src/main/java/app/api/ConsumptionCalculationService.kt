@@ -4,6 +4,7 @@ import app.cache.retrofit.KeyedRxCacheRepository
 import app.cache2.CachingTag
 import com.bravara.zuhauseplus.data.appapi.model.consumptioncalculation.ConsumptionCalculationRequest
 import java.time.Duration
+import com.bravara.zuhauseplus.data.appapi.model.consumptioncalculation.InterpolatedConsumptionResponse
 import retrofit2.Call
 
 /**
@@ -14,8 +15,8 @@ class ConsumptionCalculationService(
     private val api: RetrofitApiClient,
     rxDataSourceFactory: RxDataSourceFactory,
     maxAge: Duration
-) : KeyedRxCacheRepository<ConsumptionCalculationRequest>(rxDataSourceFactory, maxAge) {
-    override fun createCall(requestBody: ConsumptionCalculationRequest, cachingTag: CachingTag): Call<*>{
+) : KeyedRxCacheRepository<ConsumptionCalculationRequest, InterpolatedConsumptionResponse>(rxDataSourceFactory, maxAge) {
+    override fun createCall(requestBody: ConsumptionCalculationRequest, cachingTag: CachingTag): Call<InterpolatedConsumptionResponse> {
         return api.api.postRequestConsumptionCalculation(requestBody,cachingTag)
     }
 }

@@ -3,6 +3,7 @@ package app.api
 import app.cache.retrofit.KeyedRxCacheRepository
 import app.cache2.CachingTag
 import com.bravara.zuhauseplus.data.appapi.model.zalreria.InstallmentInformationRequest
+import com.bravara.zuhauseplus.data.appapi.model.zalreria.InstallmentInformationResponse
 import retrofit2.Call
 import java.time.Duration
 
@@ -15,7 +16,7 @@ class InstallmentInformationSource(
     private val contractId: String,
     owner: RxDataSourceFactory,
     duration: Duration,
-) : KeyedRxCacheRepository<InstallmentInformationRequest>(owner, duration) {
+) : KeyedRxCacheRepository<InstallmentInformationRequest, InstallmentInformationResponse>(owner, duration) {
 
-    override fun createCall(requestBody: InstallmentInformationRequest, tag: CachingTag): Call<*> = api.api.getInstallmentInformation(contractId, requestBody, tag)
+    override fun createCall(requestBody: InstallmentInformationRequest, tag: CachingTag): Call<InstallmentInformationResponse> = api.api.getInstallmentInformation(contractId, requestBody, tag)
 }

@@ -3,6 +3,7 @@ package app.api
 import app.cache.retrofit.KeyedRxCacheRepository
 import app.cache2.CachingTag
 import com.bravara.zuhauseplus.data.appapi.model.zalreria.PredictionInformationRequest
+import com.bravara.zuhauseplus.data.appapi.model.zalreria.ExtrapolatedConsumptionAndCostResponse
 import retrofit2.Call
 import java.time.Duration
 
@@ -13,7 +14,7 @@ class ZalreRiaSource(
     private val api: RetrofitApiClient,
     owner: RxDataSourceFactory,
     duration: Duration,
-) : KeyedRxCacheRepository<PredictionInformationRequest>(owner, duration) {
+) : KeyedRxCacheRepository<PredictionInformationRequest, ExtrapolatedConsumptionAndCostResponse>(owner, duration) {
 
-    override fun createCall(requestBody: PredictionInformationRequest, tag: CachingTag): Call<*> = api.api.postZalreRia(requestBody, tag)
+    override fun createCall(requestBody: PredictionInformationRequest, tag: CachingTag): Call<ExtrapolatedConsumptionAndCostResponse> = api.api.postZalreRia(requestBody, tag)
 }

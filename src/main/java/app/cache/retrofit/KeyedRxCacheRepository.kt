@@ -2,9 +2,10 @@ package app.cache.retrofit
 
 import app.api.RxDataSourceFactory
 import app.cache2.BodyAccessor
-import app.cache2.CacheUtils
+import app.cache2.isCachedResponse
+import app.cache2.isUnsatisfiableResponse
 import app.cache2.CachingTag
-import app.http.CostCircleLegendItemStyleable
+import okhttp3.CacheControl
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Single
 import java.io.IOException
@@ -19,17 +20,17 @@ import retrofit2.Response
 abstract class KeyedRxCacheRepository<O, I>(
     val rxDataSourceFactory: RxDataSourceFactory,
     val maxAge: Duration
-) : android.support.v4.media.a_2<O, I>(), BodyAccessor {
+) : BodyAccessor {
 
     abstract fun createCall(parameters: O, cachingTag: CachingTag): Call<I>
 
     /**
-     * Returns the body only for a 200 response with cacheable headers; otherwise null, which c
-     * treats as unusable.
+     * Returns the body only for a 200 response with cacheable headers; otherwise null, which
+     * singleFromCache treats as unusable.
      */
     override fun accessBody(response: okhttp3.Response): okhttp3.ResponseBody? {
-        val body = response.body()
-        return if (body == null || !(response.code() == 200 && CostCircleLegendItemStyleable.isCacheable(response.headers()))) {
+        val body = response.body
+        return if (body == null || !(response.code == 200 && !CacheControl.parse(response.headers).noStore)) {
             null
         } else {
             body
@@ -37,12 +38,12 @@ abstract class KeyedRxCacheRepository<O, I>(
     }
 
     // Network request; executes the call again when the answer came from the cache or was unsatisfiable
-    override fun b(requestBody: O): Single<Response<I>> {
+    fun singleFromNetwork(requestBody: O): Single<Response<I>> {
         val cachingTag = CachingTag(Instant.MAX, false, this)
         val call = createCall(requestBody, cachingTag)
         return rxDataSourceFactory.getOrCreateCallExecutionSingle<I>(call).flatMap { response: Response<I> ->
             val okHttpResponse = response.raw()
-            if (CacheUtils.isCachedResponse(okHttpResponse) || CacheUtils.isUnsatisfiableResponse(okHttpResponse)) {
+            if (isCachedResponse(okHttpResponse) || isUnsatisfiableResponse(okHttpResponse)) {
                 rxDataSourceFactory.getOrCreateCallExecutionSingle<I>(call)
             } else {
                 Single.just(response) //Just return the net response if it has come from net
@@ -54,7 +55,7 @@ abstract class KeyedRxCacheRepository<O, I>(
      * Cache read for the given parameters: empty when unsatisfiable. IOExceptions and unusable
      * bodies repeat the read with the same parameters; other errors propagate.
      */
-    override fun c(requestBody: O): Maybe<Response<I>> {
+    fun singleFromCache(requestBody: O): Maybe<Response<I>> {
         val cachingTag = CachingTag(Instant.MIN, true, this)
         val call = createCall(requestBody, cachingTag)
         val single = rxDataSourceFactory.getOrCreateCallExecutionSingle<I>(call)
@@ -62,11 +63,11 @@ abstract class KeyedRxCacheRepository<O, I>(
             .flatMapMaybe<Response<I>> { response ->
                 val okHttpResponse = response.raw()
                 when {
-                    CacheUtils.isUnsatisfiableResponse(okHttpResponse) -> {
+                    isUnsatisfiableResponse(okHttpResponse) -> {
                         Maybe.empty<Response<I>>()
                     }
                     accessBody(okHttpResponse) == null -> {
-                        c(requestBody)
+                        singleFromCache(requestBody)
                     }
                     else -> {
                         Maybe.just(response)
@@ -75,7 +76,7 @@ abstract class KeyedRxCacheRepository<O, I>(
             }
             .onErrorResumeNext { throwable: Throwable ->
                 if (throwable is IOException)
-                    c(requestBody)
+                    singleFromCache(requestBody)
                 else
                     Maybe.error<Response<I>>(throwable)
             }
@@ -86,24 +87,24 @@ abstract class KeyedRxCacheRepository<O, I>(
      * Maybe completes empty.
      */
     fun observeFresh(requestBody: O): Maybe<Response<I>> {
-        return c(requestBody).filter { response ->
+        return singleFromCache(requestBody).filter { response ->
             val okHttpResponse = response.raw()
-            val age = Instant.ofEpochMilli(okHttpResponse.receivedResponseAtMillis())
+            val age = Instant.ofEpochMilli(okHttpResponse.receivedResponseAtMillis)
             Duration.between(age, Instant.now()) < maxAge
         }
     }
 
     /**
-     * Unsatisfiable responses fall back to b with the same parameters, which does the network
-     * request.
+     * Unsatisfiable responses fall back to singleFromNetwork with the same parameters, which does
+     * the network request.
      */
     fun getSingleFromRemote(requestBody: O): Single<Response<I>> {
-        val cachingTag = CachingTag.forMaxAge(maxAge, this)
+        val cachingTag = CachingTag.create(maxAge, this)
         val call = createCall(requestBody, cachingTag)
         return rxDataSourceFactory.getOrCreateCallExecutionSingle<I>(call).flatMap { response: Response<I> ->
             val okHttpResponse = response.raw()
-            if (CacheUtils.isUnsatisfiableResponse(okHttpResponse)) {
-                b(requestBody)
+            if (isUnsatisfiableResponse(okHttpResponse)) {
+                singleFromNetwork(requestBody)
             } else Single.just(response)
         }
     }

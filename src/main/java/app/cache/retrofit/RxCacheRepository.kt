@@ -2,9 +2,10 @@ package app.cache.retrofit
 
 import app.api.RxDataSourceFactory
 import app.cache2.BodyAccessor
-import app.cache2.CacheUtils
+import app.cache2.isCachedResponse
+import app.cache2.isUnsatisfiableResponse
 import app.cache2.CachingTag
-import app.http.CostCircleLegendItemStyleable
+import okhttp3.CacheControl
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Single
 import java.io.IOException
@@ -19,7 +20,7 @@ import retrofit2.Response
 abstract class RxCacheRepository<I>(
     val rxDataSourceFactory: RxDataSourceFactory,
     val maxAge: Duration
-) : android.support.v4.media.b_2(), BodyAccessor {
+) : BodyAccessor {
 
     abstract fun createCall(cachingTag: CachingTag): Call<I>
 
@@ -27,8 +28,8 @@ abstract class RxCacheRepository<I>(
      * Only a 200 response with cacheable headers and a body is usable; anything else yields null.
      */
     override fun accessBody(response: okhttp3.Response): okhttp3.ResponseBody? {
-        val body = response.body()
-        return if (body == null || !(response.code() == 200 && CostCircleLegendItemStyleable.isCacheable(response.headers()))) {
+        val body = response.body
+        return if (body == null || !(response.code == 200 && !CacheControl.parse(response.headers).noStore)) {
             null
         } else {
             body
@@ -36,12 +37,12 @@ abstract class RxCacheRepository<I>(
     }
 
     // Network request; executes the call again when the answer came from the cache or was unsatisfiable
-    override fun c(): Single<Response<I>> {
+    fun singleFromNetwork(): Single<Response<I>> {
         val cachingTag = CachingTag(Instant.MAX, false, this)
         val call = createCall(cachingTag)
         return rxDataSourceFactory.getOrCreateCallExecutionSingle<I>(call).flatMap { response: Response<I> ->
             val okHttpResponse = response.raw()
-            if (!CacheUtils.isCachedResponse(okHttpResponse) && !CacheUtils.isUnsatisfiableResponse(okHttpResponse)) {
+            if (!isCachedResponse(okHttpResponse) && !isUnsatisfiableResponse(okHttpResponse)) {
                 Single.just(response)
             } else {
                 rxDataSourceFactory.getOrCreateCallExecutionSingle<I>(call)
@@ -61,7 +62,7 @@ abstract class RxCacheRepository<I>(
             .flatMapMaybe<Response<I>> { response ->
                 val okHttpResponse = response.raw()
                 when {
-                    CacheUtils.isUnsatisfiableResponse(okHttpResponse) -> {
+                    isUnsatisfiableResponse(okHttpResponse) -> {
                         Maybe.empty<Response<I>>()
                     }
                     accessBody(okHttpResponse) == null -> {
@@ -87,22 +88,22 @@ abstract class RxCacheRepository<I>(
     fun observeFresh(): Maybe<Response<I>> {
         return singleFromCache().filter { response ->
             val okHttpResponse = response.raw()
-            val age = Instant.ofEpochMilli(okHttpResponse.receivedResponseAtMillis())
+            val age = Instant.ofEpochMilli(okHttpResponse.receivedResponseAtMillis)
             Duration.between(age, Instant.now()) < maxAge
         }
     }
 
     /**
      * Uses CachingTag.forMaxAge; if that cannot be satisfied, it falls back to the network request
-     * in c().
+     * in singleFromNetwork().
      */
     fun singleFromRemote(): Single<Response<I>> {
-        val cachingTag = CachingTag.forMaxAge(maxAge, this)
+        val cachingTag = CachingTag.create(maxAge, this)
         val call = createCall(cachingTag)
         return rxDataSourceFactory.getOrCreateCallExecutionSingle<I>(call).flatMap { response ->
             val okHttpResponse = response.raw()
-            if (CacheUtils.isUnsatisfiableResponse(okHttpResponse)) {
-                c()
+            if (isUnsatisfiableResponse(okHttpResponse)) {
+                singleFromNetwork()
             } else Single.just(response)
         }
     }

@@ -39,7 +39,7 @@ data class RegistrationSession(val registrationCode: String,
         override fun createFromParcel(parcel: Parcel): RegistrationSession {
             // Reads must follow the exact order writeToParcel used, or later fields are misread.
             val registrationCode = parcel.readString()
-            val secretType = SecretType.valueOf(parcel.readString())
+            val secretType = SecretType.valueOf(parcel.readString()!!)
             val secretString = parcel.readString()
             val gpNumber = parcel.readString()
             val channelsSize = parcel.readInt()

@@ -6,6 +6,9 @@ package android.support.v4.media
  */
 open class b_2 {
 
+    /** The user name of a session (MekSession, AppApiSession); null for the other subclasses. */
+    open fun f(): String? = null
+
     companion object {
         /** True for null and for a text of length 0. */
         @JvmStatic

@@ -3,7 +3,7 @@ package com.bravara.zuhauseplus.data.appapi.model.notification
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import notification.AssignedNotification
-import app.util.QuatatoUtils
+import app.util.parseInstant
 import java.time.Instant
 import strings.orNull
 
@@ -30,7 +30,7 @@ data class AppApiAssignedNotification(
                 linkTitle = linkTitle.orNull(),
                 linkUrl = link.orNull(),
                 // Missing dates leave the validity open on that side
-                validity = (startDate?.let(QuatatoUtils::toInstant) ?: Instant.MIN)..(endDate?.let(QuatatoUtils::toInstant) ?: Instant.MAX)
+                validity = (startDate?.parseInstant() ?: Instant.MIN)..(endDate?.parseInstant() ?: Instant.MAX)
             )
         }
 }

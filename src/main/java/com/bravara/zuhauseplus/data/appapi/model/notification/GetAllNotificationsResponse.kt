@@ -2,7 +2,7 @@ package com.bravara.zuhauseplus.data.appapi.model.notification
 
 import androidx.annotation.Keep
 
-import app.util.QuatatoUtils
+import app.util.requireJsonValue
 
 import com.google.gson.annotations.SerializedName
 
@@ -27,12 +27,12 @@ data class GetAllNotificationsResponse(
     fun toDomain(): AllNotifications {
         // Read into locals so the value that was checked is the one passed on.
         val title = title
-        QuatatoUtils.requireJsonValue(title)
+        requireJsonValue(title)
         val description = description
-        QuatatoUtils.requireJsonValue(description)
+        requireJsonValue(description)
         return AllNotifications(
-            title = title!!,
-            description = description!!,
+            title = title,
+            description = description,
             notificationGroups = notificationGroups?.map { it.toDomain() } ?: emptyList()
         )
     }
