@@ -74,13 +74,31 @@ final class Consumption {
         return plausible;
     }
 
-    /** Seasonal weight of a day: highest in mid-January, lowest in mid-July. */
-    static double weight(LocalDate day, double amplitude) {
-        return 1.0 + amplitude * Math.cos(2.0 * Math.PI * (day.getDayOfYear() - 15) / 365.25);
+    /**
+     * The seasonal profile: how far the consumption of a day swings over the year (0: not at all)
+     * and the day of its peak. The peak is a date of the data file, moved with the other dates.
+     */
+    static final class Season {
+        final double amplitude;
+        final LocalDate peak;
+
+        Season(double amplitude, LocalDate peak) {
+            this.amplitude = amplitude;
+            this.peak = peak;
+        }
+
+        double weight(LocalDate day) {
+            return 1.0 + amplitude * Math.cos(2.0 * Math.PI * ChronoUnit.DAYS.between(peak, day) / 365.25);
+        }
+
+        Season flat() {
+            return new Season(0.0, peak);
+        }
     }
 
-    static double amplitude(BackendData data, boolean gas) {
-        return dbl(data.root.getAsJsonObject("forecast"), gas ? "seasonalAmplitudeGas" : "seasonalAmplitudePower");
+    static Season season(BackendData data, boolean gas) {
+        JsonObject forecast = data.root.getAsJsonObject("forecast");
+        return new Season(dbl(forecast, gas ? "seasonalAmplitudeGas" : "seasonalAmplitudePower"), date(str(forecast, "seasonPeak")));
     }
 
     /** kWh per meter unit: 1 for power, Zustandszahl times Brennwert for gas (m³). */
@@ -103,11 +121,11 @@ final class Consumption {
         final List<LocalDate> dates = new ArrayList<>();
         final List<Double> values = new ArrayList<>();
         private final List<Double> intervalWeights = new ArrayList<>();
-        final double amplitude;
+        final Season season;
         final double baseRate;
 
-        Series(List<Reading> readings, String obis, double amplitude, Double yearly) {
-            this.amplitude = amplitude;
+        Series(List<Reading> readings, String obis, Season season, Double yearly) {
+            this.season = season;
             for (Reading reading : readings) {
                 dates.add(reading.date);
                 values.add(reading.value(obis));
@@ -130,7 +148,7 @@ final class Consumption {
 
         private double weights(LocalDate from, LocalDate toExclusive) {
             double sum = 0;
-            for (LocalDate day = from; day.isBefore(toExclusive); day = day.plusDays(1)) sum += weight(day, amplitude);
+            for (LocalDate day = from; day.isBefore(toExclusive); day = day.plusDays(1)) sum += season.weight(day);
             return sum;
         }
 
@@ -140,9 +158,9 @@ final class Consumption {
             int interval = index >= 0 ? index : -index - 2;
             if (interval >= 0 && interval + 1 < dates.size() && intervalWeights.get(interval) > 0) {
                 double difference = values.get(interval + 1) - values.get(interval);
-                return difference * weight(day, amplitude) / intervalWeights.get(interval);
+                return difference * season.weight(day) / intervalWeights.get(interval);
             }
-            return baseRate * weight(day, amplitude);
+            return baseRate * season.weight(day);
         }
 
         /** Consumption from one day up to (not including) another. */
@@ -236,13 +254,13 @@ final class Consumption {
      * Interpolated consumption between the first and the last reading (InterpolatedConsumptionResponse
      * without the gas part): {"Sandy": {...}} and, when asked for, {"Linear": {...}}.
      */
-    static JsonObject interpolation(List<Reading> readings, double amplitude, double factor, boolean daily, boolean monthly,
+    static JsonObject interpolation(List<Reading> readings, Season season, double factor, boolean daily, boolean monthly,
                                     List<String> types) {
         JsonObject byType = new JsonObject();
         LocalDate from = readings.get(0).date;
         LocalDate to = readings.get(readings.size() - 1).date;
         for (String type : types) {
-            Series series = new Series(readings, null, "Linear".equals(type) ? 0.0 : amplitude, null);
+            Series series = new Series(readings, null, "Linear".equals(type) ? season.flat() : season, null);
             Map<LocalDate, Double> days = perDay(series, from, to, factor);
             JsonObject interpolations = new JsonObject();
             if (daily) interpolations.add("TagesInterpolationen", dailyList(days));
@@ -268,7 +286,7 @@ final class Consumption {
      * (plausible, oldest first) per counter, prices per day, the spread from how much history there is.
      */
     static Forecast forecast(BackendData data, JsonObject contract, List<Reading> readings, LocalDate start, LocalDate end,
-                             JsonArray priceData, JsonObject gasInformation, Double yearly, double amplitude,
+                             JsonArray priceData, JsonObject gasInformation, Double yearly, Season season,
                              boolean dailyConsumption, boolean monthlyConsumption, boolean dailyPrices) {
         boolean gas = BackendData.isGas(contract);
         double factor = kwhFactor(contract, gasInformation);
@@ -281,7 +299,7 @@ final class Consumption {
         Map<LocalDate, Double> units = new LinkedHashMap<>();
         Map<LocalDate, double[]> prices = new LinkedHashMap<>();
         Forecast forecast = new Forecast();
-        Series total = new Series(readings, null, amplitude, yearly);
+        Series total = new Series(readings, null, season, yearly);
         if (!total.hasRate()) {
             throw new BackendServer.ApiError(400, "400", "Keine Prognose möglich",
                     "Für eine Prognose braucht es mindestens zwei Zählerstände oder den Vorjahresverbrauch.")
@@ -292,7 +310,7 @@ final class Consumption {
             String obis = str(counters.get(c), "OBISKennziffer");
             boolean lowTariff = "NT".equals(str(counters.get(c), "ZaehlwerkArt"));
             int slot = Math.min(c, kwhPerCounter.length - 1);
-            Series series = counters.size() == 1 ? total : new Series(readings, obis, amplitude, null);
+            Series series = counters.size() == 1 ? total : new Series(readings, obis, season, null);
             if (!series.hasRate()) series = total;
             for (LocalDate day = start; day.isBefore(endExclusive); day = day.plusDays(1)) {
                 double dayUnits = series == total && counters.size() > 1 ? series.daily(day) / counters.size() : series.daily(day);
@@ -386,7 +404,7 @@ final class Consumption {
     static Forecast forContract(BackendData data, JsonObject contract) {
         return forecast(data, contract, plausible(readings(contract)), date(str(contract, "TurnusAnfang")),
                 date(str(contract, "TurnusEnde")), arr(contract, "Preisdaten"), null, null,
-                amplitude(data, BackendData.isGas(contract)), false, false, false);
+                season(data, BackendData.isGas(contract)), false, false, false);
     }
 
     private static Map<LocalDate, Double> scaled(Map<LocalDate, Double> days, double factor) {

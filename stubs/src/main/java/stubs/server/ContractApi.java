@@ -107,7 +107,7 @@ final class ContractApi {
     /** Consumption (kWh) of the last 365 days from the plausible readings, or null without them. */
     private Double yearlyConsumption(JsonObject contract) {
         List<Reading> readings = Consumption.plausible(Consumption.readings(contract));
-        Series series = new Series(readings, null, Consumption.amplitude(data, isGas(contract)), null);
+        Series series = new Series(readings, null, Consumption.season(data, isGas(contract)), null);
         if (!series.hasRate()) return null;
         return series.sum(today().minusDays(365), today()) * Consumption.kwhFactor(contract, null);
     }
@@ -318,7 +318,7 @@ final class ContractApi {
     /** Consumption (kWh) and gross amount of a billing period, from the readings and the prices. */
     private double[] figures(JsonObject contract, LocalDate start, LocalDate end) {
         Series series = new Series(Consumption.plausible(Consumption.readings(contract)), null,
-                Consumption.amplitude(data, isGas(contract)), null);
+                Consumption.season(data, isGas(contract)), null);
         double factor = Consumption.kwhFactor(contract, null);
         double kwh = 0;
         double cost = 0;

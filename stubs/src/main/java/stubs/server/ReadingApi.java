@@ -202,7 +202,7 @@ final class ReadingApi {
 
         boolean plausible = true;
         String unit = isGas(contract) ? "m³" : "kWh";
-        Series series = new Series(others, null, Consumption.amplitude(data, isGas(contract)), null);
+        Series series = new Series(others, null, Consumption.season(data, isGas(contract)), null);
         double consumed = values.values().stream().mapToDouble(Double::doubleValue).sum() - (previous == null ? 0 : previous.total());
         double expected = 0;
         if (previous != null && series.hasRate()) {
@@ -401,12 +401,12 @@ final class ReadingApi {
 
     private JsonObject interpolated(JsonObject contract, List<Reading> readings, JsonObject gasInformation,
                                     boolean daily, boolean monthly, List<String> types) {
-        double amplitude = Consumption.amplitude(data, isGas(contract));
+        Consumption.Season season = Consumption.season(data, isGas(contract));
         JsonObject answer = new JsonObject();
-        answer.add("InterpolierterVerbrauch", Consumption.interpolation(readings, amplitude, 1.0, daily, monthly, types));
+        answer.add("InterpolierterVerbrauch", Consumption.interpolation(readings, season, 1.0, daily, monthly, types));
         if (isGas(contract)) {
             double factor = Consumption.kwhFactor(contract, gasInformation);
-            answer.add("InterpolierterGasVerbrauchInKwH", Consumption.interpolation(readings, amplitude, factor, daily, monthly, types));
+            answer.add("InterpolierterGasVerbrauchInKwH", Consumption.interpolation(readings, season, factor, daily, monthly, types));
         }
         return answer;
     }
@@ -430,9 +430,10 @@ final class ReadingApi {
         }
         String kind = str(body, "PrognoseBerechnungsArt");
         if (kind != null && !kind.equals("Sandy") && !kind.equals("Linear")) throw ApiError.badRequest("Unbekannte Berechnungsart " + kind + ".");
-        double amplitude = "Linear".equals(kind) ? 0.0 : Consumption.amplitude(data, isGas(contract));
+        Consumption.Season season = Consumption.season(data, isGas(contract));
+        if ("Linear".equals(kind)) season = season.flat();
         return Consumption.forecast(data, contract, readings, start, end, prices, obj(body, "VerbrauchGasInfo"), yearly,
-                amplitude, bool(body, "GeneriereTagesverbrauch"), bool(body, "GeneriereMonatsverbrauch"),
+                season, bool(body, "GeneriereTagesverbrauch"), bool(body, "GeneriereMonatsverbrauch"),
                 bool(costInformation, "GenerierePreiseProTag")).response;
     }
 
@@ -482,8 +483,8 @@ final class ReadingApi {
         installment.addProperty("changeable", true);
         contract.add("installment", installment);
 
-        double amplitude = Consumption.amplitude(data, false);
-        Series profile = new Series(List.of(), null, amplitude, yearly);
+        Consumption.Season season = Consumption.season(data, false);
+        Series profile = new Series(List.of(), null, season, yearly);
         int previousValue = (int) Math.round(value - profile.sum(previousDate, today));
         if (previousValue < 0) {
             throw ApiError.badRequest("Der Zählerstand ist zu klein für den Verbrauch eines Haushalts mit " + persons + " Personen.");
@@ -491,7 +492,7 @@ final class ReadingApi {
         List<Reading> readings = List.of(demoReading(previousDate, previousValue, str(demo, "obis")),
                 demoReading(today, value, str(demo, "obis")));
         Consumption.Forecast forecast = Consumption.forecast(data, contract, readings, turnusStart, turnusEnd,
-                contract.getAsJsonArray("Preisdaten"), null, null, amplitude, true, true, false);
+                contract.getAsJsonArray("Preisdaten"), null, null, season, true, true, false);
 
         JsonObject answer = new JsonObject();
         answer.addProperty("PreviousMeterReading", previousValue);
