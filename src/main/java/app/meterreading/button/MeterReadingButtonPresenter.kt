@@ -1,19 +1,21 @@
 package app.meterreading.button
 
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import timber.log.Timber
+
 import app.consumption.ContractDataSource
 import app.interaction.ComponentBase
 import app.meter.MeterReading
 import app.meter.OfflineMeterReading
 import app.meterreading5.EmptyMeterReadingArguments
 import app.scheduling.SchedulerProvider
-import app.settings.ContractSettingsStore2
+import app.settings.ContractSettingsStore
 import app.tracking.TrackingController
 import dates.DaysLeftCalculator
 import de.zalnolor.incontrol.commonui.views.addmeterreadingbutton.AddMeterReadingButton
 import de.zalnolor.zuhauseplus.R
 import offline.OfflineMeterReadingFetcher
-import rn.k_2
-import sp.a_2
+
 import tracking.TrackingContext
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
@@ -26,7 +28,7 @@ class MeterReadingButtonPresenter(
     private val dataInteractor: ContractDataSource,
     private val clockProvider: DaysLeftCalculator,
     private val schedulerProvider: SchedulerProvider,
-    private val preferences: ContractSettingsStore2,
+    private val preferences: ContractSettingsStore,
     private val offlineMeterReadingFetcher: OfflineMeterReadingFetcher
 ): ComponentBase() {
     /**
@@ -48,9 +50,9 @@ class MeterReadingButtonPresenter(
     fun updateMeterReadingAvailability(lastMeterReading: Optional<MeterReading>): Boolean {
         // Without an active contract, nothing is read or stored and false is returned.
         val contract = dataInteractor.activeContract ?: return false
-        val contractKey = ContractSettingsStore2.contractKey(contract.contractNumber)
+        val contractKey = ContractSettingsStore.contractKey(contract.contractNumber)
         val wasPreviouslyPaused =
-            ContractSettingsStore2.meterReadingSubmissionPausedKey.read(preferences.store, contractKey) ?: false
+            ContractSettingsStore.meterReadingSubmissionPausedKey.read(preferences.store, contractKey) ?: false
 
         fun isInitialReadingAccepted(): Boolean {
             return clockProvider.daysLeft(lastMeterReading).get() == 0 && !lastMeterReading.get().isEditable
@@ -78,7 +80,7 @@ class MeterReadingButtonPresenter(
     fun loadMeterReadingData(consumer: BiConsumer<Optional<MeterReading>, Optional<OfflineMeterReading>>) {
         // With no active contract, nothing loads and the consumer is never called.
         val contract = dataInteractor.activeContract ?: return
-        val observer = k_2<Optional<MeterReading>>(
+        val observer = ConsumerSingleObserver<Optional<MeterReading>>(
             { meterReading ->
                 val offlineReadingsCursor = offlineMeterReadingFetcher.fetchAll(contract.contractNumber).iterator()
                 var latestOfflineReading: OfflineMeterReading? = null
@@ -100,7 +102,7 @@ class MeterReadingButtonPresenter(
                 consumer.accept(meterReading, Optional.ofNullable(latestOfflineReading))
             },
             { throwable: Throwable ->
-                a_2.a.f(throwable)
+                Timber.a.f(throwable)
                 // On load failure, the button falls back to a plain enter-reading action with no
                 // change action.
                 val reEnterMeterReadingClick = ReadingEntryAction { this.openMeterReadingEntry() }

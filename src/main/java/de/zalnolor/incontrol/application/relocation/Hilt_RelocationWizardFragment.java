@@ -1,5 +1,7 @@
 package de.zalnolor.incontrol.application.relocation;
 
+import dagger.hilt.internal.Preconditions;
+
 import app.relocation.RelocationWizardListener;
 
 import android.app.Activity;
@@ -9,9 +11,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.Preconditions;
-
-import components.GeneratedComponentHolder;
+import component.GeneratedComponentHolder;
 
 import contexts.ContextUtils;
 

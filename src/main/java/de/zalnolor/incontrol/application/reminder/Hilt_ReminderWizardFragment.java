@@ -1,5 +1,7 @@
 package de.zalnolor.incontrol.application.reminder;
 
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -7,9 +9,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.Preconditions;
-
-import components.GeneratedComponentHolder;
+import component.GeneratedComponentHolder;
 
 import reminder.settings.ReminderWizardFragmentInjector;
 
