@@ -361,18 +361,14 @@ final class BackendData {
         return value == null || !value.isJsonArray() ? new JsonArray() : value.getAsJsonArray();
     }
 
-    static String text(JsonObject object, String key) {
+    /** A text member that must be there and not blank; else the request is a bad one. */
+    static String required(JsonObject object, String key) {
         String value;
         try {
             value = str(object, key);
         } catch (UnsupportedOperationException | IllegalStateException e) {
             throw BackendServer.ApiError.badRequest(key + " muss ein Text sein.");
         }
-        return value;
-    }
-
-    static String required(JsonObject object, String key) {
-        String value = text(object, key);
         if (value == null || value.isBlank()) throw BackendServer.ApiError.badRequest(key + " fehlt.");
         return value;
     }

@@ -170,6 +170,9 @@ public final class BackendServer {
             reply = dispatch(exchange, body);
         } catch (ApiError error) {
             reply = error.toReply();
+        } catch (UnsupportedOperationException | IllegalStateException | NumberFormatException e) {
+            // What Gson throws when a member of the request has another type than the model's.
+            reply = ApiError.badRequest("Ein Wert der Anfrage hat den falschen Typ: " + e.getMessage()).toReply();
         } catch (RuntimeException e) {
             e.printStackTrace();
             reply = new ApiError(500, "500", "Technischer Fehler", e.toString()).toReply();

@@ -170,16 +170,6 @@ final class Consumption {
             return sum;
         }
 
-        /** Meter value at the start of a day (interpolated or extrapolated). */
-        double valueAt(LocalDate day) {
-            if (dates.isEmpty()) return 0.0;
-            LocalDate first = dates.get(0);
-            if (!day.isAfter(first)) return values.get(0) - sum(day, first);
-            int index = Collections.binarySearch(dates, day);
-            int interval = index >= 0 ? index : -index - 2;
-            return values.get(interval) + sum(dates.get(interval), day);
-        }
-
         /** Trend of the last interval against the average rate, in percent; null without one. */
         Double trendPercent() {
             int last = intervalWeights.size() - 1;
