@@ -2,19 +2,17 @@ package app.adjust;
 
 import android.app.Application;
 
-import app.util.QuatatoUtils;
-import appcontext.ApplicationHolder;
-import contexts.CostCircleLegendItemStyleable;
-import io.ApplicationSource;
+import appcontext.AppContextModule;
+import dagger.hilt.android.internal.Contexts;
+import dagger.internal.Preconditions;
 
 public final class ApplicationProvider
-  implements ApplicationSource
 {
-  public static Application getApplication(ApplicationHolder paramApplicationHolder)
+  public static Application getApplication(AppContextModule paramApplicationHolder)
   {
     // The holder's context is converted to an Application and validated before it is returned.
-    Application application = CostCircleLegendItemStyleable.toApplication(paramApplicationHolder.context);
-    QuatatoUtils.validateApplication(application);
+    Application application = Contexts.getApplication(paramApplicationHolder.context);
+    Preconditions.checkNotNullFromProvides(application);
     return application;
   }
 }

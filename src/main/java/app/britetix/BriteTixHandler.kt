@@ -3,7 +3,6 @@ package app.britetix
 import android.app.Activity
 import android.os.Bundle
 import app.communication.OnlineCommunicationHost
-import app.dispatcher.BriteTixDispatcher
 import app.logging.AppLogger
 import app.quatato.QuatatoUserResponseData
 import com.bravara.zuhauseplus.data.quatato.model.BriteTixType

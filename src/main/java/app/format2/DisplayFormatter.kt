@@ -43,7 +43,7 @@ class DisplayFormatter(private val clock: Clock) : DisplayText {
      * The house number is added only after a street; with no street the result is an empty string,
      * even when a house number exists.
      */
-    fun formatName(deliveryAddress: DeliveryAddress): String {
+    override fun formatName(deliveryAddress: DeliveryAddress): String {
         var name = ""
         deliveryAddress.street?.let {
             name += it

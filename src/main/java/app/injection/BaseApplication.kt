@@ -7,6 +7,7 @@ import app.messagecenter.AirshipRepository
 import app.britetix.BriteTixDispatcher
 import app.notify.NotificationSender
 import app.tracking.TrackingController
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import worker.sync.MeterReadingSyncScheduler
 
 abstract class BaseApplication : InjectingApplication() {
@@ -29,13 +30,13 @@ abstract class BaseApplication : InjectingApplication() {
 
         super.onCreate()
 
-        // fo.a_2 takes its handler only once; a second setup in the same process throws instead of
-        // replacing it.
-        if (fo.a_2.b) {
+        // RxJavaPlugins takes its handler only once; a second setup in the same process throws
+        // instead of replacing it.
+        if (RxJavaPlugins.isLockdown()) {
             throw IllegalStateException("Plugins can't be changed anymore")
         }
-        fo.a_2.a = ConsumerAdapter(CrashReporter, 0)
-        fo.a_2.b = true
+        RxJavaPlugins.setErrorHandler { CrashReporter(it) }
+        RxJavaPlugins.lockdown()
         // The lateinit fields must already be assigned; reading one that isn't throws
         // UninitializedPropertyAccessException.
         registerActivityLifecycleCallbacks(contextProvider)

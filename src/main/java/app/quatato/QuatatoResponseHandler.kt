@@ -9,7 +9,7 @@ import com.quatato.android.infrastructure.server.responses.BaseResponse
 import app.data.a0_2
 import app.data.z_2
 import ko.k_2
-import britetix.BriteTixDispatcher
+import app.britetix.BriteTixDispatcher
 import bytestring.g_2
 import o1.e_2
 import optimization.OptimizationParser

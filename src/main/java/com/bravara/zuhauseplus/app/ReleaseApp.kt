@@ -16,10 +16,10 @@ class ReleaseApp : BaseApplication() {
     }
 
     /**
-     * The delegate is set first, then queued actions are replayed until poll returns null.
+     * The tracking controller is set first, then queued actions are replayed until poll returns null.
      */
     override fun onAppReady() {
-        logTree.delegate = tracker
+        logTree.trackingController = tracker
         while (true) {
             val action = logTree.pendingActions.poll() ?: break
             action.accept(tracker)

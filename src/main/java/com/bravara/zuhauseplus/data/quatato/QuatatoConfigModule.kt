@@ -2,26 +2,26 @@ package com.bravara.zuhauseplus.data.quatato
 
 import androidx.annotation.Keep
 import app.quatato.QuatatoConfig
-import strings.StringTable
+import androidx.lifecycle.i0_2.K
 import java.util.Optional
 
 @Keep
 class QuatatoConfigModule {
 
     /**
-     * Always returns a present Optional. Each string field is looked up from StringTable on every
+     * Always returns a present Optional. Each string field is a hidden string (K), made on every
      * call, and the sixth argument is fixed at 1.
      */
     fun provideQuatatoConfig(): Optional<QuatatoConfig> {
         return Optional.of(
             QuatatoConfig(
-                StringTable.decodeTableString(-878372674582L),
-                StringTable.decodeTableString(-964272020502L),
-                StringTable.decodeTableString(-1024401562646L),
-                StringTable.decodeTableString(-1183315352598L),
-                StringTable.decodeTableString(-1342229142550L),
+                K(-878372674582L),
+                K(-964272020502L),
+                K(-1024401562646L),
+                K(-1183315352598L),
+                K(-1342229142550L),
                 1,
-                StringTable.decodeTableString(-1410948619286L)
+                K(-1410948619286L)
             )
         )
     }

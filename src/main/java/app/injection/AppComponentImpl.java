@@ -1,0 +1,153 @@
+package app.injection;
+
+import com.bravara.zuhauseplus.data.airship.ReleaseConfigModule;
+import com.bravara.zuhauseplus.data.quatato.QuatatoConfigModule;
+
+import app.context.ActivityProvider;
+import app.context.CurrentActivityHolder;
+import appcontext.AppContextModule;
+import binding.BindingAdapters;
+import coroutines.ByteBufferFileEncoder;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import extramodule.ExtraModule;
+import javax.inject.Provider;
+import modulebundle.ModuleBundle;
+import modulegroup.ModuleGroup;
+
+/**
+ * The app-wide (singleton) component. The application's component supplier builds it once from
+ * the module instances; every app-scoped object is built on the first get() of its provider and
+ * kept. Activity, fragment, view-model and service components read their shared objects from here.
+ */
+public final class AppComponentImpl implements AppComponent, GeneratedComponent {
+
+    /**
+     * A field initializer runs before the constructor body, so this reference is already non-null
+     * when the constructor passes it to each SwitchingProvider.
+     */
+    public final AppComponentImpl singletonComponent = this;
+
+    public final AppContextModule applicationModule;
+    public final ModuleGroup moduleGroupFour;
+    public final ReleaseConfigModule releaseConfigModule;
+    public final ByteBufferFileEncoder encoderThree;
+    public final com.bumptech.glide.manager.b_2 managerThree;
+    public final BindingAdapters bindingAdapters;
+    public final ModuleBundle bundleSix;
+    public final ModuleGroup moduleGroupFive;
+    public final com.bumptech.glide.manager.b_2 managerFour;
+    public final ByteBufferFileEncoder encoderSeven;
+    public final com.bumptech.glide.manager.b_2 managerEight;
+    public final QuatatoConfigModule quatatoConfigModule;
+    public final ExtraModule extraModule;
+    public final ByteBufferFileEncoder encoderNine;
+    public final com.bumptech.glide.manager.b_2 managerNineteen;
+    public final com.bumptech.glide.manager.b_2 managerFifteen;
+    public final com.bumptech.glide.manager.b_2 managerEighteen;
+    public final ModuleBundle bundleSixteen;
+    public final ModuleGroup moduleGroupTwelve;
+    public final ModuleBundle bundleTen;
+    public final ModuleBundle bundleFourteen;
+    public final ModuleBundle bundleSeventeen;
+    public final ModuleBundle bundleFifteen;
+    public final com.bumptech.glide.manager.b_2 managerTwenty;
+    public final com.bumptech.glide.manager.b_2 managerFourteen;
+    public final com.bumptech.glide.manager.b_2 managerSeventeen;
+    public final ModuleBundle bundleEleven;
+    public final ByteBufferFileEncoder encoderFifteen;
+    public final com.bumptech.glide.manager.b_2 managerTwo;
+
+    public Provider<ActivityProvider> currentActivityHolder;
+
+    /**
+     * Argument order is the one the application's component supplier uses. Several arguments
+     * share a type, so each module is stored under the name of the builder field it came from.
+     */
+    public AppComponentImpl(AppContextModule contextModule, ModuleGroup moduleGroupFour,
+                            ReleaseConfigModule releaseConfigModule, ByteBufferFileEncoder encoderThree,
+                            com.bumptech.glide.manager.b_2 managerThree, BindingAdapters bindingAdapters,
+                            ModuleBundle bundleSix, ModuleGroup moduleGroupFive,
+                            com.bumptech.glide.manager.b_2 managerFour, ByteBufferFileEncoder encoderSeven,
+                            com.bumptech.glide.manager.b_2 managerEight, QuatatoConfigModule quatatoConfigModule,
+                            ExtraModule extraModule, ByteBufferFileEncoder encoderNine,
+                            com.bumptech.glide.manager.b_2 managerNineteen, com.bumptech.glide.manager.b_2 managerFifteen,
+                            com.bumptech.glide.manager.b_2 managerEighteen, ModuleBundle bundleSixteen,
+                            ModuleGroup moduleGroupTwelve, ModuleBundle bundleTen, ModuleBundle bundleFourteen,
+                            ModuleBundle bundleSeventeen, ModuleBundle bundleFifteen,
+                            com.bumptech.glide.manager.b_2 managerTwenty, com.bumptech.glide.manager.b_2 managerFourteen,
+                            com.bumptech.glide.manager.b_2 managerSeventeen, ModuleBundle bundleEleven,
+                            ByteBufferFileEncoder encoderFifteen, com.bumptech.glide.manager.b_2 managerTwo) {
+        this.applicationModule = contextModule;
+        this.moduleGroupFour = moduleGroupFour;
+        this.releaseConfigModule = releaseConfigModule;
+        this.encoderThree = encoderThree;
+        this.managerThree = managerThree;
+        this.bindingAdapters = bindingAdapters;
+        this.bundleSix = bundleSix;
+        this.moduleGroupFive = moduleGroupFive;
+        this.managerFour = managerFour;
+        this.encoderSeven = encoderSeven;
+        this.managerEight = managerEight;
+        this.quatatoConfigModule = quatatoConfigModule;
+        this.extraModule = extraModule;
+        this.encoderNine = encoderNine;
+        this.managerNineteen = managerNineteen;
+        this.managerFifteen = managerFifteen;
+        this.managerEighteen = managerEighteen;
+        this.bundleSixteen = bundleSixteen;
+        this.moduleGroupTwelve = moduleGroupTwelve;
+        this.bundleTen = bundleTen;
+        this.bundleFourteen = bundleFourteen;
+        this.bundleSeventeen = bundleSeventeen;
+        this.bundleFifteen = bundleFifteen;
+        this.managerTwenty = managerTwenty;
+        this.managerFourteen = managerFourteen;
+        this.managerSeventeen = managerSeventeen;
+        this.bundleEleven = bundleEleven;
+        this.encoderFifteen = encoderFifteen;
+        this.managerTwo = managerTwo;
+        // The number given to each SwitchingProvider picks its case in SwitchingProvider.get(), and
+        // the field's type argument must match what that case builds.
+        this.currentActivityHolder = DoubleCheck.provider(new SwitchingProvider<ActivityProvider>(singletonComponent, 0));
+    }
+
+    /**
+     * The one activity holder of the app: the application registers it for the lifecycle
+     * callbacks, and everything else asks it for the current activity.
+     */
+    public static ActivityProvider activityProvider(AppComponentImpl component) {
+        return component.currentActivityHolder.get();
+    }
+
+    @Override
+    public final void injectMembers(BaseApplication application) {
+        application.contextProvider = activityProvider(singletonComponent);
+    }
+
+    /**
+     * Builds the object chosen by id. Each id is used by exactly one provider field, which keeps
+     * the object it built; any other id throws AssertionError carrying that id.
+     */
+    public static final class SwitchingProvider<T> implements Provider<T> {
+
+        public final AppComponentImpl singletonComponent;
+        public final int id;
+
+        public SwitchingProvider(AppComponentImpl singletonComponent, int id) {
+            this.singletonComponent = singletonComponent;
+            this.id = id;
+        }
+
+        @SuppressWarnings("unchecked")
+        @Override
+        public final T get() {
+            switch (id) {
+                case 0:
+                    return (T) new CurrentActivityHolder();
+                default:
+                    throw new AssertionError(id);
+            }
+        }
+    }
+}
