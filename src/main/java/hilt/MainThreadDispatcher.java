@@ -4,14 +4,23 @@ import android.os.Looper;
 
 import binding.BindingAdapters;
 
-import cleanup.ClearedListener;
-
-import retained.RetainedScope;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.lifecycle.RetainedLifecycle.OnClearedListener;
 
 import java.util.HashSet;
 
-public final class MainThreadDispatcher implements RetainedScope {
-    public final HashSet<ClearedListener> listeners = new HashSet<>();
+public final class MainThreadDispatcher implements ViewModelLifecycle {
+    public final HashSet<OnClearedListener> listeners = new HashSet<>();
+
+    @Override
+    public void addOnClearedListener(OnClearedListener listener) {
+        listeners.add(listener);
+    }
+
+    @Override
+    public void removeOnClearedListener(OnClearedListener listener) {
+        listeners.remove(listener);
+    }
 
     public void dispatchToListeners() {
         // The main thread is looked up once and cached in a shared static.
@@ -22,7 +31,7 @@ public final class MainThreadDispatcher implements RetainedScope {
         if (Thread.currentThread() != BindingAdapters.mainThread) {
             throw new IllegalStateException("Must be called on the Main thread.");
         }
-        for (ClearedListener listener : listeners) {
+        for (OnClearedListener listener : listeners) {
             listener.onCleared();
         }
     }

@@ -2,13 +2,10 @@ package hilt;
 
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import prisavia.ViewModelScopeBuilderImpl;
-
-import support.CostCircleLegendItemStyleable;
-
-import viewmodel.ViewModelScopeBuilder;
+import dagger.hilt.EntryPoints;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
 import java.util.Objects;
 import java.util.Set;
@@ -32,26 +29,24 @@ public final class ViewModelFactories {
      */
     public static final class FactoryBundle {
         public final Set<String> classNames;
-        public final ViewModelScopeBuilder stateRegistry;
+        public final ViewModelComponentBuilder stateRegistry;
 
-        public FactoryBundle(Set classNames, ViewModelScopeBuilderImpl stateRegistry) {
+        public FactoryBundle(Set classNames, ViewModelComponentBuilder stateRegistry) {
             this.classNames = classNames;
             this.stateRegistry = stateRegistry;
         }
     }
 
-    public static HiltViewModelFactory createForActivity(ComponentActivity activity, l0_2.b_2 delegateFactory) {
-        ActivityFactoryEntryPoint entryPoint = (ActivityFactoryEntryPoint) CostCircleLegendItemStyleable.getEntryPoint(
-                ActivityFactoryEntryPoint.class, activity);
+    public static HiltViewModelFactory createForActivity(ComponentActivity activity, ViewModelProvider.Factory delegateFactory) {
+        ActivityFactoryEntryPoint entryPoint = EntryPoints.get(activity, ActivityFactoryEntryPoint.class);
         FactoryBundle bundle = entryPoint.getFactoryComponent();
         // A null delegate fails here with NullPointerException rather than later, when a model is
         // requested.
         return new HiltViewModelFactory(bundle.classNames, Objects.requireNonNull(delegateFactory), bundle.stateRegistry);
     }
 
-    public static HiltViewModelFactory createForFragment(Fragment fragment, l0_2.b_2 delegateFactory) {
-        FragmentFactoryEntryPoint entryPoint = (FragmentFactoryEntryPoint) CostCircleLegendItemStyleable.getEntryPoint(
-                FragmentFactoryEntryPoint.class, fragment);
+    public static HiltViewModelFactory createForFragment(Fragment fragment, ViewModelProvider.Factory delegateFactory) {
+        FragmentFactoryEntryPoint entryPoint = EntryPoints.get(fragment, FragmentFactoryEntryPoint.class);
         FactoryBundle bundle = entryPoint.getFactoryComponent();
         return new HiltViewModelFactory(bundle.classNames, Objects.requireNonNull(delegateFactory), bundle.stateRegistry);
     }

@@ -1,11 +1,12 @@
 package injection;
 
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import de.zalnolor.incontrol.application.prognosis.steps.Hilt_PrognosisStepsActivity;
 import de.zalnolor.incontrol.application.prognosis.steps.PrognosisStepsActivity;
 
-import contextaware.InjectionListener;
-
-public final class PrognosisStepsActivityInjector implements InjectionListener {
+public final class PrognosisStepsActivityInjector implements OnContextAvailableListener {
     public final Hilt_PrognosisStepsActivity activity;
 
     public PrognosisStepsActivityInjector(PrognosisStepsActivity prognosisStepsActivity) {
@@ -13,7 +14,7 @@ public final class PrognosisStepsActivityInjector implements InjectionListener {
     }
 
     @Override
-    public void injectIfNeeded() {
+    public void onContextAvailable(Context context) {
         Hilt_PrognosisStepsActivity target = this.activity;
         // The flag is set before injecting, so repeated calls inject at most once. The component
         // must implement PrognosisStepsInjector or the cast fails.

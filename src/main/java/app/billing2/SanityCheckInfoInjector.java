@@ -1,11 +1,12 @@
 package app.billing2;
 
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import de.zalnolor.incontrol.application.meterreadings.sanitycheck.info.Hilt_SanityCheckInfoActivity;
 import de.zalnolor.incontrol.application.meterreadings.sanitycheck.info.SanityCheckInfoActivity;
 
-import injection.InjectionListener;
-
-public final class SanityCheckInfoInjector implements InjectionListener {
+public final class SanityCheckInfoInjector implements OnContextAvailableListener {
     public final Hilt_SanityCheckInfoActivity activity;
 
     public SanityCheckInfoInjector(Hilt_SanityCheckInfoActivity activity) {
@@ -13,7 +14,7 @@ public final class SanityCheckInfoInjector implements InjectionListener {
     }
 
     @Override
-    public final void injectMembers() {
+    public final void onContextAvailable(Context context) {
         Hilt_SanityCheckInfoActivity hiltActivity = this.activity;
         // The flag is set before injecting, so repeat or re-entrant calls return early and
         // injection happens once.

@@ -35,7 +35,8 @@ import app.view.PermissionApprovalView;
 import app.view.ProgressView;
 import app.work.WorkerLauncher;
 import hilt.ViewModelFactories;
-import io.ApplicationSource;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 import de.zalnolor.incontrol.application.adjustinstallment.AdjustInstallmentActivity;
 import de.zalnolor.incontrol.application.basicemptyscreens.WelcomeScreenActivity;
@@ -81,12 +82,12 @@ public final class ActivityComponent extends ActivityComponentBase {
     public final com.bumptech.glide.manager.b_2 contextProvider;
     public final com.bumptech.glide.manager.b_2 activityHolder;
     public final com.bumptech.glide.manager.b_2 fragmentProvider;
-    public ApplicationSource<FaqInteractor> useCaseProvider;
-    public ApplicationSource<FaqPresenter> helpProvider;
-    public ApplicationSource<InstallmentInteractor> interactorProvider;
-    public ApplicationSource<AdjustInstallmentActions> stateProvider;
-    public ApplicationSource<ProgressView> permissionProvider;
-    public ApplicationSource<FaqDataSource> dataSourceProvider;
+    public Provider<FaqInteractor> useCaseProvider;
+    public Provider<FaqPresenter> helpProvider;
+    public Provider<InstallmentInteractor> interactorProvider;
+    public Provider<AdjustInstallmentActions> stateProvider;
+    public Provider<ProgressView> permissionProvider;
+    public Provider<FaqDataSource> dataSourceProvider;
 
     public ActivityComponent(AppComponentImpl singletonComponent,
                              ServiceComponent serviceComponent,
@@ -105,15 +106,15 @@ public final class ActivityComponent extends ActivityComponentBase {
         // The number given to each SwitchingProvider picks its case in SwitchingProvider.get().
         // The number and the field's type argument must match that case, because get() uses an
         // unchecked cast and a mismatch only fails where the value is used.
-        this.interactorProvider = cg.b_2.a(new SwitchingProvider<InstallmentInteractor>(singletonComponent, activityComponent, 0));
-        this.stateProvider = cg.b_2.a(new SwitchingProvider<AdjustInstallmentActions>(singletonComponent, activityComponent, 1));
-        this.permissionProvider = cg.b_2.a(new SwitchingProvider<ProgressView>(singletonComponent, activityComponent, 2));
+        this.interactorProvider = DoubleCheck.provider(new SwitchingProvider<InstallmentInteractor>(singletonComponent, activityComponent, 0));
+        this.stateProvider = DoubleCheck.provider(new SwitchingProvider<AdjustInstallmentActions>(singletonComponent, activityComponent, 1));
+        this.permissionProvider = DoubleCheck.provider(new SwitchingProvider<ProgressView>(singletonComponent, activityComponent, 2));
         // Case 3 reads useCaseProvider and case 4 reads dataSourceProvider through
         // activityComponent, so both fields must be set before helpProvider.get() is first called.
         // Assigning them in the order 5, 4, 3 keeps that true.
-        this.dataSourceProvider = cg.b_2.a(new SwitchingProvider<FaqDataSource>(singletonComponent, activityComponent, 5));
-        this.useCaseProvider = cg.b_2.a(new SwitchingProvider<FaqInteractor>(singletonComponent, activityComponent, 4));
-        this.helpProvider = cg.b_2.a(new SwitchingProvider<FaqPresenter>(singletonComponent, activityComponent, 3));
+        this.dataSourceProvider = DoubleCheck.provider(new SwitchingProvider<FaqDataSource>(singletonComponent, activityComponent, 5));
+        this.useCaseProvider = DoubleCheck.provider(new SwitchingProvider<FaqInteractor>(singletonComponent, activityComponent, 4));
+        this.helpProvider = DoubleCheck.provider(new SwitchingProvider<FaqPresenter>(singletonComponent, activityComponent, 3));
     }
 
     /**
@@ -558,7 +559,7 @@ public final class ActivityComponent extends ActivityComponentBase {
      * Produces the object chosen by switchId. Cases 2 and 3 read activityComponent.activity, so
      * they depend on the activity of the component that created them.
      */
-    public static final class SwitchingProvider<T> implements ApplicationSource<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
 
         public final AppComponentImpl singletonComponent;
         public final ActivityComponent activityComponent;

@@ -8,9 +8,13 @@ import app.context.CurrentActivityHolder;
 import appcontext.AppContextModule;
 import binding.BindingAdapters;
 import coroutines.ByteBufferFileEncoder;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 import extramodule.ExtraModule;
+import java.util.Collections;
+import java.util.Set;
+
 import javax.inject.Provider;
 import modulebundle.ModuleBundle;
 import modulegroup.ModuleGroup;
@@ -20,7 +24,8 @@ import modulegroup.ModuleGroup;
  * the module instances; every app-scoped object is built on the first get() of its provider and
  * kept. Activity, fragment, view-model and service components read their shared objects from here.
  */
-public final class AppComponentImpl implements AppComponent, GeneratedComponent {
+public final class AppComponentImpl implements AppComponent, GeneratedComponent,
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint {
 
     /**
      * A field initializer runs before the constructor body, so this reference is already non-null
@@ -118,6 +123,15 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent 
      */
     public static ActivityProvider activityProvider(AppComponentImpl component) {
         return component.currentActivityHolder.get();
+    }
+
+    /**
+     * No module turns Hilt's fragment getContext() fix off, so the set is empty and the injected
+     * fragments' getContext() gives null once they are detached.
+     */
+    @Override
+    public final Set<Boolean> getDisableFragmentGetContextFix() {
+        return Collections.emptySet();
     }
 
     @Override

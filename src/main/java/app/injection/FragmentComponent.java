@@ -112,7 +112,7 @@ import app.dorlerex.DorleRexView;
 import hilt.ViewModelFactories;
 import installment.InstallmentRepository;
 import invoicing.InvoicingInteractor;
-import io.ApplicationSource;
+import javax.inject.Provider;
 import j$.time.Clock;
 import kotlinreflect.Preconditions;
 import app.mapper.ApiResponseMapper;
@@ -183,33 +183,33 @@ public final class FragmentComponent extends BaseComponent {
 
     public final PresenterModule viewModule;
 
-    public ApplicationSource<MeterReadingsRepository> meterReadingsRepositoryProvider;
+    public Provider<MeterReadingsRepository> meterReadingsRepositoryProvider;
 
-    public ApplicationSource<MeterReadingsPresenter> meterReadingsPresenterProvider;
+    public Provider<MeterReadingsPresenter> meterReadingsPresenterProvider;
 
-    public ApplicationSource<PriceAdjustmentChecker> priceAdjustmentCheckerProvider;
+    public Provider<PriceAdjustmentChecker> priceAdjustmentCheckerProvider;
 
-    public ApplicationSource<ContractDetailsContract> contractDetailsPresenterProvider;
+    public Provider<ContractDetailsContract> contractDetailsPresenterProvider;
 
-    public ApplicationSource<TrackingSettingsPresenter> trackingSettingsPresenterProvider;
+    public Provider<TrackingSettingsPresenter> trackingSettingsPresenterProvider;
 
-    public ApplicationSource<GdprLayerPresenter> gdprLayerPresenterProvider;
+    public Provider<GdprLayerPresenter> gdprLayerPresenterProvider;
 
-    public ApplicationSource<DorleRexPresenter> dorleRexPresenterProvider;
+    public Provider<DorleRexPresenter> dorleRexPresenterProvider;
 
-    public ApplicationSource<Object> stateCardPresenterProvider;
+    public Provider<Object> stateCardPresenterProvider;
 
-    public ApplicationSource<FaqCategoriesPresenter> faqCategoriesPresenterProvider;
+    public Provider<FaqCategoriesPresenter> faqCategoriesPresenterProvider;
 
-    public ApplicationSource<ContactInfoInteractor> contactInfoInteractorProvider;
+    public Provider<ContactInfoInteractor> contactInfoInteractorProvider;
 
-    public ApplicationSource<ContactFormPresenter> contactFormPresenterProvider;
+    public Provider<ContactFormPresenter> contactFormPresenterProvider;
 
-    public ApplicationSource<ContactInfoPresenter> contactInfoPresenterProvider;
+    public Provider<ContactInfoPresenter> contactInfoPresenterProvider;
 
-    public ApplicationSource<FaqContentPresenter> faqContentPresenterProvider;
+    public Provider<FaqContentPresenter> faqContentPresenterProvider;
 
-    public ApplicationSource<FaqListPresenter> faqListPresenterProvider;
+    public Provider<FaqListPresenter> faqListPresenterProvider;
 
     /**
      * The constructor only stores the modules and the fragment; none of them is checked for null
@@ -855,7 +855,7 @@ public final class FragmentComponent extends BaseComponent {
     }
 
     /** Builds the bindings of this component, selected by id. */
-    public static final class SwitchingProvider<T> implements ApplicationSource<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
 
         public final AppComponentImpl appComponent;
 

@@ -1,12 +1,13 @@
 package app.injection;
 
-import app.retained.RetainedConfig;
-import hilt.DefaultRetainedConfig;
-import io.ApplicationSource;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 /**
- * Service-level component. It exposes a RetainedConfig and creates activity component builders
- * that point back to it.
+ * Service-level component. It exposes an ActivityRetainedLifecycle and creates activity component
+ * builders that point back to it.
  */
 public final class ServiceComponent extends ServiceComponentBase {
 
@@ -16,15 +17,15 @@ public final class ServiceComponent extends ServiceComponentBase {
      */
     public final ServiceComponent serviceComponent = this;
     public final AppComponentImpl singletonComponent;
-    public ApplicationSource<RetainedConfig> configProvider;
+    public Provider<ActivityRetainedLifecycle> configProvider;
 
     public ServiceComponent(AppComponentImpl singletonComponent) {
         this.singletonComponent = singletonComponent;
-        this.configProvider = cg.b_2.a(new ConfigProvider<RetainedConfig>());
+        this.configProvider = DoubleCheck.provider(new ConfigProvider<ActivityRetainedLifecycle>());
     }
 
     @Override
-    public final RetainedConfig provideConfig() {
+    public final ActivityRetainedLifecycle provideConfig() {
         return configProvider.get();
     }
 
@@ -34,14 +35,14 @@ public final class ServiceComponent extends ServiceComponentBase {
     }
 
     /**
-     * Builds a DefaultRetainedConfig on every get(), whatever T is. The unchecked cast only fails
+     * Builds a RetainedLifecycleImpl on every get(), whatever T is. The unchecked cast only fails
      * where T is not a supertype of it.
      */
-    public static final class ConfigProvider<T> implements ApplicationSource<T> {
+    public static final class ConfigProvider<T> implements Provider<T> {
         @SuppressWarnings("unchecked")
         @Override
         public final T get() {
-            return (T) new DefaultRetainedConfig();
+            return (T) new RetainedLifecycleImpl();
         }
     }
 

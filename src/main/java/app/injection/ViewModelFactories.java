@@ -90,7 +90,7 @@ import wrappers.SettingsWrapper;
 import java.util.Collections;
 import java.util.Map;
 
-import io.ApplicationSource;
+import javax.inject.Provider;
 
 import de.zalnolor.incontrol.application.allnotifications.AllNotificationsViewModel;
 import de.zalnolor.incontrol.application.announcement.AnnouncementViewModel;
@@ -257,9 +257,9 @@ public final class ViewModelFactories extends ViewModelFactoriesBase {
    * Unlike the fields around them, these two hold factories that take a view argument, not
    * ViewModel providers. They are read by case 44 and are not in viewModelFactoryMap.
    */
-  public ApplicationSource<MeterReadingViewModel.Factory> sessionFlowFactory;
+  public Provider<MeterReadingViewModel.Factory> sessionFlowFactory;
 
-  public ApplicationSource<MeterReadingSyncPresenter.Factory> processFactory;
+  public Provider<MeterReadingSyncPresenter.Factory> processFactory;
 
   public SwitchingProvider personalDrawerProvider;
 
@@ -441,7 +441,7 @@ public final class ViewModelFactories extends ViewModelFactoriesBase {
   }
 
   @Override
-  public final Map<String, ApplicationSource<ViewModel>> viewModelFactoryMap() {
+  public final Map<String, Provider<ViewModel>> viewModelFactoryMap() {
     MapCollector collector = new MapCollector(0);
     collector.map.put("de.zalnolor.incontrol.application.entry.accountactivation.AccountActivationFragmentViewModel", accountActivationProvider);
     collector.map.put("de.zalnolor.incontrol.application.allnotifications.AllNotificationsViewModel", allNotificationsProvider);
@@ -509,11 +509,11 @@ public final class ViewModelFactories extends ViewModelFactoriesBase {
   }
 
   /**
-   * One ApplicationSource type serves every entry in this class. The switchingId fixed at
+   * One Provider type serves every entry in this class. The switchingId fixed at
    * construction picks which object get() builds, so each ViewModel does not need its own provider
    * class. The id is final and never changes after construction.
    */
-  public static final class SwitchingProvider<T> implements ApplicationSource<T> {
+  public static final class SwitchingProvider<T> implements Provider<T> {
     /**
      * This is the same AppComponentImpl as viewModelFactories.component, because initialize passes
      * the outer field to every provider. That is why the cases below can mix component and

@@ -1,14 +1,15 @@
 package app.listener;
 
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import de.zalnolor.incontrol.application.login.DataLoadingActivity;
 import de.zalnolor.incontrol.application.login.Hilt_DataLoadingActivity;
-
-import injection.InjectionListener;
 
 /**
  * Injects the activity's dependencies at most once, on the first context callback.
  */
-public final class DataLoadingContextListener implements InjectionListener {
+public final class DataLoadingContextListener implements OnContextAvailableListener {
 
     public final Hilt_DataLoadingActivity activity;
 
@@ -17,7 +18,7 @@ public final class DataLoadingContextListener implements InjectionListener {
     }
 
     @Override
-    public final void onContextAvailable() {
+    public final void onContextAvailable(Context context) {
         Hilt_DataLoadingActivity hilt_DataLoadingActivity = this.activity;
         if (hilt_DataLoadingActivity.injected) {
             return;

@@ -1,14 +1,15 @@
 package app.listener;
 
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import de.zalnolor.incontrol.application.login.GenericLockScreenActivity;
 import de.zalnolor.incontrol.application.login.Hilt_GenericLockScreenActivity;
-
-import injection.InjectionListener;
 
 /**
  * Injects the lock screen activity's dependencies at most once, on the first context callback.
  */
-public final class LockScreenContextListener implements InjectionListener {
+public final class LockScreenContextListener implements OnContextAvailableListener {
 
     public final Hilt_GenericLockScreenActivity activity;
 
@@ -17,7 +18,7 @@ public final class LockScreenContextListener implements InjectionListener {
     }
 
     @Override
-    public final void onContextAvailable() {
+    public final void onContextAvailable(Context context) {
         Hilt_GenericLockScreenActivity hilt_GenericLockScreenActivity = this.activity;
         if (hilt_GenericLockScreenActivity.injected) {
             return;

@@ -1,14 +1,15 @@
 package app.listener;
 
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import de.zalnolor.incontrol.application.login.Hilt_LoginProgressActivity;
 import de.zalnolor.incontrol.application.login.LoginProgressActivity;
-
-import injection.InjectionListener;
 
 /**
  * Injects the login progress activity's dependencies at most once, on the first context callback.
  */
-public final class LoginProgressContextListener implements InjectionListener {
+public final class LoginProgressContextListener implements OnContextAvailableListener {
 
     public final Hilt_LoginProgressActivity activity;
 
@@ -17,7 +18,7 @@ public final class LoginProgressContextListener implements InjectionListener {
     }
 
     @Override
-    public final void onContextAvailable() {
+    public final void onContextAvailable(Context context) {
         Hilt_LoginProgressActivity hilt_LoginProgressActivity = this.activity;
         if (hilt_LoginProgressActivity.injected) {
             return;

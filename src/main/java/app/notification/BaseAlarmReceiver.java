@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.bravara.zuhauseplus.data.notification.NotificationAlarmReceiver;
 
-import component.CostCircleLegendItemStyleable;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 
 public abstract class BaseAlarmReceiver extends BroadcastReceiver {
 
@@ -22,7 +22,7 @@ public abstract class BaseAlarmReceiver extends BroadcastReceiver {
                 // Needs this to be a NotificationAlarmReceiver and the component an
                 // AlarmReceiverInjector, else ClassCastException.
                 if (!injected) {
-                    ((AlarmReceiverInjector) CostCircleLegendItemStyleable.getComponent(context)).inject(
+                    ((AlarmReceiverInjector) BroadcastReceiverComponentManager.generatedComponent(context)).inject(
                             (NotificationAlarmReceiver) this);
                     // Set only after inject returns, so a throwing inject is retried on the next
                     // call.

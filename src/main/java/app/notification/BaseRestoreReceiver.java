@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.bravara.zuhauseplus.data.notification.NotificationRestoreReceiver;
 
-import component.CostCircleLegendItemStyleable;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 
 public abstract class BaseRestoreReceiver extends BroadcastReceiver {
 
@@ -21,7 +21,7 @@ public abstract class BaseRestoreReceiver extends BroadcastReceiver {
                 // Needs this to be a NotificationRestoreReceiver and the component a
                 // RestoreReceiverInjector.
                 if (!injected) {
-                    ((RestoreReceiverInjector) CostCircleLegendItemStyleable.getComponent(context)).inject((NotificationRestoreReceiver) this);
+                    ((RestoreReceiverInjector) BroadcastReceiverComponentManager.generatedComponent(context)).inject((NotificationRestoreReceiver) this);
                     // Set only after inject returns, so a failed inject is retried.
                     injected = true;
                 }

@@ -1,14 +1,14 @@
 package di.scoping;
 
-import io.ApplicationSource;
+import javax.inject.Provider;
 
-public final class DelegateProvider<T> implements ApplicationSource {
-    public ApplicationSource<T> delegate;
+public final class DelegateProvider<T> implements Provider {
+    public Provider<T> delegate;
 
     @Override
     public final T get() {
         // A local copy keeps the null check and the call on one delegate.
-        ApplicationSource<T> delegate = this.delegate;
+        Provider<T> delegate = this.delegate;
         if (delegate != null) {
             return delegate.get();
         }

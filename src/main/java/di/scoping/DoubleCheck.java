@@ -1,17 +1,17 @@
 package di.scoping;
 
-import io.ApplicationSource;
+import javax.inject.Provider;
 
-public final class DoubleCheck<T> implements ApplicationSource<T> {
+public final class DoubleCheck<T> implements Provider<T> {
     public static final Object UNINITIALIZED = new Object();
-    public volatile ApplicationSource<T> factory;
+    public volatile Provider<T> factory;
     public volatile Object instance = UNINITIALIZED;
 
-    public DoubleCheck(ApplicationSource<T> factory) {
+    public DoubleCheck(Provider<T> factory) {
         this.factory = factory;
     }
 
-    public static <P extends ApplicationSource<T>, T> ApplicationSource<T> provider(P provider) {
+    public static <P extends Provider<T>, T> Provider<T> provider(P provider) {
         // getClass() throws NullPointerException on a null provider before any wrapping.
         provider.getClass();
         // An existing DoubleCheck is returned as is, so wrapping never nests.

@@ -1,17 +1,17 @@
 package di.scoping;
 
-import io.ApplicationSource;
+import javax.inject.Provider;
 
-public final class SingleCheck<T> implements ApplicationSource<T> {
+public final class SingleCheck<T> implements Provider<T> {
     public static final Object UNINITIALIZED = new Object();
-    public volatile ApplicationSource<T> factory;
+    public volatile Provider<T> factory;
     public volatile Object instance = UNINITIALIZED;
 
-    public SingleCheck(ApplicationSource<T> factory) {
+    public SingleCheck(Provider<T> factory) {
         this.factory = factory;
     }
 
-    public static <P extends ApplicationSource<T>, T> ApplicationSource<T> provider(P factory) {
+    public static <P extends Provider<T>, T> Provider<T> provider(P factory) {
         // Providers that already cache, including DoubleCheck, are returned unwrapped.
         if (factory instanceof SingleCheck || factory instanceof DoubleCheck) {
             return factory;
@@ -24,7 +24,7 @@ public final class SingleCheck<T> implements ApplicationSource<T> {
         Object value = instance;
 
         if (value == UNINITIALIZED) {
-            ApplicationSource<T> factory = this.factory;
+            Provider<T> factory = this.factory;
             // A null factory means another call already stored the value, so instance is read
             // again.
             if (factory == null) {

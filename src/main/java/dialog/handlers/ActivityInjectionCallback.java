@@ -1,14 +1,15 @@
 package dialog.handlers;
 
-import de.zalnolor.incontrol.common.dialog.TransparentDialogActivity;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import injection.InjectionListener;
+import de.zalnolor.incontrol.common.dialog.TransparentDialogActivity;
 
 /**
  * The component must implement ActivityResultHandler and the owner must be a
  * TransparentDialogActivity.
  */
-public final class ActivityInjectionCallback implements InjectionListener {
+public final class ActivityInjectionCallback implements OnContextAvailableListener {
     public final InjectableBaseActivity owner;
 
     public ActivityInjectionCallback(InjectableBaseActivity owner) {
@@ -16,12 +17,12 @@ public final class ActivityInjectionCallback implements InjectionListener {
     }
 
     @Override
-    public final void onInjected() {
+    public final void onContextAvailable(Context context) {
         InjectableBaseActivity injectableBaseActivity = this.owner;
         // The flag makes the handoff run only once, even if injection is reported again.
         if (!injectableBaseActivity.injected) {
             injectableBaseActivity.injected = true;
-            ((ActivityResultHandler) injectableBaseActivity.getComponentManager()).onActivityReady((TransparentDialogActivity) injectableBaseActivity);
+            ((ActivityResultHandler) injectableBaseActivity.generatedComponent()).onActivityReady((TransparentDialogActivity) injectableBaseActivity);
         }
     }
 }

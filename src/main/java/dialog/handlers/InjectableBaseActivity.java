@@ -17,11 +17,11 @@ public abstract class InjectableBaseActivity extends BaseActivity implements Gen
 
     public InjectableBaseActivity() {
         // Registered in the constructor so the listener exists before any injection event.
-        addInjectionListener(new ActivityInjectionCallback(this));
+        addOnContextAvailableListener(new ActivityInjectionCallback(this));
     }
 
     @Override
-    public final Object getComponentManager() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field ensures only one component manager is
         // created.
         if (this.componentManager == null) {

@@ -1,6 +1,7 @@
 package app.injection.forcesavedwarning;
 
-import app.listeners.InjectionListener;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import de.zalnolor.incontrol.application.meterreadings.forcesavedwarning.Hilt_MeterReadingForceSavedWarningActivity;
 import de.zalnolor.incontrol.application.meterreadings.forcesavedwarning.MeterReadingForceSavedWarningActivity;
@@ -8,7 +9,7 @@ import de.zalnolor.incontrol.application.meterreadings.forcesavedwarning.MeterRe
 /**
  * Injects the activity's members when it is notified that its component is available.
  */
-public final class ForceSavedWarningMembersInjector implements InjectionListener {
+public final class ForceSavedWarningMembersInjector implements OnContextAvailableListener {
     public final Hilt_MeterReadingForceSavedWarningActivity activity;
 
     public ForceSavedWarningMembersInjector(Hilt_MeterReadingForceSavedWarningActivity activity) {
@@ -16,7 +17,7 @@ public final class ForceSavedWarningMembersInjector implements InjectionListener
     }
 
     @Override
-    public final void onAvailable() {
+    public final void onContextAvailable(Context context) {
         final Hilt_MeterReadingForceSavedWarningActivity activity = this.activity;
         // The flag is set before injecting, so repeated notifications inject only once.
         if (!activity.injected) {

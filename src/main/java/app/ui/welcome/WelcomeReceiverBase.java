@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import de.zalnolor.incontrol.application.dalmezo.WelcomeNotificationManager;
 
-import components.CostCircleLegendItemStyleable;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 
 public abstract class WelcomeReceiverBase extends BroadcastReceiver {
     // Fields
@@ -22,7 +22,7 @@ public abstract class WelcomeReceiverBase extends BroadcastReceiver {
         if (!this.injected) {
             synchronized (this.lock) {
                 if (!this.injected) {
-                    ((WelcomeNotificationInjector) CostCircleLegendItemStyleable.getComponent(context)).inject((WelcomeNotificationManager) this);
+                    ((WelcomeNotificationInjector) BroadcastReceiverComponentManager.generatedComponent(context)).inject((WelcomeNotificationManager) this);
                     this.injected = true;
                 }
             }

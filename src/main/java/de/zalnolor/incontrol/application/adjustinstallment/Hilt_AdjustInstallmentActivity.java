@@ -1,6 +1,6 @@
 package de.zalnolor.incontrol.application.adjustinstallment;
 
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import component.GeneratedComponentHolder;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -8,13 +8,13 @@ import app.installment.ActivityInjectionCallback;
 
 import de.zalnolor.incontrol.common.CommonActivity;
 
-import hilt.a_2;
+import hilt.ViewModelFactories;
 
 /**
- * Holds the lazily created activity component manager; H() creates it on first use and returns its
+ * Holds the lazily created activity component manager; generatedComponent() creates it on first use and returns its
  * component.
  */
-public abstract class Hilt_AdjustInstallmentActivity extends CommonActivity implements GeneratedComponentManagerHolder {
+public abstract class Hilt_AdjustInstallmentActivity extends CommonActivity implements GeneratedComponentHolder {
 	public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
 	public final Object componentLock = new Object();
@@ -26,7 +26,7 @@ public abstract class Hilt_AdjustInstallmentActivity extends CommonActivity impl
 	}
 
 	@Override
-	public final Object H() {
+	public final Object generatedComponent() {
 		// Double-checked locking. The volatile field lets other threads see a published manager,
 		// and the lock ensures only one manager is ever created.
 		if (componentManager == null) {
@@ -41,6 +41,6 @@ public abstract class Hilt_AdjustInstallmentActivity extends CommonActivity impl
 
 	@Override
 	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return a_2.a(this, super.getDefaultViewModelProviderFactory());
+		return ViewModelFactories.createForActivity(this, super.getDefaultViewModelProviderFactory());
 	}
 }

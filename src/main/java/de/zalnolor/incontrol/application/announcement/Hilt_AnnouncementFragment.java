@@ -1,6 +1,8 @@
 package de.zalnolor.incontrol.application.announcement;
 
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import contexts.ContextUtils;
+import dagger.hilt.internal.Preconditions;
+import component.GeneratedComponentHolder;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.meterreading3.BaseViewModel;
 import app.meterreading3.ScreenArguments;
@@ -21,16 +23,16 @@ import app.announcement.AnnouncementComponent;
 import de.zalnolor.incontrol.application.ViewModelFragment;
 import de.zalnolor.zuhauseplus.R;
 
-import hilt.a_2;
+import hilt.ViewModelFactories;
 
-public abstract class Hilt_AnnouncementFragment<ARGS extends ScreenArguments, B extends ViewDataBinding, SE, VM extends BaseViewModel<ARGS, SE>> extends ViewModelFragment<ARGS, B, SE, VM> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_AnnouncementFragment<ARGS extends ScreenArguments, B extends ViewDataBinding, SE, VM extends BaseViewModel<ARGS, SE>> extends ViewModelFragment<ARGS, B, SE, VM> implements GeneratedComponentHolder {
 	public volatile FragmentComponentManager componentManager;
 
 	public final Object componentLock = new Object();
 
 	public boolean injected = false;
 
-	public ViewComponentManager$FragmentContextWrapper contextWrapper;
+	public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
 	public boolean isHiltContext;
 
@@ -51,7 +53,7 @@ public abstract class Hilt_AnnouncementFragment<ARGS extends ScreenArguments, B 
 	}
 
 	@Override
-	public final Object H() {
+	public final Object generatedComponent() {
 		// Double-checked locking on a volatile field, so concurrent callers share one manager
 		// instance.
 		if (componentManager == null) {
@@ -66,7 +68,7 @@ public abstract class Hilt_AnnouncementFragment<ARGS extends ScreenArguments, B 
 
 	@Override
 	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return a_2.b(this, super.getDefaultViewModelProviderFactory());
+		return ViewModelFactories.createForFragment(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@Override
@@ -77,7 +79,7 @@ public abstract class Hilt_AnnouncementFragment<ARGS extends ScreenArguments, B 
 		// called.
 		if (!injected) {
 			injected = true;
-			AnnouncementComponent component = (AnnouncementComponent) H();
+			AnnouncementComponent component = (AnnouncementComponent) generatedComponent();
 			AnnouncementFragment fragment = (AnnouncementFragment) this;
 			component.inject();
 		}
@@ -88,29 +90,29 @@ public abstract class Hilt_AnnouncementFragment<ARGS extends ScreenArguments, B 
 		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 		// The inflater is cloned with a fragment-bound wrapper so views inflated here resolve
 		// against this fragment.
-		return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+		return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 
 	public final void ensureContextWrapper() {
 		// It is created only once per instance, and isHiltContext is captured at that same moment.
 		if (contextWrapper == null) {
 			Context context = super.getContext();
-			contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
-			isHiltContext = wf.a_2.a(super.getContext());
+			contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+			isHiltContext = ContextUtils.isGetContextFixDisabled(super.getContext());
 		}
 	}
 
 	@Override
 	public final void onAttach(Activity activity) {
 		super.onAttach(activity);
-		ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+		ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
 		// This passes only when no wrapper exists yet or the wrapper's activity equals the
 		// activity now attaching.
-		b1.a_2.l(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		ensureContextWrapper();
 		if (!injected) {
 			injected = true;
-			AnnouncementComponent component = (AnnouncementComponent) H();
+			AnnouncementComponent component = (AnnouncementComponent) generatedComponent();
 			AnnouncementFragment fragment = (AnnouncementFragment) this;
 			component.inject();
 		}

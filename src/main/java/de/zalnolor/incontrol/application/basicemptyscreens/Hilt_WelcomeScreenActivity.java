@@ -1,6 +1,6 @@
 package de.zalnolor.incontrol.application.basicemptyscreens;
 
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import component.GeneratedComponentHolder;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -8,13 +8,13 @@ import meterreading.WelcomeScreenInjectionCallback;
 
 import de.zalnolor.incontrol.common.CommonActivity;
 
-import hilt.a_2;
+import hilt.ViewModelFactories;
 
 /**
- * Holds the lazily created activity component manager; H() builds it on first call and returns its
+ * Holds the lazily created activity component manager; generatedComponent() builds it on first call and returns its
  * component.
  */
-public abstract class Hilt_WelcomeScreenActivity extends CommonActivity implements GeneratedComponentManagerHolder {
+public abstract class Hilt_WelcomeScreenActivity extends CommonActivity implements GeneratedComponentHolder {
 	public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
 	public final Object componentLock = new Object();
@@ -26,7 +26,7 @@ public abstract class Hilt_WelcomeScreenActivity extends CommonActivity implemen
 	}
 
 	@Override
-	public final Object H() {
+	public final Object generatedComponent() {
 		// Double-checked locking. The volatile read avoids locking after creation, and the lock
 		// prevents two managers from being made.
 		if (componentManager == null) {
@@ -41,6 +41,6 @@ public abstract class Hilt_WelcomeScreenActivity extends CommonActivity implemen
 
 	@Override
 	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return a_2.a(this, super.getDefaultViewModelProviderFactory());
+		return ViewModelFactories.createForActivity(this, super.getDefaultViewModelProviderFactory());
 	}
 }

@@ -1,5 +1,6 @@
 package de.zalnolor.incontrol.application.brinenia;
 
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -10,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import component.GeneratedComponentHolder;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import de.zalnolor.incontrol.application.ViewModelFragment;
@@ -22,7 +23,6 @@ import app.meterreading3.ScreenArguments;
 import brinenia.BrineNiaFragmentComponent;
 
 import hilt.ViewModelFactories;
-import app.util.QuatatoUtils;
 import contexts.ContextUtils;
 
 /**
@@ -38,7 +38,7 @@ public abstract class Hilt_BrineNiaFragment<ARGS extends ScreenArguments, B exte
     public Hilt_BrineNiaFragment() {
         super(R.layout.fragment_installment_overview, BrineNiaViewModel.class);
     }
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
     public boolean contextIsHilt;
 
@@ -60,7 +60,7 @@ public abstract class Hilt_BrineNiaFragment<ARGS extends ScreenArguments, B exte
         if (contextWrapper == null) {
             Context context = super.getContext();
             contextWrapper =
-                    new ViewComponentManager$FragmentContextWrapper(context, this);
+                    (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             contextIsHilt = ContextUtils.isHiltWrapper(super.getContext());
         }
     }
@@ -83,10 +83,10 @@ public abstract class Hilt_BrineNiaFragment<ARGS extends ScreenArguments, B exte
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
 
-        ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // A kept wrapper must belong to the same activity. Attaching to a different one fails here
         // instead of reusing a stale wrapper.
-        QuatatoUtils.checkStateWithFormat(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
@@ -118,8 +118,7 @@ public abstract class Hilt_BrineNiaFragment<ARGS extends ScreenArguments, B exte
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get a wrapped inflater context, which lets them reach
         // the fragment's component.
-        return inflater.cloneInContext(
-                new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

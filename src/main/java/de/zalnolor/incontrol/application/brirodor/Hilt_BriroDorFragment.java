@@ -1,5 +1,6 @@
 package de.zalnolor.incontrol.application.brirodor;
 
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -21,7 +22,6 @@ import brirodor.BriroDorFragment_GeneratedInjector;
 import component.GeneratedComponentHolder;
 import hilt.ViewModelFactories;
 
-import app.util.QuatatoUtils;
 
 import app.meterreading3.BaseViewModel;
 import app.meterreading3.ScreenArguments;
@@ -82,7 +82,7 @@ public abstract class Hilt_BriroDorFragment<ARGS extends ScreenArguments, B exte
     ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
     // A retained fragment re-attached to a different activity would keep a wrapper around the old
     // one. This check catches that before the wrapper is reused.
-    QuatatoUtils.checkStateWithFormat(
+    Preconditions.checkState(
       contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
   + " retained.");
@@ -107,7 +107,7 @@ public abstract class Hilt_BriroDorFragment<ARGS extends ScreenArguments, B exte
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views receive a wrapper tied to this fragment instead of the bare host context.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -122,7 +122,7 @@ public abstract class Hilt_BriroDorFragment<ARGS extends ScreenArguments, B exte
     // Built once. Later calls keep the first wrapper.
     if (contextWrapper == null) {
       Context context = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
       hasHiltContext = ContextUtils.isTablet(super.getContext());
     }
   }

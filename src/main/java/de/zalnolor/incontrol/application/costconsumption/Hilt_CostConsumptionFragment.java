@@ -1,5 +1,6 @@
 package de.zalnolor.incontrol.application.costconsumption;
 
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -18,7 +19,6 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import component.GeneratedComponentHolder;
 import hilt.ViewModelFactories;
 
-import app.util.QuatatoUtils;
 
 /**
  * Base for CostConsumptionFragment. It supplies a context wrapper, a lazily built dependency
@@ -72,7 +72,7 @@ public abstract class Hilt_CostConsumptionFragment extends Fragment implements G
     ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
     // If a retained fragment is re-attached to another activity, the wrapper would still point at
     // the old one. This check catches that case before the wrapper is reused.
-    QuatatoUtils.checkStateWithFormat(
+    Preconditions.checkState(
       contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
   + " retained.");
@@ -98,7 +98,7 @@ public abstract class Hilt_CostConsumptionFragment extends Fragment implements G
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here get a context wrapper tied to this fragment rather than the plain host
     // context.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -113,7 +113,7 @@ public abstract class Hilt_CostConsumptionFragment extends Fragment implements G
     // The wrapper is built once. Later calls keep the first wrapper.
     if (contextWrapper == null) {
       Context context = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
       hasHiltContext = ContextUtils.isTablet(super.getContext());
     }
   }

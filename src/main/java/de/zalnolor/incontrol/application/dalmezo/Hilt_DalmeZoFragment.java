@@ -1,5 +1,6 @@
 package de.zalnolor.incontrol.application.dalmezo;
 
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -18,7 +19,6 @@ import app.ui.welcome.DalmeZoInjector;
 
 import hilt.ViewModelFactories;
 
-import app.util.QuatatoUtils;
 
 import contexts.ContextUtils;
 
@@ -51,7 +51,7 @@ public abstract class Hilt_DalmeZoFragment extends BaseFragment implements
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Only computed when the wrapper is first built; it is false before the first attach.
             disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
         }
@@ -70,7 +70,7 @@ public abstract class Hilt_DalmeZoFragment extends BaseFragment implements
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactories.createForFragment(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -79,7 +79,7 @@ public abstract class Hilt_DalmeZoFragment extends BaseFragment implements
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // Uses the wrapper from before this call, so re-attaching to another activity fails the
         // check while a first attach passes.
-        QuatatoUtils.checkStateWithFormat(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // The flag goes up before inject, so even if both overloads run, or inject throws,
         // injection is attempted once.
@@ -102,6 +102,6 @@ public abstract class Hilt_DalmeZoFragment extends BaseFragment implements
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

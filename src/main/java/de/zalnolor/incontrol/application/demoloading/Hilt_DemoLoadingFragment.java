@@ -1,5 +1,6 @@
 package de.zalnolor.incontrol.application.demoloading;
 
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -21,7 +22,6 @@ import demoloading.DemoLoadingFragment_GeneratedInjector;
 import component.GeneratedComponentHolder;
 import hilt.ViewModelFactories;
 
-import app.util.QuatatoUtils;
 
 import app.meterreading3.BaseViewModel;
 import app.meterreading3.ScreenArguments;
@@ -86,7 +86,7 @@ public abstract class Hilt_DemoLoadingFragment<ARGS extends ScreenArguments, B e
     ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
     // A retained fragment re-attached to another activity would still hold a wrapper around the
     // old one. This check catches that before the wrapper is reused.
-    QuatatoUtils.checkStateWithFormat(
+    Preconditions.checkState(
       contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
   + " retained.");
@@ -113,7 +113,7 @@ public abstract class Hilt_DemoLoadingFragment<ARGS extends ScreenArguments, B e
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context wrapper tied to this fragment, not the plain host context.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -128,7 +128,7 @@ public abstract class Hilt_DemoLoadingFragment<ARGS extends ScreenArguments, B e
     // Built once. Later calls keep the first wrapper.
     if (contextWrapper == null) {
       Context context = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
       hasHiltContext = ContextUtils.isTablet(super.getContext());
     }
   }

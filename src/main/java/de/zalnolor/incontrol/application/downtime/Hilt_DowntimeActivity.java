@@ -22,7 +22,7 @@ public abstract class Hilt_DowntimeActivity extends BaseActivity implements Gene
     public boolean injected = false;
 
     public Hilt_DowntimeActivity() {
-        T1(new listener.DowntimeActivityListener(this));
+        addOnContextAvailableListener(new listener.DowntimeActivityListener(this));
     }
 
     @Override

@@ -1,6 +1,8 @@
 package de.zalnolor.incontrol.application.galvitra;
 
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import contexts.ContextUtils;
+import dagger.hilt.internal.Preconditions;
+import component.GeneratedComponentHolder;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.meterreading3.BaseViewModel;
 import app.meterreading3.ScreenArguments;
@@ -21,16 +23,16 @@ import app.galvitra.Callback;
 import de.zalnolor.incontrol.application.ViewModelBottomSheetFragment;
 import de.zalnolor.zuhauseplus.R;
 
-import hilt.a_2;
+import hilt.ViewModelFactories;
 
-public abstract class Hilt_GalviTraFragment<ARGS extends ScreenArguments, B extends ViewDataBinding, SE, VM extends BaseViewModel<ARGS, SE>> extends ViewModelBottomSheetFragment<ARGS, B, SE, VM> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_GalviTraFragment<ARGS extends ScreenArguments, B extends ViewDataBinding, SE, VM extends BaseViewModel<ARGS, SE>> extends ViewModelBottomSheetFragment<ARGS, B, SE, VM> implements GeneratedComponentHolder {
 	public volatile FragmentComponentManager componentManager;
 
 	public final Object componentLock = new Object();
 
 	public boolean injected = false;
 
-	public ViewComponentManager$FragmentContextWrapper contextWrapper;
+	public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
 	public boolean isHiltContext;
 
@@ -51,7 +53,7 @@ public abstract class Hilt_GalviTraFragment<ARGS extends ScreenArguments, B exte
 	}
 
 	@Override
-	public final Object H() {
+	public final Object generatedComponent() {
 		// Double-checked locking. Volatile plus the lock guarantee exactly one manager, visible to
 		// all threads.
 		if (componentManager == null) {
@@ -66,7 +68,7 @@ public abstract class Hilt_GalviTraFragment<ARGS extends ScreenArguments, B exte
 
 	@Override
 	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return a_2.b(this, super.getDefaultViewModelProviderFactory());
+		return ViewModelFactories.createForFragment(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@Override
@@ -76,9 +78,9 @@ public abstract class Hilt_GalviTraFragment<ARGS extends ScreenArguments, B exte
 		// Both onAttach overloads may run, and the flag keeps injection to one time per instance.
 		if (!injected) {
 			injected = true;
-			Callback component = (Callback) H();
+			Callback component = (Callback) generatedComponent();
 			GalviTraFragment fragment = (GalviTraFragment) this;
-			component.inject();
+			component.onDone();
 		}
 	}
 
@@ -86,7 +88,7 @@ public abstract class Hilt_GalviTraFragment<ARGS extends ScreenArguments, B exte
 	public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 		// Views inflated for this bottom sheet receive a wrapper context tied to this fragment.
-		return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+		return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 
 	public final void ensureContextWrapper() {
@@ -94,24 +96,24 @@ public abstract class Hilt_GalviTraFragment<ARGS extends ScreenArguments, B exte
 		// creation.
 		if (contextWrapper == null) {
 			Context context = super.getContext();
-			contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
-			isHiltContext = wf.a_2.a(super.getContext());
+			contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+			isHiltContext = ContextUtils.isGetContextFixDisabled(super.getContext());
 		}
 	}
 
 	@Override
 	public final void onAttach(Activity activity) {
 		super.onAttach(activity);
-		ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+		ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
 		// A second attach must be to the same activity the existing wrapper resolves to; a first
 		// attach has no wrapper and passes.
-		b1.a_2.l(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		ensureContextWrapper();
 		if (!injected) {
 			injected = true;
-			Callback component = (Callback) H();
+			Callback component = (Callback) generatedComponent();
 			GalviTraFragment fragment = (GalviTraFragment) this;
-			component.inject();
+			component.onDone();
 		}
 	}
 }

@@ -1,5 +1,6 @@
 package de.zalnolor.incontrol.application.meterreadingcounters;
 
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -8,7 +9,6 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.util.QuatatoUtils;
 
 import component.GeneratedComponentHolder;
 
@@ -90,14 +90,14 @@ public abstract class Hilt_MeterReadingCountersFragment<ARGS extends ScreenArgum
         LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
         // Each call wraps the inflater's context anew, so views inflated here get a context that
         // carries this fragment.
-        return original.cloneInContext(new ViewComponentManager.FragmentContextWrapper(original, this));
+        return original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this));
     }
 
     public final void initializeComponentContext() {
         // This runs only on the first call. Both the wrapper and disableGetContextFix come from
         // the context present then and are never refreshed.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
         }
     }
@@ -109,7 +109,7 @@ public abstract class Hilt_MeterReadingCountersFragment<ARGS extends ScreenArgum
         // This is checked before initializeComponentContext, so the first attach always passes. A
         // later attach to another activity fails the state check.
         boolean sameActivity = currentWrapper == null || FragmentComponentManager.findActivity(currentWrapper) == activity;
-        QuatatoUtils.checkStateWithFormat(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;

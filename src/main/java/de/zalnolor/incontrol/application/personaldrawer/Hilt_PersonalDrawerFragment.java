@@ -1,5 +1,6 @@
 package de.zalnolor.incontrol.application.personaldrawer;
 
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -11,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import component.GeneratedComponentHolder;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import de.zalnolor.incontrol.application.ViewModelFragment;
 import de.zalnolor.zuhauseplus.R;
@@ -23,7 +24,6 @@ import app.navigation2.PersonalDrawerComponent;
 
 import hilt.ViewModelFactories;
 
-import app.util.QuatatoUtils;
 
 import contexts.ContextUtils;
 
@@ -32,7 +32,7 @@ import contexts.ContextUtils;
  * first need.
  */
 public abstract class Hilt_PersonalDrawerFragment<ARGS extends ScreenArguments, B extends ViewDataBinding, SE, VM extends BaseViewModel<ARGS, SE>> extends ViewModelFragment<ARGS, B, SE, VM> implements GeneratedComponentHolder {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean usesHiltContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -90,7 +90,7 @@ public abstract class Hilt_PersonalDrawerFragment<ARGS extends ScreenArguments, 
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call makes a fresh wrapper, so views inflated here resolve against this fragment.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -99,7 +99,7 @@ public abstract class Hilt_PersonalDrawerFragment<ARGS extends ScreenArguments, 
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             usesHiltContext = ContextUtils.shouldKeepContext(super.getContext());
         }
     }
@@ -109,8 +109,8 @@ public abstract class Hilt_PersonalDrawerFragment<ARGS extends ScreenArguments, 
         super.onAttach(activity);
         // Taken before ensureContextWrapper, so a first attach passes. A reattach to another
         // activity fails the check.
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
-        QuatatoUtils.checkStateWithFormat(
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context!"
                         + " Hilt Fragments should not be retained.");

@@ -1,5 +1,6 @@
 package de.zalnolor.incontrol.application.personalmenu;
 
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -12,7 +13,6 @@ import contexts.ContextUtils;
 import component.GeneratedComponentHolder;
 import app.meterreading3.BaseViewModel;
 import app.meterreading3.ScreenArguments;
-import app.util.QuatatoUtils;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -78,7 +78,7 @@ public abstract class Hilt_PersonalMenuFragment<ARGS extends ScreenArguments, B 
 
   public final void initContext() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextReady = ContextUtils.shouldKeepContext(super.getContext());
     }
   }
@@ -87,7 +87,7 @@ public abstract class Hilt_PersonalMenuFragment<ARGS extends ScreenArguments, B 
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // Make sure fragment has the same activity throughout.
-    QuatatoUtils.checkStateWithFormat(componentContext == null
+    Preconditions.checkState(componentContext == null
         || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // This runs after the check, so the check compares against the wrapper from an earlier attach.
     // On the first attach that wrapper is null and the check passes.
@@ -116,7 +116,7 @@ public abstract class Hilt_PersonalMenuFragment<ARGS extends ScreenArguments, B 
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
     // Each call makes a new wrapper, so views inflated here get a context tied to this fragment.
-    return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+    return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
   }
 
   @Override

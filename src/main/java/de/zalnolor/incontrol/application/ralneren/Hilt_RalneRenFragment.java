@@ -1,6 +1,8 @@
 package de.zalnolor.incontrol.application.ralneren;
 
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import contexts.ContextUtils;
+import dagger.hilt.internal.Preconditions;
+import component.GeneratedComponentHolder;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.meterreading3.BaseViewModel;
 import app.meterreading3.ScreenArguments;
@@ -21,16 +23,16 @@ import ralneren.RalneRenComponent;
 import de.zalnolor.incontrol.application.ViewModelBottomSheetFragment;
 import de.zalnolor.zuhauseplus.R;
 
-import hilt.a_2;
+import hilt.ViewModelFactories;
 
-public abstract class Hilt_RalneRenFragment<ARGS extends ScreenArguments, B extends ViewDataBinding, SE, VM extends BaseViewModel<ARGS, SE>> extends ViewModelBottomSheetFragment<ARGS, B, SE, VM> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_RalneRenFragment<ARGS extends ScreenArguments, B extends ViewDataBinding, SE, VM extends BaseViewModel<ARGS, SE>> extends ViewModelBottomSheetFragment<ARGS, B, SE, VM> implements GeneratedComponentHolder {
 	public volatile FragmentComponentManager componentManager;
 
 	public final Object componentLock = new Object();
 
 	public boolean injected = false;
 
-	public ViewComponentManager$FragmentContextWrapper contextWrapper;
+	public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
 	public boolean isHiltContext;
 
@@ -51,7 +53,7 @@ public abstract class Hilt_RalneRenFragment<ARGS extends ScreenArguments, B exte
 	}
 
 	@Override
-	public final Object H() {
+	public final Object generatedComponent() {
 		// Double-checked locking. The volatile field is read without the lock, and creation
 		// happens under the lock exactly once.
 		if (componentManager == null) {
@@ -66,7 +68,7 @@ public abstract class Hilt_RalneRenFragment<ARGS extends ScreenArguments, B exte
 
 	@Override
 	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return a_2.b(this, super.getDefaultViewModelProviderFactory());
+		return ViewModelFactories.createForFragment(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@Override
@@ -77,7 +79,7 @@ public abstract class Hilt_RalneRenFragment<ARGS extends ScreenArguments, B exte
 		// attach.
 		if (!injected) {
 			injected = true;
-			RalneRenComponent component = (RalneRenComponent) H();
+			RalneRenComponent component = (RalneRenComponent) generatedComponent();
 			RalneRenFragment fragment = (RalneRenFragment) this;
 			component.inject();
 		}
@@ -88,7 +90,7 @@ public abstract class Hilt_RalneRenFragment<ARGS extends ScreenArguments, B exte
 		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 		// The cloned inflater carries a wrapper bound to this fragment, so inflated views see it
 		// rather than the bare host context.
-		return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+		return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 
 	public final void ensureContextWrapper() {
@@ -96,22 +98,22 @@ public abstract class Hilt_RalneRenFragment<ARGS extends ScreenArguments, B exte
 		// computed.
 		if (contextWrapper == null) {
 			Context context = super.getContext();
-			contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
-			isHiltContext = wf.a_2.a(super.getContext());
+			contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+			isHiltContext = ContextUtils.isGetContextFixDisabled(super.getContext());
 		}
 	}
 
 	@Override
 	public final void onAttach(Activity activity) {
 		super.onAttach(activity);
-		ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+		ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
 		// An earlier wrapper must resolve to the activity now attaching. Re-attaching to a
 		// different activity fails this condition.
-		b1.a_2.l(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		ensureContextWrapper();
 		if (!injected) {
 			injected = true;
-			RalneRenComponent component = (RalneRenComponent) H();
+			RalneRenComponent component = (RalneRenComponent) generatedComponent();
 			RalneRenFragment fragment = (RalneRenFragment) this;
 			component.inject();
 		}

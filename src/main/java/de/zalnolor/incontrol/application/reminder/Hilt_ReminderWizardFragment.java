@@ -80,14 +80,14 @@ public abstract class Hilt_ReminderWizardFragment extends WizardFragment impleme
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final void initializeContextWrapper() {
     // Built once and reused on reattach. baseContextValid reflects only the context present at
     // this call.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       baseContextValid = ContextUtils.isHiltContext(super.getContext());
     }
   }

@@ -1,5 +1,6 @@
 package de.zalnolor.incontrol.application.transparent;
 
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -13,7 +14,6 @@ import component.GeneratedComponentHolder;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.util.QuatatoUtils;
 
 import hilt.ViewModelFactories;
 
@@ -49,7 +49,7 @@ public abstract class Hilt_TransparentFragment extends Fragment implements Gener
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Set only together with the wrapper, so before the first attach a detached fragment
             // always gets null from getContext.
             disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
@@ -69,7 +69,7 @@ public abstract class Hilt_TransparentFragment extends Fragment implements Gener
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactories.createForFragment(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -78,7 +78,7 @@ public abstract class Hilt_TransparentFragment extends Fragment implements Gener
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // The local copy is taken before the wrapper is created, so a first attach passes and a
         // re-attach must name the same activity.
-        QuatatoUtils.checkStateWithFormat(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // The flag is set before inject, so the two overloads inject once per instance and a
         // throwing inject is not retried.
@@ -109,6 +109,6 @@ public abstract class Hilt_TransparentFragment extends Fragment implements Gener
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // A fresh wrapper around this inflater, not contextWrapper, so inflated views get a
         // context bound to this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

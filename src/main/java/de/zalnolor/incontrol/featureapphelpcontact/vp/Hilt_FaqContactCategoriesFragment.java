@@ -1,5 +1,6 @@
 package de.zalnolor.incontrol.featureapphelpcontact.vp;
 
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -17,7 +18,6 @@ import hilt.ViewModelFactories;
 
 import contexts.ContextUtils;
 
-import app.util.QuatatoUtils;
 
 import faq.FaqContactCategoriesListener;
 
@@ -46,7 +46,7 @@ abstract class Hilt_FaqContactCategoriesFragment extends Fragment implements Gen
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context ctx = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(ctx, this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(ctx, this);
             // Records whether the context was valid when the wrapper was first built. getContext
             // relies on this after detach.
             hiltReady = ContextUtils.isValidContext(super.getContext());
@@ -101,7 +101,7 @@ abstract class Hilt_FaqContactCategoriesFragment extends Fragment implements Gen
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated for this fragment receive a context that carries the fragment's
         // component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @SuppressWarnings("deprecation")
@@ -111,7 +111,7 @@ abstract class Hilt_FaqContactCategoriesFragment extends Fragment implements Gen
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = contextWrapper;
         // Re-attaching to a different activity fails this check, so these fragments must not be
         // retained across activities.
-        QuatatoUtils.checkStateWithFormat(
+        Preconditions.checkState(
                 fragmentContextWrapper == null || FragmentComponentManager.findActivity(
                         fragmentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

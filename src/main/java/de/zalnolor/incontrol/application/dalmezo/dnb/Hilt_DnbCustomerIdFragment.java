@@ -1,5 +1,6 @@
 package de.zalnolor.incontrol.application.dalmezo.dnb;
 
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -16,7 +17,6 @@ import de.zalnolor.incontrol.common.BaseFragment;
 
 import dnb.DnbCustomerIdFragment_GeneratedInjector;
 
-import app.util.QuatatoUtils;
 
 import hilt.ViewModelFactories;
 
@@ -51,7 +51,7 @@ public abstract class Hilt_DnbCustomerIdFragment extends BaseFragment implements
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Taken once with the wrapper, so until the first attach it stays false.
             disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
         }
@@ -70,7 +70,7 @@ public abstract class Hilt_DnbCustomerIdFragment extends BaseFragment implements
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactories.createForFragment(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -79,7 +79,7 @@ public abstract class Hilt_DnbCustomerIdFragment extends BaseFragment implements
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // The field is copied before initContextWrapper, so the check compares with the previous
         // attach's activity; a first attach passes.
-        QuatatoUtils.checkStateWithFormat(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // The flag is set before inject, so the overloads together inject only once and a failed
         // inject is not repeated.
@@ -102,6 +102,6 @@ public abstract class Hilt_DnbCustomerIdFragment extends BaseFragment implements
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

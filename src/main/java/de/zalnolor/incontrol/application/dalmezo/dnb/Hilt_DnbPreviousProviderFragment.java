@@ -1,5 +1,6 @@
 package de.zalnolor.incontrol.application.dalmezo.dnb;
 
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -16,7 +17,6 @@ import de.zalnolor.incontrol.common.BaseFragment;
 
 import dnb.DnbPreviousProviderFragment_GeneratedInjector;
 
-import app.util.QuatatoUtils;
 
 import hilt.ViewModelFactories;
 
@@ -51,7 +51,7 @@ public abstract class Hilt_DnbPreviousProviderFragment extends BaseFragment impl
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Assigned only alongside the wrapper, so it stays false until the first attach.
             disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
         }
@@ -70,7 +70,7 @@ public abstract class Hilt_DnbPreviousProviderFragment extends BaseFragment impl
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactories.createForFragment(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -79,7 +79,7 @@ public abstract class Hilt_DnbPreviousProviderFragment extends BaseFragment impl
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // The wrapper is read before initContextWrapper, so a re-attach must use the earlier
         // activity; the first attach always passes.
-        QuatatoUtils.checkStateWithFormat(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // Setting the flag before inject means the two overloads inject once and an inject that
         // throws is not tried again.
@@ -102,6 +102,6 @@ public abstract class Hilt_DnbPreviousProviderFragment extends BaseFragment impl
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

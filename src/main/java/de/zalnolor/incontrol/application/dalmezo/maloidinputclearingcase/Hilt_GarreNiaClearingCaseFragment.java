@@ -1,5 +1,6 @@
 package de.zalnolor.incontrol.application.dalmezo.maloidinputclearingcase;
 
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -11,11 +12,10 @@ import androidx.lifecycle.ViewModelProvider;
 import component.GeneratedComponentHolder;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import contexts.ContextUtils;
 import evdeno.GarreNiaClearingCaseComponent;
-import app.util.QuatatoUtils;
 import app.meterreading3.BaseViewModel;
 import app.meterreading3.ScreenArguments;
 import hilt.ViewModelFactories;
@@ -31,7 +31,7 @@ public abstract class Hilt_GarreNiaClearingCaseFragment<ARGS extends ScreenArgum
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextReady;
 
     public Hilt_GarreNiaClearingCaseFragment() {
@@ -56,7 +56,7 @@ public abstract class Hilt_GarreNiaClearingCaseFragment<ARGS extends ScreenArgum
         // Built once. contextReady captures whether the base context was ready when the wrapper
         // was made.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextReady = ContextUtils.isContextReady(super.getContext());
         }
     }
@@ -64,14 +64,14 @@ public abstract class Hilt_GarreNiaClearingCaseFragment<ARGS extends ScreenArgum
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
+        ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         boolean sameActivity = true;
         // If a wrapper already exists, it must point at the activity now attaching. Otherwise the
         // state check fails.
         if (!(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity)) {
             sameActivity = false;
         }
-        QuatatoUtils.checkStateWithFormat(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // Setting the flag first keeps injection to a single run when both onAttach overloads are
         // called.
@@ -106,7 +106,7 @@ public abstract class Hilt_GarreNiaClearingCaseFragment<ARGS extends ScreenArgum
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated here resolve dependencies through this fragment's component.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

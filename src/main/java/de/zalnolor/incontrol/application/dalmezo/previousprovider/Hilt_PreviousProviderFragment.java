@@ -1,5 +1,6 @@
 package de.zalnolor.incontrol.application.dalmezo.previousprovider;
 
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -11,10 +12,9 @@ import androidx.lifecycle.ViewModelProvider;
 import component.GeneratedComponentHolder;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import contexts.ContextUtils;
-import app.util.QuatatoUtils;
 import previousprovider.PreviousProviderComponent;
 import app.meterreading3.BaseViewModel;
 import app.meterreading3.ScreenArguments;
@@ -31,7 +31,7 @@ public abstract class Hilt_PreviousProviderFragment<ARGS extends ScreenArguments
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextReady;
 
     public Hilt_PreviousProviderFragment() {
@@ -56,7 +56,7 @@ public abstract class Hilt_PreviousProviderFragment<ARGS extends ScreenArguments
         // Only the first call creates the wrapper. contextReady keeps the readiness of the base
         // context at that time.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextReady = ContextUtils.isContextReady(super.getContext());
         }
     }
@@ -64,14 +64,14 @@ public abstract class Hilt_PreviousProviderFragment<ARGS extends ScreenArguments
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
+        ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         boolean sameActivity = true;
         // A fragment attached again must attach to the activity its existing wrapper belongs to. A
         // different activity fails the check.
         if (!(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity)) {
             sameActivity = false;
         }
-        QuatatoUtils.checkStateWithFormat(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // The flag is set before injecting, so whichever onAttach overload runs first does the
         // injection and the other skips it.
@@ -110,7 +110,7 @@ public abstract class Hilt_PreviousProviderFragment<ARGS extends ScreenArguments
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Gives inflated views a context that reaches this fragment's component.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

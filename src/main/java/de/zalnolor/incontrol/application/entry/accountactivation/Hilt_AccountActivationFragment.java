@@ -1,5 +1,6 @@
 package de.zalnolor.incontrol.application.entry.accountactivation;
 
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -21,7 +22,6 @@ import app.meterreading3.ScreenArguments;
 
 import app.accountactivation.AccountActivationInjector;
 
-import app.util.QuatatoUtils;
 
 import hilt.ViewModelFactories;
 
@@ -100,14 +100,14 @@ public abstract class Hilt_AccountActivationFragment<
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get a context that carries this fragment, so they
         // resolve against its component.
-        return baseLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(baseLayoutInflater, this));
+        return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
     public final void initContextWrapper() {
         // Only the first call builds the wrapper and decides usesHiltContext. Later attaches keep
         // the context captured here.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             usesHiltContext = ContextUtils.isContextValid(super.getContext());
         }
     }
@@ -117,7 +117,7 @@ public abstract class Hilt_AccountActivationFragment<
         super.onAttach(activity);
         // The wrapper is never rebuilt, so reattaching to a different activity would leave it tied
         // to the old one. This check guards that case.
-        QuatatoUtils.checkStateWithFormat(
+        Preconditions.checkState(
                 contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"

@@ -1,5 +1,6 @@
 package de.zalnolor.incontrol.application.entry.connectcontractsteps;
 
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -21,7 +22,6 @@ import app.meterreading3.ScreenArguments;
 
 import app.ui.entry.ConnectContractStepsInjector;
 
-import app.util.QuatatoUtils;
 
 import hilt.ViewModelFactories;
 
@@ -100,13 +100,13 @@ public abstract class Hilt_ConnectContractStepsFragment<
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Wrapping the inflater's context gives views inflated here a path back to this fragment.
-        return baseLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(baseLayoutInflater, this));
+        return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
     public final void initContextWrapper() {
         // Later calls return early, so the wrapper keeps the context from the first attach.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             usesHiltContext = ContextUtils.isContextValid(super.getContext());
         }
     }
@@ -116,7 +116,7 @@ public abstract class Hilt_ConnectContractStepsFragment<
         super.onAttach(activity);
         // The check passes only before the first wrapper exists or when the new activity matches
         // the one the wrapper holds.
-        QuatatoUtils.checkStateWithFormat(
+        Preconditions.checkState(
                 contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"

@@ -27,7 +27,7 @@ public abstract class Hilt_EntryMainActivity<ARGS extends ScreenArguments, B ext
     public Hilt_EntryMainActivity() {
         super(R.layout.activity_entry_main, EntryMainActivityViewModel.class);
         // Runs in the constructor, before any lifecycle callback of this activity.
-        T1(new EntryMainActivityInitializer((EntryMainActivity) this));
+        addOnContextAvailableListener(new EntryMainActivityInitializer((EntryMainActivity) this));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package de.zalnolor.incontrol.application.entry.priririx;
 
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -21,7 +22,6 @@ import app.meterreading3.ScreenArguments;
 
 import priririx.PririRixInjector;
 
-import app.util.QuatatoUtils;
 
 import hilt.ViewModelFactories;
 
@@ -102,14 +102,14 @@ public abstract class Hilt_PririRixFragment<
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call wraps the inflater's own context together with this fragment, so views
         // inflated with it can find the fragment.
-        return baseLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(baseLayoutInflater, this));
+        return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
     public final void initContextWrapper() {
         // The wrapper and usesHiltContext are fixed at the first call. Nothing here rebuilds them
         // on a later attach.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             usesHiltContext = ContextUtils.isContextValid(super.getContext());
         }
     }
@@ -119,7 +119,7 @@ public abstract class Hilt_PririRixFragment<
         super.onAttach(activity);
         // Because the wrapper from the first attach is kept, a different activity on a later
         // attach would not match it. The check compares the two.
-        QuatatoUtils.checkStateWithFormat(
+        Preconditions.checkState(
                 contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"

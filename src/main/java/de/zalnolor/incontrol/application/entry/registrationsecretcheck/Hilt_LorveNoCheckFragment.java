@@ -1,5 +1,6 @@
 package de.zalnolor.incontrol.application.entry.registrationsecretcheck;
 
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -10,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.meterreading3.BaseViewModel;
 import app.meterreading3.ScreenArguments;
-import app.util.QuatatoUtils;
 import contexts.ContextUtils;
 import component.GeneratedComponentHolder;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -93,14 +93,14 @@ public abstract class Hilt_LorveNoCheckFragment<ARGS extends ScreenArguments, B 
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // A fresh wrapper per inflation, so inflated views resolve their context through this
         // fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void initializeContextWrapper() {
         // Only the first call builds the wrapper and sets the flag; later calls change nothing.
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             this.restoredFromSavedInstanceState = ContextUtils.shouldKeepContext(super.getContext());
         }
     }
@@ -115,7 +115,7 @@ public abstract class Hilt_LorveNoCheckFragment<ARGS extends ScreenArguments, B 
         if (currentWrapper != null && FragmentComponentManager.findActivity(currentWrapper) != activity) {
             sameActivity = false;
         }
-        QuatatoUtils.checkStateWithFormat(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContextWrapper();
         if (!this.injected) {
             this.injected = true;

@@ -1,5 +1,6 @@
 package de.zalnolor.incontrol.application.entry.registrationsecretrequest;
 
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -25,7 +26,6 @@ import hilt.ViewModelFactories;
 
 import contexts.ContextUtils;
 
-import app.util.QuatatoUtils;
 
 /**
  * A fragment that can be extended to have members injected in it.
@@ -77,7 +77,7 @@ public abstract class Hilt_LorveNoRequestFragment<ARGS extends ScreenArguments, 
         // host context.
         if (componentContext == null) {
             Context parentContext = super.getContext();
-            componentContext = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
+            componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(parentContext, this);
             disableGetContextFix = ContextUtils.needsGetContextFix(super.getContext());
         }
     }
@@ -103,7 +103,7 @@ public abstract class Hilt_LorveNoRequestFragment<ARGS extends ScreenArguments, 
         super.onAttach(activity);
         // This fails when the fragment is attached to an activity other than the one its kept
         // wrapper was built on.
-        QuatatoUtils.checkStateWithFormat(
+        Preconditions.checkState(
                 componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
@@ -121,7 +121,7 @@ public abstract class Hilt_LorveNoRequestFragment<ARGS extends ScreenArguments, 
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call clones the inflater with a new wrapper, so inflated views see this fragment's
         // wrapper.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package de.zalnolor.incontrol.application.entry.selmefen;
 
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -11,7 +12,6 @@ import androidx.lifecycle.ViewModelProvider;
 import app.selmefen.SelmeFenComponent;
 import app.meterreading3.BaseViewModel;
 import app.meterreading3.ScreenArguments;
-import app.util.QuatatoUtils;
 import contexts.ContextUtils;
 import component.GeneratedComponentHolder;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -90,14 +90,14 @@ public abstract class Hilt_SelmeFenFragment<ARGS extends ScreenArguments, B exte
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated here get a fresh wrapper around this fragment as their context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void initializeContextWrapper() {
         // Only the first call builds the wrapper; a later host is never picked up here.
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             this.restoredFromSavedInstanceState = ContextUtils.shouldKeepContext(super.getContext());
         }
     }
@@ -112,7 +112,7 @@ public abstract class Hilt_SelmeFenFragment<ARGS extends ScreenArguments, B exte
         if (currentWrapper != null && FragmentComponentManager.findActivity(currentWrapper) != activity) {
             sameActivity = false;
         }
-        QuatatoUtils.checkStateWithFormat(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContextWrapper();
         if (!this.injected) {
             this.injected = true;

@@ -1,5 +1,6 @@
 package de.zalnolor.incontrol.application.entry.teldelio;
 
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -21,7 +22,6 @@ import app.meterreading3.ScreenArguments;
 
 import teldelio.TeldeLioInjector;
 
-import app.util.QuatatoUtils;
 
 import hilt.ViewModelFactories;
 
@@ -100,14 +100,14 @@ public abstract class Hilt_TeldeLioFragment<
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // A fresh wrapper is made per inflater, around that inflater's context rather than the
         // fragment's contextWrapper.
-        return baseLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(baseLayoutInflater, this));
+        return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
     public final void initContextWrapper() {
         // The first context is kept for the fragment's lifetime, since this block runs only while
         // the wrapper is null.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             usesHiltContext = ContextUtils.isContextValid(super.getContext());
         }
     }
@@ -117,7 +117,7 @@ public abstract class Hilt_TeldeLioFragment<
         super.onAttach(activity);
         // Reattaching to another activity would leave the kept wrapper pointing at the previous
         // one. The check requires the same activity.
-        QuatatoUtils.checkStateWithFormat(
+        Preconditions.checkState(
                 contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"

@@ -1,5 +1,6 @@
 package de.zalnolor.incontrol.application.entry.unsupporteddevice;
 
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -25,7 +26,6 @@ import hilt.ViewModelFactories;
 
 import contexts.ContextUtils;
 
-import app.util.QuatatoUtils;
 
 /**
  * A fragment that can be extended to have members injected in it.
@@ -76,7 +76,7 @@ public abstract class Hilt_UnsupportedDeviceFragment<ARGS extends ScreenArgument
         // host context.
         if (componentContext == null) {
             Context parentContext = super.getContext();
-            componentContext = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
+            componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(parentContext, this);
             disableGetContextFix = ContextUtils.needsGetContextFix(super.getContext());
         }
     }
@@ -102,7 +102,7 @@ public abstract class Hilt_UnsupportedDeviceFragment<ARGS extends ScreenArgument
         super.onAttach(activity);
         // The wrapper kept from an earlier attach must point at this same activity, otherwise this
         // check fails.
-        QuatatoUtils.checkStateWithFormat(
+        Preconditions.checkState(
                 componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
@@ -120,7 +120,7 @@ public abstract class Hilt_UnsupportedDeviceFragment<ARGS extends ScreenArgument
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call uses a fresh wrapper, so views inflated through this inflater belong to this
         // fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
     
     @Override

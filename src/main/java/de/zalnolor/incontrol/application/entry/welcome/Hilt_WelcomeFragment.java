@@ -1,5 +1,6 @@
 package de.zalnolor.incontrol.application.entry.welcome;
 
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -25,7 +26,6 @@ import hilt.ViewModelFactories;
 
 import contexts.ContextUtils;
 
-import app.util.QuatatoUtils;
 
 /**
  * A fragment that can be extended to have members injected in it.
@@ -76,7 +76,7 @@ public abstract class Hilt_WelcomeFragment<ARGS extends ScreenArguments, B exten
         // The wrapper is built only once and never reset, so it stays on the first host context.
         if (componentContext == null) {
             Context parentContext = super.getContext();
-            componentContext = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
+            componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(parentContext, this);
             disableGetContextFix = ContextUtils.needsGetContextFix(super.getContext());
         }
     }
@@ -99,7 +99,7 @@ public abstract class Hilt_WelcomeFragment<ARGS extends ScreenArguments, B exten
         super.onAttach(activity);
         // This fails if the fragment is reattached to an activity other than the one its kept
         // wrapper came from.
-        QuatatoUtils.checkStateWithFormat(
+        Preconditions.checkState(
                 componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
@@ -113,7 +113,7 @@ public abstract class Hilt_WelcomeFragment<ARGS extends ScreenArguments, B exten
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // A fresh wrapper per call links inflated views to this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package de.zalnolor.incontrol.application.magazine.detail;
 
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -10,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import component.GeneratedComponentHolder;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import de.zalnolor.incontrol.application.ViewModelFragment;
@@ -22,7 +23,6 @@ import app.meterreading3.ScreenArguments;
 import magazine.MagazineDetailFragmentComponent;
 
 import hilt.ViewModelFactories;
-import app.util.QuatatoUtils;
 import contexts.ContextUtils;
 
 /**
@@ -38,7 +38,7 @@ public abstract class Hilt_MagazineDetailFragment<ARGS extends ScreenArguments, 
     public Hilt_MagazineDetailFragment() {
         super(R.layout.fragment_magazine_detail, MagazineDetailViewModel.class);
     }
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
     public boolean contextIsHilt;
 
@@ -60,7 +60,7 @@ public abstract class Hilt_MagazineDetailFragment<ARGS extends ScreenArguments, 
         if (contextWrapper == null) {
             Context context = super.getContext();
             contextWrapper =
-                    new ViewComponentManager$FragmentContextWrapper(context, this);
+                    (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             contextIsHilt = ContextUtils.isHiltWrapper(super.getContext());
         }
     }
@@ -83,10 +83,10 @@ public abstract class Hilt_MagazineDetailFragment<ARGS extends ScreenArguments, 
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
 
-        ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // A kept wrapper must point at the same activity. Attaching to another activity fails here
         // rather than reusing a stale wrapper.
-        QuatatoUtils.checkStateWithFormat(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
@@ -119,8 +119,7 @@ public abstract class Hilt_MagazineDetailFragment<ARGS extends ScreenArguments, 
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a wrapped context, which lets them reach this fragment's component.
-        return inflater.cloneInContext(
-                new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package de.zalnolor.incontrol.application.meterreadings.list;
 
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -10,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import component.GeneratedComponentHolder;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import de.zalnolor.incontrol.common.BaseFragment;
 
@@ -18,7 +19,6 @@ import meterreadings.MeterReadingsFragmentComponent;
 
 import hilt.ViewModelFactories;
 
-import app.util.QuatatoUtils;
 
 import contexts.ContextUtils;
 
@@ -27,7 +27,7 @@ import contexts.ContextUtils;
  * and at most once per instance.
  */
 public abstract class Hilt_MeterReadingsFragment extends BaseFragment implements GeneratedComponentHolder {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean usesHiltContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -82,7 +82,7 @@ public abstract class Hilt_MeterReadingsFragment extends BaseFragment implements
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call makes a new wrapper around this inflater, so views inflated from it resolve
         // against this fragment.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -91,7 +91,7 @@ public abstract class Hilt_MeterReadingsFragment extends BaseFragment implements
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             usesHiltContext = ContextUtils.shouldKeepContext(super.getContext());
         }
     }
@@ -101,8 +101,8 @@ public abstract class Hilt_MeterReadingsFragment extends BaseFragment implements
         super.onAttach(activity);
         // Read before ensureContextWrapper runs, so the first attach always passes. A later attach
         // must come from the same activity, or the check fails.
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
-        QuatatoUtils.checkStateWithFormat(
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context!"
                         + " Hilt Fragments should not be retained.");

@@ -27,7 +27,7 @@ public abstract class Hilt_PermissionObtainApprovalActivity extends CommonActivi
 
   public Hilt_PermissionObtainApprovalActivity() {
     super();
-    T1(new ContextAvailableListener(this));
+    addOnContextAvailableListener(new ContextAvailableListener(this));
   }
 
   @Override
@@ -39,7 +39,7 @@ public abstract class Hilt_PermissionObtainApprovalActivity extends CommonActivi
         }
       }
     }
-    return componentManager.H();
+    return componentManager.generatedComponent();
   }
 
   @Override

@@ -1,5 +1,6 @@
 package de.zalnolor.incontrol.application.prognosis.certainty;
 
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -13,7 +14,6 @@ import component.GeneratedComponentHolder;
 import app.meterreading3.BaseViewModel;
 import app.meterreading3.ScreenArguments;
 import prognosiscertainty.PrognosisCertaintyInjector;
-import app.util.QuatatoUtils;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -80,7 +80,7 @@ public abstract class Hilt_PrognosisCertaintyFragment<ARGS extends ScreenArgumen
     if (componentContext == null) {
       // The wrapper is built once and keeps its first base context. onAttach(Activity) makes sure
       // later attaches use the same activity.
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextReady = ContextUtils.shouldKeepContext(super.getContext());
     }
   }
@@ -90,7 +90,7 @@ public abstract class Hilt_PrognosisCertaintyFragment<ARGS extends ScreenArgumen
     // Super runs first so that super.getContext() is set before initContext wraps it.
     super.onAttach(activity);
     // Make sure fragment has the same activity throughout.
-    QuatatoUtils.checkStateWithFormat(componentContext == null
+    Preconditions.checkState(componentContext == null
         || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     if (!injected) {
@@ -117,7 +117,7 @@ public abstract class Hilt_PrognosisCertaintyFragment<ARGS extends ScreenArgumen
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
     // Each call makes a new wrapper, so views inflated here get a context tied to this fragment.
-    return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+    return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
   }
 
   @Override

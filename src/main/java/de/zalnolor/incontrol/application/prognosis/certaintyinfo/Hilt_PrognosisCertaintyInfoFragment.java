@@ -1,5 +1,6 @@
 package de.zalnolor.incontrol.application.prognosis.certaintyinfo;
 
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -13,7 +14,6 @@ import component.GeneratedComponentHolder;
 import app.meterreading3.BaseViewModel;
 import app.meterreading3.ScreenArguments;
 import prognosiscertaintyinfo.PrognosisCertaintyInfoInjector;
-import app.util.QuatatoUtils;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -80,7 +80,7 @@ public abstract class Hilt_PrognosisCertaintyInfoFragment<ARGS extends ScreenArg
 
   public final void initContext() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextReady = ContextUtils.shouldKeepContext(super.getContext());
     }
   }
@@ -89,7 +89,7 @@ public abstract class Hilt_PrognosisCertaintyInfoFragment<ARGS extends ScreenArg
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // Make sure fragment has the same activity throughout.
-    QuatatoUtils.checkStateWithFormat(componentContext == null
+    Preconditions.checkState(componentContext == null
         || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // This runs after the check, so the check compares against the wrapper from an earlier attach.
     // On the first attach it is null and the check passes.
@@ -117,7 +117,7 @@ public abstract class Hilt_PrognosisCertaintyInfoFragment<ARGS extends ScreenArg
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-    return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+    return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
   }
 
   @Override

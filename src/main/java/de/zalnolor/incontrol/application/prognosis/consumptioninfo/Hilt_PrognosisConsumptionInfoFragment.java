@@ -1,5 +1,6 @@
 package de.zalnolor.incontrol.application.prognosis.consumptioninfo;
 
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -18,7 +19,6 @@ import action.ActionCallback;
 import app.meterreading3.BaseViewModel;
 import app.meterreading3.ScreenArguments;
 
-import checks.StateChecks;
 
 import de.zalnolor.incontrol.application.ViewModelBottomSheetFragment;
 import de.zalnolor.zuhauseplus.R;
@@ -96,7 +96,7 @@ public abstract class Hilt_PrognosisConsumptionInfoFragment<ARGS extends ScreenA
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated with this inflater get the fragment-bound wrapper instead of the plain
         // host context.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void initComponentContext() {
@@ -104,7 +104,7 @@ public abstract class Hilt_PrognosisConsumptionInfoFragment<ARGS extends ScreenA
         // isHiltContext value taken at that moment.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             this.isHiltContext = ContextUtils.isBaseContext(super.getContext());
         }
     }
@@ -114,7 +114,7 @@ public abstract class Hilt_PrognosisConsumptionInfoFragment<ARGS extends ScreenA
         super.onAttach(activity);
         // The cached wrapper points at the first activity. Attaching to a different one throws
         // here rather than reusing the stale wrapper.
-        StateChecks.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!this.injected) {
             this.injected = true;

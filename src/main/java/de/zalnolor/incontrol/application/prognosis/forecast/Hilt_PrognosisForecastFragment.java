@@ -1,5 +1,6 @@
 package de.zalnolor.incontrol.application.prognosis.forecast;
 
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -16,7 +17,6 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import app.meterreading3.BaseViewModel;
 import app.meterreading3.ScreenArguments;
 
-import checks.StateChecks;
 
 import de.zalnolor.incontrol.application.ViewModelFragment;
 import de.zalnolor.zuhauseplus.R;
@@ -97,7 +97,7 @@ public abstract class Hilt_PrognosisForecastFragment<ARGS extends ScreenArgument
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views receive the fragment-bound wrapper as their context.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void initComponentContext() {
@@ -105,7 +105,7 @@ public abstract class Hilt_PrognosisForecastFragment<ARGS extends ScreenArgument
         // for this instance.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             this.isHiltContext = ContextUtils.isBaseContext(super.getContext());
         }
     }
@@ -115,7 +115,7 @@ public abstract class Hilt_PrognosisForecastFragment<ARGS extends ScreenArgument
         super.onAttach(activity);
         // Throws when reattached to a different activity, since the cached wrapper still refers to
         // the first one.
-        StateChecks.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!this.injected) {
             this.injected = true;

@@ -1,5 +1,6 @@
 package de.zalnolor.incontrol.application.prognosis.forecastinfo;
 
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -16,7 +17,6 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import app.meterreading3.BaseViewModel;
 import app.meterreading3.ScreenArguments;
 
-import checks.StateChecks;
 
 import prognosisinfo.PrognosisForecastInfoCallback;
 
@@ -94,14 +94,14 @@ public abstract class Hilt_PrognosisForecastInfoFragment<ARGS extends ScreenArgu
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The cloned inflater hands the fragment-bound wrapper to every view it inflates.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void initComponentContext() {
         // The wrapper and isHiltContext are fixed by the first call; later calls change neither.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             this.isHiltContext = ContextUtils.isBaseContext(super.getContext());
         }
     }
@@ -111,7 +111,7 @@ public abstract class Hilt_PrognosisForecastInfoFragment<ARGS extends ScreenArgu
         super.onAttach(activity);
         // The wrapper cached on the first attach belongs to that activity. Attaching to another
         // activity fails here instead of reusing it.
-        StateChecks.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!this.injected) {
             this.injected = true;

@@ -33,7 +33,7 @@ public abstract class Hilt_PrognosisStepsActivity<ARGS extends ScreenArguments, 
         this.injected = false;
         // This runs inside the constructor, so subclass field initializers have not run yet when
         // the injector receives this instance.
-        T1(new PrognosisStepsActivityInjector((PrognosisStepsActivity) this));
+        addOnContextAvailableListener(new PrognosisStepsActivityInjector((PrognosisStepsActivity) this));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package de.zalnolor.incontrol.application.prognosis.tips;
 
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -16,9 +17,8 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import app.meterreading3.BaseViewModel;
 import app.meterreading3.ScreenArguments;
 
-import checks.StateChecks;
 
-import app.prognosis.tips.PrognosisTipsCallback;
+import app.prognosis.tips.PrognosisTipsFragmentInjector;
 
 import de.zalnolor.incontrol.application.ViewModelFragment;
 import de.zalnolor.zuhauseplus.R;
@@ -83,7 +83,7 @@ public abstract class Hilt_PrognosisTipsFragment<ARGS extends ScreenArguments, B
         // onAttach overloads run.
         if (!this.injected) {
             this.injected = true;
-            ((PrognosisTipsCallback) generatedComponent()).inject((PrognosisTipsFragment) this);
+            ((PrognosisTipsFragmentInjector) generatedComponent()).inject((PrognosisTipsFragment) this);
         }
     }
 
@@ -91,14 +91,14 @@ public abstract class Hilt_PrognosisTipsFragment<ARGS extends ScreenArguments, B
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated here get the fragment-bound wrapper as their context.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void initComponentContext() {
         // The first call fixes the wrapper and isHiltContext for the life of this instance.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             this.isHiltContext = ContextUtils.isBaseContext(super.getContext());
         }
     }
@@ -108,11 +108,11 @@ public abstract class Hilt_PrognosisTipsFragment<ARGS extends ScreenArguments, B
         super.onAttach(activity);
         // Reattaching to a different activity throws, because the cached wrapper still refers to
         // the first one.
-        StateChecks.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ((PrognosisTipsCallback) generatedComponent()).inject((PrognosisTipsFragment) this);
+            ((PrognosisTipsFragmentInjector) generatedComponent()).inject((PrognosisTipsFragment) this);
         }
     }
 }

@@ -16,7 +16,7 @@ import contexts.ContextUtils;
 import contractdetails.ContractDetailsInjector;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import de.zalnolor.incontrol.application.settings.SettingsBaseFragment;
 
@@ -27,7 +27,7 @@ import hilt.ViewModelFactories;
  * fragment.
  */
 public abstract class Hilt_ContractDetailsFragment extends SettingsBaseFragment implements GeneratedComponentHolder {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
@@ -39,7 +39,7 @@ public abstract class Hilt_ContractDetailsFragment extends SettingsBaseFragment 
      */
     public final void initializeContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = ContextUtils.isHiltContext(super.getContext());
         }
     }
@@ -78,13 +78,13 @@ public abstract class Hilt_ContractDetailsFragment extends SettingsBaseFragment 
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this clone get the wrapper context of this fragment.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // Fails when an earlier attach built the wrapper for a different activity, as happens when
         // the instance outlives its activity.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

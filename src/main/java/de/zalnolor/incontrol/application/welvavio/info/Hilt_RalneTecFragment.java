@@ -1,5 +1,6 @@
 package de.zalnolor.incontrol.application.welvavio.info;
 
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -25,7 +26,6 @@ import hilt.ViewModelFactories;
 
 import contexts.ContextUtils;
 
-import app.util.QuatatoUtils;
 
 /**
  * A fragment that can be extended to have members injected in it.
@@ -76,7 +76,7 @@ public abstract class Hilt_RalneTecFragment<ARGS extends ScreenArguments, B exte
         // the fragment's life.
         if (componentContext == null) {
             Context parentContext = super.getContext();
-            componentContext = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
+            componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(parentContext, this);
             disableGetContextFix = ContextUtils.needsGetContextFix(super.getContext());
         }
     }
@@ -102,7 +102,7 @@ public abstract class Hilt_RalneTecFragment<ARGS extends ScreenArguments, B exte
         super.onAttach(activity);
         // The kept wrapper must belong to the activity now attaching. A different one fails this
         // check.
-        QuatatoUtils.checkStateWithFormat(
+        Preconditions.checkState(
                 componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
@@ -119,7 +119,7 @@ public abstract class Hilt_RalneTecFragment<ARGS extends ScreenArguments, B exte
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call clones the inflater with a new wrapper, so inflated views see this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
     
     @Override

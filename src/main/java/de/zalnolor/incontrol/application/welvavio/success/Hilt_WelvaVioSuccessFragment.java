@@ -1,5 +1,6 @@
 package de.zalnolor.incontrol.application.welvavio.success;
 
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -23,7 +24,6 @@ import app.meterreading3.ScreenArguments;
 
 import hilt.ViewModelFactories;
 
-import app.util.QuatatoUtils;
 import contexts.ContextUtils;
 
 public abstract class Hilt_WelvaVioSuccessFragment<ARGS extends ScreenArguments, B extends ViewDataBinding, SE, VM extends BaseViewModel<ARGS, SE>> extends ViewModelFragment<ARGS, B, SE, VM> implements GeneratedComponentHolder {
@@ -93,13 +93,13 @@ public abstract class Hilt_WelvaVioSuccessFragment<ARGS extends ScreenArguments,
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater resolve their context to a wrapper bound to this
         // fragment.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void initializeComponentContext() {
         // The wrapper and flag are set once and then reused across attaches.
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = ContextUtils.isHiltContext(super.getContext());
         }
     }
@@ -113,7 +113,7 @@ public abstract class Hilt_WelvaVioSuccessFragment<ARGS extends ScreenArguments,
         if (this.componentContext != null && FragmentComponentManager.findActivity(this.componentContext) != activity) {
             z = false;
         }
-        QuatatoUtils.checkStateWithFormat(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (this.injected) {
             return;

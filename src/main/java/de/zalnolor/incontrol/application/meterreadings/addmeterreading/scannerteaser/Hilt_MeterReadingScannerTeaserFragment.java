@@ -1,5 +1,6 @@
 package de.zalnolor.incontrol.application.meterreadings.addmeterreading.scannerteaser;
 
+import dagger.hilt.internal.Preconditions;
 import contexts.ContextUtils;
 import android.app.Activity;
 import android.content.Context;
@@ -11,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import component.GeneratedComponentHolder;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import de.zalnolor.incontrol.common.BaseFragment;
 
@@ -26,7 +27,7 @@ public abstract class Hilt_MeterReadingScannerTeaserFragment extends BaseFragmen
     public Hilt_MeterReadingScannerTeaserFragment() {
     }
 
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
     public boolean contextReady;
 
@@ -48,7 +49,7 @@ public abstract class Hilt_MeterReadingScannerTeaserFragment extends BaseFragmen
         // valid when it was built.
         if (contextWrapper == null) {
             Context baseContext = super.getContext();
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(baseContext, this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(baseContext, this);
             contextReady = ContextUtils.isContextValid(super.getContext());
         }
     }
@@ -97,7 +98,7 @@ public abstract class Hilt_MeterReadingScannerTeaserFragment extends BaseFragmen
         super.onAttach(activity);
         // A second attach must reach the same activity the wrapper was built for; a retained
         // fragment moved to a new activity fails here.
-        checks.Checks.checkState(contextWrapper == null ||
+        Preconditions.checkState(contextWrapper == null ||
                         FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
@@ -111,6 +112,6 @@ public abstract class Hilt_MeterReadingScannerTeaserFragment extends BaseFragmen
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapping this fragment, so view-level Hilt lookups find it.
-        return layoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

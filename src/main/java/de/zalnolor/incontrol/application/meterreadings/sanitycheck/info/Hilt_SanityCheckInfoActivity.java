@@ -6,7 +6,7 @@ import component.GeneratedComponentHolder;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import sanityinfo.ActivityInjectionListener;
+import app.billing2.SanityCheckInfoInjector;
 
 import de.zalnolor.incontrol.common.StepAnimationActivity;
 
@@ -24,7 +24,7 @@ public abstract class Hilt_SanityCheckInfoActivity extends StepAnimationActivity
     public Hilt_SanityCheckInfoActivity() {
         // Registered in the constructor so the listener is in place before any context is reported
         // to this activity.
-        addOnContextAvailableListener(new ActivityInjectionListener(this));
+        addOnContextAvailableListener(new SanityCheckInfoInjector(this));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package de.zalnolor.incontrol.application.meterreadings.sanitycheck.info;
 
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -10,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import component.GeneratedComponentHolder;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.billing2.LifecycleListener;
 
@@ -18,7 +19,6 @@ import de.zalnolor.incontrol.common.BaseFragment;
 
 import hilt.ViewModelFactories;
 
-import app.util.QuatatoUtils;
 
 import contexts.ContextUtils;
 
@@ -27,7 +27,7 @@ import contexts.ContextUtils;
  * need.
  */
 public abstract class Hilt_SanityCheckInfoFragment extends BaseFragment implements GeneratedComponentHolder {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean usesHiltContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -82,7 +82,7 @@ public abstract class Hilt_SanityCheckInfoFragment extends BaseFragment implemen
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // A new wrapper per call, so views inflated through this inflater resolve against this
         // fragment.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -91,7 +91,7 @@ public abstract class Hilt_SanityCheckInfoFragment extends BaseFragment implemen
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             usesHiltContext = ContextUtils.shouldKeepContext(super.getContext());
         }
     }
@@ -101,8 +101,8 @@ public abstract class Hilt_SanityCheckInfoFragment extends BaseFragment implemen
         super.onAttach(activity);
         // Captured before ensureContextWrapper, so a first attach always passes. Reattaching to a
         // different activity fails the check.
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
-        QuatatoUtils.checkStateWithFormat(
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context!"
                         + " Hilt Fragments should not be retained.");

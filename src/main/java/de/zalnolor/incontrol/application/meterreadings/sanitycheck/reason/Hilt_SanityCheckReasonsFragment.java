@@ -1,5 +1,6 @@
 package de.zalnolor.incontrol.application.meterreadings.sanitycheck.reason;
 
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -10,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import component.GeneratedComponentHolder;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import de.zalnolor.incontrol.common.BaseFragment;
 
@@ -18,7 +19,6 @@ import app.callbacks.reasons.ReasonsCallback;
 
 import hilt.ViewModelFactories;
 
-import app.util.QuatatoUtils;
 
 import contexts.ContextUtils;
 
@@ -27,7 +27,7 @@ import contexts.ContextUtils;
  * per instance.
  */
 public abstract class Hilt_SanityCheckReasonsFragment extends BaseFragment implements GeneratedComponentHolder {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean usesHiltContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -81,7 +81,7 @@ public abstract class Hilt_SanityCheckReasonsFragment extends BaseFragment imple
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call wraps a fresh wrapper, so views inflated here resolve against this fragment.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -90,7 +90,7 @@ public abstract class Hilt_SanityCheckReasonsFragment extends BaseFragment imple
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             usesHiltContext = ContextUtils.shouldKeepContext(super.getContext());
         }
     }
@@ -100,8 +100,8 @@ public abstract class Hilt_SanityCheckReasonsFragment extends BaseFragment imple
         super.onAttach(activity);
         // Taken before ensureContextWrapper, so the first attach passes. Any later attach must
         // come from the same activity.
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
-        QuatatoUtils.checkStateWithFormat(
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context!"
                         + " Hilt Fragments should not be retained.");

@@ -16,7 +16,7 @@ import app.callbacks.preview.PreviewCallback;
 import contexts.ContextUtils;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import de.zalnolor.incontrol.application.settings.trackingsettings.dialogs.BaseTrackingConsentFragment;
 
@@ -27,7 +27,7 @@ import hilt.ViewModelFactories;
  * fragment.
  */
 public abstract class Hilt_TrackingConsentPreviewDialogFragment extends BaseTrackingConsentFragment implements GeneratedComponentHolder {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
@@ -38,7 +38,7 @@ public abstract class Hilt_TrackingConsentPreviewDialogFragment extends BaseTrac
      */
     private void initializeContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = ContextUtils.isHiltContext(super.getContext());
         }
     }
@@ -77,13 +77,13 @@ public abstract class Hilt_TrackingConsentPreviewDialogFragment extends BaseTrac
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The cloned inflater gives inflated views this fragment's wrapper context.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // Throws if an earlier attach left a wrapper for a different activity, which happens when
         // an instance is reused across activities.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -1,5 +1,6 @@
 package de.zalnolor.incontrol.application.settings.trackingsettings.dialogs.settings;
 
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -16,7 +17,6 @@ import hilt.ViewModelFactories;
 
 import trackingconsent.TrackingConsentSettingsDialogFragment_GeneratedInjector;
 
-import app.util.QuatatoUtils;
 
 import contexts.ContextUtils;
 
@@ -55,7 +55,7 @@ public abstract class Hilt_TrackingConsentSettingsDialogFragment extends
 
     private void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read only alongside the wrapper, so the flag stays false until the first attach.
             disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
         }
@@ -74,7 +74,7 @@ public abstract class Hilt_TrackingConsentSettingsDialogFragment extends
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactories.createForFragment(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -83,7 +83,7 @@ public abstract class Hilt_TrackingConsentSettingsDialogFragment extends
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // The wrapper is read before initContextWrapper, so this compares with a previous attach's
         // activity; a first attach always passes.
-        QuatatoUtils.checkStateWithFormat(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // Both overloads may run for one attach; setting the flag before inject keeps injection to
         // once, even if inject throws.
@@ -106,6 +106,6 @@ public abstract class Hilt_TrackingConsentSettingsDialogFragment extends
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -1,0 +1,10 @@
+package personalmenu;
+
+/**
+ * The fragment component as PersonalMenuFragment sees it: the fragment's Hilt base casts its
+ * component to this once, when it is first attached. The fragment has no injected members.
+ */
+public interface PersonalMenuInjector {
+
+    void injectPersonalMenuFragment();
+}

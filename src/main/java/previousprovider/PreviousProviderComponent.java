@@ -1,0 +1,10 @@
+package previousprovider;
+
+/**
+ * The fragment component as PreviousProviderFragment sees it: the fragment's Hilt base casts its
+ * component to this once, when it is first attached. The fragment has no injected members.
+ */
+public interface PreviousProviderComponent {
+
+    void inject();
+}

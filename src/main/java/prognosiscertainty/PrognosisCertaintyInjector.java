@@ -1,0 +1,10 @@
+package prognosiscertainty;
+
+/**
+ * The fragment component as PrognosisCertaintyFragment sees it: the fragment's Hilt base casts its
+ * component to this once, when it is first attached. The fragment has no injected members.
+ */
+public interface PrognosisCertaintyInjector {
+
+    void injectPrognosisCertaintyFragment();
+}

@@ -1,0 +1,10 @@
+package prognosisinfo;
+
+/**
+ * The fragment component as PrognosisForecastInfoFragment sees it: the fragment's Hilt base casts
+ * its component to this once, when it is first attached. The fragment has no injected members.
+ */
+public interface PrognosisForecastInfoCallback {
+
+    void inject();
+}

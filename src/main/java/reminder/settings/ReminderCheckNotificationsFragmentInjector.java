@@ -1,0 +1,11 @@
+package reminder.settings;
+
+/**
+ * The fragment component as ReminderCheckNotificationsFragment sees it: the fragment's Hilt base
+ * casts its component to this once, when it is first attached. The fragment has no injected
+ * members.
+ */
+public interface ReminderCheckNotificationsFragmentInjector {
+
+    void injectFragment();
+}
