@@ -21,7 +21,7 @@ enum class CounterType(
     val optionOrdinal: Int
 ) {
     ANALOG_BLACK(
-        MeterReadingSource.ANALOG_BLACK.value,
+        MeterReadingSource.ANALOG_BLACK.getKey(),
         R.string.counter_type_analog_title,
         R.string.counter_type_analog_black_details,
         MeterAppearance.MECHANICAL_BLACK,
@@ -29,7 +29,7 @@ enum class CounterType(
         0
     ),
     DIGITAL_EDL(
-        MeterReadingSource.DIGITAL_EDL.value,
+        MeterReadingSource.DIGITAL_EDL.getKey(),
         R.string.counter_type_digital_edl_title,
         R.string.counter_type_digital_edl_details,
         MeterAppearance.LCD_EDL21,
@@ -37,7 +37,7 @@ enum class CounterType(
         1
     ),
     DIGITAL(
-        MeterReadingSource.DIGITAL.value,
+        MeterReadingSource.DIGITAL.getKey(),
         R.string.counter_type_digital_title,
         R.string.counter_type_digital_details,
         MeterAppearance.LCD,
@@ -49,7 +49,7 @@ enum class CounterType(
      * differ.
      */
     ANALOG_WHITE(
-        MeterReadingSource.ANALOG_WHITE.value,
+        MeterReadingSource.ANALOG_WHITE.getKey(),
         R.string.counter_type_analog_title,
         R.string.counter_type_analog_white_details,
         MeterAppearance.MECHANICAL_WHITE,

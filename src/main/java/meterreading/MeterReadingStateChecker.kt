@@ -2,7 +2,7 @@ package meterreading
 
 import app.consumption4.CompatUtils
 import app.contract3.ContractContainer
-import items.TransmissionRepository
+import items.OfflineMeterReadingFetcher
 import app.meter.ReadingInfo
 import readingstate.MeterReadingState
 import app.settings.ContractSettingsStore
@@ -15,7 +15,7 @@ import java.time.temporal.ChronoUnit
  * stored contract settings.
  */
 class MeterReadingStateChecker(
-    private val contractRepository: TransmissionRepository,
+    private val contractRepository: OfflineMeterReadingFetcher,
     private val nowWrapper: CompatUtils,
     private val repository: ContractSettingsStore
 ) : ContractDataSource {
@@ -102,7 +102,7 @@ class MeterReadingStateChecker(
             val contractNumber = activeContract.contractNumber
 
             // Pending transmissions take precedence over the plausibility of the readings.
-            val any = contractRepository.countTransmitting(contractNumber) > 0
+            val any = contractRepository.countReadings(contractNumber) > 0
 
             if (any) {
                 state = MeterReadingState.METER_READING_BEING_TRANSMITTED

@@ -3,9 +3,9 @@ package app.meterreading
 import app.meter.OfflineMeterReading
 import app.meter.OfflineMeterReadingState
 import app.repository.MeterReadingRepository
-import items.ReadingCounter
+import items.OfflineMeterReadingFetcher
 
-class MeterReadingCounter(private val repository: MeterReadingRepository) : ReadingCounter {
+class MeterReadingCounter(private val repository: MeterReadingRepository) : OfflineMeterReadingFetcher {
 
     /**
      * Counts every stored reading for the contract, whatever its state.
@@ -18,7 +18,7 @@ class MeterReadingCounter(private val repository: MeterReadingRepository) : Read
         // Blocks until the repository emits its first value. An empty Optional counts as zero
         // errors.
         val capturedMeterReadings = repository.observeAll()
-            .blockingFirst()
+            .blockingGet()
             .orElse(ArrayList())
 
         return capturedMeterReadings
@@ -27,7 +27,7 @@ class MeterReadingCounter(private val repository: MeterReadingRepository) : Read
 
     override fun findReadings(contractNumber: String): ArrayList<OfflineMeterReading> {
         val readingsOptional = repository.observeAll()
-            .blockingFirst()
+            .blockingGet()
 
         // When the repository has nothing, this returns an empty mutable list rather than null.
         return if (readingsOptional.isPresent) {

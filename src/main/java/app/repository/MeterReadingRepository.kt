@@ -1,8 +1,7 @@
 package app.repository
 
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.internal.operators.completable.CompletablePeek
-import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn
+import io.reactivex.rxjava3.core.Single
 
 import app.meter.OfflineMeterReading
 import java.util.Optional
@@ -12,13 +11,13 @@ import java.util.Optional
 /**
  * observeAll wraps the list in an Optional instead of emitting it bare.
  */
-internal interface MeterReadingRepository {
+interface MeterReadingRepository {
 
-    fun add(offlineMeterReading: OfflineMeterReading): CompletablePeek
+    fun add(offlineMeterReading: OfflineMeterReading): Completable
 
-    fun getById(meterReadingId: String): CompletablePeek
+    fun delete(meterReadingId: String): Completable
 
-    fun observeAll(): SingleOnErrorReturn<Optional<List<OfflineMeterReading>>>
+    fun observeAll(): Single<Optional<List<OfflineMeterReading>>>
 
     fun deleteAll(): Completable
 }

@@ -1,19 +1,17 @@
 package app.repository
 
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.internal.operators.completable.CompletablePeek
-import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn
+import io.reactivex.rxjava3.core.Single
 
-import app.adapter.OfflineMeterReadingEntityMapper
-import app.consumption4.CompatUtils
 import app.contract2.OfflineFallbackMapper
-import countertype.LambdaAdapter
 import app.database.DatabaseProvider
 import app.meter.OfflineMeterReading
 import app.modules.ModuleHelper
 import app.scheduling.SchedulerProvider
 import com.bravara.zuhauseplus.data.appdatabase.model.offlinemeterreading.OfflineMeterReadingEntityContent
+import java.time.LocalDateTime
 import java.util.Optional
+import json.sharedInstance
 
 import offline.meter.OfflineMeterReadingEntity
 
@@ -29,43 +27,39 @@ internal class MeterReadingRepositoryImpl(
 
     private val store = appDatabase.energyDao
 
-    override fun add(offlineMeterReading: OfflineMeterReading): CompletablePeek {
+    override fun add(offlineMeterReading: OfflineMeterReading): Completable {
         // createdAt is stamped at save time, not taken from the reading, and the content is stored
         // as Gson JSON.
         val entity = OfflineMeterReadingEntity(
-            createdAt = CompatUtils.currentLocalDateTime(),
-            content = OfflineMeterReadingEntityMapper.gson.toJson(
-                OfflineMeterReadingEntityContent.fromDomain3(offlineMeterReading)
+            createdAt = LocalDateTime.now(),
+            json = sharedInstance.toJson(
+                OfflineMeterReadingEntityContent.fromDomain(offlineMeterReading)
             ),
-            id = offlineMeterReading.id
+            meterReadingId = offlineMeterReading.id
         )
         return store.insert(entity)
-            .j(schedulerProvider.io)
+            .subscribeOn(schedulerProvider.io)
     }
 
     /**
      * Each emitted entity list goes through ValidReadingsMapper, so an empty table arrives as
      * EmptyResultSetException.
      */
-    override fun observeAll(): SingleOnErrorReturn<Optional<List<OfflineMeterReading>>> =
-        SingleOnErrorReturn(
-            io.reactivex.rxjava3.internal.operators.single.SingleMap(
-                store.observeAll().h(schedulerProvider.io),
-                LambdaAdapter(ValidReadingsMapper(this), 21)
-            ),
-            OfflineFallbackMapper(1),
-            null
-        )
+    @Suppress("UNCHECKED_CAST")
+    override fun observeAll(): Single<Optional<List<OfflineMeterReading>>> =
+        store.observeAll().subscribeOn(schedulerProvider.io)
+            .map { ValidReadingsMapper(this).invoke(it) }
+            .onErrorReturn { OfflineFallbackMapper(1).apply(it) as Optional<List<OfflineMeterReading>> }
 
     /**
-     * Unlike add and getById, this is not given the io scheduler.
+     * Unlike add and delete, this is not given the io scheduler.
      */
     override fun deleteAll(): Completable {
         return store.clearAll()
     }
 
-    override fun getById(meterReadingId: String): CompletablePeek {
+    override fun delete(meterReadingId: String): Completable {
         return store.deleteById(meterReadingId)
-            .j(schedulerProvider.io)
+            .subscribeOn(schedulerProvider.io)
     }
 }

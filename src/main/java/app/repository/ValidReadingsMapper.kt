@@ -2,9 +2,9 @@ package app.repository
 
 import androidx.room.rxjava3.EmptyResultSetException
 import app.adapter.OfflineMeterReadingEntityMapper
-import app.consumption4.CompatUtils
 import app.meter.OfflineMeterReading
 import offline.meter.OfflineMeterReadingEntity
+import java.time.LocalDateTime
 import java.time.temporal.ChronoUnit
 import java.util.Optional
 
@@ -23,7 +23,7 @@ internal class ValidReadingsMapper(private val repository: MeterReadingRepositor
             // The argument order gives createdAt minus now, so a reading made 3 hours ago yields
             // -3.
             val ageInHours =
-                ChronoUnit.HOURS.between(CompatUtils.currentLocalDateTime(), reading.createdAt)
+                ChronoUnit.HOURS.between(LocalDateTime.now(), reading.createdAt)
 
             if (ageInHours > Long.MAX_VALUE) {
                 throw EmptyResultSetException("Entity not valid anymore")

@@ -35,7 +35,7 @@ class MeterReadingSyncSchedulerImpl(
 
     override fun scheduleWelcomeStateSync() {
         // Cancels all work queued under the welcome state sync name
-        workManager.cancelAllWorkByName("SyncWelcomeState")
+        workManager.cancelUniqueWork("SyncWelcomeState")
     }
 
     /**

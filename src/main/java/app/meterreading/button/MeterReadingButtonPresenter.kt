@@ -14,7 +14,7 @@ import app.tracking.TrackingController
 import dates.DaysLeftCalculator
 import de.zalnolor.incontrol.commonui.views.addmeterreadingbutton.AddMeterReadingButton
 import de.zalnolor.zuhauseplus.R
-import offline.OfflineMeterReadingFetcher
+import items.OfflineMeterReadingFetcher
 
 import tracking.TrackingContext
 import java.time.LocalDate
@@ -82,7 +82,7 @@ class MeterReadingButtonPresenter(
         val contract = dataInteractor.activeContract ?: return
         val observer = ConsumerSingleObserver<Optional<MeterReading>>(
             { meterReading ->
-                val offlineReadingsCursor = offlineMeterReadingFetcher.fetchAll(contract.contractNumber).iterator()
+                val offlineReadingsCursor = offlineMeterReadingFetcher.findReadings(contract.contractNumber).iterator()
                 var latestOfflineReading: OfflineMeterReading? = null
 
                 // keeps the first reading with the latest creation date

@@ -7,7 +7,7 @@ import app.contract3.ContractContainer;
 import component.GeneratedComponentHolder;
 import app.logging.AppLogger;
 import app.settings.UserPreferencesContract;
-import app.tracking.Tracker;
+import app.tracking.TrackingController;
 import app.userdata.UserDataRepository;
 
 import android.app.IntentService;
@@ -21,11 +21,12 @@ import customer.model.UserData;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import dataaccess.ServiceInjector;
+import app.injection.ServiceInjector;
 
 import de.zalnolor.zuhauseplus.R;
 
 import java.time.Instant;
+import java.util.Optional;
 
 /**
  * Refreshes data for the active contract on the worker thread, then broadcasts the outcome to this
@@ -41,8 +42,8 @@ public class SyncCurrentDataService extends IntentService implements GeneratedCo
     public final Object lock = new Object();
     public boolean syncInProgress = false;
 
-    public Tracker tracker;
-    public UserPreferencesContract lastSyncStore;
+    public TrackingController tracker;
+    public UserPreferencesContract userSettingsStore;
     public ContractDataSource billingRepository;
     public BillingRepository meterRepository;
     public PredictionDataSource userDataStore;
@@ -73,7 +74,7 @@ public class SyncCurrentDataService extends IntentService implements GeneratedCo
         // Guards injection so it runs only once; super.onCreate still runs on every call.
         if (!syncInProgress) {
             syncInProgress = true;
-            ((ServiceInjector) generatedComponent()).injectService(this);
+            ((ServiceInjector) generatedComponent()).injectSyncCurrentDataService(this);
         }
         super.onCreate();
     }
@@ -88,13 +89,14 @@ public class SyncCurrentDataService extends IntentService implements GeneratedCo
         // broadcast still goes out with a null event.
         ContractContainer contractContainer = billingRepository.getActiveContract();
 
-        if (contractContainer != null && meterRepository.getLatestBillingDate(contractContainer.contractNumber).blockingGet().isPresent()) {
+        if (contractContainer != null
+                && ((Optional<?>) meterRepository.getLatestBillingDate(contractContainer.contractNumber).blockingGet()).isPresent()) {
             try {
 
-                tracker.log("API: Aktuelle Rechnungsdaten laden");
+                tracker.logMessage("API: Aktuelle Rechnungsdaten laden");
                 billingRepository.refreshContractData(contractContainer);
 
-                tracker.log("API: Zählerstände laden");
+                tracker.logMessage("API: Zählerstände laden");
                 billingRepository.setActiveContract(contractContainer.contractNumber);
 
                 // aktuelle daten laden
@@ -103,14 +105,14 @@ public class SyncCurrentDataService extends IntentService implements GeneratedCo
                     // updated.
                     UserData userDataResponse = userService.getUserDataBlocking();
                     if(userDataResponse!= null) {
-                        userDataStore.updatePredictions(userDataResponse);
+                        userDataStore.loadPredictionData(userDataResponse);
                     }
                 } catch (Exception e) {
                     AppLogger.logger.logError("Failed to get user data", e, new Object[0]);
                 }
 
                 // update last sync Time
-                lastSyncStore.setSyncDate(Instant.now());
+                userSettingsStore.setSyncDate(Instant.now());
 
             } catch (ApiErrorException apiErrorException) {
                 // ApiErrorException must stay before Throwable, or its ApiError would be reported

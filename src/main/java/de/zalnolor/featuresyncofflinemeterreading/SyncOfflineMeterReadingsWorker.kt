@@ -16,7 +16,7 @@ import com.bravara.zuhauseplus.data.appapi.event.ApiEventSaveMeterReading
 import com.bravara.zuhauseplus.data.appapi.model.errorhandling.ApiErrorException
 import com.bravara.zuhauseplus.data.appapi.model.meterreading.ApiResponseSaveMeterReading
 import de.zalnolor.zuhauseplus.R
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 import java.io.IOException
 import java.net.UnknownHostException
 import java.time.Instant
@@ -30,7 +30,7 @@ class SyncOfflineMeterReadingsWorker(
     workerParameters: WorkerParameters,
     private val meterReadingsRepository: app.meterreading4.MeterReadingRepository,
     private val userSettingsStore: app.settings.UserPreferencesContract,
-    private val tracker: app.tracking.Tracker,
+    private val tracker: app.tracking.TrackingController,
     private val dataInteractor: app.consumption.ContractDataSource,
     private val contractRepository: app.contract2.ContractSource,
     private val billingRepository: app.billing.BillingRepository,
@@ -62,9 +62,9 @@ class SyncOfflineMeterReadingsWorker(
     private fun handleSuccess(offlineMeterReading: OfflineMeterReading, hasContract: Boolean, apiCode: String?) {
         // API code reported for a saved meter reading
         if (apiCode == "1011") {
-            tracker.trackOfflineMeterReadingSynced()
+            tracker.logEvent(app.tracking2.TrackingEvent.METER_READINGS_SAVE_OFFLINE_SUCCESS_CUSTOMER)
             offlineMeterReading.state = OfflineMeterReadingState.SUCCESS
-            offlineMeterReadingRepository.saveOfflineMeterReading(offlineMeterReading).blockingAwait()
+            offlineMeterReadingRepository.add(offlineMeterReading).blockingAwait()
         }
     }
 
@@ -88,9 +88,9 @@ class SyncOfflineMeterReadingsWorker(
             if (contract != null) {
                 // Contracts with no latest billing date are not refreshed and do not update the
                 // sync date.
-                if (billingRepository.getLatestBillingDate(
+                if ((billingRepository.getLatestBillingDate(
                         contract.contractNumber
-                    ).blockingGet().isPresent
+                    ).blockingGet() as java.util.Optional<*>).isPresent
                 ) {
                     helpSupporter.addBreadcrumb("API: Aktuelle Rechnungsdaten laden")
                     dataInteractor.refreshContractData(contract)
@@ -126,7 +126,7 @@ class SyncOfflineMeterReadingsWorker(
 
     override fun doWork(): ListenableWorker.Result {
         val offlineMeterReadings =
-            offlineMeterReadingRepository.getOfflineMeterReadings().blockingGet().orElse(ArrayList())
+            offlineMeterReadingRepository.observeAll().blockingGet().orElse(ArrayList())
         try {
             for (offlineMeterReading in offlineMeterReadings) {
                 // Only SYNC readings are sent. Readings already marked SUCCESS or ERROR are
@@ -144,16 +144,16 @@ class SyncOfflineMeterReadingsWorker(
                         hasContract = false
                     }
                     helpSupporter.addBreadcrumb("API: Zählerstand speichern")
-                    meterReadingsRepository.saveMeterReading(
+                    meterReadingsRepository.saveMeterReadings(
                         hasContract,
                         contract!!,
                         hasYelloMultiContracts(),
-                        offlineMeterReading.readingDate,
-                        offlineMeterReading.isConfirmed,
+                        offlineMeterReading.createdAt,
+                        offlineMeterReading.isForceSave,
                         "",
                         false,
                         offlineMeterReading.counterRecords,
-                        offlineMeterReading.readingType,
+                        offlineMeterReading.inputType,
                     )
                         .doOnSuccess { result: SaveMeterReadingInformation ->
                             handleSuccess(offlineMeterReading, hasContract, result.apiCode)
@@ -169,30 +169,30 @@ class SyncOfflineMeterReadingsWorker(
                             val apiEvent = ApiEventSaveMeterReading(
                                 counterRecords.first().value,
                                 counterRecords.getOrNull(1)?.value ?: 0,
-                                offlineMeterReading.readingDate.atStartOfDay().toString(),
+                                offlineMeterReading.createdAt.atStartOfDay().toString(),
                                 offlineMeterReading.meterNumber,
                                 offlineMeterReading.contractNumber,
                                 if (counterRecords.size == 2) CounterType.DOUBLE_COUNTER else CounterType.SINGLE_COUNTER,
                                 counterRecords.first().obisCode,
                                 counterRecords.getOrNull(1)?.obisCode,
-                                offlineMeterReading.isConfirmed,
+                                offlineMeterReading.isForceSave,
                             )
                             // Only the most recently failed reading is kept. It is the payload of
                             // the sync-finished broadcast on the API-error paths.
                             lastError = apiEvent
                             val statusMessage = if (error is ApiErrorException) {
-                                apiEvent.setApiError(error.apiResponse as ApiResponseSaveMeterReading)
-                                error.apiResponse.apiCode
+                                apiEvent.apiError = error.apiError as ApiResponseSaveMeterReading
+                                error.apiError.apiCode
                                 apiEvent.getStatusMessage(applicationContext)
                             } else {
                                 error.message
                             }
-                            tracker.trackOfflineMeterReadingSyncFailed(error.message)
+                            tracker.logEventWithValue(app.tracking2.TrackingEvent.METER_READINGS_SAVE_OFFLINE_ERROR_CUSTOMER, error.message)
                             // For API errors the stored message comes from the API response. For
                             // other errors it is the exception message, which may be null.
-                            offlineMeterReading.errorMessage = statusMessage
+                            offlineMeterReading.errorDescription = statusMessage
                             offlineMeterReading.state = OfflineMeterReadingState.ERROR
-                            offlineMeterReadingRepository.saveOfflineMeterReading(offlineMeterReading).blockingAwait()
+                            offlineMeterReadingRepository.add(offlineMeterReading).blockingAwait()
                         }
                         .blockingGet()
                 }

@@ -73,7 +73,7 @@ class MeterReadingSanityCheckChangedWorker(
             // broadcasts.
             for (contract in contracts) {
                 try {
-                    helpSupporter.log("API: Zählerstände laden")
+                    helpSupporter.addBreadcrumb("API: Zählerstände laden")
 
                     dataInteractor.setActiveContract(contract.contractNumber)
 

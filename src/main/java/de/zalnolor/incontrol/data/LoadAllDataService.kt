@@ -66,7 +66,9 @@ class LoadAllDataService : BaseService() {
         stopSelf()
     }
 
-    object Starter {
+    companion object Starter {
+
+        const val ZERO = 0
 
         /**
          * Start up the service to fetch all the data.
@@ -136,7 +138,7 @@ class LoadAllDataService : BaseService() {
             }
             .doOnEvent { _, _ ->
                 // Remember the time of the sync, successful or not
-                userSettingsStore.syncDate = Instant.now()
+                userSettingsStore.setSyncDate(Instant.now())
             }
             .onErrorResumeNext { throwable ->
                 // Clear storage on error
@@ -152,7 +154,7 @@ class LoadAllDataService : BaseService() {
                     clearStorage = apiError != null && apiError.apiCode != "601" && clearStorage
                 } else {
                     // Any other error is logged and clears storage whenever clearOnError is true.
-                    Timber.a.f(throwable)
+                    Timber.e(throwable)
                     response.throwable = throwable
                 }
                 // The response is emitted only after createFlow completes. If that fails, the
@@ -167,7 +169,7 @@ class LoadAllDataService : BaseService() {
             }
             .subscribeOn(schedulerProvider.ioScheduler)
             .observeOn(schedulerProvider.ioScheduler)
-            .subscribe({response ->  broadcastResult(response)}, ErrorLogger, { stopSelf() })
+            .subscribe({ response -> broadcastResult(response) }, ErrorLogger, { stopSelf() })
         compositeDisposable.add(webFlow)
         // Not restarted after the process is killed, so a lost load must be started again by the
         // caller.
@@ -179,13 +181,8 @@ class LoadAllDataService : BaseService() {
      */
     private object ErrorLogger: (Throwable) -> Unit {
         override fun invoke(throwable: Throwable) {
-            Timber.a.f(throwable)
+            Timber.e(throwable)
         }
 
-    }
-
-    companion object {
-
-        const val ZERO = 0
     }
 }
