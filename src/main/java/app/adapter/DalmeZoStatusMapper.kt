@@ -1,15 +1,15 @@
 package app.adapter
 
-import app.contract3.DalmeZoStatus
+import app.contract3.DalmeZoState
 import app.weldeno.DalmeZoStatusEntity
 import com.bravara.zuhauseplus.data.appdatabase.model.dalmezo.DalmeZoStatusEntityContent
 import com.bravara.zuhauseplus.util.converter.LocalDateTimeTypeAdapter
-import json.sharedInstance
+import json.GSON
 import java.time.LocalDateTime
 
 object DalmeZoStatusMapper {
     private val gson =
-        sharedInstance
+        GSON
             .newBuilder()
             .registerTypeAdapter(
                 LocalDateTime::class.java,
@@ -17,13 +17,13 @@ object DalmeZoStatusMapper {
             ).create()
 
     fun toEntity(
-        dto: DalmeZoStatus,
+        dto: DalmeZoState,
         contractAccountNumber: String?,
         time: LocalDateTime
     ): DalmeZoStatusEntity {
         // Only the content model is serialized. The time, order id and contract account number
         // also go into their own entity fields.
-        val model = DalmeZoStatusEntityContent.fromDomainModel(dto)
+        val model = DalmeZoStatusEntityContent.fromDomain(dto)
         val json = gson.toJson(model)
         return DalmeZoStatusEntity(
             time,
@@ -34,7 +34,7 @@ object DalmeZoStatusMapper {
         )
     }
 
-    fun toDomain(entity: DalmeZoStatusEntity): DalmeZoStatus? {
+    fun toDomain(entity: DalmeZoStatusEntity): DalmeZoState? {
         val dto = gson.fromJson(entity.json, DalmeZoStatusEntityContent::class.java)
         return dto.toDomain()
     }

@@ -72,7 +72,7 @@ class DalmeZoState(
     /**
      * An absent amount stays null and is not turned into zero money.
      */
-    val installmentAmount: Money? = _installmentAmount?.let { Money.fromEuros(it) }
+    val installmentAmount: Money? = _installmentAmount?.let { Money.MoneyFactory.fromEuros(it) }
 
     /**
      * Compares the normalized values. For example, two states with the meter number hidden are

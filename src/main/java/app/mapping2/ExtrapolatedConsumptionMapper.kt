@@ -55,11 +55,11 @@ fun PredictedCostResponseData?.toPredictedCostDto() =
             endDate = endDate.let { requireJsonValue(it); it.parseLocalDate() },
             expirationDate = expirationDate?.parseLocalDate(),
             totalCostInEuro = totalCostInEuro.let { requireJsonValue(it); it.toDouble() },
-            totalConsumption = totalConsumption,
+            totalConsumptionInKwh = totalConsumption,
             totalConsumptionInCubicMetres = totalConsumptionInCubicMetres,
-            baseCostInEuro = baseCostInEuro.let { requireJsonValue(it); it.toDouble() },
+            basePriceCostInEuro = baseCostInEuro.let { requireJsonValue(it); it.toDouble() },
             highShortfallThresholdInEuro = highShortfallThresholdInEuro,
-            consumptionTrendUpInPercent = consumptionTrendUpInPercent?.let { Percentage(it.toDouble()) }
+            consumptionTrendConstantThreshold = consumptionTrendUpInPercent?.let { Percentage(it.toDouble()) }
         )
     }
 
@@ -80,7 +80,7 @@ private fun List<RemoteMonthlyConsumption>?.toMonthlyConsumptionDtos() =
             date = monthlyConsumption.date.let { requireJsonValue(it); it.parseLocalDate() },
             startDate = monthlyConsumption.startDate.let { requireJsonValue(it); it.parseLocalDate() },
             endDate = monthlyConsumption.endDate.let { requireJsonValue(it); it.parseLocalDate() },
-            summe = monthlyConsumption.summe.let { requireJsonValue(it); it.toDouble() },
+            sum = monthlyConsumption.summe.let { requireJsonValue(it); it.toDouble() },
             average = monthlyConsumption.average.let { requireJsonValue(it); it.toDouble() },
             count = monthlyConsumption.count.let { requireJsonValue(it); it.toInt() },
         )
@@ -97,19 +97,19 @@ fun toExtrapolatedConsumptionDto(
 ): ExtrapolatedConsumptionDto =
     if (remote == PredictionContractTypeRemote.GAS) {
         ExtrapolatedConsumptionDto(
-            extrapolatedMonthlyConsumption = response.extrapolatedMonthlyGasConsumptionInKwH.toMonthlyConsumptionDtos(),
-            extrapolatedDailyConsumption = response.extrapolatedDailyGasConsumptionInKwH.toDailyConsumptionDtos(),
-            predictedTotalEndConsumption = response.predictedTotalEndConsumption.toTotalEndConsumptionRecommendationDto(),
+            monthlyConsumptions = response.extrapolatedMonthlyGasConsumptionInKwH.toMonthlyConsumptionDtos(),
+            dailyConsumptions = response.extrapolatedDailyGasConsumptionInKwH.toDailyConsumptionDtos(),
+            totalEndConsumptionRecommendationDto = response.predictedTotalEndConsumption.toTotalEndConsumptionRecommendationDto(),
             predictedCost = response.predictedCost.toPredictedCostDto(),
-            uncertainty = uncertaintyOf(response),
+            certainty = uncertaintyOf(response),
         )
     } else {
         ExtrapolatedConsumptionDto(
-            extrapolatedMonthlyConsumption = response.extrapolatedMonthlyConsumption.toMonthlyConsumptionDtos(),
-            extrapolatedDailyConsumption = response.extrapolatedDailyConsumption.toDailyConsumptionDtos(),
-            predictedTotalEndConsumption = response.predictedTotalEndConsumption.toTotalEndConsumptionRecommendationDto(),
+            monthlyConsumptions = response.extrapolatedMonthlyConsumption.toMonthlyConsumptionDtos(),
+            dailyConsumptions = response.extrapolatedDailyConsumption.toDailyConsumptionDtos(),
+            totalEndConsumptionRecommendationDto = response.predictedTotalEndConsumption.toTotalEndConsumptionRecommendationDto(),
             predictedCost = response.predictedCost.toPredictedCostDto(),
-            uncertainty = uncertaintyOf(response),
+            certainty = uncertaintyOf(response),
         )
     }
 

@@ -17,28 +17,28 @@ import com.bravara.zuhauseplus.model.consumption.MonthlyConsumptionDto
 fun toInterpolatedConsumptionDto(consumption: RemoteInterpolatedConsumption?) =
     consumption?.dayAndMonthInterpolations?.let { interpolation ->
         InterpolatedConsumptionDto(
-            interpolatedDailyConsumption = interpolation.interpolatedDailyConsumption
+            dailyConsumptions = interpolation.interpolatedDailyConsumption
                 ?.map { remote ->
                     DailyConsumptionDto(
                         date = remote.date.let { requireJsonValue(it); it.parseLocalDate() },
                         value = remote.value.let { requireJsonValue(it); it.toDouble() },
                     )
                 } ?: emptyList(),
-            interpolatedMonthlyConsumption = interpolation.interpolatedMonthlyConsumption
+            monthlyConsumptions = interpolation.interpolatedMonthlyConsumption
                 ?.map { remote ->
                     MonthlyConsumptionDto(
                         date = remote.date.let { requireJsonValue(it); it.parseLocalDate() },
                         startDate = remote.startDate.let { requireJsonValue(it); it.parseLocalDate() },
                         endDate = remote.endDate.let { requireJsonValue(it); it.parseLocalDate() },
-                        summe = remote.summe.let { requireJsonValue(it); it.toDouble() },
+                        sum = remote.summe.let { requireJsonValue(it); it.toDouble() },
                         average = remote.average.let { requireJsonValue(it); it.toDouble() },
                         count = remote.count.let { requireJsonValue(it); it.toInt() },
                     )
                 } ?: emptyList(),
         )
     } ?: InterpolatedConsumptionDto(
-        interpolatedDailyConsumption = emptyList(),
-        interpolatedMonthlyConsumption = emptyList(),
+        dailyConsumptions = emptyList(),
+        monthlyConsumptions = emptyList(),
     )
 
 /**

@@ -16,7 +16,7 @@ import unit.Money
  * @property secondLatestMeterReadingDate Date of second most recent meter reading
  * @property latestMeterReadingDate Date of most recent meter reading
  *
- * @property forecastedCostTrend Enum value kept as an int; g_2 supplies its name
+ * @property forecastedCostTrend Enum value kept as an int; ConsumptionChange.trendName supplies its name
  */
 data class PrognosisData(
     val contractType: ContractType,
@@ -52,12 +52,12 @@ data class PrognosisData(
         require(secondLatestMeterReadingDate < latestMeterReadingDate)
         // The previous consumptions may be absent, but when given they must pass isPositive, just
         // like the current ones.
-        require(previousTotalConsumption == null || previousTotalConsumption.isPositive())
-        require(previousMonthlyConsumption == null || previousMonthlyConsumption.isPositive())
-        require(currentTotalConsumption.isPositive())
-        require(currentMonthlyConsumption.isPositive())
-        require(agreedTotalCost.isPositive())
-        require(forecastedTotalCost.isPositive())
+        require(previousTotalConsumption == null || previousTotalConsumption.isPositive)
+        require(previousMonthlyConsumption == null || previousMonthlyConsumption.isPositive)
+        require(currentTotalConsumption.isPositive)
+        require(currentMonthlyConsumption.isPositive)
+        require(agreedTotalCost.isPositive)
+        require(forecastedTotalCost.isPositive)
     }
 
     /**
@@ -89,8 +89,8 @@ data class PrognosisData(
     }
 
     /**
-     * forecastedCostTrend is printed through g_2.u rather than as its raw int. Every other field
-     * uses its own toString.
+     * forecastedCostTrend is printed through ConsumptionChange.trendName rather than as its raw
+     * int. Every other field uses its own toString.
      */
     override fun toString(): String {
         return "PrognosisData(contractType=$contractType, billingPeriod=$billingPeriod, " +
@@ -106,7 +106,7 @@ data class PrognosisData(
                 "agreedTotalCost=$agreedTotalCost, " +
                 "forecastedTotalCost=$forecastedTotalCost, " +
                 "forecastedRefund=$forecastedRefund, " +
-                "forecastedCostTrend=${g_2.u(forecastedCostTrend)}, " +
+                "forecastedCostTrend=${ConsumptionChange.trendName(forecastedCostTrend)}, " +
                 "forecastCertainty=$forecastCertainty, " +
                 "welvaVioForecastHintVisible=$welvaVioForecastHintVisible, " +
                 "installmentChangeRecommended=$installmentChangeRecommended, " +

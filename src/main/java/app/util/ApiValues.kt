@@ -19,6 +19,11 @@ import kotlin.contracts.contract
 private val apiZone: ZoneId = ZoneId.of("Europe/Berlin")
 
 /**
+ * The zone of the App API's local dates.
+ */
+fun getZone(): ZoneId = apiZone
+
+/**
  * Reads an App API date text. The order matters: a text of digits only (also "20240101") is read
  * as epoch milliseconds, then a zoned date time (moved to UTC), a local date time with seconds, a
  * bare date (at 00:00) and a local date time without seconds. Any other text throws
