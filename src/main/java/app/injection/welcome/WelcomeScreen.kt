@@ -3,14 +3,13 @@ package app.injection.welcome
 import android.os.Parcel
 import android.os.Parcelable
 import app.meterreading3.FragmentScreen
-import app.meterreading3.ScreenArguments
 import de.zalnolor.incontrol.application.ViewModelFragment
 import de.zalnolor.incontrol.application.entry.welcome.WelcomeFragment
 
 /** Screen that shows the [WelcomeFragment]. */
 data class WelcomeScreen(
         val arguments: WelcomeArguments = WelcomeArguments())
-    : FragmentScreen() {
+    : FragmentScreen<WelcomeArguments>() {
 
     /* **************************************************************************
      * PARCELABLE
@@ -40,9 +39,9 @@ data class WelcomeScreen(
         val CREATOR: Parcelable.Creator<WelcomeScreen> = WelcomeScreenCreator()
     }
 
-    override fun getArgs(): ScreenArguments = arguments
+    override fun getArgs(): WelcomeArguments = arguments
     /**
      * Each call builds a new fragment instance.
      */
-    override fun createFragment(): ViewModelFragment = WelcomeFragment()
+    override fun createFragment(): ViewModelFragment<WelcomeArguments, *, *, *> = WelcomeFragment()
 }

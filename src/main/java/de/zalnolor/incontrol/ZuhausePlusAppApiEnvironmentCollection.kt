@@ -53,8 +53,8 @@ class ZuhausePlusAppApiEnvironmentCollection(application: Application) : AppApiE
         mekEnvironment = mekProduction,
         clientSecret = K(-245630110232254),
         version = K(-245213498404542),
-        extraSetting = K(-245436836703934),
-        lastSetting = null
+        clientId = K(-245436836703934),
+        testHeaderValue = null
     )
 
     /**
@@ -69,12 +69,12 @@ class ZuhausePlusAppApiEnvironmentCollection(application: Application) : AppApiE
         mekEnvironment = mekProduction,
         clientSecret = K(-244388864683710),
         version = K(-244522008669886),
-        extraSetting = K(-244195591155390),
-        lastSetting = null
+        clientId = K(-244195591155390),
+        testHeaderValue = null
     )
 
     /**
-     * Only the two test environments set lastSetting. All others pass null.
+     * Only the two test environments set testHeaderValue. All others pass null.
      */
     private val test001 = AppApiEnvironment(
         key = K(-244281490501310),
@@ -85,8 +85,8 @@ class ZuhausePlusAppApiEnvironmentCollection(application: Application) : AppApiE
         mekEnvironment = mekTest,
         clientSecret = K(-244826951347902),
         version = K(-238912781381310),
-        extraSetting = K(-239136119680702),
-        lastSetting = K(-239114644844222)
+        clientId = K(-239136119680702),
+        testHeaderValue = K(-239114644844222)
     )
 
     private val test005 = AppApiEnvironment(
@@ -98,8 +98,8 @@ class ZuhausePlusAppApiEnvironmentCollection(application: Application) : AppApiE
         mekEnvironment = mekTest,
         clientSecret = K(-239625745952446),
         version = K(-239346573078206),
-        extraSetting = K(-237783204982462),
-        lastSetting = K(-237899169099454)
+        clientId = K(-237783204982462),
+        testHeaderValue = K(-237899169099454)
     )
 
     /**
@@ -115,8 +115,8 @@ class ZuhausePlusAppApiEnvironmentCollection(application: Application) : AppApiE
         mekEnvironment = mekProduction,
         clientSecret = K(-238397385305790),
         version = K(-238530529291966),
-        extraSetting = K(-238204111777470),
-        lastSetting = null
+        clientId = K(-238204111777470),
+        testHeaderValue = null
     )
 
     private val localhostTest = AppApiEnvironment(
@@ -128,8 +128,8 @@ class ZuhausePlusAppApiEnvironmentCollection(application: Application) : AppApiE
         mekEnvironment = mekTest,
         clientSecret = K(-240931416010430),
         version = K(-241751754763966),
-        extraSetting = K(-241837654109886),
-        lastSetting = null
+        clientId = K(-241837654109886),
+        testHeaderValue = null
     )
 
     private val localhostSimple = AppApiEnvironment(
@@ -141,8 +141,8 @@ class ZuhausePlusAppApiEnvironmentCollection(application: Application) : AppApiE
         mekEnvironment = mekTest,
         clientSecret = K(-240089602420414),
         version = K(-240085307453118),
-        extraSetting = K(-240081012485822),
-        lastSetting = null
+        clientId = K(-240081012485822),
+        testHeaderValue = null
     )
 
     /**
