@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.text.style.MetricAffectingSpan;
 
-import fonts.FontResourceLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Measure and draw state get the same typeface and flag, so measured widths match the drawn text.
@@ -15,7 +15,7 @@ public final class CustomTypefaceSpan extends MetricAffectingSpan {
     public final Typeface typeface;
 
     public CustomTypefaceSpan(Context context, int fontResId) {
-        this.typeface = FontResourceLoader.loadFont(context, fontResId);
+        this.typeface = ResourcesCompat.getFont(context, fontResId);
     }
 
     @Override

@@ -5,12 +5,12 @@ import android.text.TextPaint
 import android.text.style.MetricAffectingSpan
 import android.util.TypedValue
 import de.zalnolor.zuhauseplus.R
-import fonts.FontResourceLoader
-import ui.callbacks.ColorResources
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.content.ContextCompat
 
 class LinkStyleSpan(private val context: Context) : MetricAffectingSpan() {
 
-    private val typeface = FontResourceLoader.load(context, R.font.mark_ot_medium)
+    private val typeface = ResourcesCompat.getFont(context, R.font.mark_ot_medium)
 
     /**
      * The fixed 16sp is turned into pixels once, from the display metrics at construction, and
@@ -27,7 +27,7 @@ class LinkStyleSpan(private val context: Context) : MetricAffectingSpan() {
             typeface = this@LinkStyleSpan.typeface
             textSize = this@LinkStyleSpan.textSize
             isUnderlineText = true
-            color = ColorResources.getColor(context, R.color.primary)
+            color = ContextCompat.getColor(context, R.color.primary)
         }
     }
 

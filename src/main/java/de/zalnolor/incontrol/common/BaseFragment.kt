@@ -7,6 +7,5 @@ abstract class BaseFragment : Fragment(), ContractAddedAware {
     /**
      * Final, so every subclass reports that no contract was added.
      */
-    final override val isContractAdded: Boolean
-        get() = false
+    final override fun isContractAdded(): Boolean = false
 }

@@ -14,7 +14,7 @@ import styleable.CostCircleLegendItemStyleable;
 
 import de.zalnolor.zuhauseplus.R;
 
-import resources.FontResourceLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 public class BulletTextView extends AppCompatTextView {
 
@@ -26,7 +26,7 @@ public class BulletTextView extends AppCompatTextView {
 
         try {
             int resource = typedArray.getResourceId(0, R.drawable.icon_bullet);
-            bullet = FontResourceLoader.DrawableLoader.loadDrawable(getResources(), resource, context.getTheme());
+            bullet = ResourcesCompat.getDrawable(getResources(), resource, context.getTheme());
             // The super constructor already set the text while bullet was still null. Setting it
             // again adds the bullet span.
             setText(getText());
@@ -40,7 +40,7 @@ public class BulletTextView extends AppCompatTextView {
      * Only affects later setText calls. The text already shown keeps its old bullet.
      */
     public void setBullet(int bullet) {
-        this.bullet = FontResourceLoader.DrawableLoader.loadDrawable(getResources(), bullet, getContext().getTheme());
+        this.bullet = ResourcesCompat.getDrawable(getResources(), bullet, getContext().getTheme());
     }
 
     @Override

@@ -15,7 +15,7 @@ import styleable.CostCircleLegendItemStyleable;
 
 import de.zalnolor.zuhauseplus.R;
 
-import ui.callbacks.ColorResources;
+import androidx.core.content.ContextCompat;
 
 public class CodeInputEditText extends AppCompatEditText {
 
@@ -55,7 +55,7 @@ public class CodeInputEditText extends AppCompatEditText {
 
         underlinePaint = new Paint(getPaint());
         underlinePaint.setStrokeWidth(4F);
-        underlinePaint.setColor(ColorResources.getColor(getContext(), R.color.dark));
+        underlinePaint.setColor(ContextCompat.getColor(getContext(), R.color.dark));
 
         textPaint = new Paint(getPaint());
         textPaint.setTextSize(getTextSize());

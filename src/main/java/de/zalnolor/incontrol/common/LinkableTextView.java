@@ -19,7 +19,7 @@ import styleable.CostCircleLegendItemStyleable;
 
 import de.zalnolor.zuhauseplus.R;
 
-import resources.FontResourceLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import cards.CardLinkClickListener;
 
@@ -40,9 +40,9 @@ public class LinkableTextView extends AppCompatTextView {
 
     public LinkableTextView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        linkColor = FontResourceLoader.getColor(getResources(), R.color.colorAccentAction, context.getTheme());
+        linkColor = ResourcesCompat.getColor(getResources(), R.color.colorAccentAction, context.getTheme());
         // The font is not loaded in the layout editor, so typeface can be null there.
-        typeface = isInEditMode() ? null : FontResourceLoader.loadFont(context, R.font.mark_ot_medium);
+        typeface = isInEditMode() ? null : ResourcesCompat.getFont(context, R.font.mark_ot_medium);
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, CostCircleLegendItemStyleable.linkableTextView, 0, 0);
         CharSequence text = null;

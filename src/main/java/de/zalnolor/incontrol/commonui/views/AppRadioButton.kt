@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatRadioButton
 import de.zalnolor.zuhauseplus.R
-import fonts.FontResourceLoader
+import androidx.core.content.res.ResourcesCompat
 
 class AppRadioButton(context: Context, attrs: AttributeSet?) :
     AppCompatRadioButton(context, attrs) {
@@ -14,7 +14,7 @@ class AppRadioButton(context: Context, attrs: AttributeSet?) :
      */
     override fun setChecked(checked: Boolean) {
         super.setChecked(checked)
-        typeface = FontResourceLoader.getFont(
+        typeface = ResourcesCompat.getFont(
             context,
             if (checked) R.font.enbw_din_pro_medium else R.font.enbw_din_pro_regular
         )

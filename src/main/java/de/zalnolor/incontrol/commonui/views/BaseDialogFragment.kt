@@ -29,6 +29,5 @@ abstract class BaseDialogFragment : DialogFragment(), ContractAddedAware {
         )
     }
 
-    override val isContractAdded: Boolean
-        get() = false
+    override fun isContractAdded(): Boolean = false
 }

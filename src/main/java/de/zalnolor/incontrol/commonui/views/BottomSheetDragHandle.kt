@@ -1,5 +1,7 @@
 package de.zalnolor.incontrol.commonui.views
 
+import de.zalnolor.incontrol.helpers.dpToPx
+
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
@@ -22,8 +24,8 @@ class BottomSheetDragHandle(context: Context, attrs: AttributeSet?) : AppCompatI
         // size.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         setMeasuredDimension(
-            MeasureSpec.makeMeasureSpec(DensityUtils.dpToPx(context, 40f), MeasureSpec.EXACTLY),
-            MeasureSpec.makeMeasureSpec(DensityUtils.dpToPx(context, 4f), MeasureSpec.EXACTLY)
+            MeasureSpec.makeMeasureSpec(context.dpToPx(40f), MeasureSpec.EXACTLY),
+            MeasureSpec.makeMeasureSpec(context.dpToPx(4f), MeasureSpec.EXACTLY)
         )
     }
 }

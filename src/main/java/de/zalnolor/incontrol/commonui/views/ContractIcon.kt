@@ -11,7 +11,7 @@ import contracts.ContractTypeValue
 import de.zalnolor.zuhauseplus.R
 import extensions.setTintColor
 import images.ImageTints
-import ui.callbacks.ColorResources
+import androidx.core.content.ContextCompat
 
 /**
  * Round icon for a contract type, with an optional notice badge at the icon's bottom end corner.
@@ -27,7 +27,7 @@ class ContractIcon constructor(
     init {
         setBackgroundResource(R.drawable.background_round)
 
-        i0_2.j0(this, ColorResources.getColor(context, R.color.warm_grey_00))
+        i0_2.j0(this, ContextCompat.getColor(context, R.color.warm_grey_00))
 
         iconView = AppCompatImageView(context, null).apply {
             // A generated id is needed so the badge's layout rules can reference the icon.
@@ -67,7 +67,7 @@ class ContractIcon constructor(
         }
 
         // This tint is applied to the contract icon only, not to the badge.
-        tintColor = ColorResources.getColor(context, R.color.warm_grey_100)
+        tintColor = ContextCompat.getColor(context, R.color.warm_grey_100)
     }
 
     var contractType: ContractTypeValue? = null

@@ -41,7 +41,7 @@ abstract class DataBindingView<B : ViewDataBinding, VM : Any>(
                 val wasRebound = binding.setVariable(16, value)
                 // setVariable returns false when the layout declares no variable with that id.
                 if (!wasRebound) throw UnsupportedOperationException("Binding $binding does not support view model $value")
-                binding.s()
+                binding.executePendingBindings()
             }
             isGone = value == null
         }

@@ -18,7 +18,7 @@ import android.view.View
 import android.view.animation.AccelerateInterpolator
 import androidx.core.content.res.ResourcesCompat
 import de.zalnolor.zuhauseplus.R
-import dimens.dpToPxF
+import de.zalnolor.incontrol.helpers.dpToFloat
 import styling.CostCircleLegendItemStyleable
 
 /**
@@ -96,9 +96,9 @@ class FillableCircleView(
             xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_IN)
         }
         clipPath = Path()
-        waveAmplitude = context.dpToPxF(17f)
-        waveWidth = context.dpToPxF(30f)
-        waveSpeed = context.dpToPxF(7f)
+        waveAmplitude = context.dpToFloat(17f)
+        waveWidth = context.dpToFloat(30f)
+        waveSpeed = context.dpToFloat(7f)
         progressAnimator =
             ValueAnimator.ofFloat(waveAmplitude, 0f).apply {
                 interpolator = AccelerateInterpolator()

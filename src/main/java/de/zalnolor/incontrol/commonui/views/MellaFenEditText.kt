@@ -1,5 +1,8 @@
 package de.zalnolor.incontrol.commonui.views
 
+import de.zalnolor.incontrol.helpers.dpToPx
+import de.zalnolor.incontrol.helpers.dpToFloat
+
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.text.InputType
@@ -18,12 +21,12 @@ import app.ui.common.IndexListener
 import app.ui2.RoundedOutlineProvider
 import app.ui3.MellaFenTextWatcher
 import de.zalnolor.zuhauseplus.R
-import fonts.FontResourceLoader
+import androidx.core.content.res.ResourcesCompat
 import kotlin.math.pow
 import strings.StringRepeater
 import strings.StringUtils
 import themes.ThemedContext
-import ui.callbacks.ColorResources
+import androidx.core.content.ContextCompat
 
 class MellaFenEditText(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0, 0) {
 
@@ -94,28 +97,28 @@ class MellaFenEditText(context: Context, attrs: AttributeSet?) : FrameLayout(con
         val counterValue = typedArray.getInteger(0, 0)
         typedArray.recycle()
 
-        val padding = DensityUtils.dpToPx(context, 6f)
+        val padding = context.dpToPx(6f)
         setPadding(padding, padding, padding, padding)
 
         background = GradientDrawable().apply {
             shape = GradientDrawable.RECTANGLE
-            cornerRadius = DensityUtils.dpToPxFloat(context, 12f)
-            setColor(ColorResources.getColor(context, R.color.light))
+            cornerRadius = context.dpToFloat(12f)
+            setColor(ContextCompat.getColor(context, R.color.light))
             setStroke(
-                DensityUtils.dpToPx(context, 1f),
-                ColorResources.getColor(context, R.color.secondary)
+                context.dpToPx(1f),
+                ContextCompat.getColor(context, R.color.secondary)
             )
         }
 
         val linearLayout = LinearLayout(context).apply {
             layoutParams = LayoutParams(
                 LayoutParams.MATCH_PARENT,
-                DensityUtils.dpToPx(context, 45f)
+                context.dpToPx(45f)
             )
             orientation = LinearLayout.HORIZONTAL
             // Children are clipped to 7 dp rounded corners.
             outlineProvider = RoundedOutlineProvider(
-                DensityUtils.dpToPxFloat(context, 7f)
+                context.dpToFloat(7f)
             )
             clipToOutline = true
         }
@@ -127,7 +130,7 @@ class MellaFenEditText(context: Context, attrs: AttributeSet?) : FrameLayout(con
                 1f,
             )
 
-            val verticalPadding = DensityUtils.dpToPx(context, 6f)
+            val verticalPadding = context.dpToPx(6f)
             setPadding(0, verticalPadding, 0, verticalPadding)
             background = null
             textAlignment = View.TEXT_ALIGNMENT_VIEW_END
@@ -135,7 +138,7 @@ class MellaFenEditText(context: Context, attrs: AttributeSet?) : FrameLayout(con
             setTextSize(TypedValue.COMPLEX_UNIT_DIP, 30f)
             i0_2.o0(this, R.color.dark)
             // Font loading is skipped in layout previews.
-            if (!isInEditMode) typeface = FontResourceLoader.getFont(context, R.font.mark_ot_bold)
+            if (!isInEditMode) typeface = ResourcesCompat.getFont(context, R.font.mark_ot_bold)
         }.also(linearLayout::addView)
 
         // A fixed 30 dp cell showing "X" sits after the input field.
@@ -144,13 +147,13 @@ class MellaFenEditText(context: Context, attrs: AttributeSet?) : FrameLayout(con
             null,
         ).apply {
             layoutParams = LinearLayout.LayoutParams(
-                DensityUtils.dpToPx(context, 30f),
+                context.dpToPx(30f),
                 ViewGroup.LayoutParams.MATCH_PARENT,
             ).apply {
                 marginStart = context.resources.getDimensionPixelSize(R.dimen.half_margin)
             }
-            setTextColor(ColorResources.getColor(context, R.color.light))
-            setBackgroundColor(ColorResources.getColor(context, R.color.functional_error))
+            setTextColor(ContextCompat.getColor(context, R.color.light))
+            setBackgroundColor(ContextCompat.getColor(context, R.color.functional_error))
             text = "X"
         }.also(linearLayout::addView)
 

@@ -10,8 +10,8 @@ import androidx.appcompat.view.ContextThemeWrapper
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import de.zalnolor.zuhauseplus.R
-import dimens.dpToPx
-import dimens.dpToPxF
+import de.zalnolor.incontrol.helpers.dpToPx
+import de.zalnolor.incontrol.helpers.dpToFloat
 import kotlin.math.pow
 import styling.CostCircleLegendItemStyleable
 import app.ui2.RoundedOutlineProvider
@@ -96,7 +96,7 @@ class MellaFenTextView(
 
         val backgroundDrawable = GradientDrawable().apply {
             shape = GradientDrawable.RECTANGLE
-            cornerRadius = context.dpToPxF(12f)
+            cornerRadius = context.dpToFloat(12f)
             setStroke(context.dpToPx(1f), ContextCompat.getColor(context, R.color.light))
             setColor(ContextCompat.getColor(context, R.color.warm_grey_20))
         }
@@ -108,7 +108,7 @@ class MellaFenTextView(
             layoutParams =
                 LayoutParams(LayoutParams.MATCH_PARENT, context.dpToPx(45f))
             orientation = LinearLayout.HORIZONTAL
-            outlineProvider = RoundedOutlineProvider(context.dpToPxF(7f))
+            outlineProvider = RoundedOutlineProvider(context.dpToFloat(7f))
             // Clips the cell backgrounds to the 7dp rounded outline.
             clipToOutline = true
 

@@ -10,8 +10,8 @@ import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.i0_2
 import de.zalnolor.zuhauseplus.R
-import dimensions.dpToPx
-import fonts.FontResourceLoader
+import de.zalnolor.incontrol.helpers.dpToPx
+import androidx.core.content.res.ResourcesCompat
 
 /**
  * A TextView to be used when the user needs to see a single value in big font size.
@@ -22,7 +22,7 @@ class XXXLTextView(context: Context, attrs: AttributeSet?) : AppCompatTextView(c
         // isInEditMode is true in the layout editor preview, where loading the font resource is
         // skipped.
         if (!isInEditMode) {
-            typeface = FontResourceLoader.load(context, R.font.mark_ot_medium)
+            typeface = ResourcesCompat.getFont(context, R.font.mark_ot_medium)
         }
         // The 90 dip text size matches the 90 dp height enforced in onMeasure.
         setTextSize(TypedValue.COMPLEX_UNIT_DIP, 90.0F)

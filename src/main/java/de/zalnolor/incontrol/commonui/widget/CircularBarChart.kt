@@ -1,5 +1,7 @@
 package de.zalnolor.incontrol.commonui.widget
 
+import de.zalnolor.incontrol.helpers.dpToFloat
+
 import android.content.Context
 import android.content.res.ColorStateList
 import android.content.res.TypedArray
@@ -39,8 +41,8 @@ import kotlin.math.max
 import kotlin.math.sin
 import app.consumption4.DensityUtils
 import app.ui.common.StatusLevel
-import ui.callbacks.ColorResources
-import res.FontResourceLoader
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 import app.logging.AppLogger
 import chart.CircularBarChartListener
 import chart.TextRenderingHelper
@@ -112,9 +114,9 @@ class CircularBarChart(context: Context, attrSet: AttributeSet?) : View(context,
         colorConfig.positiveTextColor = getColorOf(R.color.cost_positive_value_text_colorstate)
         colorConfig.warningTextColor = getColorOf(R.color.cost_warning_value_text_colorstate)
         colorConfig.negativeTextColor = getColorOf(R.color.cost_negative_value_text_colorstate)
-        positiveRangeIndicator = FontResourceLoader.DrawableLoader.getDrawable(resources, R.drawable.icon_thumb_positive, context.theme)!!
-        warningRangeIndicator = FontResourceLoader.DrawableLoader.getDrawable(resources, R.drawable.icon_thumb_warning, context.theme)!!
-        negativeRangeIndicator = FontResourceLoader.DrawableLoader.getDrawable(resources, R.drawable.icon_thumb_negative, context.theme)!!
+        positiveRangeIndicator = ResourcesCompat.getDrawable(resources, R.drawable.icon_thumb_positive, context.theme)!!
+        warningRangeIndicator = ResourcesCompat.getDrawable(resources, R.drawable.icon_thumb_warning, context.theme)!!
+        negativeRangeIndicator = ResourcesCompat.getDrawable(resources, R.drawable.icon_thumb_negative, context.theme)!!
         layoutDelegate.rangeIndicatorMarginTop = a
             .getDimension(
                 37,
@@ -176,7 +178,7 @@ class CircularBarChart(context: Context, attrSet: AttributeSet?) : View(context,
             a.getColorStateList(12)!!
         } else {
             ColorStateList.valueOf(
-                FontResourceLoader.getColor(
+                ResourcesCompat.getColor(
                     resources,
                     R.color.bar_legend_color,
                     context.theme
@@ -303,11 +305,11 @@ class CircularBarChart(context: Context, attrSet: AttributeSet?) : View(context,
         }
     }
 
-    private fun getColorOf(res: Int) = FontResourceLoader.getColorStateList(resources, res, context.theme)!!
+    private fun getColorOf(res: Int) = ResourcesCompat.getColorStateList(resources, res, context.theme)!!
 
     private fun typefaceGetter(resource: Int): Typeface? {
         // In edit mode, fonts come straight from Resources on API 26 and later, and the default
-        // normal typeface is used below that. At run time, FontResourceLoader loads them.
+        // normal typeface is used below that. At run time, ResourcesCompat loads them.
         val font: Typeface? = if (isInEditMode) {
             Typeface.defaultFromStyle(Typeface.NORMAL)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -316,7 +318,7 @@ class CircularBarChart(context: Context, attrSet: AttributeSet?) : View(context,
                 Typeface.defaultFromStyle(Typeface.NORMAL)
             }
         } else {
-            FontResourceLoader.getFont(context, resource)
+            ResourcesCompat.getFont(context, resource)
         }
         return font
     }
@@ -515,7 +517,7 @@ class CircularBarChart(context: Context, attrSet: AttributeSet?) : View(context,
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         val state = drawableState
-        val fontColor = ColorResources.getColor(context, R.color.main_text)
+        val fontColor = ContextCompat.getColor(context, R.color.main_text)
         when (colorScheme) {
             StatusLevel.SUCCESS -> {
                     diffValue.paint.color = fontColor
@@ -661,7 +663,7 @@ class CircularBarChart(context: Context, attrSet: AttributeSet?) : View(context,
         canvas.rotate(-90f, centerX, centerY)
         val capRect = RectF(
             capPoint.x + centerX - halfBarWidth,
-            capPoint.y + centerY - halfBarWidth - DensityUtils.dpToPx(context, 1f),
+            capPoint.y + centerY - halfBarWidth - context.dpToFloat(1f),
             capPoint.x + centerX + halfBarWidth,
             capPoint.y + centerY + halfBarWidth
         )
@@ -1129,7 +1131,7 @@ class CircularBarChart(context: Context, attrSet: AttributeSet?) : View(context,
             style = Paint.Style.STROKE
             // A stroke one density-independent pixel wide, used for both the legend ring and the
             // connecting line.
-            strokeWidth = DensityUtils.dpToPx(context, 1f)
+            strokeWidth = context.dpToFloat(1f)
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.annotation.ColorRes
-import ui.callbacks.ColorResources
+import androidx.core.content.ContextCompat
 import app.databinding.CurrencyDisplayBinding
 import de.zalnolor.zuhauseplus.R
 
@@ -46,7 +46,7 @@ class CostCircleLegendItem(context: Context, attrs: AttributeSet?) : RelativeLay
      */
     fun setSymbolColor(@ColorRes colorRes: Int) {
         binding.iconView.backgroundTintList = ColorStateList.valueOf(
-            ColorResources.getColor(
+            ContextCompat.getColor(
                 context,
                 colorRes
             )
