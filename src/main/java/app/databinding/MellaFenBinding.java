@@ -5,21 +5,21 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import de.zalnolor.incontrol.commonui.views.MellaFenEditText;
-import ui.cards.MellaFenCard;
+import ui.cards.MellaFenCardViewModel;
 
 /**
- * Holds the counter input field and the MellaFenCard view model. The concrete subclass
+ * Holds the counter input field and the MellaFenCardViewModel view model. The concrete subclass
  * implements setViewModel.
  */
 public abstract class MellaFenBinding extends ViewDataBinding {
   public final MellaFenEditText counterEditText;
   
-  public MellaFenCard mViewModel;
+  public MellaFenCardViewModel mViewModel;
   
   public MellaFenBinding(Object paramObject, View paramView, MellaFenEditText paramMellaFenEditText) {
     super(paramObject, paramView, 0);
     this.counterEditText = paramMellaFenEditText;
   }
   
-  public abstract void setViewModel(MellaFenCard paramMellaFenCard);
+  public abstract void setViewModel(MellaFenCardViewModel paramMellaFenCard);
 }

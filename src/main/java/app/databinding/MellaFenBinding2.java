@@ -10,14 +10,14 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 
 import callback.CounterChangeListener;
-import ui.cards.MellaFenCard;
+import ui.cards.MellaFenCardViewModel;
 import ui.cards.MellaFenListener;
 import de.zalnolor.incontrol.commonui.views.MellaFenEditText;
 import de.zalnolor.incontrol.commonui.views.MellaFenTextView;
 import de.zalnolor.zuhauseplus.R;
 
 /**
- * Binds a MellaFenCard to a counter that is shown either editable or read-only. Bits: 0x1
+ * Binds a MellaFenCardViewModel to a counter that is shown either editable or read-only. Bits: 0x1
  * model set, 0x2 full rebind.
  */
 public final class MellaFenBinding2 extends MellaFenBinding
@@ -81,7 +81,7 @@ implements CounterChangeListener.CounterChangeHandler, ClickListener.ClickHandle
     // 16 is the binding variable id of the view model
     if (16 == variableId) {
       // Goes through setViewModel, so direct calls and variable sets mark the same bit.
-      setViewModel((MellaFenCard) variable);
+      setViewModel((MellaFenCardViewModel) variable);
     }
     else {
       variableSet = false;
@@ -90,7 +90,7 @@ implements CounterChangeListener.CounterChangeHandler, ClickListener.ClickHandle
   }
 
   @Override
-  public final void setViewModel(MellaFenCard ViewModel) {
+  public final void setViewModel(MellaFenCardViewModel ViewModel) {
     this.mViewModel = ViewModel;
     synchronized(this) {
       dirtyFlags |= 0x1L;
@@ -105,16 +105,28 @@ implements CounterChangeListener.CounterChangeHandler, ClickListener.ClickHandle
   }
 
   @Override
+  public final void onCounterChange(int value) {
+    // The typed value goes to the model's parent; the model itself is immutable.
+    MellaFenCardViewModel viewModel = this.mViewModel;
+    if (viewModel != null) {
+      MellaFenListener viewModelParent = viewModel.getParent();
+      if (viewModelParent != null) {
+        viewModelParent.onValueChanged(viewModel, value);
+      }
+    }
+  }
+
+  @Override
   public final void onClick(int sourceId) {
     // Both the model and its parent must be non-null. Otherwise the click is dropped.
-    MellaFenCard viewModel = this.mViewModel;
+    MellaFenCardViewModel viewModel = this.mViewModel;
     boolean viewModelJavaLangObjectNull = false;
     MellaFenListener viewModelParent = null;
 
     viewModelJavaLangObjectNull = (viewModel) != (null);
     if (viewModelJavaLangObjectNull) {
 
-      viewModelParent = viewModel.parent;
+      viewModelParent = viewModel.getParent();
       viewModelJavaLangObjectNull = (viewModelParent) != (null);
       if (viewModelJavaLangObjectNull) {
 
@@ -130,7 +142,7 @@ implements CounterChangeListener.CounterChangeHandler, ClickListener.ClickHandle
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    MellaFenCard viewModel = this.mViewModel;
+    MellaFenCardViewModel viewModel = this.mViewModel;
     int viewIntDigits = 0;
     int viewValue = 0;
     boolean viewEditable = false;
@@ -142,11 +154,11 @@ implements CounterChangeListener.CounterChangeHandler, ClickListener.ClickHandle
 
                 if (viewModel != null) {
                     // read viewModel.editable
-                    viewEditable = viewModel.editable;
-                    // read viewModel.counterIndex
-                    viewIntDigits = viewModel.counterIndex;
+                    viewEditable = viewModel.getEditable();
+                    // read viewModel.intDigits
+                    viewIntDigits = viewModel.getIntDigits();
                     // read viewModel.value
-                    viewValue = viewModel.value;
+                    viewValue = viewModel.getValue();
                 }
 
                 // read viewModel.editable == false
@@ -174,7 +186,7 @@ implements CounterChangeListener.CounterChangeHandler, ClickListener.ClickHandle
     if ((dirtyFlags & 0x2L) != 0) {
         // Runs only when bit 0x2 is set, normally just after construction. Each later invalidateAll() call
         // adds the listener once more.
-        this.counterEditText.counterChangeListeners.add(this.textChangeListener);
+        this.counterEditText.getListeners().add(this.textChangeListener);
         ViewBindingAdapter.setOnClick(this.container, this.clickListener, true);
     }
   }

@@ -250,7 +250,7 @@ public final class MellaFenEditBindingImpl extends MellaFenEditBinding implement
             Intrinsics.checkNotNullParameter(listener, "listener");
             // Each pass through this block adds another watcher, which is why it is tied to bit 8.
             TextWatcherAdapter watcher = new TextWatcherAdapter(listener);
-            view.listeners.add(watcher);
+            view.getListeners().add(watcher);
             MellaFenEditText contentView = this.editText;
             contentView.setEditTextContentDescription(contentView.getResources().getString(R.string.locator_counter_record_value));
             ViewBindingAdapter.setOnClick(this.backButton, this.mCallback1, true);

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LiveData
 import com.bravara.zuhauseplus.model.meter.MellaFen
-import ui.cards.MellaFenCard
+import ui.cards.MellaFenCardViewModel
 import meterreading2.MeterReadingPlaceholder
 import meterreading2.OnMeterReadingValuesSet
 import de.zalnolor.incontrol.application.meterreadingcounters.MeterReadingCountersViewModel
@@ -104,7 +104,7 @@ class MeterReadingCountersBinding2 private constructor(bindingComponent: DataBin
         return true
     }
 
-    private fun onChangeViewmodelCounters(value: NonNullLiveData<List<MellaFenCard>>?, fieldId: Int): Boolean {
+    private fun onChangeViewmodelCounters(value: NonNullLiveData<List<MellaFenCardViewModel>>?, fieldId: Int): Boolean {
         if (fieldId != 0) {
             return false
         }
@@ -131,7 +131,7 @@ class MeterReadingCountersBinding2 private constructor(bindingComponent: DataBin
         when (localFieldId) {
             0 -> return onChangeViewmodelHasSelection(value as LiveData<Boolean>?, fieldId)
             1 -> return onChangeViewmodelCanSubmit(value as LiveData<Boolean>?, fieldId)
-            2 -> return onChangeViewmodelCounters(value as NonNullLiveData<List<MellaFenCard>>?, fieldId)
+            2 -> return onChangeViewmodelCounters(value as NonNullLiveData<List<MellaFenCardViewModel>>?, fieldId)
         }
         return false
     }
@@ -167,7 +167,7 @@ class MeterReadingCountersBinding2 private constructor(bindingComponent: DataBin
         var mboneFalseButtonActColor = false
         var mboneTextTitleCharSequence: String? = null
         var drawableFromJavaLangIntCharSequence: String? = null
-        var list: List<MellaFenCard>? = null
+        var list: List<MellaFenCardViewModel>? = null
 
         if ((dirtyFlags and 0x1fL) != 0L) {
             // Mask 25 = 16 | 8 | 1, meaning full invalidation, a new view model or a hasSelection

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import callback.ClickListener;
 import android.view.View;
@@ -25,7 +26,6 @@ import app.tracking2.TrackingEvent;
 import app.settings.ContractSettingsStore;
 import app.ui2.NonNullLiveData;
 import app.util.QuatatoUtils;
-import adapters.CheckedChangeListener;
 import kotlin.NoWhenBranchMatchedException;
 
 /**
@@ -210,16 +210,9 @@ public final class PrognosisTipsBinding extends ViewModelBinding2 implements Cli
         if ((0x4L & dirtyFlags) != 0x0L) {
             ViewBindingAdapter.setOnClick(this.actionButton, this.installmentAction, true);
             ViewBindingAdapter.setOnClick(this.infoContainer, this.reminderAction, true);
-            final SwitchCompat reminderSwitch = this.reminderSwitch;
-            CheckedChangeListener listener;
             // The switch listener is set once on a full rebind and forwards checked changes to
             // reminderSwitchListener.
-            if (this.reminderSwitchListener == null) {
-                listener = null;
-            } else {
-                listener = new CheckedChangeListener(null, this.reminderSwitchListener);
-            }
-            reminderSwitch.setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener) listener);
+            CompoundButtonBindingAdapter.setListeners(this.reminderSwitch, null, this.reminderSwitchListener);
         }
         // setChecked fires the checked listener, which writes back into reminderEnabled. Skipping
         // when the switch already matches avoids a loop.

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import de.zalnolor.zuhauseplus.R;
 
-import app.checked.CheckedChangeListener;
+import androidx.databinding.adapters.RadioGroupBindingAdapter;
 import app.callbacks.reasons.SelectionOption;
 import app.callbacks.reasons.SelectionViewModel;
 import entrydisplay.ContextualDisplayValue;
@@ -127,13 +127,7 @@ public final class RadioGroupBinding extends RadioOptionsBinding implements Clic
 
             this.optionButton.setOnClickListener(this.confirmListener);
             this.cancelButton.setOnClickListener(this.cancelListener);
-            RadioGroup group = this.optionGroup;
-            InverseBindingListener checkedListener = this.optionGroupCheckedListener;
-            if (checkedListener == null) {
-                group.setOnCheckedChangeListener(null);
-            } else {
-                group.setOnCheckedChangeListener(new CheckedChangeListener(checkedListener));
-            }
+            RadioGroupBindingAdapter.setListeners(this.optionGroup, null, this.optionGroupCheckedListener);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 

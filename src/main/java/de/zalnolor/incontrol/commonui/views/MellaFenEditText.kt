@@ -82,7 +82,7 @@ class MellaFenEditText(context: Context, attrs: AttributeSet?) : FrameLayout(con
 
     private val textWatcher = MellaFenTextWatcher(this)
     private val editText: AppCompatEditText
-    private val listeners = mutableSetOf<IndexListener>()
+    val listeners = mutableSetOf<IndexListener>()
 
     init {
 
