@@ -1,15 +1,16 @@
 package app.interaction;
 
-import common.Disposables;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
- * component is either a new Disposables or the settings object passed in, depending on the
- * constructor.
+ * component is either the presenter's CompositeDisposable or the settings object passed in,
+ * depending on the constructor.
  */
 public abstract class ComponentBase {
   public final Object component;
+  public final CompositeDisposable compositeDisposable = new CompositeDisposable();
   public ComponentBase() {
-    this.component = new Disposables();
+    this.component = compositeDisposable;
   }
   public ComponentBase(com.quatato.j_2 settings) {
     this.component = settings;

@@ -3,20 +3,18 @@ package app.meterreading5
 import android.app.Activity
 import app.addreading.AddMeterReadingParams
 import app.adjust.AdjustTrackingEvent
-import app.api.LambdaAdapter
 import app.consumption.ContractDataSource
 import app.contract3.ContractContainer
 import app.help.HelpSupportView
 import app.logging.AppLogger
 import app.meter.CounterType
 import app.meter.ExistingLocalMeterReading
-import app.meter.InputType
 import app.meter.LocalMeterReading
+import app.meter.MeterReadingInputType
 import app.meter.NewLocalMeterReading
 import app.meter.OfflineMeterReading
 import app.meter.OfflineMeterReadingState
-import app.repository.MeterReadingRepository
-import app.repository.OfflineMeterReadingRepository
+import app.meterreading4.MeterReadingRepository
 import app.scheduling.SchedulerProvider
 import app.settings.ContractSettingsStore
 import app.time.DateProvider
@@ -24,6 +22,7 @@ import app.tracking.TrackingController
 import app.tracking2.TrackingEvent
 import com.bravara.zuhauseplus.data.appapi.event.ApiEvent
 import com.bravara.zuhauseplus.data.appapi.event.ApiEventSaveMeterReading
+import com.bravara.zuhauseplus.data.appapi.model.ApiResponse
 import com.bravara.zuhauseplus.data.appapi.model.errorhandling.ApiErrorException
 import com.bravara.zuhauseplus.data.appapi.model.meterreading.ApiResponseSaveMeterReading
 import com.bravara.zuhauseplus.model.meter.MellaFen
@@ -39,33 +38,49 @@ import java.util.concurrent.atomic.AtomicBoolean
  * its own outcome: API error, local offline storage or an offline message.
  */
 class MeterReadingPresenter(
-    private val view: MeterReadingView2,
-    private val analytics: ContractSettingsStore,
-    internal val contractRepository: ContractDataSource,
+    internal val view: MeterReadingView2,
+    internal val contractSettingsStore: ContractSettingsStore,
+    internal val dataInteractor: ContractDataSource,
     private val saveUseCase: MeterReadingRepository,
-    private val apiRepository: OfflineMeterReadingRepository,
-    private val schedulers: SchedulerProvider,
-    private val tracker: TrackingController,
-    private val logger: HelpSupportView,
-    private val navigator: AddMeterReadingParams,
+    internal val offlineMeterReadingRepository: app.repository.MeterReadingRepository,
+    internal val schedulerProvider: SchedulerProvider,
+    internal val tracker: TrackingController,
+    internal val helpSupporter: HelpSupportView,
+    internal val scanFailedDialogPresenter: AddMeterReadingParams,
     private val dateProvider: DateProvider
 ) {
-    private val disposables: CompositeDisposable = CompositeDisposable()
-    private val saving = AtomicBoolean(false)
+    internal val disposables: CompositeDisposable = CompositeDisposable()
 
-    private var readingState = InputType.OCR
-    private lateinit var meterReading: LocalMeterReading
-    private var counterRecords: MutableList<MellaFen>? = null
+    /**
+     * Set on the screen's first resume, so its routing runs once.
+     */
+    internal val initialized = AtomicBoolean(false)
 
-    private var implausible = false
-    private var errorDescription: String? = null
+    internal var readingState = MeterReadingInputType.APP_SCAN
+    internal lateinit var meterReading: LocalMeterReading
+
+    /**
+     * The counter values held before the latest scan; showMeterReading compares new values with
+     * them.
+     */
+    internal var counterRecords: List<Int>? = null
+
+    /**
+     * Set when the user overrides the sanity check; the reading is then saved as forced.
+     */
+    internal var overrideSanityCheck = false
+
+    /**
+     * The sanity check message of an edited reading whose check is still pending.
+     */
+    internal var pendingSanityCheck: String? = null
 
     /**
      * Throws IllegalStateException when no contract is active, so initMeterReading and every save
      * step need one.
      */
     internal fun activeContract(): ContractContainer {
-        return contractRepository.activeContract
+        return dataInteractor.activeContract
             ?: throw IllegalStateException("No active contract")
     }
 
@@ -75,7 +90,7 @@ class MeterReadingPresenter(
      * Only exactly two counter records count as a double counter. One, three or none are treated
      * as single.
      */
-    private fun isDoubleCounter(): Boolean = getMeterReading().counterRecords.size == 2
+    internal fun isDoubleCounter(): Boolean = getMeterReading().counterRecords.size == 2
 
     /**
      * Runs at most once per presenter. Later calls keep the existing reading, input type and error
@@ -89,30 +104,30 @@ class MeterReadingPresenter(
         // Editing takes its records from the arguments and uses the WEBSERVICE input type. The
         // meter id falls back to "" when the contract has no meter value.
         if (args is EditMeterReadingArguments) {
-            readingState = InputType.WEBSERVICE
+            readingState = MeterReadingInputType.APP_EDITED
             meterReading = ExistingLocalMeterReading(
-                readingId = args.readingId,
-                readingDate = args.readingDate,
-                meterId = activeContract().meterValue?.meterNumber ?: "",
+                id = args.readingId,
+                date = args.readingDate,
+                meterNumber = activeContract().meterValue?.meterNumber ?: "",
                 counterRecords = args.counterRecords,
-                isEditable = args.editable,
-                isDeletable = args.deletable,
-                isOffline = args.offline
+                editable = args.editable,
+                deletable = args.deletable,
+                offline = args.offline
             )
-            errorDescription = args.errorDescription
+            pendingSanityCheck = args.errorDescription
         } else {
-            readingState = InputType.MANUAL
+            readingState = MeterReadingInputType.APP_MANUAL
             // A new reading takes every counter record of every meter record in the active
             // contract data. If that data is missing or has no meter records, it builds one record
             // with value 0 per contract counter.
-            val records = contractRepository.activeContractData?.takeIf { it.meterRecords.isNotEmpty() }?.let { meterData ->
+            val records = dataInteractor.latestMeterReading?.takeIf { it.meterRecords.isNotEmpty() }?.let { meterData ->
                 meterData.meterRecords.flatMap { it.counterRecords }.toMutableList()
             } ?: activeContract().counters.map {
-                MellaFen(counterType = it.counterComponentType, obisCode = it.obisCode, value = 0)
+                MellaFen(counterComponentType = it.counterComponentType, obisCode = it.obisCode, value = 0)
             }.toMutableList()
             meterReading = NewLocalMeterReading(
-                meterId = activeContract().meterValue?.meterNumber ?: "",
-                readingDate = dateProvider.today(),
+                meterNumber = activeContract().meterValue?.meterNumber ?: "",
+                date = dateProvider.today(),
                 counterRecords = records
             )
         }
@@ -137,7 +152,7 @@ class MeterReadingPresenter(
             if (isDoubleCounter()) CounterType.DOUBLE_COUNTER else CounterType.SINGLE_COUNTER,
             first.obisCode,
             second?.obisCode,
-            implausible
+            overrideSanityCheck
         ).also { it.data = info }
     }
 
@@ -148,7 +163,7 @@ class MeterReadingPresenter(
     internal fun handleSaveError(error: Throwable?) {
         view.hideProgress()
         if (error != null) {
-            val event = ApiEvent<Any, Any>(error)
+            val event = ApiEvent<SaveMeterReadingInformation, ApiResponse>(error)
             view.showApiError(event)
             val apiError = event.apiError
             if (apiError != null) {
@@ -164,27 +179,30 @@ class MeterReadingPresenter(
      * The order is the beforeSave action, then the save request, then the installment reload.
      * Loading shows on subscription, and both outcomes arrive on the main scheduler.
      */
-    internal fun saveMeterReading(date: String) {
+    internal fun saveMeterReading(reason: String?) {
         val activeContract = activeContract()
         tracker.logEvent(TrackingEvent.METER_READING_SAVE)
-        logger.addBreadcrumb("API: Zählerstand speichern")
-        // Has to complete before the save request is subscribed
-        val beforeSave = Completable.fromAction(LambdaAdapter(3, this, activeContract))
+        helpSupporter.addBreadcrumb("API: Zählerstand speichern")
+        // Has to complete before the save request is subscribed: a reading saved past the sanity
+        // check leaves the contract's sanity check result to be reported by the next sync.
+        val beforeSave = Completable.fromAction {
+            contractSettingsStore.setSanityCheckSyncPlausibleStateChangedHandled(activeContract.contractNumber, !overrideSanityCheck)
+        }
         disposables += saveUseCase.saveMeterReadings(
             true,
             activeContract(),
-            contractRepository.hasMultipleContracts(),
+            dataInteractor.hasMultipleContracts(),
             getMeterReading().date,
-            implausible,
-            date,
+            overrideSanityCheck,
+            reason ?: "",
             true,
             getMeterReading().counterRecords,
             readingState
         )
             .flatMap(SaveReadingSingleFactory(this))
             .delaySubscription(beforeSave)
-            .subscribeOn(schedulers.ioScheduler)
-            .observeOn(schedulers.mainScheduler)
+            .subscribeOn(schedulerProvider.ioScheduler)
+            .observeOn(schedulerProvider.mainScheduler)
             .doOnSubscribe { view.showLoading() }
             .subscribe(::onMeterReadingSaved, ::onMeterReadingSavingFailed)
     }
@@ -195,7 +213,7 @@ class MeterReadingPresenter(
     private fun onMeterReadingSaved(info: SaveMeterReadingInformation) {
         tracker.logEvent(TrackingEvent.ADDMETERREADING_SAVED)
         tracker.trackAdjustEvent(AdjustTrackingEvent.APP_USAGE_METER_READING_SAVED)
-        if (implausible) {
+        if (overrideSanityCheck) {
             tracker.logEvent(TrackingEvent.METER_READINGS_SAVE_IMPLAUSIBLE_CUSTOMER)
         }
         view.hideProgress()
@@ -207,16 +225,16 @@ class MeterReadingPresenter(
         if (error is ApiErrorException) {
             val apiResponse = error.apiError
             tracker.logErrorEvent(TrackingEvent.API_ERROR_SHOWN, apiResponse.apiCode, apiResponse.statusMessage)
-            val event = ApiEvent<Any, Any>()
+            val event = ApiEvent<SaveMeterReadingInformation, ApiResponse>()
             event.apiError = apiResponse
             // A null savePossible (another response type or no result) is handled as not possible
             // and shows the save error.
             val saveResponse = apiResponse as? ApiResponseSaveMeterReading
             val savePossible = saveResponse?.result?.isSavePossible
             if (savePossible == true) {
-                view.showSaveResult(getMeterReading(), false)
+                view.showSanityCheck(getMeterReading(), false)
             } else {
-                view.showSaveError(getMeterReading(), event)
+                view.showError(getMeterReading(), event)
             }
             view.hideProgress()
         } else if (error is IOException) {
@@ -228,15 +246,15 @@ class MeterReadingPresenter(
                 activeContract().meterValue?.meterNumber ?: "",
                 activeContract().contractNumber,
                 null,
-                implausible,
+                overrideSanityCheck,
                 readingState,
                 getMeterReading().counterRecords
             )
             // Progress is hidden whether storing succeeds or fails. showOfflineSaved runs only on
             // success.
-            disposables += apiRepository.add(offlineReading)
-                .subscribeOn(schedulers.ioScheduler)
-                .observeOn(schedulers.mainScheduler)
+            disposables += offlineMeterReadingRepository.add(offlineReading)
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .observeOn(schedulerProvider.mainScheduler)
                 .doFinally { view.hideProgress() }
                 .subscribe { view.showOfflineSaved() }
         } else {

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.Single
 class SaveReadingSingleFactory(private val outer: MeterReadingPresenter) :
     (SaveMeterReadingInformation) -> Single<SaveMeterReadingInformation> {
     override fun invoke(info: SaveMeterReadingInformation): Single<SaveMeterReadingInformation> {
-        return outer.contractRepository.loadInstallments(outer.activeContract().contractNumber)
+        return outer.dataInteractor.loadInstallments(outer.activeContract().contractNumber)
             .toSingleDefault(info)
     }
 }

@@ -21,7 +21,7 @@ import customer.model.UserData;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import app.injection.ServiceInjector;
+import dataaccess.ServiceInjector;
 
 import de.zalnolor.zuhauseplus.R;
 
@@ -74,7 +74,7 @@ public class SyncCurrentDataService extends IntentService implements GeneratedCo
         // Guards injection so it runs only once; super.onCreate still runs on every call.
         if (!syncInProgress) {
             syncInProgress = true;
-            ((ServiceInjector) generatedComponent()).injectSyncCurrentDataService(this);
+            ((ServiceInjector) generatedComponent()).injectService(this);
         }
         super.onCreate();
     }

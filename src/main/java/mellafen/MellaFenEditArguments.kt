@@ -9,7 +9,7 @@ import java.time.LocalDate
 /**
  * Arguments for the counter record edit activity.
  */
-data class MellaFenEditActivityArguments(
+data class MellaFenEditArguments(
     val meterNumber: String,
     val date: LocalDate,
     val counterComponentType: TariffType,
@@ -34,8 +34,8 @@ data class MellaFenEditActivityArguments(
         return 0
     }
 
-    class ArgumentsCreator : Parcelable.Creator<MellaFenEditActivityArguments> {
-        override fun createFromParcel(parcel: Parcel) = MellaFenEditActivityArguments(
+    class ArgumentsCreator : Parcelable.Creator<MellaFenEditArguments> {
+        override fun createFromParcel(parcel: Parcel) = MellaFenEditArguments(
             meterNumber = parcel.readString()!!,
             date = parcel.readSerializable() as LocalDate,
             counterComponentType = TariffType.valueOf(parcel.readString()!!),
@@ -43,7 +43,7 @@ data class MellaFenEditActivityArguments(
             counterValue = parcel.readInt()
         )
 
-        override fun newArray(size: Int): Array<MellaFenEditActivityArguments?> = arrayOfNulls(size)
+        override fun newArray(size: Int): Array<MellaFenEditArguments?> = arrayOfNulls(size)
     }
 
     companion object {
