@@ -15,16 +15,16 @@ import trackingsettings.TrackingToggleListener;
  * the toggle listener are passed in through the two setters below.
  */
 public abstract class AbstractLinkableBinding extends ViewDataBinding {
-    public final LinkableTextView mLinkableText;
-    public final ImageButton mIconButton;
+    public final LinkableTextView dataPrivacyLink;
+    public final ImageButton trackingSettingsBack;
     public final SettingsBinding mLinkedBinding;
     public TrackingSettings mLinkTarget;
     public TrackingToggleListener mCallback;
 
-    public AbstractLinkableBinding(Object _bindingComponent, View root, LinkableTextView mLinkableText, ImageButton mIconButton, SettingsBinding mLinkedBinding) {
+    public AbstractLinkableBinding(Object _bindingComponent, View root, LinkableTextView dataPrivacyLink, ImageButton trackingSettingsBack, SettingsBinding mLinkedBinding) {
         super(_bindingComponent, root, 1);
-        this.mLinkableText = mLinkableText;
-        this.mIconButton = mIconButton;
+        this.dataPrivacyLink = dataPrivacyLink;
+        this.trackingSettingsBack = trackingSettingsBack;
         this.mLinkedBinding = mLinkedBinding;
     }
 
@@ -32,6 +32,10 @@ public abstract class AbstractLinkableBinding extends ViewDataBinding {
      * Implementations receive the tracking settings here.
      */
     public abstract void setViewModel(TrackingSettings ViewModel);
+
+    public TrackingSettings getViewModel() {
+        return mLinkTarget;
+    }
 
     /**
      * Implementations receive the toggle listener here.

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import de.zalnolor.zuhauseplus.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -12,8 +16,8 @@ public abstract class ActionCardBaseBinding extends ViewDataBinding {
     public final Button firstButton;
     public final ImageView iconView;
     public final Button secondButton;
-    public final TextView subtitleText;
     public final TextView titleText;
+    public final TextView bodyText;
 
     /**
      * Argument order is first button, second button, icon, title, subtitle, with the binding
@@ -23,8 +27,13 @@ public abstract class ActionCardBaseBinding extends ViewDataBinding {
         super(obj, view, 0);
         this.firstButton = button;
         this.iconView = imageView;
-        this.titleText = textView;
-        this.subtitleText = textView2;
+        this.bodyText = textView;
+        this.titleText = textView2;
         this.secondButton = button2;
+    }
+
+    public static ActionCardBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ActionCardBaseBinding>inflateInternal(inflater, R.layout.fragment_reminder_description, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import de.zalnolor.zuhauseplus.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -25,5 +29,10 @@ public abstract class ContractTypeInfoBaseBinding extends ViewDataBinding {
     super(_bindingComponent, _root, 0);
     this.contractTypeIcon = contractTypeIcon;
     this.infoBox = infoBox;
+  }
+
+  public static ContractTypeInfoBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ContractTypeInfoBaseBinding>inflateInternal(inflater, R.layout.invoicing_tile, root, attachToRoot,
+      DataBindingUtil.getDefaultComponent());
   }
 }

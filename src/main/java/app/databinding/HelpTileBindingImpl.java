@@ -18,7 +18,7 @@ import de.zalnolor.zuhauseplus.R;
  * Binding for the help tile with no bound expressions. executeBindings only clears the dirty
  * flags.
  */
-public final class HelpTileBindingImpl extends ButtonTextBinding {
+public final class HelpTileBindingImpl extends HelpTileBinding {
 
     public static final SparseIntArray viewIds = new SparseIntArray();
     public long mDirtyFlags = -1L;

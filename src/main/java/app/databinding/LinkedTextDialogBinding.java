@@ -1,5 +1,9 @@
 package app.databinding;
 
+import de.zalnolor.zuhauseplus.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -14,11 +18,11 @@ import de.zalnolor.incontrol.common.LinkableTextView;
 public abstract class LinkedTextDialogBinding extends ViewDataBinding {
   public static final int ZERO;
   
-  public final LinkableTextView linkText;
+  public final LinkableTextView dataPrivacy;
   
-  public final Button primaryButton;
+  public final Button acceptAllTracking;
   
-  public final Button secondaryButton;
+  public final Button goToSettings;
   
   public final TextView titleText;
   
@@ -29,9 +33,14 @@ public abstract class LinkedTextDialogBinding extends ViewDataBinding {
   public LinkedTextDialogBinding(Object paramObject, View paramView, Button paramButton1, TextView paramTextView, LinkableTextView paramLinkableTextView, Button paramButton2) {
     // The leading 0 is the observed-field slot count, because this layout observes nothing.
     super(paramObject, paramView, 0);
-    this.primaryButton = paramButton1;
+    this.acceptAllTracking = paramButton1;
     this.titleText = paramTextView;
-    this.linkText = paramLinkableTextView;
-    this.secondaryButton = paramButton2;
+    this.dataPrivacy = paramLinkableTextView;
+    this.goToSettings = paramButton2;
+  }
+
+  public static LinkedTextDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<LinkedTextDialogBinding>inflateInternal(inflater, R.layout.fragment_tracking_consent_preview, root, attachToRoot,
+      DataBindingUtil.getDefaultComponent());
   }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import de.zalnolor.zuhauseplus.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -10,9 +14,9 @@ import de.zalnolor.incontrol.commonui.views.addmeterreadingbutton.AddMeterReadin
 
 public abstract class MeterReadingButtonsBinding extends ViewDataBinding {
     public static final int INITIAL_STATE;
-    public final LinearLayout buttonContainer;
-    public final AddMeterReadingButton meterReadingButton;
-    public final Button primaryButton;
+    public final LinearLayout tileContainer;
+    public final AddMeterReadingButton addMeterreadingButton;
+    public final Button contractExpiredButton;
     public final Button secondaryButton;
 
     static {
@@ -24,9 +28,14 @@ public abstract class MeterReadingButtonsBinding extends ViewDataBinding {
     public MeterReadingButtonsBinding(Object obj, View view, AddMeterReadingButton addMeterReadingButton, Button button, Button button2, LinearLayout linearLayout) {
         // No observed slots. The argument order differs from the field order.
         super(obj, view, 0);
-        this.meterReadingButton = addMeterReadingButton;
-        this.primaryButton = button;
+        this.addMeterreadingButton = addMeterReadingButton;
+        this.contractExpiredButton = button;
         this.secondaryButton = button2;
-        this.buttonContainer = linearLayout;
+        this.tileContainer = linearLayout;
+    }
+
+    public static MeterReadingButtonsBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.<MeterReadingButtonsBinding>inflateInternal(inflater, R.layout.fragment_cost_consumption, null, false,
+            DataBindingUtil.getDefaultComponent());
     }
 }

@@ -59,7 +59,7 @@ public final class MonthlyConsumptionBinding extends EnergyChartBinding {
         // The scroll indicator container at index 4 is not passed to the base class.
         FrameLayout scrollIndicator = (FrameLayout) bindings[4];
         this.dirtyFlags = -1L;
-        this.contentLayout.setTag(null);
+        this.chartLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

@@ -9,18 +9,18 @@ import androidx.viewpager.widget.ViewPager;
 import de.zalnolor.incontrol.commonui.views.Pagination;
 
 /**
- * Holds the next button, pagination indicator and view pager. The constructor only stores them,
+ * Holds the next button, relocationIndicator indicator and view pager. The constructor only stores them,
  * and nothing is bound.
  */
 public abstract class PaginationBinding extends ViewDataBinding {
     public final Button nextButton;
-    public final Pagination pagination;
-    public final ViewPager viewPager;
+    public final Pagination relocationIndicator;
+    public final ViewPager relocationPager;
 
-    public PaginationBinding(Object obj, View view, Button button, Pagination pagination, ViewPager viewPager) {
+    public PaginationBinding(Object obj, View view, Button button, Pagination relocationIndicator, ViewPager relocationPager) {
         super(obj, view, 0);
         this.nextButton = button;
-        this.pagination = pagination;
-        this.viewPager = viewPager;
+        this.relocationIndicator = relocationIndicator;
+        this.relocationPager = relocationPager;
     }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import de.zalnolor.zuhauseplus.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ScrollView;
@@ -41,4 +45,9 @@ public abstract class ScrollFormBinding extends ViewDataBinding {
   public abstract void setItem(TrackingSettings item);
 
   public abstract void setSettings(TrackingToggleListener settings);
+
+  public static ScrollFormBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ScrollFormBinding>inflateInternal(inflater, R.layout.fragment_tracking_consent_settings, root, attachToRoot,
+      DataBindingUtil.getDefaultComponent());
+  }
 }

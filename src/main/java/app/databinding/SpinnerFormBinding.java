@@ -1,5 +1,9 @@
 package app.databinding;
 
+import de.zalnolor.zuhauseplus.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.Spinner;
@@ -9,9 +13,9 @@ import androidx.databinding.ViewDataBinding;
 public abstract class SpinnerFormBinding extends ViewDataBinding {
     public static final int DEFAULT_STATE;
 
-    public final Spinner firstSpinner;
+    public final Spinner daySpinner;
     public final Button submitButton;
-    public final Spinner secondSpinner;
+    public final Spinner frequencySpinner;
 
     static {
         // Assigned in a static block rather than inline, so Java does not treat it as a
@@ -19,10 +23,15 @@ public abstract class SpinnerFormBinding extends ViewDataBinding {
         DEFAULT_STATE = 0;
     }
 
-    public SpinnerFormBinding(Object bindingComponent, View root, Spinner firstSpinner, Button submitButton, Spinner secondSpinner) {
+    public SpinnerFormBinding(Object bindingComponent, View root, Spinner daySpinner, Button submitButton, Spinner frequencySpinner) {
         super(bindingComponent, root, 0);
-        this.firstSpinner = firstSpinner;
+        this.daySpinner = daySpinner;
         this.submitButton = submitButton;
-        this.secondSpinner = secondSpinner;
+        this.frequencySpinner = frequencySpinner;
+    }
+
+    public static SpinnerFormBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<SpinnerFormBinding>inflateInternal(inflater, R.layout.fragment_reminder_set, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import de.zalnolor.zuhauseplus.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -14,5 +18,10 @@ public abstract class ViewOnlyBinding extends ViewDataBinding {
 
     public ViewOnlyBinding(View root, Object bindingComponent) {
         super(bindingComponent, root, 0);
+    }
+
+    public static ViewOnlyBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ViewOnlyBinding>inflateInternal(inflater, R.layout.tile_forecast_error_customer, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
     }
 }

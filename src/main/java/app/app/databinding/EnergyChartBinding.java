@@ -1,5 +1,9 @@
 package app.databinding;
 
+import de.zalnolor.zuhauseplus.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -14,16 +18,16 @@ import de.zalnolor.incontrol.commonui.views.Table;
 import de.zalnolor.incontrol.commonui.widget.IconableBarChart;
 
 /**
- * Abstract holder for the views of the energy chart layout. Subclasses pass the views in, and
+ * Abstract holder for the views of the energy monthlyConsumptionBarChart layout. Subclasses pass the views in, and
  * every field is assigned once, in the constructor.
  */
 public abstract class EnergyChartBinding extends ViewDataBinding
 {
     public static final int BASE_INDEX;
 
-    public final FrameLayout leftFrame;
+    public final FrameLayout chartScrollIndicatorEnd;
 
-    public final FrameLayout rightFrame;
+    public final FrameLayout chartScrollIndicatorStart;
 
     public final TextView titleText;
 
@@ -31,24 +35,24 @@ public abstract class EnergyChartBinding extends ViewDataBinding
 
     public final EnergyTextView energyText;
 
-    public final Table table;
+    public final Table detailsTable;
 
     public final LinearLayout container;
 
     public final InfoFooter footer;
 
-    public final IconableBarChart chart;
+    public final IconableBarChart monthlyConsumptionBarChart;
 
     /**
      * This field is set from the root2 argument, not from the root view handed to the superclass.
      */
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout chartLayout;
 
     public final TextView valueText;
 
     public final TextView labelText;
 
-    public final TextView unitText;
+    public final TextView prompt;
 
     static
     {
@@ -59,28 +63,32 @@ public abstract class EnergyChartBinding extends ViewDataBinding
      * Many of these arguments share a type, so swapping two TextViews or two FrameLayouts compiles
      * but binds the wrong views. Keep the order.
      */
-    public EnergyChartBinding(Object bindingComponent, View root, FrameLayout leftFrame,
-            FrameLayout rightFrame, TextView titleText, TextView subtitleText,
-            EnergyTextView energyText, Table table, LinearLayout container, InfoFooter footer,
-            IconableBarChart chart, ConstraintLayout root2, TextView valueText, TextView labelText,
-            TextView unitText)
+    public EnergyChartBinding(Object bindingComponent, View root, FrameLayout chartScrollIndicatorEnd,
+            FrameLayout chartScrollIndicatorStart, TextView titleText, TextView subtitleText,
+            EnergyTextView energyText, Table detailsTable, LinearLayout container, InfoFooter footer,
+            IconableBarChart monthlyConsumptionBarChart, ConstraintLayout root2, TextView valueText, TextView labelText,
+            TextView prompt)
     {
         // The binding component comes last in this super call, although it is the first parameter
         // here.
         super(bindingComponent, root, BASE_INDEX);
-        this.leftFrame = leftFrame;
-        this.rightFrame = rightFrame;
+        this.chartScrollIndicatorEnd = chartScrollIndicatorEnd;
+        this.chartScrollIndicatorStart = chartScrollIndicatorStart;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.energyText = energyText;
-        this.table = table;
+        this.detailsTable = detailsTable;
         this.container = container;
         this.footer = footer;
-        this.chart = chart;
-        this.contentLayout = root2;
+        this.monthlyConsumptionBarChart = monthlyConsumptionBarChart;
+        this.chartLayout = root2;
         this.valueText = valueText;
         this.labelText = labelText;
-        this.unitText = unitText;
+        this.prompt = prompt;
     }
 
+    public static EnergyChartBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<EnergyChartBinding>inflateInternal(inflater, R.layout.monthly_consumption_tile, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
+    }
 }

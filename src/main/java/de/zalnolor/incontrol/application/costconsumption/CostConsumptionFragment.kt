@@ -36,8 +36,8 @@ import app.contract3.Contract
 import ixnetor.IxneTorViewModel
 import app.fennetro.FenneTroData
 import app.fennetro.FenneTroPresenter
-import databinding.FragmentCostConsumptionBinding
-import databinding.TileForecastErrorCustomerBinding
+import app.databinding.MeterReadingButtonsBinding
+import app.databinding.ViewOnlyBinding
 import dates.DateConversions
 import de.zalnolor.incontrol.application.costconsumption.fennetro.FenneTro
 import de.zalnolor.incontrol.application.costconsumption.bririro.BririRo
@@ -120,7 +120,7 @@ class CostConsumptionFragment : Hilt_CostConsumptionFragment(), ConsumptionView,
     /**
      * Assigned in onCreateView. Every tile and button method needs the view to exist first.
      */
-    lateinit var binding: FragmentCostConsumptionBinding
+    lateinit var binding: MeterReadingButtonsBinding
     var progressDialog: ProgressIndicatorDialogImpl? = null
     /**
      * Set in onViewCreated through ParentFinder. Navigation, errors, messages and refresh all go
@@ -263,7 +263,7 @@ class CostConsumptionFragment : Hilt_CostConsumptionFragment(), ConsumptionView,
         tracker.track(TrackingEvent.FORECAST_ERROR_SCREEN_SHOWN_CUSTOMER)
         // Inflated straight into tileContainer with attachToParent true. So this tile does not go
         // through addTile and gets no bottom margin from it.
-        TileForecastErrorCustomerBinding.inflate(
+        ViewOnlyBinding.inflate(
             layoutInflater,
             binding.tileContainer,
             true,
@@ -562,7 +562,7 @@ class CostConsumptionFragment : Hilt_CostConsumptionFragment(), ConsumptionView,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        binding = FragmentCostConsumptionBinding.inflate(inflater)
+        binding = MeterReadingButtonsBinding.inflate(inflater)
         return binding.root
     }
 

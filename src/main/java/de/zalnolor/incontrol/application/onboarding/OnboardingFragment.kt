@@ -19,8 +19,7 @@ import actions.ZuhausePlusDialogActions
 
 import javax.inject.Inject
 
-import databinding.OnboardingBinding
-
+import app.databinding.OnboardingFragmentBinding
 class OnboardingFragment
     : ViewModelFragment<OnboardingViewModel, OnboardingEvent>(OnboardingViewModel::class.java, R.layout.fragment_onboarding) {
 
@@ -28,7 +27,7 @@ class OnboardingFragment
     // An expression when must be exhaustive, so a new OnboardingEvent subtype will not compile
     // until it is handled here.
     override fun onEvent(event: OnboardingEvent) = when(event) {
-        is StateHidden -> binding<OnboardingBinding>().stateMessageView.show(0, null, false)
+        is StateHidden -> binding<OnboardingFragmentBinding>().stateMessageView.show(0, null, false)
         is DialogRequested -> dialogActions.showDialog(this, event.content)
         is OtherDialogRequested -> dialogActions.showConfirm(this, event.content)
         is ProceedRequested -> parent.proceed()

@@ -9,7 +9,7 @@ import androidx.annotation.StringRes
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.h0_2
 import androidx.viewpager.widget.ViewPager
-import databinding.FragmentRelocationWizardBinding
+import app.databinding.PaginationBinding
 import de.zalnolor.incontrol.commonui.views.Pagination
 import de.zalnolor.zuhauseplus.R
 import errors.ErrorEvent
@@ -60,7 +60,7 @@ class RelocationWizardFragment : Hilt_RelocationWizardFragment(), RelocationWiza
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val binding: FragmentRelocationWizardBinding =
+        val binding: PaginationBinding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_relocation_wizard, container, false, null)
         relocationPager = binding.relocationPager
         relocationIndicator = binding.relocationIndicator

@@ -11,7 +11,7 @@ import app.consumption.ContractDataSource
 import app.consumption4.DialogFactory
 import app.velbevex.VelbeVexScheduler
 import dataaccess.ContractSource
-import databinding.FragmentReminderDescriptionBinding
+import app.databinding.ActionCardBaseBinding
 import de.zalnolor.zuhauseplus.R
 import javax.inject.Inject
 import reminder.settings.DescriptionPresenter
@@ -29,7 +29,7 @@ import app.tracking2.TrackingEvent
  * switch on presenter.hasStoredDescription().
  */
 class ReminderDescriptionFragment : Hilt_ReminderDescriptionFragment(), DescriptionView2 {
-    lateinit var binding: FragmentReminderDescriptionBinding
+    lateinit var binding: ActionCardBaseBinding
     lateinit var mainView: ReminderView
     lateinit var presenter: DescriptionPresenter
 
@@ -67,7 +67,7 @@ class ReminderDescriptionFragment : Hilt_ReminderDescriptionFragment(), Descript
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = FragmentReminderDescriptionBinding.inflate(inflater, container, false)
+        binding = ActionCardBaseBinding.inflate(inflater, container, false)
         val activity = activity
         // The host is the activity if it implements ReminderView, otherwise the parent fragment.
         // If neither does, the cast throws.

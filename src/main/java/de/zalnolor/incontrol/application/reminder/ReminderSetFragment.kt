@@ -10,7 +10,7 @@ import android.widget.Spinner
 import dataaccess.ContractSource
 import dagger.hilt.android.AndroidEntryPoint
 import de.zalnolor.zuhauseplus.R
-import de.zalnolor.zuhauseplus.databinding.FragmentReminderSetBinding
+import app.databinding.SpinnerFormBinding
 import javax.inject.Inject
 import app.schedule.RenewalPeriod
 import reminder.settings.IntervalView
@@ -62,7 +62,7 @@ class ReminderSetFragment : Hilt_ReminderSetFragment(), IntervalView {
                               container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
 
-        val binding = FragmentReminderSetBinding.inflate(inflater, container, false)
+        val binding = SpinnerFormBinding.inflate(inflater, container, false)
         frequencySpinner = binding.frequencySpinner
         daySpinner = binding.daySpinner
 

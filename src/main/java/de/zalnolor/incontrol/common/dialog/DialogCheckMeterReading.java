@@ -11,8 +11,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
-import databinding.DialogViewCheckMeterreadingBinding;
-
+import app.databinding.DialogBaseBinding2;
 import de.zalnolor.incontrol.common.MeterTextView;
 import de.zalnolor.zuhauseplus.R;
 
@@ -59,7 +58,7 @@ public class DialogCheckMeterReading extends DialogDefaultView {
         // Runs first so the activity is stored and "action_required" is handled before inflating.
         super.attachActivity(activity, extras);
         // Inflated and attached to this view. The fields below are null until this runs.
-        DialogViewCheckMeterreadingBinding v = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_view_check_meterreading, this, true, null);
+        DialogBaseBinding2 v = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_view_check_meterreading, this, true, null);
         titleView = v.title;
         ntMeterContainer = v.bottomContainer;
         htMeterContainer = v.imageContainer;

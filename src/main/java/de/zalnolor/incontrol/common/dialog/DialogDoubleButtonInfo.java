@@ -8,8 +8,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.DataBindingUtil;
 
-import databinding.DialogLayoutBinding;
-
+import app.databinding.ButtonDialogBaseBinding;
 import de.zalnolor.zuhauseplus.R;
 
 import dialog.handlers.ActivityCloseConsumer;
@@ -60,7 +59,7 @@ public class DialogDoubleButtonInfo extends DialogDefaultView {
 
         LayoutInflater inflater = LayoutInflater.from(activity);
 
-        DialogLayoutBinding binding = DataBindingUtil.inflate(inflater, R.layout.dialog_double_button_info, this, true, null);
+        ButtonDialogBaseBinding binding = DataBindingUtil.inflate(inflater, R.layout.dialog_double_button_info, this, true, null);
 
         ImageView imageView = binding.icon;
 

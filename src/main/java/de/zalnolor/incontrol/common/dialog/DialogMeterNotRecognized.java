@@ -7,8 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.databinding.DataBindingUtil;
 
-import databinding.DialogMeterNotRecognizedBinding;
-
+import app.databinding.StepperLayoutBinding;
 import de.zalnolor.incontrol.commonui.views.MeterTypeOptionBox;
 import de.zalnolor.zuhauseplus.R;
 
@@ -37,7 +36,7 @@ import stepper.StepperChangeListener;
 public class DialogMeterNotRecognized
         extends DialogDefaultView {
 
-    public DialogMeterNotRecognizedBinding binding;
+    public StepperLayoutBinding binding;
     public Callback callback;
     public Consumer<Void> onClose;
     public int optionCount;

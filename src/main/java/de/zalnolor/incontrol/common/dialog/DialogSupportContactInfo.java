@@ -10,8 +10,7 @@ import androidx.databinding.DataBindingUtil;
 
 import appsupport.DialHelper;
 
-import databinding.DialogViewSupportContactInfoBinding;
-
+import app.databinding.ButtonRowBinding;
 import de.zalnolor.zuhauseplus.R;
 
 import dialog.handlers.ActionViewModel;
@@ -32,7 +31,7 @@ public class DialogSupportContactInfo
 	public final void attachActivity(Activity activity, Bundle args) {
 		super.attachActivity(activity, args);
 
-		DialogViewSupportContactInfoBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_view_support_contact_info, this, true, null);
+		ButtonRowBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_view_support_contact_info, this, true, null);
 		binding.setItem(new ActionViewModel() {
 			@Override
 			public final void onCallClicked() {

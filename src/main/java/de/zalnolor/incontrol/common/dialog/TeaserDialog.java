@@ -8,8 +8,7 @@ import android.widget.Button;
 
 import androidx.databinding.DataBindingUtil;
 
-import databinding.DialogTeaserBinding;
-
+import app.databinding.BoldTextDialogBinding;
 import de.zalnolor.zuhauseplus.R;
 
 import dialog.handlers.ActivityCloseConsumer;
@@ -47,7 +46,7 @@ public class TeaserDialog extends DialogDefaultView {
 		super.attachActivity(activity, args);
 
 		LayoutInflater inflater = LayoutInflater.from(activity);
-		DialogTeaserBinding binding = DataBindingUtil.inflate(inflater, R.layout.dialog_teaser, this, true, null);
+		BoldTextDialogBinding binding = DataBindingUtil.inflate(inflater, R.layout.dialog_teaser, this, true, null);
 
 		binding.bodyText.setText(args.getString("key.header"));
 		// "key.image" is read as a drawable resource id.

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import bindings.FragmentDscHelpBinding
+import app.databinding.HelpTileBinding
 import de.zalnolor.zuhauseplus.R
 import dschelp.DscHelpPresenter
 import dschelp.DscHelpView
@@ -25,7 +25,7 @@ class DscHelpFragment : Fragment(), DscHelpView {
     @Inject
     lateinit var presenter: DscHelpPresenter
 
-    lateinit var binding: FragmentDscHelpBinding
+    lateinit var binding: HelpTileBinding
 
     var helpUri: Uri? = null
 
@@ -50,7 +50,7 @@ class DscHelpFragment : Fragment(), DscHelpView {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = FragmentDscHelpBinding.inflate(inflater)
+        binding = HelpTileBinding.inflate(inflater)
 
         binding.infoText.text = getString(R.string.info_box_help_dsc)
         return binding.root

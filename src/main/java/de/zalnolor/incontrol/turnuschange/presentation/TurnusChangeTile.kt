@@ -6,8 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 
 import de.zalnolor.zuhauseplus.R
-import de.zalnolor.zuhauseplus.databinding.InfoTileBinding
-
+import app.databinding.InfoTileBinding
 import infotile.FirstSessionHandler
 
 import java.util.Optional

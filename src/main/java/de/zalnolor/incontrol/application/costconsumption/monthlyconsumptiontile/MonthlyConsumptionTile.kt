@@ -29,7 +29,7 @@ import brinotia.MonthAxisFormatter
 import brinotia.RangeScrollPresenter
 import brinotia.ScrollControls
 import brinotia.VisibleRangeGestureListener
-import databinding.MonthlyConsumptionTileBinding
+import app.databinding.EnergyChartBinding
 import de.zalnolor.zuhauseplus.R
 import app.util.proto.MeterReadingState
 import app.monthlyconsumption.MonthlyConsumptionPresenter
@@ -43,7 +43,7 @@ class MonthlyConsumptionTile @JvmOverloads constructor(
 
     var presenter: MonthlyConsumptionPresenter? = null
 
-    val binding = MonthlyConsumptionTileBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding = EnergyChartBinding.inflate(LayoutInflater.from(context), this, true)
 
     val scrollIndicatorAnimations = AnimationPair(
         AnimationUtils.loadAnimation(context, R.anim.fade_in),

@@ -3,8 +3,7 @@ package de.zalnolor.incontrol.application.entry.login
 import android.os.Bundle
 import android.view.View
 
-import databinding.FragmentEntryLoginBinding
-
+import app.databinding.LoginBaseBinding
 import de.zalnolor.incontrol.application.ViewModelFragment
 import de.zalnolor.incontrol.helpers.DialogBuilder
 import de.zalnolor.zuhauseplus.R
@@ -42,10 +41,10 @@ class LoginFragment : ViewModelFragment<LoginEvent, LoginViewModel>(
     }
 
     private fun markInputFieldsInvalid() {
-        // The cast requires currentBinding to be the FragmentEntryLoginBinding for this layout. It
+        // The cast requires currentBinding to be the LoginBaseBinding for this layout. It
         // throws if it is null or of another type.
-        ViewUtils.markAsInvalid((currentBinding as FragmentEntryLoginBinding).usernameField)
-        ViewUtils.markAsInvalid((currentBinding as FragmentEntryLoginBinding).passwordField)
+        ViewUtils.markAsInvalid((currentBinding as LoginBaseBinding).usernameField)
+        ViewUtils.markAsInvalid((currentBinding as LoginBaseBinding).passwordField)
     }
 
     // Lets the user choose between the open conversation and the FAQ

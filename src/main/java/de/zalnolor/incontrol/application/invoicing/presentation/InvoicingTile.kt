@@ -7,8 +7,7 @@ import android.widget.LinearLayout
 import app.contract3.ContractType
 import app.datefilter.DateRangeListener
 import de.zalnolor.zuhauseplus.R
-import de.zalnolor.zuhauseplus.databinding.InvoicingTileBinding
-
+import app.databinding.ContractTypeInfoBaseBinding
 import java.time.LocalDate
 import java.time.YearMonth
 import java.time.format.DateTimeFormatter
@@ -19,8 +18,8 @@ import java.util.Locale
  * Shows an icon for each contract type, and a text naming the invoice kind and the billing period.
  */
 class InvoicingTile(context: Context) : LinearLayout(context), DateRangeListener {
-    private val binding: InvoicingTileBinding =
-        InvoicingTileBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding: ContractTypeInfoBaseBinding =
+        ContractTypeInfoBaseBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
         // Children may draw outside the tile's bounds without being cut off.

@@ -8,7 +8,7 @@ import mellafen.MellaFenEditScreenObject
 import mellafen.FinishActivityScreenObject
 import mellafen.FinishActivityWithResult
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.CounterRecordEditBinding
+import app.databinding.MellaFenEditBinding
 import de.zalnolor.zuhauseplus.R
 import app.meterreading3.ScreenArguments
 
@@ -52,7 +52,7 @@ class MellaFenEditActivity: Hilt_MellaFenEditActivity() {
                 finish()
             }
             is FinishActivityScreenObject -> {
-                (getBinding() as CounterRecordEditBinding).editText.showKeyboard()
+                (getBinding() as MellaFenEditBinding).editText.showKeyboard()
             }
         }
     }

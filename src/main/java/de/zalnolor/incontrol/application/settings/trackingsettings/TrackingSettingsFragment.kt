@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import autoclear.autoCleared
 import clicks.setOptionalClickListener
 import dagger.hilt.android.AndroidEntryPoint
-import de.zalnolor.incontrol.databinding.FragmentTrackingSettingsBinding
+import app.databinding.AbstractLinkableBinding
 import de.zalnolor.zuhauseplus.R
 import prisavia.resolveDependency
 import javax.inject.Inject
@@ -23,7 +23,7 @@ import trackingsettings.TrackingToggleListener
 @AndroidEntryPoint
 class TrackingSettingsFragment : Hilt_TrackingSettingsFragment(), TrackingSettingsHost {
 
-    private var binding: FragmentTrackingSettingsBinding by autoCleared()
+    private var binding: AbstractLinkableBinding by autoCleared()
 
     lateinit var viewModel: Closeable2
 
@@ -37,7 +37,7 @@ class TrackingSettingsFragment : Hilt_TrackingSettingsFragment(), TrackingSettin
     ): View {
         binding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_tracking_settings, container, false)
-        binding.s()
+        binding.executePendingBindings()
         binding.trackingSettingsBack.setOptionalClickListener { presenter.onBackButtonClicked() }
         return binding.root
     }

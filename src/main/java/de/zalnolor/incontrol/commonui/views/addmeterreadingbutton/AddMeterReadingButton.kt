@@ -8,7 +8,7 @@ import android.widget.Button
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import clicks.setOptionalClickListener
-import databinding.ElementAddMeterreadingButtonsBinding
+import app.databinding.SingleButtonBinding2
 import de.zalnolor.zuhauseplus.R
 
 class AddMeterReadingButton(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0, 0) {
@@ -21,7 +21,7 @@ class AddMeterReadingButton(context: Context, attrs: AttributeSet?) : Constraint
 
     init {
         val inflater = LayoutInflater.from(context)
-        val view = ElementAddMeterreadingButtonsBinding.inflate(inflater, this, true)
+        val view = SingleButtonBinding2.inflate(inflater, this, true)
 
         submitButton = view.submitMeterReadingButton
     }

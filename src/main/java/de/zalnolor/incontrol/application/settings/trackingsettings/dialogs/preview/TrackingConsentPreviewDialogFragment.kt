@@ -9,7 +9,7 @@ import android.widget.Toast
 import autoclear.autoCleared
 import clicks.setOptionalClickListener
 import dagger.hilt.android.AndroidEntryPoint
-import de.zalnolor.incontrol.databinding.FragmentTrackingConsentPreviewBinding
+import app.databinding.LinkedTextDialogBinding
 import de.zalnolor.zuhauseplus.R
 import javax.inject.Inject
 import lockscreen.FragmentNavigator
@@ -20,7 +20,7 @@ import app.callbacks.preview.GdprLayerNavigator
 class TrackingConsentPreviewDialogFragment : Hilt_TrackingConsentPreviewDialogFragment(),
     GdprLayerNavigator {
 
-    private var binding: FragmentTrackingConsentPreviewBinding by autoCleared()
+    private var binding: LinkedTextDialogBinding by autoCleared()
 
     @Inject
     lateinit var presenter: GdprLayerListener
@@ -33,13 +33,13 @@ class TrackingConsentPreviewDialogFragment : Hilt_TrackingConsentPreviewDialogFr
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val binding = FragmentTrackingConsentPreviewBinding.inflate(inflater, container, false)
+        val binding = LinkedTextDialogBinding.inflate(inflater, container, false)
         binding.goToSettings.setOptionalClickListener { presenter.onDeclinedClicked() }
         binding.acceptAllTracking.setOptionalClickListener { presenter.onAcceptClicked() }
         binding.dataPrivacy.setOptionalClickListener { presenter.onLinkClicked() }
         // Lets a title longer than its view scroll inside the dialog.
         binding.titleText.movementMethod = ScrollingMovementMethod()
-        binding.s()
+        binding.executePendingBindings()
         this.binding = binding
         return this.binding.root
     }

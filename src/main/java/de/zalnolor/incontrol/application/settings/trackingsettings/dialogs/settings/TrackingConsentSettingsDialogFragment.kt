@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import dagger.hilt.android.AndroidEntryPoint
-import de.zalnolor.incontrol.databinding.FragmentTrackingConsentSettingsBinding
+import app.databinding.ScrollFormBinding
 import fragment.autoCleared
 import app.dorlerex.DorleRexPresenter
 import app.dorlerex.DorleRexView
@@ -28,7 +28,7 @@ class TrackingConsentSettingsDialogFragment : Hilt_TrackingConsentSettingsDialog
     /**
      * Set only in onCreateView, so the view callbacks below depend on the view existing.
      */
-    private var binding: FragmentTrackingConsentSettingsBinding by autoCleared()
+    private var binding: ScrollFormBinding by autoCleared()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -38,7 +38,7 @@ class TrackingConsentSettingsDialogFragment : Hilt_TrackingConsentSettingsDialog
         // Inflated with attachToParent false, because the fragment manager attaches the returned
         // root itself.
         binding =
-            FragmentTrackingConsentSettingsBinding.inflate(inflater, container, false).apply {
+            ScrollFormBinding.inflate(inflater, container, false).apply {
 
                 save.setOptionalClickListener { presenter.onSaveButtonPressed() }
 
