@@ -2,8 +2,7 @@ package consent
 
 import com.bravara.zuhauseplus.data.appapi.model.ApiResponse
 import app.permissions.PermissionInformation
-import reactive.Single
-import streams.ChannelSwitchObservable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Grants, revokes and observes the profiling permission for the app named appName.
@@ -11,5 +10,5 @@ import streams.ChannelSwitchObservable
 interface ConsentGateway {
     fun revokeProfilingPermission(appName: String): Single<ApiResponse>
     fun grantProfilingPermission(id: String?, appName: String): Single<ApiResponse>
-    fun observePermissions(): ChannelSwitchObservable<PermissionInformation>
+    fun observePermissions(): Single<PermissionInformation>
 }

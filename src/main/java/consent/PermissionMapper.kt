@@ -18,9 +18,9 @@ object PermissionMapper : Lambda<PermissionInformation>(1),
                 // a new remote state will not compile until it is mapped here.
                 val state = when (stateKey) {
                     null -> PermissionState.UNKNOWN
-                    RemotePermissionState.GRANTED -> PermissionState.ACTIVE
-                    RemotePermissionState.REJECTED -> PermissionState.REVOKED
-                    RemotePermissionState.NOT_SPECIFIED -> PermissionState.UNKNOWN
+                    RemotePermissionState.ACTIVE -> PermissionState.ACTIVE
+                    RemotePermissionState.REVOKED -> PermissionState.REVOKED
+                    RemotePermissionState.UNKNOWN -> PermissionState.UNKNOWN
                 }
                 SpecialPermission(it.purposeName, state)
             }

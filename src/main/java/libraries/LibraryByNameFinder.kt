@@ -1,24 +1,23 @@
 package libraries
 
-import emptyvalue.EmptyValue
-import app.licenses.LibrariesInfo
+import app.licenses.Libs as LibrariesInfo
+import io.reactivex.rxjava3.core.Maybe
 import licensing.License
-import optional.OptionalValue
 
 class LibraryByNameFinder(
     repository: LibraryRepository,
     val libraryName: String
-) : (LibrariesInfo) -> Any {
+) : (LibrariesInfo) -> Maybe<License> {
 
-    override fun invoke(librariesInfo: LibrariesInfo): Any {
+    override fun invoke(librariesInfo: LibrariesInfo): Maybe<License> {
         // Matches libraryName against license ids, not library names; the first match wins.
         val license = librariesInfo.licenses
             .firstOrNull { it.id == libraryName }
         return if (license != null) {
-            OptionalValue.of(License(license.id, license.name, license.content))
+            Maybe.just(License(license.id, license.name, license.content))
         } else {
-            // Returns EmptyValue rather than null when no license matches.
-            EmptyValue.instance
+            // Returns an empty Maybe rather than null when no license matches.
+            Maybe.empty()
         }
     }
 }

@@ -2,8 +2,8 @@ package libraries
 
 import licensing.Library
 import licensing.License
-import reactive.FlatMappedSource
-import reactive.MappedStream
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Read-only access to library and license data.
@@ -12,12 +12,12 @@ interface LibraryDataSource {
 
     /**
      * @param name the id of the license to look up
-     * @return a [FlatMappedSource] with the matching [License], if any.
+     * @return a [Maybe] with the matching [License], if any.
      */
-    fun getLibrary(name: String): FlatMappedSource<License>
+    fun getLibrary(name: String): Maybe<License>
 
     /**
-     * @return a [MappedStream] with a list containing all [Library] items.
+     * @return a [Single] with a list containing all [Library] items.
      */
-    fun getAll(): MappedStream<List<Library>>
+    fun getAll(): Single<List<Library>>
 }

@@ -1,7 +1,6 @@
 package libraries
 
-import bindings.BindingAdapters
-import app.licenses.LibrariesInfo
+import app.licenses.Libs as LibrariesInfo
 import licensing.Library
 import licensing.License
 
@@ -13,7 +12,7 @@ class LibraryItemMapper(
         return librariesInfo.libraries.map { librarySpec ->
             Library(
                 librarySpec.name,
-                librarySpec.contributors.mapNotNull { BindingAdapters.nameOrNull(it.name) },
+                librarySpec.contributors.mapNotNull { it.name },
                 librarySpec.licenses.map { License(it.id, it.name, it.content) })
         }
     }

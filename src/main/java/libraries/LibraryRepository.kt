@@ -1,14 +1,10 @@
 package libraries
 
 import android.app.Application
-import countertype.LambdaAdapter
 import licensing.Library
 import licensing.License
-import reactive.CachedSource
-import reactive.CallableSource
-import reactive.FlatMappedSource
-import reactive.MappedStream
-import fendedex.MapperAdapter
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Single
 
 class LibraryRepository(
     val application: Application,
@@ -18,15 +14,15 @@ class LibraryRepository(
     /**
      * getLibrary and getAll both read from this one source.
      */
-    val cache = CachedSource(CallableSource(LibrariesLoader(this, 0)))
+    val cache = Single.fromCallable(LibrariesLoader(this)).cache()
 
     /**
      * Builds a new finder on each call, bound to the requested name.
      */
-    override fun getLibrary(name: String): FlatMappedSource<License> =
-        FlatMappedSource(cache, LambdaAdapter(LibraryByNameFinder(this, name), 4))
+    override fun getLibrary(name: String): Maybe<License> =
+        cache.flatMapMaybe(LibraryByNameFinder(this, name)::invoke)
 
-    override fun getAll(): MappedStream<List<Library>> =
-        MappedStream(cache, MapperAdapter(LibraryItemMapper(this), 4))
+    override fun getAll(): Single<List<Library>> =
+        cache.map(LibraryItemMapper(this)::invoke)
 
 }

@@ -3,4 +3,4 @@ package license
 /**
  * A stateless singleton event; every post delivers the same instance.
  */
-object LicenseDismissAction : UiEvent()
+object LicenseDismissAction : LicenseEvent()

@@ -13,11 +13,11 @@ class LicenseResultHandler(
     override fun invoke(result: LicenseLookup.LookupResult) {
         when (result) {
             is LicenseLookup.LookupResult.Found -> {
-                viewModel.licenseNumber.value = result.license.number
+                viewModel.licenseNumber.value = result.license.name
                 // A null holder becomes an empty value.
-                viewModel.licenseHolder.value = result.license.holder ?: ""
+                viewModel.licenseHolder.value = result.license.content ?: ""
             }
-            is LicenseLookup.LookupResult.NotFound -> viewModel.postUiEvent(LicenseDismissAction)
+            is LicenseLookup.LookupResult.NotFound -> viewModel.emit(LicenseDismissAction)
         }
     }
 

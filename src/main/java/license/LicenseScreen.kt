@@ -6,9 +6,11 @@ import app.meterreading3.FragmentScreen
 import de.zalnolor.incontrol.application.ViewModelFragment
 import de.zalnolor.incontrol.application.license.LicenseFragment
 
-data class LicenseScreen(override val arguments: LicenseArguments) : FragmentScreen() {
+data class LicenseScreen(val arguments: LicenseArguments) : FragmentScreen<LicenseArguments>() {
 
-    override fun createFragment(): ViewModelFragment {
+    override fun getArgs(): LicenseArguments = arguments
+
+    override fun createFragment(): ViewModelFragment<LicenseArguments, *, *, *> {
         // The fragment is created without arguments here.
         return LicenseFragment()
     }

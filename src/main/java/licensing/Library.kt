@@ -3,7 +3,7 @@ package licensing
 /**
  * One dependency with its developer names and licenses; both lists are non-null.
  */
-internal data class Library(
+data class Library(
     val name: String,
     val developerNames: List<String>,
     val licenses: List<License>,

@@ -3,7 +3,7 @@ package licensing
 /**
  * content is nullable, so a license can carry only its id and name.
  */
-internal data class License(
+data class License(
     val id: String,
     val name: String,
     val content: String?,

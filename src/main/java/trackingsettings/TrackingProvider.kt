@@ -3,7 +3,7 @@ package trackingsettings
 /**
  * Each value maps to exactly one allowed-flag on TrackingSettings in the presenter.
  */
-internal enum class TrackingProvider {
+enum class TrackingProvider {
     CRASHLYTICS,
     FIREBASE_ANALYTICS,
     ADJUST,

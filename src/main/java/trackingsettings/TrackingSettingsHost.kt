@@ -1,12 +1,12 @@
 package trackingsettings
 
-import hf.DataPrivacyLink
+import android.view.View.OnClickListener as DataPrivacyLink
 import tracking.TrackingSettings
 
 /**
  * Rendering and listener registration that the presenter drives.
  */
-internal interface TrackingSettingsHost {
+interface TrackingSettingsHost {
     fun showSettings(trackingSettings: TrackingSettings)
     fun showLoading()
 

@@ -7,14 +7,13 @@ import app.interaction.ComponentBase
 import app.privacy.PrivacyPolicyLauncher
 import app.tracking.TrackingController
 import app.tracking2.TrackingEvent
-import hf.DataPrivacyLink
-import ln.Disposables
+import android.view.View.OnClickListener as DataPrivacyLink
 import tracking.TrackingSettings
 
 /**
  * Keeps the last saved consent settings and writes each switch change through before re-rendering.
  */
-internal class TrackingSettingsPresenter(
+class TrackingSettingsPresenter(
     private val view: TrackingSettingsHost,
     private val tracker: TrackingController,
     private val settingsState: ConsentResolver,
@@ -83,11 +82,11 @@ internal class TrackingSettingsPresenter(
             }
         })
 
-        view.setBackListener(DataPrivacyLink { consentProvider.launchPrivacyPolicy() })
+        view.setBackListener(DataPrivacyLink { consentProvider.openPrivacyPolicy() })
     }
 
     override fun onDestroyView() {
-        (disposables as Disposables).dispose()
+        compositeDisposable.dispose()
     }
 
     override fun onResume() {
@@ -95,7 +94,7 @@ internal class TrackingSettingsPresenter(
         // Outdated consent is shown the same way as up-to-date consent.
         val trackingSettings = when (val settings = settingsState.resolve()) {
             is ConsentResolver.ConsentResult.ConsentUpToDate -> settings.settings
-            is ConsentResolver.ConsentResult.ConsentOutdated -> settings.settings
+            is ConsentResolver.ConsentResult.ConsentLayerRequired -> settings.settings
         }
         // Set before rendering so any toggle callback compares against the freshly resolved
         // settings.

@@ -4,22 +4,21 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import app.meterreading3.ArgsScreen
-import app.meterreading3.ScreenArguments
 import de.zalnolor.incontrol.application.settings.trackingsettings.TrackingSettingsFragment
 
 /**
  * Its arguments are its whole parcel content; it has no state of its own.
  */
-internal data class TrackingSettingsScreen(val arguments: TrackingSettingsArguments) : ArgsScreen() {
+data class TrackingSettingsScreen(val arguments: TrackingSettingsArguments) : ArgsScreen<TrackingSettingsArguments>() {
 
     /**
      * For callers that need no arguments.
      */
     constructor() : this(TrackingSettingsArguments())
 
-    override fun createFragment(): Fragment = TrackingSettingsFragment()
+    override fun instantiateFragment(): Fragment = TrackingSettingsFragment()
 
-    override fun getArgs(): ScreenArguments = arguments
+    override fun getArgs(): TrackingSettingsArguments = arguments
 
     override fun describeContents(): Int {
         return 0

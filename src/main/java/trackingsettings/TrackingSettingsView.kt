@@ -3,7 +3,7 @@ package trackingsettings
 /**
  * Lifecycle entry points that TrackingSettingsPresenter implements.
  */
-internal interface TrackingSettingsView {
+interface TrackingSettingsView {
     fun bind()
     fun onDestroyView()
     fun onResume()

@@ -5,6 +5,6 @@ import android.widget.CompoundButton
 /**
  * Delivers a switch change together with the provider it controls.
  */
-internal interface TrackingToggleListener {
+interface TrackingToggleListener {
     fun onTrackingToggled(buttonView: CompoundButton, activated: Boolean, type: TrackingProvider)
 }

@@ -3,7 +3,7 @@ package usecase
 import libraries.LibraryDataSource
 import licensing.Library
 
-internal class DependencyUseCase(private val appDependencyRepository: LibraryDataSource) {
+class DependencyUseCase(val appDependencyRepository: LibraryDataSource) {
 
     /**
      * Wraps the dependency list that UseCaseResultMapper passes in unchanged.

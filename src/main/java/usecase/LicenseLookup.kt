@@ -3,7 +3,7 @@ package usecase
 import libraries.LibraryDataSource
 import licensing.License
 
-internal class LicenseLookup(private val appDependencyRepository: LibraryDataSource) {
+class LicenseLookup(val appDependencyRepository: LibraryDataSource) {
 
     /**
      * Found carries the license; NotFound is a singleton with no payload.

@@ -5,7 +5,7 @@ import licensing.License
 /**
  * Always yields Found, never NotFound, wrapping the license as given.
  */
-internal object LicenseResultMapper : (License) -> LicenseLookup.LookupResult.Found {
+object LicenseResultMapper : (License) -> LicenseLookup.LookupResult.Found {
 
     override fun invoke(license: License): LicenseLookup.LookupResult.Found =
         LicenseLookup.LookupResult.Found(

@@ -6,7 +6,7 @@ import licensing.Library
  * Function object usable wherever a mapping lambda is expected; the list is neither filtered nor
  * sorted.
  */
-internal object UseCaseResultMapper :
+object UseCaseResultMapper :
     (List<Library>) -> DependencyUseCase.UseCaseResult {
 
     override fun invoke(libraries: List<Library>): DependencyUseCase.UseCaseResult =

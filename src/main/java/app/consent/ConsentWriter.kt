@@ -36,10 +36,10 @@ class ConsentWriter(
         source.setAcceptedTrackingSettingsVersion(TrackingSettings.DEFAULT_VERSION.versionInt)
 
         val consentState = TrackingSettingsState(
-            firebaseCrashlyticsEnabled = settings.firebaseCrashlyticsAllowed,
-            firebaseAnalyticsEnabled = settings.firebaseAnalyticsAllowed,
-            adjustEnabled = settings.adjustAllowed,
-            quatatoEnabled = settings.quatatoAllowed
+            isCrashlyticsEnabled = settings.firebaseCrashlyticsAllowed,
+            isFirebaseAnalyticsEnabled = settings.firebaseAnalyticsAllowed,
+            isAdjustEnabled = settings.adjustAllowed,
+            isQuatatoEnabled = settings.quatatoAllowed
         )
 
         // update tracking settings in the tracking controller

@@ -45,7 +45,7 @@ class DorleRexPresenterImpl(
         // Both outcomes carry settings, and the screen starts from them either way.
         currentSettings = when (val consentResult = consentState.resolve()) {
             is ConsentResolver.ConsentResult.ConsentUpToDate -> consentResult.settings
-            is ConsentResolver.ConsentResult.ConsentRequired -> consentResult.settings
+            is ConsentResolver.ConsentResult.ConsentLayerRequired -> consentResult.settings
         }
 
 

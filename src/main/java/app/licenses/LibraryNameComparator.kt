@@ -1,6 +1,5 @@
 package app.licenses
 
-import androidx.lifecycle.i0_2
 import app.licenses.model.Library
 
 /**
@@ -15,6 +14,6 @@ internal class LibraryNameComparator<T> : Comparator<T> {
         val libraryName = library1.name.lowercase();
         val libraryName2 = library2.name.lowercase();
 
-        return i0_2.u(libraryName, libraryName2)
+        return libraryName.compareTo(libraryName2)
     }
 }

@@ -3,7 +3,7 @@ package app.licenses
 import app.licenses.model.Library
 import app.licenses.model.License
 
-internal data class Libs(
+data class Libs(
     val libraries: List<Library>,
     val licenses: Set<License>
 ) {

@@ -4,13 +4,15 @@ import android.os.Bundle
 import android.view.View
 import app.callbacks.action.Back
 import app.callbacks.action.DependencyOverviewEvent
-import app.callbacks.action.DependencyOverviewListener
+import app.callbacks.action.DependencyOverviewArguments
+import androidx.databinding.ViewDataBinding
 import app.callbacks.action.ShowLicense
 import app.meterreading3.resolveDependency
 import dagger.hilt.android.AndroidEntryPoint
+import license.LicenseListener as DependencyOverviewListener
 
 @AndroidEntryPoint
-class DependencyOverviewFragment : Hilt_DependencyOverviewFragment() {
+class DependencyOverviewFragment : Hilt_DependencyOverviewFragment<DependencyOverviewArguments, ViewDataBinding, DependencyOverviewEvent, DependencyOverviewViewModel>() {
 
     lateinit var parent: DependencyOverviewListener
 
@@ -21,10 +23,10 @@ class DependencyOverviewFragment : Hilt_DependencyOverviewFragment() {
         parent = resolveDependency(this, DependencyOverviewListener::class.java)
     }
 
-    override fun handleEvent(event: DependencyOverviewEvent) {
+    override fun onEvent(event: DependencyOverviewEvent) {
         when (event) {
             is ShowLicense -> parent.showLicense(event.arguments)
-            is Back -> parent.onBack()
+            is Back -> parent.onBackPressed()
         }
     }
 }

@@ -3,27 +3,26 @@ package de.zalnolor.incontrol.application.dependencyoverview
 import app.callbacks.action.DependencyOverviewArguments
 import app.callbacks.action.DependencyOverviewEvent
 import app.callbacks.action.ShowLicense
-import app.contract.ContractItem
+import com.matbadev.dabirva.ItemViewModel as ContractItem
 import app.license.SimpleLicenseDto
 import app.licenses2.LibraryRowViewModel
 import app.licenses2.LicenseSelectionListener
 import app.meterreading3.BaseViewModel
-import app.meterreading3.ScreenArguments
 import app.scheduling.SchedulerProvider
 import app.ui2.NonNullLiveData
 import usecase.DependencyUseCase
 import usecase.UseCaseResultMapper
-import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.rxjava3.kotlin.plusAssign
 import license.LicenseArguments
 
 class DependencyOverviewViewModel(
     schedulerProvider: SchedulerProvider,
     val window: DependencyUseCase
-) : BaseViewModel<DependencyOverviewEvent>(schedulerProvider), LicenseSelectionListener {
+) : BaseViewModel<DependencyOverviewArguments, DependencyOverviewEvent>(schedulerProvider), LicenseSelectionListener {
 
     val items = NonNullLiveData<List<ContractItem>>(listOf())
 
-    override fun applyArguments(arguments: ScreenArguments) {
+    override fun onInitialize(arguments: DependencyOverviewArguments) {
         arguments as DependencyOverviewArguments
     }
 
@@ -32,7 +31,7 @@ class DependencyOverviewViewModel(
         // The list stays empty until the first emission, and the subscription lives in
         // disposables.
         disposables += window.appDependencyRepository.getAll()
-            .map(UseCaseResultMapper)
+            .map(UseCaseResultMapper::invoke)
             .subscribeOn(schedulerProvider.ioScheduler)
             .observeOn(schedulerProvider.mainScheduler)
             .subscribe { data ->

@@ -7,9 +7,11 @@ import app.meterreading3.resolveDependency
 
 import license.LicenseDismissAction
 import license.LicenseEvent
-import license.ParentNavigator
+import license.LicenseArguments
+import license.LicenseListener as ParentNavigator
+import androidx.databinding.ViewDataBinding
 
-class LicenseFragment : Hilt_LicenseFragment() {
+class LicenseFragment : Hilt_LicenseFragment<LicenseArguments, ViewDataBinding, LicenseEvent, LicenseViewModel>() {
     /**
      * Set in onViewCreated; an event arriving before then throws
      * UninitializedPropertyAccessException.
@@ -20,7 +22,7 @@ class LicenseFragment : Hilt_LicenseFragment() {
      * The when has a single branch, so LicenseDismissAction is the only LicenseEvent.
      */
     override fun onEvent(event: LicenseEvent) = when (event) {
-        is LicenseDismissAction -> parent.onButtonPressed()
+        is LicenseDismissAction -> parent.onBackPressed()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

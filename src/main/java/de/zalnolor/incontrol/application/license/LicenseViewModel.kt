@@ -1,19 +1,19 @@
 package de.zalnolor.incontrol.application.license
 
 import app.meterreading3.BaseViewModel
-import app.meterreading3.ScreenArguments
-import app.rx.plusAssign
+import io.reactivex.rxjava3.kotlin.plusAssign
 import app.scheduling.SchedulerProvider
 import app.ui2.NonNullLiveData
 import javax.inject.Inject
 import license.LicenseArguments
+import license.LicenseEvent
 import usecase.LicenseLookup
 import usecase.LicenseResultMapper
 
 class LicenseViewModel @Inject constructor(
     schedulerProvider: SchedulerProvider,
     private val licenseInteractor: LicenseLookup
-) : BaseViewModel(schedulerProvider) {
+) : BaseViewModel<LicenseArguments, LicenseEvent>(schedulerProvider) {
 
     /**
      * Both values start empty and stay empty unless a license is found.
@@ -21,21 +21,26 @@ class LicenseViewModel @Inject constructor(
     val licenseNumber = NonNullLiveData("")
     val licenseHolder = NonNullLiveData("")
 
-    override fun handleArguments(arguments: ScreenArguments) {
+    override fun onInitialize(arguments: LicenseArguments) {
         arguments as LicenseArguments
         // An empty lookup becomes NotFound, so subscribe always receives one result. Any result
         // other than Available leaves both fields unchanged.
-        disposables += licenseInteractor.repository
-            .findLicense(arguments.licenseId)
-            .map(LicenseResultMapper)
+        disposables += licenseInteractor.appDependencyRepository
+            .getLibrary(arguments.licenseId)
+            .map<LicenseLookup.LookupResult>(LicenseResultMapper::invoke)
             .defaultIfEmpty(LicenseLookup.LookupResult.NotFound)
             .observeOn(schedulerProvider.ui())
             .subscribeOn(schedulerProvider.io())
             .subscribe { result ->
-                if (result is LicenseLookup.LookupResult.Available) {
-                    licenseNumber.value = result.licenseNumber
-                    licenseHolder.value = result.licenseHolder
+                if (result is LicenseLookup.LookupResult.Found) {
+                    licenseNumber.value = result.license.name
+                    licenseHolder.value = result.license.content.orEmpty()
                 }
             }
     }
+
+    /**
+     * Sends [event] to the fragment (the layout's back button sends the dismiss action).
+     */
+    fun emit(event: LicenseEvent) = sendUiEvent(event)
 }

@@ -1,8 +1,8 @@
 package app.licenses2
 
 import app.license.SimpleLicenseDto
-import app.link.LinkClickListener
-import app.link.LinkModel
+import link.LinkClickListener
+import link.LinkModel
 import app.recycler.RecyclerItemViewModel
 import de.zalnolor.zuhauseplus.R
 
@@ -24,7 +24,7 @@ data class LibraryRowViewModel(
     val items: ArrayList<LinkModel> = ArrayList<LinkModel>(licenses.size).apply {
         licenses.forEach { license ->
             add(LinkModel(license, license.hasContent).apply {
-                clickListener = this@LibraryRowViewModel
+                listener = this@LibraryRowViewModel
             })
         }
     }
@@ -35,8 +35,8 @@ data class LibraryRowViewModel(
         return otherItem is LibraryRowViewModel && name == otherItem.name
     }
 
-    override fun onItemClicked(link: LinkModel) {
-        val license = link.item as SimpleLicenseDto
+    override fun onLinkClicked(link: LinkModel) {
+        val license = link.text as SimpleLicenseDto
         // Clicks are dropped while no listener is set.
         listener?.onLicenseSelected(license)
     }

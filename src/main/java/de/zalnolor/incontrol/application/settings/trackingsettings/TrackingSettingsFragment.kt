@@ -7,15 +7,15 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import autoclear.autoCleared
-import clicks.setOptionalClickListener
+import app.ui2.setOptionalClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.AbstractLinkableBinding
 import de.zalnolor.zuhauseplus.R
-import prisavia.resolveDependency
+import app.meterreading3.resolveDependency
 import javax.inject.Inject
-import links.DataPrivacyLink
+import android.view.View.OnClickListener as DataPrivacyLink
 import tracking.TrackingSettings
-import trackingsettings.Closeable2
+import trackingsettings.TrackingSettingsListener as Closeable2
 import trackingsettings.TrackingSettingsHost
 import trackingsettings.TrackingSettingsView
 import trackingsettings.TrackingToggleListener
@@ -38,7 +38,7 @@ class TrackingSettingsFragment : Hilt_TrackingSettingsFragment(), TrackingSettin
         binding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_tracking_settings, container, false)
         binding.executePendingBindings()
-        binding.trackingSettingsBack.setOptionalClickListener { presenter.onBackButtonClicked() }
+        binding.trackingSettingsBack.setOptionalClickListener { viewModel.onBackPressed() }
         return binding.root
     }
 

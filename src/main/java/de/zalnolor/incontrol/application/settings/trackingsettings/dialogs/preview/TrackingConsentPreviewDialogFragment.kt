@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import autoclear.autoCleared
-import clicks.setOptionalClickListener
+import app.ui2.setOptionalClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.LinkedTextDialogBinding
 import de.zalnolor.zuhauseplus.R

@@ -6,14 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ScrollFormBinding
-import fragment.autoCleared
+import autoclear.autoCleared
 import app.dorlerex.DorleRexPresenter
 import app.dorlerex.DorleRexView
 import javax.inject.Inject
 import lockscreen.FragmentNavigator
 import tracking.TrackingSettings
 import trackingsettings.TrackingToggleListener
-import app.magazine.setOptionalClickListener
+import app.ui2.setOptionalClickListener
 
 @AndroidEntryPoint
 class TrackingConsentSettingsDialogFragment : Hilt_TrackingConsentSettingsDialogFragment(),
@@ -40,9 +40,9 @@ class TrackingConsentSettingsDialogFragment : Hilt_TrackingConsentSettingsDialog
         binding =
             ScrollFormBinding.inflate(inflater, container, false).apply {
 
-                save.setOptionalClickListener { presenter.onSaveButtonPressed() }
+                save.setOptionalClickListener { presenter.onSaveClicked() }
 
-                acceptAllTracking.setOptionalClickListener { presenter.onAcceptAllButtonPressed() }
+                acceptAllTracking.setOptionalClickListener { presenter.onAcceptAllClicked() }
 
                 s()
             }
@@ -54,7 +54,7 @@ class TrackingConsentSettingsDialogFragment : Hilt_TrackingConsentSettingsDialog
         super.onViewCreated(view, savedInstanceState)
         // The presenter is only told once onCreateView has set the binding, so any showSettings or
         // bindSwitchListener call it makes can write to it.
-        presenter.onViewCreatedCalled()
+        presenter.onViewCreated2()
     }
 
     override fun showSettings(settings: TrackingSettings) {
