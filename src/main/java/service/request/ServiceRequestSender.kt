@@ -1,11 +1,11 @@
 package service.request
 
 import servicerequest.ServiceRequest
-import wrapper.StreamWrapper
+import io.reactivex.rxjava3.core.Completable
 
 interface ServiceRequestSender {
     /**
-     * Sends a service request; the stream's element type is left open.
+     * Sends a service request; completes once the server has taken it.
      */
-    fun send(serviceRequest: ServiceRequest): StreamWrapper<*>
+    fun send(serviceRequest: ServiceRequest): Completable
 }

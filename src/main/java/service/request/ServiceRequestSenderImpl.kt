@@ -8,15 +8,14 @@ import app.api.ApiResponseConverter
 import app.api.ApiService
 import app.scheduling.SchedulerProvider
 import servicerequest.ServiceRequest
-import stream.MappedStream
-import wrapper.StreamWrapper
+import io.reactivex.rxjava3.core.Completable
 
 class ServiceRequestSenderImpl(
     private val inControlRepository: ApiService,
     private val schedulerProvider: SchedulerProvider
 ) : ServiceRequestSender {
 
-    override fun send(serviceRequest: ServiceRequest): StreamWrapper<*> {
+    override fun send(serviceRequest: ServiceRequest): Completable {
         // A non-empty email address selects the email endpoint. A null or empty address uses the
         // plain endpoint.
         val stream = if (serviceRequest.emailAddress.isNullOrEmpty().not()) {
@@ -29,7 +28,7 @@ class ServiceRequestSenderImpl(
                 .subscribeOn(schedulerProvider.ioScheduler)
         }
         // Responses pass through ApiResponseConverter for ApiResponse before being wrapped.
-        return StreamWrapper(MappedStream(stream, ApiResponseConverter(ApiResponse::class.java)))
+        return stream.map(ApiResponseConverter<ApiResponse, ApiResponse>(ApiResponse::class.java)).ignoreElement()
     }
 
     private companion object {

@@ -1,0 +1,72 @@
+package settings
+
+import android.app.Application
+import com.bravara.zuhauseplus.data.appapi.model.errorhandling.ApiErrorException
+import consent.ProfilingConsentGateway
+import app.permissions.PermissionState
+import app.permissions.SpecialPermission
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import service.request.ServiceRequestSenderImpl
+import servicerequest.ServiceRequest
+import servicerequest.ServiceRequestAttachment
+import servicerequest.ServiceRequestTechnicEntry
+import stubs.server.BackendServer
+import io.reactivex.rxjava3.schedulers.Schedulers
+
+/** What the help screens and the profiling permission send to the server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ServiceRequestTest {
+
+    private val application: Application = RuntimeEnvironment.getApplication()
+    private val server = BackendServer.start()
+    private val client = signedInClient(application, server, "erika.muster@example.org", "Sonnenblume-42")
+
+    @After
+    fun stopTheServer() = server.stop()
+
+    private fun request(emailAddress: String?, messageBody: String?) = ServiceRequest(
+        emailAddress, "zuhauseplus_technik",
+        listOf(ServiceRequestAttachment("zaehler.jpg", "image/jpeg", "/9j/4AAQSkZJRg==")),
+        null, "Zähler", "Zählerstand", messageBody,
+        ServiceRequestTechnicEntry(listOf(mapOf("screen" to "Hilfe")), "ZuhausePlus", "1.0 1", "Android", "15")
+    )
+
+    @Test
+    fun aContactMessageWithAnAttachmentReachesTheServerAndIsConfirmedByMail() {
+        ServiceRequestSenderImpl(client, ImmediateSchedulers)
+            .send(request("erika.muster@example.org", "Mein Zähler zeigt seit gestern nichts mehr an."))
+            .blockingAwait()
+
+        assertTrue(server.lastMessageTo("erika.muster@example.org").startsWith("Wir haben Ihre Anfrage SR-"))
+    }
+
+    @Test
+    fun withoutAnAddressTheMessageGoesToThePlainEndpointAndAnEmptyMessageIsRefused() {
+        val sender = ServiceRequestSenderImpl(client, ImmediateSchedulers)
+        sender.send(request(null, "Bitte rufen Sie mich zurück.")).blockingAwait()
+
+        val error = assertThrows(ApiErrorException::class.java) { sender.send(request(null, null)).blockingAwait() }
+        assertEquals("Bitte schreiben Sie uns Ihr Anliegen.", error.displayMessage)
+    }
+
+    @Test
+    fun theProfilingPermissionIsGrantedAndRevokedAtTheServer() {
+        val gateway = ProfilingConsentGateway(client)
+
+        // The app subscribes on its io scheduler: the answers' cache is not read on the main thread.
+        gateway.grantProfilingPermission("P-4711", "1.0").subscribeOn(Schedulers.io()).blockingGet()
+        assertEquals(listOf(SpecialPermission("Profiling", PermissionState.ACTIVE)), gateway.observePermissions().subscribeOn(Schedulers.io()).blockingGet().permissions)
+
+        gateway.revokeProfilingPermission("1.0").subscribeOn(Schedulers.io()).blockingGet()
+        assertEquals(listOf(SpecialPermission("Profiling", PermissionState.REVOKED)), gateway.observePermissions().subscribeOn(Schedulers.io()).blockingGet().permissions)
+    }
+}
