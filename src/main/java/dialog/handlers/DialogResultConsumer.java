@@ -3,7 +3,6 @@ package dialog.handlers;
 import android.content.Intent;
 import android.view.KeyEvent;
 
-import actions.ButtonAction;
 
 import de.zalnolor.incontrol.common.dialog.DialogMeterNotRecognized;
 import de.zalnolor.incontrol.common.dialog.DialogSingleButtonInfo;
@@ -71,7 +70,7 @@ public final class DialogResultConsumer implements Consumer {
             case 1:
                 {
                     DialogSingleButtonInfo dialog = (DialogSingleButtonInfo) this.target;
-                    ButtonAction buttonAction = dialog.buttonAction;
+                    Runnable buttonAction = dialog.buttonAction;
                     // Without a button action the click does nothing.
                     if (buttonAction != null) {
                         buttonAction.run();

@@ -21,7 +21,7 @@ public final class DialogRunnable implements Runnable {
         switch (kind) {
             case 0:
                 {
-                    DialogDefaultView view = this.activity.defaultView;
+                    DialogDefaultView view = this.activity.dialogView;
                     return;
                 }
             default:

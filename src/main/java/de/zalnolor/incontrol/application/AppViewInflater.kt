@@ -4,11 +4,11 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.annotation.Keep
 import androidx.appcompat.widget.AppCompatRadioButton
-import c0.l_2
+import androidx.appcompat.app.AppCompatViewInflater
 import de.zalnolor.incontrol.commonui.views.AppRadioButton
 
 @Keep
-class AppViewInflater : l_2() {
+class AppViewInflater : AppCompatViewInflater() {
 
     /**
      * Every radio button this inflater creates becomes an AppRadioButton.

@@ -16,7 +16,6 @@ import app.databinding.CostCircleBinding;
 import de.zalnolor.zuhauseplus.R;
 
 import dialog.handlers.ConsumerClickListener;
-import dialog.handlers.DialogResultConsumer;
 
 import app.prognosis3.ForecastCertainty;
 
@@ -41,7 +40,7 @@ public class DialogCostCircleDetailsOverlay extends DialogDefaultView {
 
     public CostCircleBinding binding;
 
-    public DialogCostCircleDetailsOverlay(Context context, DialogResultConsumer onClose) {
+    public DialogCostCircleDetailsOverlay(Context context, Consumer<Void> onClose) {
         super(context);
 
         this.onClose = onClose;

@@ -24,6 +24,11 @@ public abstract class DialogDefaultView extends RelativeLayout {
     public final CompositeDisposable disposables = new CompositeDisposable();
     public Activity activity;
 
+    /**
+     * Closes the dialog's activity, for buttons that only close.
+     */
+    public final View.OnClickListener closeDialogHandler = v -> closeActivity();
+
     public DialogDefaultView(Context context) {
         this(context, null, 0, 0);
     }

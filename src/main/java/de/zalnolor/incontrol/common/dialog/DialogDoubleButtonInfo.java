@@ -12,8 +12,6 @@ import databinding.DialogLayoutBinding;
 
 import de.zalnolor.zuhauseplus.R;
 
-import dialog.handlers.ActivityCloseConsumer;
-import dialog.handlers.ResultOkConsumer;
 
 import java.util.function.Consumer;
 
@@ -38,9 +36,9 @@ public class DialogDoubleButtonInfo extends DialogDefaultView {
             String title,
             String middleText,
             String firstButtonText,
-            ResultOkConsumer firstAction,
+            Consumer<Void> firstAction,
             String secondButtonText,
-            ActivityCloseConsumer secondAction
+            Consumer<Void> secondAction
     ) {
         super(context);
 

@@ -13,7 +13,6 @@ import app.databinding.DialogGasInfoBinding;
 
 import de.zalnolor.zuhauseplus.R;
 
-import dialog.handlers.ResultOkConsumer;
 
 import java.util.function.Consumer;
 
@@ -31,7 +30,7 @@ public class DialogGasInfoIOverlay extends DialogDefaultView {
 
     public DialogGasInfoBinding binding;
 
-    public DialogGasInfoIOverlay(Context context, ResultOkConsumer onClose) {
+    public DialogGasInfoIOverlay(Context context, Consumer<Void> onClose) {
         super(context);
 
         this.onClose = onClose;

@@ -14,7 +14,6 @@ import de.zalnolor.zuhauseplus.R;
 
 import dialog.handlers.DialogResultConsumer;
 import dialog.handlers.MeterTypeSelectionListener;
-import dialog.handlers.ResultCancelConsumer;
 
 import java.util.function.Consumer;
 
@@ -45,7 +44,7 @@ public class DialogMeterNotRecognized
     public int minScore, maxScore, defaultValue, minLabelRes, maxLabelRes, hintRes;
     public boolean submitted = false;
 
-	public DialogMeterNotRecognized(Context context, final ResultHolder callback, final ResultCancelConsumer onClose) {
+	public DialogMeterNotRecognized(Context context, final ResultHolder callback, final Consumer<Void> onClose) {
 		super(context);
 		this.callback = callback;
         this.onClose = onClose;

@@ -14,7 +14,6 @@ import app.databinding.RowBinding;
 
 import de.zalnolor.zuhauseplus.R;
 
-import dialog.handlers.ActivityCloseConsumer;
 import dialog.handlers.ConsumerClickListener;
 
 import java.util.function.Consumer;
@@ -37,7 +36,7 @@ public class DialogSectionsOverlay extends DialogDefaultView {
 	public final CompositeDisposable disposables = new CompositeDisposable();
     public Consumer<Void> onCloseListener;
 
-	public DialogSectionsOverlay(Context context, ActivityCloseConsumer onCloseListener) {
+	public DialogSectionsOverlay(Context context, Consumer<Void> onCloseListener) {
 		super(context);
         this.onCloseListener = onCloseListener;
 	}

@@ -1,7 +1,5 @@
 package de.zalnolor.incontrol.common.dialog;
 
-import actions.Action;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -23,7 +21,10 @@ import dialog.handlers.DialogResultConsumer;
 public class DialogSingleButtonInfo
         extends DialogDefaultView {
 
-    public Action callback = null;
+    /**
+     * Runs when the button is pressed.
+     */
+    public Runnable buttonAction = null;
 
     public DialogSingleButtonInfo(Context ctx) {
         super(ctx);

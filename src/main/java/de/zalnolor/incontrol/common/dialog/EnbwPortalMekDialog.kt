@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import de.zalnolor.zuhauseplus.R
 import app.databinding.SingleButtonBinding
-import app.magazine.setOptionalClickListener
+import app.ui2.setOptionalClickListener
 
 class EnbwPortalMekDialog(context: Context) : DialogDefaultView(context, null, 0, 0) {
 

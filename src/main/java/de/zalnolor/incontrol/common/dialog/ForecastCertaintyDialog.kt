@@ -9,7 +9,7 @@ import bundles.getBundleValue
 import de.zalnolor.zuhauseplus.R
 import app.databinding.CertaintyDialogBaseBinding
 import app.prognosis3.ForecastCertainty
-import app.magazine.setOptionalClickListener
+import app.ui2.setOptionalClickListener
 
 class ForecastCertaintyDialog(context: Context) : DialogDefaultView(context, null, 0, 0) {
 

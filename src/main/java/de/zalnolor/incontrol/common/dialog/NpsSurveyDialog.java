@@ -17,7 +17,6 @@ import de.zalnolor.zuhauseplus.R;
 
 import dialog.handlers.NpsSurveyTextWatcher;
 import handlers.NpsSurveyViewModel;
-import dialog.handlers.ResultCancelConsumer;
 
 import java.util.function.Consumer;
 
@@ -45,7 +44,7 @@ public class NpsSurveyDialog extends DialogDefaultView
 
 	public String comment = null;
 
-	public NpsSurveyDialog(Context context, NpsSurveyViewModel viewModel, ResultCancelConsumer onClose) {
+	public NpsSurveyDialog(Context context, NpsSurveyViewModel viewModel, Consumer<Void> onClose) {
 		super(context, null, 0, 0);
 		this.viewModel = viewModel;
 		this.onClose = onClose;

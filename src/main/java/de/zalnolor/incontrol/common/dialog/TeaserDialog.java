@@ -12,8 +12,6 @@ import databinding.DialogTeaserBinding;
 
 import de.zalnolor.zuhauseplus.R;
 
-import dialog.handlers.ActivityCloseConsumer;
-import dialog.handlers.EmailResultConsumer;
 
 import java.util.function.Consumer;
 
@@ -35,7 +33,7 @@ public class TeaserDialog extends DialogDefaultView {
     public Consumer<Void> onPrimaryClick;
     public Consumer<Void> onSecondaryClick;
 
-    public TeaserDialog(Context context, EmailResultConsumer onPrimaryClick, ActivityCloseConsumer onSecondaryClick) {
+    public TeaserDialog(Context context, Consumer<Void> onPrimaryClick, Consumer<Void> onSecondaryClick) {
 		super(context);
         this.onPrimaryClick = onPrimaryClick;
         this.onSecondaryClick = onSecondaryClick;

@@ -20,8 +20,15 @@ import de.zalnolor.zuhauseplus.R;
 
 import dialog.handlers.DialogController;
 import dialog.handlers.InjectableBaseActivity;
+import dialog.handlers.ActivityCloseConsumer;
+import dialog.handlers.DialogResultConsumer;
+import dialog.handlers.DialogRunnable;
+import dialog.handlers.EmailResultConsumer;
+import dialog.handlers.ResultCancelAction;
+import dialog.handlers.ResultCancelConsumer;
+import dialog.handlers.ResultOkAction;
+import dialog.handlers.ResultOkConsumer;
 import dialoghandlers.NpsSurveySubmitAction;
-import dialoghandlers.TeaserClickListener;
 
 import dialogstyle.ContractTypeMapper;
 
@@ -150,29 +157,29 @@ public class TransparentDialogActivity extends InjectableBaseActivity implements
                             extras.getString("key.infoTitle"),
                             extras.getString("key.infoMessage"),
                             extras.getString("key.primaryButtonLabel"),
-                            (v) -> onConfirm(),
+                            new ResultOkConsumer(this, 0),
                             extras.getString("key.secondaryButtonLabel"),
-                            (v) -> close());
+                            new ActivityCloseConsumer(this, 1));
                     break;
                 case 12:
                     dialogStyle = DialogActivityStyleMap.FULL_SCREEN;
-                    dialogView = new DialogSectionsOverlay(this, (v) -> close());
+                    dialogView = new DialogSectionsOverlay(this, new ActivityCloseConsumer(this, 0));
                     break;
                 case 13:
                     dialogStyle = DialogActivityStyleMap.FULL_SCREEN;
-                    dialogView = new DialogCostCircleDetailsOverlay(this, this::onConfirm);
+                    dialogView = new DialogCostCircleDetailsOverlay(this, new DialogResultConsumer(this, 2));
                     break;
                 case 16:
                     dialogStyle = DialogActivityStyleMap.FULL_SCREEN;
-                    dialogView = new DialogGasInfoIOverlay(this, (v) -> onConfirm());
+                    dialogView = new DialogGasInfoIOverlay(this, new ResultOkConsumer(this, 0));
                     break;
                 case 15:
                     dialogStyle = DialogActivityStyleMap.FLOATING;
-                    dialogView = new DialogMeterNotRecognized(this, new ResultHolder(this), (v) -> onRetry());
+                    dialogView = new DialogMeterNotRecognized(this, new ResultHolder(this), new ResultCancelConsumer(this, 0));
                     break;
                 case 17:
                     dialogStyle = DialogActivityStyleMap.FLOATING;
-                    dialogView = new TeaserDialog(this, new TeaserClickListener(this, extras), (v) -> close());
+                    dialogView = new TeaserDialog(this, new EmailResultConsumer(this, extras), new ActivityCloseConsumer(this, 2));
                     break;
                 case 18:
                     dialogStyle = DialogActivityStyleMap.FLOATING;
@@ -185,13 +192,13 @@ public class TransparentDialogActivity extends InjectableBaseActivity implements
                                     surveyId,
                                     additionalQuestionId,
                                     successMsg
-                            ), (v) -> onRetry());
+                            ), new ResultCancelConsumer(this, 1));
                     break;
                 case 400:
                     dialogStyle = DialogActivityStyleMap.FLOATING;
                     MekErrorDialog mekErrorDialog = new MekErrorDialog(this);
-                    mekErrorDialog.setCloseMekRegistrationDialog((v) -> onConfirm());
-                    mekErrorDialog.setRetryMekRegistrationAction((v) -> onRetry());
+                    mekErrorDialog.setCloseMekRegistrationDialog(new ResultCancelAction(this));
+                    mekErrorDialog.setRetryMekRegistrationAction(new ResultOkAction(this));
                     dialogView = mekErrorDialog;
                     break;
                 case 50:
@@ -208,13 +215,17 @@ public class TransparentDialogActivity extends InjectableBaseActivity implements
                     break;
                 case 22:
                     ForecastCertaintyDialog forecastDialog = new ForecastCertaintyDialog(this);
-                    forecastDialog.setOnClickClose((v) -> onConfirm());
-                    forecastDialog.setOnClickEnableReminder((v) -> onRetry());
+                    forecastDialog.setOnClickClose(this::close);
+                    forecastDialog.setOnClickEnableReminder(new DialogRunnable(this, 1));
                     dialogView = forecastDialog;
                     break;
                 case 21:
                     DialogMeterReadingsOutdated outdatedDialog = new DialogMeterReadingsOutdated(this);
-                    outdatedDialog.setOutdatedButtonClickListener((v) -> onConfirm());
+                    outdatedDialog.setOutdatedButtonClickListener(() -> {
+                        // The caller opens the meter reading entry on 10400.
+                        setResult(10400);
+                        close();
+                    });
                     dialogView = outdatedDialog;
                     break;
                 case 2:
@@ -230,7 +241,7 @@ public class TransparentDialogActivity extends InjectableBaseActivity implements
                     break;
                 case 8:
                     DialogSingleButtonInfo infoDialog = new DialogSingleButtonInfo(this);
-                    infoDialog.buttonCallback = this::onConfirm;
+                    infoDialog.buttonAction = () -> new ResultOkConsumer(this, 0).accept(null);
                     dialogView = infoDialog;
                     break;
                 case 3:
