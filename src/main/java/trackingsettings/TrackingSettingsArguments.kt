@@ -7,7 +7,7 @@ import app.meterreading3.SingletonScreenArguments
 /**
  * Holds no fields, so every restored instance is an equal fresh object.
  */
-internal class TrackingSettingsArguments : SingletonScreenArguments() {
+class TrackingSettingsArguments : SingletonScreenArguments() {
     override fun describeContents(): Int {
         return 0
     }

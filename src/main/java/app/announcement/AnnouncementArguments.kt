@@ -8,4 +8,4 @@ import notification.dto.RemoteNotificationContainerDto
  * Parcelize generates the Parcelable code, so the container type must be one it can write.
  */
 @Parcelize
-internal data class AnnouncementArguments(val container: RemoteNotificationContainerDto) : ScreenArguments
+data class AnnouncementArguments(val container: RemoteNotificationContainerDto) : ScreenArguments
