@@ -17,7 +17,7 @@ public abstract class DefaultFragmentKey implements Parcelable {
      * The fragment of {@link #instantiateFragment()}, with this key in its arguments under
      * {@link #ARGUMENTS_KEY}.
      */
-    public final Fragment newFragment() {
+    public final Fragment buildFragment() {
         Fragment fragment = instantiateFragment();
         Bundle arguments = fragment.getArguments();
         if (arguments == null) {

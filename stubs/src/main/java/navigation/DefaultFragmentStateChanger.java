@@ -61,9 +61,9 @@ public class DefaultFragmentStateChanger {
             Fragment fragment = fragmentManager.findFragmentByTag(newKey.getFragmentTag());
             if (newKey.equals(topKey)) {
                 if (fragment == null) {
-                    transaction.add(containerId, newKey.newFragment(), newKey.getFragmentTag());
+                    transaction.add(containerId, newKey.buildFragment(), newKey.getFragmentTag());
                 } else if (fragment.isRemoving()) {
-                    transaction.replace(containerId, newKey.newFragment(), newKey.getFragmentTag());
+                    transaction.replace(containerId, newKey.buildFragment(), newKey.getFragmentTag());
                 } else if (fragment.isDetached()) {
                     transaction.attach(fragment);
                 }
