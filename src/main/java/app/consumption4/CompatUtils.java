@@ -1,13 +1,14 @@
 package app.consumption4;
 
 import android.app.PendingIntent;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Parcel;
 
-import j$.time.LocalDate;
-import j$.util.Optional;
+import java.time.LocalDate;
+import java.util.Optional;
 
 import unit.Energy;
 
@@ -18,19 +19,19 @@ public final class CompatUtils {
 	 * read it back.
 	 */
 	public static void writeMeasurement(Energy measurement, Parcel parcel) {
-		uo.h_2.f(measurement, "<this>");
-		uo.h_2.f(parcel, "parcel");
-		parcel.writeDouble(((Number) measurement.value).doubleValue());
+		Intrinsics.checkNotNullParameter(measurement, "<this>");
+		Intrinsics.checkNotNullParameter(parcel, "parcel");
+		parcel.writeDouble(((Number) measurement.getValue()).doubleValue());
 	}
 
 	public static Energy readMeasurement(Parcel parcel) {
-		uo.h_2.f(parcel, "parcel");
+		Intrinsics.checkNotNullParameter(parcel, "parcel");
 		return new Energy(parcel.readDouble());
 	}
 
 	// FLAG_IMMUTABLE is only added from API 23 on
 	public static final PendingIntent getActivityPendingIntent(Context context, int requestCode, Intent intent) {
-		uo.h_2.f(context, "context");
+		Intrinsics.checkNotNullParameter(context, "context");
 		// The base flag is the same on every API level. Only the immutability flag depends on the
 		// version.
 		PendingIntent activity = PendingIntent.getActivity(
@@ -38,7 +39,7 @@ public final class CompatUtils {
 				requestCode,
 				intent,
 				Build.VERSION.SDK_INT < 23 ? 0x08000000 : (0x08000000 | PendingIntent.FLAG_IMMUTABLE));
-		uo.h_2.e(activity, "getActivity(context, requestCode, intent, flags)");
+		Intrinsics.checkNotNullExpressionValue(activity, "getActivity(context, requestCode, intent, flags)");
 		return activity;
 	}
 
@@ -46,14 +47,14 @@ public final class CompatUtils {
 			Context context,
 			int requestCode,
 			Intent intent) {
-		uo.h_2.f(context, "context");
+		Intrinsics.checkNotNullParameter(context, "context");
 		// Uses the same flags as getActivityPendingIntent, so both kinds of intent behave alike.
 		PendingIntent broadcast = PendingIntent.getBroadcast(
 				context,
 				requestCode,
 				intent,
 				Build.VERSION.SDK_INT < 23 ? 0x08000000 : (0x08000000 | PendingIntent.FLAG_IMMUTABLE));
-		uo.h_2.e(broadcast, "getBroadcast(context, requestCode, intent, flags)");
+		Intrinsics.checkNotNullExpressionValue(broadcast, "getBroadcast(context, requestCode, intent, flags)");
 		return broadcast;
 	}
 
@@ -67,7 +68,7 @@ public final class CompatUtils {
 	}
 
 	public static final Object orNull(Optional optional) {
-		uo.h_2.f(optional, "<this>");
+		Intrinsics.checkNotNullParameter(optional, "<this>");
 		// An empty Optional gives null, so callers must check the result.
 		return optional.orElse(null);
 	}

@@ -3,13 +3,15 @@ package app.consumption4;
 import app.contract3.ContractType;
 import app.contract3.DatedContract;
 
+import java.util.Comparator;
+
 /**
  * The comparator used for sorting the contracts by type.
  * The order is as follows:
  * other or missing types - GAS - ELECTRICITY - HEAT_ELECTRICITY
  * Contracts of the same type are sorted by start date, newest first.
  */
-public final class EnergyTypeComparator implements ContractComparator {
+public final class EnergyTypeComparator implements Comparator<Object> {
 
     @Override
     public final int compare(Object first, Object second) {
@@ -58,7 +60,7 @@ public final class EnergyTypeComparator implements ContractComparator {
 
         if (comparisonResult == 0) {
             // descending by start date
-            comparisonResult = other.startDateTime().compareTo(contract.startDateTime());
+            comparisonResult = other.getStartDateTime().compareTo(contract.getStartDateTime());
         }
 
         return comparisonResult;

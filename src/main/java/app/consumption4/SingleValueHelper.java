@@ -1,7 +1,6 @@
 package app.consumption4;
 
-import j$.util.Collection$_EL;
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.List;
 
@@ -11,6 +10,6 @@ public final class SingleValueHelper {
      * of 0 and gives empty.
      */
     public static Optional<String> findSingleValue(List<String> list) {
-        return Collection$_EL.stream(list).distinct().count() == 1 ? Optional.of(list.get(0)) : Optional.empty();
+        return list.stream().distinct().count() == 1 ? Optional.of(list.get(0)) : Optional.empty();
     }
 }
