@@ -5,6 +5,9 @@ import com.bravara.zuhauseplus.data.quatato.QuatatoConfigModule;
 
 import app.context.ActivityProvider;
 import app.context.CurrentActivityHolder;
+import app.format2.DisplayFormatter;
+import app.scheduling.DefaultSchedulerProvider;
+import app.scheduling.SchedulerProvider;
 import appcontext.AppContextModule;
 import binding.BindingAdapters;
 import coroutines.ByteBufferFileEncoder;
@@ -18,6 +21,7 @@ import java.util.Set;
 import javax.inject.Provider;
 import modulebundle.ModuleBundle;
 import modulegroup.ModuleGroup;
+import time.ClockModule;
 
 /**
  * The app-wide (singleton) component. The application's component supplier builds it once from
@@ -63,7 +67,13 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
     public final ByteBufferFileEncoder encoderFifteen;
     public final com.bumptech.glide.manager.b_2 managerTwo;
 
+    /**
+     * The module of the clock binding (ClockModule.provideClock).
+     */
+    public final ExtraModule clockModule;
+
     public Provider<ActivityProvider> currentActivityHolder;
+    public Provider<SchedulerProvider> schedulerProvider;
 
     /**
      * Argument order is the one the application's component supplier uses. Several arguments
@@ -112,9 +122,11 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         this.bundleEleven = bundleEleven;
         this.encoderFifteen = encoderFifteen;
         this.managerTwo = managerTwo;
+        this.clockModule = extraModule;
         // The number given to each SwitchingProvider picks its case in SwitchingProvider.get(), and
         // the field's type argument must match what that case builds.
         this.currentActivityHolder = DoubleCheck.provider(new SwitchingProvider<ActivityProvider>(singletonComponent, 0));
+        this.schedulerProvider = DoubleCheck.provider(new SwitchingProvider<SchedulerProvider>(singletonComponent, 1));
     }
 
     /**
@@ -123,6 +135,13 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
      */
     public static ActivityProvider activityProvider(AppComponentImpl component) {
         return component.currentActivityHolder.get();
+    }
+
+    /**
+     * A new formatter on every call, over the clock of the clock module.
+     */
+    public final DisplayFormatter createDisplayFormatter() {
+        return new DisplayFormatter(ClockModule.provideClock(clockModule));
     }
 
     /**
@@ -136,6 +155,7 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
 
     @Override
     public final void injectMembers(BaseApplication application) {
+        application.eventLogger = createDisplayFormatter();
         application.contextProvider = activityProvider(singletonComponent);
     }
 
@@ -159,6 +179,8 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
             switch (id) {
                 case 0:
                     return (T) new CurrentActivityHolder();
+                case 1:
+                    return (T) new DefaultSchedulerProvider();
                 default:
                     throw new AssertionError(id);
             }

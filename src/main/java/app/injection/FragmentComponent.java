@@ -113,7 +113,7 @@ import hilt.ViewModelFactories;
 import installment.InstallmentRepository;
 import invoicing.InvoicingInteractor;
 import javax.inject.Provider;
-import j$.time.Clock;
+import java.time.Clock;
 import kotlinreflect.Preconditions;
 import app.mapper.ApiResponseMapper;
 import meter.MeterConfiguration;
