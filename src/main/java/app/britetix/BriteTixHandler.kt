@@ -44,7 +44,7 @@ class BriteTixHandler : BriteTixDispatcher {
             return
         }
 
-        val router = host.router
+        val router = host.getRouter()
         if (router == null) {
             AppLogger.logException(IllegalStateException("TeaserDialogView is not available from activity: $activity"))
             return

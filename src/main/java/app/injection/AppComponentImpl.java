@@ -3,6 +3,8 @@ package app.injection;
 import com.bravara.zuhauseplus.data.airship.ReleaseConfigModule;
 import com.bravara.zuhauseplus.data.quatato.QuatatoConfigModule;
 
+import app.britetix.BriteTixDispatcher;
+import app.britetix.BriteTixHandler;
 import app.context.ActivityProvider;
 import app.context.CurrentActivityHolder;
 import app.format2.DisplayFormatter;
@@ -74,6 +76,7 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
 
     public Provider<ActivityProvider> currentActivityHolder;
     public Provider<SchedulerProvider> schedulerProvider;
+    public Provider<BriteTixDispatcher> briteTixHandlerProvider;
 
     /**
      * Argument order is the one the application's component supplier uses. Several arguments
@@ -127,6 +130,7 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         // the field's type argument must match what that case builds.
         this.currentActivityHolder = DoubleCheck.provider(new SwitchingProvider<ActivityProvider>(singletonComponent, 0));
         this.schedulerProvider = DoubleCheck.provider(new SwitchingProvider<SchedulerProvider>(singletonComponent, 1));
+        this.briteTixHandlerProvider = DoubleCheck.provider(new SwitchingProvider<BriteTixDispatcher>(singletonComponent, 2));
     }
 
     /**
@@ -157,6 +161,7 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
     public final void injectMembers(BaseApplication application) {
         application.eventLogger = createDisplayFormatter();
         application.contextProvider = activityProvider(singletonComponent);
+        application.briteTixHandler = briteTixHandlerProvider.get();
     }
 
     /**
@@ -181,6 +186,8 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
                     return (T) new CurrentActivityHolder();
                 case 1:
                     return (T) new DefaultSchedulerProvider();
+                case 2:
+                    return (T) new BriteTixHandler();
                 default:
                     throw new AssertionError(id);
             }
