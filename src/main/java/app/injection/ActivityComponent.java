@@ -25,7 +25,6 @@ import app.installment.InstallmentInteractor;
 import app.installment.InstallmentInteractorImpl;
 import app.mapper.ApiResponseMapper;
 import app.modules.SharedModule;
-import app.modules.ModuleHelper;
 import app.permissionapproval.PermissionApprovalPresenterImpl;
 import app.scheduling.SchedulerProvider;
 import app.settings.CustomerRegistrationStore;
@@ -118,16 +117,6 @@ public final class ActivityComponent extends ActivityComponentBase {
     }
 
     /**
-     * Returns a new ModuleHelper on every call, so every activity injected here gets its own
-     * instance rather than a shared one.
-     */
-    public static ModuleHelper createInjectionModule() {
-        return new ModuleHelper(
-                new com.bumptech.glide.manager.b_2(12)
-        );
-    }
-
-    /**
      * Builds a new key set and a new ProviderFactory on every call. The keys are fully qualified
      * class names held as plain strings, so a renamed or moved class must be updated here by hand.
      * Nothing ties the string to the class at compile time.
@@ -212,22 +201,20 @@ public final class ActivityComponent extends ActivityComponentBase {
     }
 
     /**
-     * Every inject method sets the same first three fields (dialogActionsProvider,
-     * appDialogActions, screenOrientationConfigurator). A new activity added here needs those
-     * three as well.
+     * Every inject method sets the same first two fields (appActions, appDialogActions). A new
+     * activity added here needs those two as well.
      */
     @Override
     public final void injectDnbActivity(DnbActivity activity) {
-        activity.dialogActionsProvider = singletonComponent.appActions.get();
+        activity.appActions = singletonComponent.appActions.get();
         activity.appDialogActions = singletonComponent.appActionsImpl.get();
-        activity.screenOrientationConfigurator = createInjectionModule();
-        activity.meterReadingCalculator = singletonComponent.meterReadingCalculator.get();
-        activity.meterReadingSyncUseCase = singletonComponent.meterReadingSyncUseCaseImpl.get();
-        activity.authRepository = singletonComponent.authRepositoryImpl.get();
-        // screenTracker and tracker each call tracker.get() separately. The same applies to
-        // screenSanityChecker and sanityChecker.
-        activity.screenTracker = singletonComponent.tracker.get();
-        activity.screenSanityChecker = singletonComponent.meterReadingSanityChecker.get();
+        activity.appComponent = singletonComponent.meterReadingCalculator.get();
+        activity.contractSource = singletonComponent.meterReadingSyncUseCaseImpl.get();
+        activity.mekSessionManager = singletonComponent.authRepositoryImpl.get();
+        // deepLinkHandler and tracker each call tracker.get() separately. The same applies to
+        // helpSupportView and sanityChecker.
+        activity.deepLinkHandler = singletonComponent.tracker.get();
+        activity.helpSupportView = singletonComponent.meterReadingSanityChecker.get();
         activity.sanityChecker = singletonComponent.meterReadingSanityChecker.get();
         activity.tracker = singletonComponent.tracker.get();
         activity.notificationRepository = singletonComponent.notificationRepository.get();
@@ -236,14 +223,13 @@ public final class ActivityComponent extends ActivityComponentBase {
 
     @Override
     public final void injectHtmlAssetActivity(HtmlAssetActivity activity) {
-        activity.dialogActionsProvider = singletonComponent.appActions.get();
+        activity.appActions = singletonComponent.appActions.get();
         activity.appDialogActions = singletonComponent.appActionsImpl.get();
-        activity.screenOrientationConfigurator = createInjectionModule();
-        activity.meterReadingCalculator = singletonComponent.meterReadingCalculator.get();
-        activity.meterReadingSyncUseCase = singletonComponent.meterReadingSyncUseCaseImpl.get();
-        activity.authRepository = singletonComponent.authRepositoryImpl.get();
-        activity.screenTracker = singletonComponent.tracker.get();
-        activity.screenSanityChecker = singletonComponent.meterReadingSanityChecker.get();
+        activity.appComponent = singletonComponent.meterReadingCalculator.get();
+        activity.contractSource = singletonComponent.meterReadingSyncUseCaseImpl.get();
+        activity.mekSessionManager = singletonComponent.authRepositoryImpl.get();
+        activity.deepLinkHandler = singletonComponent.tracker.get();
+        activity.helpSupportView = singletonComponent.meterReadingSanityChecker.get();
         activity.tracker = singletonComponent.tracker.get();
     }
 
@@ -253,9 +239,8 @@ public final class ActivityComponent extends ActivityComponentBase {
      */
     @Override
     public final void injectAdjustInstallmentActivity(AdjustInstallmentActivity activity) {
-        activity.dialogActionsProvider = singletonComponent.appActions.get();
+        activity.appActions = singletonComponent.appActions.get();
         activity.appDialogActions = singletonComponent.appActionsImpl.get();
-        activity.screenOrientationConfigurator = createInjectionModule();
         activity.dateHelper = new com.bumptech.glide.manager.b_2(22);
         // The view model gets the activity itself as its view, so it is tied to this activity
         // instance.
@@ -272,51 +257,47 @@ public final class ActivityComponent extends ActivityComponentBase {
 
     @Override
     public final void injectMeterReadingForceSavedWarningActivity(MeterReadingForceSavedWarningActivity activity) {
-        activity.dialogActionsProvider = singletonComponent.appActions.get();
+        activity.appActions = singletonComponent.appActions.get();
         activity.appDialogActions = singletonComponent.appActionsImpl.get();
-        activity.screenOrientationConfigurator = createInjectionModule();
-        activity.meterReadingCalculator = singletonComponent.meterReadingCalculator.get();
-        activity.meterReadingSyncUseCase = singletonComponent.meterReadingSyncUseCaseImpl.get();
-        activity.authRepository = singletonComponent.authRepositoryImpl.get();
-        activity.screenTracker = singletonComponent.tracker.get();
-        activity.screenSanityChecker = singletonComponent.meterReadingSanityChecker.get();
+        activity.appComponent = singletonComponent.meterReadingCalculator.get();
+        activity.contractSource = singletonComponent.meterReadingSyncUseCaseImpl.get();
+        activity.mekSessionManager = singletonComponent.authRepositoryImpl.get();
+        activity.deepLinkHandler = singletonComponent.tracker.get();
+        activity.helpSupportView = singletonComponent.meterReadingSanityChecker.get();
         activity.dataInteractor = singletonComponent.dataInteractor.get();
         activity.contractSettingsStore = singletonComponent.createUserSettingsRepository();
     }
 
     /**
-     * notificationCenter is built by a static factory on AppComponentImpl each time, not taken
-     * from a provider field.
+     * getZuhausePlusTrackingSettingsUseCase is built by a static factory on AppComponentImpl each
+     * time, not taken from a provider field.
      */
     @Override
     public final void injectEntryMainActivity(EntryMainActivity activity) {
-        activity.dialogActionsProvider = singletonComponent.appActions.get();
-        activity.appDialogActions = singletonComponent.appActionsImpl.get();
-        activity.screenOrientationConfigurator = createInjectionModule();
-        activity.notificationCenter = AppComponentImpl.createNotificationCenter2(singletonComponent);
         activity.appActions = singletonComponent.appActions.get();
-        activity.appActionsImpl = singletonComponent.appActionsImpl.get();
+        activity.appDialogActions = singletonComponent.appActionsImpl.get();
+        activity.getZuhausePlusTrackingSettingsUseCase = AppComponentImpl.createNotificationCenter2(singletonComponent);
+        activity.entryAppActions = singletonComponent.appActions.get();
+        activity.zuhausePlusDialogActions = singletonComponent.appActionsImpl.get();
     }
 
     @Override
     public final void injectDataLoadingActivity(DataLoadingActivity activity) {
-        activity.dialogActionsProvider = singletonComponent.appActions.get();
+        activity.appActions = singletonComponent.appActions.get();
         activity.appDialogActions = singletonComponent.appActionsImpl.get();
-        activity.screenOrientationConfigurator = createInjectionModule();
-        activity.meterReadingCalculator = singletonComponent.meterReadingCalculator.get();
-        activity.meterReadingSyncUseCase = singletonComponent.meterReadingSyncUseCaseImpl.get();
-        activity.authRepository = singletonComponent.authRepositoryImpl.get();
-        activity.screenTracker = singletonComponent.tracker.get();
-        activity.screenSanityChecker = singletonComponent.meterReadingSanityChecker.get();
+        activity.appComponent = singletonComponent.meterReadingCalculator.get();
+        activity.contractSource = singletonComponent.meterReadingSyncUseCaseImpl.get();
+        activity.mekSessionManager = singletonComponent.authRepositoryImpl.get();
+        activity.deepLinkHandler = singletonComponent.tracker.get();
+        activity.helpSupportView = singletonComponent.meterReadingSanityChecker.get();
         // result is not used
         createNetworkComponent();
     }
 
     @Override
     public final void injectPrognosisStepsActivity(PrognosisStepsActivity activity) {
-        activity.dialogActionsProvider = singletonComponent.appActions.get();
+        activity.appActions = singletonComponent.appActions.get();
         activity.appDialogActions = singletonComponent.appActionsImpl.get();
-        activity.screenOrientationConfigurator = createInjectionModule();
         activity.appActions = singletonComponent.appActions.get();
     }
 
@@ -326,14 +307,13 @@ public final class ActivityComponent extends ActivityComponentBase {
      */
     @Override
     public final void injectAddMeterReadingActivity(AddMeterReadingActivity activity) {
-        activity.dialogActionsProvider = singletonComponent.appActions.get();
+        activity.appActions = singletonComponent.appActions.get();
         activity.appDialogActions = singletonComponent.appActionsImpl.get();
-        activity.screenOrientationConfigurator = createInjectionModule();
-        activity.meterReadingCalculator = singletonComponent.meterReadingCalculator.get();
-        activity.meterReadingSyncUseCase = singletonComponent.meterReadingSyncUseCaseImpl.get();
-        activity.authRepository = singletonComponent.authRepositoryImpl.get();
-        activity.screenTracker = singletonComponent.tracker.get();
-        activity.screenSanityChecker = singletonComponent.meterReadingSanityChecker.get();
+        activity.appComponent = singletonComponent.meterReadingCalculator.get();
+        activity.contractSource = singletonComponent.meterReadingSyncUseCaseImpl.get();
+        activity.mekSessionManager = singletonComponent.authRepositoryImpl.get();
+        activity.deepLinkHandler = singletonComponent.tracker.get();
+        activity.helpSupportView = singletonComponent.meterReadingSanityChecker.get();
         activity.sanityChecker = singletonComponent.meterReadingSanityChecker.get();
         activity.meterReadingsRepository = singletonComponent.createRepositoryFromUserSettings();
         activity.offlineMeterReadingRepository = singletonComponent.offlineMeterReadingStore.get();
@@ -348,14 +328,13 @@ public final class ActivityComponent extends ActivityComponentBase {
 
     @Override
     public final void injectTransparentDialogActivity(TransparentDialogActivity activity) {
-        activity.dialogActionsProvider = singletonComponent.appActions.get();
+        activity.appActions = singletonComponent.appActions.get();
         activity.appDialogActions = singletonComponent.appActionsImpl.get();
-        activity.screenOrientationConfigurator = createInjectionModule();
-        activity.meterReadingCalculator = singletonComponent.meterReadingCalculator.get();
-        activity.meterReadingSyncUseCase = singletonComponent.meterReadingSyncUseCaseImpl.get();
-        activity.authRepository = singletonComponent.authRepositoryImpl.get();
-        activity.screenTracker = singletonComponent.tracker.get();
-        activity.screenSanityChecker = singletonComponent.meterReadingSanityChecker.get();
+        activity.appComponent = singletonComponent.meterReadingCalculator.get();
+        activity.contractSource = singletonComponent.meterReadingSyncUseCaseImpl.get();
+        activity.mekSessionManager = singletonComponent.authRepositoryImpl.get();
+        activity.deepLinkHandler = singletonComponent.tracker.get();
+        activity.helpSupportView = singletonComponent.meterReadingSanityChecker.get();
         // The support contact helper is built fresh for each injection from a source made by a
         // static factory on AppComponentImpl.
         activity.supportContact = new SupportContactHelper(AppComponentImpl.createSupportContactSource(singletonComponent));
@@ -364,14 +343,13 @@ public final class ActivityComponent extends ActivityComponentBase {
 
     @Override
     public final void injectLoginProgressActivity(LoginProgressActivity activity) {
-        activity.dialogActionsProvider = singletonComponent.appActions.get();
+        activity.appActions = singletonComponent.appActions.get();
         activity.appDialogActions = singletonComponent.appActionsImpl.get();
-        activity.screenOrientationConfigurator = createInjectionModule();
-        activity.meterReadingCalculator = singletonComponent.meterReadingCalculator.get();
-        activity.meterReadingSyncUseCase = singletonComponent.meterReadingSyncUseCaseImpl.get();
-        activity.authRepository = singletonComponent.authRepositoryImpl.get();
-        activity.screenTracker = singletonComponent.tracker.get();
-        activity.screenSanityChecker = singletonComponent.meterReadingSanityChecker.get();
+        activity.appComponent = singletonComponent.meterReadingCalculator.get();
+        activity.contractSource = singletonComponent.meterReadingSyncUseCaseImpl.get();
+        activity.mekSessionManager = singletonComponent.authRepositoryImpl.get();
+        activity.deepLinkHandler = singletonComponent.tracker.get();
+        activity.helpSupportView = singletonComponent.meterReadingSanityChecker.get();
         activity.schedulerProvider = singletonComponent.schedulerProvider.get();
     }
 
@@ -383,32 +361,29 @@ public final class ActivityComponent extends ActivityComponentBase {
     public final void injectFaqActivity(FaqActivity activity) {
         activity.dialogActionsProvider = singletonComponent.appActions.get();
         activity.appDialogActions = singletonComponent.appActionsImpl.get();
-        activity.screenOrientationConfigurator = createInjectionModule();
         activity.presenter = helpProvider.get();
         activity.tracker = singletonComponent.tracker.get();
     }
 
     @Override
     public final void injectGenericLockScreenActivity(GenericLockScreenActivity activity) {
-        activity.dialogActionsProvider = singletonComponent.appActions.get();
+        activity.appActions = singletonComponent.appActions.get();
         activity.appDialogActions = singletonComponent.appActionsImpl.get();
-        activity.screenOrientationConfigurator = createInjectionModule();
-        activity.meterReadingCalculator = singletonComponent.meterReadingCalculator.get();
-        activity.meterReadingSyncUseCase = singletonComponent.meterReadingSyncUseCaseImpl.get();
-        activity.authRepository = singletonComponent.authRepositoryImpl.get();
-        activity.screenTracker = singletonComponent.tracker.get();
-        activity.screenSanityChecker = singletonComponent.meterReadingSanityChecker.get();
+        activity.appComponent = singletonComponent.meterReadingCalculator.get();
+        activity.contractSource = singletonComponent.meterReadingSyncUseCaseImpl.get();
+        activity.mekSessionManager = singletonComponent.authRepositoryImpl.get();
+        activity.deepLinkHandler = singletonComponent.tracker.get();
+        activity.helpSupportView = singletonComponent.meterReadingSanityChecker.get();
         // Each lock screen gets its own SignOutUseCase built by createNetworkComponent().
         activity.signOutUseCase = createNetworkComponent();
         activity.sessionManager = singletonComponent.sessionManager.get();
-        activity.notificationCenter = AppComponentImpl.createNotificationCenter2(singletonComponent);
+        activity.getZuhausePlusTrackingSettingsUseCase = AppComponentImpl.createNotificationCenter2(singletonComponent);
     }
 
     @Override
     public final void injectMellaFenEditActivity(MellaFenEditActivity activity) {
-        activity.dialogActionsProvider = singletonComponent.appActions.get();
+        activity.appActions = singletonComponent.appActions.get();
         activity.appDialogActions = singletonComponent.appActionsImpl.get();
-        activity.screenOrientationConfigurator = createInjectionModule();
     }
 
     /**
@@ -417,57 +392,52 @@ public final class ActivityComponent extends ActivityComponentBase {
      */
     @Override
     public final void injectPermissionObtainApprovalActivity(PermissionObtainApprovalActivity activity) {
-        activity.dialogActionsProvider = singletonComponent.appActions.get();
+        activity.appActions = singletonComponent.appActions.get();
         activity.appDialogActions = singletonComponent.appActionsImpl.get();
-        activity.screenOrientationConfigurator = createInjectionModule();
         activity.presenter = permissionProvider.get();
         activity.tracker = singletonComponent.tracker.get();
     }
 
     @Override
     public final void injectDowntimeActivity(DowntimeActivity activity) {
-        activity.dialogActionsProvider = singletonComponent.appActions.get();
+        activity.appActions = singletonComponent.appActions.get();
         activity.appDialogActions = singletonComponent.appActionsImpl.get();
-        activity.screenOrientationConfigurator = createInjectionModule();
-        activity.meterReadingCalculator = singletonComponent.meterReadingCalculator.get();
-        activity.meterReadingSyncUseCase = singletonComponent.meterReadingSyncUseCaseImpl.get();
-        activity.authRepository = singletonComponent.authRepositoryImpl.get();
-        activity.screenTracker = singletonComponent.tracker.get();
-        activity.screenSanityChecker = singletonComponent.meterReadingSanityChecker.get();
+        activity.appComponent = singletonComponent.meterReadingCalculator.get();
+        activity.contractSource = singletonComponent.meterReadingSyncUseCaseImpl.get();
+        activity.mekSessionManager = singletonComponent.authRepositoryImpl.get();
+        activity.deepLinkHandler = singletonComponent.tracker.get();
+        activity.helpSupportView = singletonComponent.meterReadingSanityChecker.get();
     }
 
     @Override
     public final void injectSanityCheckInfoActivity(SanityCheckInfoActivity activity) {
-        activity.dialogActionsProvider = singletonComponent.appActions.get();
+        activity.appActions = singletonComponent.appActions.get();
         activity.appDialogActions = singletonComponent.appActionsImpl.get();
-        activity.screenOrientationConfigurator = createInjectionModule();
-        activity.meterReadingCalculator = singletonComponent.meterReadingCalculator.get();
-        activity.meterReadingSyncUseCase = singletonComponent.meterReadingSyncUseCaseImpl.get();
-        activity.authRepository = singletonComponent.authRepositoryImpl.get();
-        activity.screenTracker = singletonComponent.tracker.get();
-        activity.screenSanityChecker = singletonComponent.meterReadingSanityChecker.get();
+        activity.appComponent = singletonComponent.meterReadingCalculator.get();
+        activity.contractSource = singletonComponent.meterReadingSyncUseCaseImpl.get();
+        activity.mekSessionManager = singletonComponent.authRepositoryImpl.get();
+        activity.deepLinkHandler = singletonComponent.tracker.get();
+        activity.helpSupportView = singletonComponent.meterReadingSanityChecker.get();
     }
 
     @Override
     public final void injectWelcomeScreenActivity(WelcomeScreenActivity activity) {
-        activity.dialogActionsProvider = singletonComponent.appActions.get();
+        activity.appActions = singletonComponent.appActions.get();
         activity.appDialogActions = singletonComponent.appActionsImpl.get();
-        activity.screenOrientationConfigurator = createInjectionModule();
         activity.dataInteractor = singletonComponent.dataInteractor.get();
         activity.contractSettingsStore = singletonComponent.createUserSettingsRepository();
-        activity.notificationCenter = AppComponentImpl.createNotificationCenter2(singletonComponent);
+        activity.getZuhausePlusTrackingSettingsUseCase = AppComponentImpl.createNotificationCenter2(singletonComponent);
     }
 
     @Override
     public final void injectMeterConfigurationActivity(MeterConfigurationActivity activity) {
-        activity.dialogActionsProvider = singletonComponent.appActions.get();
+        activity.appActions = singletonComponent.appActions.get();
         activity.appDialogActions = singletonComponent.appActionsImpl.get();
-        activity.screenOrientationConfigurator = createInjectionModule();
-        activity.meterReadingCalculator = singletonComponent.meterReadingCalculator.get();
-        activity.meterReadingSyncUseCase = singletonComponent.meterReadingSyncUseCaseImpl.get();
-        activity.authRepository = singletonComponent.authRepositoryImpl.get();
-        activity.screenTracker = singletonComponent.tracker.get();
-        activity.screenSanityChecker = singletonComponent.meterReadingSanityChecker.get();
+        activity.appComponent = singletonComponent.meterReadingCalculator.get();
+        activity.contractSource = singletonComponent.meterReadingSyncUseCaseImpl.get();
+        activity.mekSessionManager = singletonComponent.authRepositoryImpl.get();
+        activity.deepLinkHandler = singletonComponent.tracker.get();
+        activity.helpSupportView = singletonComponent.meterReadingSanityChecker.get();
     }
 
     /**

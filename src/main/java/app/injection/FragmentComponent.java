@@ -285,7 +285,7 @@ public final class FragmentComponent extends BaseComponent {
 
     @Override
     public final void injectRegistrationVerificationRequestFragment(RegistrationVerificationRequestFragment fragment) {
-        fragment.billingFunnel = this.appComponent.billingFunnel.get();
+        fragment.zuhausePlusDialogActions = this.appComponent.billingFunnel.get();
     }
 
     @Override
@@ -297,11 +297,11 @@ public final class FragmentComponent extends BaseComponent {
         fragment.pushTokenRepository = this.appComponent.pushTokenRepository.get();
         fragment.authRepository = this.appComponent.authRepository.get();
         fragment.schedulerProvider = this.appComponent.schedulerProvider.get();
-        fragment.appActions = this.appComponent.appActions.get();
+        fragment.consentHelper = this.appComponent.appActions.get();
         fragment.dataInteractor = this.appComponent.dataInteractor.get();
         fragment.meterConfiguration = this.appComponent.meterConfiguration();
         fragment.meterStore = this.appComponent.meterStore.get();
-        fragment.billingFunnel = this.appComponent.billingFunnel.get();
+        fragment.trackingHelper = this.appComponent.billingFunnel.get();
         // prepareSettings() runs after every field of the fragment has been assigned. If it ever
         // depends on those fields, this order must be kept.
         this.activityComponent.prepareSettings();
@@ -309,7 +309,7 @@ public final class FragmentComponent extends BaseComponent {
 
     @Override
     public final void injectBriroDorFragment(BriroDorFragment fragment) {
-        fragment.billingFunnel = this.appComponent.billingFunnel.get();
+        fragment.dialogActions = this.appComponent.billingFunnel.get();
     }
 
     @Override
@@ -333,7 +333,7 @@ public final class FragmentComponent extends BaseComponent {
         fragment.responseMapper = new ApiResponseMapper(13);
         fragment.schedulerProvider = this.appComponent.schedulerProvider.get();
         fragment.tracker = this.appComponent.tracker.get();
-        fragment.appActions = this.appComponent.appActions.get();
+        fragment.lockScreenNavigator = this.appComponent.appActions.get();
         fragment.userSettings = this.appComponent.userSettings.get();
     }
 
@@ -356,7 +356,7 @@ public final class FragmentComponent extends BaseComponent {
     @Override
     public final void injectTrackingConsentSettingsDialogFragment(TrackingConsentSettingsDialogFragment fragment) {
         fragment.presenter = this.dorleRexPresenterProvider.get();
-        fragment.billingFunnel = this.appComponent.billingFunnel.get();
+        fragment.trackingNavigator = this.appComponent.billingFunnel.get();
     }
 
     @Override
@@ -401,17 +401,17 @@ public final class FragmentComponent extends BaseComponent {
 
     @Override
     public final void injectConnectContractStepsFragment(ConnectContractStepsFragment fragment) {
-        fragment.billingFunnel = this.appComponent.billingFunnel.get();
+        fragment.zuhausePlusDialogAction = this.appComponent.billingFunnel.get();
     }
 
     @Override
     public final void injectGarreNiaFragment(GarreNiaFragment fragment) {
-        fragment.billingFunnel = this.appComponent.billingFunnel.get();
+        fragment.dialogActions = this.appComponent.billingFunnel.get();
     }
 
     @Override
     public final void injectTeldeLioFragment(TeldeLioFragment fragment) {
-        fragment.billingFunnel = this.appComponent.billingFunnel.get();
+        fragment.dialogAction = this.appComponent.billingFunnel.get();
     }
 
     @Override
@@ -438,7 +438,7 @@ public final class FragmentComponent extends BaseComponent {
     public final void injectAboutFragment(AboutFragment fragment) {
         fragment.tracker = this.appComponent.tracker.get();
         fragment.appInfo = this.appComponent.appInfo.get();
-        fragment.appActions = this.appComponent.appActions.get();
+        fragment.settingsHelper = this.appComponent.appActions.get();
         fragment.dataInteractor = this.appComponent.dataInteractor.get();
     }
 
@@ -462,13 +462,13 @@ public final class FragmentComponent extends BaseComponent {
 
     @Override
     public final void injectCounterRecordsFragment(CounterRecordsFragment fragment) {
-        fragment.appActions = this.appComponent.appActions.get();
-        fragment.billingFunnel = this.appComponent.billingFunnel.get();
+        fragment.actions = this.appComponent.appActions.get();
+        fragment.dialogActions = this.appComponent.billingFunnel.get();
     }
 
     @Override
     public final void injectGalraRelFragment(GalraRelFragment fragment) {
-        fragment.billingFunnel = this.appComponent.billingFunnel.get();
+        fragment.dialogActions = this.appComponent.billingFunnel.get();
     }
 
     @Override
@@ -488,13 +488,13 @@ public final class FragmentComponent extends BaseComponent {
     @Override
     public final void injectMeterReadingsFragment(MeterReadingsFragment fragment) {
         fragment.tracker = this.appComponent.tracker.get();
-        fragment.billingFunnel = this.appComponent.billingFunnel.get();
+        fragment.dialogActions = this.appComponent.billingFunnel.get();
         fragment.meterReadingPresenter = buildMeterDependencies();
         // meterReadingPresenter is new per injection, while presenter comes from the wrapped
         // provider for id 0. Re-injecting through the same component therefore pairs a new
         // MeterReadingPresenter with the presenter the wrapper already holds.
         fragment.presenter = this.meterReadingsPresenterProvider.get();
-        fragment.appActions = this.appComponent.appActions.get();
+        fragment.lockScreenNavigator = this.appComponent.appActions.get();
     }
 
     /**
@@ -521,7 +521,7 @@ public final class FragmentComponent extends BaseComponent {
     @Override
     public final void injectMeterReadingScanFragment(MeterReadingScanFragment fragment) {
         fragment.featureToggles = this.appComponent.featureToggles.get();
-        fragment.billingFunnel = this.appComponent.billingFunnel.get();
+        fragment.dialogActions = this.appComponent.billingFunnel.get();
     }
 
     @Override
@@ -538,7 +538,7 @@ public final class FragmentComponent extends BaseComponent {
     @Override
     public final void injectTrackingConsentPreviewDialogFragment(TrackingConsentPreviewDialogFragment fragment) {
         fragment.presenter = this.gdprLayerPresenterProvider.get();
-        fragment.billingFunnel = this.appComponent.billingFunnel.get();
+        fragment.dialogActions = this.appComponent.billingFunnel.get();
     }
 
     @Override
@@ -550,7 +550,7 @@ public final class FragmentComponent extends BaseComponent {
     @Override
     public final void injectPersonalDrawerFragment(PersonalDrawerFragment fragment) {
         fragment.appActions = this.appComponent.appActions.get();
-        fragment.billingFunnel = this.appComponent.billingFunnel.get();
+        fragment.appDialogActions = this.appComponent.billingFunnel.get();
         fragment.featureToggles = this.appComponent.featureToggles.get();
     }
 
@@ -587,12 +587,12 @@ public final class FragmentComponent extends BaseComponent {
 
     @Override
     public final void injectBrineNiaFragment(BrineNiaFragment fragment) {
-        fragment.appActions = this.appComponent.appActions.get();
+        fragment.actions = this.appComponent.appActions.get();
     }
 
     @Override
     public final void injectGarreNiaClearingCaseFragment(GarreNiaClearingCaseFragment fragment) {
-        fragment.billingFunnel = this.appComponent.billingFunnel.get();
+        fragment.dialogActions = this.appComponent.billingFunnel.get();
     }
 
     @Override
@@ -600,7 +600,7 @@ public final class FragmentComponent extends BaseComponent {
         fragment.dataInteractor = this.appComponent.dataInteractor.get();
         fragment.meterConfiguration = this.appComponent.meterConfiguration();
         fragment.featureToggles = this.appComponent.featureToggles.get();
-        fragment.billingFunnel = this.appComponent.billingFunnel.get();
+        fragment.contractHelper = this.appComponent.billingFunnel.get();
         fragment.tracker = this.appComponent.tracker.get();
     }
 
@@ -674,7 +674,7 @@ public final class FragmentComponent extends BaseComponent {
 
     @Override
     public final void injectWelcomeFragment(WelcomeFragment fragment) {
-        fragment.billingFunnel = this.appComponent.billingFunnel.get();
+        fragment.dialogActions = this.appComponent.billingFunnel.get();
     }
 
     @Override
@@ -684,7 +684,7 @@ public final class FragmentComponent extends BaseComponent {
 
     @Override
     public final void injectPrognosisTipsFragment(PrognosisTipsFragment fragment) {
-        fragment.billingFunnel = this.appComponent.billingFunnel.get();
+        fragment.dialogActions = this.appComponent.billingFunnel.get();
     }
 
     @Override
@@ -832,8 +832,8 @@ public final class FragmentComponent extends BaseComponent {
                 welvaVioInteractor,
                 installmentNavigator,
                 linkNavigator);
-        fragment.appActions = this.appComponent.appActions.get();
-        fragment.billingFunnel = this.appComponent.billingFunnel.get();
+        fragment.navigator = this.appComponent.appActions.get();
+        fragment.dialogActions = this.appComponent.billingFunnel.get();
         // This is a fresh MeterReadingPresenter, built the same way as for MeterReadingsFragment.
         // The two fragments never share one instance.
         fragment.meterReadingPresenter = buildMeterDependencies();

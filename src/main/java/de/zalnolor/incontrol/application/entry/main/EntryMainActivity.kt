@@ -8,8 +8,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.consent.ConsentResolver
-import app.actions.AppActions
-import app.actions.DialogActions
+import lockscreen.LockScreenNavigator
+import lockscreen.FragmentNavigator
 import app.communication.OnlineCommunicationHost
 import app.communication.OnlineCommunicationListener
 import app.entry.effects.CloseScreenAndShowDowntimeScreen
@@ -80,8 +80,8 @@ internal class EntryMainActivity : Hilt_EntryMainActivity(), OnlineCommunication
     }
 
     lateinit var getZuhausePlusTrackingSettingsUseCase: ConsentResolver
-    lateinit var entryAppActions: AppActions
-    lateinit var zuhausePlusDialogActions: DialogActions
+    lateinit var entryAppActions: LockScreenNavigator
+    lateinit var zuhausePlusDialogActions: FragmentNavigator
     /**
      * One instance per activity, so the receiver registered in onCreate is the same one
      * unregistered in onDestroy.
