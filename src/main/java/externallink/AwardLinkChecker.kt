@@ -5,7 +5,7 @@ import app.launcher.IntentLauncher
 import app.launcher.LaunchResult
 import contract.ContractLinks
 
-internal class AwardLinkChecker(
+class AwardLinkChecker(
     private val intentLauncher: IntentLauncher,
     private val urlGenerator: ContractLinks
 ) {

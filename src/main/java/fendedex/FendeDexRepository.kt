@@ -7,6 +7,8 @@ import app.registration.model.SecretType
 import app.registration.model.SecretTypeInformation
 import app.registration.model.SendingStatus
 import app.registration.model.VerificationCodeInformation
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Returned chains are built per call; results and failures arrive through them, not as thrown
@@ -16,26 +18,26 @@ interface FendeDexRepository {
 
     fun connectContractToMek(
         connectContractToMek: ConnectContractToMek
-    ): sn.i_2<*>
+    ): Completable
 
     fun submitRegistrationCode(
         secretType: SecretType,
         secret: String,
         registrationCode: String,
         verificationCode: String
-    ): sn.i_2<*>
+    ): Completable
 
-    fun resendMekActivationEmail(email: String): xn.s_2<SendingStatus>
+    fun resendMekActivationEmail(email: String): Single<SendingStatus>
 
     /**
-     * channelId may be null; the implementation still sends the key, with a null value.
+     * channelId may be null; the implementation then sends no channel.
      */
     fun requestCodeToChannel(
         secretType: SecretType,
         secret: String,
         registrationCode: String,
         channelId: String?
-    ): xn.p_2<*, VerificationCodeInformation>
+    ): Single<VerificationCodeInformation>
 
     /**
      * registrationCode is nullable here, unlike in submitRegistrationCode and
@@ -45,9 +47,9 @@ interface FendeDexRepository {
         secretType: SecretType,
         secret: String,
         registrationCode: String?
-    ): xn.p_2<*, RalviRoInformation>
+    ): Single<RalviRoInformation>
 
-    fun getMekIdentities(): xn.p_2<*, MekIdentities>
+    fun getMekIdentities(): Single<MekIdentities>
 
-    fun getSecretType(registrationCode: String?): xn.p_2<*, SecretTypeInformation>
+    fun getSecretType(registrationCode: String?): Single<SecretTypeInformation>
 }

@@ -23,7 +23,10 @@ import com.bravara.zuhauseplus.data.appapi.model.account.SecretTypeResponse
 import com.bravara.zuhauseplus.data.appapi.model.account.VerificationCodeRequestResponse
 import com.bravara.zuhauseplus.data.appapi.model.errorhandling.ApiErrorException
 import session.MekSessionManager
-import app.util.QuatatoUtils
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
+import java.time.Instant
 import java.util.LinkedHashMap
 
 /**
@@ -38,8 +41,8 @@ class FendeDexRepositoryImpl(
 
     override fun connectContractToMek(
         connectContractToMek: ConnectContractToMek
-    ): sn.i_2<*> {
-        // The io scheduler is passed through h here; resendMekActivationEmail and getMekIdentities
+    ): Completable {
+        // The request is subscribed on io here; resendMekActivationEmail and getMekIdentities
         // skip that step.
         val request = inControlRepository.connectContractToMek(
             ConnectContractToMekRequest(
@@ -49,9 +52,9 @@ class FendeDexRepositoryImpl(
                 connectContractToMek.secretType,
                 connectContractToMek.secretValue
             )
-        ).h(schedulerProvider.ioScheduler)
-        val response = xn.p_2(request, ApiResponseConverter(ApiResponse::class.java))
-        return sn.i_2(response)
+        ).subscribeOn(schedulerProvider.ioScheduler)
+        val response = request.map(ApiResponseConverter<ApiResponse, ApiResponse>(ApiResponse::class.java))
+        return response.ignoreElement()
     }
 
     override fun submitRegistrationCode(
@@ -59,46 +62,46 @@ class FendeDexRepositoryImpl(
         secret: String,
         registrationCode: String,
         verificationCode: String
-    ): sn.i_2<*> {
+    ): Completable {
         // LinkedHashMap keeps the keys in insertion order.
-        val map = LinkedHashMap<String, Any>()
+        val map = LinkedHashMap<String, String>()
         // Sent as the ordinal, so reordering SecretType constants changes the value sent for each
         // type.
-        map["SecretTyp"] = secretType.ordinal
+        map["SecretTyp"] = secretType.ordinal.toString()
         map["SecretWert"] = secret
         map["Verifizierungscode"] = verificationCode
-        if (authRepository.currentState() is MekSession) map["isMek"] = true
+        if (authRepository.currentState() is MekSession) map["isMek"] = true.toString()
 
         // registrationCode is passed separately from the map.
         val request = inControlRepository.postMeterReading(registrationCode, map)
-            .h(schedulerProvider.ioScheduler)
-        val response = xn.p_2(request, ApiResponseConverter(ApiResponse::class.java))
-        return sn.i_2(response)
+            .subscribeOn(schedulerProvider.ioScheduler)
+        val response = request.map(ApiResponseConverter<ApiResponse, ApiResponse>(ApiResponse::class.java))
+        return response.ignoreElement()
     }
 
-    override fun resendMekActivationEmail(email: String): xn.s_2<SendingStatus> {
+    override fun resendMekActivationEmail(email: String): Single<SendingStatus> {
         val request = inControlRepository.cancelContract(email)
-        val response = xn.p_2(request, ApiResponseConverter(ResendMekActivationEmailError::class.java))
+        val response = request.map(ApiResponseConverter<ApiResponse, ResendMekActivationEmailError>(ResendMekActivationEmailError::class.java))
         // Any successful response becomes SendingAllowed; its content is ignored.
-        val status = xn.p_2(response, mn.o_2<ApiResponse, SendingStatus> { SendingStatus.SendingAllowed })
+        val status = response.map<SendingStatus> { SendingStatus.SendingAllowed }
         // Only an ApiErrorException with code 2220 and a lockedUntilDate becomes SendingBlocked;
-        // any other error goes to kn.w_2.d unchanged.
-        return xn.s_2(status, mn.o_2<Throwable, kn.w_2<SendingStatus>> { exception ->
+        // any other error is passed on unchanged.
+        return status.onErrorResumeNext(Function<Throwable, Single<SendingStatus>> { exception ->
             if (exception is ApiErrorException) {
                 // An apiError of another type makes this cast throw ClassCastException.
                 val rawError = exception.apiError as ResendMekActivationEmailError
                 if (CANCEL_CONTRACT_LOCKED_ERROR_CODE == rawError.apiCode) {
-                    // Without lockedUntilDate the error falls through to kn.w_2.d even when the
+                    // Without lockedUntilDate the error is passed on unchanged even when the
                     // code matches.
                     val lockedUntilDate = rawError.result?.lockedUntilDate
                     if (lockedUntilDate != null) {
-                        return@o_2 kn.w_2.e(
-                            SendingStatus.SendingBlocked(QuatatoUtils.parseInstant(lockedUntilDate))
+                        return@Function Single.just(
+                            SendingStatus.SendingBlocked(Instant.parse(lockedUntilDate))
                         )
                     }
                 }
             }
-            kn.w_2.d(exception)
+            Single.error(exception)
         })
     }
 
@@ -107,44 +110,44 @@ class FendeDexRepositoryImpl(
         secret: String,
         registrationCode: String,
         channelId: String?
-    ): xn.p_2<*, VerificationCodeInformation> {
-        // Value type is Any? because channelId may be null; the key is added even then.
-        val map = LinkedHashMap<String, Any?>()
-        map["SecretTyp"] = secretType.ordinal
+    ): Single<VerificationCodeInformation> {
+        val map = LinkedHashMap<String, String>()
+        map["SecretTyp"] = secretType.ordinal.toString()
         map["SecretWert"] = secret
-        map["KommunikationskanalId"] = channelId
-        if (authRepository.currentState() is MekSession) map["isMek"] = true
+        // A null channelId leaves the key out.
+        if (channelId != null) map["KommunikationskanalId"] = channelId
+        if (authRepository.currentState() is MekSession) map["isMek"] = true.toString()
 
         val request = inControlRepository.updateNotification(
             registrationCode,
             map
-        ).h(schedulerProvider.ioScheduler)
-        val response = xn.p_2(request, ApiResponseConverter(ApiResponse::class.java))
-        return xn.p_2(response, VerificationCodeMapper())
+        ).subscribeOn(schedulerProvider.ioScheduler)
+        val response = request.map(ApiResponseConverter<VerificationCodeRequestResponse, ApiResponse>(ApiResponse::class.java))
+        return response.map(VerificationCodeMapper())
     }
 
     override fun requestVerificationCode(
         secretType: SecretType,
         secret: String,
         registrationCode: String?
-    ): xn.p_2<*, RalviRoInformation> {
-        val map = LinkedHashMap<String, Any>()
-        map["SecretTyp"] = secretType.ordinal
+    ): Single<RalviRoInformation> {
+        val map = LinkedHashMap<String, String>()
+        map["SecretTyp"] = secretType.ordinal.toString()
         map["SecretWert"] = secret
-        if (authRepository.currentState() is MekSession) map["isMek"] = true
+        if (authRepository.currentState() is MekSession) map["isMek"] = true.toString()
 
-        // registrationCode may be null and is handed to postContractData unchanged.
-        val request = inControlRepository.postContractData(registrationCode, map)
-            .h(schedulerProvider.ioScheduler)
-        val response = xn.p_2(request, ApiResponseConverter(ApiResponse::class.java))
-        return xn.p_2(response, RalviRoMapper())
+        // A null registrationCode is sent as an empty one.
+        val request = inControlRepository.postContractData(registrationCode.orEmpty(), map)
+            .subscribeOn(schedulerProvider.ioScheduler)
+        val response = request.map(ApiResponseConverter<CheckSecretResponse, ApiResponse>(ApiResponse::class.java))
+        return response.map(RalviRoMapper())
     }
 
-    override fun getMekIdentities(): xn.p_2<*, MekIdentities> {
+    override fun getMekIdentities(): Single<MekIdentities> {
         val request = inControlRepository.getMekIdentities()
-        val response = xn.p_2(request, ApiResponseConverter(ApiResponse::class.java))
+        val response = request.map(ApiResponseConverter<MekIdentitiesContainer, ApiResponse>(ApiResponse::class.java))
         // Copies the container's two references into MekIdentities in the same order.
-        return xn.p_2(response, mn.o_2<MekIdentitiesContainer, MekIdentities> { container ->
+        return response.map(Function<MekIdentitiesContainer, MekIdentities> { container ->
             MekIdentities(
                 container.powerCloudBusinessServiceReference,
                 container.friendBusinessServiceReference
@@ -152,14 +155,14 @@ class FendeDexRepositoryImpl(
         })
     }
 
-    override fun getSecretType(registrationCode: String?): xn.p_2<*, SecretTypeInformation> {
-        val request = inControlRepository.getSecretType(registrationCode)
-            .h(schedulerProvider.ioScheduler)
-        val response = xn.p_2(request, ApiResponseConverter(ApiResponse::class.java))
-        return xn.p_2(response, SecretTypeMapper())
+    override fun getSecretType(registrationCode: String?): Single<SecretTypeInformation> {
+        val request = inControlRepository.getSecretType(registrationCode.orEmpty())
+            .subscribeOn(schedulerProvider.ioScheduler)
+        val response = request.map(ApiResponseConverter<SecretTypeResponse, ApiResponse>(ApiResponse::class.java))
+        return response.map(SecretTypeMapper())
     }
 
-    class SecretTypeMapper : mn.o_2<SecretTypeResponse, SecretTypeInformation> {
+    class SecretTypeMapper : Function<SecretTypeResponse, SecretTypeInformation> {
         override fun apply(input: SecretTypeResponse): SecretTypeInformation {
             // Covers every RemoteSecretType; only a null secretType throws
             // IllegalArgumentException.
@@ -174,7 +177,7 @@ class FendeDexRepositoryImpl(
         }
     }
 
-    class RalviRoMapper : mn.o_2<CheckSecretResponse, RalviRoInformation> {
+    class RalviRoMapper : Function<CheckSecretResponse, RalviRoInformation> {
         override fun apply(input: CheckSecretResponse): RalviRoInformation {
             // Channels keep the response order; a null channel list throws NullPointerException.
             val channelMapper = CommunicationChannelMapper()
@@ -195,14 +198,14 @@ class FendeDexRepositoryImpl(
         }
     }
 
-    class CommunicationChannelMapper : mn.o_2<RemoteCommunicationChannel, CommunicationChannel> {
+    class CommunicationChannelMapper : Function<RemoteCommunicationChannel, CommunicationChannel> {
         override fun apply(input: RemoteCommunicationChannel): CommunicationChannel {
             // A channel without id throws; the other fields are copied unchanged.
             return CommunicationChannel(input.id!!, input.isPhone, input.value, input.displayValue)
         }
     }
 
-    class VerificationCodeMapper : mn.o_2<VerificationCodeRequestResponse, VerificationCodeInformation> {
+    class VerificationCodeMapper : Function<VerificationCodeRequestResponse, VerificationCodeInformation> {
         override fun apply(input: VerificationCodeRequestResponse): VerificationCodeInformation {
             // Only channelForRequest is kept from the response.
             return VerificationCodeInformation(input.channelForRequest)

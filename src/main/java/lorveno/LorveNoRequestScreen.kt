@@ -1,7 +1,6 @@
 package lorveno
 
 import app.meterreading3.FragmentScreen
-import app.meterreading3.ScreenArguments
 import de.zalnolor.incontrol.application.ViewModelFragment
 import de.zalnolor.incontrol.application.entry.registrationsecretrequest.LorveNoRequestFragment
 import kotlinx.parcelize.Parcelize
@@ -12,16 +11,16 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class LorveNoRequestScreen(
     val arguments: SecretRequestArguments = SecretRequestArguments()
-) : FragmentScreen() {
+) : FragmentScreen<SecretRequestArguments>() {
 
-    override fun getArgs(): ScreenArguments {
+    override fun getArgs(): SecretRequestArguments {
         return arguments
     }
 
     /**
      * Each call creates a new fragment instance.
      */
-    override fun createFragment(): ViewModelFragment {
+    override fun createFragment(): ViewModelFragment<SecretRequestArguments, *, *, *> {
         return LorveNoRequestFragment()
     }
 }

@@ -14,13 +14,13 @@ class SecretRequestResultHandler(private val viewModel: LorveNoRequestFragmentVi
         // Covers all three results; an Error without a message falls back to the generic
         // unknown-error text.
         when (result) {
-            is LoadSecretTypeUseCase.SecretTypeResult.Success ->
+            is LoadSecretTypeUseCase.SecretTypeResult.SecretTypeLoaded ->
                 viewModel.postUiEvent(HandleSecretRequested(result.secretTypeInformation))
-            is LoadSecretTypeUseCase.SecretTypeResult.NoNetwork ->
-                viewModel.showError(viewModel.stringProvider.getString(R.string.error_no_network_connection))
+            is LoadSecretTypeUseCase.SecretTypeResult.Loading ->
+                viewModel.postErrorMessage(viewModel.stringResolver.getString(R.string.error_no_network_connection))
             is LoadSecretTypeUseCase.SecretTypeResult.Error ->
-                viewModel.showError(
-                    result.message ?: viewModel.stringProvider.getString(R.string.unknown_error_message)
+                viewModel.postErrorMessage(
+                    result.displayMessage ?: viewModel.stringResolver.getString(R.string.unknown_error_message)
                 )
         }
     }

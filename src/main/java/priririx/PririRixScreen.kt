@@ -9,11 +9,11 @@ import de.zalnolor.incontrol.application.entry.priririx.PririRixFragment
 
 data class PririRixScreen(
     private val arguments: PririRixArguments = PririRixArguments()
-) : FragmentScreen() {
+) : FragmentScreen<PririRixArguments>() {
 
-    override fun getArgs(): ScreenArguments = arguments
+    override fun getArgs(): PririRixArguments = arguments
 
-    override fun createFragment(): ViewModelFragment = PririRixFragment()
+    override fun createFragment(): ViewModelFragment<PririRixArguments, *, *, *> = PririRixFragment()
 
     override fun describeContents(): Int {
         return 0

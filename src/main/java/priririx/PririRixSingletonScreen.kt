@@ -3,4 +3,4 @@ package priririx
 /**
  * An object, so one shared instance with no state of its own.
  */
-object PririRixSingletonScreen : Screen()
+object PririRixSingletonScreen : PririRixEvent()

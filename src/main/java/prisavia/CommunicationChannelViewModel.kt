@@ -2,33 +2,33 @@ package prisavia
 
 import android.view.View
 
-class CommunicationChannelViewModel(val channelId: String, val labelHtml: String) {
+class CommunicationChannelViewModel(val id: String, val label: String) {
     /**
      * Each instance takes a fresh view id, so two equal instances can still differ here.
      */
-    val generatedId: Int = View.generateViewId()
+    val radioButtonId: Int = View.generateViewId()
 
     override fun toString(): String {
-        return "CommunicationChannelViewModel(channelId=$channelId, labelHtml=$labelHtml)"
+        return "CommunicationChannelViewModel(id=$id, label=$label)"
     }
 
     /**
-     * Equality uses only channelId and labelHtml; generatedId is left out.
+     * Equality uses only id and label; radioButtonId is left out.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is CommunicationChannelViewModel) return false
 
-        if (channelId != other.channelId) return false
-        if (labelHtml != other.labelHtml) return false
+        if (id != other.id) return false
+        if (label != other.label) return false
 
         return true
     }
 
     override fun hashCode(): Int {
-        // For example, result = 31 * channelId.hashCode() + labelHtml.hashCode().
-        var result = channelId.hashCode()
-        result = 31 * result + labelHtml.hashCode()
+        // For example, result = 31 * id.hashCode() + label.hashCode().
+        var result = id.hashCode()
+        result = 31 * result + label.hashCode()
         return result
     }
 }

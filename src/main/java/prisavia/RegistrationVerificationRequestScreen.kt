@@ -4,16 +4,16 @@ import de.zalnolor.incontrol.application.ViewModelFragment
 import de.zalnolor.incontrol.application.entry.registrationverificationrequest.RegistrationVerificationRequestFragment
 
 import app.meterreading3.FragmentScreen
-import app.meterreading3.ScreenArguments
 
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-data class RegistrationVerificationRequestScreen(val arguments: RegistrationVerificationRequestFragmentArguments) : FragmentScreen() {
-    override fun getArgs(): ScreenArguments = arguments
+data class RegistrationVerificationRequestScreen(val arguments: RegistrationVerificationRequestFragmentArguments) : FragmentScreen<RegistrationVerificationRequestFragmentArguments>() {
+    override fun getArgs(): RegistrationVerificationRequestFragmentArguments = arguments
 
     /**
      * Every call creates a new fragment instance.
      */
-    override fun createFragment(): ViewModelFragment = RegistrationVerificationRequestFragment()
+    override fun createFragment(): ViewModelFragment<RegistrationVerificationRequestFragmentArguments, *, *, *> =
+        RegistrationVerificationRequestFragment()
 }

@@ -8,14 +8,13 @@ import app.meterreading3.FragmentScreen
 import app.meterreading3.ScreenArguments
 
 data class LorveNoCheckScreen(val arguments: LorveNoCheckFragmentArguments) :
-    FragmentScreen(), Parcelable {
-  override val args: ScreenArguments
-    get() = arguments
+    FragmentScreen<LorveNoCheckFragmentArguments>(), Parcelable {
+  override fun getArgs(): LorveNoCheckFragmentArguments = arguments
 
   /**
    * Returns a new fragment on every call; the arguments are exposed through args.
    */
-  override fun createFragment(): ViewModelFragment {
+  override fun createFragment(): ViewModelFragment<LorveNoCheckFragmentArguments, *, *, *> {
     return LorveNoCheckFragment()
   }
 

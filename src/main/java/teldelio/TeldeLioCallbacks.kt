@@ -1,11 +1,12 @@
 package teldelio
 
 /**
- * Hooks for dismissing and retrying; neither takes arguments nor returns anything.
+ * Hooks for a finished registration (the code was confirmed) and for retrying; neither takes
+ * arguments nor returns anything.
  */
 interface TeldeLioCallbacks {
 
-    fun dismiss()
+    fun onRegistrationFinished()
 
     fun onRetry()
 }

@@ -25,7 +25,7 @@ data class TeldeLioFragmentArguments(
 
         override fun createFromParcel(parcel: Parcel): TeldeLioFragmentArguments =
                 TeldeLioFragmentArguments(
-                        parcel.readParcelable(TeldeLioFragmentArguments::class.java.classLoader)
+                        parcel.readParcelable<RegistrationSession>(TeldeLioFragmentArguments::class.java.classLoader)!!
                 )
 
         override fun newArray(size: Int): Array<TeldeLioFragmentArguments?> =

@@ -5,19 +5,17 @@ import android.os.Parcelable
 import de.zalnolor.incontrol.application.ViewModelFragment
 import de.zalnolor.incontrol.application.entry.teldelio.TeldeLioFragment
 import app.meterreading3.FragmentScreen
-import app.meterreading3.ScreenArguments
 
 data class TeldeLioScreen(
         private val arguments: TeldeLioFragmentArguments
-) : FragmentScreen() {
+) : FragmentScreen<TeldeLioFragmentArguments>() {
 
     /**
      * Returns a new fragment on each call; the arguments are exposed separately through args.
      */
-    override fun createFragment(): ViewModelFragment = TeldeLioFragment()
+    override fun createFragment(): ViewModelFragment<TeldeLioFragmentArguments, *, *, *> = TeldeLioFragment()
 
-    override val args: ScreenArguments
-        get() = arguments
+    override fun getArgs(): TeldeLioFragmentArguments = arguments
 
     override fun describeContents() = 0
     /**

@@ -3,4 +3,4 @@ package teldelio
 /**
  * Singleton outcome with no payload, so identity checks are enough.
  */
-object VerificationCancelled : VerificationOutcome()
+object VerificationCancelled : TeldeLioEvent()

@@ -3,4 +3,4 @@ package teldelio
 /**
  * Singleton outcome with no payload; all emissions share this instance.
  */
-object VerificationRetry : VerificationOutcome()
+object VerificationRetry : TeldeLioEvent()

@@ -3,4 +3,4 @@ package teldelio
 /**
  * Posted by the state handler once sign-in succeeds; carries no data.
  */
-object VerificationSucceeded : VerificationOutcome()
+object VerificationSucceeded : TeldeLioEvent()

@@ -6,20 +6,18 @@ import android.os.Parcelable
 import androidx.fragment.app.Fragment
 
 import app.meterreading3.ArgsScreen
-import app.meterreading3.ScreenArguments
 
 import de.zalnolor.incontrol.application.transparent.TransparentFragment
 
 data class TransparentScreen(
     val arguments: EmptyTransparentArguments = EmptyTransparentArguments()
-) : ArgsScreen() {
+) : ArgsScreen<EmptyTransparentArguments>() {
 
-    override val args: ScreenArguments
-        get() = arguments
+    override fun getArgs(): EmptyTransparentArguments = arguments
 
     override fun describeContents(): Int = 0
 
-    override fun createFragment(): Fragment = TransparentFragment()
+    override fun instantiateFragment(): Fragment = TransparentFragment()
 
     /**
      * Writes only the arguments' data. The Creator reads the same layout back, so both sides must

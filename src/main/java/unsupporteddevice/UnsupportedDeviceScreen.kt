@@ -3,17 +3,16 @@ package unsupporteddevice
 import android.os.Parcel
 import android.os.Parcelable
 import app.meterreading3.FragmentScreen
-import app.meterreading3.ScreenArguments
 import de.zalnolor.incontrol.application.ViewModelFragment
 import de.zalnolor.incontrol.application.entry.unsupporteddevice.UnsupportedDeviceFragment
 
 data class UnsupportedDeviceScreen(
     val arguments: UnsupportedDeviceArguments = UnsupportedDeviceArguments()
-) : FragmentScreen() {
+) : FragmentScreen<UnsupportedDeviceArguments>() {
 
-    override fun getArgs(): ScreenArguments = arguments
+    override fun getArgs(): UnsupportedDeviceArguments = arguments
 
-    override fun createFragment(): ViewModelFragment = UnsupportedDeviceFragment()
+    override fun createFragment(): ViewModelFragment<UnsupportedDeviceArguments, *, *, *> = UnsupportedDeviceFragment()
 
     override fun describeContents(): Int {
         return 0

@@ -3,4 +3,4 @@ package unsupporteddevice
 /**
  * Single shared instance, so every reference is the same object.
  */
-object UnsupportedDeviceScreenObject : ScreenObject()
+object UnsupportedDeviceScreenObject : UnsupportedDeviceEvent()

@@ -18,6 +18,8 @@ import java.time.LocalDateTime
 import java.time.ZoneOffset
 import java.util.Collections
 import java.util.Optional
+import navigation.Backstack
+import navigation.StateChange
 
 /**
  * The app's own small helpers that the shrinker merged into this package: rounding and cost
@@ -25,6 +27,14 @@ import java.util.Optional
  * conversions of dates, and the hidden-string handles [K] and [L].
  */
 object i0_2 {
+
+    /**
+     * Makes [keys] the whole history of [backstack] (the last one on top), replacing what it held.
+     */
+    @JvmStatic
+    fun c0(backstack: Backstack, vararg keys: Any) {
+        backstack.setHistory(keys.asList(), StateChange.REPLACE)
+    }
 
     /** Rounds to the nearest whole number (half up); NaN can't be rounded and throws. */
     @JvmStatic

@@ -7,8 +7,10 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class AccountActivationScreen(
-    override val arguments: AccountActivationFragmentArguments
+    val arguments: AccountActivationFragmentArguments
 ) : FragmentScreen<AccountActivationFragmentArguments>() {
+    override fun getArgs(): AccountActivationFragmentArguments = arguments
+
     /**
      * FragmentScreen.fragment calls this on every read.
      */

@@ -1,10 +1,10 @@
 package app.accountactivation
 
-import android.support.v4.media.a_2
+import app.entry.effects.EntryAction
 
 interface ActionHandler {
     /**
-     * Single entry point that takes an a_2 action.
+     * Single entry point that takes an entry action.
      */
-    fun dispatchAction(action: a_2)
+    fun dispatchAction(action: EntryAction)
 }

@@ -1,7 +1,7 @@
 package app.accountactivation
 
 import app.account.usecase.SignOutUseCase.SignOutResult
-import app.entry.effects.TypefaceStubD
+import app.entry.effects.SuccessRegistration
 import de.zalnolor.incontrol.application.entry.accountactivation.AccountActivationFragmentViewModel
 import de.zalnolor.zuhauseplus.R
 
@@ -11,13 +11,13 @@ class LogoutResultHandler(
     override fun invoke(result: SignOutResult) {
         when (result) {
             is SignOutResult.Succeeded -> {
-                // On success this dispatches with TypefaceStubD instead of the default action.
-                viewModel.dispatch(RefreshEntryScreen(TypefaceStubD))
+                // On success this dispatches with SuccessRegistration instead of the default action.
+                viewModel.postUiEvent(RefreshEntryScreen(SuccessRegistration))
             }
             is SignOutResult.Failed -> {
                 // On failure the user stays on this screen: the error is shown, pending is
                 // cleared, then authentication is observed again.
-                viewModel.postErrorMessage(viewModel.stringResolver[R.string.mek_error_service_unavailable])
+                viewModel.postErrorMessage(viewModel.stringResolver.getString(R.string.mek_error_service_unavailable))
                 viewModel.pending = false
                 viewModel.observeAuthentication()
             }

@@ -1,7 +1,7 @@
 package app.accountactivation
 
 import app.account.usecase.SignOutUseCase.SignOutResult
-import app.entry.effects.TypefaceStubC
+import app.entry.effects.EditRegistration
 import de.zalnolor.incontrol.application.entry.accountactivation.AccountActivationFragmentViewModel
 import app.logging.AppLogger
 
@@ -14,12 +14,12 @@ class MekLogoutResultHandler(
     override fun invoke(result: SignOutResult) {
         when (result) {
             is SignOutResult.Succeeded -> {
-                viewModel.dispatch(RefreshEntryScreen(TypefaceStubC))
+                viewModel.postUiEvent(RefreshEntryScreen(EditRegistration))
             }
             is SignOutResult.Failed -> {
                 // This failure is never shown to the user.
                 AppLogger.w("Ignoring logout error")
-                viewModel.dispatch(RefreshEntryScreen(TypefaceStubC))
+                viewModel.postUiEvent(RefreshEntryScreen(EditRegistration))
             }
         }
     }

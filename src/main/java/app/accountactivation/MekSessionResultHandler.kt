@@ -4,6 +4,7 @@ import app.adjust.AdjustTrackingEvent
 import app.account.usecase.ObserveMekSessionUseCase.UseCaseResult
 import de.zalnolor.incontrol.application.entry.accountactivation.AccountActivationFragmentViewModel
 import app.logging.AppLogger
+import app.meterreading3.BaseViewModel
 
 class MekSessionResultHandler(
     private val viewModel: AccountActivationFragmentViewModel
@@ -12,10 +13,10 @@ class MekSessionResultHandler(
         // Every result except Inactive sets pending to true before observing authentication.
         when (result) {
             is UseCaseResult.Active -> {
-                viewModel.tracker.track(AdjustTrackingEvent.USER_MEK_ACCOUNT_ACTIVATED)
+                viewModel.tracker.trackAdjustEvent(AdjustTrackingEvent.USER_MEK_ACCOUNT_ACTIVATED)
                 viewModel.pending = true
                 viewModel.observeAuthentication()
-                viewModel.dispatch(RefreshEntryScreen())
+                viewModel.postUiEvent(RefreshEntryScreen())
             }
             is UseCaseResult.Inactive -> {
                 // Inactive changes no state, so the screen stays as it is.
@@ -26,13 +27,13 @@ class MekSessionResultHandler(
                 viewModel.pending = true
                 viewModel.observeAuthentication()
                 // MekLogoutResultHandler refreshes the entry screen even when sign-out fails.
-                viewModel.subscribe(viewModel.signOutUseCase.execute(), MekLogoutResultHandler(viewModel))
+                BaseViewModel.subscribeToSingle(viewModel, viewModel.config.signOut(), MekLogoutResultHandler(viewModel))
             }
             is UseCaseResult.Error -> {
                 // Error is handled the same as Active, but without the tracking event.
                 viewModel.pending = true
                 viewModel.observeAuthentication()
-                viewModel.dispatch(RefreshEntryScreen())
+                viewModel.postUiEvent(RefreshEntryScreen())
             }
         }
     }

@@ -1,11 +1,11 @@
 package app.accountactivation
 
-import android.support.v4.media.a_2
-import app.entry.effects.PathTypefaceStubB
+import app.entry.effects.EntryAction
+import app.entry.effects.Skip
 
 /**
- * Without an argument, the action is PathTypefaceStubB.
+ * Without an argument, the action is Skip.
  */
 internal data class RefreshEntryScreen(
-    val action: a_2 = PathTypefaceStubB
+    val action: EntryAction = Skip
 ) : ScreenAction()

@@ -29,14 +29,14 @@ class ResendEmailResultHandler(
                 viewModel.secondsLeft.value = 0L
                 viewModel.nextPossibleAt.value = result.nextResendPossibleAt
                 val arguments = SelmeFenArguments(result.nextResendPossibleAt)
-                viewModel.dispatch(ShowSelmeFenScreen(arguments))
+                viewModel.postUiEvent(ShowSelmeFenScreen(arguments))
             }
             is ResendState.ResendIdle -> {
                 // ResendIdle is reported to the user as no network connection.
-                viewModel.postErrorMessage(viewModel.stringResolver[R.string.error_no_network_connection])
+                viewModel.postErrorMessage(viewModel.stringResolver.getString(R.string.error_no_network_connection))
             }
             is ResendState.ResendError -> {
-                viewModel.postErrorMessage(viewModel.stringResolver[R.string.unknown_error_message])
+                viewModel.postErrorMessage(viewModel.stringResolver.getString(R.string.unknown_error_message))
             }
         }
     }

@@ -3,13 +3,12 @@ package app.callback
 import android.os.Parcel
 import android.os.Parcelable
 import app.meterreading3.FragmentScreen
-import app.meterreading3.ScreenArguments
 import de.zalnolor.incontrol.application.ViewModelFragment
 import de.zalnolor.incontrol.application.entry.loadingprogress.LoadingProgressFragment
 
 data class LoadingProgressScreen(
     private val arguments: LoadingProgressArguments
-) : FragmentScreen() {
+) : FragmentScreen<LoadingProgressArguments>() {
 
     /**
      * Goes through the Int overload, which ignores its value and builds fresh default arguments.
@@ -19,10 +18,10 @@ data class LoadingProgressScreen(
     @Suppress("UNUSED_PARAMETER")
     constructor(dummy: Int) : this(LoadingProgressArguments())
 
-    override fun getArgs(): ScreenArguments =
+    override fun getArgs(): LoadingProgressArguments =
         arguments
 
-    override fun createFragment(): ViewModelFragment =
+    override fun createFragment(): ViewModelFragment<LoadingProgressArguments, *, *, *> =
         LoadingProgressFragment()
 
     override fun describeContents(): Int =

@@ -1,11 +1,12 @@
 package app.callback
 
 import androidx.lifecycle.MutableLiveData
+import progress.Progress
 
 
 /**
- * Implementations supply the MutableLiveData returned by getViewModelStore.
+ * Implementations supply the loading progress that the loading screen shows.
  */
 interface ViewModelStoreProvider {
-    fun getViewModelStore(): MutableLiveData
+    val progress: MutableLiveData<Progress?>
 }

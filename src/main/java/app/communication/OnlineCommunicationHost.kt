@@ -4,5 +4,5 @@ package app.communication
  * Supplies the listener that routes online communication actions.
  */
 interface OnlineCommunicationHost {
-    fun getRouter(): OnlineCommunicationListener
+    fun getRouter(): OnlineCommunicationListener?
 }

@@ -1,6 +1,5 @@
 package app.login3
 
-import app.meterreading4.MissingValueSupplier
 import customer.model.UserData
 import java.util.Optional
 
@@ -13,7 +12,7 @@ class ExtractSalutationFunction(
      * throw.
      */
     override fun invoke(userData: Optional<UserData>): String {
-        val customer = userData.orElseThrow(MissingValueSupplier()).customer
+        val customer = userData.orElseThrow { NoSuchElementException("No value present") }.customerValue
             ?: throw UnsupportedOperationException("No customer available")
 
         return customer.customerNameAndPrefix

@@ -4,8 +4,8 @@ import app.scheduling.SchedulerProvider
 import app.userdata.UserDataRepository
 
 class SalutationLoader(
-    private val userDataRepository: UserDataRepository,
-    private val schedulerProvider: SchedulerProvider
+    val userDataRepository: UserDataRepository,
+    val schedulerProvider: SchedulerProvider
 )  {
 
     /**

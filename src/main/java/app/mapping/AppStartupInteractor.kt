@@ -14,9 +14,12 @@ import app.userdata.UserDataRepository
 import health.ApiHealthRepository
 import io.reactivex.rxjava3.core.Single
 import lists.matchingContracts
+import mek.IdentityCheckRequired
+import mek.SetupComplete
+import mek.SetupState
 import session.MekSessionManager
 
-internal class AppStartupInteractor(
+class AppStartupInteractor(
     val apiHealthRepository: ApiHealthRepository,
     val rootChecker: RootChecker,
     val authRepository: MekSessionManager,
@@ -98,14 +101,15 @@ internal class AppStartupInteractor(
                 StartupState.ActivatedAccountAndDataCached(authSession = authSession, activeContract = firstDalmeZoContract)
             }
         }
-        .defaultIfEmpty(StartupState.AccountEmptyOrDataNotCached(authSession = authSession))
+        // No data cached yet: the data is loaded first, after an identity check for an mEK session.
+        .defaultIfEmpty(StartupState.Idle(if (authSession is MekSession) IdentityCheckRequired else SetupComplete))
 
     /**
      * Screen-level outcomes of startup, from downtime through to a ready account with a chosen
      * contract.
      */
-    internal sealed class StartupState {
-        object Idle : StartupState()
+    sealed class StartupState {
+        data class Idle(val instance: SetupState) : StartupState()
         data class AppHasDowntime(
             val title: String?,
             val message: String?

@@ -86,14 +86,14 @@ abstract class BaseViewModel<ARGS : ScreenArguments, SE> constructor(val schedul
     /**
      * Forward an event from background to the UI.
      */
-    protected fun postUiEvent(event: SE) { uiEventQueue.emit(event) }
+    fun postUiEvent(event: SE) { uiEventQueue.emit(event) }
 
     open fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean = false
 
     open fun onDataResult(requestCode: Int, result: LinkedHashMap<String, PermissionGrantState>) {
     }
 
-    protected fun postErrorMessage(message: String) {
+    fun postErrorMessage(message: String) {
         postEvent(StateMessageEvent(3, message))
     }
 

@@ -3,4 +3,4 @@ package app.selmefen
 /**
  * Single shared instance; it carries no arguments of its own.
  */
-object SelmeFenEmptyScreen : FirstSessionHandler()
+object SelmeFenEmptyScreen : SelmeFenEvent()

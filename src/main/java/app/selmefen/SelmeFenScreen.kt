@@ -2,22 +2,20 @@ package app.selmefen
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.meterreading3.ScreenArguments
 import app.meterreading3.ViewModelBottomSheetScreen
 import de.zalnolor.incontrol.application.ViewModelBottomSheetFragment
 import de.zalnolor.incontrol.application.entry.selmefen.SelmeFenFragment
 
-data class SelmeFenScreen(val arguments: SelmeFenArguments) : ViewModelBottomSheetScreen() {
+data class SelmeFenScreen(val arguments: SelmeFenArguments) : ViewModelBottomSheetScreen<SelmeFenArguments>() {
 
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<SelmeFenScreen> = SelmeFenScreenCreator()
     }
 
-    override val args: ScreenArguments
-        get() = arguments
+    override fun getArgs(): SelmeFenArguments = arguments
 
-    override fun createBottomSheet(): ViewModelBottomSheetFragment {
+    override fun createBottomSheet(): ViewModelBottomSheetFragment<SelmeFenArguments, *, *, *> {
         // Returns a new fragment on every call; nothing is kept between calls.
         return SelmeFenFragment()
     }

@@ -109,6 +109,9 @@ class ContractSettingsStore(
     }
     // endregion
 
+    fun isShowWelcomeScreen(contractNumber: String): Boolean? =
+        showWelcomeScreenKey.getBoolean(store, contractKey(contractNumber))
+
     fun isOfflineMeterReadingUploaded(contractNumber: String): Boolean =
         offlineMeterReadingWasUploadedKey.getBoolean(store, contractKey(contractNumber)) ?: false
 

@@ -12,7 +12,7 @@ class ObserveAccountStateUseCase(
      * A completed refresh maps to Authenticated and any error to Unknown; this method never yields
      * Unauthenticated or Loading, and the Single never errors.
      */
-    fun loadAccountState(): Single<AccountStateResult> {
+    fun observeAccountState(): Single<AccountStateResult> {
         return authRepository.refresh()
             .subscribeOn(schedulerProvider.mainScheduler)
             .observeOn(schedulerProvider.mainScheduler)

@@ -4,8 +4,8 @@ import app.scheduling.SchedulerProvider
 import session.MekSessionManager
 
 class ObserveMekSessionUseCase(
-    private val authRepository: MekSessionManager,
-    private val schedulerProvider: SchedulerProvider,
+    val authRepository: MekSessionManager,
+    val schedulerProvider: SchedulerProvider,
 ) {
     /**
      * Built by MapSessionFunction from a session and by MapSessionErrorFunction from a throwable.

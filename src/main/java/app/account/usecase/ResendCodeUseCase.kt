@@ -6,9 +6,9 @@ import java.time.Instant
 import session.MekSessionManager
 
 class ResendCodeUseCase(
-    private val clock: Clock,
-    private val authRepository: MekSessionManager,
-    private val resendStore: AppSettingsStore,
+    val clock: Clock,
+    val authRepository: MekSessionManager,
+    val resendStore: AppSettingsStore,
 ) {
 
     /**

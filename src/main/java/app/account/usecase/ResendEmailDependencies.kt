@@ -1,7 +1,11 @@
 package app.account.usecase
 
+import app.logging.AppLogger
 import app.scheduling.SchedulerProvider
 import app.settings.AppSettingsStore
+import com.bravara.zuhauseplus.model.RepositoryException
+import io.reactivex.rxjava3.core.Single
+import java.io.IOException
 import java.time.Clock
 import java.time.Instant
 import javax.inject.Inject
@@ -12,13 +16,37 @@ import session.MekSessionManager
  * A [ResendEmailDependencies] bundles together the elements relevant for resending the activation email for mEK
  *
  */
-internal class ResendEmailDependencies @Inject constructor (
+class ResendEmailDependencies @Inject constructor (
     val clock: Clock,
     val authRepository: MekSessionManager,
     val accountsRepository: FendeDexRepository,
     val schedulerProvider: SchedulerProvider,
     val deviceStorage: AppSettingsStore
 ) {
+    /**
+     * Asks the backend to send the activation email of the signed-in mEK account again. Never
+     * fails: errors become ResendError (with the repository's message) or ResendIdle (no network).
+     * Works on io, answers on main.
+     */
+    operator fun invoke(): Single<ResendState> =
+        Single.defer {
+            val session = authRepository.readMekState() ?: throw IllegalStateException("No mEK session available")
+            accountsRepository.resendMekActivationEmail(session.username)
+        }
+            .map(ResendResultMapper(this))
+            .onErrorReturn { error ->
+                when (error) {
+                    is RepositoryException -> ResendState.ResendError(error.displayMessage)
+                    is IOException -> ResendState.ResendIdle
+                    else -> {
+                        AppLogger.d("Failed to resend mEK activation email", error)
+                        ResendState.ResendError(null)
+                    }
+                }
+            }
+            .subscribeOn(schedulerProvider.ioScheduler)
+            .observeOn(schedulerProvider.mainScheduler)
+
     /**
      * Both blocked states carry the instant from which resending is allowed again, as EmailSent
      * does.
@@ -42,6 +70,6 @@ internal class ResendEmailDependencies @Inject constructor (
         /**
          * @param displayMessage the error message to display, or `null`
          */
-        data class Error(val displayMessage: String? = null) : ResendState()
+        data class ResendError(val displayMessage: String? = null) : ResendState()
     }
 }

@@ -4,7 +4,7 @@ import app.account.usecase.ResendEmailDependencies.ResendState
 import app.registration.model.SendingStatus
 import app.registration.model.SessionTimeouts
 
-private class ResendResultMapper(private val dependencies: ResendEmailDependencies) :
+internal class ResendResultMapper(private val dependencies: ResendEmailDependencies) :
     (SendingStatus) -> ResendState {
 
     override fun invoke(sendingStatus: SendingStatus): ResendState {
@@ -22,7 +22,7 @@ private class ResendResultMapper(private val dependencies: ResendEmailDependenci
                         nextResendPossibleAt.toEpochMilli()
                     ResendState.ResendingBlockedLong(nextResendPossibleAt)
                 } else {
-                    ResendState.Error()
+                    ResendState.ResendError()
                 }
             }
             is SendingStatus.SendingAllowed -> {
@@ -33,7 +33,7 @@ private class ResendResultMapper(private val dependencies: ResendEmailDependenci
                 dependencies.deviceStorage.entryActivationEmailLastResentMillis = lastEmailResendAt
                 dependencies.deviceStorage.mekActivationEmailResendingBlockedUntilMillis = null
 
-                val blockedUntil = now.plus(SessionTimeouts.ACTIVATION_EMAIL_RESEND_INTERVAL)
+                val blockedUntil = now.plus(SessionTimeouts.sessionTimeout)
 
                 ResendState.EmailSent(blockedUntil)
             }

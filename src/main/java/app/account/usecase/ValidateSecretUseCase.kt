@@ -1,12 +1,15 @@
 package app.account.usecase
 
 import app.help.HelpSupportView
+import app.logging.AppLogger
 import app.registration.model.RegistrationSession
 import app.registration.model.SecretType
 import app.scheduling.SchedulerProvider
-import io.reactivex.rxjava3.core.Completable
+import com.bravara.zuhauseplus.data.appapi.AppApiException
+import com.bravara.zuhauseplus.model.RepositoryException
 import io.reactivex.rxjava3.core.Single
 import fendedex.FendeDexRepository
+import java.io.IOException
 import java.time.format.DateTimeFormatter
 
 class ValidateSecretUseCase(
@@ -23,23 +26,29 @@ class ValidateSecretUseCase(
         registrationCode: String,
         secret: String,
     ): Single<ValidateSecretResult> {
-        // Clearing completes before the request is subscribed; if clearing throws, no code is
-        // requested.
-        return Completable.fromAction { accountsRepository.clearRegistrationSession() }
-            .andThen(accountsRepository.requestVerificationCode(secretType, secret, registrationCode))
+        return accountsRepository.requestVerificationCode(secretType, secret, registrationCode)
             .map<ValidateSecretResult> { informationValue ->
-                ValidateSecretResult.SecretValid(
+                ValidateSecretResult.Valid(
                     session = RegistrationSession(
-                        code = registrationCode,
+                        registrationCode = registrationCode,
                         secretType = secretType,
-                        secret = secret,
+                        secretString = secret,
                         gpNumber = informationValue.gpNumber,
-                        communicationChannels = informationValue.communicationChannels,
+                        communicationChannels = informationValue.channels,
                     ),
                 )
             }
+            // A secret the API refuses gives Invalid, no network Pending, any other error Failed.
             .onErrorReturn { throwable ->
-                ValidateSecretResult.Error(appHelpSupporter.mapException(throwable))
+                when (throwable) {
+                    is AppApiException -> ValidateSecretResult.Invalid(throwable.displayMessage)
+                    is RepositoryException -> ValidateSecretResult.Failed(throwable.displayMessage)
+                    is IOException -> ValidateSecretResult.Pending
+                    else -> {
+                        AppLogger.d("Failed to check secret", throwable)
+                        ValidateSecretResult.Failed(null)
+                    }
+                }
             }
             .subscribeOn(schedulerProvider.ioScheduler)
             .observeOn(schedulerProvider.mainScheduler)
@@ -50,11 +59,11 @@ class ValidateSecretUseCase(
          * Keeps the entered code, type and secret plus the gpNumber and channels from the
          * response.
          */
-        data class SecretValid(val session: RegistrationSession) : ValidateSecretResult()
+        data class Valid(val session: RegistrationSession) : ValidateSecretResult()
 
-        data class SecretInvalid(val displayMessage: String?) : ValidateSecretResult()
+        data class Invalid(val displayMessage: String?) : ValidateSecretResult()
         object Pending : ValidateSecretResult()
-        data class Error(val displayMessage: String?) : ValidateSecretResult()
+        data class Failed(val displayMessage: String?) : ValidateSecretResult()
     }
 
     companion object {

@@ -3,7 +3,7 @@ package app.account.usecase
 import app.registration.model.RegistrationSession
 import app.registration.model.VerificationCodeInformation
 
-private class VerificationCodeSentMapper(
+internal class VerificationCodeSentMapper(
     private val session: RegistrationSession
 ) : (VerificationCodeInformation) -> VerificationDependencies.VerificationState {
     /**

@@ -3,19 +3,19 @@ package app.entry.effects
 import android.view.ViewTreeObserver
 import de.zalnolor.incontrol.application.entry.main.EntryMainActivity
 import de.zalnolor.incontrol.application.entry.main.EntryMainActivityViewModel
+import navigation.Backstack
 import transparent.TransparentScreen
-import rf.BackStack
 
-class PreDrawGuard(
+internal class PreDrawGuard(
     private val activity: EntryMainActivity,
     private val observer: ViewTreeObserver
 ) : ViewTreeObserver.OnPreDrawListener {
 
     // Holds back drawing while the top of the back stack is a transparent screen.
     override fun onPreDraw(): Boolean {
-        val backStack: BackStack =
+        val backStack: Backstack =
             (activity.viewModel as EntryMainActivityViewModel).backstack
-        val isTransparent: Boolean = backStack.top() is TransparentScreen
+        val isTransparent: Boolean = backStack.top<Any>() is TransparentScreen
         // Drawing is allowed again, so detach once. The isAlive check avoids removing the listener
         // from a dead observer, which throws.
         if (!isTransparent && observer.isAlive) {

@@ -1,12 +1,12 @@
 package app.entry.effects
 
-import rf.CompletionHandler
-import rf.StateChange
+import navigation.StateChange
+import navigation.StateChangeCallback
 
 /**
  * Pairs a state change with its completion callback. Equality includes the callback as well.
  */
-internal data class StateChangeEvent(
+data class StateChangeEvent(
     val stateChange: StateChange,
-    val completionCallback: CompletionHandler.StateChangeCallback
+    val completionCallback: StateChangeCallback
 ) : ScreenEffect()

@@ -4,6 +4,6 @@ package app.galrarel.screen
  * Callbacks from the screen.
  */
 interface GalraRelCallbacks {
-    fun navigateBack()
+    fun showConnectContractSteps()
     fun onDismiss()
 }

@@ -1,6 +1,6 @@
 package app.galrarel.screen
 
 /**
- * Dismiss the screen.
+ * Leaves the screen for the connect-contract steps (sent on the connect-contract tap).
  */
 object GalraRelDismiss : GalraRelAction()

@@ -8,7 +8,7 @@ import de.zalnolor.incontrol.application.entry.galrarel.GalraRelFragment
 /**
  * Represents a navigable screen with [GalraRelArguments] as its arguments.
  */
-data class GalraRelScreen(private val arguments: GalraRelArguments) : FragmentScreen(), Parcelable {
+data class GalraRelScreen(private val arguments: GalraRelArguments) : FragmentScreen<GalraRelArguments>(), Parcelable {
 
     /**
      * Allows creation without arguments by supplying a new GalraRelArguments.

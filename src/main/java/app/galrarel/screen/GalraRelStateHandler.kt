@@ -16,7 +16,7 @@ class GalraRelStateHandler(private val viewModel: GalraRelFragmentViewModel) : F
                 viewModel.postUiEvent(GalraRelSubmit)
             }
             is SignOutUseCase.SignOutResult.Failed -> {
-                viewModel.postErrorMessage(viewModel.stringResolver.resolve(R.string.mek_error_service_unavailable))
+                viewModel.postErrorMessage(viewModel.stringResolver.getString(R.string.mek_error_service_unavailable))
             }
         }
         return Unit

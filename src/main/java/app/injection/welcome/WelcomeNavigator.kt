@@ -1,7 +1,7 @@
 package app.injection.welcome
 
 /**
- * Navigation callbacks for the welcome flow: advance, skip or go back.
+ * Navigation callbacks for the welcome flow: advance, skip or start the demo.
  */
 interface WelcomeNavigator {
 
@@ -9,5 +9,5 @@ interface WelcomeNavigator {
 
     fun onSkip()
 
-    fun onBack()
+    fun onStartDemo()
 }

@@ -2,7 +2,6 @@ package app.ui.entry
 
 import android.os.Parcel
 import app.meterreading3.FragmentScreen
-import app.meterreading3.ScreenArguments
 import de.zalnolor.incontrol.application.ViewModelFragment
 import de.zalnolor.incontrol.application.entry.connectcontractsteps.ConnectContractStepsFragment
 import android.os.Parcelable
@@ -11,11 +10,11 @@ import android.os.Parcelable
  * The parcel holds only the arguments' payload, and the screen writes no field of its own. The
  * arguments default to a fresh ResultOk.
  */
-data class ConnectContractStepsScreen(private val arguments: ResultOk = ResultOk()) : FragmentScreen() {
+data class ConnectContractStepsScreen(private val arguments: ResultOk = ResultOk()) : FragmentScreen<ResultOk>() {
 
-    override fun getArgs(): ScreenArguments = arguments
+    override fun getArgs(): ResultOk = arguments
 
-    override fun createFragment(): ViewModelFragment = ConnectContractStepsFragment()
+    override fun createFragment(): ViewModelFragment<ResultOk, *, *, *> = ConnectContractStepsFragment()
 
     override fun describeContents(): Int {
         return 0

@@ -1,9 +1,9 @@
 package app.ui.entry
 
-import rf.q_2
-import rf.r_2
+import navigation.StateChange
+import navigation.StateChangeCallback
 
 /**
  * Delivers stateChange and completionCallback together in one navigation event.
  */
-data class StateChangeEvent(val stateChange: q_2, val completionCallback: r_2.a_2) : NavigationEvent()
+data class StateChangeEvent(val stateChange: StateChange, val completionCallback: StateChangeCallback) : NavigationEvent()

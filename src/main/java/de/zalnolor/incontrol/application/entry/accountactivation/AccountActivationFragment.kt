@@ -2,6 +2,8 @@ package de.zalnolor.incontrol.application.entry.accountactivation
 
 import android.os.Bundle
 import android.view.View
+import androidx.databinding.ViewDataBinding
+import app.accountactivation.AccountActivationFragmentArguments
 import app.accountactivation.ActionHandler
 import app.accountactivation.RefreshEntryScreen
 import app.accountactivation.ScreenAction
@@ -12,7 +14,8 @@ import de.zalnolor.incontrol.application.entry.selmefen.SelmeFenFragment
 import app.selmefen.SelmeFenScreen
 
 @AndroidEntryPoint
-class AccountActivationFragment : Hilt_AccountActivationFragment() {
+class AccountActivationFragment :
+    Hilt_AccountActivationFragment<AccountActivationFragmentArguments, ViewDataBinding, ScreenAction, AccountActivationFragmentViewModel>() {
 
     lateinit var parent: ActionHandler
 
@@ -37,14 +40,14 @@ class AccountActivationFragment : Hilt_AccountActivationFragment() {
         }
     }
 
-    override fun handleEvent(event: ScreenAction) {
+    override fun onEvent(event: ScreenAction) {
         when (event) {
             is RefreshEntryScreen -> {
                 parent.dispatchAction(event.action)
             }
             is ShowSelmeFenScreen -> {
                 (SelmeFenScreen(event.arguments)
-                    .createBottomSheet() as SelmeFenFragment)
+                    .newFragment() as SelmeFenFragment)
                     .show(parentFragmentManager, null)
             }
         }

@@ -10,20 +10,19 @@ import app.account.usecase.ResendEmailDependencies
 import app.account.usecase.SignOutUseCase
 import app.accountactivation.AccountActivationFragmentArguments
 import app.accountactivation.MekSessionResultHandler
+import app.accountactivation.ResendEmailResultHandler
 import app.accountactivation.ScreenAction
 import app.context.StringProvider
 import app.meterreading3.BaseViewModel
-import app.meterreading3.ScreenArguments
 import app.registration.model.SessionTimeouts
 import app.scheduling.SchedulerProvider
-import app.settings.AppSettingsStore
 import app.tracking.TrackingController
 import app.tracking2.TrackingEvent
 import app.ui2.NonNullLiveData
 import appsupport.AppHelpNavigator
-import io.reactivex.Observable
-import io.reactivex.disposables.Disposable
-import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.kotlin.plusAssign
 import java.time.Clock
 import java.time.Duration
 import java.time.Instant
@@ -39,10 +38,10 @@ class AccountActivationFragmentViewModel(
     val config: SignOutUseCase,
     val stringResolver: StringProvider,
     val tracker: TrackingController
-) : BaseViewModel<ScreenAction>(schedulerProvider) {
+) : BaseViewModel<AccountActivationFragmentArguments, ScreenAction>(schedulerProvider) {
 
     /**
-     * Set in applyArguments; reading it earlier throws.
+     * Set in onInitialize; reading it earlier throws.
      */
     lateinit var email: String
     /**
@@ -62,8 +61,7 @@ class AccountActivationFragmentViewModel(
         pollingSubscription = null
     }
 
-    override fun applyArguments(arguments: ScreenArguments) {
-        arguments as AccountActivationFragmentArguments
+    override fun onInitialize(arguments: AccountActivationFragmentArguments) {
         email = arguments.accountEmail
     }
 
@@ -73,23 +71,21 @@ class AccountActivationFragmentViewModel(
         val resendCode = deviceStatus
         // The screen requires an existing mEK session and throws IllegalStateException without
         // one.
-        check(resendCode.sessionRepository.mekSession != null) { "No mEK session available" }
+        check(resendCode.authRepository.readMekState() != null) { "No mEK session available" }
         // The long block is checked before the short cooldown, so it wins. Both values are stored
         // as epoch milliseconds.
-        val blockedUntil = AppSettingsStore.resendBlockedUntil
-            .get((resendCode.settingsStore as AppSettingsStore).preferences, "de.zalnolor.incontrol.device")
-            ?.let { Instant.ofEpochMilli(it.toLong()) }
+        val blockedUntil = resendCode.resendStore.mekActivationEmailResendingBlockedUntilMillis
+            ?.let { Instant.ofEpochMilli(it) }
         // The comparison is strict: at exactly blockedUntil the long block no longer applies.
         val result = if (blockedUntil != null && Instant.now(resendCode.clock) < blockedUntil) {
-            ResendCodeResult.BlockedLong(blockedUntil)
+            ResendCodeResult.ResendingBlockedLong(blockedUntil)
         } else {
-            val lastResendAt = AppSettingsStore.lastResendAt
-                .get((resendCode.settingsStore as AppSettingsStore).preferences, "de.zalnolor.incontrol.device")
-                ?.let { Instant.ofEpochMilli(it.toLong()) }
+            val lastResendAt = resendCode.resendStore.entryActivationEmailLastResentMillis
+                ?.let { Instant.ofEpochMilli(it) }
             if (lastResendAt != null) {
-                val nextResendPossibleAt = lastResendAt.plus(SessionTimeouts.resendCooldown)
+                val nextResendPossibleAt = lastResendAt.plus(SessionTimeouts.sessionTimeout)
                 if (Instant.now(resendCode.clock) < nextResendPossibleAt) {
-                    ResendCodeResult.BlockedShort(nextResendPossibleAt)
+                    ResendCodeResult.ResendingBlockedShort(nextResendPossibleAt)
                 } else {
                     // Resent here only means a new code may be requested now; nothing is sent in
                     // this method.
@@ -104,8 +100,8 @@ class AccountActivationFragmentViewModel(
                 secondsLeft.value = 0L
                 nextPossibleAt.value = Instant.EPOCH
             }
-            is ResendCodeResult.BlockedShort -> scheduleResendCountdown(result.nextResendPossibleAt)
-            is ResendCodeResult.BlockedLong -> {
+            is ResendCodeResult.ResendingBlockedShort -> scheduleResendCountdown(result.nextResendPossibleAt)
+            is ResendCodeResult.ResendingBlockedLong -> {
                 // A long block shows no countdown, only the time it ends.
                 secondsLeft.value = 0L
                 nextPossibleAt.value = result.nextResendPossibleAt
@@ -122,7 +118,7 @@ class AccountActivationFragmentViewModel(
         if (visible && !pending) {
             // takeUntil ends the stream after the first active session, passing that session on,
             // and errors are mapped to a result instead of terminating.
-            pollingSubscription = observeMekSessionUseCase.authRepository.observeMekSession()
+            pollingSubscription = observeMekSessionUseCase.authRepository.observeMekState()
                 .map(MapSessionFunction(observeMekSessionUseCase))
                 .takeUntil(IsActiveSessionPredicate)
                 .onErrorReturn(MapSessionErrorFunction(observeMekSessionUseCase))
@@ -132,7 +128,15 @@ class AccountActivationFragmentViewModel(
         }
     }
 
-    private fun scheduleResendCountdown(nextResendPossibleAt: Instant) {
+    /**
+     * Sends the activation email again; ResendEmailResultHandler shows the countdown until the
+     * next resend, the blocked screen or an error.
+     */
+    fun resendActivationEmail() {
+        subscribeToSingle(this, settings(), ResendEmailResultHandler(this))
+    }
+
+    fun scheduleResendCountdown(nextResendPossibleAt: Instant) {
         // The +1 rounds partial seconds up. For example, 29.4 s left gives 29 + 1 = 30, and 0.5 s
         // already past gives -1 + 1 = 0, which takes the else branch.
         val seconds = Duration.between(Instant.now(clock), nextResendPossibleAt).seconds + 1

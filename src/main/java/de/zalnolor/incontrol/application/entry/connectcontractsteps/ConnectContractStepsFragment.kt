@@ -5,32 +5,34 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.databinding.ViewDataBinding
 import app.meterreading3.ContractAddedAware
-import base.FragmentStateChanger
-import base.resolveDependency
+import app.meterreading3.TaggedPagerAdapter
+import app.meterreading3.resolveDependency
 import app.ui.entry.Back
 import app.ui.entry.HandleBackPress
 import app.ui.entry.NavigateToTeldeLioScreen
+import app.ui.entry.ResultOk
 import app.ui.entry.NavigationEvent
 import app.ui.entry.SessionListener
 import app.ui.entry.ShowAbortRegistrationDialog
 import app.ui.entry.StateChangeEvent
 import dagger.hilt.android.AndroidEntryPoint
 import de.zalnolor.zuhauseplus.R
-import dialog.ZuhausePlusDialogAction
+import lockscreen.FragmentNavigator
 import java.util.Optional
 import javax.inject.Inject
 
 @AndroidEntryPoint
 class ConnectContractStepsFragment
-    : Hilt_ConnectContractStepsFragment<ConnectContractStepsFragmentViewModel>() {
+    : Hilt_ConnectContractStepsFragment<ResultOk, ViewDataBinding, NavigationEvent, ConnectContractStepsFragmentViewModel>() {
 
     @Inject
-    lateinit var zuhausePlusDialogAction: ZuhausePlusDialogAction
+    lateinit var zuhausePlusDialogAction: FragmentNavigator
     private lateinit var parent: SessionListener
-    private lateinit var fragmentStateChanger: FragmentStateChanger
+    private lateinit var fragmentStateChanger: TaggedPagerAdapter
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // FLAG_SECURE keeps this flow's content out of screenshots and the recent-apps preview. It
         // stays set only while this view exists.
         requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
@@ -48,14 +50,14 @@ class ConnectContractStepsFragment
         super.onViewCreated(view, savedInstanceState)
         // Resolved after the view exists. Any event handled before this point would hit an
         // uninitialised lateinit.
-        parent = resolveDependency(SessionListener::class.java)
-        fragmentStateChanger = FragmentStateChanger(childFragmentManager, R.id.connect_contract_container)
+        parent = resolveDependency(this, SessionListener::class.java)
+        fragmentStateChanger = TaggedPagerAdapter(childFragmentManager, R.id.connect_contract_container)
     }
 
     // Each event is handled here on behalf of the view model's nested backstack.
-    override fun handleEvent(event: NavigationEvent) = when (event) {
+    override fun onEvent(event: NavigationEvent) = when (event) {
         is StateChangeEvent -> {
-            fragmentStateChanger.applyStateChange(event.stateChange)
+            fragmentStateChanger.handleStateChange(event.stateChange)
             // Tells the backstack the change is applied. It must come after applyStateChange or
             // the next transition could start early.
             event.completionCallback.onComplete()
@@ -71,7 +73,7 @@ class ConnectContractStepsFragment
             }
         }
         is NavigateToTeldeLioScreen -> parent.onSessionSelected(event.session)
-        is ShowAbortRegistrationDialog -> zuhausePlusDialogAction.showDialog(this,
+        is ShowAbortRegistrationDialog -> zuhausePlusDialogAction.openDatePickerWithRange(this,
                 getString(R.string.dialog_leave_registration_confirm_title),
                 Optional.empty(),
                 Optional.empty(),

@@ -6,19 +6,19 @@ import androidx.hilt.lifecycle.ViewModelInject
 import appsupport.AppHelpNavigator
 import app.meterreading3.ArgsScreen
 import app.meterreading3.BaseViewModel
-import app.meterreading3.ScreenArguments
 import app.ui.entry.Back
-import connectcontractsteps.ConnectContractStepsFragmentArguments
 import app.ui.entry.HandleBackPress
+import app.ui.entry.NavigationEvent
+import app.ui.entry.ResultOk
 import app.ui.entry.NavigateToTeldeLioScreen
 import app.ui.entry.ShowAbortRegistrationDialog
 import app.ui.entry.StateChangeEvent
 import app.ui2.NonNullLiveData
 import navigation.Backstack
-import navigation.BackstackObserver
-import navigation.Callback
+import navigation.BackstackState
 import navigation.StateChange
-import navigationstate.BackstackState
+import navigation.StateChangeCallback
+import navigation.StateChangeForwarder
 import app.registration.model.RegistrationSession
 import app.registration.model.SecretTypeInformation
 import lorveno.LorveNoRequestScreen
@@ -27,10 +27,9 @@ import prisavia.RegistrationVerificationRequestFragmentArguments
 import prisavia.RegistrationVerificationRequestScreen
 import prisavia.SessionReceiver
 import app.scheduling.SchedulerProvider
-import ralviro.LorveNoCheckArguments
+import ralviro.LorveNoCheckFragmentArguments
 import ralviro.LorveNoCheckScreen
 import ralviro.RalviRoCallback
-import util.getBundleValue
 
 /**
  * Runs the connect-contract steps on its own backstack: secret request, then secret check, then
@@ -39,33 +38,30 @@ import util.getBundleValue
 class ConnectContractStepsFragmentViewModel @ViewModelInject constructor(
         schedulerProvider: SchedulerProvider,
         val dataRepository : AppHelpNavigator,
-) : BaseViewModel(schedulerProvider),
-    BackstackObserver.Listener,
+) : BaseViewModel<ResultOk, NavigationEvent>(schedulerProvider),
+    StateChangeForwarder.Handler,
     SecretRequestListener,
     RalviRoCallback,
     SessionReceiver {
 
     internal lateinit var backstack: Backstack
 
-    private val stepCount = 3
+    val stepCount = 3
     /**
      * Zero-based index of the top screen. 0 means the first step.
      */
-    private val currentStep = NonNullLiveData(0)
+    val currentStep = NonNullLiveData(0)
 
-    override fun onArgumentsSet(arguments: ScreenArguments) {
-        // Fails fast with ClassCastException on any other arguments type.
-        arguments as ConnectContractStepsFragmentArguments
-
+    override fun onInitialize(arguments: ResultOk) {
         // The backstack is created here, so onInitialized and onRestoreState rely on this having
         // run first.
         this.backstack = Backstack().apply {
-            setRoot(listOf(LorveNoRequestScreen(0)))
+            setup(listOf(LorveNoRequestScreen()))
         }
     }
 
     override fun onInitialized() {
-        backstack.addObserver(BackstackObserver(this))
+        backstack.setStateChanger(StateChangeForwarder(this))
     }
 
     /**
@@ -78,29 +74,29 @@ class ConnectContractStepsFragmentViewModel @ViewModelInject constructor(
     }
 
     override fun onSecretRequested(information: SecretTypeInformation) {
-        backstack.push(LorveNoCheckScreen(LorveNoCheckArguments(information)))
+        backstack.goTo(LorveNoCheckScreen(LorveNoCheckFragmentArguments(information)))
     }
 
     override fun onSecretChecked(session: RegistrationSession) {
-        backstack.push(RegistrationVerificationRequestScreen(RegistrationVerificationRequestFragmentArguments(session)))
+        backstack.goTo(RegistrationVerificationRequestScreen(RegistrationVerificationRequestFragmentArguments(session)))
     }
 
-    override fun onStateChange(stateChange: StateChange, callback: Callback) {
+    override fun handleStateChange(stateChange: StateChange, callback: StateChangeCallback) {
         postUiEvent(StateChangeEvent(stateChange, callback))
         // A history of three keys gives step 2. postValue applies later, so currentStep can
         // briefly lag the event.
-        currentStep.postValue(StateChange.historyOf(stateChange.newKeys).lastIndex)
+        currentStep.postValue(stateChange.getNewKeys<Any>().lastIndex)
     }
 
     override fun setSession(session: RegistrationSession) {
         postUiEvent(NavigateToTeldeLioScreen(session))
     }
 
-    override fun onRestoreState(savedState: Bundle) {
+    override fun onRestoreState(savedState: Bundle?) {
         // Without a saved "backstack" entry the root set in onArgumentsSet stays. The key must
         // match onSaveState.
         super.onRestoreState(savedState)
-        (savedState.getBundleValue("backstack") as BackstackState?)
+        savedState?.getParcelable<BackstackState>("backstack")
                 ?.let(backstack::restore)
     }
 
@@ -125,7 +121,7 @@ class ConnectContractStepsFragmentViewModel @ViewModelInject constructor(
     override fun isContractAdded(): Boolean {
         // The top screen's toString() is used as the fragment tag for the lookup in
         // HandleBackPress.
-        postUiEvent(HandleBackPress(backstack.top<ArgsScreen>().toString()))
+        postUiEvent(HandleBackPress(backstack.top<ArgsScreen<*>>().toString()))
         // Always true, so the back press counts as taken here and the reply arrives as an event.
         return true
     }

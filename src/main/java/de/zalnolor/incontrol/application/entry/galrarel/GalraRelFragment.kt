@@ -2,8 +2,10 @@ package de.zalnolor.incontrol.application.entry.galrarel
 
 import android.os.Bundle
 import android.view.View
+import androidx.databinding.ViewDataBinding
 import app.meterreading3.resolveDependency
 import app.galrarel.screen.GalraRelAction
+import app.galrarel.screen.GalraRelArguments
 import app.galrarel.screen.GalraRelCallbacks
 import app.galrarel.screen.GalraRelDismiss
 import app.galrarel.screen.GalraRelShowLogoutDialog
@@ -13,7 +15,7 @@ import javax.inject.Inject
 import lockscreen.FragmentNavigator
 
 @AndroidEntryPoint
-class GalraRelFragment : Hilt_GalraRelFragment() {
+class GalraRelFragment : Hilt_GalraRelFragment<GalraRelArguments, ViewDataBinding, GalraRelAction, GalraRelFragmentViewModel>() {
 
     @Inject
     lateinit var dialogActions: FragmentNavigator
@@ -30,7 +32,7 @@ class GalraRelFragment : Hilt_GalraRelFragment() {
 
     override fun onEvent(actionEvent: GalraRelAction) = when (actionEvent) {
         is GalraRelSubmit -> parent.onDismiss()
-        is GalraRelDismiss -> parent.navigateBack()
+        is GalraRelDismiss -> parent.showConnectContractSteps()
         is GalraRelShowLogoutDialog -> dialogActions.openSettingsForResult(
             this,
             actionEvent.requestCode

@@ -3,6 +3,7 @@ package de.zalnolor.incontrol.application.entry.galrarel
 import android.content.Intent
 import app.account.usecase.SignOutUseCase
 import app.context.StringProvider
+import app.galrarel.screen.GalraRelAction
 import app.galrarel.screen.GalraRelArguments
 import app.galrarel.screen.GalraRelStateHandler
 import app.meterreading3.BaseViewModel
@@ -14,10 +15,10 @@ import externallink.AwardLinkChecker
 
 class GalraRelFragmentViewModel(schedulerProvider: SchedulerProvider,
                                        private val accountRepository: SignOutUseCase,
-                                       private val navigator: AppHelpNavigator,
-                                       private val accountSetupStore: AwardLinkChecker,
+                                       val navigator: AppHelpNavigator,
+                                       val accountSetupStore: AwardLinkChecker,
                                        val stringResolver: StringProvider,
-                                       private val tracker: TrackingController) : BaseViewModel<GalraRelArguments>(schedulerProvider) {
+                                       val tracker: TrackingController) : BaseViewModel<GalraRelArguments, GalraRelAction>(schedulerProvider) {
 
     /**
      * Logged in onInitialized; onInitialize does nothing for this screen.
@@ -38,7 +39,7 @@ class GalraRelFragmentViewModel(schedulerProvider: SchedulerProvider,
             // Only result code 10001 starts the sign-out; other results under code 1000 are
             // consumed with no action.
             if (resultCode == 10001) {
-                subscribeToSingle(accountRepository.signOut(), GalraRelStateHandler(this))
+                subscribeToSingle(this, accountRepository.signOut(), GalraRelStateHandler(this))
             }
             return true
         }

@@ -4,18 +4,20 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.i0_2
+import app.callback.LoadingProgressArguments
 import app.callback.LoadingProgressEvent
 import app.callback.ViewModelStoreProvider
 import app.databinding.LoginProgressBinding
 import app.meterreading3.resolveDependency
 
-class LoadingProgressFragment : Hilt_LoadingProgressFragment() {
+class LoadingProgressFragment :
+    Hilt_LoadingProgressFragment<LoadingProgressArguments, LoginProgressBinding, LoadingProgressEvent, LoadingProgressFragmentViewModel>() {
 
 
     lateinit var loadingProgressProvider: ViewModelStoreProvider
 
 
-    override fun handleEvent(event: LoadingProgressEvent) = Unit
+    override fun onEvent(event: LoadingProgressEvent) = Unit
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
@@ -23,10 +25,10 @@ class LoadingProgressFragment : Hilt_LoadingProgressFragment() {
         // before the view exists.
         loadingProgressProvider = resolveDependency(this, ViewModelStoreProvider::class.java)
         // Tied to viewLifecycleOwner, so updates stop once the view is destroyed.
-        loadingProgressProvider.viewModelStore.observe(viewLifecycleOwner, Observer {
+        loadingProgressProvider.progress.observe(viewLifecycleOwner, Observer {
             // Null values are skipped and leave the last shown progress in place.
             if (it != null) {
-                (binding as LoginProgressBinding).progressView.progress = i0_2.f0(it.value.toDouble())
+                getBinding().progressView.setProgress(i0_2.f0(it.value))
             }
         })
     }

@@ -1,14 +1,15 @@
 package de.zalnolor.incontrol.application.entry.loadingprogress
 
 import app.callback.LoadingProgressArguments
+import app.callback.LoadingProgressEvent
 import app.meterreading3.BaseViewModel
 import app.scheduling.SchedulerProvider
 
 class LoadingProgressFragmentViewModel(
     schedulerProvider: SchedulerProvider
-) : BaseViewModel(schedulerProvider) {
+) : BaseViewModel<LoadingProgressArguments, LoadingProgressEvent>(schedulerProvider) {
 
-    override fun onInitialize(screen: LoadingProgressArguments) = Unit
+    override fun onInitialize(arguments: LoadingProgressArguments) = Unit
 
     /**
      * Always returns true, with no side effects.

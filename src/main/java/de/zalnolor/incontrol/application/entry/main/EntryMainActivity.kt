@@ -8,8 +8,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.consent.ConsentResolver
-import app.actions.AppActions
-import app.actions.DialogActions
 import app.communication.OnlineCommunicationHost
 import app.communication.OnlineCommunicationListener
 import app.entry.effects.CloseScreenAndShowDowntimeScreen
@@ -20,7 +18,7 @@ import app.entry.effects.PreDrawGuard
 import app.entry.effects.ScreenEffect
 import app.entry.effects.ShowMekAccountDeletedDialog
 import app.entry.effects.ShowMekRegistrationErrorDialog
-import app.entry.effects.ShowWelcomeNotification
+import app.entry.effects.ScheduleWelcomeStateBackgroundUpdate
 import app.entry.effects.ShowWelcomeScreen
 import app.entry.effects.StartDataLoadingFailedScreen
 import app.entry.effects.StartUnsupportedContractScreen
@@ -28,9 +26,7 @@ import app.entry.effects.StateChangeEvent
 import app.entry.effects.ViewModelEmptyResultAction
 import app.entry.effects.ViewModelErrorAction
 import app.entry.effects.EmptyScreenEffect
-import app.entry.effects.Welcome
-import app.meterreading3.BackPressAware
-import app.meterreading3.ScreenArguments
+import app.meterreading3.ContractAddedAware
 import app.meterreading3.StateMessageEvent
 import app.databinding.StateMessageBinding
 import app.logging.AppLogger
@@ -46,14 +42,17 @@ import de.zalnolor.incontrol.application.personaldrawer.PersonalDrawerFragment
 import de.zalnolor.incontrol.application.personaldrawer.PersonalDrawerViewModel
 import de.zalnolor.incontrol.application.dalmezo.WelcomeNotificationManager
 import de.zalnolor.incontrol.data.LoadAllDataService
+import entry.EntryMainArguments
 import de.zalnolor.zuhauseplus.R
-import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.rxjava3.kotlin.plusAssign
 
 /**
  * Hosts the entry screens, acts on the screen effects sent by its view model, and relays data sync
  * results received by broadcast.
  */
-internal class EntryMainActivity : Hilt_EntryMainActivity(), OnlineCommunicationHost {
+internal class EntryMainActivity :
+    Hilt_EntryMainActivity<EntryMainArguments, StateMessageBinding, ScreenEffect, EntryMainActivityViewModel>(),
+    OnlineCommunicationHost {
 
     // Passes the outcome of a finished data sync on to the view model.
     inner class SyncFinishedReceiver : BroadcastReceiver() {
@@ -62,7 +61,7 @@ internal class EntryMainActivity : Hilt_EntryMainActivity(), OnlineCommunication
             // logged and ignored.
             if (intent != null && intent.action == context.getString(R.string.event_sync_finished)) {
                 val apiEvent = intent.getSerializableExtra(context.getString(R.string.event_sync_finished_data))
-                        as ApiEvent?
+                        as ApiEvent<*, *>?
                 val exception: Throwable? = when (val apiError = apiEvent?.apiError) {
                     null -> apiEvent?.exception
                     else -> ApiErrorException(apiError)
@@ -80,8 +79,6 @@ internal class EntryMainActivity : Hilt_EntryMainActivity(), OnlineCommunication
     }
 
     lateinit var getZuhausePlusTrackingSettingsUseCase: ConsentResolver
-    lateinit var entryAppActions: AppActions
-    lateinit var zuhausePlusDialogActions: DialogActions
     /**
      * One instance per activity, so the receiver registered in onCreate is the same one
      * unregistered in onDestroy.
@@ -92,9 +89,7 @@ internal class EntryMainActivity : Hilt_EntryMainActivity(), OnlineCommunication
      * null.
      */
     override fun getRouter(): OnlineCommunicationListener? {
-        val fragment = fragmentStateChanger.getFragmentByTag(
-            (viewModel as EntryMainActivityViewModel).currentScreenName
-        )
+        val fragment = fragmentStateChanger.findFragmentByTag(viewModel.currentScreenName())
         return if (fragment is ViewModelHolder<*>) {
             val viewModel = fragment.viewModel
             if (viewModel is OnlineCommunicationListener) {
@@ -111,34 +106,34 @@ internal class EntryMainActivity : Hilt_EntryMainActivity(), OnlineCommunication
     /**
      * Without other arguments, the activity starts on the Welcome screen.
      */
-    override fun createDefaultArguments(): ScreenArguments? {
-        return Welcome()
+    override fun createArgs(): EntryMainArguments {
+        return EntryMainArguments()
     }
 
-    override fun handleEvent(event: ScreenEffect) {
+    override fun onEvent(event: ScreenEffect) {
         when (event) {
             is StateChangeEvent -> {
                 // The completion callback is signalled only after the new state has been set.
-                fragmentStateChanger.setState(event.state)
+                fragmentStateChanger.handleStateChange(event.stateChange)
                 event.completionCallback.onComplete()
             }
             is HandleBackPress -> {
-                val fragmentByTag = fragmentStateChanger.getFragmentByTag(event.topFragmentTag)
+                val fragmentByTag = fragmentStateChanger.findFragmentByTag(event.topFragmentTag)
                 // A back-press-aware top fragment that returns true consumes the press; in every
-                // other case the view model dismisses.
-                if (fragmentByTag is BackPressAware && fragmentByTag.isContractAdded()) {
+                // other case the view model goes back.
+                if (fragmentByTag is ContractAddedAware && fragmentByTag.isContractAdded()) {
                 } else {
-                    (viewModel as EntryMainActivityViewModel).dismiss()
+                    viewModel.onBackPressed()
                 }
             }
             is ShowMekAccountDeletedDialog ->
-                zuhausePlusDialogActions
+                appDialogActions
                     .openProfile(this, event.requestCode)
             is EmptyScreenEffect -> {
-                LoadAllDataService.start(this, true, true, false)
+                LoadAllDataService.Starter.start(this, true, true, false)
             }
             is DispatchDataLoadingSuccess -> {
-                val fragmentByTag = fragmentStateChanger.getFragmentByTag(event.topFragmentTag)
+                val fragmentByTag = fragmentStateChanger.findFragmentByTag(event.topFragmentTag)
                 if (fragmentByTag is PersonalDrawerFragment) {
                     val model = fragmentByTag.viewModel as PersonalDrawerViewModel
                     // Only the first emission is mapped and delivered on the main scheduler. The
@@ -151,8 +146,8 @@ internal class EntryMainActivity : Hilt_EntryMainActivity(), OnlineCommunication
                 }
             }
             is ShowWelcomeScreen -> appActions.openLockScreenWithResult(this, event.contractType)
-            is ShowWelcomeNotification -> {
-                WelcomeNotificationManager.show(this, event.status, 447)
+            is ScheduleWelcomeStateBackgroundUpdate -> {
+                WelcomeNotificationManager.scheduleNextReminder(this, event.state, 447)
             }
             is StartUnsupportedContractScreen -> {
                 AppLogger.i("Generic lock screen message " + event.message + ", header " + event.title)
@@ -186,14 +181,14 @@ internal class EntryMainActivity : Hilt_EntryMainActivity(), OnlineCommunication
                 finish()
             }
             is ShowMekRegistrationErrorDialog -> {
-                zuhausePlusDialogActions.openCamera(this, event.isNetworkError, event.requestCode)
+                appDialogActions.openCamera(this, event.isNetworkError, event.requestCode)
             }
         }
     }
 
 
-    override fun showStateMessage(event: StateMessageEvent) {
-        (binding as StateMessageBinding).stateMessage.show(event.type, event.message)
+    override fun onStateMessage(event: StateMessageEvent) {
+        getBinding().stateMessage.show(event.type, event.message)
     }
 
     fun forwardIntentToDrawer(intent: Intent?) {
@@ -201,8 +196,7 @@ internal class EntryMainActivity : Hilt_EntryMainActivity(), OnlineCommunication
         if (intent == null) {
             return
         }
-        val viewModel = viewModel as EntryMainActivityViewModel
-        val fragmentByTag = fragmentStateChanger.getFragmentByTag(viewModel.currentScreenName) ?: return
+        val fragmentByTag = fragmentStateChanger.findFragmentByTag(viewModel.currentScreenName()) ?: return
 
         // Only the personal drawer takes the intent, which it keeps as pendingIntent.
         if (fragmentByTag is PersonalDrawerFragment) {
@@ -215,7 +209,7 @@ internal class EntryMainActivity : Hilt_EntryMainActivity(), OnlineCommunication
         // it.
         setTheme(R.style.AppTheme)
         super.onCreate(savedInstanceState)
-        val contentView = findViewById<View>(android.R.id.content)
+        val contentView = findViewById<View>(android.R.id.content)!!
         val viewTreeObserver = contentView.viewTreeObserver
         viewTreeObserver.addOnPreDrawListener(PreDrawGuard(this, viewTreeObserver))
         fragmentStateChanger = ZoomPageAdapter(supportFragmentManager)
@@ -230,7 +224,7 @@ internal class EntryMainActivity : Hilt_EntryMainActivity(), OnlineCommunication
         val resolve = getZuhausePlusTrackingSettingsUseCase.resolve()
         // Onboarding opens only on a fresh start, not on recreation with saved state, so it is not
         // shown again after rotation.
-        if (savedInstanceState == null && resolve is ConsentResolver.ConsentResult.Required) {
+        if (savedInstanceState == null && resolve is ConsentResolver.ConsentResult.ConsentLayerRequired) {
             appDialogActions.openOnboarding(this)
         }
 

@@ -3,140 +3,121 @@ package de.zalnolor.incontrol.application.entry.main
 import app.account.usecase.CheckAccountUseCase
 import app.account.usecase.ObserveAccountStateUseCase
 import app.account.usecase.SignOutUseCase
-import accountactivation.AccountActivationListener
+import app.accountactivation.AccountActivationFragmentArguments
+import app.accountactivation.ActionHandler
 import app.accountactivation.AccountActivationScreen
-import addcontract.AddContractScreen
-import adjust.AdjustEvent
+import app.adjust.AdjustTrackingEvent
 import allnotifications.AllNotificationsArguments
-import allnotifications.AllNotificationsListener
 import allnotifications.AllNotificationsScreen
 import app.tracking2.TrackingEvent
 import android.content.Intent
 import android.os.Bundle
-import android.support.v4.media.a_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.i0_2
 import app.announcement.AnnouncementArguments
-import announcement.AnnouncementListener
 import app.announcement.AnnouncementScreen
+import app.meterreading3.ArgsScreen
 import app.meterreading3.BaseViewModel
-import base.Screen
 import com.bravara.zuhauseplus.model.meter.MellaFen
-import config.Configuration
-import connectcontractsteps.ConnectContractStepsListener
 import app.ui.entry.ConnectContractStepsScreen
-import priririx.PririRixListener
+import app.ui.entry.SessionListener
+import priririx.PririRixCallbacks
 import priririx.PririRixScreen
-import teldelio.TeldeLioArguments
-import teldelio.TeldeLioListener
+import teldelio.TeldeLioCallbacks
+import teldelio.TeldeLioFragmentArguments
 import teldelio.TeldeLioScreen
 import consumption.ConsumptionData
 import app.contract3.ContractType
-import contract.EnergyContract
+import app.contract3.ContractContainer
 import de.zalnolor.zuhauseplus.R
 import brirodor.BriroDorArguments
-import brirodor.BriroDorListener
 import brirodor.BriroDorScreen
+import brirodor.DashboardCallbacks
 import app.demoloading.DemoLoadingArguments
 import app.demoloading.DemoLoadingListener
 import app.demoloading.DemoLoadingScreen
+import syteria.ScanListener
 import syteria.SyteRiaArguments
-import syteria.SyteRiaListener
 import syteria.SyteRiaScreen
-import entry.CloseApp
 import app.entry.effects.CloseScreenAndShowDowntimeScreen
-import entry.ConnectSyncSuccess
-import entry.ContractAdded
-import entry.DataLoadingSuccess
-import entry.EditRegistration
+import app.entry.effects.ContractAdded
+import app.entry.effects.DispatchDataLoadingSuccess
+import app.entry.effects.EditRegistration
+import app.entry.effects.EmptyEffect
+import app.entry.effects.EmptyScreenEffect
+import app.entry.effects.EntryAction
 import entry.EntryMainArguments
-import entry.LoadFailed
-import entry.ShowAccountNoticeDialog
-import entry.ShowContractNotice
+import app.entry.effects.HandleBackPress
+import app.entry.effects.ScheduleWelcomeStateBackgroundUpdate
+import app.entry.effects.ScreenEffect
 import app.entry.effects.ShowMekRegistrationErrorDialog
-import entry.ShowScreenInfo
-import entry.Skip
+import app.entry.effects.ShowWelcomeScreen
+import app.entry.effects.Skip
 import app.entry.effects.StartDataLoadingFailedScreen
 import app.entry.effects.StartUnsupportedContractScreen
 import app.entry.effects.StateChangeEvent
-import entry.SuccessRegistration
-import extensions.plusAssign
-import extensions.valueOrNull
+import app.entry.effects.SuccessRegistration
+import io.reactivex.rxjava3.kotlin.plusAssign
 import app.welvavio.result.WelvaVioResultArguments
-import gasbonusresult.WelvaVioResultListener
 import app.welvavio.result.WelvaVioResultScreen
 import events.WelvaVioStepsArguments
-import gasbonussteps.WelvaVioStepsListener
 import events.WelvaVioStepsScreen
 import helpers.ContractHelper
-import home.HomeListener
-import home.HomeScreen
+import app.navigation2.PersonalDrawerNavigator
+import app.navigation2.PersonalDrawerScreen
 import householdsize.HouseholdSizeListener
 import householdsize.HouseholdSizeScreen
 import io.reactivex.rxjava3.core.Completable
-import ko.k_2
 import license.LicenseArguments
-import license.LicenseListener
 import license.LicenseScreen
-import loading.LoadingListener
-import loading.LoadingScreen
-import logging.Logger
-import login.LoginArguments
-import login.LoginListener
-import login.LoginScreen
+import app.callback.LoadingProgressScreen
+import app.callback.ViewModelStoreProvider
+import app.logging.AppLogger
 import app.magazine.MagazineDetailArguments
-import magazine.MagazineDetailListener
-import app.magazine.MagazineDetailScreen
-import maloid.GarreNiaArguments
-import maloid.GarreNiaListener
+import app.meterreading2.MeterReadingScanView
+import garrenia.GarreNiaFragmentArguments
 import garrenia.GarreNiaScreen
+import garrenia.GarreNiaView
 import app.evdeno.GarreNiaClearingCaseArguments
 import app.evdeno.GarreNiaClearingCaseListener
 import app.evdeno.GarreNiaClearingCaseScreen
-import mek.IdentityCheckRequired
-import app.registration.model.RegistrationSession
-import mek.SetupComplete
-import galrarel.GalraRelArguments
-import galrarel.GalraRelListener
+import app.galrarel.screen.GalraRelCallbacks
 import app.galrarel.screen.GalraRelScreen
-import meter.CounterType
+import app.registration.model.RegistrationSession
+import app.magazine.MagazineDetailScreen
+import app.meter.TariffType
 import meterreading2.MeterReadingCountersArguments
-import meterreadingcounters.MeterReadingCountersListener
+import meterreading2.MeterReadingListener
 import meterreading2.MeterReadingCountersScreen
 import navigation.Backstack
-import navigation.History
 import navigation.StateChange
 import navigation.StateChangeCallback
 import navigation.StateChangeForwarder
-import previousprovider.PreviousProviderArguments
-import previousprovider.PreviousProviderListener
+import app.dalmezo.provider.PreviousProviderActions
+import app.dalmezo.provider.PreviousProviderFragmentArguments
 import app.dalmezo.provider.PreviousProviderScreen
 import progress.Progress
 import app.context.StringProvider
 import app.scheduling.SchedulerProvider
-import screeninfo.ScreenInfoListener
 import fendedex.FendeDexRepository
 import app.settings.AppSettings
 import app.settings.AppSettingsStore
-import app.settings.ContractSettingsStore
 import app.settings.UserPreferencesContract
-import signup.RegistrationListener
-import signup.RegistrationScreen
-import splash.SplashScreen
+import transparent.TransparentScreen
 import app.mapping.AppStartupInteractor
+import app.mapping.DalmeZoSync
 import app.login3.SalutationViewModel
-import state.BackstackState
+import navigation.BackstackState
 import app.tracking.TrackingController
 import trackingsettings.TrackingSettingsArguments
-import trackingsettings.TrackingSettingsListener
 import trackingsettings.TrackingSettingsScreen
-import welcome.WelcomeListener
+import app.injection.welcome.WelcomeNavigator
 import app.injection.welcome.WelcomeScreen
 import java.io.IOException
 import java.time.LocalDate
 import java.util.concurrent.TimeUnit
 
-class EntryMainActivityViewModel(
+internal class EntryMainActivityViewModel(
     schedulerProvider: SchedulerProvider,
     private val accountsRepository: FendeDexRepository,
     private val userSettingsStore: UserPreferencesContract,
@@ -146,38 +127,29 @@ class EntryMainActivityViewModel(
     private val contractHelper: ContractHelper,
     private val loginUseCase: CheckAccountUseCase,
     private val mekLoginUseCase: ObserveAccountStateUseCase,
-    private val contractsUseCase: SalutationViewModel,
-    configuration: Configuration,
+    val contractsUseCase: DalmeZoSync,
+    configuration: SalutationViewModel,
     private val logoutUseCase: SignOutUseCase,
     private val contractSetupUseCase: AppStartupInteractor,
-) : BaseViewModel<EntryMainArguments>(schedulerProvider),
+) : BaseViewModel<EntryMainArguments, ScreenEffect>(schedulerProvider),
     StateChangeForwarder.Handler,
-    LoadingListener,
-    AccountActivationListener,
-    LoginListener,
-    WelcomeListener,
-    RegistrationListener,
-    GalraRelListener,
-    PririRixListener,
-    SyteRiaListener,
-    MeterReadingCountersListener,
-    ConnectContractStepsListener,
+    ViewModelStoreProvider,
+    ActionHandler,
+    WelcomeNavigator,
+    GalraRelCallbacks,
+    PririRixCallbacks,
+    ScanListener,
+    MeterReadingScanView,
+    MeterReadingListener,
+    SessionListener,
     HouseholdSizeListener,
     DemoLoadingListener,
-    BriroDorListener,
-    HomeListener,
-    PreviousProviderListener,
-    GarreNiaListener,
+    DashboardCallbacks,
+    PersonalDrawerNavigator,
+    PreviousProviderActions,
+    GarreNiaView,
     GarreNiaClearingCaseListener,
-    MagazineDetailListener,
-    AllNotificationsListener,
-    WelvaVioResultListener,
-    AnnouncementListener,
-    WelvaVioStepsListener,
-    ScreenInfoListener,
-    LicenseListener,
-    TeldeLioListener,
-    TrackingSettingsListener {
+    TeldeLioCallbacks {
 
     // It is set in setUp, so every navigation call before setUp throws
     // UninitializedPropertyAccessException.
@@ -192,65 +164,65 @@ class EntryMainActivityViewModel(
     override val progress: MutableLiveData<Progress?>
         get() = _state
 
-    fun handleSyncResult(result: SalutationViewModel.Result) {
+    fun handleSyncResult(result: DalmeZoSync.DalmeZoSyncState) {
         when (result) {
-            is SalutationViewModel.Result.Failed -> {
-                // Failed, NoContracts and NoCustomer all open the failure screen with a null
-                // message.
+            is DalmeZoSync.DalmeZoSyncState.WrongCredentials -> {
+                // WrongCredentials, AccountNotActivated and AccountLocked all open the failure
+                // screen with a null message.
                 postUiEvent(StartDataLoadingFailedScreen(null))
             }
 
-            is SalutationViewModel.Result.ContractNotices -> {
+            is DalmeZoSync.DalmeZoSyncState.DataLoaded -> {
                 // The flag has to be set before onDismiss reruns device setup, because that run
                 // reads it when Home is shown.
                 showAfterSync = true
-                for (notice in result.contractNotices) {
-                    postUiEvent(ShowContractNotice(notice))
+                for (notice in result.pendingDalmeZoStates) {
+                    postUiEvent(ScheduleWelcomeStateBackgroundUpdate(notice))
                 }
                 onDismiss()
             }
 
-            is SalutationViewModel.Result.Downtime -> {
-                postUiEvent(CloseScreenAndShowDowntimeScreen(result.title, null))
+            is DalmeZoSync.DalmeZoSyncState.ApiOffline -> {
+                postUiEvent(CloseScreenAndShowDowntimeScreen(result.displayMessage, null))
             }
 
-            is SalutationViewModel.Result.ApiDeprecated -> {
+            is DalmeZoSync.DalmeZoSyncState.ApiVersionDeprecated -> {
                 // The server-provided message is preferred, and the bundled text is the fallback.
-                postErrorMessage(result.message ?: stringResolver.getString(R.string.api_deprecated_message))
+                postErrorMessage(result.displayMessage ?: stringResolver.getString(R.string.api_deprecated_message))
             }
 
-            is SalutationViewModel.Result.NoContracts -> {
+            is DalmeZoSync.DalmeZoSyncState.AccountNotActivated -> {
                 postUiEvent(StartDataLoadingFailedScreen(null))
             }
 
-            is SalutationViewModel.Result.NoCustomer -> {
+            is DalmeZoSync.DalmeZoSyncState.AccountLocked -> {
                 postUiEvent(StartDataLoadingFailedScreen(null))
             }
 
-            is SalutationViewModel.Result.AccountNotice -> {
-                postUiEvent(ShowAccountNoticeDialog(result.title, result.message))
+            is DalmeZoSync.DalmeZoSyncState.AccountHasNoSupportedContract -> {
+                postUiEvent(StartUnsupportedContractScreen(result.displayTitle, result.displayMessage))
             }
 
-            is SalutationViewModel.Result.RegistrationRequired -> {
+            is DalmeZoSync.DalmeZoSyncState.AccountHasNoContract -> {
                 startRegistration()
             }
 
-            is SalutationViewModel.Result.NoNetwork -> {
+            is DalmeZoSync.DalmeZoSyncState.NetworkError -> {
                 val message = stringResolver.getString(R.string.error_no_network_connection)
                 // On Home the error shows in place. Elsewhere the failure screen opens carrying
                 // the message.
-                if (backstack.top<Any>() is HomeScreen) {
+                if (backstack.top<Any>() is PersonalDrawerScreen) {
                     postErrorMessage(message)
                 } else {
                     postUiEvent(StartDataLoadingFailedScreen(message))
                 }
             }
 
-            is SalutationViewModel.Result.SyncError -> {
-                val message = result.message ?: stringResolver.getString(R.string.sync_error)
+            is DalmeZoSync.DalmeZoSyncState.UnknownError -> {
+                val message = result.displayMessage ?: stringResolver.getString(R.string.sync_error)
                 // The result message wins, and the generic sync error text is used only when it is
                 // null.
-                if (backstack.top<Any>() is HomeScreen) {
+                if (backstack.top<Any>() is PersonalDrawerScreen) {
                     postErrorMessage(message)
                 } else {
                     postUiEvent(StartDataLoadingFailedScreen(message))
@@ -261,7 +233,7 @@ class EntryMainActivityViewModel(
 
     override fun showCounterRecords(counterRecords: List<MellaFen>) {
         // Only the one record from counterRecords is handed on, not the whole list.
-        val mellaFen = k_2.J0(counterRecords)
+        val mellaFen = counterRecords.first()
         val arguments = MeterReadingCountersArguments(
             LocalDate.now(),
             listOf(mellaFen),
@@ -271,11 +243,11 @@ class EntryMainActivityViewModel(
         backstack.goTo(screen)
     }
 
-    override fun showRegistration() {
-        backstack.goTo(RegistrationScreen(0))
+    fun showRegistration() {
+        backstack.goTo(ConnectContractStepsScreen())
     }
 
-    override fun dispatchAction(action: a_2) {
+    override fun dispatchAction(action: EntryAction) {
         handleDeviceSetup(action)
     }
 
@@ -308,51 +280,52 @@ class EntryMainActivityViewModel(
     }
 
     override fun onRegistrationFinished() {
-        tracker.track(AdjustEvent.REGISTRATION_END)
+        tracker.trackAdjustEvent(AdjustTrackingEvent.REGISTRATION_END)
         // The flag stays true until the activated-account branch shows Home and resets it.
-        userSettingsStore.setNewlyRegistered(true)
+        userSettingsStore.setPendingLoginAfterAccountSetup(true)
         handleDeviceSetup(ContractAdded)
     }
 
-    override fun setUp(arguments: EntryMainArguments) {
-        // A fresh Backstack holding only the splash screen. onStart's single-entry check depends
-        // on this.
+    override fun onInitialize(arguments: EntryMainArguments) {
+        // A fresh Backstack holding only the splash screen. onInitialized's single-entry check
+        // depends on this.
         backstack = Backstack()
-        backstack.setup(listOf(SplashScreen(0)))
+        backstack.setup(listOf(TransparentScreen()))
     }
 
-    // A history of one entry is the splash screen from setUp, so only then does device setup
-    // start. A deeper restored history is left as it is.
-    override fun onStart() {
+    // A history of one entry is the splash screen from onInitialize, so only then does device
+    // setup start. A deeper restored history is left as it is.
+    override fun onInitialized() {
         backstack.setStateChanger(StateChangeForwarder(this))
         if (backstack.getHistory().size <= 1) {
             handleDeviceSetup(Skip)
         }
     }
 
-    override fun onRestoreState(bundle: Bundle) {
-        super.onRestoreState(bundle)
+    override fun onRestoreState(savedInstanceState: Bundle?) {
+        super.onRestoreState(savedInstanceState)
+        val bundle = savedInstanceState ?: return
 
         // The keys must match those written in onSaveState. An absent key leaves the current value
         // untouched.
-        val restoredBackstack = bundle.valueOrNull("backstack") as BackstackState?
+        val restoredBackstack = bundle.getParcelable<BackstackState>("backstack")
         if (restoredBackstack != null) {
             backstack.restore(restoredBackstack)
         }
 
-        val restoredCounterValue = bundle.valueOrNull("demoMellaFenValue") as Int?
+        val restoredCounterValue = bundle.get("demoMellaFenValue") as Int?
         if (restoredCounterValue != null) {
             superCache = restoredCounterValue
         }
 
-        val restoredPendingContractAdded = bundle.valueOrNull("pendingContractAddedScreen") as Boolean?
+        val restoredPendingContractAdded = bundle.get("pendingContractAddedScreen") as Boolean?
         if (restoredPendingContractAdded != null) {
             pendingContractAdded = restoredPendingContractAdded
         }
     }
 
     override fun onNext() {
-        subscribeWithResult(loginUseCase.checkAccount()) { result ->
+        subscribeToSingle(this, loginUseCase.checkAccount()) { result ->
             handleCheckAccountResult(result)
         }
     }
@@ -360,7 +333,7 @@ class EntryMainActivityViewModel(
     private fun handleCheckAccountResult(result: CheckAccountUseCase.CheckAccountResult) {
         when (result) {
             is CheckAccountUseCase.CheckAccountResult.Verified -> {
-                tracker.track(AdjustEvent.LOGIN_END)
+                tracker.trackAdjustEvent(AdjustTrackingEvent.LOGIN_END)
                 onDismiss()
             }
 
@@ -380,7 +353,7 @@ class EntryMainActivityViewModel(
         }
     }
 
-    override fun showTeldeLio(arguments: TeldeLioArguments) {
+    fun showTeldeLio(arguments: TeldeLioFragmentArguments) {
         backstack.goTo(TeldeLioScreen(arguments))
     }
 
@@ -393,13 +366,13 @@ class EntryMainActivityViewModel(
         bundle.putBoolean("pendingContractAddedScreen", pendingContractAdded)
     }
 
-    override fun onGarreNiaRequested(arguments: GarreNiaArguments) {
+    override fun onSearchResult(arguments: GarreNiaFragmentArguments) {
         backstack.goTo(GarreNiaScreen(arguments))
     }
 
     override fun onStartDemo() {
         superCache = null
-        val electricityType = SyteRiaArguments(ContractType.ELECTRICITY)
+        val electricityType = SyteRiaArguments()
         val screen = SyteRiaScreen(electricityType)
         backstack.goTo(screen)
     }
@@ -422,21 +395,21 @@ class EntryMainActivityViewModel(
 
     // It relies on the top screen's toString, and both the sync-success and screen-info events
     // carry this name.
-    fun currentScreenName(): String = backstack.top<Screen>().toString()
+    fun currentScreenName(): String = backstack.top<ArgsScreen<*>>().toString()
 
     fun startRegistration() {
-        tracker.track(AdjustEvent.REGISTRATION_START)
-        i0_2.c0(backstack, WelcomeScreen(0), RegistrationScreen(0))
+        tracker.trackAdjustEvent(AdjustTrackingEvent.REGISTRATION_START)
+        i0_2.c0(backstack, WelcomeScreen(), ConnectContractStepsScreen())
     }
 
-    override fun onBackPressed() {
+    fun onBackPressed() {
         // The app closes only when goBack returns false.
         if (!backstack.goBack()) {
-            postUiEvent(CloseApp)
+            postUiEvent(EmptyEffect)
         }
     }
 
-    fun loadMekIdentities(action: a_2) {
+    fun loadMekIdentities(action: EntryAction) {
         // Progress runs 0 in clearStoredState, 20 here, 99 in finishSetup and 100 in runWithDelay,
         // so the bar only moves forward along the setup path.
         _state.value = Progress(20.0)
@@ -460,44 +433,35 @@ class EntryMainActivityViewModel(
         // IOException is reported as LoadFailed(true) without logging. Every other error is logged
         // and reported as LoadFailed(false).
         if (error is IOException) {
-            postUiEvent(LoadFailed(true))
+            postUiEvent(ShowMekRegistrationErrorDialog(true))
         } else {
-            Logger.error("Failed to load mEK identities", error)
-            postUiEvent(LoadFailed(false))
+            AppLogger.error("Failed to load mEK identities", error)
+            postUiEvent(ShowMekRegistrationErrorDialog(false))
         }
     }
 
-    override fun onDemoDataLoaded(data: ConsumptionData) {
+    override fun showDashboard(data: ConsumptionData) {
         val screen = BriroDorScreen(BriroDorArguments(data))
-        if (backstack.top<Screen>() is DemoLoadingScreen) {
+        if (backstack.top<Any>() is DemoLoadingScreen) {
             // Replace the loading screen with the dashboard instead of stacking it on top.
-            backstack.ensureSetUp("A backstack must be set up before navigation.")
-            val core = backstack.core
-            // Checked before the history is read and replaced.
-            core.checkNotNavigating()
-            val builder = History.builderFrom(core.getHistory())
-            if (!builder.keys.isEmpty()) {
-                builder.removeLast()
-            }
-            builder.keys.add(screen)
             // The history keeps its length: with [Splash, SyteRia, MeterReadingCounters,
             // HouseholdSize, DemoLoading] the last entry becomes BriroDor, so going back
             // skips the loading screen. An empty history ends up holding only the dashboard.
-            core.setHistory(builder.build(), 1, true, false)
+            backstack.replaceTop(screen, StateChange.FORWARD)
         } else {
             backstack.goTo(screen)
         }
     }
 
     fun signOutAndThen(action: () -> Unit) {
-        subscribeWithResult(logoutUseCase.signOut()) { result ->
+        subscribeToSingle(this, logoutUseCase.signOut()) { result ->
             when (result) {
-                is SignOutUseCase.SignOutResult.Success -> {
+                is SignOutUseCase.SignOutResult.Succeeded -> {
                     action()
                 }
 
-                is SignOutUseCase.SignOutResult.Failure -> {
-                    Logger.warn("Ignoring logout error: $result")
+                is SignOutUseCase.SignOutResult.Failed -> {
+                    AppLogger.w("Ignoring logout error: $result")
                     action()
                 }
             }
@@ -508,12 +472,12 @@ class EntryMainActivityViewModel(
         handleDeviceSetup(Skip)
     }
 
-    fun handleDeviceSetup(action: a_2) {
+    fun handleDeviceSetup(action: EntryAction) {
         disposables += contractSetupUseCase()
             .subscribe { result ->
                 when (result) {
                     is AppStartupInteractor.StartupState.AccountEmptyOrDataNotCached -> {
-                        i0_2.c0(backstack, AddContractScreen(0))
+                        i0_2.c0(backstack, GalraRelScreen())
                     }
 
                     is AppStartupInteractor.StartupState.AppHasDowntime -> {
@@ -524,25 +488,26 @@ class EntryMainActivityViewModel(
                         // Every branch shows the activation screen. A successful registration also
                         // checks the account state at once, and an edited registration adds the
                         // error dialog.
+                        val activationArguments = AccountActivationFragmentArguments(result.mekSession.username)
                         when (action) {
                             is SuccessRegistration -> {
-                                i0_2.c0(backstack, AccountActivationScreen(0))
+                                i0_2.c0(backstack, AccountActivationScreen(activationArguments))
                                 onSkip()
                             }
 
                             is EditRegistration -> {
-                                i0_2.c0(backstack, AccountActivationScreen(0))
-                                postUiEvent(ShowMekRegistrationErrorDialog())
+                                i0_2.c0(backstack, AccountActivationScreen(activationArguments))
+                                postUiEvent(ShowMekRegistrationErrorDialog(false))
                             }
 
                             else -> {
-                                i0_2.c0(backstack, AccountActivationScreen(0))
+                                i0_2.c0(backstack, AccountActivationScreen(activationArguments))
                             }
                         }
                     }
 
                     is AppStartupInteractor.StartupState.Unauthenticated -> {
-                        val screen = LoginScreen(LoginArguments(result.mekSession.accountEmail))
+                        val screen = WelcomeScreen()
                         i0_2.c0(backstack, screen)
                     }
 
@@ -567,35 +532,33 @@ class EntryMainActivityViewModel(
                     is AppStartupInteractor.StartupState.ActivatedAccountAndDataCached -> {
                         // The device flag is stored as true before navigation, on every
                         // activated-account result.
-                        val settingsStore = appPreferences as AppSettingsStore
-                        AppSettingsStore.booleanPreference.set(settingsStore.preferences, "de.zalnolor.incontrol.device", true)
+                        appPreferences.initialLoginPerformed = true
                         if (pendingContractAdded) {
                             pendingContractAdded = false
                             // A just-added contract shows the success screen instead of Home. The
                             // newly-registered flag and first-login tracking are then left for a
                             // later run.
-                            i0_2.c0(backstack, PririRixScreen(0))
+                            i0_2.c0(backstack, PririRixScreen())
                         } else {
-                            i0_2.c0(backstack, HomeScreen(0))
-                            userSettingsStore.setNewlyRegistered(false)
-                            tracker.trackEvent(TrackingEvent.ACCOUNTSETUP_FIRST_LOGIN_DONE)
+                            i0_2.c0(backstack, PersonalDrawerScreen())
+                            userSettingsStore.setPendingLoginAfterAccountSetup(false)
+                            tracker.logEvent(TrackingEvent.ACCOUNTSETUP_FIRST_LOGIN_DONE)
                             // The flag is set when contract notices arrive and is cleared here, so
                             // the sync-success event is posted at most once per notice batch and
                             // only on the Home path.
                             if (showAfterSync) {
                                 showAfterSync = false
-                                postUiEvent(ConnectSyncSuccess(currentScreenName()))
+                                postUiEvent(DispatchDataLoadingSuccess(currentScreenName()))
                             }
                         }
 
-                        val contract = result.data
-                        if (contract is EnergyContract) {
+                        val contract = result.activeContract
+                        if (contract is ContractContainer) {
                             // Shown only while the contract's dialog is enabled and at most one matching reading exists.
                             var showUnsupportedContract = false
-                            if (contract.isActive()) {
-                                val contractSettings = contractHelper.contractSettings as ContractSettingsStore
-                                val key = ContractSettingsStore.preferenceKey(contract.contractNumber)
-                                val dialogEnabled = ContractSettingsStore.booleanPreference.get(contractSettings.preferences, key)
+                            if (contract.isWithinDeliveryPeriod()) {
+                                val contractSettings = contractHelper.contractSettings
+                                val dialogEnabled = contractSettings.isShowWelcomeScreen(contract.contractNumber)
                                 // A missing preference counts as enabled. blockingGet holds the
                                 // current thread until the readings arrive.
                                 if (dialogEnabled ?: true) {
@@ -608,7 +571,7 @@ class EntryMainActivityViewModel(
                                 }
                             }
                             if (showUnsupportedContract) {
-                                postUiEvent(StartUnsupportedContractScreen(contract.displayName()))
+                                postUiEvent(ShowWelcomeScreen(contract.contractType))
                             }
                         }
                     }
@@ -618,35 +581,33 @@ class EntryMainActivityViewModel(
 
     fun clearStoredState() {
         _state.value = Progress(0.0)
-        i0_2.c0(backstack, LoadingScreen(0))
+        i0_2.c0(backstack, LoadingProgressScreen(0))
     }
 
-    fun finishSetup(action: a_2) {
+    fun finishSetup(action: EntryAction) {
         // Any action other than ContractAdded resets the flag to false, so a stale true from an
         // earlier run cannot survive. It is consumed once, when the activated-account branch picks
         // the connect-contract success screen over Home.
         pendingContractAdded = action is ContractAdded
         _state.value = Progress(99.0)
-        postUiEvent(DataLoadingSuccess)
+        postUiEvent(EmptyScreenEffect)
     }
 
     override fun onSessionSelected(session: RegistrationSession) {
-        val arguments = GalraRelArguments(session)
-        val screen = GalraRelScreen(arguments)
-        backstack.goTo(screen)
+        showTeldeLio(TeldeLioFragmentArguments(session))
     }
 
-    override fun showWelvaVioSteps(arguments: WelvaVioStepsArguments) {
+    override fun showPaymentDetails(arguments: WelvaVioStepsArguments) {
         backstack.goTo(WelvaVioStepsScreen(arguments))
     }
 
-    override fun onCounterRecordsConfirmed(date: LocalDate, counterRecords: List<MellaFen>) {
+    override fun onCounterValuesSet(date: LocalDate, counterRecords: List<MellaFen>) {
         // Kept for onSizeSelected and saved across state restore under "demoMellaFenValue".
-        superCache = k_2.S0(counterRecords).value
-        backstack.goTo(HouseholdSizeScreen(0))
+        superCache = counterRecords.single().value
+        backstack.goTo(HouseholdSizeScreen())
     }
 
-    override fun showGarreNiaClearingCase(arguments: GarreNiaClearingCaseArguments) {
+    override fun onItemSelected(arguments: GarreNiaClearingCaseArguments) {
         backstack.goTo(GarreNiaClearingCaseScreen(arguments))
     }
 
@@ -658,15 +619,15 @@ class EntryMainActivityViewModel(
         backstack.goTo(AnnouncementScreen(arguments))
     }
 
-    override fun showGarreNia(arguments: GarreNiaArguments) {
+    override fun showSurvey(arguments: GarreNiaFragmentArguments) {
         backstack.goTo(GarreNiaScreen(arguments))
     }
 
     override fun onSkip() {
-        subscribeWithResult(mekLoginUseCase.observeAccountState()) { result ->
+        subscribeToSingle(this, mekLoginUseCase.observeAccountState()) { result ->
             when (result) {
                 is ObserveAccountStateUseCase.AccountStateResult.Authenticated -> {
-                    tracker.track(AdjustEvent.LOGIN_END)
+                    tracker.trackAdjustEvent(AdjustTrackingEvent.LOGIN_END)
                     onDismiss()
                 }
 
@@ -687,10 +648,11 @@ class EntryMainActivityViewModel(
         }
     }
 
-    override fun onEnterCounterManually() {
+    // The scan screens' stop: the counter is entered by hand.
+    override fun onStop() {
         superCache = null
         val now = LocalDate.now()
-        val type = CounterType.TYPE_UNKNOWN
+        val type = TariffType.TYPE_UNKNOWN
         // A single placeholder record of unknown type with an empty string and 0, passed with
         // false where showCounterRecords passes true.
         val counterRecords = listOf(MellaFen(type, "", 0))
@@ -699,23 +661,23 @@ class EntryMainActivityViewModel(
         backstack.goTo(screen)
     }
 
-    override fun showPreviousProvider(arguments: PreviousProviderArguments) {
+    override fun showPreviousProvider(arguments: PreviousProviderFragmentArguments) {
         backstack.goTo(PreviousProviderScreen(arguments))
     }
 
-    override fun showHome() {
-        backstack.goTo(HomeScreen(0))
+    override fun onContinue() {
+        backstack.goTo(PersonalDrawerScreen())
     }
 
     override fun showAllNotifications(arguments: AllNotificationsArguments) {
         backstack.goTo(AllNotificationsScreen(arguments))
     }
 
-    override fun showMagazineDetail(arguments: MagazineDetailArguments) {
+    override fun showDocument(arguments: MagazineDetailArguments) {
         backstack.goTo(MagazineDetailScreen(arguments))
     }
 
-    override fun showLicense(arguments: LicenseArguments) {
+    fun showLicense(arguments: LicenseArguments) {
         backstack.goTo(LicenseScreen(arguments))
     }
 
@@ -724,19 +686,33 @@ class EntryMainActivityViewModel(
     }
 
     override fun showConnectContractSteps() {
-        backstack.goTo(ConnectContractStepsScreen(0))
+        backstack.goTo(ConnectContractStepsScreen())
     }
 
     override fun showTrackingSettings(arguments: TrackingSettingsArguments) {
         backstack.goTo(TrackingSettingsScreen(arguments))
     }
 
-    override fun onScreenInfoRequested(): Boolean {
-        postUiEvent(ShowScreenInfo(currentScreenName()))
+    // Back is taken here: the activity asks the top screen first, then calls onBackPressed.
+    override fun isContractAdded(): Boolean {
+        postUiEvent(HandleBackPress(currentScreenName()))
         return true
     }
 
-    // onCounterRecordsConfirmed must run first. onStartDemo and onEnterCounterManually clear
+    // The sub-screens' retry, cancel and secondary action lead back to the screen before them.
+    override fun onRetry() {
+        onBackPressed()
+    }
+
+    override fun onCancel() {
+        onBackPressed()
+    }
+
+    override fun onSecondaryAction() {
+        onBackPressed()
+    }
+
+    // onCounterValuesSet must run first. onStartDemo and onStop clear
     // superCache, so reaching this step without confirming counters throws IllegalStateException.
     override fun onSizeSelected(size: Int) {
         val value = superCache?.let { cache ->

@@ -1,40 +1,43 @@
 package de.zalnolor.incontrol.application.entry.priririx
 
-import app.account.usecase.ErrorMapper
 import androidx.hilt.lifecycle.ViewModelInject
 import androidx.lifecycle.MutableLiveData
 import app.meterreading3.BaseViewModel
-import app.meterreading3.ScreenArguments
+import priririx.GetUserSalutationResultHandler
 import priririx.PririRixArguments
+import priririx.PririRixEvent
 import app.login3.ExtractSalutationFunction
+import app.logging.AppLogger
 import app.login3.SalutationLoader
 import app.login3.ToSalutationLoaded
 import app.scheduling.SchedulerProvider
 import app.tracking.TrackingController
 import app.tracking2.TrackingEvent
-import util.plusAssign
+import io.reactivex.rxjava3.kotlin.plusAssign
 
 /** Handles loading and displaying the data for the success page. */
 class PririRixFragmentViewModel @ViewModelInject constructor(
         schedulerProvider: SchedulerProvider,
         private val dataSource: SalutationLoader,
         private val tracker: TrackingController,
-) : BaseViewModel(schedulerProvider) {
+) : BaseViewModel<PririRixArguments, PririRixEvent>(schedulerProvider) {
 
     val message = MutableLiveData<String>()
 
-    override fun onArgumentsSet(arguments: ScreenArguments) {
-        (arguments as PririRixArguments)
+    override fun onInitialize(arguments: PririRixArguments) {
         // The load runs on the io scheduler and the result is delivered on the main scheduler, so
-        // message is set on the main thread. Errors become a value via ErrorMapper, so the
-        // subscriber also receives them.
-        disposables += dataSource.repository.loadCustomer()
+        // message is set on the main thread. A failure is logged and becomes the initial state, so
+        // the subscriber also receives it.
+        disposables += dataSource.userDataRepository.getUserDataOffline()
                 .map(ExtractSalutationFunction(dataSource))
                 .map(ToSalutationLoaded)
-                .onErrorReturn(ErrorMapper(dataSource))
+                .onErrorReturn { error ->
+                    AppLogger.warning("Failed to get user salutation", error)
+                    SalutationLoader.SalutationState.SalutationInitial
+                }
                 .subscribeOn(dataSource.schedulerProvider.ioScheduler)
                 .observeOn(dataSource.schedulerProvider.mainScheduler)
-                .subscribe { salutation -> message.value = salutation }
+                .subscribe(GetUserSalutationResultHandler(this))
     }
 
     override fun onInitialized() {

@@ -7,12 +7,14 @@ import app.databinding.LorveNoCheckBinding
 import app.meterreading3.resolveDependency
 import dagger.hilt.android.AndroidEntryPoint
 import ralviro.HandleSecretChecked
+import ralviro.LorveNoCheckFragmentArguments
 import ralviro.RalviRoCallback
 import ralviro.RalviRoState
 import ralviro.ShowRalviRo
 
 @AndroidEntryPoint
-class LorveNoCheckFragment : Hilt_LorveNoCheckFragment() {
+class LorveNoCheckFragment :
+    Hilt_LorveNoCheckFragment<LorveNoCheckFragmentArguments, LorveNoCheckBinding, RalviRoState, LorveNoCheckFragmentViewModel>() {
 
     private lateinit var parent: RalviRoCallback
 
@@ -25,11 +27,7 @@ class LorveNoCheckFragment : Hilt_LorveNoCheckFragment() {
     }
 
     override fun onEvent(uiEvent: RalviRoState) = when (uiEvent) {
-        is ShowRalviRo -> currentBinding.let {
-            // Throws ClassCastException if the current binding belongs to another layout.
-            it as LorveNoCheckBinding
-            i0_2.s(it.lorveNoField)
-        }
+        is ShowRalviRo -> i0_2.s(getBinding().secretInput)
         is HandleSecretChecked -> parent.onSecretChecked(uiEvent.session)
     }
 }

@@ -11,6 +11,7 @@ import app.account.usecase.ValidateSecretUseCase.ValidateSecretResult.Failed
 import app.account.usecase.ValidateSecretUseCase.ValidateSecretResult.Invalid
 import app.account.usecase.ValidateSecretUseCase.ValidateSecretResult.Pending
 import app.account.usecase.ValidateSecretUseCase.ValidateSecretResult.Valid
+import app.account.usecase.ValidateSecretUseCase.Companion.DATE_FORMATTER
 import app.consumption4.ParsedTextualUserInput
 import app.consumption4.UserInputParser
 import app.context.StringProvider
@@ -23,13 +24,17 @@ import app.tracking2.TrackingEvent
 import app.ui2.NonNullLiveData
 import de.zalnolor.zuhauseplus.R
 import ralviro.HandleSecretChecked
-import ralviro.LorveNoCheckArguments
+import ralviro.LorveNoCheckFragmentArguments
+import ralviro.RalviRoEventAction
+import ralviro.RalviRoState
+import ralviro.ShowRalviRo
+import java.time.LocalDate
 
 class LorveNoCheckFragmentViewModel(schedulerProvider: SchedulerProvider,
                                                private val interactor: ValidateSecretUseCase,
                                                private val navigator: UserInputParser,
                                                val stringResolver: StringProvider,
-                                               private val tracker: TrackingController): BaseViewModel<LorveNoCheckArguments>(schedulerProvider) {
+                                               private val tracker: TrackingController): BaseViewModel<LorveNoCheckFragmentArguments, RalviRoState>(schedulerProvider) {
 
     /**
      * Stays 0 until onInitialize sets it from the secret type, and 0 is never a valid string
@@ -50,28 +55,25 @@ class LorveNoCheckFragmentViewModel(schedulerProvider: SchedulerProvider,
     val events = MutableLiveData<ParsedTextualUserInput<*>>()
     val isSubmitting = NonNullLiveData(false)
 
-    companion object {
-
-        // Each result leads to exactly one UI outcome: Valid forwards the session, and every other
-        // case posts one error message.
-        private fun handleRalviRoResult(viewModel: LorveNoCheckFragmentViewModel, result: ValidateSecretResult) {
-            when (result) {
-                is Valid -> {
-                    viewModel.postUiEvent(HandleSecretChecked(result.session))
-                }
-                is Invalid -> {
-                    // A null display message falls back to the generic unknown-error text; Failed
-                    // does the same below.
-                    viewModel.postErrorMessage(result.displayMessage ?: viewModel.stringResolver.getString(R.string.unknown_error_message))
-                }
-                is Pending -> {
-                    // Pending is always shown as a missing network connection, never with a
-                    // message from the result.
-                    viewModel.postErrorMessage(viewModel.stringResolver.getString(R.string.error_no_network_connection))
-                }
-                is Failed -> {
-                    viewModel.postErrorMessage(result.displayMessage ?: viewModel.stringResolver.getString(R.string.unknown_error_message))
-                }
+    // Each result leads to exactly one UI outcome: Valid forwards the session, and every other
+    // case posts one error message.
+    fun handleRalviRoResult(result: ValidateSecretResult) {
+        when (result) {
+            is Valid -> {
+                postUiEvent(HandleSecretChecked(result.session))
+            }
+            is Invalid -> {
+                // A null display message falls back to the generic unknown-error text; Failed
+                // does the same below.
+                postErrorMessage(result.displayMessage ?: stringResolver.getString(R.string.unknown_error_message))
+            }
+            is Pending -> {
+                // Pending is always shown as a missing network connection, never with a
+                // message from the result.
+                postErrorMessage(stringResolver.getString(R.string.error_no_network_connection))
+            }
+            is Failed -> {
+                postErrorMessage(result.displayMessage ?: stringResolver.getString(R.string.unknown_error_message))
             }
         }
     }
@@ -80,7 +82,7 @@ class LorveNoCheckFragmentViewModel(schedulerProvider: SchedulerProvider,
         tracker.logEvent(TrackingEvent.ACCOUNTSETUP_PRIVATE_SECRET_CHECK_SHOWN)
     }
 
-    override fun onInitialize(arguments: LorveNoCheckArguments) {
+    override fun onInitialize(arguments: LorveNoCheckFragmentArguments) {
         secretTypeInformation = arguments.secretTypeInformation
         // Title, hint and keyboard are set together for each SecretType; a new type needs all
         // three.
@@ -104,5 +106,30 @@ class LorveNoCheckFragmentViewModel(schedulerProvider: SchedulerProvider,
                 inputType = InputType.TYPE_CLASS_NUMBER
             }
         }
+    }
+
+    /**
+     * Keeps what was typed for the secret, parsed for its type.
+     */
+    fun onSecretChanged(text: String) {
+        events.value = navigator.parse(secretTypeInformation.secretType, text)
+    }
+
+    /**
+     * Checks the typed secret with the registration code: the keyboard closes and the result goes
+     * to handleRalviRoResult. Nothing is sent while the typed text is no value of its type.
+     */
+    fun onSubmit() {
+        val secret = when (val value = events.value?.data) {
+            is LocalDate -> DATE_FORMATTER.format(value)
+            is String -> value
+            else -> return
+        }
+        postUiEvent(ShowRalviRo)
+        subscribeToSingle(
+            this,
+            interactor.validateSecret(secretTypeInformation.secretType, secretTypeInformation.registrationCode, secret),
+            RalviRoEventAction(this)
+        )
     }
 }

@@ -3,6 +3,7 @@ package de.zalnolor.incontrol.application.entry.registrationsecretrequest
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.i0_2
+import lorveno.SecretRequestArguments
 import app.databinding.LorveNoRequestFragmentBinding
 import app.meterreading3.resolveDependency
 import dagger.hilt.android.AndroidEntryPoint
@@ -12,7 +13,8 @@ import lorveno.HandleSecretRequested
 import lorveno.SecretRequestListener
 
 @AndroidEntryPoint
-class LorveNoRequestFragment : Hilt_LorveNoRequestFragment() {
+class LorveNoRequestFragment :
+    Hilt_LorveNoRequestFragment<SecretRequestArguments, LorveNoRequestFragmentBinding, HandleSecretAction, LorveNoRequestFragmentViewModel>() {
 
     private lateinit var parent: SecretRequestListener
 
@@ -28,12 +30,7 @@ class LorveNoRequestFragment : Hilt_LorveNoRequestFragment() {
         // HandleSecretRequested passes the requested secret type up to the parent resolved in
         // onViewCreated.
         when (uiEvent) {
-            is DefaultHandleSecret -> currentBinding.let {
-                // Throws ClassCastException if the current binding is not the secret request
-                // layout.
-                it as LorveNoRequestFragmentBinding
-                i0_2.s(it.lorveNoField)
-            }
+            is DefaultHandleSecret -> i0_2.s(getBinding().secretInput)
             is HandleSecretRequested -> parent.onSecretRequested(uiEvent.secretTypeInformation)
         }
     }

@@ -11,12 +11,15 @@ import app.scheduling.SchedulerProvider
 import app.tracking.TrackingController
 import app.tracking2.TrackingEvent
 import app.ui2.NonNullLiveData
+import lorveno.DefaultHandleSecret
+import lorveno.HandleSecretAction
 import lorveno.SecretRequestArguments
+import lorveno.SecretRequestResultHandler
 
 class LorveNoRequestFragmentViewModel(schedulerProvider: SchedulerProvider,
                                                  private val interactor: LoadSecretTypeUseCase,
                                                  val stringResolver: StringProvider,
-                                                 private val tracker: TrackingController) : BaseViewModel<SecretRequestArguments>(schedulerProvider) {
+                                                 private val tracker: TrackingController) : BaseViewModel<SecretRequestArguments, HandleSecretAction>(schedulerProvider) {
 
 
     /**
@@ -33,5 +36,14 @@ class LorveNoRequestFragmentViewModel(schedulerProvider: SchedulerProvider,
     }
 
     override fun onInitialize(arguments: SecretRequestArguments) {
+    }
+
+    /**
+     * Sends the entered registration code: the keyboard closes and SecretRequestResultHandler
+     * passes the secret type on or shows the error.
+     */
+    fun onSubmit() {
+        postUiEvent(DefaultHandleSecret)
+        subscribeToSingle(this, interactor.loadSecretType(secretInput.value.trim()), SecretRequestResultHandler(this))
     }
 }

@@ -2,17 +2,21 @@ package de.zalnolor.incontrol.application.entry.registrationverificationrequest
 
 import android.os.Bundle
 import android.view.View
+import androidx.databinding.ViewDataBinding
+import app.meterreading3.resolveDependency
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import lockscreen.FragmentNavigator
 import prisavia.EmptyScreen
 import prisavia.HandleVerificationRequested
 import prisavia.RegistrationVerificationRequestEvent
+import prisavia.RegistrationVerificationRequestFragmentArguments
 import prisavia.SessionReceiver
-import screen.resolveDependency
 
 @AndroidEntryPoint
-class RegistrationVerificationRequestFragment : Hilt_RegistrationVerificationRequestFragment() {
+class RegistrationVerificationRequestFragment : Hilt_RegistrationVerificationRequestFragment<
+    RegistrationVerificationRequestFragmentArguments, ViewDataBinding, RegistrationVerificationRequestEvent,
+    RegistrationVerificationRequestFragmentViewModel>() {
 
     @Inject
     lateinit var zuhausePlusDialogActions: FragmentNavigator
@@ -24,15 +28,11 @@ class RegistrationVerificationRequestFragment : Hilt_RegistrationVerificationReq
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        parentActions = resolveDependency()
+        parentActions = resolveDependency(this, SessionReceiver::class.java)
     }
 
-    /**
-     * Any event that is not a RegistrationVerificationRequestEvent fails the cast with a
-     * ClassCastException.
-     */
-    override fun onEvent(event: Any) {
-        when(event as RegistrationVerificationRequestEvent) {
+    override fun onEvent(event: RegistrationVerificationRequestEvent) {
+        when(event) {
             is HandleVerificationRequested -> parentActions.setSession(event.session)
             is EmptyScreen -> zuhausePlusDialogActions.showHome(this@RegistrationVerificationRequestFragment.requireActivity())
         }

@@ -11,10 +11,11 @@ import app.registration.model.CommunicationChannel
 import app.registration.model.RegistrationSession
 import prisavia.CommunicationChannelViewModel
 import prisavia.EmptyScreen
+import prisavia.RegistrationVerificationRequestEvent
+import prisavia.ViewModelErrorHandler
 import prisavia.RegistrationVerificationRequestFragmentArguments
 import app.scheduling.SchedulerProvider
 import app.meterreading3.BaseViewModel
-import app.meterreading3.ScreenArguments
 import app.context.StringProvider
 import app.tracking.TrackingController
 
@@ -24,7 +25,7 @@ class RegistrationVerificationRequestFragmentViewModel @Inject constructor(
     val sessionInteractor: VerificationDependencies?,
     val stringResolver: StringProvider,
     val tracker: TrackingController
-) : BaseViewModel(schedulerProvider) {
+) : BaseViewModel<RegistrationVerificationRequestFragmentArguments, RegistrationVerificationRequestEvent>(schedulerProvider) {
 
     /**
      * Starts at -1 and keeps that value when the session has no channels, because nothing is
@@ -34,7 +35,7 @@ class RegistrationVerificationRequestFragmentViewModel @Inject constructor(
 
     lateinit var session: RegistrationSession
     lateinit var channelViewModels: List<CommunicationChannelViewModel>
-    val channelLabel = channelIndex.map(::ChannelLabelMapper)
+    val channelLabel = channelIndex.map(ChannelLabelMapper)
     var singleChannel: CommunicationChannel? = null
 
     var messageResId: Int = 0
@@ -43,8 +44,7 @@ class RegistrationVerificationRequestFragmentViewModel @Inject constructor(
       * Arguments of any other type fail the cast. Each channel gets a label from its displayValue,
       * with the SMS text for phone channels and the e-mail text for all others.
       */
-     override fun onArguments(arguments: ScreenArguments) {
-        arguments as RegistrationVerificationRequestFragmentArguments
+     override fun onInitialize(arguments: RegistrationVerificationRequestFragmentArguments) {
         session = arguments.session
         channelViewModels = session.communicationChannels.map {
             CommunicationChannelViewModel(
@@ -52,11 +52,11 @@ class RegistrationVerificationRequestFragmentViewModel @Inject constructor(
                 label = when {
                     it.isPhone -> stringResolver.getFormattedString(
                         R.string.entry_registration_verification_request_message_multiple_sms_html,
-                        it.displayValue
+                        it.displayValue ?: ""
                     )
                     else -> stringResolver.getFormattedString(
                         R.string.entry_registration_verification_request_message_multiple_email_html,
-                        it.displayValue
+                        it.displayValue ?: ""
                     )
                 }
             )
@@ -74,7 +74,7 @@ class RegistrationVerificationRequestFragmentViewModel @Inject constructor(
         if (channelViewModels.isEmpty()) {
             postUiEvent(EmptyScreen)
         } else {
-            channelIndex.value = channelViewModels.first().index
+            channelIndex.value = channelViewModels.first().radioButtonId
         }
     }
 
@@ -82,4 +82,14 @@ class RegistrationVerificationRequestFragmentViewModel @Inject constructor(
         tracker.logEvent(TrackingEvent.ACCOUNTSETUP_PRIVATE_VERIFICATION_REQUEST_SHOWN)
     }
 
+
+    /**
+     * Sends a verification code to the checked channel; ViewModelErrorHandler passes the session on
+     * or shows the error. Nothing is sent while no channel is checked.
+     */
+    fun onSendCode() {
+        val channel = channelViewModels.firstOrNull { it.radioButtonId == channelIndex.value } ?: return
+        val dependencies = sessionInteractor ?: return
+        subscribeToSingle(this, dependencies.requestVerificationCode(session, channel.id), ViewModelErrorHandler(this))
+    }
 }

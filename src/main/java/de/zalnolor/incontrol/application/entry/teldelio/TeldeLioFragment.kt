@@ -4,14 +4,17 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import base.resolveDependency
+import app.databinding.AbstractTeldeLioBinding
+import app.meterreading3.resolveDependency
+import teldelio.TeldeLioFragmentArguments
 import teldelio.TeldeLioCallbacks
 import teldelio.TeldeLioEvent
 import teldelio.RequestCodeInputFocus
+import teldelio.VerificationCancelled
 import teldelio.VerificationRetry
 import teldelio.VerificationSucceeded
 import dagger.hilt.android.AndroidEntryPoint
-import dialog.ZuhausePlusDialogAction
+import lockscreen.FragmentNavigator
 import javax.inject.Inject
 
 /**
@@ -19,21 +22,22 @@ import javax.inject.Inject
  * parent.
  */
 @AndroidEntryPoint
-class TeldeLioFragment : Hilt_TeldeLioFragment<TeldeLioFragmentViewModel>() {
+class TeldeLioFragment :
+    Hilt_TeldeLioFragment<TeldeLioFragmentArguments, AbstractTeldeLioBinding, TeldeLioEvent, TeldeLioFragmentViewModel>() {
 
     @Inject
-    lateinit var dialogAction: ZuhausePlusDialogAction
+    lateinit var dialogAction: FragmentNavigator
     private lateinit var parent: TeldeLioCallbacks
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        parent = resolveDependency(TeldeLioCallbacks::class.java)
+        parent = resolveDependency(this, TeldeLioCallbacks::class.java)
     }
 
-    override fun handleEvent(event: TeldeLioEvent) {
+    override fun onEvent(event: TeldeLioEvent) {
         when (event) {
             is RequestCodeInputFocus -> {
-                val codeInput = currentBinding.verificationCode
+                val codeInput = getBinding().mCodeInput
                 // Focus must come first, because showSoftInput acts only on the focused view.
                 codeInput.requestFocus()
                 val imm = codeInput.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -44,7 +48,10 @@ class TeldeLioFragment : Hilt_TeldeLioFragment<TeldeLioFragmentViewModel>() {
                 parent.onRetry()
             }
             is VerificationSucceeded -> {
-                parent.dismiss()
+                parent.onRegistrationFinished()
+            }
+            is VerificationCancelled -> {
+                parent.onRetry()
             }
         }
     }

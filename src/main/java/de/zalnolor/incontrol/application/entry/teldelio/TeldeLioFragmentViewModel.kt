@@ -2,12 +2,13 @@ package de.zalnolor.incontrol.application.entry.teldelio
 
 import app.account.usecase.SignInUseCase
 import androidx.hilt.lifecycle.ViewModelInject
-import androidx.lifecycle.Transformations
-import auth.AuthRepository
+import androidx.lifecycle.map
+import session.MekSessionManager
 import app.meterreading3.BaseViewModel
-import app.meterreading3.ScreenArguments
 import teldelio.TeldeLioFragmentArguments
 import teldelio.RequestCodeInputFocus
+import teldelio.TeldeLioEvent
+import teldelio.TeldeLioStateHandler
 import app.ui2.NonNullLiveData
 import app.registration.model.RegistrationSession
 import app.scheduling.SchedulerProvider
@@ -19,20 +20,20 @@ import validation.VerificationCodeValidator
 class TeldeLioFragmentViewModel @ViewModelInject constructor(
         schedulerProvider: SchedulerProvider,
         private val userRepository: SignInUseCase,
-        private val authRepository: AuthRepository,
-        private val stringResolver: StringProvider,
+        private val authRepository: MekSessionManager,
+        val stringResolver: StringProvider,
         private val tracker: TrackingController,
-) : BaseViewModel(schedulerProvider) {
+) : BaseViewModel<TeldeLioFragmentArguments, TeldeLioEvent>(schedulerProvider) {
 
     lateinit var session: RegistrationSession
     val codeInput = NonNullLiveData("")
     /**
      * Re-validated on every change of codeInput, but only while something observes isCodeValid.
      */
-    val isCodeValid = Transformations.map(codeInput, VerificationCodeValidator())
+    val isCodeValid = codeInput.map(VerificationCodeValidator())
 
-    override fun onArgumentsSet(arguments: ScreenArguments) {
-        (arguments as TeldeLioFragmentArguments).apply {
+    override fun onInitialize(arguments: TeldeLioFragmentArguments) {
+        arguments.apply {
             // Qualified this is needed: inside apply, a bare session refers to the arguments'
             // property.
             this@TeldeLioFragmentViewModel.session = session
@@ -44,5 +45,13 @@ class TeldeLioFragmentViewModel @ViewModelInject constructor(
 
     override fun onInitialized() {
         tracker.logEvent(TrackingEvent.ACCOUNTSETUP_PRIVATE_VERIFICATION_CHECK_SHOWN)
+    }
+
+    /**
+     * Confirms the entered code: the contract is connected to the signed-in account and the screen
+     * gets the outcome through TeldeLioStateHandler.
+     */
+    fun onConfirm() {
+        subscribeToSingle(this, userRepository.signIn(session, codeInput.value.trim()), TeldeLioStateHandler(this))
     }
 }

@@ -5,16 +5,18 @@ import android.view.View
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import lockscreen.FragmentNavigator
-import screen.resolveDependency
-import welcome.ContinueClicked
-import welcome.NextClicked
-import welcome.OpenMainClicked
-import welcome.SkipClicked
-import welcome.WelcomeEvent
+import androidx.databinding.ViewDataBinding
+import app.meterreading3.resolveDependency
+import app.injection.welcome.ShowDemo
+import app.injection.welcome.ShowLogin
+import app.injection.welcome.ShowMekInfo
+import app.injection.welcome.ShowRegistration
+import app.injection.welcome.WelcomeArguments
 import app.injection.welcome.WelcomeNavigator
+import app.injection.welcome.WelcomeStep
 
 @AndroidEntryPoint
-class WelcomeFragment : Hilt_WelcomeFragment() {
+class WelcomeFragment : Hilt_WelcomeFragment<WelcomeArguments, ViewDataBinding, WelcomeStep, WelcomeViewModel>() {
 
     @Inject
     lateinit var dialogActions: FragmentNavigator
@@ -26,25 +28,25 @@ class WelcomeFragment : Hilt_WelcomeFragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        parent = resolveDependency()
+        parent = resolveDependency(this, WelcomeNavigator::class.java)
     }
 
     /**
-     * Continue, Next and Skip go to parent. Only OpenMainClicked goes through dialogActions, using
+     * Demo, login and registration go to parent. Only ShowMekInfo goes through dialogActions, using
      * the hosting activity.
      */
-    override fun onEvent(event: Any) {
-        when(event as WelcomeEvent){
-            is ContinueClicked -> {
-                parent.onContinue()
+    override fun onEvent(event: WelcomeStep) {
+        when(event){
+            is ShowDemo -> {
+                parent.onStartDemo()
             }
-            is OpenMainClicked -> {
+            is ShowMekInfo -> {
                 dialogActions.openMain(this@WelcomeFragment.requireActivity())
             }
-            is NextClicked -> {
+            is ShowLogin -> {
                 parent.onNext()
             }
-            is SkipClicked -> {
+            is ShowRegistration -> {
                 parent.onSkip()
             }
         }

@@ -5,21 +5,20 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import app.scheduling.SchedulerProvider
 import app.meterreading3.BaseViewModel
-import app.meterreading3.ScreenArguments
 import app.tracking.TrackingController
 import app.injection.welcome.WelcomeArguments
+import app.injection.welcome.WelcomeStep
 
 @HiltViewModel
 class WelcomeViewModel @Inject constructor(
     schedulerProvider: SchedulerProvider,
     val tracker: TrackingController
-) : BaseViewModel(schedulerProvider) {
+) : BaseViewModel<WelcomeArguments, WelcomeStep>(schedulerProvider) {
 
     /**
-     * This only checks the argument type, and a wrong type throws a ClassCastException.
+     * The arguments carry no data.
      */
-    override fun onArguments(arguments: ScreenArguments) {
-        arguments as WelcomeArguments
+    override fun onInitialize(arguments: WelcomeArguments) {
     }
 
     /**
@@ -29,4 +28,10 @@ class WelcomeViewModel @Inject constructor(
         tracker.logEvent(TrackingEvent.WELCOME_PRIVATE_SHOWN)
     }
 
+    /**
+     * Sends a tap of the welcome screen (from its binding) to the fragment.
+     */
+    fun sendEvent(event: WelcomeStep) {
+        sendUiEvent(event)
+    }
 }

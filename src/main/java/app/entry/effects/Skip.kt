@@ -1,8 +1,6 @@
 package app.entry.effects
 
-import android.support.v4.media.a_2
-
 /**
  * Declared as an object, so every use shares this single instance.
  */
-object TypefaceStubC : a_2()
+object Skip : EntryAction()

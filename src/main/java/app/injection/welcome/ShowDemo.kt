@@ -3,4 +3,4 @@ package app.injection.welcome
 /**
  * Stateless singleton step; every reference names the same instance.
  */
-object WelcomeStepD : WelcomeStep()
+object ShowDemo : WelcomeStep()

@@ -1,0 +1,6 @@
+package app.callback
+
+/**
+ * Screen events of the loading progress screen; the screen sends none.
+ */
+abstract class LoadingProgressEvent

@@ -1,0 +1,6 @@
+package app.entry.effects
+
+/**
+ * Base of the one-off effects that EntryMainActivityViewModel sends to EntryMainActivity.
+ */
+abstract class ScreenEffect

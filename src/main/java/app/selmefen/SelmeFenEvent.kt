@@ -1,0 +1,6 @@
+package app.selmefen
+
+/**
+ * Screen events of the resend-blocked sheet.
+ */
+sealed class SelmeFenEvent

@@ -1,0 +1,6 @@
+package app.ui.entry
+
+/**
+ * Screen events of the connect-contract steps screen.
+ */
+sealed class NavigationEvent

@@ -1,0 +1,6 @@
+package lorveno
+
+/**
+ * Screen events of the registration code screen.
+ */
+sealed class HandleSecretAction

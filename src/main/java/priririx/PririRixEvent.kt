@@ -1,0 +1,6 @@
+package priririx
+
+/**
+ * Screen events of the contract-connected screen.
+ */
+sealed class PririRixEvent

@@ -1,0 +1,6 @@
+package prisavia
+
+/**
+ * Screen events of the verification channel screen.
+ */
+sealed class RegistrationVerificationRequestEvent

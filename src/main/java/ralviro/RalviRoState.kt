@@ -1,0 +1,6 @@
+package ralviro
+
+/**
+ * Screen events of the secret check screen.
+ */
+sealed class RalviRoState

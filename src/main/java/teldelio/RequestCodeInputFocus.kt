@@ -1,0 +1,6 @@
+package teldelio
+
+/**
+ * Asks the screen to focus the code field and open the keyboard.
+ */
+object RequestCodeInputFocus : TeldeLioEvent()

@@ -1,0 +1,6 @@
+package teldelio
+
+/**
+ * Screen events of the verification code screen.
+ */
+sealed class TeldeLioEvent

@@ -1,0 +1,6 @@
+package unsupporteddevice
+
+/**
+ * Screen events of the unsupported device screen.
+ */
+sealed class UnsupportedDeviceEvent
