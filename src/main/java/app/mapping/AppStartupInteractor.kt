@@ -13,13 +13,14 @@ import app.tracking.TrackingController
 import app.userdata.UserDataRepository
 import health.ApiHealthRepository
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
 import lists.matchingContracts
 import mek.IdentityCheckRequired
 import mek.SetupComplete
 import mek.SetupState
 import session.MekSessionManager
 
-class AppStartupInteractor(
+internal class AppStartupInteractor(
     val apiHealthRepository: ApiHealthRepository,
     val rootChecker: RootChecker,
     val authRepository: MekSessionManager,
@@ -37,7 +38,7 @@ class AppStartupInteractor(
      */
     operator fun invoke(): Single<StartupState> =
         apiHealthRepository.checkApiHealth()
-            .map(StartupResultMapper(this))
+            .map<SingleSource<StartupState>>(StartupResultMapper(this))
             .onErrorReturn(ApiHealthErrorHandler(this))
             .flatMap { it }
             .onErrorReturn { error ->
@@ -51,7 +52,7 @@ class AppStartupInteractor(
      * An App API session always observes startup. A mEK session does so only once activated,
      * otherwise it is pending activation. No session means unauthenticated.
      */
-    fun observeSession(): Single<StartupState> = Single.defer {
+    fun observeSession(): Single<StartupState> = Single.defer<StartupState> {
         when (val session = authRepository.currentState()) {
             is AppApiSession -> observeStartup(session)
             is MekSession ->
@@ -61,6 +62,7 @@ class AppStartupInteractor(
                     Single.just(StartupState.PendingMekAccountActivation(session))
                 }
             null -> Single.just(StartupState.Unauthenticated)
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 
@@ -69,7 +71,7 @@ class AppStartupInteractor(
      * selection in sync with the contracts that actually exist.
      */
     fun observeStartup(authSession: b_2): Single<StartupState> = userDataRepository.getUserDataFlowable()
-        .map { userData ->
+        .map<StartupState> { userData ->
             val selectedContract: DatedContract? = userSettingsStore.selectedContract?.let { selectedContractNumber: String ->
                 val foundContract = userData.findContractByNumber(selectedContractNumber)
                 // A stored contract number that no longer matches any contract is cleared, so the
@@ -81,7 +83,7 @@ class AppStartupInteractor(
             }
             // This `let` runs on the interactor itself and only scopes the block; the block's
             // value is the contract used below.
-            selectedContract ?: let {
+            (selectedContract ?: let {
                 // No valid selection stored: pick the first supported contract and remember it
                 val firstDalmeZoContract = userData.contracts
                     .matchingContracts(contractsWithStatuses = userData.dalmeZoStatuses)
@@ -94,7 +96,7 @@ class AppStartupInteractor(
 
                 // With no supported contract, the tracker calls below are skipped entirely.
                 firstDalmeZoContract ?: return@map StartupState.AccountEmptyOrDataNotCached(authSession = authSession)
-            }.also {
+            }).also {
                 tracker.setContractType(variant = it.contractType)
                 tracker.setCustomerProperty()
             }.let { firstDalmeZoContract ->

@@ -68,7 +68,7 @@ class DalmeZoSync(
         // be a DalmeZoState, or the cast throws ClassCastException out of this method.
         index == -1 -> {
             // Successful load: extract non-OK monitors
-            val pendingMonitors = dalmeZoFetcher.getItems()
+            val pendingMonitors = dalmeZoFetcher.items
                 .map { it ->
                     (it as DalmeZoState)
                 }
