@@ -25,7 +25,11 @@ interface MeterReadingView2 : CounterRecordsListener, ScannerNavigator {
 
     fun showOfflineMessage(meterReading: LocalMeterReading)
 
-    fun showSaveResult(meterReading: LocalMeterReading, savePossible: Boolean)
+    /**
+     * Opens the sanity check of an implausible reading; fromEditSync is true for an edited reading
+     * whose check is still pending.
+     */
+    fun showSanityCheck(meterReading: LocalMeterReading, fromEditSync: Boolean)
 
     fun showErrorDescription(description: String)
 
@@ -33,19 +37,24 @@ interface MeterReadingView2 : CounterRecordsListener, ScannerNavigator {
 
     fun hideProgress()
 
-    fun showRetry()
-
     fun showOfflineSaved()
 
-    fun navigateBack()
+    override fun navigateBack()
+
+    /**
+     * Opens the date screen of a manually entered reading.
+     */
+    fun navigateBack2()
+
+    fun openAppSettings()
+
+    fun showDatePicker()
 
     fun showReadingSaved()
 
-    fun showSaveError(meterReading: LocalMeterReading, event: ApiEvent<*, *>)
+    fun showError(meterReading: LocalMeterReading, event: ApiEvent<*, *>)
 
     fun showApiError(apiEvent: ApiEvent<*, *>?)
-
-    fun finishWithResult()
 
     fun showCounterList(arguments: MeterNotRecognizedDialogArguments)
 

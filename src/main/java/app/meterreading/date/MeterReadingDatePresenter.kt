@@ -4,7 +4,6 @@ import app.invoicing.InvoicingUseCase
 import app.meter.MeterReading
 import app.meterreading5.MeterReadingView2
 import app.util.DateTimeProvider
-import app.util.QuatatoUtils
 import java.time.LocalDate
 import java.time.LocalDateTime
 
@@ -28,7 +27,7 @@ class MeterReadingDatePresenter(
     var selectedDateTime: LocalDateTime? = null
 
     fun defaultDateTime(): LocalDateTime {
-        val defaultDateTime = QuatatoUtils.currentLocalDateTime()
+        val defaultDateTime = dateTimeProvider.now()
 
         // When unrestricted and a conclusion period start exists, this returns midnight of the day
         // before that start. Otherwise it returns the current local date-time.

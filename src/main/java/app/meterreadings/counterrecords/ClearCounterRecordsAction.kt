@@ -3,4 +3,4 @@ package app.meterreadings.counterrecords
 /**
  * Carries no data, so one shared instance serves every clear request.
  */
-object ClearCounterRecordsAction : RequestKey()
+object ClearCounterRecordsAction : CounterRecordsEvent()

@@ -3,4 +3,4 @@ package app.meterreadings.counterrecords
 /**
  * Carries no reading; one shared instance serves every delete request.
  */
-object DeleteMeterReadingAction : RequestKey()
+object DeleteMeterReadingAction : CounterRecordsEvent()

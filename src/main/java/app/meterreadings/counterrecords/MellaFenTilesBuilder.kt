@@ -35,7 +35,7 @@ class MellaFenTilesBuilder(val viewModel: CounterRecordsFragmentViewModel, val m
                         if (mellaFen.value == 0) 1 else log10(abs(mellaFen.value.toDouble())).toInt()
                             .inc()
                     )
-                MellaFenTileViewModel(
+                MellaFenTile(
                     componentType = mellaFen.counterComponentType,
                     intDigits = digits,
                     value = ObservableInt(mellaFen.value),

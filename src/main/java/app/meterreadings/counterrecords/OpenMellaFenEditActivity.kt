@@ -2,7 +2,7 @@ package app.meterreadings.counterrecords
 
 import mellafen.MellaFenEditArguments
 
-class OpenMellaFenEditActivity(val arguments: MellaFenEditArguments) : RequestKey() {
+class OpenMellaFenEditActivity(val arguments: MellaFenEditArguments) : CounterRecordsEvent() {
     val requestCode = 1100
 
     override fun toString(): String = "OpenMellaFenEditActivity(requestCode=$requestCode, arguments=$arguments)"

@@ -5,4 +5,4 @@ import app.meter.LocalMeterReading
 /**
  * Data class, so requests with equal readings compare equal.
  */
-data class SaveMeterReading(val meterReading: LocalMeterReading) : RequestKey()
+data class SaveMeterReading(val meterReading: LocalMeterReading) : CounterRecordsEvent()

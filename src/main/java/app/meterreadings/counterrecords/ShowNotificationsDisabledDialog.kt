@@ -1,6 +1,6 @@
 package app.meterreadings.counterrecords
 
-class ShowNotificationsDisabledDialog : RequestKey() {
+class ShowNotificationsDisabledDialog : CounterRecordsEvent() {
     val requestCode = 1000
     override fun toString(): String = "ShowNotificationsDisabledDialog(requestCode=$requestCode)"
     /**

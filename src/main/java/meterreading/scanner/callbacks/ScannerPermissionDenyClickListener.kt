@@ -7,9 +7,9 @@ import de.zalnolor.incontrol.application.meterreadings.addmeterreading.scannerpe
 class ScannerPermissionDenyClickListener(private val fragment: MeterReadingScannerPermissionFragment) : DebouncedClickListener() {
 
     /**
-     * Denying only switches the presenter into its retry state.
+     * Skipping the camera leads to the manual input, starting with the date.
      */
     override fun onDebouncedClick(v: View) {
-        fragment.actionListener.presenter.showRetry()
+        fragment.actionListener.presenter.navigateBack2()
     }
 }

@@ -7,9 +7,9 @@ import de.zalnolor.incontrol.application.meterreadings.addmeterreading.scannerpe
 class ScannerPermissionGrantClickListener(private val fragment: MeterReadingScannerPermissionFragment) : DebouncedClickListener() {
 
     /**
-     * Granting only switches the presenter into its loading state.
+     * The camera was denied before, so access is granted in the app's system settings.
      */
     override fun onDebouncedClick(v: View) {
-        fragment.actionListener.presenter.showLoading()
+        fragment.actionListener.presenter.openAppSettings()
     }
 }

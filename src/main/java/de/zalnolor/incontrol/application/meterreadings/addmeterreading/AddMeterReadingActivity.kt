@@ -1,12 +1,10 @@
 package de.zalnolor.incontrol.application.meterreadings.addmeterreading
 
-import app.injection.ConsumerAdapter
 import app.meterreading5.AddMeterReadingArguments
-import addreading.DeleteErrorHandler
+import app.meterreading5.EmptyMeterReadingArguments
 import app.meterreading5.MeterReadingPresenter
+import app.meterreading5.PresenterErrorHandler
 import app.meterreading5.MeterReadingView2
-import addreading.NewMeterReadingArguments
-import addreading.ReadingState
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -15,7 +13,6 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import callbacks.ReadingCallback
 import com.bravara.zuhauseplus.data.appapi.event.ApiEvent
 import com.bravara.zuhauseplus.data.appapi.event.ApiEventSaveMeterReading
 import app.contract3.ContractType
@@ -23,7 +20,6 @@ import app.meterreadings.counterrecords.CounterRecordsFragmentArguments
 import app.meterreadings.counterrecords.CounterRecordsScreen
 import countertype.CounterType
 import app.consumption.ContractDataSource
-import dates.LocalDateWrapper
 import de.zalnolor.incontrol.application.meterreadings.addmeterreading.date.MeterReadingDateFragment
 import de.zalnolor.incontrol.application.meterreadings.addmeterreading.scanner.MeterReadingScannerFragment
 import de.zalnolor.incontrol.application.meterreadings.addmeterreading.scannerpermission.MeterReadingScannerPermissionFragment
@@ -35,21 +31,23 @@ import de.zalnolor.zuhauseplus.R
 import app.navigation.MeterNotRecognizedDialogArguments
 import app.tracking2.TrackingEvent
 import app.help.HelpSupportView
-import meter.CounterDetection
 import app.meter.ExistingLocalMeterReading
 import app.meter.LocalMeterReading
-import offline.MeterReadingRepository
-import progress.ProgressIndicatorDialogBuilder
-import readings.MeterReadingsRepository
+import app.meter.MeterReadingInputType
+import app.meter.MeterReadingSource
+import app.api.ApiResponseConverter
+import app.api.ApiService
+import app.consumption4.DialogFactory
+import app.repository.MeterReadingRepository
+import app.time.DateProvider
+import com.bravara.zuhauseplus.data.appapi.model.ApiResponse
 import app.addreading.AddMeterReadingParams
 import app.scheduling.SchedulerProvider
-import session.ActionRunnable
 import app.settings.ContractSettingsStore
-import settings.OcrMode
 import worker.sync.MeterReadingSyncScheduler
 import app.quatato.TrackingPoint
 import app.tracking.TrackingController
-import util.DateUtils
+import java.time.LocalDate
 import java.time.LocalDateTime
 import java.util.Optional
 
@@ -58,11 +56,11 @@ class AddMeterReadingActivity : Hilt_AddMeterReadingActivity(), MeterReadingView
 
     lateinit var dataInteractor: ContractDataSource
 
-    lateinit var supportHelper: HelpSupportView
+    lateinit var helpSupporter: HelpSupportView
 
-    lateinit var localDateWrapper: LocalDateWrapper
+    lateinit var localDateWrapper: DateProvider
 
-    lateinit var meterReadingsRepository: MeterReadingsRepository
+    lateinit var meterReadingsRepository: ApiService
 
     lateinit var offlineMeterReadingRepository: MeterReadingRepository
 
@@ -70,7 +68,7 @@ class AddMeterReadingActivity : Hilt_AddMeterReadingActivity(), MeterReadingView
 
     lateinit var scanFailedDialogPresenter: AddMeterReadingParams
 
-    lateinit var trackingController: TrackingController
+    lateinit var tracker: TrackingController
 
     lateinit var workerLauncher: MeterReadingSyncScheduler
     lateinit var actionListener: MeterReadingPresenter
@@ -117,11 +115,11 @@ class AddMeterReadingActivity : Hilt_AddMeterReadingActivity(), MeterReadingView
         finish()
     }
 
-    override fun finishWithResult() {
+    override fun showLoading() {
         // An open dialog is dismissed first. Otherwise replacing progressDialog would leave the
         // old one showing with no reference to it.
         hideProgress()
-        ProgressIndicatorDialogBuilder(this).apply {
+        DialogFactory(this).apply {
             setHeaderFromResource(R.string.new_reading_save_progress)
             progressDialog = buildProgressDialog()
         }
@@ -170,7 +168,7 @@ class AddMeterReadingActivity : Hilt_AddMeterReadingActivity(), MeterReadingView
             val counterTypeSetting: Int = contractSettingsStore.getCounterType(contractNumber)
             // The tracking event records whether the counter type was set by auto detection or
             // chosen manually.
-            if (CounterDetection.AUTO_DETECTION.id != counterTypeSetting) {
+            if (MeterReadingSource.AUTO_DETECTION.getKey() != counterTypeSetting) {
                 tracker.logEvent(TrackingEvent.METER_READINGS_ADD_SCAN_COUNTER_NOT_RECOGNIZED_MANUAL)
             } else {
                 tracker.logEvent(TrackingEvent.METER_READINGS_ADD_SCAN_COUNTER_NOT_RECOGNIZED_AUTOMATIC)
@@ -291,7 +289,7 @@ class AddMeterReadingActivity : Hilt_AddMeterReadingActivity(), MeterReadingView
         // Without an "arguments" extra the screen starts a new reading.
         val args =
             intent?.getParcelableExtra<AddMeterReadingArguments>("arguments")
-                ?: NewMeterReadingArguments
+                ?: EmptyMeterReadingArguments
         actionListener.initMeterReading(args)
     }
 
@@ -309,7 +307,7 @@ class AddMeterReadingActivity : Hilt_AddMeterReadingActivity(), MeterReadingView
                 with(actionListener) {
                     // The granted scanner mode is stored per contract, so later visits start in
                     // the scanner.
-                    contractSettingsStore.setOcrMode(activeContract().contractNumber, OcrMode.SCANNER)
+                    contractSettingsStore.setOcrMode(activeContract().contractNumber, ContractSettingsStore.OCR)
                     view.setEditable(isDoubleCounter())
                 }
             } else {
@@ -336,13 +334,13 @@ class AddMeterReadingActivity : Hilt_AddMeterReadingActivity(), MeterReadingView
                     }
                 } else {
                     when (contractSettingsStore.getOcrMode(activeContract().contractNumber)) {
-                        OcrMode.TEASER -> {
+                        ContractSettingsStore.ASK_FOR_OCR -> {
                             view.showDeleteSuccess()
                         }
-                        OcrMode.SCANNER -> {
+                        ContractSettingsStore.OCR -> {
                             view.showDeleteError()
                         }
-                        OcrMode.MANUAL -> view.navigateBack2()
+                        ContractSettingsStore.MANUAL -> view.navigateBack2()
                     }
                 }
             }
@@ -358,7 +356,7 @@ class AddMeterReadingActivity : Hilt_AddMeterReadingActivity(), MeterReadingView
         second: Double?,
     ) {
         with(actionListener) {
-            readingState = ReadingState.DateTaken
+            readingState = MeterReadingInputType.APP_SCAN
 
             val counterRecords =
                 meterReading.counterRecords.mapIndexed { index, mellaFen ->
@@ -381,7 +379,7 @@ class AddMeterReadingActivity : Hilt_AddMeterReadingActivity(), MeterReadingView
     }
 
     override fun setDeletable(deletable: Boolean) {
-        hideDeleteSuccess()
+        popFragment()
         setEditable(deletable)
     }
 
@@ -401,14 +399,14 @@ class AddMeterReadingActivity : Hilt_AddMeterReadingActivity(), MeterReadingView
         LoadAllDataService.start(applicationContext, false, false, null)
     }
 
-    override fun showApiError(error: ApiEvent<*, *>) {
-        stateMessageView.showErrorMessage(error.getStatusMessage(this), false)
+    override fun showApiError(error: ApiEvent<*, *>?) {
+        stateMessageView.showErrorMessage(error?.getStatusMessage(this), false)
     }
 
     override fun showContent() {
         // The same replacement rule applies here as in finishWithResult.
         hideProgress()
-        ProgressIndicatorDialogBuilder(this).apply {
+        DialogFactory(this).apply {
             setHeaderFromResource(R.string.new_reading_delete_progress)
             progressDialog = buildProgressDialog()
         }
@@ -448,7 +446,7 @@ class AddMeterReadingActivity : Hilt_AddMeterReadingActivity(), MeterReadingView
             }
         } else {
             with(actionListener) {
-                contractSettingsStore.setOcrMode(activeContract().contractNumber, OcrMode.SCANNER)
+                contractSettingsStore.setOcrMode(activeContract().contractNumber, ContractSettingsStore.OCR)
                 view.setEditable(isDoubleCounter())
             }
         }
@@ -503,14 +501,15 @@ class AddMeterReadingActivity : Hilt_AddMeterReadingActivity(), MeterReadingView
                         .delete(existingReading.id)
                         .subscribeOn(schedulerProvider.io())
                         .observeOn(schedulerProvider.main())
-                        .subscribe(ReadingCallback(this, 6))
+                        .subscribe { handleSaveError(null) }
                 } else {
                     helpSupporter.addBreadcrumb("API: Zählerstand löschen")
                     meterReadingsRepository
                         .deleteMeterReading(existingReading.id)
+                        .map(ApiResponseConverter(ApiResponse::class.java))
                         .subscribeOn(schedulerProvider.io())
                         .observeOn(schedulerProvider.main())
-                        .subscribe(ActionRunnable(this, 2), ConsumerAdapter(DeleteErrorHandler(this), 20))
+                        .subscribe({ handleSaveError(null) }, { PresenterErrorHandler(this).invoke(it) })
                 }
             // Adding the subscription to disposables ties it to the presenter's disposables.
             disposables.add(observer)
@@ -547,23 +546,23 @@ class AddMeterReadingActivity : Hilt_AddMeterReadingActivity(), MeterReadingView
         meterReading: LocalMeterReading,
         fromEditSync: Boolean,
     ) {
-        val contract = contractRepository.getActiveContract() ?: return
+        val contract = dataInteractor.getActiveContract() ?: return
         val counterRecords = meterReading.counterRecords
-        val latestReading = contractRepository.getLatestMeterReading(contract.contractNumber)
+        val latestReading = dataInteractor.getLatestMeterReading()
         // Only the first meter record of the latest reading is used as the previous value.
         val lastCounterRecords =
             latestReading?.meterRecords?.get(0)?.counterRecords ?: emptyList()
-        val meterNumber = contract.meter?.meterNumber ?: ""
+        val meterNumber = contract.meterValue?.meterNumber ?: ""
         val doubleMeter = counterRecords.size == 2
         // Missing counter records are sent as 0, and a missing previous date falls back to
-        // DateUtils.defaultDate().
+        // today.
         val htValue = counterRecords.getOrNull(0)?.value ?: 0
         val ntValue = counterRecords.getOrNull(1)?.value ?: 0
         val date = meterReading.date
         val htValueLast = lastCounterRecords.getOrNull(0)?.value ?: 0
         val ntValueLast = lastCounterRecords.getOrNull(1)?.value ?: 0
-        val dateLast = latestReading?.date ?: DateUtils.defaultDate()
-        val isGas = contract.type == ContractType.GAS
+        val dateLast = latestReading?.date ?: LocalDate.now()
+        val isGas = contract.contractType == ContractType.GAS
         val intent = Intent(this, SanityCheckInfoActivity::class.java)
         intent.putExtra("meter_number", meterNumber)
         intent.putExtra("double_meter", doubleMeter)
@@ -604,7 +603,7 @@ class AddMeterReadingActivity : Hilt_AddMeterReadingActivity(), MeterReadingView
                 // The new values differ from the ones held before, so the scan changed.
                 // hideDeleteDialog logs that event.
                 if (saved != null && saved != counterRecords) {
-                    readingState = ReadingState.OcrSuccessDateTaken
+                    readingState = MeterReadingInputType.APP_EDITED
                     view.hideDeleteDialog()
                 }
                 saveMeterReading(null)
@@ -617,7 +616,7 @@ class AddMeterReadingActivity : Hilt_AddMeterReadingActivity(), MeterReadingView
     }
 
     override fun showOfflineSaved() {
-        workerLauncher.launch()
+        workerLauncher.scheduleOfflineReadingsSync()
     }
 
     override fun showReadingDetails(args: CounterRecordsFragmentArguments) {
@@ -629,7 +628,7 @@ class AddMeterReadingActivity : Hilt_AddMeterReadingActivity(), MeterReadingView
             // After a save the contract goes back to manual mode before the date screen opens.
             contractSettingsStore.setOcrMode(
                 activeContract().contractNumber,
-                OcrMode.MANUAL,
+                ContractSettingsStore.MANUAL,
             )
             view.navigateBack2()
         }

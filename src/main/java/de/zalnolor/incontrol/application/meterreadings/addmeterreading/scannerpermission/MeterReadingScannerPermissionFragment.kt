@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ButtonPairBaseBinding
-import de.zalnolor.incontrol.application.meterreadings.addmeterreading.AddMeterReadingContract
+import app.meterreading5.MeterReadingView2
 import de.zalnolor.zuhauseplus.R
 import javax.inject.Inject
 import meterreading.scanner.callbacks.ScannerActionHolder
@@ -32,7 +32,7 @@ class MeterReadingScannerPermissionFragment : Hilt_MeterReadingScannerPermission
     lateinit var dialogPrimaryButton: Button
     lateinit var dialogSecondaryButton: Button
 
-    lateinit var presenter: ScannerActionHolder
+    lateinit var actionListener: ScannerActionHolder
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -64,9 +64,9 @@ class MeterReadingScannerPermissionFragment : Hilt_MeterReadingScannerPermission
         dialogPrimaryButton.setText(R.string.new_reading_manual_camera_permission_change)
         dialogSecondaryButton.setText(R.string.new_reading_manual_camera_permission_skip)
 
-        // This assumes the host activity implements AddMeterReadingContract.View. Hosting this
-        // fragment in any other activity fails here with ClassCastException.
-        presenter =  ScannerActionHolder(this.activity as AddMeterReadingContract.View)
+        // This assumes the host activity implements MeterReadingView2. Hosting this fragment in
+        // any other activity fails here with ClassCastException.
+        actionListener =  ScannerActionHolder(this.activity as MeterReadingView2)
         return binding.root
     }
 

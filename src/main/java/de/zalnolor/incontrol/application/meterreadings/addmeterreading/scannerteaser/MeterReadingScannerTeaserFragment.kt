@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.TwoButtonBinding2
-import de.zalnolor.incontrol.application.meterreadings.addmeterreading.AddMeterReadingContract
+import app.meterreading5.MeterReadingView2
 import de.zalnolor.zuhauseplus.R
 import javax.inject.Inject
 import meterreading.teaser.ScannerTeaserActionListener
@@ -24,7 +24,7 @@ class MeterReadingScannerTeaserFragment : Hilt_MeterReadingScannerTeaserFragment
     lateinit var tracker: TrackingController
 
     lateinit var parentHeaderBar: ModalToolbarController
-    lateinit var presenter: ScannerTeaserActionListener
+    lateinit var actionListener: ScannerTeaserActionListener
 
 
 
@@ -40,9 +40,9 @@ class MeterReadingScannerTeaserFragment : Hilt_MeterReadingScannerTeaserFragment
         binding.primaryButton.setOnClickListener(TeaserActionClickListener(this))
         binding.secondaryButton.setOnClickListener(TeaserSecondaryClickListener(this))
 
-        // The cast requires the host to implement AddMeterReadingContract.View. The teaser
-        // listener drives the add-meter-reading flow through it.
-        presenter =  ScannerTeaserActionListener(this.activity as AddMeterReadingContract.View)
+        // The cast requires the host to implement MeterReadingView2. The teaser listener drives
+        // the add-meter-reading flow through it.
+        actionListener =  ScannerTeaserActionListener(this.activity as MeterReadingView2)
 
         return binding.root
     }

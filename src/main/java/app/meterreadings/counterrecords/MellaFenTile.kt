@@ -6,7 +6,7 @@ import app.meter.TariffType
 /**
  * A null callback means that action is not offered on this tile.
  */
-data class MellaFenTileViewModel(
+data class MellaFenTile(
     val componentType: TariffType,
     val intDigits: Int,
     val value: ObservableInt,
