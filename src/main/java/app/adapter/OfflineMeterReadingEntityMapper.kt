@@ -2,12 +2,12 @@ package app.adapter
 
 import app.meter.OfflineMeterReading
 import com.bravara.zuhauseplus.data.appdatabase.model.offlinemeterreading.OfflineMeterReadingEntityContent
-import json.sharedInstance
+import json.GSON
 import offline.meter.OfflineMeterReadingEntity
 import java.util.stream.Collectors
 
 internal object OfflineMeterReadingEntityMapper {
-    private val gson = sharedInstance
+    private val gson = GSON
 
     /**
      * Each entity keeps its content as JSON. Each one is parsed and converted in turn, and the

@@ -3,15 +3,16 @@ package app.repository
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 
-import app.contract2.OfflineFallbackMapper
+import androidx.room.rxjava3.EmptyResultSetException
 import app.database.DatabaseProvider
 import app.meter.OfflineMeterReading
-import app.modules.ModuleHelper
+import app.logging.AppLogger
 import app.scheduling.SchedulerProvider
 import com.bravara.zuhauseplus.data.appdatabase.model.offlinemeterreading.OfflineMeterReadingEntityContent
+import java.time.Clock
 import java.time.LocalDateTime
 import java.util.Optional
-import json.sharedInstance
+import json.GSON
 
 import offline.meter.OfflineMeterReadingEntity
 
@@ -21,7 +22,7 @@ import offline.meter.OfflineMeterReadingEntity
  */
 internal class MeterReadingRepositoryImpl(
     appDatabase: DatabaseProvider,
-    val clock: ModuleHelper,
+    val clock: Clock,
     val schedulerProvider: SchedulerProvider
 ) : MeterReadingRepository {
 
@@ -31,8 +32,8 @@ internal class MeterReadingRepositoryImpl(
         // createdAt is stamped at save time, not taken from the reading, and the content is stored
         // as Gson JSON.
         val entity = OfflineMeterReadingEntity(
-            createdAt = LocalDateTime.now(),
-            json = sharedInstance.toJson(
+            createdAt = LocalDateTime.now(clock),
+            json = GSON.toJson(
                 OfflineMeterReadingEntityContent.fromDomain(offlineMeterReading)
             ),
             meterReadingId = offlineMeterReading.id
@@ -45,11 +46,16 @@ internal class MeterReadingRepositoryImpl(
      * Each emitted entity list goes through ValidReadingsMapper, so an empty table arrives as
      * EmptyResultSetException.
      */
-    @Suppress("UNCHECKED_CAST")
     override fun observeAll(): Single<Optional<List<OfflineMeterReading>>> =
         store.observeAll().subscribeOn(schedulerProvider.io)
             .map { ValidReadingsMapper(this).invoke(it) }
-            .onErrorReturn { OfflineFallbackMapper(1).apply(it) as Optional<List<OfflineMeterReading>> }
+            .onErrorReturn { error ->
+                // Empty-result errors are not logged, but every error still yields empty.
+                if (error !is EmptyResultSetException) {
+                    AppLogger.logFailure("Failed to get offline meter readings", error)
+                }
+                Optional.empty()
+            }
 
     /**
      * Unlike add and delete, this is not given the io scheduler.

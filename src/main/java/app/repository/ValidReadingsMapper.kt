@@ -23,7 +23,7 @@ internal class ValidReadingsMapper(private val repository: MeterReadingRepositor
             // The argument order gives createdAt minus now, so a reading made 3 hours ago yields
             // -3.
             val ageInHours =
-                ChronoUnit.HOURS.between(LocalDateTime.now(), reading.createdAt)
+                ChronoUnit.HOURS.between(LocalDateTime.now(repository.clock), reading.createdAt)
 
             if (ageInHours > Long.MAX_VALUE) {
                 throw EmptyResultSetException("Entity not valid anymore")
