@@ -7,15 +7,15 @@ import mellafen.MellaFenEditEvent
 import mellafen.MellaFenEditScreenObject
 import mellafen.FinishActivityScreenObject
 import mellafen.FinishActivityWithResult
+import mellafen.MellaFenEditArguments
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.MellaFenEditBinding
 import de.zalnolor.zuhauseplus.R
-import app.meterreading3.ScreenArguments
 
 @AndroidEntryPoint
-class MellaFenEditActivity: Hilt_MellaFenEditActivity() {
+class MellaFenEditActivity: Hilt_MellaFenEditActivity<MellaFenEditArguments, MellaFenEditBinding, MellaFenEditEvent, MellaFenEditActivityViewModel>() {
 
-    override fun requireScreenArguments(): ScreenArguments {
+    override fun createArgs(): MellaFenEditArguments {
         throw IllegalArgumentException("Screen arguments are required")
     }
 
@@ -29,15 +29,14 @@ class MellaFenEditActivity: Hilt_MellaFenEditActivity() {
         val shortAnimationDuration = resources.getInteger(android.R.integer.config_mediumAnimTime)
         val contentView = findViewById<View>(android.R.id.content)
 
-        val viewModel = getViewModel() as MellaFenEditActivityViewModel
         // isReady turns true only after the medium animation time plus 100 ms. For example, a 400
         // ms duration gives 500 ms, so the view model waits until the enter animation has
         // finished.
         contentView.postDelayed({ viewModel.isReady = true }, shortAnimationDuration + 100L)
     }
 
-    override fun handleEvent(event: Any) {
-        when (val e = event as MellaFenEditEvent) {
+    override fun onEvent(event: MellaFenEditEvent) {
+        when (val e = event) {
             is MellaFenEditScreenObject -> {
                 // A MellaFenEditScreenObject ends the screen as cancelled, with no result
                 // data.
@@ -52,7 +51,7 @@ class MellaFenEditActivity: Hilt_MellaFenEditActivity() {
                 finish()
             }
             is FinishActivityScreenObject -> {
-                (getBinding() as MellaFenEditBinding).editText.showKeyboard()
+                getBinding().editText.showKeyboard()
             }
         }
     }
