@@ -10,8 +10,8 @@ internal object MarkProblematicReadingsFunction : Function2<List<MeterReading>, 
         } else {
             // Flags every reading whose date is among the given dates
             return readings.map {
-                // Readings whose date is not in the set get isPlausible = false.
-                it.copy(isPlausible = problematicReadingsDates.contains(it.date))
+                // Readings whose date is in the set get isPlausible = false.
+                it.copy(isPlausible = !problematicReadingsDates.contains(it.date.toString()))
             }
         }
     }

@@ -9,7 +9,7 @@ import app.meter.MeterReading
 import app.meter.OfflineMeterReading
 import app.meterreading4.ContractMapLookup
 import app.meterreading4.MeterReadingRepository
-import app.offline.OfflineMeterReadingRepository
+import app.repository.MeterReadingRepository as OfflineMeterReadingRepository
 
 
 internal class MeterReadingsInteractor(
@@ -24,7 +24,7 @@ internal class MeterReadingsInteractor(
      */
     override fun loadReadings(contractWithFlags: ContractContainer): SingleMap<*, Map<String, Set<String>>> {
         return SingleMap(
-            contractRepository.loadContract(contractWithFlags.contractNumber, shouldRefresh = true),
+            contractRepository.loadContract(contractWithFlags.contractNumber, true),
             ContractMapLookup(contractWithFlags)
         )
     }
@@ -46,7 +46,7 @@ internal class MeterReadingsInteractor(
      */
     override fun fetchReadingsAndPeriod(contractNumber: String): Single<List<MeterReading>> {
         return Single.zip(
-            contractRepository.fetchContractWithFlags(contractNumber, fetchReadingsPeriod = true, shouldRefresh = true),
+            contractRepository.fetchContractWithFlags(contractNumber, true, true),
             dataInteractor.getMeterReadingsAsync(),
             MarkProblematicReadingsFunction
         )

@@ -1,7 +1,6 @@
 package meterreadings
 
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSubscribe
 
@@ -13,7 +12,6 @@ import app.format2.DisplayFormatter
 import app.interaction.ComponentBase
 import app.meter.MeterReading
 import app.meter.OfflineMeterReading
-import app.meterreading.button.MeterReadingButtonParent
 import app.meterreading5.EditMeterReadingArguments
 import app.scheduling.SchedulerProvider
 import app.meter.items.HeaderItem
@@ -29,12 +27,12 @@ internal class MeterReadingsPresenterImpl(
     private val stringResolver: StringProvider,
     private val meterReadingFormatter: DisplayFormatter,
     private val schedulerProvider: SchedulerProvider
-) : ComponentBase<CompositeDisposable, MeterReadingButtonParent>(), MeterReadingsPresenter {
+) : ComponentBase(), MeterReadingsPresenter {
 
     override fun onResume() {
         // With no active contract nothing is loaded and the view is left unchanged.
         dataInteractor.activeContract?.let { contractWithFlags ->
-            val now = LocalDateTime.now(contractWithFlags.clock.value)
+            val now = LocalDateTime.now(contractWithFlags.clock.clock)
             // The start date is taken at midnight and compared in the contract's clock. At 23:59
             // on the day before the start, the error is shown. From 00:00 on the start day,
             // readings load.
@@ -44,7 +42,7 @@ internal class MeterReadingsPresenterImpl(
                 val errorTitle = stringResolver.getString(R.string.not_in_delivery_error_title)
                 // Both texts get the same arguments; only the template changes with
                 // isWithinDeliveryPeriod.
-                val errorText = if (contractWithFlags.isWithinDeliveryPeriod) {
+                val errorText = if (contractWithFlags.isWithinDeliveryPeriod()) {
                     stringResolver.getFormattedString(
                         R.string.in_delivery_no_meter_readings_text,
                         DAY_AND_MONTH_DATE_FORMATTER.format(contractWithFlags.deliveryPeriod.start.atStartOfDay()),
@@ -67,14 +65,14 @@ internal class MeterReadingsPresenterImpl(
                             interactor.loadReadings(it),
                             MeterReadingsTripleFactory
                         )
-                            .h(schedulerProvider.ioScheduler)
-                            .f(schedulerProvider.mainScheduler),
+                            .subscribeOn(schedulerProvider.ioScheduler)
+                            .observeOn(schedulerProvider.mainScheduler),
                         ShowLoadingOnEvent(this)
                     )
                     // The observer is also registered with component so onDestroyView can end it.
                     val observer = ConsumerSingleObserver(ShowReadingsOnSuccess(this), ShowEmptyStateOnError(this))
-                    readings.b(observer)
-                    component.c(observer)
+                    readings.subscribe(observer)
+                    compositeDisposable.add(observer)
                 }
             }
         }
@@ -101,23 +99,22 @@ internal class MeterReadingsPresenterImpl(
     }
 
     override fun onClickEditIcon(item: MeterReadingItem) {
-        // The arguments are positional and must follow the order of EditMeterReadingArguments. The
-        // last one is true for readings that are not yet synced.
+        // offline is true for readings that are not yet synced.
         val arguments = EditMeterReadingArguments(
-            item.id,
-            item.syncError,
-            item.date,
-            item.counterRecords,
-            item.isEditable,
-            item.isDeletable,
-            item.isSynced.not()
+            readingId = item.id,
+            readingDate = item.date,
+            editable = item.isEditable,
+            deletable = item.isDeletable,
+            offline = item.isSynced().not(),
+            counterRecords = item.counterRecords,
+            errorDescription = item.syncError
         )
 
         view.navigateToEditReading(arguments)
     }
 
     override fun onDestroyView() {
-        component.d()
+        compositeDisposable.clear()
     }
 
     override fun onClickHeader(item: HeaderItem) {

@@ -5,4 +5,4 @@ import app.meterreading.button.MeterReadingButtonParent
 /**
  * Adds nothing to MeterReadingButtonParent.
  */
-internal interface MeterReadingsScope : MeterReadingButtonParent
+interface MeterReadingsScope : MeterReadingButtonParent

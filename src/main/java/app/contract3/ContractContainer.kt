@@ -82,7 +82,7 @@ class ContractContainer(
     val gasStateNumber: Double?
     val gasCalorificValue: Double?
     val dscUrl: String?
-    private val clock = TimeChecker(Clock.system(getZone()))
+    val clock = TimeChecker(Clock.system(getZone()))
 
     init {
         this.predictionType = predictionTypeOpt.orElse(null)

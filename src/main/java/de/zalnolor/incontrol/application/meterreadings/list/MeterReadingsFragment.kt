@@ -14,9 +14,9 @@ import com.bravara.zuhauseplus.model.meter.MeterRecord
 import app.contract3.ContractType
 import app.databinding.AddMeterReadingBinding
 import de.zalnolor.zuhauseplus.R
-import dependency.resolveDependency
+import app.meterreading3.resolveDependency
 import fragmentlistener.FragmentListener
-import lifecycleutils.autoCleared
+import de.zalnolor.incontrol.androidcommon.autoCleared
 import lockscreen.FragmentNavigator
 import lockscreen.LockScreenNavigator
 import app.meter.MeterReading
@@ -187,7 +187,7 @@ class MeterReadingsFragment :  Hilt_MeterReadingsFragment(), FragmentListener, M
     override fun showReadings(
         offlineReadings: List<OfflineMeterReading>,
         readings: List<MeterReading>,
-        contractType: ContractType,
+        contractType: ContractType?,
         counterRecordsByMeter: Map<String, Set<String>>?
     ) {
         binding.run {
@@ -217,7 +217,7 @@ class MeterReadingsFragment :  Hilt_MeterReadingsFragment(), FragmentListener, M
                             contractType = contractType,
                             id = it.id,
                             date = it.createdAt,
-                            state = it.state,
+                            offlineState = it.state,
                             meterRecords = listOf(
                                 MeterRecord(
                                     it.meterNumber,
@@ -226,9 +226,9 @@ class MeterReadingsFragment :  Hilt_MeterReadingsFragment(), FragmentListener, M
                             ),
                             isEditable = true,
                             isDeletable = true,
-                            isWelvaVio = false,
-                            isSaveForced = it.isForceSave,
-                            errorCreation = it.errorDescription,
+                            isRelevantForTorbeVel022 = false,
+                            isForcedSaved = it.isForceSave,
+                            syncError = it.errorDescription,
                         )
                     )
                 }
@@ -241,7 +241,7 @@ class MeterReadingsFragment :  Hilt_MeterReadingsFragment(), FragmentListener, M
                     add(
                         MeterReadingItem(
                             contractType,
-                            it.readingId,
+                            it.id,
                             it.date,
                             it.source,
                             it.typeDescription,
@@ -255,7 +255,7 @@ class MeterReadingsFragment :  Hilt_MeterReadingsFragment(), FragmentListener, M
                             it.isDeletable,
                             it.isForecastProblematic,
                             it.activeCampaigns.contains(CampaignType.GAS_BONUS_2022),
-                            state = null,
+                            offlineState = null,
                         )
                     )
                 }
