@@ -3,7 +3,7 @@ package app.meterreading.date
 import android.view.View
 import app.ui.common.DebouncedClickListener
 import app.util.DateTimeProvider
-import app.util.QuatatoUtils
+import app.util.getZone
 import de.zalnolor.incontrol.application.meterreadings.addmeterreading.date.MeterReadingDateFragment
 import java.time.Instant
 import java.time.LocalDate
@@ -16,10 +16,10 @@ class ShowDatePickerClickListener(private val fragment: MeterReadingDateFragment
 
         // The upper bound is the default date-time, converted with the Berlin offset in force at
         // that moment.
-        val maxDate = datePickerDate.toInstant(QuatatoUtils.getZone().rules.getOffset(datePickerDate)).toEpochMilli()
+        val maxDate = datePickerDate.toInstant(getZone().rules.getOffset(datePickerDate)).toEpochMilli()
 
         // Without a minimum, this falls back to the Berlin-local date of the Unix epoch.
-        var firstPossibleMeterReadingDate = presenter.minDate ?: LocalDate.from(Instant.EPOCH.atZone(QuatatoUtils.getZone()))
+        var firstPossibleMeterReadingDate = presenter.minDate ?: LocalDate.from(Instant.EPOCH.atZone(getZone()))
         presenter.lastMeterReading?.let {
             // The last reading's date replaces the minimum only when hasSelectedMinDate is set.
             if (presenter.hasSelectedMinDate) {
@@ -38,7 +38,7 @@ class ShowDatePickerClickListener(private val fragment: MeterReadingDateFragment
             } else firstPossibleMeterReadingDate.atStartOfDay()
         } ?: firstPossibleMeterReadingDate.atStartOfDay()
         // The lower bound is midnight of that date, using the Berlin offset valid then.
-        val minDateMilli = minDate.toInstant(QuatatoUtils.getZone().rules.getOffset(minDate)).toEpochMilli()
+        val minDateMilli = minDate.toInstant(getZone().rules.getOffset(minDate)).toEpochMilli()
 
         presenter.dateView.showDatePicker(presenter.selectedDateTime.toString(), minDateMilli, maxDate)
     }
