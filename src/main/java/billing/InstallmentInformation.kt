@@ -103,18 +103,27 @@ data class InstallmentInformation(
      * Let the user change the installment amount just with
      * the suggestedInstallmentCheck states [2, 3].
      */
-    fun isInstallmentCheckEnabled(): Boolean {
+    val isInstallmentCheckEnabled: Boolean get() {
         // The when lists every state without an else branch, so adding a state to
         // InstallmentCheckState fails to compile until it is placed on one side.
         return when (suggestedInstallmentCheck) {
-            // Only GREEN and YELLOW let the user change the installment; every other state keeps
+            // Only the states with a suggestion let the user change the installment; every other state keeps
             // it fixed.
-            InstallmentCheckState.GREEN, InstallmentCheckState.YELLOW -> true
-            InstallmentCheckState.NONE,
-            InstallmentCheckState.RED,
-            InstallmentCheckState.RED_PLUS -> false
+            InstallmentCheckState.REFUND_WITH_INSTALLMENT_SUGGESTION, InstallmentCheckState.SHORTFALL_WITH_INSTALLMENT_SUGGESTION -> true
+            InstallmentCheckState.REFUND_WITHOUT_INSTALLMENT_SUGGESTION,
+            InstallmentCheckState.SHORTFALL_WITHOUT_INSTALLMENT_SUGGESTION,
+            InstallmentCheckState.UNKNOWN -> false
         }
     }
+
+    /**
+     * A recommended installment is offered only together with a suggestion.
+     */
+    val isRecommendationAvailable: Boolean
+        get() = isInstallmentCheckEnabled
+
+    val isCustomerBadPayer: Boolean
+        get() = customerIsBadPayer
 
     /**
      * Private, so these conversion helpers stay usable only inside this class.

@@ -1,8 +1,8 @@
 package installment
 
+import billing.InstallmentInformation
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.internal.operators.completable.CompletableFromSingle
-import io.reactivex.rxjava3.internal.operators.single.SingleMap
+import io.reactivex.rxjava3.core.Single
 
 import app.prognosis3.ForecastResult
 
@@ -18,10 +18,10 @@ interface InstallmentRepository {
             contractNumber: String,
             installmentAmount: Int,
             commercialDocNumber: String?
-    ): CompletableFromSingle<*>
+    ): Completable
 
     fun getInstallmentInformation(
-            contractAccountNumber: String,
-            predictedConsumptionAndCost: ForecastResult
-    ): SingleMap<*, *>
+            contractNumber: String,
+            planData: ForecastResult
+    ): Single<InstallmentInformation>
 }

@@ -1,13 +1,14 @@
 package installment
 
+import billing.InstallmentInformation
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.internal.operators.completable.CompletableFromSingle
-import io.reactivex.rxjava3.internal.operators.single.SingleMap
+import io.reactivex.rxjava3.core.Single
 
 import app.api.ApiResponseConverter
 import app.api.ApiService
 import com.bravara.zuhauseplus.data.appapi.model.ApiResponse
 import com.bravara.zuhauseplus.data.appapi.model.zalreria.InstallmentInformationRequest
+import com.bravara.zuhauseplus.data.appapi.model.zalreria.InstallmentInformationResponse
 
 import app.prognosis3.ForecastResult
 
@@ -25,36 +26,36 @@ class InstallmentRepositoryImpl(private val inControlRepository: ApiService) : I
             contractNumber: String,
             installmentAmount: Int,
             commercialDocNumber: String?
-    ): CompletableFromSingle<*> {
+    ): Completable {
         // Both form fields are always sent. "Belegnummer" carries null when no commercialDocNumber
         // is given, and the amount goes as its decimal string, e.g. 85 becomes "85".
-        return CompletableFromSingle(SingleMap(inControlRepository.updateCustomerData(
+        return inControlRepository.updateCustomerData(
                 contractNumber = contractNumber,
-                formParams = mapOf(
+                data = linkedMapOf(
                         Pair("Belegnummer", commercialDocNumber),
                         Pair("AbschlagsbetragNeu", installmentAmount.toString())
-                )
-        ), ApiResponseConverter(ApiResponse::class.java)))
+                ) as LinkedHashMap<String, String>
+        ).map(ApiResponseConverter<ApiResponse, ApiResponse>(ApiResponse::class.java)).ignoreElement()
     }
 
     override fun getInstallmentInformation(
             contractAccountNumber: String,
             predictedConsumptionAndCost: ForecastResult
-    ): SingleMap<*, *> {
+    ): Single<InstallmentInformation> {
         val predictedCost = predictedConsumptionAndCost.predictedCost
         val totalEndConsumptionRecommendationDto = predictedConsumptionAndCost.totalEndConsumptionRecommendationDto
         // Missing cost or recommendation data leaves the matching request fields null rather than
         // failing. The response is converted to ApiResponse, then mapped by
         // InstallmentResponseMapper.
-        return SingleMap(SingleMap(inControlRepository.installmentInformationSource(
+        return inControlRepository.installmentInformationSource(
                 contractAccountNumber = contractAccountNumber
-        ).postRequest(InstallmentInformationRequest(
+        ).getSingleFromRemote(InstallmentInformationRequest(
                 false,
                 predictedCost?.totalCostInEuro,
                 predictedCost?.basePriceCostInEuro,
                 totalEndConsumptionRecommendationDto?.consumptionMinPercent,
                 totalEndConsumptionRecommendationDto?.consumptionRecommendedPercent,
                 totalEndConsumptionRecommendationDto?.consumptionMaxPercent
-        )), ApiResponseConverter(ApiResponse::class.java)), InstallmentResponseMapper)
+        )).map(ApiResponseConverter<InstallmentInformationResponse, ApiResponse>(ApiResponse::class.java)).map { InstallmentResponseMapper(it)!! }
     }
 }

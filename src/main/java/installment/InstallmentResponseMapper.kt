@@ -1,7 +1,8 @@
 package installment
 
 import com.bravara.zuhauseplus.data.appapi.model.zalreria.InstallmentInformationResponse
-import app.mapping2.InstallmentInformationMapper
+import app.mapping2.toInstallmentInformation
+import billing.InstallmentInformation
 
 /**
  * Usable as a plain function value. Delegates to InstallmentInformationMapper and may yield null.
@@ -10,6 +11,6 @@ object InstallmentResponseMapper :
         (InstallmentInformationResponse) -> InstallmentInformation? {
 
     override fun invoke(response: InstallmentInformationResponse): InstallmentInformation? {
-        return InstallmentInformationMapper.toInstallmentInformation(response)
+        return toInstallmentInformation(response)
     }
 }

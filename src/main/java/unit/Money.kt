@@ -15,9 +15,15 @@ class Money(value: Long) : MoneyBase<Euro>(value) {
    */
   fun toEuros(): Double = value.toDouble() / 100
 
+  val euros: Double
+    get() = toEuros()
+
+  val isZero: Boolean
+    get() = value == 0L
+
   fun rounded() = Money(i0_2.g0(value.toDouble() / 100) * 100)
 
-  object MoneyFactory {
+  companion object MoneyFactory {
     fun fromEuros(euros: Double) = Money(i0_2.g0(euros * 100))
   }
 }

@@ -1,6 +1,6 @@
 package app.billing
 
-import app.consumption4.CompatUtils
+import app.consumption4.orNull
 import billing.BillingData
 import billing.BillingPeriod
 import java.util.Optional
@@ -11,7 +11,7 @@ import java.util.Optional
  */
 internal object BillingDatesExtractor : (Optional<*>) -> Any? {
     override fun invoke(p1: Optional<*>): Any? {
-        return CompatUtils.orNull(p1)?.let { list ->
+        return p1.orNull()?.let { list ->
             list as List<BillingData>
             list.map { it.billingPeriod }
         } ?: emptyList<BillingPeriod>()

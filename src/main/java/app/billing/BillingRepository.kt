@@ -1,39 +1,40 @@
 package app.billing
 
+import billing.BillingData
+import billing.BillingPeriod
+import billing.Installment
 import billing.InvoiceDocumentHandle
-import io.reactivex.rxjava3.internal.operators.maybe.MaybeMap
-import io.reactivex.rxjava3.internal.operators.maybe.MaybeSwitchIfEmptySingle
-import io.reactivex.rxjava3.internal.operators.single.SingleMap
-import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn
-import io.reactivex.rxjava3.internal.operators.single.SingleResumeNext
+import billing.InvoiceToken
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Single
+import java.util.Optional
 
 /**
- * Returns concrete RxJava operator types with wildcards, so callers get untyped, lazy sources that
- * run only when subscribed.
+ * Returns lazy sources that run only when subscribed.
  */
 interface BillingRepository  {
-    fun getBillingOverview(contractAccountNumber: String): SingleMap<*, *>
+    fun getBillingOverview(contractAccountNumber: String): Single<List<BillingData>>
 
-    fun getBillingInfo(contractAccountNumber: String): SingleMap<*, *>
+    fun getBillingInfo(contractAccountNumber: String): Single<List<Installment>>
 
     /**
      * Uses a second source when the primary billing dates call fails.
      */
-    fun getBillingDatesWithFallback(contractNumber: String): SingleResumeNext<*>
+    fun getBillingDatesWithFallback(contractNumber: String): Single<List<BillingData>>
 
-    fun getPaymentHistory(contractAccountNumber: String): MaybeMap<*, *>
+    fun getPaymentHistory(contractAccountNumber: String): Maybe<List<Installment>>
 
-    fun getLatestBillingDate(contractNumber: String): SingleOnErrorReturn<*>
+    fun getLatestBillingDate(contractNumber: String): Single<Optional<BillingPeriod>>
 
-    fun getInvoiceToken(contractAccountNumber: String,
-                        documentHandle: InvoiceDocumentHandle): SingleMap<*, *>
+    fun getInvoiceToken(contractNumber: String,
+                        request: InvoiceDocumentHandle): Single<InvoiceToken>
 
-    fun getInvoice(invoiceId: String?): SingleMap<*, *>
+    fun getInvoice(invoiceId: String?): Single<ByteArray>
 
     /**
      * Always emits a value: an empty source becomes an empty value instead of completing.
      */
-    fun getBillingDates(contractNumber: String): MaybeSwitchIfEmptySingle<*>
+    fun getBillingDates(contractNumber: String): Single<Optional<List<BillingData>>>
 
-    fun getPaymentPlan(contractAccountNumber: String): SingleMap<*, *>
+    fun getPaymentPlan(contractAccountNumber: String): Single<List<BillingData>>
 }

@@ -2,24 +2,21 @@ package app.billing
 
 import app.api.ApiResponseConverter
 import app.api.ApiService
-import app.injection.ConsumerAdapter
-import app.messagecenter.SwitchingMapper
 import com.bravara.zuhauseplus.data.appapi.model.ApiResponse
 import com.bravara.zuhauseplus.data.appapi.model.invoice.InvoiceTokenResponse
+import com.bravara.zuhauseplus.data.appapi.model.invoice.RemoteBillingPeriod
+import com.bravara.zuhauseplus.data.appapi.model.invoice.RemoteInstallment
+import billing.BillingData
+import billing.BillingPeriod
+import billing.Installment
 import billing.InvoiceDocumentHandle
 import billing.InvoiceToken
-import countertype.LambdaAdapter
-import fendedex.FallbackHandler
 import java.util.Optional
+import app.logging.AppLogger
 import app.mapping.CostCircleLegendItemStyleable
+import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
-import io.reactivex.rxjava3.internal.operators.maybe.MaybeMap
-import io.reactivex.rxjava3.internal.operators.maybe.MaybeSwitchIfEmptySingle
-import io.reactivex.rxjava3.internal.operators.mixed.SingleFlatMapObservable
-import io.reactivex.rxjava3.internal.operators.single.SingleMap
-import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn
-import io.reactivex.rxjava3.internal.operators.single.SingleResumeNext
 
 /**
  * Each call converts the ApiService response with ApiResponseConverter first, then maps it, so
@@ -27,84 +24,82 @@ import io.reactivex.rxjava3.internal.operators.single.SingleResumeNext
  */
 class BillingRepositoryImpl(private val inControlRepository: ApiService) :
     BillingRepository {
-    override fun getBillingOverview(contractAccountNumber: String): SingleMap<*, *> {
-        return SingleMap(SingleMap(inControlRepository.billingDataSource(contractAccountNumber).n(), ApiResponseConverter(ApiResponse::class.java)), SwitchingMapper(
-            BillingDocumentMapper, 5)
-        )
+    override fun getBillingOverview(contractAccountNumber: String): Single<List<BillingData>> {
+        return inControlRepository.billingDataSource(contractAccountNumber).singleFromRemote()
+            .map(ApiResponseConverter<List<RemoteBillingPeriod>, ApiResponse>(ApiResponse::class.java))
+            .map { BillingDocumentMapper(it) as List<BillingData> }
     }
 
-    override fun getBillingInfo(contractAccountNumber: String): SingleMap<*, *> {
-        return SingleMap(SingleMap(inControlRepository.
-        installmentsPlanSource(contractAccountNumber).c(), ApiResponseConverter(ApiResponse::class.java)), CostCircleLegendItemStyleable()
-        )
+    override fun getBillingInfo(contractAccountNumber: String): Single<List<Installment>> {
+        return inControlRepository.installmentsPlanSource(contractAccountNumber).singleFromNetwork()
+            .map(ApiResponseConverter<List<RemoteInstallment>, ApiResponse>(ApiResponse::class.java))
+            .map(CostCircleLegendItemStyleable())
     }
 
     // On error, the billing dates are taken from getPaymentPlan instead
-    override fun getBillingDatesWithFallback(contractNumber: String): SingleResumeNext<*> {
+    override fun getBillingDatesWithFallback(contractNumber: String): Single<List<BillingData>> {
         // OptionalListUnwrapper throws on an empty Optional, so a contract with no billing dates
         // also falls back to getPaymentPlan, not only failed calls.
-        return SingleResumeNext(SingleMap(getBillingDates(contractNumber), ConsumerAdapter(OptionalListUnwrapper, 8)), FallbackHandler(OfflineBillingDatesFallback(this, contractNumber), 8)
-        )
+        return getBillingDates(contractNumber).map { OptionalListUnwrapper(it) as List<BillingData> }
+            .onErrorResumeNext { OfflineBillingDatesFallback(this, contractNumber)(it) as Single<List<BillingData>> }
     }
 
-    override fun getPaymentHistory(contractAccountNumber: String): MaybeMap<*, *> {
-        return MaybeMap(MaybeMap(inControlRepository.
-        installmentsPlanSource(contractAccountNumber).k(), ApiResponseConverter(ApiResponse::class.java)), CostCircleLegendItemStyleable()
-        )
+    override fun getPaymentHistory(contractAccountNumber: String): Maybe<List<Installment>> {
+        return inControlRepository.installmentsPlanSource(contractAccountNumber).singleFromCache()
+            .map(ApiResponseConverter<List<RemoteInstallment>, ApiResponse>(ApiResponse::class.java))
+            .map(CostCircleLegendItemStyleable())
     }
 
-    override fun getLatestBillingDate(contractNumber: String): SingleOnErrorReturn<*> {
+    override fun getLatestBillingDate(contractNumber: String): Single<Optional<BillingPeriod>> {
         // Dates become periods, which are emitted one by one, and lastOrError keeps the last. For
         // example, [A, B, C] gives Optional.of(C). An empty list errors, and every error is handed
-        // to FirstSessionHandler.
-        return SingleOnErrorReturn(SingleMap(SingleFlatMapObservable(SingleMap(getBillingDates(contractNumber), LambdaAdapter(
-            BillingDatesExtractor, 9)), LambdaAdapter(ListToObservableMapper, 8)).lastOrError(), SwitchingMapper(
-            OptionalWrapper, 6
-        )), FirstSessionHandler(0), null)
+        // the error fallback, which logs it and gives an empty Optional.
+        return getBillingDates(contractNumber).map { BillingDatesExtractor(it) as List<BillingPeriod> }
+            .flatMapObservable { ListToObservableMapper(it) as io.reactivex.rxjava3.core.Observable<BillingPeriod> }
+            .lastOrError()
+            .map { OptionalWrapper(it) as Optional<BillingPeriod> }
+            .onErrorReturn { error ->
+                AppLogger.error("Failed to get last billing period", error)
+                Optional.empty()
+            }
     }
 
     override fun getInvoiceToken(
-        contractAccountNumber: String,
-        documentHandle: InvoiceDocumentHandle): SingleMap<*, *> {
-        return SingleMap(SingleMap(
-            inControlRepository.getInvoiceToken(contractAccountNumber, documentHandle.documentId, documentHandle.
-            storageRepositoryId), ApiResponseConverter(ApiResponse::class.java)), InvoiceTokenMapper()
+        contractNumber: String,
+        request: InvoiceDocumentHandle): Single<InvoiceToken> {
+        return inControlRepository.getInvoiceToken(contractNumber, request.documentId, request.
+            storageRepositoryId).map(ApiResponseConverter<InvoiceTokenResponse, ApiResponse>(ApiResponse::class.java)).map(InvoiceTokenMapper()
         )
     }
 
-    override fun getInvoice(invoiceId: String?): SingleMap<*, *> {
+    override fun getInvoice(invoiceId: String?): Single<ByteArray> {
         // Only conversion is applied, and a null invoiceId is passed to downloadDocument
         // unchanged.
-        return SingleMap(
-            inControlRepository.downloadDocument(invoiceId),
-            ApiResponseConverter(ApiResponse::class.java)
+        return inControlRepository.downloadDocument(invoiceId!!).map(
+            ApiResponseConverter<ByteArray, ApiResponse>(ApiResponse::class.java)
         )
     }
 
     // Emits an empty Optional when the source completes without a value
-    override fun getBillingDates(contractNumber: String): MaybeSwitchIfEmptySingle<*> {
+    override fun getBillingDates(contractNumber: String): Single<Optional<List<BillingData>>> {
         // Found lists are wrapped in Optional, so both the found and empty cases emit the same
         // Optional type.
-        return MaybeSwitchIfEmptySingle(
-            MaybeMap(
-                MaybeMap(
-                    MaybeMap(inControlRepository.
-                    billingDataSource(contractNumber).k(),
-                        ApiResponseConverter(ApiResponse::class.java)
-                    ), SwitchingMapper(ReminderDocumentMapper, 7)
-                ), ConsumerAdapter(OptionalListWrapper, 9)
-            ), Single.just(
-            Optional.empty<Any>()
+        return inControlRepository.
+                    billingDataSource(contractNumber).singleFromCache()
+            .map(ApiResponseConverter<List<RemoteBillingPeriod>, ApiResponse>(ApiResponse::class.java))
+            .map { ReminderDocumentMapper(it) as List<BillingData> }
+            .map { OptionalListWrapper(it) as Optional<List<BillingData>> }
+            .switchIfEmpty(Single.just(
+            Optional.empty<List<BillingData>>()
             )
         )
     }
 
-    override fun getPaymentPlan(contractAccountNumber: String): SingleMap<*, *> {
-        return SingleMap(SingleMap(
-            inControlRepository.
-            billingDataSource(contractAccountNumber).c(), ApiResponseConverter(ApiResponse::class.java)),
-            FallbackHandler(PaymentDocumentMapper, 9)
-        )
+    override fun getPaymentPlan(contractAccountNumber: String): Single<List<BillingData>> {
+        return inControlRepository.
+            billingDataSource(contractAccountNumber).singleFromNetwork()
+            .map(ApiResponseConverter<List<RemoteBillingPeriod>, ApiResponse>(ApiResponse::class.java))
+            .map { PaymentDocumentMapper(it) as List<BillingData> }
     }
 
     /**
