@@ -3,7 +3,7 @@ package appsupport
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
-import app.launcher.IntentLauncher
+import app.context.ActivityProvider as IntentLauncher
 import app.launcher.LaunchResult
 
 class DialHelper(private val activityProvider: IntentLauncher) {
@@ -13,7 +13,7 @@ class DialHelper(private val activityProvider: IntentLauncher) {
     }
 
     fun dial(): DialResult {
-        val activity = activityProvider.currentActivity()
+        val activity = activityProvider.getCurrentActivity()
         val dialIntent = Intent(Intent.ACTION_DIAL).apply {
             // ACTION_DIAL only opens the dialer with this number filled in; the user still places
             // the call.

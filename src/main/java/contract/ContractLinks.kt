@@ -19,4 +19,9 @@ interface ContractLinks {
     fun onFourthEvent()
 
     fun onFifthEvent()
+
+    /**
+     * Told when the privacy policy is opened.
+     */
+    fun onPrivacyPolicyOpened()
 }

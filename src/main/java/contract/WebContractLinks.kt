@@ -42,4 +42,6 @@ class WebContractLinks : ContractLinks {
     override fun onFourthEvent() {}
 
     override fun onFifthEvent() {}
+
+    override fun onPrivacyPolicyOpened() {}
 }

@@ -22,6 +22,18 @@ import tracking.TrackingSettings
 import trackingsettings.TrackingProvider
 import trackingsettings.TrackingToggleListener
 import java.lang.reflect.Proxy
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import app.context.CurrentActivityHolder
+import app.launcher.ExternalAppLauncher
+import app.privacy.PrivacyPolicyLauncher
+import contract.WebContractLinks
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import trackingsettings.TrackingSettingsHost
+import trackingsettings.TrackingSettingsPresenter
+import java.time.Clock
 
 /** The tracking consent: the settings dialog's choices, how a stored choice is read back, and what the trackers are told. */
 @RunWith(RobolectricTestRunner::class)
@@ -112,5 +124,62 @@ class TrackingConsentTest {
             ConsentResolver.ConsentResult.ConsentLayerRequired(TrackingSettings(true, true, false, false)),
             ConsentResolver(store).resolve()
         )
+    }
+
+    private class SettingsScreen : TrackingSettingsHost {
+        val shown = mutableListOf<TrackingSettings>()
+        lateinit var toggles: TrackingToggleListener
+        lateinit var privacyLink: View.OnClickListener
+        override fun showSettings(trackingSettings: TrackingSettings) {
+            shown += trackingSettings
+        }
+        override fun showLoading() = Unit
+        override fun setBackListener(listener: View.OnClickListener) {
+            privacyLink = listener
+        }
+        override fun setToggleListener(listener: TrackingToggleListener) {
+            toggles = listener
+        }
+    }
+
+    private fun settingsScreen(): Pair<SettingsScreen, FragmentActivity> {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activities = CurrentActivityHolder().apply { onActivityResumed(activity) }
+        val screen = SettingsScreen()
+        val presenter = TrackingSettingsPresenter(
+            screen, tracker, ConsentResolver(store), ConsentWriter(store, tracker),
+            PrivacyPolicyLauncher(ExternalAppLauncher(Clock.systemUTC(), activities), WebContractLinks())
+        )
+        presenter.bind()
+        presenter.onResume()
+        return screen to activity
+    }
+
+    @Test
+    fun aSwitchOnTheTrackingSettingsScreenIsSavedAtOnce() {
+        ConsentWriter(store, tracker).save(TrackingSettings(true, true, false, false))
+        trackerCalls.clear()
+        val (screen, _) = settingsScreen()
+        assertEquals(TrackingSettings(true, true, false, false), screen.shown.single())
+
+        screen.toggles.onTrackingToggled(android.widget.Switch(application), true, TrackingProvider.QUATATO)
+        // The same state again changes nothing.
+        screen.toggles.onTrackingToggled(android.widget.Switch(application), true, TrackingProvider.QUATATO)
+
+        assertEquals(ConsentResolver.ConsentResult.ConsentUpToDate(TrackingSettings(true, true, false, true)), ConsentResolver(store).resolve())
+        assertEquals(listOf(listOf(TrackingEvent.IN_APP_SETTINGS_QUATATO_ACTIVATED_TAP)), calls("logEvent"))
+        assertEquals(1, calls("updateTrackingSettings").size)
+        assertEquals(TrackingSettings(true, true, false, true), screen.shown.last())
+    }
+
+    @Test
+    fun thePrivacyLinkOfTheTrackingSettingsOpensThePrivacyPolicyInTheBrowser() {
+        val (screen, activity) = settingsScreen()
+
+        screen.privacyLink.onClick(null)
+
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("https://www.energy-provider.example/service/datenschutz/app/", opened.dataString)
     }
 }
