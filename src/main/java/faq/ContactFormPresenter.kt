@@ -51,7 +51,7 @@ class ContactFormPresenter(
             contactCase == "technicalQuestioin",
             breadCrumbs,
             appBreadCrumbs,
-            view.userInfo
+            view.attachments
         )
             .subscribeOn(schedulers.ioScheduler)
             .observeOn(schedulers.mainScheduler)
@@ -70,7 +70,7 @@ class ContactFormPresenter(
                 // API errors show the server status message. Any other error shows its localized
                 // message.
                 if (throwable is ApiErrorException) {
-                    view.showError(throwable.error.statusMessage)
+                    view.showError(throwable.displayMessage)
                 } else {
                     view.showError(throwable.localizedMessage)
                 }

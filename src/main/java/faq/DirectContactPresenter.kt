@@ -53,7 +53,7 @@ internal class DirectContactPresenter(
      * Handles the submitted email for the current direct case.
      */
     override fun onEmailSubmitted(emailUsed: String) {
-        val contractNumber = userEmailProvider.getSelectedContract()
+        val contractNumber = userEmailProvider.selectedContract
 
         // With no selected contract, nothing is stored and nothing is shown.
         if (contractNumber == null || contractNumber.isEmpty()) {
@@ -63,13 +63,11 @@ internal class DirectContactPresenter(
         var message: String?
 
         if ("app.contact.case.no.meter" == directCase) {
-            val contractKey = ContractSettingsStore.keyFor(contractNumber)
-            ContractSettingsStore.contractFixRequestEmail.put(feedbackService.preferences, contractKey, emailUsed)
+            feedbackService.setContractFixRequestEmailPending(contractNumber, emailUsed)
             message = resourceProvider.getString(R.string.contract_without_meter_feedback_contact_description)
             message = String.format(message!!, emailUsed)
         } else if ("app.contact.case.forecast.error" == directCase) {
-            val contractKey = ContractSettingsStore.keyFor(contractNumber)
-            ContractSettingsStore.forecastFixRequestEmail.put(feedbackService.preferences, contractKey, emailUsed)
+            feedbackService.setForecastFixRequestEmailPending(contractNumber, emailUsed)
             message = resourceProvider.getString(R.string.forecast_error_feedback_contact_description)
             message = String.format(message!!, emailUsed)
         } else {

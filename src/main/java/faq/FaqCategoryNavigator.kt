@@ -16,7 +16,7 @@ class FaqCategoryNavigator(
      * are listed.
      */
     override fun onCategoryClick(entry: FaqContactCategory) {
-        if (entry.getSubCategories().isEmpty())
+        if (entry.subCategories.isEmpty())
             view.openCategoryEntry(entry)
         else
             view.openSubCategories(entry)

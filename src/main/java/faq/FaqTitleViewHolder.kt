@@ -23,7 +23,7 @@ internal class FaqTitleViewHolder<T : ListItem> : RecyclerView.ViewHolder,
         titleView = binding.entryTitle
     }
 
-    override fun bind(item: T?, listener: ItemClickListener<T>) {
+    override fun bind(item: T?, listener: ItemClickListener<T>?) {
         this.item = item
         this.listener = listener
 

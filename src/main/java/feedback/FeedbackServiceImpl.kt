@@ -7,7 +7,6 @@ import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn
 
 import android.net.Uri
 import android.os.Build
-import app.context.LoginChecker
 import app.context.StringProvider
 import app.userdata.UserDataRepository
 import app.version.AppVersionSource
@@ -21,10 +20,11 @@ import servicerequest.ServiceRequest
 import servicerequest.ServiceRequestAttachment
 import servicerequest.ServiceRequestTechnicEntry
 import session.MekSessionManager
+import session.MekSessionManager as LoginChecker
 
 import java.util.Collections
 
-internal class FeedbackServiceImpl(
+class FeedbackServiceImpl(
     private val configProvider: MekSessionManager,
     private val ticketApi: ServiceRequestSender,
     private val tokenProvider: UserDataRepository,
@@ -68,11 +68,11 @@ internal class FeedbackServiceImpl(
         val osString: String = "Android " + Build.BRAND + " " + Build.MODEL
         val osVersion: String = Build.VERSION.RELEASE
         val applicationString: String = userPreferences.getString(R.string.app_name)
-        val appVersionInfo = appInfoProvider.appVersion
+        val appVersionInfo = appInfoProvider.getAppVersion()
         // Name and code are joined by a space, for example "2.1.0 210".
         val appVersion: String = appVersionInfo.versionName + " " + appVersionInfo.versionCode
 
-        val technicMetaDataList: List<Map<String?, String?>?>
+        val technicMetaDataList: List<Map<String, String>>
         if (metaData == null) {
             technicMetaDataList = emptyList()
         } else {
@@ -93,11 +93,11 @@ internal class FeedbackServiceImpl(
                 osVersion,
             )
 
-        val attachments: List<ServiceRequestAttachment?>
+        val attachments: List<ServiceRequestAttachment>
         if (selectedAttachments == null) {
             attachments = emptyList()
         } else {
-            attachments = ArrayList<ServiceRequestAttachment?>()
+            attachments = ArrayList<ServiceRequestAttachment>()
             for (selectedAttachment in selectedAttachments) {
                 // Attachments that fail to encode are skipped silently rather than failing the
                 // whole ticket.
@@ -136,8 +136,8 @@ internal class FeedbackServiceImpl(
                 return mekApiSession?.f()
             } else {
                 // maps the offline user data to the first address, falling back to a default value on error
-                return SingleOnErrorReturn<String>(SingleMap(tokenProvider.getUserDataOffline2(), FirstUserIdExtractor), { "" }, null)
-                    .c()
+                return SingleOnErrorReturn<String>(SingleMap(tokenProvider.getUserDataOffline(), FirstUserIdExtractor), { "" }, null)
+                    .blockingGet()
             }
         }
 }

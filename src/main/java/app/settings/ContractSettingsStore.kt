@@ -176,6 +176,14 @@ class ContractSettingsStore(
         store.saveStringSet(contractKey(contractNumber), contractsKey.key, set)
     }
 
+    fun setContractFixRequestEmailPending(contractNumber: String, email: String?) {
+        contractFixRequestEmailPendingKey.setString(store, contractKey(contractNumber), email)
+    }
+
+    fun setForecastFixRequestEmailPending(contractNumber: String, email: String?) {
+        forecastFixRequestEmailPendingKey.setString(store, contractKey(contractNumber), email)
+    }
+
     private companion object {
         val reminderTimeKey = StringPreference("reminder_time")
         val reminderTimeDescriptionKey = StringPreference("reminder_time_description")

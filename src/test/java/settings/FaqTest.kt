@@ -1,0 +1,123 @@
+package settings
+
+import android.app.Application
+import app.context.StringProvider
+import app.faqdata.FaqDataSourceImpl
+import app.preferences.SharedPreferenceStore
+import app.settings.ContractSettingsStore
+import app.settings.UserPreferencesContract
+import de.zalnolor.zuhauseplus.R
+import de.zalnolor.incontrol.featureapphelpcontact.model.FaqContactCategory
+import de.zalnolor.incontrol.featureapphelpcontact.model.FaqEntry
+import faq.DirectContactPresenter
+import faq.FaqCategoryNavigator
+import faq.FaqEntryNavigator
+import faq.FaqEntryPresenter
+import helpcontact.DirectContactView
+import helpcontact.FaqCategoryView
+import helpcontact.FaqEntryNavigatorView
+import helpcontact.FaqEntryView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import java.lang.reflect.Proxy
+
+/** The help screens: FAQ list and entries, contact categories, and the direct contact cases. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class FaqTest {
+
+    private val application: Application = RuntimeEnvironment.getApplication()
+    private val faq = FaqDataSourceImpl(application)
+
+    /** A view of the given type that records each call as "name" to its arguments. */
+    private inline fun <reified V> recording(calls: MutableList<Pair<String, List<Any?>>>): V =
+        Proxy.newProxyInstance(V::class.java.classLoader, arrayOf(V::class.java)) { _, method, args ->
+            calls += method.name to (args?.toList() ?: emptyList())
+            null
+        } as V
+
+    @Test
+    fun anEntryWithSubTopicsOpensAsAListAndATopicShowsItsText() {
+        val listCalls = mutableListOf<Pair<String, List<Any?>>>()
+        val list = FaqEntryNavigator(recording<FaqEntryNavigatorView>(listCalls), faq)
+        val meterReadings = faq.getEntries().first()
+        assertEquals("Zählerstand", meterReadings.title)
+
+        list.onEntryIdSelected(meterReadings.id)
+        val subTopics = listCalls.single().second.single() as List<*>
+        assertEquals(listOf("Wie melde ich meinen Zählerstand?", "Mein Zählerstand wurde nicht angenommen", "Die Kamera erkennt meinen Zähler nicht"), subTopics.map { (it as FaqEntry).title })
+        list.onEntryClicked(subTopics[2] as FaqEntry)
+        assertEquals("openEntry" to listOf(subTopics[2]), listCalls.last())
+
+        val entryCalls = mutableListOf<Pair<String, List<Any?>>>()
+        val entry = FaqEntryPresenter(recording<FaqEntryView>(entryCalls), faq)
+        entry.onEntryIdSelected(13)
+        val shown = entryCalls.single().second.single() as FaqEntry
+        assertTrue(shown.content.startsWith("Sorge für gutes Licht"))
+        assertTrue(shown.isTechnical)
+        entry.onEntryClick()
+        assertEquals("openEntry" to listOf(shown), entryCalls.last())
+    }
+
+    @Test
+    fun anUnknownEntryIsAnError() {
+        assertThrows(NoSuchElementException::class.java) { faq.getEntry(999) }
+    }
+
+    @Test
+    fun contactCategoriesOpenTheirSubCategoriesAndALeafOpensTheForm() {
+        val calls = mutableListOf<Pair<String, List<Any?>>>()
+        val categories = FaqCategoryNavigator(recording<FaqCategoryView>(calls), faq)
+
+        categories.onCategoryIdSelected(null)
+        assertEquals(listOf("Zähler", "Abschlag und Rechnung", "Technik der App"), (calls.last().second.single() as List<*>).map { (it as FaqContactCategory).title })
+        categories.onCategoryIdSelected(100)
+        assertEquals(listOf("Zählerstand melden", "Zählerwechsel"), (calls.last().second.single() as List<*>).map { (it as FaqContactCategory).title })
+        // An id the help content doesn't know shows the top categories again.
+        categories.onCategoryIdSelected(999)
+        assertEquals(3, (calls.last().second.single() as List<*>).size)
+
+        categories.onCategoryClick(faq.getCategory(100)!!)
+        assertEquals("openSubCategories", calls.last().first)
+        categories.onCategoryClick(faq.getCategory(300)!!)
+        assertEquals("openCategoryEntry" to listOf(faq.getCategory(300)), calls.last())
+        assertTrue(faq.getCategory(300)!!.isTechnical)
+    }
+
+    @Test
+    fun aDirectContactCaseKeepsTheAddressToAnswerToPerContract() {
+        val calls = mutableListOf<Pair<String, List<Any?>>>()
+        val preferences = SharedPreferenceStore(application)
+        val contracts = ContractSettingsStore(preferences)
+        val selected = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserPreferencesContract::class.java)) { _, method, _ ->
+            if (method.name == "getSelectedContract") "4711000123" else throw UnsupportedOperationException(method.name)
+        } as UserPreferencesContract
+        val strings = object : StringProvider {
+            override fun getString(stringResId: Int) = application.getString(stringResId)
+            override fun getFormattedString(stringResId: Int, vararg formatArgs: Any) = application.getString(stringResId, *formatArgs)
+        }
+        val presenter = DirectContactPresenter(recording<DirectContactView>(calls), faq, strings, selected, contracts)
+
+        presenter.onResume()
+        assertEquals("showDirectCaseInfo" to listOf("Kontakt zu deinem Vertrag"), calls.last())
+        presenter.onDirectCaseChanged("app.contact.case.forecast.error")
+        assertEquals("setTitle" to listOf("Technik der App", true), calls.last())
+        presenter.onEmailSubmitted("erika.muster@example.org")
+        assertEquals("showDialog" to listOf("Direkter Kontakt", application.getString(R.string.forecast_error_feedback_contact_description)), calls.last())
+        assertEquals(
+            "erika.muster@example.org",
+            preferences.getString(contracts.contractKey("4711000123"), "forecast_fix_request_email_pending")
+        )
+
+        presenter.onDirectCaseChanged("app.contact.case.deleted.reading")
+        assertEquals("setTitle" to listOf("Zähler", false), calls.last())
+        presenter.onEmailSubmitted("erika.muster@example.org")
+        assertEquals("showEmailFallback" to listOf("erika.muster@example.org"), calls.last())
+    }
+}
