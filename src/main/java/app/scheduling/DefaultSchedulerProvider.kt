@@ -12,7 +12,7 @@ class DefaultSchedulerProvider : SchedulerProvider {
     }
 
     override fun getMainScheduler(): Scheduler {
-        return mainScheduler
+        return DefaultSchedulerProvider.mainScheduler
     }
 
     override fun getIoScheduler(): Scheduler {

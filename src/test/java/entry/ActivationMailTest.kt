@@ -1,0 +1,62 @@
+package entry
+
+import android.app.Application
+import app.account.usecase.ResendEmailDependencies
+import app.account.usecase.ResendEmailDependencies.ResendState
+import app.registration.model.MekSession
+import app.registration.model.SessionTimeouts
+import entry.EntryBackend.Companion.await
+import fendedex.FendeDexRepositoryImpl
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.time.Clock
+import java.time.Instant
+import java.time.ZoneOffset
+
+/**
+ * Sending the activation mail of an mEK account again (the account activation screen's resend),
+ * against the backend stand-in, which allows one mail per lock time.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ActivationMailTest {
+
+    private val backend = EntryBackend()
+    private val now = Instant.now()
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun resend(username: String): ResendState {
+        val session = backend.session(MekSession(username, false))
+        val resend = ResendEmailDependencies(Clock.fixed(now, ZoneOffset.UTC), session,
+            FendeDexRepositoryImpl(backend.client(session), backend.schedulers, session), backend.schedulers, backend.settings)
+        var state: ResendState? = null
+        resend().subscribe { result -> state = result }
+        await { state != null }
+        return state!!
+    }
+
+    @Test
+    fun theMailGoesOutOnceAndASecondRequestIsBlockedUntilTheServersLockEnds() {
+        assertEquals(ResendState.EmailSent(now.plus(SessionTimeouts.sessionTimeout)), resend("wartend@example.org"))
+        assertTrue(backend.server.lastMessageTo("wartend@example.org").startsWith("Bitte bestätigen Sie"))
+        assertEquals(now.toEpochMilli(), backend.settings.entryActivationEmailLastResentMillis)
+        assertNull(backend.settings.mekActivationEmailResendingBlockedUntilMillis)
+
+        val blocked = resend("wartend@example.org") as ResendState.ResendingBlockedLong
+        assertTrue(blocked.nextResendPossibleAt.isAfter(now))
+        assertEquals(blocked.nextResendPossibleAt.toEpochMilli(), backend.settings.mekActivationEmailResendingBlockedUntilMillis)
+    }
+
+    @Test
+    fun anAccountThatIsAlreadyActiveGetsTheServersMessage() {
+        assertEquals(ResendState.ResendError("Ihr Konto ist schon aktiviert."), resend("erika.muster@example.org"))
+    }
+}
