@@ -8,12 +8,9 @@ import android.widget.ImageView;
 
 import androidx.databinding.DataBindingUtil;
 
-import databinding.DialogLayoutBinding;
-
+import app.databinding.ButtonDialogBaseBinding;
 import de.zalnolor.zuhauseplus.R;
 
-import dialog.handlers.ActivityCloseConsumer;
-import dialog.handlers.ResultOkConsumer;
 
 import java.util.function.Consumer;
 
@@ -38,9 +35,9 @@ public class DialogDoubleButtonInfo extends DialogDefaultView {
             String title,
             String middleText,
             String firstButtonText,
-            ResultOkConsumer firstAction,
+            Consumer<Void> firstAction,
             String secondButtonText,
-            ActivityCloseConsumer secondAction
+            Consumer<Void> secondAction
     ) {
         super(context);
 
@@ -60,7 +57,7 @@ public class DialogDoubleButtonInfo extends DialogDefaultView {
 
         LayoutInflater inflater = LayoutInflater.from(activity);
 
-        DialogLayoutBinding binding = DataBindingUtil.inflate(inflater, R.layout.dialog_double_button_info, this, true, null);
+        ButtonDialogBaseBinding binding = DataBindingUtil.inflate(inflater, R.layout.dialog_double_button_info, this, true, null);
 
         ImageView imageView = binding.icon;
 

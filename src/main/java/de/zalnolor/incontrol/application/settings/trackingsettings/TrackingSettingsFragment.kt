@@ -7,15 +7,15 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import autoclear.autoCleared
-import clicks.setOptionalClickListener
+import app.ui2.setOptionalClickListener
 import dagger.hilt.android.AndroidEntryPoint
-import de.zalnolor.incontrol.databinding.FragmentTrackingSettingsBinding
+import app.databinding.AbstractLinkableBinding
 import de.zalnolor.zuhauseplus.R
-import prisavia.resolveDependency
+import app.meterreading3.resolveDependency
 import javax.inject.Inject
-import links.DataPrivacyLink
+import android.view.View.OnClickListener as DataPrivacyLink
 import tracking.TrackingSettings
-import trackingsettings.Closeable2
+import trackingsettings.TrackingSettingsListener as Closeable2
 import trackingsettings.TrackingSettingsHost
 import trackingsettings.TrackingSettingsView
 import trackingsettings.TrackingToggleListener
@@ -23,7 +23,7 @@ import trackingsettings.TrackingToggleListener
 @AndroidEntryPoint
 class TrackingSettingsFragment : Hilt_TrackingSettingsFragment(), TrackingSettingsHost {
 
-    private var binding: FragmentTrackingSettingsBinding by autoCleared()
+    private var binding: AbstractLinkableBinding by autoCleared()
 
     lateinit var viewModel: Closeable2
 
@@ -37,8 +37,8 @@ class TrackingSettingsFragment : Hilt_TrackingSettingsFragment(), TrackingSettin
     ): View {
         binding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_tracking_settings, container, false)
-        binding.s()
-        binding.trackingSettingsBack.setOptionalClickListener { presenter.onBackButtonClicked() }
+        binding.executePendingBindings()
+        binding.trackingSettingsBack.setOptionalClickListener { viewModel.onBackPressed() }
         return binding.root
     }
 
