@@ -8,6 +8,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.consent.ConsentResolver
+import lockscreen.LockScreenNavigator
+import lockscreen.FragmentNavigator
 import app.communication.OnlineCommunicationHost
 import app.communication.OnlineCommunicationListener
 import app.entry.effects.CloseScreenAndShowDowntimeScreen
@@ -79,6 +81,8 @@ internal class EntryMainActivity :
     }
 
     lateinit var getZuhausePlusTrackingSettingsUseCase: ConsentResolver
+    lateinit var entryAppActions: LockScreenNavigator
+    lateinit var zuhausePlusDialogActions: FragmentNavigator
     /**
      * One instance per activity, so the receiver registered in onCreate is the same one
      * unregistered in onDestroy.
@@ -127,7 +131,7 @@ internal class EntryMainActivity :
                 }
             }
             is ShowMekAccountDeletedDialog ->
-                appDialogActions
+                zuhausePlusDialogActions
                     .openProfile(this, event.requestCode)
             is EmptyScreenEffect -> {
                 LoadAllDataService.Starter.start(this, true, true, false)
@@ -181,7 +185,7 @@ internal class EntryMainActivity :
                 finish()
             }
             is ShowMekRegistrationErrorDialog -> {
-                appDialogActions.openCamera(this, event.isNetworkError, event.requestCode)
+                zuhausePlusDialogActions.openCamera(this, event.isNetworkError, event.requestCode)
             }
         }
     }

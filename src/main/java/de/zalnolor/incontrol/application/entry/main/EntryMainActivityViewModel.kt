@@ -84,6 +84,8 @@ import app.evdeno.GarreNiaClearingCaseScreen
 import app.galrarel.screen.GalraRelCallbacks
 import app.galrarel.screen.GalraRelScreen
 import app.registration.model.RegistrationSession
+import mek.IdentityCheckRequired
+import mek.SetupComplete
 import app.magazine.MagazineDetailScreen
 import app.meter.TariffType
 import meterreading2.MeterReadingCountersArguments
