@@ -1,7 +1,11 @@
 package readings
 
 import android.app.Application
+import app.contract3.ContractContainer
 import app.contract3.ContractType
+import app.injection.counterdecimals.DecimalsConfirmAction
+import app.injection.counterdecimals.DecimalsPresenter
+import app.injection.counterdecimals.DecimalsView
 import app.meter.MeterReadingSource
 import app.preferences.SharedPreferenceStore
 import app.settings.ContractSettingsStore
@@ -14,6 +18,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import java.time.LocalDateTime
+import java.util.Optional
 
 /**
  * The counter type and counter digits of a contract's meter, as the meter configuration stores
@@ -48,20 +54,52 @@ class MeterConfigurationTest {
         assertEquals(MeterAppearance.MECHANICAL_BLACK_OR_LCD_EDL21, CounterType.appearanceFor(ContractType.HEAT_ELECTRICITY))
     }
 
+    /** A contract as the meter configuration gets it: only its number matters here. */
+    private fun contract(contractNumber: String): ContractContainer {
+        val start = LocalDateTime.of(2024, 1, 1, 0, 0)
+        return ContractContainer(
+            contractNumber, ContractType.ELECTRICITY, Optional.empty(), null, start, start, start.plusYears(1),
+            Optional.empty(), emptyList(), Optional.empty(), "Bankeinzug", null, emptyList(), emptyList(), "Strom",
+            Optional.empty(), null, Optional.empty(), Optional.empty(), start.plusYears(1), null, emptyList(), start,
+            null, null, Optional.empty(), 1, Optional.empty()
+        )
+    }
+
     @Test
-    fun contractStartsWithAutoDetectionAndFourIntegerDigitsAndKeepsWhatIsChosen() {
-        assertEquals(MeterReadingSource.AUTO_DETECTION.getKey(), store.getMeterType("30001234"))
-        assertEquals(4, store.getLcdPreDecimals("30001234"))
-        assertEquals(0, store.getLcdDecimals("30001234"))
+    fun digitsChosenOnTheDecimalsScreenAreStoredForTheContractOnConfirm() {
+        val shown = mutableListOf<String>()
+        var confirmed = false
+        val view = object : DecimalsView {
+            override fun showDecimals(preDecimalCount: Int, decimalCount: Int, preDecimalChanged: Boolean) {
+                shown += "$preDecimalCount,$decimalCount,$preDecimalChanged"
+            }
+            override fun showPreDecimalCount(preDecimalCount: Int) { shown += "pre $preDecimalCount" }
+            override fun showDecimalCount(decimalCount: Int) { shown += "decimals $decimalCount" }
+        }
+        val presenter = DecimalsPresenter(object : DecimalsConfirmAction {
+            override fun onConfirm() { confirmed = true }
+        }, view, store, contract("30001234"))
 
-        store.setMeterType("30001234", CounterType.DIGITAL.key)
-        store.setLcdPreDecimals("30001234", 6)
-        store.setLcdDecimals("30001234", 2)
+        presenter.onPreDecimalCountChanged(6)
+        presenter.onDecimalCountChanged(2)
+        presenter.confirm()
 
-        assertEquals(CounterType.DIGITAL, CounterType.fromKey(store.getMeterType("30001234")))
+        // A contract starts with four integer digits and no decimal places.
+        assertEquals(listOf("decimals 0", "pre 4", "6,0,true", "6,2,false"), shown)
+        assertEquals(true, confirmed)
         assertEquals(6, store.getLcdPreDecimals("30001234"))
         assertEquals(2, store.getLcdDecimals("30001234"))
         // Another contract keeps its own settings.
         assertEquals(4, store.getLcdPreDecimals("30009999"))
+    }
+
+    @Test
+    fun chosenCounterTypeIsStoredPerContractAndAutoDetectionIsTheDefault() {
+        assertEquals(MeterReadingSource.AUTO_DETECTION.getKey(), store.getMeterType("30001234"))
+
+        store.setMeterType("30001234", CounterType.DIGITAL.key)
+
+        assertEquals(CounterType.DIGITAL, CounterType.fromKey(store.getMeterType("30001234")))
+        assertEquals(MeterReadingSource.AUTO_DETECTION.getKey(), store.getMeterType("30009999"))
     }
 }

@@ -86,7 +86,7 @@ abstract class BaseViewModel<ARGS : ScreenArguments, SE> constructor(val schedul
     /**
      * Forward an event from background to the UI.
      */
-    protected fun postUiEvent(event: SE) { uiEventQueue.emit(event) }
+    fun postUiEvent(event: SE) { uiEventQueue.emit(event) }
 
     open fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean = false
 

@@ -20,7 +20,7 @@ internal abstract class BaseToolbarController(protected val activity: AppCompatA
 		}
 	}
 
-	protected fun setToolbarTitle(navIcon: CharSequence?, title: String?) {
+	fun setToolbarTitle(navIcon: CharSequence?, title: String?) {
 		// Looks up the activity's own toolbar view, not a passed-in one, so a missing R.id.toolbar
 		// is silently skipped.
 		activity.findViewById<Toolbar?>(R.id.toolbar)?.setNavigationContentDescription(navIcon)

@@ -55,7 +55,7 @@ class MeterReadingScannerFragment : Hilt_MeterReadingScannerFragment(), MeterSca
     @Inject
     lateinit var tracker: TrackingController
 
-    lateinit var parentHeaderBar: ModalToolbarController
+    internal lateinit var parentHeaderBar: ModalToolbarController
 
     lateinit var binding: MeterReadingBinding
 

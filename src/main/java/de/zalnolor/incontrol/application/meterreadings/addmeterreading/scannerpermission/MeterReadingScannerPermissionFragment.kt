@@ -25,7 +25,7 @@ class MeterReadingScannerPermissionFragment : Hilt_MeterReadingScannerPermission
     @Inject
     lateinit var tracker: TrackingController
 
-    lateinit var parentHeaderBar: ModalToolbarController
+    internal lateinit var parentHeaderBar: ModalToolbarController
 
     lateinit var title: TextView
     lateinit var description: TextView

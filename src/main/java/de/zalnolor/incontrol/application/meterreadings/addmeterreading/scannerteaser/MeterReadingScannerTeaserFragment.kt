@@ -23,7 +23,7 @@ class MeterReadingScannerTeaserFragment : Hilt_MeterReadingScannerTeaserFragment
     @Inject
     lateinit var tracker: TrackingController
 
-    lateinit var parentHeaderBar: ModalToolbarController
+    internal lateinit var parentHeaderBar: ModalToolbarController
     lateinit var actionListener: ScannerTeaserActionListener
 
 

@@ -29,7 +29,7 @@ import app.injection.counterdecimals.DecimalsView
 import app.injection.counterdecimals.PreDecimalCountWatcher
 import app.injection.counterdecimals.PreDecimalSwitchClickListener
 
-import injection.resolveDependencyDirect
+import app.meterreading3.resolveDependencyDirect
 
 import javax.inject.Inject
 
@@ -48,14 +48,14 @@ class CounterDecimalsFragment : Hilt_CounterDecimalsFragment(), DecimalsView {
     @Inject
     lateinit var tracker: TrackingController
 
-    lateinit var parentHeaderBar: ModalToolbarController
+    internal lateinit var parentHeaderBar: ModalToolbarController
 
-    private var presenter: DecimalsPresenter? = null
+    var presenter: DecimalsPresenter? = null
 
-    private lateinit var decimalCountEdit: MeterEditView
-    private lateinit var preDecimalCountEdit: MeterEditView
-    private lateinit var preDecimalSwitch: TextView
-    private lateinit var decimalSwitch: TextView
+    lateinit var decimalCountEdit: MeterEditView
+    lateinit var preDecimalCountEdit: MeterEditView
+    lateinit var preDecimalSwitch: TextView
+    lateinit var decimalSwitch: TextView
     private lateinit var preDecimalImage: ImageView
     private lateinit var decimalImage: ImageView
 
@@ -112,7 +112,7 @@ class CounterDecimalsFragment : Hilt_CounterDecimalsFragment(), DecimalsView {
      * The screen opens with the pre-decimal part selected. Its editor is shown and the decimal
      * editor is hidden.
      */
-    private fun refreshSwitches() {
+    fun refreshSwitches() {
         preDecimalSwitch.isActivated = true
         decimalSwitch.isActivated = false
         preDecimalCountEdit.visibility = View.VISIBLE

@@ -40,7 +40,7 @@ class CounterTypeChooserFragment : Hilt_CounterTypeChooserFragment() {
     @Inject
     lateinit var dataInteractor: ContractDataSource
 
-    lateinit var parentHeaderBar: ModalToolbarController
+    internal lateinit var parentHeaderBar: ModalToolbarController
 
     lateinit var binding: MeterTypeLayoutBinding
     private var presenter: CounterTypeChooserPresenter? = null
