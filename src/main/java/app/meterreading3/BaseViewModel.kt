@@ -93,7 +93,7 @@ abstract class BaseViewModel<ARGS : ScreenArguments, SE> constructor(val schedul
     open fun onDataResult(requestCode: Int, result: LinkedHashMap<String, PermissionGrantState>) {
     }
 
-    protected fun postErrorMessage(message: String) {
+    fun postErrorMessage(message: String) {
         postEvent(StateMessageEvent(3, message))
     }
 

@@ -11,8 +11,6 @@ import androidx.databinding.DataBindingUtil;
 import app.databinding.ButtonDialogBaseBinding;
 import de.zalnolor.zuhauseplus.R;
 
-import dialog.handlers.ActivityCloseConsumer;
-import dialog.handlers.ResultOkConsumer;
 
 import java.util.function.Consumer;
 
@@ -37,9 +35,9 @@ public class DialogDoubleButtonInfo extends DialogDefaultView {
             String title,
             String middleText,
             String firstButtonText,
-            ResultOkConsumer firstAction,
+            Consumer<Void> firstAction,
             String secondButtonText,
-            ActivityCloseConsumer secondAction
+            Consumer<Void> secondAction
     ) {
         super(context);
 
