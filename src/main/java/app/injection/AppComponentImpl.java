@@ -3,13 +3,18 @@ package app.injection;
 import com.bravara.zuhauseplus.data.airship.ReleaseConfigModule;
 import com.bravara.zuhauseplus.data.quatato.QuatatoConfigModule;
 
+import app.adjust.ApplicationProvider;
 import app.britetix.BriteTixDispatcher;
 import app.britetix.BriteTixHandler;
 import app.context.ActivityProvider;
+import app.consent.ConsentResolver;
 import app.context.CurrentActivityHolder;
 import app.format2.DisplayFormatter;
+import app.preferences.PreferenceStore;
+import app.preferences.SharedPreferenceStore;
 import app.scheduling.DefaultSchedulerProvider;
 import app.scheduling.SchedulerProvider;
+import app.settings.AppSettingsStore;
 import appcontext.AppContextModule;
 import binding.BindingAdapters;
 import coroutines.ByteBufferFileEncoder;
@@ -77,6 +82,8 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
     public Provider<ActivityProvider> currentActivityHolder;
     public Provider<SchedulerProvider> schedulerProvider;
     public Provider<BriteTixDispatcher> briteTixHandlerProvider;
+    public Provider<PreferenceStore> preferencesStore;
+    public Provider<AppSettingsStore> appSettings;
 
     /**
      * Argument order is the one the application's component supplier uses. Several arguments
@@ -131,6 +138,8 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         this.currentActivityHolder = DoubleCheck.provider(new SwitchingProvider<ActivityProvider>(singletonComponent, 0));
         this.schedulerProvider = DoubleCheck.provider(new SwitchingProvider<SchedulerProvider>(singletonComponent, 1));
         this.briteTixHandlerProvider = DoubleCheck.provider(new SwitchingProvider<BriteTixDispatcher>(singletonComponent, 2));
+        this.preferencesStore = DoubleCheck.provider(new SwitchingProvider<PreferenceStore>(singletonComponent, 3));
+        this.appSettings = DoubleCheck.provider(new SwitchingProvider<AppSettingsStore>(singletonComponent, 4));
     }
 
     /**
@@ -139,6 +148,20 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
      */
     public static ActivityProvider activityProvider(AppComponentImpl component) {
         return component.currentActivityHolder.get();
+    }
+
+    /**
+     * A new resolver on every call, over the app settings of this component.
+     */
+    public static ConsentResolver consentResolver(AppComponentImpl component) {
+        return new ConsentResolver(component.appSettings.get());
+    }
+
+    /**
+     * The consent resolver that the activities receive; a new one on every call.
+     */
+    public static ConsentResolver createNotificationCenter2(AppComponentImpl component) {
+        return consentResolver(component);
     }
 
     /**
@@ -188,6 +211,10 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
                     return (T) new DefaultSchedulerProvider();
                 case 2:
                     return (T) new BriteTixHandler();
+                case 3:
+                    return (T) new SharedPreferenceStore(ApplicationProvider.getApplication(singletonComponent.applicationModule));
+                case 4:
+                    return (T) new AppSettingsStore(singletonComponent.preferencesStore.get());
                 default:
                     throw new AssertionError(id);
             }
