@@ -114,11 +114,11 @@ import installment.InstallmentRepository;
 import invoicing.InvoicingInteractor;
 import javax.inject.Provider;
 import java.time.Clock;
-import kotlinreflect.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import app.mapper.ApiResponseMapper;
 import meter.MeterConfiguration;
 import meter.MeterStore;
-import meterreading.MeterReadingPresenter;
+import app.meterreading5.MeterReadingPresenter;
 import meterreadings.MeterReadingsPresenter;
 import meterreadings.MeterReadingsPresenterImpl;
 import meterreadings.MeterReadingsRepository;
@@ -129,7 +129,7 @@ import navigation.ExternalLinkNavigator;
 import navigation.InstallmentNavigator;
 import notifications.LocalNotificationRepository;
 import offline.OfflineMeterReadingStore;
-import offlinefetch.OfflineMeterReadingFetcher;
+import items.OfflineMeterReadingFetcher;
 import app.privacy.PrivacyPolicyLauncher;
 import readings.MeterReadingStore;
 import relocation.RelocationView;
@@ -137,7 +137,7 @@ import reminder.ReminderNotificationManager;
 import reminderscheduling.ReminderScheduler;
 import reminderusecase.MeterReadingReminderUseCase;
 import app.scheduling.SchedulerProvider;
-import settings.AppSettings;
+import app.settings.AppSettings;
 import settings.UserSettings;
 import statecard.StateCardPresenter;
 import statecard.StateCardView;
@@ -145,7 +145,7 @@ import stateinteraction.StateCardInteractor;
 import app.context.StringProvider;
 import sync.OfflineMeterReadingSync;
 import time.ClockModule;
-import tracking.Tracker;
+import app.tracking.TrackingController;
 import trackingsettings.TrackingSettingsPresenter;
 import trackingsettings.TrackingSettingsPresenterImpl;
 import trackingsettings.TrackingSettingsView;
@@ -559,7 +559,7 @@ public final class FragmentComponent extends BaseComponent {
         PresenterModule module = this.relocationModule;
         Fragment hostFragment = this.fragment;
         module.getClass();
-        Preconditions.checkNotNull(hostFragment, "fragment");
+        Intrinsics.checkNotNull(hostFragment, "fragment");
         // The view is the component's own fragment, while the presenter is assigned to the
         // argument. The two are expected to be the same object. If the component's fragment is not
         // a RelocationView, the cast throws ClassCastException before any dependency is fetched.
@@ -718,7 +718,7 @@ public final class FragmentComponent extends BaseComponent {
         ByteBufferFileEncoder module = this.costConsumptionModule;
         Fragment hostFragment = this.fragment;
         module.getClass();
-        Preconditions.checkNotNull(hostFragment, "fragment");
+        Intrinsics.checkNotNull(hostFragment, "fragment");
         // As with relocation, the dashboard view is the component's fragment cast to
         // ConsumptionView, not the argument. A component built for a different fragment fails here
         // with ClassCastException.
@@ -734,12 +734,12 @@ public final class FragmentComponent extends BaseComponent {
         AppComponentImpl app = this.appComponent;
         b_2 fenneTroModule = app.fenneTroModule;
         CostFormatter costFormatter = new CostFormatter();
-        Tracker fenneTroTrackerTracker = app.tracker.get();
+        TrackingController fenneTroTrackerTracker = app.tracker.get();
         // The cost tile module is only checked for null with getClass(). The tracker is checked
         // before FenneTroTracker is built, so a null tracker fails here and not inside the tile
         // tracker.
         fenneTroModule.getClass();
-        Preconditions.checkNotNull(fenneTroTrackerTracker, "tracker");
+        Intrinsics.checkNotNull(fenneTroTrackerTracker, "tracker");
         FenneTroTracker fenneTroTracker = new FenneTroTracker(costFormatter, fenneTroTrackerTracker);
         MeterConfiguration meterConfiguration = this.appComponent.meterConfiguration();
         EventBus eventBus = this.appComponent.eventBus();
@@ -794,7 +794,7 @@ public final class FragmentComponent extends BaseComponent {
         ChartMapper chartMapper = new ChartMapper();
         PresenterModule dashboardModule = new PresenterModule(16);
         MeterStore meterStore = this.appComponent.meterStore.get();
-        Tracker tracker = this.appComponent.tracker.get();
+        TrackingController tracker = this.appComponent.tracker.get();
         LocalNotificationRepository localNotificationRepository = this.appComponent.localNotificationRepository.get();
         ReminderNotificationManager reminderNotificationManager = this.appComponent.reminderNotificationManager.get();
         MeterConfiguration reminderMeterConfiguration = this.appComponent.meterConfiguration();
@@ -839,7 +839,7 @@ public final class FragmentComponent extends BaseComponent {
         fragment.meterReadingPresenter = buildMeterDependencies();
         DataInteractor costDataInteractor = this.appComponent.dataInteractor.get();
         SchedulerProvider costScheduler = this.appComponent.schedulerProvider.get();
-        Tracker costTracker = this.appComponent.tracker.get();
+        TrackingController costTracker = this.appComponent.tracker.get();
         fragment.costPresenter = new CostPresenter(costScheduler, costTracker, costDataInteractor);
         fragment.tracker = this.appComponent.tracker.get();
         fragment.featureToggles = this.appComponent.featureToggles.get();
@@ -894,7 +894,7 @@ public final class FragmentComponent extends BaseComponent {
                         // a missing module is only noticed here, the first time this binding is
                         // built.
                         module.getClass();
-                        Preconditions.checkNotNull(fragment, "fragment");
+                        Intrinsics.checkNotNull(fragment, "fragment");
                         // The cast uses the fragment this component was built for, not a fragment
                         // passed in at injection time. If that fragment does not implement
                         // MeterReadingsView, this throws ClassCastException on the first get().
@@ -921,7 +921,7 @@ public final class FragmentComponent extends BaseComponent {
                         ByteBufferFileEncoder module = component.contractDetailsModule;
                         Fragment fragment = component.fragment;
                         module.getClass();
-                        Preconditions.checkNotNull(fragment, "fragment");
+                        Intrinsics.checkNotNull(fragment, "fragment");
                         ContractDetailsView view = (ContractDetailsView) fragment;
                         // The checker comes from the provider for id 3 instead of being built
                         // here. Every ContractDetailsPresenter built by this component therefore
@@ -955,9 +955,9 @@ public final class FragmentComponent extends BaseComponent {
                         ByteBufferFileEncoder module = component.trackingSettingsModule;
                         Fragment fragment = component.fragment;
                         module.getClass();
-                        Preconditions.checkNotNull(fragment, "fragment");
+                        Intrinsics.checkNotNull(fragment, "fragment");
                         TrackingSettingsView view = (TrackingSettingsView) fragment;
-                        Tracker tracker = this.appComponent.tracker.get();
+                        TrackingController tracker = this.appComponent.tracker.get();
                         ConsentResolver consentResolver = AppComponentImpl.consentResolver(this.appComponent);
                         ConsentWriter consentWriter = FragmentComponent.consentWriter(this.fragmentComponent);
                         PrivacyPolicyLauncher privacyPolicyLauncher = FragmentComponent.privacyPolicyLauncher(this.fragmentComponent);
@@ -969,9 +969,9 @@ public final class FragmentComponent extends BaseComponent {
                         ApiResponseMapper module = component.gdprLayerModule;
                         Fragment fragment = component.fragment;
                         module.getClass();
-                        Preconditions.checkNotNull(fragment, "fragment");
+                        Intrinsics.checkNotNull(fragment, "fragment");
                         GdprLayerView view = (GdprLayerView) fragment;
-                        Tracker tracker = this.appComponent.tracker.get();
+                        TrackingController tracker = this.appComponent.tracker.get();
                         ConsentWriter consentWriter = FragmentComponent.consentWriter(this.fragmentComponent);
                         PrivacyPolicyLauncher privacyPolicyLauncher = FragmentComponent.privacyPolicyLauncher(this.fragmentComponent);
                         return (T) new GdprLayerPresenterImpl(view, tracker, consentWriter, privacyPolicyLauncher);
@@ -982,9 +982,9 @@ public final class FragmentComponent extends BaseComponent {
                         ByteBufferFileEncoder module = component.dorleRexModule;
                         Fragment fragment = component.fragment;
                         module.getClass();
-                        Preconditions.checkNotNull(fragment, "fragment");
+                        Intrinsics.checkNotNull(fragment, "fragment");
                         DorleRexView view = (DorleRexView) fragment;
-                        Tracker tracker = this.appComponent.tracker.get();
+                        TrackingController tracker = this.appComponent.tracker.get();
                         ConsentResolver consentResolver = AppComponentImpl.consentResolver(this.appComponent);
                         ConsentWriter consentWriter = FragmentComponent.consentWriter(this.fragmentComponent);
                         return (T) new DorleRexPresenterImpl(view, tracker, consentResolver, consentWriter);
@@ -998,7 +998,7 @@ public final class FragmentComponent extends BaseComponent {
                         // Only the view module is checked before the fragment is cast. The
                         // presenter module is checked just before the presenter is constructed.
                         viewModule.getClass();
-                        Preconditions.checkNotNull(fragment, "fragment");
+                        Intrinsics.checkNotNull(fragment, "fragment");
                         StateCardView view = (StateCardView) fragment;
                         FragmentComponent owner = this.fragmentComponent;
                         DataInteractor dataInteractor = owner.appComponent.dataInteractor.get();
@@ -1020,14 +1020,14 @@ public final class FragmentComponent extends BaseComponent {
                         PresenterModule viewModule = component.viewModule;
                         Fragment fragment = component.fragment;
                         viewModule.getClass();
-                        Preconditions.checkNotNull(fragment, "fragment");
+                        Intrinsics.checkNotNull(fragment, "fragment");
                         FaqCategoriesView view = (FaqCategoriesView) fragment;
                         // The FAQ interactor comes from the activity component's provider, so
                         // cases 8, 12 and 13 draw it from the same activity-level binding, not
                         // from this component.
                         FaqInteractor interactor = this.activityComponent.faqInteractorProvider.get();
                         presenterModule.getClass();
-                        Preconditions.checkNotNull(interactor, "interactor");
+                        Intrinsics.checkNotNull(interactor, "interactor");
                         return (T) new FaqCategoriesPresenterImpl(view, interactor);
                     }
                 case 9:
@@ -1037,7 +1037,7 @@ public final class FragmentComponent extends BaseComponent {
                         PresenterModule viewModule = component.viewModule;
                         Fragment fragment = component.fragment;
                         viewModule.getClass();
-                        Preconditions.checkNotNull(fragment, "fragment");
+                        Intrinsics.checkNotNull(fragment, "fragment");
                         ContactFormView view = (ContactFormView) fragment;
                         // Reads the interactor from the provider for id 10, which case 11 also
                         // reads. Both contact presenters of one component use the same wrapped
@@ -1046,8 +1046,8 @@ public final class FragmentComponent extends BaseComponent {
                         SchedulerProvider schedulerProvider = this.appComponent.schedulerProvider.get();
                         PrivacyPolicyLauncher privacyPolicyLauncher = FragmentComponent.privacyPolicyLauncher(this.fragmentComponent);
                         presenterModule.getClass();
-                        Preconditions.checkNotNull(infoInteractor, "infoInteractor");
-                        Preconditions.checkNotNull(schedulerProvider, "schedulerProvider");
+                        Intrinsics.checkNotNull(infoInteractor, "infoInteractor");
+                        Intrinsics.checkNotNull(schedulerProvider, "schedulerProvider");
                         return (T) new ContactFormPresenterImpl(view, infoInteractor, schedulerProvider, privacyPolicyLauncher);
                     }
                 case 10:
@@ -1063,9 +1063,9 @@ public final class FragmentComponent extends BaseComponent {
                         // before the interactor is built, so a null dependency fails here rather
                         // than inside ContactInfoInteractorImpl.
                         presenterModule.getClass();
-                        Preconditions.checkNotNull(authRepository, "authRepository");
-                        Preconditions.checkNotNull(userDataRepository, "userDataRepository");
-                        Preconditions.checkNotNull(helpSupportInteractor, "helpSupportInteractor");
+                        Intrinsics.checkNotNull(authRepository, "authRepository");
+                        Intrinsics.checkNotNull(userDataRepository, "userDataRepository");
+                        Intrinsics.checkNotNull(helpSupportInteractor, "helpSupportInteractor");
                         return (T) new ContactInfoInteractorImpl(authRepository, userDataRepository, helpSupportInteractor);
                     }
                 case 11:
@@ -1075,7 +1075,7 @@ public final class FragmentComponent extends BaseComponent {
                         PresenterModule viewModule = component.viewModule;
                         Fragment fragment = component.fragment;
                         viewModule.getClass();
-                        Preconditions.checkNotNull(fragment, "fragment");
+                        Intrinsics.checkNotNull(fragment, "fragment");
                         ContactInfoView view = (ContactInfoView) fragment;
                         ContactInfoInteractor infoInteractor = this.fragmentComponent.contactInfoInteractorProvider.get();
                         // The activity provider is taken through the activity component's
@@ -1084,7 +1084,7 @@ public final class FragmentComponent extends BaseComponent {
                         ActivityProvider activityProvider = AppComponentImpl.activityProvider(this.activityComponent.appComponent);
                         DialHelper dialHelper = new DialHelper(activityProvider);
                         presenterModule.getClass();
-                        Preconditions.checkNotNull(infoInteractor, "infoInteractor");
+                        Intrinsics.checkNotNull(infoInteractor, "infoInteractor");
                         return (T) new ContactInfoPresenterImpl(view, infoInteractor, dialHelper);
                     }
                 case 12:
@@ -1094,11 +1094,11 @@ public final class FragmentComponent extends BaseComponent {
                         PresenterModule viewModule = component.viewModule;
                         Fragment fragment = component.fragment;
                         viewModule.getClass();
-                        Preconditions.checkNotNull(fragment, "fragment");
+                        Intrinsics.checkNotNull(fragment, "fragment");
                         FaqContentView view = (FaqContentView) fragment;
                         FaqInteractor interactor = this.activityComponent.faqInteractorProvider.get();
                         presenterModule.getClass();
-                        Preconditions.checkNotNull(interactor, "interactor");
+                        Intrinsics.checkNotNull(interactor, "interactor");
                         return (T) new FaqContentPresenterImpl(view, interactor);
                     }
                 case 13:
@@ -1108,11 +1108,11 @@ public final class FragmentComponent extends BaseComponent {
                         PresenterModule viewModule = component.viewModule;
                         Fragment fragment = component.fragment;
                         viewModule.getClass();
-                        Preconditions.checkNotNull(fragment, "fragment");
+                        Intrinsics.checkNotNull(fragment, "fragment");
                         FaqListView view = (FaqListView) fragment;
                         FaqInteractor interactor = this.activityComponent.faqInteractorProvider.get();
                         presenterModule.getClass();
-                        Preconditions.checkNotNull(interactor, "dataInteractor");
+                        Intrinsics.checkNotNull(interactor, "dataInteractor");
                         return (T) new FaqListPresenterImpl(view, interactor);
                     }
                 // An id outside 0 to 13 is not rejected when the provider is created. It only

@@ -16,12 +16,12 @@ import app.account.usecase.VerificationDependencies;
 import analytics.AnalyticsTracker;
 import app.billing.BillingRepository;
 import app.campaign.CampaignRepositoryImpl;
-import checks.Checks;
+import dagger.internal.Preconditions;
 import time.ClockModule;
 import collect.MapCollector;
 import app.consumption4.BrinoTiaMapper;
 import app.consumption4.ConsumptionSummary;
-import consumption.SecretTypeInformation;
+import app.registration.model.SecretTypeInformation;
 import app.adjust.ApplicationProvider;
 import contractinfo.ContractLinksUseCase;
 import contractlist.GetAssignedNotificationsUseCase;
@@ -509,9 +509,9 @@ public final class ViewModelFactories extends ViewModelFactoriesBase {
   }
 
   /**
-   * One Provider type serves every entry in this class. The switchingId fixed at
-   * construction picks which object get() builds, so each ViewModel does not need its own provider
-   * class. The id is final and never changes after construction.
+   * One Provider type serves every entry in this class. The switchingId fixed at construction
+   * picks which object get() builds, so each ViewModel does not need its own provider class. The
+   * id is final and never changes after construction.
    */
   public static final class SwitchingProvider<T> implements Provider<T> {
     /**
@@ -541,9 +541,9 @@ public final class ViewModelFactories extends ViewModelFactoriesBase {
       // reaches the default and throws an AssertionError that carries the id.
       switch (switchingId) {
         case 0: // de.zalnolor.incontrol.application.entry.accountactivation.AccountActivationFragmentViewModel
-        // createMeterReadingApi and ClockModule.provideClock are called once each for ResendCodeUseCase
-        // and ResendEmailDependencies, so the two use cases get the results of separate calls. The
-        // ViewModel also receives its own clock from a third call.
+        // createMeterReadingApi and ClockModule.provideClock are called once each for
+        // ResendCodeUseCase and ResendEmailDependencies, so the two use cases get the results of
+        // separate calls. The ViewModel also receives its own clock from a third call.
         return (T) new AccountActivationFragmentViewModel(component.schedulerProvider.get(), ClockModule.provideClock(component.clockModule), new CheckAccountUseCase(viewModelFactories.component.authRepositoryImpl.get(), viewModelFactories.component.schedulerProvider.get()), ViewModelFactories.createLoginMethodDeps(viewModelFactories), new ResendCodeUseCase(ClockModule.provideClock(viewModelFactories.component.clockModule), viewModelFactories.component.authRepositoryImpl.get(), viewModelFactories.component.createMeterReadingApi()), new ResendEmailDependencies(ClockModule.provideClock(viewModelFactories.component.clockModule), viewModelFactories.component.authRepositoryImpl.get(), viewModelFactories.component.contractRepository.get(), viewModelFactories.component.schedulerProvider.get(), viewModelFactories.component.createMeterReadingApi()), ViewModelFactories.createAccountDeps(viewModelFactories), component.stringResolver.get(), component.tracker.get());
 
         // Ids 1, 2 and 25 build their ViewModels the same way: a scheduler provider, a
@@ -647,19 +647,19 @@ public final class ViewModelFactories extends ViewModelFactoriesBase {
         // The navigator and the router are built in parallel, each from its own
         // createMeterReadingApi, createDisplayFormatter and createAnalyticsTracker calls. Each
         // wraps the shared Defaults.DEFAULT in its own SettingsWrapper. If the two halves are ever
-        // split apart, keep the Checks.requireProvided call with each wrap.
+        // split apart, keep the Preconditions.checkNotNullFromProvides call with each wrap.
         case 22: { // de.zalnolor.incontrol.application.welvavio.success.WelvaVioSuccessViewModel
           SchedulerProvider schedulerProvider = component.schedulerProvider.get();
           MeterReadingApi navigatorApi = viewModelFactories.component.createMeterReadingApi();
           DisplayFormatter navigatorFormatter = viewModelFactories.component.createDisplayFormatter();
           AnalyticsTracker navigatorTracker = AppComponentImpl.createAnalyticsTracker(viewModelFactories.component);
           Defaults.Default defaults = Defaults.DEFAULT;
-          Checks.requireProvided(defaults);
+          Preconditions.checkNotNullFromProvides(defaults);
           WelvaVioNavigator welvaVioNavigator = new WelvaVioNavigator(navigatorApi, navigatorFormatter, navigatorTracker, new SettingsWrapper(defaults));
           MeterReadingApi routerApi = viewModelFactories.component.createMeterReadingApi();
           DisplayFormatter routerFormatter = viewModelFactories.component.createDisplayFormatter();
           AnalyticsTracker routerTracker = AppComponentImpl.createAnalyticsTracker(viewModelFactories.component);
-          Checks.requireProvided(defaults);
+          Preconditions.checkNotNullFromProvides(defaults);
           WelvaVioRouter welvaVioRouter = new WelvaVioRouter(routerApi, routerFormatter, routerTracker, new SettingsWrapper(defaults));
           return (T) new WelvaVioSuccessViewModel(schedulerProvider, welvaVioNavigator, welvaVioRouter, component.stringResolver.get());
         }
