@@ -12,7 +12,8 @@ import app.scheduling.SchedulerProvider
 import app.settings.UserPreferencesContract
 import app.tracking.TrackingController
 import app.userdata.UserDataRepository
-import app.util.orNull
+import app.consumption4.orNull
+import io.reactivex.rxjava3.internal.operators.completable.CompletableAndThenCompletable
 import consent.ConsentGateway
 import customer.model.UserData
 
@@ -35,8 +36,8 @@ class ProfilingRepositoryImpl(
      * actually reports.
      */
     override fun observeProfilingStatus(): io.reactivex.rxjava3.internal.operators.completable.CompletableAndThenCompletable {
-        val completable: Completable = sn.c_2({ preferences.setPermissionProfilingActive(true) }, 0)
-        return completable.c(sn.c_2({ saveProfilingPermission() }, 1))
+        val completable: Completable = Completable.fromAction { preferences.setPermissionProfilingActive(true) }
+        return CompletableAndThenCompletable(completable, Completable.defer { saveProfilingPermission() })
     }
 
     /**
@@ -48,14 +49,14 @@ class ProfilingRepositoryImpl(
         // including UNKNOWN, stores false.
         return api.observePermissions()
             .map(ProductStatusLookup("Profiling")) // look for the profiling status
-            .flatMapCompletable { profilingPermission -> preferences.setPermissionProfilingActive(profilingPermission == PermissionState.ACTIVE) }
+            .flatMapCompletable { profilingPermission -> Completable.fromAction { preferences.setPermissionProfilingActive(profilingPermission == PermissionState.ACTIVE) } }
     }
 
     override fun observeCustomerProfilingStatus(): io.reactivex.rxjava3.internal.operators.completable.CompletableAndThenCompletable {
         // The app version is sent with the revoke request; afterwards the stored flag is refreshed
         // from the api.
-        return api.revokeProfilingPermission(analytics.appVersion)
-            .c(sn.c_2({ saveCustomerProfilingPermission() }, 1))
+        return CompletableAndThenCompletable(api.revokeProfilingPermission(analytics.getAppVersion()).ignoreElement(),
+            Completable.defer { saveCustomerProfilingPermission() })
     }
 
     /**
@@ -65,7 +66,7 @@ class ProfilingRepositoryImpl(
         return api.observePermissions()
             .map(ProductStatusLookup("Profiling")) // look for the profiling status
             .flatMapCompletable { permissionState ->
-                preferences.setPermissionProfilingActive(permissionState == PermissionState.ACTIVE)
+                Completable.fromAction { preferences.setPermissionProfilingActive(permissionState == PermissionState.ACTIVE) }
             }
     }
 
@@ -74,7 +75,7 @@ class ProfilingRepositoryImpl(
      */
     override fun getProfilingPermission(): SingleFlatMap<Optional<UserData>, PermissionState> {
         return SingleFlatMap(
-            customerRepository.userDataOffline,
+            customerRepository.getUserDataOffline(),
             ProfilingStatusSource(this, "Profiling"))
     }
 
@@ -86,12 +87,12 @@ class ProfilingRepositoryImpl(
 
     override fun getMarketingPushPermission(): SingleFlatMap<Optional<UserData>, PermissionState> {
         return SingleFlatMap(
-            customerRepository.userDataOffline,
+            customerRepository.getUserDataOffline(),
             ProfilingStatusSource(this, "MarketingPush"))
     }
 
     override fun isProfiling(): Observable<Boolean> {
-        val profilingPermission = getProfilingPermission().f(schedulers.mainScheduler)
+        val profilingPermission = getProfilingPermission().observeOn(schedulers.mainScheduler)
         // Pushes the state as a user property: REVOKED becomes "verboten", ACTIVE "erteilt", and
         // null or UNKNOWN "leer".
         val trackedPermission = SingleDoOnSuccess(profilingPermission) { profilingState: PermissionState? ->
@@ -109,18 +110,18 @@ class ProfilingRepositoryImpl(
         // otherwise an empty map is sent.
         val savedPermission = SingleDoOnSuccess(isActive) { isProfiling: Boolean ->
             preferences.setPermissionProfilingActive(isProfiling)
-            val customer = customerRepository.userDataOfflineOptional.orNull()
+            val customer = customerRepository.getUserDataOfflineOptional().orNull()
             val propertyMap = HashMap<String, String>()
             if (isProfiling && customer != null) {
-                propertyMap["customerkey"] = customer.customerNumber
+                propertyMap["customerkey"] = customer.customerNumber.orEmpty()
             }
             analytics.updateQuatatoUserProperties(propertyMap)
         }
         // The error handler stores profiling as inactive and turns the failure into false.
-        return SingleOnErrorReturn(savedPermission, { _: Throwable ->
+        return SingleOnErrorReturn<Boolean>(savedPermission, { _: Throwable ->
             preferences.setPermissionProfilingActive(false)
             false
-        }, null).i()
+        }, null).toObservable()
     }
 
     /**

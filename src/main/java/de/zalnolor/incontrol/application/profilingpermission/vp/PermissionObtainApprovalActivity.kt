@@ -10,14 +10,14 @@ import de.zalnolor.incontrol.common.StateMessageView
 import de.zalnolor.incontrol.helpers.ProgressIndicatorDialogImpl
 import de.zalnolor.zuhauseplus.R
 import app.consumption4.DialogFactory
-import disposables.Disposables
+import io.reactivex.rxjava3.disposables.CompositeDisposable as Disposables
 import javax.inject.Inject
 import app.view.NavigationView2
 import app.view.ProgressView
 import app.toolbar.BackToolbarController
 import app.tracking.TrackingController
 import app.tracking2.TrackingEvent
-import app.magazine.setOptionalClickListener
+import app.ui2.setOptionalClickListener
 
 class PermissionObtainApprovalActivity : Hilt_PermissionObtainApprovalActivity(), NavigationView2, NestedScrollView.OnScrollChangeListener {
 
@@ -102,16 +102,16 @@ class PermissionObtainApprovalActivity : Hilt_PermissionObtainApprovalActivity()
     }
 
     // Enables both buttons once the content has been scrolled to its end
-    override fun D0(v: NestedScrollView, scrollY: Int, oldScrollY: Int) {
+    override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         val overallHeight = v.getChildAt(0).measuredHeight
         // This fires on any scroll that starts from the top, so returning to the top and scrolling
         // again logs the event again.
-        if (oldScrollY == 0)  tracker.logEvent(TrackingEvent.PROFILING_PERMISSION_SCROLLING_STARTED, null)
+        if (oldScrollY == 0)  tracker.logEvent(TrackingEvent.PROFILING_PERMISSION_SCROLLING_STARTED)
         // Within 5 px of the bottom counts as the end. For example, content 2000, viewport 800 and
         // scrollY 1196 leave 4, so the buttons are enabled. The end event is logged only while
         // either button is still disabled.
         if (overallHeight - scrollY - v.measuredHeight <= 5 && !(primaryButton.isEnabled && secondaryButton.isEnabled)) {
-            tracker.logEvent(TrackingEvent.PROFILING_PERMISSION_SCROLLED_TO_END, null)
+            tracker.logEvent(TrackingEvent.PROFILING_PERMISSION_SCROLLED_TO_END)
             primaryButton.isEnabled = true
             secondaryButton.isEnabled = true
         }
@@ -119,7 +119,7 @@ class PermissionObtainApprovalActivity : Hilt_PermissionObtainApprovalActivity()
 
     override fun onResume() {
         super.onResume()
-        tracker.logEvent(TrackingEvent.PROFILING_PERMISSION_DETAILS_SHOWN, null)
+        tracker.logEvent(TrackingEvent.PROFILING_PERMISSION_DETAILS_SHOWN)
     }
 
     companion object {
