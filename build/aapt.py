@@ -13,6 +13,7 @@ import hashlib, os, re, shutil, subprocess, sys, zipfile
 
 root, target = sys.argv[1], sys.argv[2]
 app_res = os.path.join(root, 'src/main/res')
+app_assets = os.path.join(root, 'src/main/assets')
 manifest = os.path.join(root, 'src/main/AndroidManifest.xml')
 framework = '/usr/share/android-framework-res/framework-res.apk'
 aar_dir = os.path.join(target, 'aars')
@@ -167,7 +168,7 @@ def tree_key(*paths):
 
 def run_aapt():
     libs = res_dirs()
-    key = tree_key(app_res, manifest, os.path.join(aar_dir, 'stamp'))
+    key = tree_key(app_res, app_assets, manifest, os.path.join(aar_dir, 'stamp'))
     stamp = os.path.join(target, 'aapt.stamp')
     if os.path.exists(stamp) and open(stamp).read() == key and os.path.isdir(gen):
         return
@@ -181,6 +182,8 @@ def run_aapt():
            '-M', manifest, '-I', framework, '-I', lstar_package(), '-S', app_res]
     for r in lib_res:
         cmd += ['-S', r]
+    if os.path.isdir(app_assets):
+        cmd += ['-A', app_assets]
     cmd += ['-S', ids, '-J', out, '--extra-packages', ':'.join(packages),
             '-F', os.path.join(target, 'resources.ap_')]
     res = subprocess.run(cmd, capture_output=True, text=True)
