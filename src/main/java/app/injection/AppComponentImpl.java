@@ -29,6 +29,10 @@ import javax.inject.Provider;
 import modulebundle.ModuleBundle;
 import modulegroup.ModuleGroup;
 import time.ClockModule;
+// part: settings
+import libraries.AboutLibrariesConfig;
+import libraries.LibraryDataSource;
+import libraries.LibraryRepository;
 
 /**
  * The app-wide (singleton) component. The application's component supplier builds it once from
@@ -84,6 +88,9 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
     public Provider<BriteTixDispatcher> briteTixHandlerProvider;
     public Provider<PreferenceStore> preferencesStore;
     public Provider<AppSettingsStore> appSettings;
+    // part: settings
+    /** The app's licence list (res/raw/aboutlibraries.json), read once. */
+    public Provider<LibraryDataSource> licenseLookup;
 
     /**
      * Argument order is the one the application's component supplier uses. Several arguments
@@ -140,6 +147,8 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         this.briteTixHandlerProvider = DoubleCheck.provider(new SwitchingProvider<BriteTixDispatcher>(singletonComponent, 2));
         this.preferencesStore = DoubleCheck.provider(new SwitchingProvider<PreferenceStore>(singletonComponent, 3));
         this.appSettings = DoubleCheck.provider(new SwitchingProvider<AppSettingsStore>(singletonComponent, 4));
+        // part: settings
+        this.licenseLookup = DoubleCheck.provider(new SwitchingProvider<LibraryDataSource>(singletonComponent, 100));
     }
 
     /**
@@ -215,6 +224,9 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
                     return (T) new SharedPreferenceStore(ApplicationProvider.getApplication(singletonComponent.applicationModule));
                 case 4:
                     return (T) new AppSettingsStore(singletonComponent.preferencesStore.get());
+                // part: settings
+                case 100:
+                    return (T) new LibraryRepository(ApplicationProvider.getApplication(singletonComponent.applicationModule), new AboutLibrariesConfig());
                 default:
                     throw new AssertionError(id);
             }
