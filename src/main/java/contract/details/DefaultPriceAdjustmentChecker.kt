@@ -23,7 +23,7 @@ class DefaultPriceAdjustmentChecker(private val userDataRepository: UserDataRepo
          Return true when there is a price adjustment starting in the future
          */
 
-        return priceDataList?.count { it.dateFrom?.isAfter(QuatatoUtils.currentLocalDateTime()) == true && it.isPriceAdjustment } ?: 0 > 0
+        return priceDataList?.count { it.dateFrom?.isAfter(QuatatoUtils.now()) == true && it.isPriceAdjustment } ?: 0 > 0
     }
 
 

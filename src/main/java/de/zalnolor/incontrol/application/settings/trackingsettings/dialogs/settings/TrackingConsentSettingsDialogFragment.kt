@@ -40,11 +40,11 @@ class TrackingConsentSettingsDialogFragment : Hilt_TrackingConsentSettingsDialog
         binding =
             ScrollFormBinding.inflate(inflater, container, false).apply {
 
-                save.setOptionalClickListener { presenter.onSaveClicked() }
+                confirmButton.setOptionalClickListener { presenter.onSaveClicked() }
 
-                acceptAllTracking.setOptionalClickListener { presenter.onAcceptAllClicked() }
+                cancelButton.setOptionalClickListener { presenter.onAcceptAllClicked() }
 
-                s()
+                executePendingBindings()
             }
 
         return binding.root
@@ -58,12 +58,12 @@ class TrackingConsentSettingsDialogFragment : Hilt_TrackingConsentSettingsDialog
     }
 
     override fun showSettings(settings: TrackingSettings) {
-        binding.item = settings
+        binding.setItem(settings)
     }
 
     override fun bindSwitchListener(
         listener: TrackingToggleListener,
     ) {
-        binding.settings = listener
+        binding.setSettings(listener)
     }
 }
