@@ -25,7 +25,7 @@ import ui.callbacks.ColorResources;
 /**
  * Shows attributes as single-choice radio rows and tracks one selected position.
  */
-public final class AttributeAdapter extends RecyclerView.f_2 {
+public final class AttributeAdapter extends RecyclerView.Adapter {
 
     /**
      * -1 means no row is selected.
@@ -41,7 +41,7 @@ public final class AttributeAdapter extends RecyclerView.f_2 {
     public final boolean showTypeIcons;
 
     @Override
-    public int h(int position) {
+    public int getItemViewType(int position) {
         // The layout id doubles as the view type that n inflates, so all rows share one type.
         return R.layout.th_view_list_item_checkable;
     }
@@ -54,18 +54,18 @@ public final class AttributeAdapter extends RecyclerView.f_2 {
     }
 
     @Override
-    public int e() {
+    public int getItemCount() {
         return this.attributes.size();
     }
 
     @Override
-    public RecyclerView.c0_2 n(RecyclerView recyclerView, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int viewType) {
         View view = LayoutInflater.from(recyclerView.getContext()).inflate(viewType, recyclerView, false);
         return new ActivityTypeViewHolder(view);
     }
 
     @Override
-    public void l(RecyclerView.c0_2 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ActivityTypeViewHolder activityTypeViewHolder = (ActivityTypeViewHolder) viewHolder;
         AttributeData attributeData = this.attributes.get(position);
         if (attributeData != null && attributeData.getDisplayName() != null) {
@@ -147,8 +147,8 @@ public final class AttributeAdapter extends RecyclerView.f_2 {
             // Both the new and the previous row are refreshed, so the old one shows as unchecked.
             int previousPosition = AttributeAdapter.this.selectedPosition;
             AttributeAdapter.this.selectedPosition = position;
-            AttributeAdapter.this.j(position);
-            AttributeAdapter.this.j(previousPosition);
+            AttributeAdapter.this.notifyItemChanged(position);
+            AttributeAdapter.this.notifyItemChanged(previousPosition);
             delegate.onClick(view);
         }
     }
@@ -178,14 +178,14 @@ public final class AttributeAdapter extends RecyclerView.f_2 {
 
         int previousSelectedPosition = selectedPosition;
         selectedPosition = tempSelectedPosition;
-        j(selectedPosition);
-        j(previousSelectedPosition);
+        notifyItemChanged(selectedPosition);
+        notifyItemChanged(previousSelectedPosition);
     }
 
     public void setAttributes(List<AttributeData> attributes) {
         this.attributes = attributes;
         // The old position would point into the replaced list, so the selection is reset.
         selectedPosition = -1;
-        i();
+        notifyDataSetChanged();
     }
 }

@@ -58,7 +58,7 @@ public final class ActivityTypesCallback implements NetworkOperationCallback {
 		helper.reportNetworkError(activity, error, callback, new DialogHelper.PositiveCallback() {
 			
 			@Override
-			public void onPositive() {
+			public void invoke() {
 				// Confirming the error returns RESPONSE_CODE 17 with RESULT_OK and closes the
 				// activity.
 				Intent intent = new Intent();
@@ -85,18 +85,18 @@ public final class ActivityTypesCallback implements NetworkOperationCallback {
 			if (target != null) {
 				fragment.U1(target);
 			}
-			FragmentManager manager = activity.V1();
-			androidx.fragment.app.a_2 transaction = activity.F = new androidx.fragment.app.a_2(manager);
+			FragmentManager manager = activity.getSupportFragmentManager();
+			androidx.fragment.app.FragmentTransaction transaction = activity.F = manager.beginTransaction();
 			// The same tag names the fragment and is passed to F.c, so B records the tag that was
 			// committed.
 			activity.H = "activityTypesListFragment";
-			transaction.d(R.id.fragment_container, fragment, "activityTypesListFragment", 1);
-			activity.F.c(activity.H);
+			transaction.add(R.id.fragment_container, fragment, "activityTypesListFragment");
+			activity.F.addToBackStack(activity.H);
 			// When D is true the transaction stays unfinished in F and only G is set; B is not
 			// updated.
 			if (!activity.D) {
-				activity.F.h();
-				activity.V1().A();
+				activity.F.commit();
+				activity.getSupportFragmentManager().executePendingTransactions();
 				activity.B.add(activity.H);
 			} else {
 				activity.G = true;

@@ -55,7 +55,7 @@ public final class DataAttributesCallback implements NetworkOperationCallback {
 		dialogHelper.reportNetworkError(activity, error, callback, new DialogHelper.PositiveCallback() {
 			
 			@Override
-			public void onPositive() {
+			public void invoke() {
 				// Confirming the error returns RESPONSE_CODE 17 with RESULT_OK and closes the
 				// activity.
 				Intent intent = new Intent();
@@ -85,9 +85,9 @@ public final class DataAttributesCallback implements NetworkOperationCallback {
 		if (list.size() != 0) {
 			Collections.sort(list, new AttributeNameComparator());
 			activity.J = list;
-			activity.F.w(list);
-			activity.F.v(activity.H);
-			activity.K = activity.F.u();
+			activity.F.setAttributes(list);
+			activity.F.selectById(activity.H);
+			activity.K = activity.F.getSelectedAttribute();
 			activity.I = response.getData().getId();
 			View view = activity.C;
 			if (view != null) {

@@ -2,7 +2,6 @@ package preview;
 
 import android.view.View;
 
-import app.dradanex.PreviewOptions.ItemSelectionListener;
 
 /** Selects the item's option on click and dismisses the preview panel */
 public final class ItemClickListener implements View.OnClickListener {
@@ -13,7 +12,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
   public final int position;
 
-  public ItemClickListener(PreviewPanelController previewPanelController, ItemSelectionListener itemSelectionListener, int position) {
+  public ItemClickListener(PreviewPanelController previewPanelController, PreviewCallback itemSelectionListener, int position) {
     this.owner = previewPanelController;
     this.item = itemSelectionListener;
     this.position = position;

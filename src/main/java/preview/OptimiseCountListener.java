@@ -18,9 +18,9 @@ public final class OptimiseCountListener implements Consumer2 {
     // The value must be an Integer. A null fails when it is unboxed into the int field z.
     final Integer num = (Integer) value;
     final PreviewPanelController panelController = this.owner;
-    panelController.z = num;
+    panelController.optimiseCount = num;
     final PreviewPanelView previewPanelView = panelController.panel;
-    final int i = panelController.z;
+    final int i = panelController.optimiseCount;
     // The count is shown as plain decimal text, for example 12 becomes "12".
     previewPanelView.setText2(R.id.optimise_count, String.valueOf(i));
   }

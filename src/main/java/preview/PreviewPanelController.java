@@ -7,7 +7,7 @@ import app.data.TidStore;
 import app.highlight.HighlightManager;
 import app.interaction.CaptureStore;
 import app.interaction.EventDispatcher;
-import app.interaction.SdkManager;
+import app.interaction.AppComponent;
 
 import com.quatato.AppState;
 
@@ -32,11 +32,11 @@ public final class PreviewPanelController implements PreviewCallback {
 
   public String detail = "";
 
-  public int x = 0;
+  public int trackCount = 0;
 
-  public int y = 0;
+  public int captureCount = 0;
 
-  public int z = 0;
+  public int optimiseCount = 0;
 
   public SnapshotListener tidListener = null;
 
@@ -60,17 +60,17 @@ public final class PreviewPanelController implements PreviewCallback {
     if (previewPanelView != null) {
       // Set before the popups close, so PopupDismissListener does not report a second selection.
       previewPanelView.dismissed = true;
-      if (previewPanelView.popupWindow != null && previewPanelView.popupWindow.isShowing()) {
-        previewPanelView.popupWindow.dismiss();
+      if (previewPanelView.bottomPopup != null && previewPanelView.bottomPopup.isShowing()) {
+        previewPanelView.bottomPopup.dismiss();
       }
-      if (previewPanelView.moreInfoPopup != null && previewPanelView.moreInfoPopup.isShowing()) {
-        previewPanelView.moreInfoPopup.dismiss();
+      if (previewPanelView.topPopup != null && previewPanelView.topPopup.isShowing()) {
+        previewPanelView.topPopup.dismiss();
       }
       // Views and context are dropped, so later setText2 calls do nothing and the panel holds no
       // activity references.
       previewPanelView.context = null;
-      previewPanelView.popupWindow = null;
-      previewPanelView.moreInfoPopup = null;
+      previewPanelView.bottomPopup = null;
+      previewPanelView.topPopup = null;
       previewPanelView.dimView = null;
       previewPanelView.rootView = null;
     }
@@ -83,14 +83,14 @@ public final class PreviewPanelController implements PreviewCallback {
       tidStore.listeners.remove(this.tidListener);
     }
     if (this.optimiseListener != null) {
-      CaptureStore runtime = SdkManager.getInstance().getRuntime();
+      CaptureStore runtime = AppComponent.getInstance().getRuntime();
       OptimiseCountListener optimiseCountListener = this.optimiseListener;
-      runtime.listeners.remove(optimiseCountListener);
-      EventDispatcher dispatcher = runtime.dispatcher;
+      runtime.pendingConsumers.remove(optimiseCountListener);
+      EventDispatcher dispatcher = runtime.eventDispatcher;
       if (dispatcher != null) {
         // The optimise listener is removed both from the runtime and from its dispatcher, when one
         // exists.
-        dispatcher.observers.remove(optimiseCountListener);
+        dispatcher.consumers.remove(optimiseCountListener);
       }
     }
     this.activity = null;

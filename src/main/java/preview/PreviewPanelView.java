@@ -9,10 +9,9 @@ import android.widget.PopupWindow;
 import android.widget.RadioGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.lifecycle.u_2;
 
 import app.data.Logger;
-import app.interaction.SdkManager;
+import app.interaction.AppComponent;
 
 import com.quatato.ActionQueue;
 import com.quatato.android.infrastructure.ui.views.TTFAppCompatRadioButton;
@@ -32,8 +31,8 @@ import java.net.URISyntaxException;
 
 public final class PreviewPanelView {
     public RadioGroup radioGroup;
-    public PopupWindow moreInfoPopup;
-    public PopupWindow popupWindow;
+    public PopupWindow topPopup;
+    public PopupWindow bottomPopup;
     public TTFAppCompatRadioButton worksButton;
     public TTFAppCompatRadioButton launchpadButton;
     public TTFAppCompatRadioButton liveButton;
@@ -73,7 +72,7 @@ public final class PreviewPanelView {
             @Override
             public final void onClick(View view) {
                 UriWrapper uri;
-                SdkManager instance = SdkManager.getInstance();
+                AppComponent instance = AppComponent.getInstance();
                 SnapshotType snapshotType = SnapshotType.LIVE;
                 // Selection 0 maps to in the works and 1 to launchpad. Any other value, including
                 // the initial -1, means live.
@@ -100,7 +99,7 @@ public final class PreviewPanelView {
                 request.host = host;
                 request.snapshot = str;
                 request.snapshotType = snapshotType;
-                SdkManager.Config config = instance.config;
+                AppComponent.SdkConfig config = instance.config;
                 String workspaceId;
                 if (config == null) {
                     // Without an SDK config the workspace id is empty rather than null, so it
@@ -130,7 +129,7 @@ public final class PreviewPanelView {
                 // its toString form.
                 String url = String.format("https://%s/one/app/#/%s/test/monitor?tid=%s&snapshot=%s&spaceId=%s&autoRefresh&monitorMe=false&selectedSnapshotType=%s&panels=0:data_adapter:customerMetaData:default:,1:::default:,2:::default:&summaryPanelExpanded&ck=",
                         host, workspaceId, tid, str, workspaceId, snapshotType.toString());
-                u_2 shareUrl = new u_2(HttpUrl.parse(url), 5);
+                HttpUrl shareUrl = HttpUrl.parse(url);
                 Intent intent = new Intent();
                 // Sent as a plain-text share intent carrying the built link.
                 intent.setAction("android.intent.action.SEND");

@@ -1,6 +1,6 @@
 package preview;
 
-import listeners.TextChangeListener;
+import app.ui.TextChangeListener;
 
 /** Passes each received TID, together with the snapshot, to the preview panel. */
 public final class SnapshotListener implements TextChangeListener {

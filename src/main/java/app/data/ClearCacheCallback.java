@@ -1,6 +1,6 @@
 package app.data;
 
-import app.util.Consumer2;
+import functions.Consumer2;
 
 public final class ClearCacheCallback implements Consumer2 {
 

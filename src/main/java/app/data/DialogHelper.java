@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.dradanex.DradaNexOverlay;
-import app.util.QuatatoUtils;
+import app.util.ThemeUtils;
 import com.quatato.ActionQueue;
 import de.zalnolor.zuhauseplus.R;
 
@@ -62,13 +62,13 @@ public final class DialogHelper {
         // check loading status
         if (loading) {
             // set view
-            view = LayoutInflater.from(QuatatoUtils.createThemedContext(activity)).inflate(R.layout.th_layout_dialog_loading, null);
+            view = LayoutInflater.from(ThemeUtils.createThemedContext(activity)).inflate(R.layout.th_layout_dialog_loading, null);
             // modify style up to lollipop mr1
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 int indeterminateTint = activity.getResources().getColor(android.R.color.black);
                 try {
                     TypedValue tv = new TypedValue();
-                    QuatatoUtils.createThemedContext(activity).getTheme().resolveAttribute(R.attr.thProgressBarIndicatorColor, tv, true);
+                    ThemeUtils.createThemedContext(activity).getTheme().resolveAttribute(R.attr.thProgressBarIndicatorColor, tv, true);
                     indeterminateTint = tv.data;
                 } catch (Exception e) {
                     Logger.logException(e);
@@ -81,7 +81,7 @@ public final class DialogHelper {
             }
         } else {
             // set view
-            view = LayoutInflater.from(QuatatoUtils.createThemedContext(activity)).inflate(R.layout.th_layout_dialog_alert, null);
+            view = LayoutInflater.from(ThemeUtils.createThemedContext(activity)).inflate(R.layout.th_layout_dialog_alert, null);
             AppCompatTextView dialogTitleTextView = view.findViewById(R.id.dialog_title);
             AppCompatTextView dialogMessageTextView = view.findViewById(R.id.dialog_message);
             dialogTitleTextView.setText(title);
@@ -94,10 +94,10 @@ public final class DialogHelper {
         }
 
         // build the dialog
-        AlertDialog.Builder builder = new AlertDialog.Builder(QuatatoUtils.createThemedContext(activity), R.style.QuatatoAlert);
-        builder.a.f = false;
-        builder.a.j = view;
-        dialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(ThemeUtils.createThemedContext(activity), R.style.QuatatoAlert);
+        builder.setCancelable(false);
+        builder.setView(view);
+        dialog = builder.create();
 
         // set listeners if not loading
         if (!loading) {
@@ -124,8 +124,8 @@ public final class DialogHelper {
             // dradanex
             if (!loading && ActionQueue.getActive() != null) {
                 DradaNexOverlay po = (DradaNexOverlay) ActionQueue.getActive().overlay;
-                if (po != null && !po.pendingReshow && !po.disabled) {
-                    po.container.setVisibility(View.GONE);
+                if (po != null && !po.hidden && !po.disabled) {
+                    po.chipContainer.setVisibility(View.GONE);
                 }
             }
         }
@@ -174,8 +174,8 @@ public final class DialogHelper {
             // dradanex
             if (ActionQueue.getActive() != null) {
                 DradaNexOverlay po = (DradaNexOverlay) ActionQueue.getActive().overlay;
-                if (po != null && !po.pendingReshow && !po.disabled && !po.keepHidden && !po.suppressShow) {
-                    po.container.setVisibility(View.VISIBLE);
+                if (po != null && !po.hidden && !po.disabled && !po.keepHidden && !po.busy) {
+                    po.chipContainer.setVisibility(View.VISIBLE);
                 }
             }
         }

@@ -7,7 +7,7 @@ import android.provider.Settings;
 import android.util.Base64;
 
 import app.crypto.Encryptor;
-import app.error.ErrorCode;
+import app.errors.ErrorCode;
 import app.ui.PasswordSaver;
 import com.quatato.ActionQueue;
 

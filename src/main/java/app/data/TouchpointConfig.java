@@ -7,6 +7,12 @@ public final class TouchpointConfig {
     public boolean persistent;
     public boolean flagged;
     public String value = "";
+    /** What the view does: a click counts, its children form one group, it holds a selection. */
+    public boolean clickable;
+    public boolean grouped;
+    public boolean selectable;
+    /** The view's kind as the admin screens show it, such as "TEXT" or "BUTTON". */
+    public String elementType = "";
 
     /**
      * This form always starts disabled with an empty value; the other sets both itself, and null

@@ -25,6 +25,10 @@ public final class ViewNode {
     public int depth = 0;
     public Bounds bounds = new Bounds();
     public TouchpointConfig config;
+    /** Set when a tracker of the server's answer watches this node. */
+    public boolean tracked = false;
+    /** Set on the node that stands for a whole interaction region. */
+    public boolean root = false;
 
     public final void addChild(final ViewNode node) {
         children.add(node);

@@ -43,7 +43,7 @@ import config.ReleaseQuery;
 import config.ReleaseQueryCallback;
 import config.SessionEntry;
 import app.data.DialogHelper;
-import data.Logger;
+import app.data.Logger;
 import app.data.TidStore;
 import de.zalnolor.zuhauseplus.R;
 import graphics.DrawableUtils;
@@ -55,10 +55,9 @@ import app.highlight.ViewUtils;
 import app.interaction.CaptureStore;
 import app.interaction.EventDispatcher;
 import app.interaction.ReleasesCallback;
-import app.interaction.SdkManager;
-import interaction.Session;
-import legend.CostCircleLegendItemStyleable;
-import app.modules.ModuleHelper;
+import app.interaction.AppComponent;
+import app.interaction.ReleaseLoader;
+import cache.CostCircleLegendItemStyleable;
 import preview.ItemClickListener;
 import preview.OptimiseCountListener;
 import preview.PopupDismissListener;
@@ -68,7 +67,8 @@ import preview.PreviewPanelView;
 import preview.RadioCheckListener;
 import preview.SnapshotListener;
 import ui.region.RegionPopover;
-import app.util.QuatatoUtils;
+import app.util.ThemeUtils;
+import app.util.TrackingUtils;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -134,7 +134,7 @@ public final class DradaNexOverlay {
             @Override
             public final void onSessionEnded() {
                 HighlightOverlay overlay = highlightOverlay;
-                RegionPopover popover = overlay.popoverController.popover;
+                RegionPopover popover = overlay.tourManager.popover;
                 if (popover != null) {
                     PopupWindow popupWindow = popover.popupWindow;
                     if (popupWindow != null && popupWindow.isShowing()) {
@@ -310,11 +310,10 @@ public final class DradaNexOverlay {
         this.responseCache = new CostCircleLegendItemStyleable();
         // The chip views are built on a MutableContextWrapper, so onActivityResumed can point them
         // at a new activity without recreating them.
-        this.contextWrapper = new MutableContextWrapper(QuatatoUtils.createThemedContext(hostActivity));
+        this.contextWrapper = new MutableContextWrapper(ThemeUtils.createThemedContext(hostActivity));
         this.chipView = new TTFAppCompatTextView(this.contextWrapper);
         this.chipContainer = new FrameLayout(this.contextWrapper);
-        ModuleHelper moduleHelper = new ModuleHelper(hostActivity);
-        this.highlightOverlay = new HighlightOverlay((Activity) moduleHelper.context, new RegionPopoverController(), new PreviewTheme());
+        this.highlightOverlay = new HighlightOverlay(hostActivity, new RegionPopoverController(), new PreviewTheme());
         AppConfig appConfig = AppState.state.config;
         this.config = appConfig;
         if (appConfig != null) {
@@ -663,7 +662,7 @@ public final class DradaNexOverlay {
         if (!this.activity.isFinishing()) {
             dialogHelper.show(this.activity);
         }
-        SdkManager.getInstance().getSession().fetch(new ReleaseRefreshCallback(this, dialogHelper, refresh, afterResize));
+        AppComponent.getInstance().getSession().fetch(new ReleaseRefreshCallback(this, dialogHelper, refresh, afterResize));
     }
 
     public final boolean isPreviewMode() {
@@ -682,7 +681,7 @@ public final class DradaNexOverlay {
             this.sessionActive = false;
             this.chipContainer.setVisibility(View.GONE);
             HighlightOverlay overlay = this.highlightOverlay;
-            RegionPopover popover = overlay.popoverController.popover;
+            RegionPopover popover = overlay.tourManager.popover;
             if (popover != null) {
                 PopupWindow popupWindow = popover.popupWindow;
                 if (popupWindow != null && popupWindow.isShowing()) {
@@ -783,7 +782,7 @@ public final class DradaNexOverlay {
             if (!this.activity.isFinishing()) {
                 dialogHelper.show(this.activity);
             }
-            SdkManager.getInstance().getSession().fetch(new SessionCallback(this, dialogHelper));
+            AppComponent.getInstance().getSession().fetch(new SessionCallback(this, dialogHelper));
             return;
         }
         showPreviewPanel();
@@ -862,7 +861,7 @@ public final class DradaNexOverlay {
         PreviewPanelController previewPanelController = this.previewPanelController;
         int[] counts = new int[3];
         if (AppState.state.interactionRegions != null) {
-            for (String key : (HashSet<String>) QuatatoUtils.collectVisibleTrackingKeys(this.activity, AppState.state.interactionRegions.getTrackingKeys())) {
+            for (String key : (HashSet<String>) TrackingUtils.collectVisibleTrackingKeys(this.activity, AppState.state.interactionRegions.getTrackingKeys())) {
                 InteractionRegionResponse findResponse = this.responseCache.findResponse(key);
                 if (findResponse != null) {
                     counts[0] += findResponse.getData().getTrackingPoints().length;
@@ -890,7 +889,7 @@ public final class DradaNexOverlay {
         // selection still changes. Index 3 leaves preview mode.
         PreviewCallback callback = new PreviewCallback() {
             @Override
-            public final void onModeSelected(int index) {
+            public final void onOptionSelected(int index) {
                 View container = DradaNexOverlay.this.chipContainer;
                 int i = 0;
                 container.setVisibility(View.VISIBLE);
@@ -920,7 +919,7 @@ public final class DradaNexOverlay {
         PreviewPanelView panel = new PreviewPanelView(previewPanelController2);
         previewPanelController2.panel = panel;
         panel.context = panelActivity;
-        LayoutInflater from = LayoutInflater.from(QuatatoUtils.createThemedContext(panelActivity));
+        LayoutInflater from = LayoutInflater.from(ThemeUtils.createThemedContext(panelActivity));
         panel.dimView = from.inflate(R.layout.th_layout_preview_panel_bottom_bar, null);
         panel.rootView = from.inflate(R.layout.th_layout_preview_panel_top_bar, null);
         panel.worksButton = (TTFAppCompatRadioButton) panel.dimView.findViewById(R.id.preview_panel_bottom_radiobutton_works);
@@ -1003,13 +1002,13 @@ public final class DradaNexOverlay {
         TidStore tidStore = AppState.state.tidStore;
         SnapshotListener snapshotListener = previewPanelController2.tidListener;
         tidStore.listeners.add(snapshotListener);
-        CaptureStore runtime = SdkManager.getInstance().getRuntime();
+        CaptureStore runtime = AppComponent.getInstance().getRuntime();
         OptimiseCountListener optimiseListener = previewPanelController2.optimiseListener;
-        runtime.optimiseListeners.add(optimiseListener);
+        runtime.pendingConsumers.add(optimiseListener);
         EventDispatcher eventDispatcher = runtime.eventDispatcher;
         if (eventDispatcher != null) {
-            optimiseListener.apply(eventDispatcher.current);
-            eventDispatcher.listeners.add(optimiseListener);
+            optimiseListener.apply(eventDispatcher.currentState);
+            eventDispatcher.consumers.add(optimiseListener);
         }
         Point point = new Point();
         panelActivity.getWindowManager().getDefaultDisplay().getSize(point);
@@ -1029,7 +1028,7 @@ public final class DradaNexOverlay {
         // Measured unconstrained so the bottom popup can sit at screen height minus its height.
         params.height = popupPanel.dimView.getMeasuredHeight();
         popupPanel.dimView.setLayoutParams(params);
-        ViewGroup root = HighlightManager.getContentRoot((Activity) popupPanel.context);
+        ViewGroup root = HighlightManager.getRootContainer((Activity) popupPanel.context);
         popupPanel.bottomPopup = new PopupWindow(popupPanel.dimView, -1, -2);
         // The bottom popup is focusable and dismisses on outside touch. The top popup sits below
         // the status bar and is neither.
@@ -1098,7 +1097,7 @@ public final class DradaNexOverlay {
         ReleaseQuery query = new ReleaseQuery();
         query.config = appConfig;
         AdminScreens.ReleaseHandler handler = AdminScreens.getInstance().createReleaseHandler(new ReleaseQueryCallback(query));
-        Session session = SdkManager.getInstance().getSession();
+        ReleaseLoader session = AppComponent.getInstance().getSession();
         session.api.loadAvailableReleases(new ReleasesCallback(session, handler));
     }
 

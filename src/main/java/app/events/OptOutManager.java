@@ -1,6 +1,6 @@
 package app.events;
 
-import callback.Consumer2;
+import functions.Consumer2;
 
 import consent.OptOutController;
 

@@ -40,7 +40,7 @@ public final class HighlightClickListener implements View.OnClickListener {
         ViewNode entityTouchpoint = this.overlay.viewStateStore.nodesByName.getOrDefault(this.node.name, null);
         // With no matching node or registered view, the click is dropped.
         if (entityTouchpoint != null) {
-            View view_Clicked = (View) this.overlay.overlayViews.viewsByKey.getOrDefault(entityTouchpoint.tag, null);
+            View view_Clicked = (View) this.overlay.highlightManager.viewsByKey.getOrDefault(entityTouchpoint.tag, null);
             if (view_Clicked != null) {
                 view_Clicked.performClick();
                 return;

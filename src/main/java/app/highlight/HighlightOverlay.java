@@ -20,7 +20,7 @@ import com.quatato.android.infrastructure.server.entitys.TrackingPointData;
 import com.quatato.android.infrastructure.server.responses.InteractionRegionResponse;
 
 import config.AppConfig;
-import data.Logger;
+import app.data.Logger;
 import app.data.NodeSearch;
 import app.data.TouchpointConfig;
 import app.data.ViewAreaComparator;
@@ -29,7 +29,6 @@ import app.dradanex.DradaNexOverlay;
 import ui.region.PopupController;
 import ui.region.RegionPopover;
 import touchpoint.TouchpointHelper;
-import util.VisibleViewSorter;
 
 import de.zalnolor.zuhauseplus.R;
 
@@ -213,7 +212,7 @@ public final class HighlightOverlay {
             reset();
         }
         this.activity = activity;
-        if (this.appConfig.mode == 2) {
+        if (this.appConfig.state == 2) {
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override public final void run() {
                     HighlightOverlay.this.showPreview();
@@ -285,8 +284,8 @@ public final class HighlightOverlay {
             this.copiedViews.clear();
         }
         HighlightManager highlightManager = this.highlightManager;
-        for (int i = 0; i < highlightManager.views.size(); i++) {
-            highlightManager.views.get(i).setVisibility(0);
+        for (int i = 0; i < highlightManager.highlightViews.size(); i++) {
+            highlightManager.highlightViews.get(i).setVisibility(0);
         }
     }
 
@@ -492,7 +491,7 @@ public final class HighlightOverlay {
             if (ActionQueue.getInstance() != null) {
                 DradaNexOverlay overlay = (DradaNexOverlay) ActionQueue.getInstance().overlay;
                 if (overlay != null) {
-                    overlay.setVisible(true);
+                    overlay.showChip(true);
                 }
             }
         }
@@ -528,8 +527,8 @@ public final class HighlightOverlay {
      */
     public final void resetVisibility() {
         HighlightManager manager = this.highlightManager;
-        for (int i = 0; i < manager.views.size(); i++) {
-            manager.views.get(i).setVisibility(8);
+        for (int i = 0; i < manager.highlightViews.size(); i++) {
+            manager.highlightViews.get(i).setVisibility(8);
         }
         for (int i = 0; i < this.shownPaths.size(); i++) {
             HighlightManager highlightManager = this.highlightManager;
@@ -638,7 +637,7 @@ public final class HighlightOverlay {
             if (ActionQueue.getInstance() != null) {
                 DradaNexOverlay overlay = (DradaNexOverlay) ActionQueue.getInstance().overlay;
                 if (overlay != null) {
-                    overlay.setVisible(true);
+                    overlay.showChip(true);
                 }
             }
         }
@@ -658,7 +657,7 @@ public final class HighlightOverlay {
         // element highlights added after it.
         View transparentView = HighlightManager.createElementView(activity, width, height, 0, 0, new int[]{0, height});
         transparentView.setBackgroundResource(android.R.color.transparent);
-        transparentView.setOnClickListener(new BlockingClickListener());
+        transparentView.setOnClickListener(new NoOpClickListener());
         highlightManager.addHighlight(activity, "transparent_view", transparentView);
         List<View> rootViews = AppState.shared.windowTracker.getRootViews();
         View actionBarView = null;
@@ -682,7 +681,7 @@ public final class HighlightOverlay {
             index++;
         }
         Activity sortActivity = this.activity;
-        ArrayList visibleViews = VisibleViewSorter.sortVisibleViews(sortActivity, rootViews);
+        ArrayList visibleViews = ViewUtils.sortVisibleViews(sortActivity, rootViews);
         for (int i = 0; i < visibleViews.size(); i++) {
             ElementBounds elementBounds = (ElementBounds) visibleViews.get(i);
             String key = TouchpointHelper.toKey(elementBounds.view);
@@ -963,5 +962,15 @@ public final class HighlightOverlay {
             addCopyView(viewNode, linkedList, false);
         }
         this.callback.show(this.activity, viewNode);
+    }
+
+    /** Removes every highlight and the overlay's state, as reset() does. */
+    public final void clearHighlights() {
+        reset();
+    }
+
+    /** Draws the overlay again, popover included, as updateOverlay(true) does. */
+    public final void refreshHighlights() {
+        updateOverlay(true);
     }
 }

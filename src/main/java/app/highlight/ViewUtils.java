@@ -7,7 +7,7 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 
-import element.Logger;
+import app.data.Logger;
 
 import java.util.ArrayList;
 
@@ -155,4 +155,48 @@ public final class ViewUtils {
     
     
     
+
+    /**
+     * The shown views among views (those with a visible area on screen), ancestors before their
+     * descendants. A view fully covered by a later, nearly opaque (alpha above 90) view of the list
+     * is kept but marked untracked.
+     */
+    public static ArrayList<ElementBounds> sortVisibleViews(Activity activity, java.util.List views) {
+        ArrayList<View> shown = new ArrayList<>();
+        for (Object item : views) {
+            View view = (View) item;
+            android.graphics.Rect visible = new android.graphics.Rect();
+            if (view != null && view.isShown() && view.getGlobalVisibleRect(visible) && !visible.isEmpty()) {
+                shown.add(view);
+            }
+        }
+        java.util.Collections.sort(shown, new java.util.Comparator<View>() {
+            @Override
+            public int compare(View first, View second) {
+                return depthOf(first) - depthOf(second);
+            }
+        });
+        ArrayList<ElementBounds> elements = new ArrayList<>();
+        for (View view : shown) {
+            elements.add(new ElementBounds(view));
+        }
+        for (int i = 0; i < elements.size(); i++) {
+            android.graphics.Rect lower = elements.get(i).getScreenRect();
+            for (int j = i + 1; j < elements.size(); j++) {
+                ElementBounds upper = elements.get(j);
+                if (upper.getBackgroundAlpha() > 90 && upper.getScreenRect().contains(lower)) {
+                    elements.get(i).tracked = false;
+                }
+            }
+        }
+        return elements;
+    }
+
+    public static int depthOf(View view) {
+        int depth = 0;
+        for (android.view.ViewParent parent = view.getParent(); parent != null; parent = parent.getParent()) {
+            depth++;
+        }
+        return depth;
+    }
 }

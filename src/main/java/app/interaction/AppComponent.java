@@ -10,7 +10,7 @@ import app.data.ErrorReporter;
 import app.data.SessionCache;
 import app.data.TidStore;
 import dispatch.Dispatcher;
-import errors.ErrorHandlerBase;
+import app.data.ErrorHandlerBase;
 import app.events.OptOutManager;
 import functions.Consumer2;
 

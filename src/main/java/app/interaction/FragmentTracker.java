@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.data.Logger;
-import app.modules.ModuleHelper;
 import app.scan.ViewScanBase;
 
 import java.util.ArrayList;
@@ -138,7 +137,6 @@ public abstract class FragmentTracker<T> extends ViewScanBase {
         // Fragments are collected again on every interaction, so the result follows the current
         // fragment tree.
         List<T> fragments = collectFragments();
-        ModuleHelper vh = new ModuleHelper(view);
         // populate the FragmentUtils
         // check if a view belongs to a fragment
         for (int j = 0; j < fragments.size(); j++) {
@@ -158,7 +156,7 @@ public abstract class FragmentTracker<T> extends ViewScanBase {
             }
             // The fragment is attached when the view is its root or lies inside it. Several nested
             // fragments can therefore all be attached for one view.
-            if (view == fragView || vh.isDescendantOf(fragView)) {
+            if (view == fragView || isDescendantOf(view, fragView)) {
                 FragmentUtils.attachView(fragment, fragView);
             }
         }
@@ -170,4 +168,14 @@ public abstract class FragmentTracker<T> extends ViewScanBase {
     public abstract List<T> getFragmentsOf(Activity activity);
 
     public abstract List<T> getChildFragments(T fragment);
+
+    /** True when ancestor is a parent, grandparent, ... of view. */
+    public static boolean isDescendantOf(View view, View ancestor) {
+        for (android.view.ViewParent parent = view.getParent(); parent != null; parent = parent.getParent()) {
+            if (parent == ancestor) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

@@ -22,31 +22,31 @@ public final class InteractionCreateCallback implements NetworkOperationCallback
         InteractionRegionCallback s = this.state;
         // The count is decremented before the flag check, so it stays accurate even when reporting
         // is skipped.
-        s.pendingCounts[0] = --s.pendingCounts[0];
+        s.requestsInProgress[0] = --s.requestsInProgress[0];
         // onFailure never sets the flag itself, so each network failure reaches the error handler
         // unless a reply already set it.
-        if (this.state.completedFlags[0]) {
+        if (this.state.hasCompleted[0]) {
             return;
         }
-        this.state.session.errorHandler.onInteractionFailure(this.state.session.sessionProvider.getSession(), error, this.state.callback);
+        this.state.session.errorReporter.onInteractionFailure(this.state.session.appState.g(), error, this.state.callback);
     }
 
     @Override
     public final void onSuccess(Object data) {
         InteractionRegionResponse itr = ((InteractionRegionResponse) data);
         InteractionRegionCallback s = this.state;
-        s.pendingCounts[0] = (s.pendingCounts[0]) - 1;
+        s.requestsInProgress[0] = (s.requestsInProgress[0]) - 1;
         if (data == null) {
-            this.state.completedFlags[0] = true;
+            this.state.hasCompleted[0] = true;
             this.state.callback.fail(1, "Can't create new interaction: an empty response received");
         } else if (itr.getStatus() == 200) {
             this.state.session.regionCache.responses.put(this.state.interactionName, itr);
             // callback.onSuccess runs only when this reply brings the count to 0.
-            if (this.state.pendingCounts[0] == 0) {
+            if (this.state.requestsInProgress[0] == 0) {
                 this.state.callback.onSuccess();
             }
         } else {
-            this.state.completedFlags[0] = true;
+            this.state.hasCompleted[0] = true;
             String reason = itr.getMessage();
             // getMessage must be non-null; an empty message is replaced.
             if (reason.isEmpty()) {

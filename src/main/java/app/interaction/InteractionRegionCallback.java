@@ -124,7 +124,7 @@ public final class InteractionRegionCallback
             {
                 // The response is cached before the count is checked, so it is stored even when
                 // success is reported later by another response.
-                session.regionCache.regions.put( interactionName, response );
+                session.regionCache.responses.put( interactionName, response );
 
                 // Success is reported only by the response that finds no request still
                 // outstanding.

@@ -5,9 +5,9 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CompoundButton;
 
-import app.collections.ArrayMap;
+import androidx.collection.ArrayMap;
 import app.collections.ArrayMap2;
-import app.config.AppConfig;
+import config.AppConfig;
 import app.data.Logger;
 import app.data.PathPatterns;
 import app.data.TouchpointConfig;
@@ -56,7 +56,7 @@ public final class InteractionRegistry implements InteractionTracker2, Interacti
 
     /**
      * Mode 1 notifies the callback whenever a new interaction appears. In mode 2 the outcome
-     * depends on j_2.t.i.a, see addInteraction.
+     * depends on j_2.t.i.state, see addInteraction.
      */
     public int mode;
 
@@ -147,8 +147,8 @@ public final class InteractionRegistry implements InteractionTracker2, Interacti
             // check response availability
             if (callback != null) {
                 // && binds tighter than ||, so mode 1 always qualifies and mode 2 qualifies only
-                // when j_2.t.i.a is 2.
-                if (1 == mode || 2 == mode && j_2.t.i != null && j_2.t.i.a == 2) {
+                // when j_2.t.i.state is 2.
+                if (1 == mode || 2 == mode && j_2.t.i != null && j_2.t.i.state == 2) {
                     // The id must also be among the visible tracking keys computed over all
                     // registered views, including the one just added.
                     if (!suspended && TrackingUtils.collectVisibleTrackingKeys(
@@ -159,7 +159,7 @@ public final class InteractionRegistry implements InteractionTracker2, Interacti
             }
 
             // capture the view
-            if (2 == mode && j_2.t.i != null && j_2.t.i.a == 1) {
+            if (2 == mode && j_2.t.i != null && j_2.t.i.state == 1) {
                 captureManager.a(view, id);
             }
         }
@@ -205,7 +205,7 @@ public final class InteractionRegistry implements InteractionTracker2, Interacti
                             // A repeating path is reduced to group 1 of the REPEATING pattern when
                             // it matches. Otherwise the full path is the lookup key.
                             if (capture.isRepeating()) {
-                                Matcher matcher = PathPatterns.REPEATING.matcher(path);
+                                Matcher matcher = PathPatterns.PATH_PATTERN.matcher(path);
                                 if (matcher.matches()) {
                                     path = matcher.group(1);
                                 }
@@ -233,7 +233,7 @@ public final class InteractionRegistry implements InteractionTracker2, Interacti
                                         }
                                         // A TI node is handed to k_2.q with the captures and no
                                         // tracker, and nothing is added to the capture set.
-                                        if (config.type.equals("TI")) {
+                                        if (config.name.equals("TI")) {
                                             k_2.q(node, captures, null);
                                             break;
                                         }
@@ -244,7 +244,7 @@ public final class InteractionRegistry implements InteractionTracker2, Interacti
                                                 if (trackerPath.endsWith("*")) {
                                                     trackerPath = trackerPath.substring(0, trackerPath.lastIndexOf('*'));
                                                 }
-                                                if (node.path.startsWith(trackerPath)) {
+                                                if (node.tag.startsWith(trackerPath)) {
                                                     matchesTracker = true;
                                                     break;
                                                 }
@@ -263,7 +263,7 @@ public final class InteractionRegistry implements InteractionTracker2, Interacti
                                             }
                                             if (!handledByAncestor) {
                                                 capturable = (config.clickable || config.grouped || config.selectable)
-                                                        && !node.path.contains("*");
+                                                        && !node.tag.contains("*");
                                             }
                                         }
                                         if (capturable) {
@@ -295,7 +295,7 @@ public final class InteractionRegistry implements InteractionTracker2, Interacti
                         for (int i = 0; i < trackers.length; i++) {
                             if (trackers[i].isRepeating()) {
                                 String path = trackers[i].getPath();
-                                Matcher matcher = PathPatterns.REPEATING.matcher(path);
+                                Matcher matcher = PathPatterns.PATH_PATTERN.matcher(path);
                                 if (matcher.matches()) {
                                     path = matcher.group(1);
                                 }
@@ -382,7 +382,7 @@ public final class InteractionRegistry implements InteractionTracker2, Interacti
         responses.clear();
 
         // re-evaluate pending responses
-        if (j_2.t.i.a == 2 && !suspended) {
+        if (j_2.t.i.state == 2 && !suspended) {
             HashSet<String> keys = TrackingUtils.collectVisibleTrackingKeys(
                     j_2.t.g(), getViewList());
             for (String key : keys) {

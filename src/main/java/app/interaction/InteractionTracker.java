@@ -87,7 +87,7 @@ public final class InteractionTracker implements ViewEventSink, ViewGroup.OnHier
             if (element != null) {
                 String parentName = NodeSearch.generateName("LI");
                 String className = NodeSearch.generateClassName(parentName);
-                int index = rv != null && view != null ? RecyclerView.J(view) : -1;
+                int index = rv != null && view != null ? rv.getChildAdapterPosition(view) : -1;
                 info.onChildAdded(element, view, index, map, parentName, className);
             }
         } else {
@@ -137,14 +137,14 @@ public final class InteractionTracker implements ViewEventSink, ViewGroup.OnHier
             ViewNode node = k_2.e(element, jumpView);
             if (node == null)
                 return;
-            String trName = node.interactionName;
+            String trName = node.name;
             View el = node.view;
             // AdapterView and RecyclerView nodes are not rebuilt here. A TabWidget takes its own
             // rebuild path.
             if (!(el instanceof AdapterView || el instanceof RecyclerView)) {
                 if (el instanceof TabWidget) {
                     manager.t(node);
-                    manager.p(trName, node.path, (TabWidget) node.view, manager.b.getOrDefault(trName, null), manager.c.getOrDefault(trName, null));
+                    manager.p(trName, node.tag, (TabWidget) node.view, manager.b.getOrDefault(trName, null), manager.c.getOrDefault(trName, null));
                 } else {
                     manager.l(trName, node, jumpView, manager.b.getOrDefault(trName, null), manager.c.getOrDefault(trName, null), false);
                 }
@@ -158,12 +158,12 @@ public final class InteractionTracker implements ViewEventSink, ViewGroup.OnHier
             // The lookup runs again with the final jumpView.
             element = manager.c.getOrDefault(key_, null).getOrDefault(jumpView, null);
             if (element != null) {
-                String interactionName = element.interactionName;
+                String interactionName = element.name;
                 // A cached response is required, and the interaction must still be present in
                 // manager.b.
                 BaseResponse tr = j_2.t.h.c(interactionName);
                 if (tr == null) return;
-                if (!manager.b.containsKey(element.interactionName)) {
+                if (!manager.b.containsKey(element.name)) {
                     return;
                 }
                 Trackers[] t = tr.getTrackers();
@@ -185,7 +185,7 @@ public final class InteractionTracker implements ViewEventSink, ViewGroup.OnHier
                 }
                 // Captures are registered against the same elements map.
                 if (txs != null && txs.length > 0) {
-                    ((InteractionRegistry) j_2.t.h.f).captureRegistry.register(element.interactionName, txs, elements);
+                    ((InteractionRegistry) j_2.t.h.f).dataReporter.captureData(element.name, txs, elements);
                 }
             }
         }

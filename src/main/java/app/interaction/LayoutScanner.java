@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import app.highlight.ElementBounds;
-import app.util.ViewUtils;
+import app.highlight.ViewUtils;
 
 import java.util.ArrayList;
 

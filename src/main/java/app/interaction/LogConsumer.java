@@ -1,8 +1,8 @@
 package app.interaction;
 
 import app.data.Logger;
-import app.functional.Consumer2;
-import app.logging.LogEvent;
+import functions.Consumer2;
+import outcome.LogEvent;
 
 public final class LogConsumer implements Consumer2 {
     @Override

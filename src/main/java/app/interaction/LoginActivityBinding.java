@@ -15,4 +15,19 @@ public final class LoginActivityBinding
     {
         this.activity = activity;
     }// LoginActivityBinding()
+
+    /** The header makes room for the keyboard. */
+    @Override
+    public void onShowKeyboard( final int keyboardHeight )
+    {
+        if ( activity.header != null )
+            activity.header.setVisibility( android.view.View.GONE );
+    }
+
+    @Override
+    public void onHideKeyboard()
+    {
+        if ( activity.header != null )
+            activity.header.setVisibility( android.view.View.VISIBLE );
+    }
 }// LoginActivityBinding

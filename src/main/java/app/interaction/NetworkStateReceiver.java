@@ -43,7 +43,7 @@ public final class NetworkStateReceiver extends BroadcastReceiver
                 CaptureStore store = component.getRuntime();
 
                 // Only with the runtime service alone (mode 1) or an app config of type 2
-                if (store.mode != 1 && (store.appConfig == null || store.appConfig.type != 2))
+                if (store.mode != 1 && (store.appConfig == null || store.appConfig.state != 2))
                     return;
 
                 // Connection pools are flushed before start().

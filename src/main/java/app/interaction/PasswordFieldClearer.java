@@ -23,7 +23,7 @@ public final class PasswordFieldClearer implements DialogHelper.DismissCallback 
      * expectedMessage must be non-null.
      */
     @Override
-    public final void onIncorrectCredentials() {
+    public final void invoke() {
         if (this.expectedMessage.equals(this.activity.getString(R.string.th_incorrect_username_or_password_message))) {
             ((TextInputEditText) this.activity.findViewById(R.id.th_activity_login_textinputedittext_password)).setText("");
         }

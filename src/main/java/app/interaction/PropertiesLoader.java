@@ -1,6 +1,7 @@
 package app.interaction;
 
 import app.data.CustomProperties;
+import app.touchpoint.CachedRequest;
 import app.touchpoint.InteractionRequest;
 import app.touchpoint.TouchpointRequest;
 import java.io.File;
@@ -26,21 +27,21 @@ public final class PropertiesLoader implements Runnable {
             // A missing or unreadable file loads as null and fails this check, so it is skipped.
             if(newObject instanceof CustomProperties){
                 CustomProperties properties = (CustomProperties) newObject;
-                InteractionCallback thRuntime = SdkManager.getInstance().getRuntime();
-                TouchpointRequest request;
+                CaptureStore thRuntime = AppComponent.getInstance().getRuntime();
+                CachedRequest request;
                 // Properties without a tag go out as a plain touchpoint request
                 if(properties.tag.equals("")){
-                    request = new TouchpointRequest(thRuntime.config,
-                            thRuntime.session,
-                            thRuntime.client,
-                            thRuntime.credentials,
+                    request = new TouchpointRequest(thRuntime.sessionCache,
+                            thRuntime.runtimeApi,
+                            thRuntime.listener,
+                            thRuntime.storageManager,
                             true);
                 }else{
                     // A tagged set goes out as an InteractionRequest carrying that tag.
-                    request = new InteractionRequest(properties.tag,thRuntime.config,
-                            thRuntime.session,
-                            thRuntime.client,
-                            thRuntime.credentials,
+                    request = new InteractionRequest(properties.tag,thRuntime.sessionCache,
+                            thRuntime.runtimeApi,
+                            thRuntime.listener,
+                            thRuntime.storageManager,
                             true);
                 }
 

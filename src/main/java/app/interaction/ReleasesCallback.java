@@ -19,7 +19,7 @@ public final class ReleasesCallback implements NetworkOperationCallback {
      */
     @Override
     public final void onFailure(NetworkOperationError error) {
-        owner.errorHandler.onReleasesFailure(owner.sessionProvider.getSession(),
+        owner.errorReporter.onReleasesFailure(owner.appState.g(),
                 error,
                 this.delegate);
     }
@@ -30,7 +30,7 @@ public final class ReleasesCallback implements NetworkOperationCallback {
         // A null response counts as a failure with code 1. The error handler is told first, then
         // the delegate gets an empty message.
         if (response == null) {
-            owner.errorHandler.onError(owner.sessionProvider.getSession(),
+            owner.errorReporter.onError(owner.appState.g(),
                     1,
                     null,
                     null);

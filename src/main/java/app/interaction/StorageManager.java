@@ -5,7 +5,7 @@ import android.util.Pair;
 
 import app.data.Logger;
 import app.events.OptOutManager;
-import app.lifecycle.LifecycleObserver;
+import network.LifecycleObserver;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.ObjectInputStream;
@@ -26,8 +26,13 @@ public final class StorageManager implements LifecycleObserver {
     public StorageManager(Context context, OptOutManager optOutBridge) {
         this.context = context;
         this.executor = Executors.newSingleThreadExecutor();
-        optOutBridge.addListener(new FirstSessionHandler(this), true);
-        optOutBridge.addListener(new MellaFenEditBinding(this), false);
+        // While opted out, stored properties are not sent; opting out also drops those stored.
+        optOutBridge.addListener(optedOut -> pushEnabled = (Boolean) optedOut, true);
+        optOutBridge.addListener(optedOut -> {
+            if ((Boolean) optedOut) {
+                deleteStoredProperties();
+            }
+        }, false);
     }
 
     /**
@@ -62,5 +67,18 @@ public final class StorageManager implements LifecycleObserver {
                 .putString("th_pushToken", pushToken)
                 .putBoolean("th_needToSend", needToSend)
                 .commit();
+    }
+
+    /** Deletes the stored properties files that PropertiesLoader would send again. */
+    public final void deleteStoredProperties() {
+        File[] files = context.getFilesDir().listFiles();
+        if (files == null) {
+            return;
+        }
+        for (File file : files) {
+            if (file.getName().startsWith("InteractionProperties_") || file.getName().equals("BaseTouchpointProperties")) {
+                file.delete();
+            }
+        }
     }
 }

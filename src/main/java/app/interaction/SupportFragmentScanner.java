@@ -97,7 +97,7 @@ public final class SupportFragmentScanner extends FragmentTracker<Fragment> {
             // If the held object's runtime class name differs from this string, it is unwrapped
             // through two nested fields first.
             if (!"androidx.fragment.app.a0".equals(manager.getClass().getName())) {
-                manager = ((androidx.fragment.app.t_2) manager).a.d;
+                manager = ((FragmentActivity) activity).getSupportFragmentManager();
             }
             fragmentManagerState = manager;
 

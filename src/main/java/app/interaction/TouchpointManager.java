@@ -12,7 +12,6 @@ import app.errors.ErrorCode;
 import app.errors.NetworkStatus;
 import app.model.Touchpoint;
 import app.network.ResponseCallback;
-import app.registry.StateHolder;
 import result.Failure;
 import app.result.Success;
 
@@ -35,8 +34,7 @@ public final class TouchpointManager {
      */
     public static void createTouchpoint() {
         Retrofit2TouchpointsService service = com.quatato.l_2.a.d(false).create(Retrofit2TouchpointsService.class);
-        androidx.lifecycle.u_2 request = new androidx.lifecycle.u_2(service, 6);
-        SdkManager.SdkConfig storage = SdkManager.getInstance().config;
+        AppComponent.SdkConfig storage = AppComponent.getInstance().config;
         // A null token and an empty token both skip the request.
         if (storage.pushToken != null && !storage.pushToken.equals("")) {
             String url = storage.userAgent;
@@ -54,7 +52,6 @@ public final class TouchpointManager {
                     host = url.replaceAll("[/:]", "");
                 }
             }
-            StateHolder keyMap = new StateHolder(host, url);
             ResultHandler onFailure = new ResultHandler() {
                 @Override
                 public final void apply(Object m) {
@@ -72,8 +69,8 @@ public final class TouchpointManager {
                 }
             };
             try {
-                Retrofit2TouchpointsService api = (Retrofit2TouchpointsService) request.b;
-                CreateTouchpointRequest body = new CreateTouchpointRequest("MOBILE", host, (String) keyMap.secondary);
+                Retrofit2TouchpointsService api = service;
+                CreateTouchpointRequest body = new CreateTouchpointRequest("MOBILE", host, url);
                 api.create(body).enqueue(new ResponseCallback(onFailure, onSuccess));
             } catch (Exception e) {
                 // Exceptions thrown while building or enqueueing the call go to the same failure
@@ -93,9 +90,9 @@ public final class TouchpointManager {
      * unchanged.
      */
     public static void fetchWorkspaceId() {
-        OneDesignTimeApi timeApi = SdkManager.getInstance().getSession().timeApi;
+        OneDesignTimeApi timeApi = AppComponent.getInstance().getSession().api;
         if (timeApi == null) return;
-        SdkManager.SdkConfig storage = SdkManager.getInstance().config;
+        AppComponent.SdkConfig storage = AppComponent.getInstance().config;
         GenericNetworkResponse<WorkspaceResponse> response = timeApi.getWorkspaceId(storage.baseUrl);
         if (response == null) return;
         if (!response.isSuccessful() || response.getDataBody() == null) return;
@@ -105,7 +102,7 @@ public final class TouchpointManager {
         if (response.getDataBody().getData().length == 0) {
             return;
         }
-        SdkManager sdk = SdkManager.getInstance();
+        AppComponent sdk = AppComponent.getInstance();
         // When several workspaces are returned, only the first one is used.
         String workspaceId = response.getDataBody().getData()[0].getId();
         sdk.config.pushToken = workspaceId;

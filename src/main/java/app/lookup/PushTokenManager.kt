@@ -8,11 +8,11 @@ import app.interaction.AppComponent
 import app.logging.LogMessage
 import com.quatato.j_2
 import java.lang.ref.WeakReference
-import functions.l_2
+import functions.Function1
 
 class PushTokenManager(
     context: Context,
-    @JvmField val listeners: List<l_2<Context, Empty>>,
+    @JvmField val listeners: List<Function1<Context, Empty>>,
     iconProvider: CompositeIconProvider,
     smallIconProvider: CompositeSmallIconProvider
 ) {
@@ -64,12 +64,12 @@ class PushTokenManager(
                 token?.let {
                     if (it.isEmpty()) {
                         Logger.error("SendPushToken method: push token can't be null or empty")
-                    } else if (state.d == 2 && state.i.a != 2) {
+                    } else if (state.d == 2 && state.i.state != 2) {
                         Logger.logText(Logger.WARNING, "sendPushToken() can be used in User or Preview modes only")
                     } else {
                         // Send errors are logged here and never propagate to the caller.
                         try {
-                            AppComponent.getInstance().pushService().sendToken(it)
+                            AppComponent.getInstance().getRuntime().updatePushToken(it)
                         } catch (e: Exception) {
                             Logger.logError(e, LogMessage.ERROR_SENDING_PUSH_TOKEN_TO_ONE)
                         }

@@ -6,15 +6,14 @@ import com.bravara.zuhauseplus.data.quatato.model.OptimizationResponse
 import com.google.gson.JsonSyntaxException
 import com.quatato.One
 import com.quatato.android.infrastructure.server.responses.BaseResponse
-import app.data.a0_2
-import app.data.z_2
-import ko.k_2
+import app.data.Logger
+import app.data.TouchpointValidator
 import app.britetix.BriteTixDispatcher
-import bytestring.g_2
-import o1.e_2
+import errors.TrackingError
+import okio.ByteString.Companion.decodeBase64
 import optimization.OptimizationParser
 import session.MekSessionManager
-import ud.a_2
+import network.ResponseCallback
 
 /**
  * Callback for interaction requests. It reports errors, stores the response under its path, and
@@ -25,31 +24,31 @@ class QuatatoResponseHandler(
     val briteTixHandler: BriteTixDispatcher,
     val optimizationParser: OptimizationParser,
     val consentManager: MekSessionManager
-) : a_2 {
-    override fun a(data: Any?, error: e_2?) {
-        val response = data as BaseResponse?
+) : ResponseCallback<BaseResponse> {
+    override fun onResponse(data: BaseResponse?, error: TrackingError?) {
+        val response = data
 
         timber.log.Timber.d("Received quatato response: %s", response)
 
         // Opt-out and offline errors are expected and are not reported. Any error ends handling,
         // so nothing is stored or dispatched.
         error?.let {
-            if ("Optout enabled." != error.c && "No internet connection." != error.c) {
+            if ("Optout enabled." != error.message && "No internet connection." != error.message) {
                 timber.log.Timber.e(RuntimeException("Received quatato error: $it"))
             }
         } ?: run {
             // Responses are ignored unless the session manager reports a logged-in user.
             if (response != null && consentManager.isLoggedIn()) {
                 val responsePath = response.interactionPath
-                if (a0_2.c(responsePath) != null) {
-                    val interactions = quatato.b.c()
-                    val hostPrefix = interactions.k.d
+                if (TouchpointValidator.normalizeInteractionPath(responsePath) != null) {
+                    val interactions = quatato.b.getRuntime()
+                    val hostPrefix = interactions.config.userAgent
                     // Absolute URLs are only processed when they point to the configured host
                     if (responsePath.matches(Regex(".+://\\S+/\\S+")) && !responsePath.startsWith(hostPrefix)) {
-                        z_2.c("processResponse method: The response cannot be processed")
+                        Logger.error("processResponse method: The response cannot be processed")
                     } else {
-                        interactions.b.a(responsePath, response, false)
-                        interactions.j.d(responsePath, response)
+                        interactions.eventDispatcher.dispatch(responsePath, response, false)
+                        interactions.environment.putResponse(responsePath, response)
                     }
                 }
                 // A null or empty optimizations list dispatches nothing.
@@ -64,13 +63,13 @@ class QuatatoResponseHandler(
                     }
                     val optimizationAsset: OptimizationAsset? = if (jsonOptimization != null) {
                         // The optimization data is Base64 encoded JSON
-                        val decoded = g_2.a_2.a(jsonOptimization.data)
+                        val decoded = jsonOptimization.data.decodeBase64()
                         // An undecodable payload becomes an empty string, which Gson parses to
                         // null, so no asset results.
-                        val json = if (decoded != null) decoded.q() else ""
+                        val json = if (decoded != null) decoded.utf8() else ""
                         try {
                             optimizationParser.gson.fromJson(json, OptimizationResponse::class.java)
-                                ?.actions?.let { actions -> k_2.K0(actions) }?.asset
+                                ?.actions?.let { actions -> actions.firstOrNull() }?.asset
                         } catch (e: JsonSyntaxException) {
                             timber.log.Timber.e(e, "Optimization response parsing failed")
                             null

@@ -1,8 +1,8 @@
 package app.quatato
 
 import com.bravara.zuhauseplus.data.quatato.model.SentimentType
-import app.data.a0_2
-import app.data.z_2
+import app.data.Logger
+import app.data.TouchpointValidator
 
 class QuatatoSentimentHandler: QuatatoSentimentListener {
     override fun handleSentiment(
@@ -21,13 +21,13 @@ class QuatatoSentimentHandler: QuatatoSentimentListener {
                     return@forEach
                 }
                 // Empty response codes are logged and skipped instead of sent.
-                if (a0_2.e(responseCode)) {
-                    z_2.c("Response code value should not be empty")
+                if (TouchpointValidator.isBlank(responseCode)) {
+                    Logger.error("Response code value should not be empty")
                     return@forEach
                 }
                 // Only send for a valid path once the SDK is initialized
-                if (a0_2.c(interactionPath) != null && one.a("Send Response Code")) {
-                    one.b.c().a(responseCode, interactionPath)
+                if (TouchpointValidator.normalizeInteractionPath(interactionPath) != null && one.a("Send Response Code")) {
+                    one.b.getRuntime().sendResponseCode(responseCode, interactionPath)
                 }
             }
         }

@@ -4,11 +4,11 @@ import com.quatato.One
 import com.quatato.android.infrastructure.server.requests.BaseRequest
 import com.quatato.android.infrastructure.server.requests.PropertiesRequest
 import com.quatato.l_2
-import app.data.a0_2
-import app.data.t_2
-import app.data.z_2
-import o1.e_2
-import app.interaction.y0_2
+import app.data.CustomProperties
+import app.data.Logger
+import app.data.TouchpointValidator
+import errors.TrackingError
+import app.interaction.ScreenState
 import java.util.HashMap
 
 /**
@@ -52,10 +52,7 @@ class QuatatoTracker(
         updateTrackingState(enabled)
 
         val tid = quatatoOne.a.b()
-        timber.log.Timber.d("Quatato TID: " + if (b0.a_2.w(
-                    tid
-                )
-            ) "" else tid)
+        timber.log.Timber.d("Quatato TID: " + if (tid.isNullOrEmpty()) "" else tid)
     }
 
     /**
@@ -67,7 +64,7 @@ class QuatatoTracker(
         // Locked on quatatoOne so the opt-out flag and the cleared value change together for
         // code locking the same object.
         synchronized(quatatoOne) {
-            l_2.b().b(optOut)
+            l_2.b().setOptedOut(optOut)
             if (optOut) {
                 quatatoOne.a.c("")
             }
@@ -84,7 +81,7 @@ class QuatatoTracker(
                 if (!activity.isFinishing) {
                     val screenState = activityState.e.getOrDefault(activity, null)
                     if (screenState != null) {
-                        (screenState as y0_2).g = true
+                        (screenState as ScreenState).rescanPending = true
                     }
                 }
             }
@@ -97,29 +94,29 @@ class QuatatoTracker(
         val callback = responseHandler
         // When one.i() holds or the path fails a0_2.c, nothing is sent and the callback is never
         // called.
-        if (!quatatoOne.i() && a0_2.c(interactionPath) != null) {
-            val logLevel = z_2.d
-            z_2.h(logLevel, "Set interaction: $interactionPath")
+        if (!quatatoOne.i() && TouchpointValidator.normalizeInteractionPath(interactionPath) != null) {
+            val logLevel = Logger.DEBUG
+            Logger.log(logLevel, "Set interaction: $interactionPath")
             if (callback == null) {
-                z_2.h(logLevel, "Callback object is null")
+                Logger.log(logLevel, "Callback object is null")
             } else if (!quatatoOne.a("sendInteraction")) {
                 // Before initialization the handler receives error code 3 instead of a request.
                 // That message is not one of the ignored ones, so it is reported.
-                callback.a(null, e_2(3, "Quatato SDK has not been initialized yet."))
-            } else if (a0_2.f(userProperties)) {
-                val interactions = quatatoOne.b.c()
-                val request = BaseRequest(interactions.e(interactionPath))
-                val properties = t_2(null, userProperties)
-                val propertyMap = properties.a
+                callback.onResponse(null, TrackingError(3, "Quatato SDK has not been initialized yet."))
+            } else if (TouchpointValidator.removeBlankKeys(userProperties)) {
+                val interactions = quatatoOne.b.getRuntime()
+                val request = BaseRequest(interactions.interactionUri(interactionPath))
+                val properties = CustomProperties(null, userProperties)
+                val propertyMap = properties.properties
                 // Properties are attached only when the map is non-empty; otherwise the request
                 // goes out bare, like the else branch.
                 if (propertyMap != null && propertyMap.size != 0) {
-                    request.setProperties(properties.a(PropertiesRequest(properties.b).properties))
+                    request.setProperties(properties.withProperties(PropertiesRequest(properties.name).properties))
                 }
-                interactions.g(interactionPath, request, callback)
+                interactions.trackInteraction(interactionPath, request, callback)
             } else {
-                val interactions = quatatoOne.b.c()
-                interactions.g(interactionPath, BaseRequest(interactions.e(interactionPath)), callback)
+                val interactions = quatatoOne.b.getRuntime()
+                interactions.trackInteraction(interactionPath, BaseRequest(interactions.interactionUri(interactionPath)), callback)
             }
         }
     }

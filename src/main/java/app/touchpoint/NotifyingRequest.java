@@ -37,6 +37,6 @@ public class NotifyingRequest extends SplitPropertiesRequest {
         // it.
         sessionCache.current.response = response;
         resultNotifier.dispatch(url, response, true);
-        eventNotifier.recordResponse(url, response);
+        eventNotifier.putResponse(url, response);
     }
 }

@@ -16,7 +16,7 @@ public final class RegionNameRunnable implements Runnable
      * A dialog without an overlay is left alone. Only an existing overlay is dismissed.
      */
     public final void run() {
-        final HighlightOverlay overlay = this.dialog.highlightOverlay;
+        final HighlightOverlay overlay = this.dialog.regionOverlay;
         if (overlay != null) {
             overlay.dismissOverlay();
         }

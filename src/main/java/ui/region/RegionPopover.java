@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
-import app.util.ContextUtils;
+import app.util.ThemeUtils;
 
 public class RegionPopover
 {
@@ -33,7 +33,7 @@ public class RegionPopover
             this.popupWindow.setContentView(null);
             this.popupWindow = null;
         }
-        (this.popupWindow = new PopupWindow(ContextUtils.createThemedContext(this.activity))).setTouchInterceptor(new View.OnTouchListener() {
+        (this.popupWindow = new PopupWindow(ThemeUtils.createThemedContext(this.activity))).setTouchInterceptor(new View.OnTouchListener() {
             public boolean onTouch(final View view, final MotionEvent motionEvent) {
                 // Dismiss when touched outside the popup
                 if (motionEvent.getAction() == 4) {

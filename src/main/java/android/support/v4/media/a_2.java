@@ -59,7 +59,7 @@ public abstract class a_2 {
 
         // Dispatches on node.config.code. Each branch either re-points an existing wrapper at this
         // node or installs a new one, so repeated calls do not stack wrappers on one view.
-        String id = node.config.code;
+        String id = node.config.name;
         // In most branches a null view leads to break, which ends the method just as return would.
         switch (id) {
             // NMV and AMIV nodes get no listener of their own. The call moves to the parent, and a

@@ -75,7 +75,7 @@ abstract class AbstractDesignTimeRequestInterceptor implements Interceptor {
             registry = TouchpointRegistry.instance;
         }
         // Each stored cookie is sent as its own Cookie header.
-        for (String cookie : (HashSet<String>) registry.cookies) {
+        for (String cookie : (HashSet<String>) registry.entries) {
             requestBuilder.addHeader("Cookie", cookie);
         }
 

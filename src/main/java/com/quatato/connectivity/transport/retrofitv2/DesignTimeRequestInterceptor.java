@@ -1,6 +1,6 @@
 package com.quatato.connectivity.transport.retrofitv2;
 
-import app.interaction.SdkManager;
+import app.interaction.AppComponent;
 
 import collections.ArrayMap;
 
@@ -15,7 +15,7 @@ class DesignTimeRequestInterceptor extends AbstractDesignTimeRequestInterceptor 
     public ArrayMap<String, String> provideQueryURLPathParameters() {
         ArrayMap<String, String> queryParameters = new ArrayMap<>();
 
-        SdkManager.SdkConfig sdkConfig = SdkManager.getInstance().config;
+        AppComponent.SdkConfig sdkConfig = AppComponent.getInstance().config;
         // Without a config, the placeholder segment is still replaced, with an empty value.
         String pushToken = sdkConfig == null ? "" : sdkConfig.pushToken;
 

@@ -5,7 +5,7 @@ import com.quatato.AppState;
 
 import app.data.TouchpointValidator;
 import app.data.SystemInfo;
-import data.Logger;
+import app.data.Logger;
 
 import java.io.IOException;
 

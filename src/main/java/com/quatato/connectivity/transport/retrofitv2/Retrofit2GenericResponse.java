@@ -3,7 +3,7 @@ package com.quatato.connectivity.transport.retrofitv2;
 import com.quatato.connectivity.GenericNetworkResponse;
 import com.quatato.connectivity.NetworkOperationError;
 
-import data.Logger;
+import app.data.Logger;
 
 import java.io.InputStream;
 import java.util.List;

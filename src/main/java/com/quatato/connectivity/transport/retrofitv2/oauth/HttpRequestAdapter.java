@@ -7,7 +7,7 @@ import java.util.Map;
 
 import oauthrequest.FirstSessionHandler;
 
-import bytestring.Buffer2;
+import okio.Buffer;
 
 import okhttp3.MediaType;
 import okhttp3.Request;
@@ -56,9 +56,9 @@ public class HttpRequestAdapter implements FirstSessionHandler {
         if (body != null) {
             // The body is written out to an in-memory buffer. A request without a body yields
             // null.
-            Buffer2 buffer = new Buffer2();
+            Buffer buffer = new Buffer();
             body.writeTo(buffer);
-            result = new Buffer2.BufferInputStream(buffer);
+            result = buffer.inputStream();
         }
 
         return result;
