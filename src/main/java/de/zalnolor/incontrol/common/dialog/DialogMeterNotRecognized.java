@@ -7,14 +7,12 @@ import android.view.LayoutInflater;
 
 import androidx.databinding.DataBindingUtil;
 
-import databinding.DialogMeterNotRecognizedBinding;
-
+import app.databinding.StepperLayoutBinding;
 import de.zalnolor.incontrol.commonui.views.MeterTypeOptionBox;
 import de.zalnolor.zuhauseplus.R;
 
 import dialog.handlers.DialogResultConsumer;
 import dialog.handlers.MeterTypeSelectionListener;
-import dialog.handlers.ResultCancelConsumer;
 
 import java.util.function.Consumer;
 
@@ -37,7 +35,7 @@ import stepper.StepperChangeListener;
 public class DialogMeterNotRecognized
         extends DialogDefaultView {
 
-    public DialogMeterNotRecognizedBinding binding;
+    public StepperLayoutBinding binding;
     public Callback callback;
     public Consumer<Void> onClose;
     public int optionCount;
@@ -45,7 +43,7 @@ public class DialogMeterNotRecognized
     public int minScore, maxScore, defaultValue, minLabelRes, maxLabelRes, hintRes;
     public boolean submitted = false;
 
-	public DialogMeterNotRecognized(Context context, final ResultHolder callback, final ResultCancelConsumer onClose) {
+	public DialogMeterNotRecognized(Context context, final ResultHolder callback, final Consumer<Void> onClose) {
 		super(context);
 		this.callback = callback;
         this.onClose = onClose;

@@ -8,12 +8,9 @@ import android.widget.Button;
 
 import androidx.databinding.DataBindingUtil;
 
-import databinding.DialogTeaserBinding;
-
+import app.databinding.BoldTextDialogBinding;
 import de.zalnolor.zuhauseplus.R;
 
-import dialog.handlers.ActivityCloseConsumer;
-import dialog.handlers.EmailResultConsumer;
 
 import java.util.function.Consumer;
 
@@ -35,7 +32,7 @@ public class TeaserDialog extends DialogDefaultView {
     public Consumer<Void> onPrimaryClick;
     public Consumer<Void> onSecondaryClick;
 
-    public TeaserDialog(Context context, EmailResultConsumer onPrimaryClick, ActivityCloseConsumer onSecondaryClick) {
+    public TeaserDialog(Context context, Consumer<Void> onPrimaryClick, Consumer<Void> onSecondaryClick) {
 		super(context);
         this.onPrimaryClick = onPrimaryClick;
         this.onSecondaryClick = onSecondaryClick;
@@ -47,7 +44,7 @@ public class TeaserDialog extends DialogDefaultView {
 		super.attachActivity(activity, args);
 
 		LayoutInflater inflater = LayoutInflater.from(activity);
-		DialogTeaserBinding binding = DataBindingUtil.inflate(inflater, R.layout.dialog_teaser, this, true, null);
+		BoldTextDialogBinding binding = DataBindingUtil.inflate(inflater, R.layout.dialog_teaser, this, true, null);
 
 		binding.bodyText.setText(args.getString("key.header"));
 		// "key.image" is read as a drawable resource id.

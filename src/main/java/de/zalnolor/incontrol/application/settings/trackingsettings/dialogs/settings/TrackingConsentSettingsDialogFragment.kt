@@ -5,15 +5,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import dagger.hilt.android.AndroidEntryPoint
-import de.zalnolor.incontrol.databinding.FragmentTrackingConsentSettingsBinding
-import fragment.autoCleared
+import app.databinding.ScrollFormBinding
+import autoclear.autoCleared
 import app.dorlerex.DorleRexPresenter
 import app.dorlerex.DorleRexView
 import javax.inject.Inject
 import lockscreen.FragmentNavigator
 import tracking.TrackingSettings
 import trackingsettings.TrackingToggleListener
-import app.magazine.setOptionalClickListener
+import app.ui2.setOptionalClickListener
 
 @AndroidEntryPoint
 class TrackingConsentSettingsDialogFragment : Hilt_TrackingConsentSettingsDialogFragment(),
@@ -28,7 +28,7 @@ class TrackingConsentSettingsDialogFragment : Hilt_TrackingConsentSettingsDialog
     /**
      * Set only in onCreateView, so the view callbacks below depend on the view existing.
      */
-    private var binding: FragmentTrackingConsentSettingsBinding by autoCleared()
+    private var binding: ScrollFormBinding by autoCleared()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -38,11 +38,11 @@ class TrackingConsentSettingsDialogFragment : Hilt_TrackingConsentSettingsDialog
         // Inflated with attachToParent false, because the fragment manager attaches the returned
         // root itself.
         binding =
-            FragmentTrackingConsentSettingsBinding.inflate(inflater, container, false).apply {
+            ScrollFormBinding.inflate(inflater, container, false).apply {
 
-                save.setOptionalClickListener { presenter.onSaveButtonPressed() }
+                save.setOptionalClickListener { presenter.onSaveClicked() }
 
-                acceptAllTracking.setOptionalClickListener { presenter.onAcceptAllButtonPressed() }
+                acceptAllTracking.setOptionalClickListener { presenter.onAcceptAllClicked() }
 
                 s()
             }
@@ -54,7 +54,7 @@ class TrackingConsentSettingsDialogFragment : Hilt_TrackingConsentSettingsDialog
         super.onViewCreated(view, savedInstanceState)
         // The presenter is only told once onCreateView has set the binding, so any showSettings or
         // bindSwitchListener call it makes can write to it.
-        presenter.onViewCreatedCalled()
+        presenter.onViewCreated2()
     }
 
     override fun showSettings(settings: TrackingSettings) {

@@ -1,6 +1,0 @@
-package app.injection.welcome
-
-/**
- * Stateless singleton step; every reference names the same instance.
- */
-object WelcomeStepD : WelcomeStep()
