@@ -6,6 +6,11 @@ import com.bravara.zuhauseplus.data.quatato.QuatatoConfigModule;
 import app.britetix.BriteTixDispatcher;
 import app.britetix.BriteTixHandler;
 import app.context.ActivityProvider;
+import app.quatato.QuatatoConfig;
+import app.quatato.QuatatoResponseHandler;
+import java.util.Optional;
+import optimization.OptimizationParser;
+import session.MekSessionManager;
 import app.context.CurrentActivityHolder;
 import app.format2.DisplayFormatter;
 import app.scheduling.DefaultSchedulerProvider;
@@ -162,6 +167,42 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         application.eventLogger = createDisplayFormatter();
         application.contextProvider = activityProvider(singletonComponent);
         application.briteTixHandler = briteTixHandlerProvider.get();
+    }
+
+    // part: sdkparts
+    /**
+     * The Quatato SDK's config from its module. Its strings are hidden, so the SDK starts only when
+     * the settings quatato.touchpoint_uri and quatato.host supply the touchpoint URI and host.
+     */
+    public static Optional<QuatatoConfig> quatatoConfig(AppComponentImpl component) {
+        return component.quatatoConfigModule.provideQuatatoConfig();
+    }
+
+    public com.quatato.j_2 quatatoAppState;
+
+    /**
+     * The app's one Quatato SDK instance (the One the tracking controller configures), built on the
+     * first call with the application context and kept.
+     */
+    public static synchronized com.quatato.j_2 quatatoAppState(AppComponentImpl component) {
+        if (component.quatatoAppState == null) {
+            component.quatatoAppState = new com.quatato.j_2(component.applicationModule.context);
+        }
+        return component.quatatoAppState;
+    }
+
+    /** A new parser of the SDK's next-best-action payloads over the app's Gson. */
+    public static OptimizationParser optimizationParser(AppComponentImpl component) {
+        return new OptimizationParser(json.GsonHolderKt.getGSON());
+    }
+
+    /**
+     * The handler of the SDK's answers: next best actions go to the app's BriteTix dispatcher while
+     * the session manager reports a signed-in user.
+     */
+    public static QuatatoResponseHandler quatatoResponseHandler(AppComponentImpl component, MekSessionManager sessionManager) {
+        return new QuatatoResponseHandler(quatatoAppState(component), component.briteTixHandlerProvider.get(),
+                optimizationParser(component), sessionManager);
     }
 
     /**

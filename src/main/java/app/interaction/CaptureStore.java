@@ -44,6 +44,11 @@ public final class CaptureStore implements InteractionCallback {
     public final List<Consumer2<Integer>> pendingConsumers = new ArrayList<>();
     public boolean started = false;
 
+    /** The runtime's request queue. */
+    public SessionCache session() {
+        return sessionCache;
+    }
+
     public void start() {
         started = true;
         sessionCache.start();

@@ -1,7 +1,7 @@
 // Stand-in for the Quatato feedback SDK's screen state (the SDK is not served; QuatatoTracker reads
 // it from One.h.e): the interaction tracking of one resumed activity. Its content view is the
-// activity's interaction region; fragments' root views become regions under it as they are laid
-// out. Paused, the screen's regions are removed.
+// activity's interaction region; fragments' root views and other named views become regions as
+// they are laid out and shown. Paused, the screen's regions are removed.
 package app.interaction;
 
 import android.app.Activity;
@@ -44,8 +44,15 @@ public final class ScreenState implements ViewTreeObserver.OnGlobalLayoutListene
         if (content == null) {
             return;
         }
+        // Fragments laid out since are named; named views that show now and are no region yet
+        // become one (a hidden one waits until it shows).
         tracker.observer.getFragments_();
-        tracker.scanner.registerView(content);
+        for (android.view.View view : tracker.scanner.collectViews()) {
+            String name = FragmentUtils.getViewName(view);
+            if (!registry.viewsById.containsKey(name) && view.isShown()) {
+                tracker.scanner.onViewFound(view, name);
+            }
+        }
         if (rescanPending) {
             rescanPending = false;
             registry.flushPendingResponses();

@@ -59,6 +59,11 @@ public final class ActionQueue {
         if (overlay == null) {
             overlay = new DradaNexOverlay(activity);
             sharedInstance.overlay = overlay;
+            // The chip starts at the top right of the screen it is measured against.
+            android.graphics.Point size = new android.graphics.Point();
+            activity.getWindowManager().getDefaultDisplay().getSize(size);
+            overlay.screenWidth = size.x;
+            overlay.screenHeight = size.y;
             overlay.initChipView();
         }
         overlay.onActivityResumed(activity);
