@@ -17,7 +17,7 @@ public final class UnreachableServiceApi implements OneRuntimeServiceApi, OneDes
 
     /** The host the SDK was configured with; only named in the error. */
     public final String host;
-    /** Requests made so far, newest last, as "kind uri". */
+    /** The last requests made (at most 1000), newest last, as "kind uri". */
     public final java.util.ArrayList<String> calls = new java.util.ArrayList<>();
 
     public UnreachableServiceApi(String host) {
@@ -31,6 +31,9 @@ public final class UnreachableServiceApi implements OneRuntimeServiceApi, OneDes
     public void fail(String call, NetworkOperationCallback callback) {
         synchronized (calls) {
             calls.add(call);
+            if (calls.size() > 1000) {
+                calls.remove(0);
+            }
         }
         app.data.Logger.log(app.data.Logger.networkChannel, call + ": " + STATUS + " " + STATUS_MESSAGE);
         if (callback != null) {
