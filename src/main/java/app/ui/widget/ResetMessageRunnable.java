@@ -25,7 +25,6 @@ public final class ResetMessageRunnable implements Runnable {
         StateMessageView stateMessageView = this.stateMessageView;
         String str = this.message;
         boolean animate = this.animate;
-        int initMarker = StateMessageView.INIT_MARKER;
         stateMessageView.showError(str, animate);
     }
 }

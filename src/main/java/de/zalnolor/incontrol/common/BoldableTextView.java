@@ -11,7 +11,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.ui.widget.CustomTypefaceSpan;
 
-import styleable.CostCircleLegendItemStyleable;
 
 import de.zalnolor.zuhauseplus.R;
 
@@ -26,7 +25,7 @@ public class BoldableTextView extends AppCompatTextView {
 
     public BoldableTextView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, CostCircleLegendItemStyleable.boldableTextView, 0, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.BoldableTextView, 0, 0);
         // Attribute index 0 is the text to bold and index 1 is an optional colour. A missing
         // colour leaves textColor null, so the view's own colour is kept.
         boldedText = (String) typedArray.getText(0);

@@ -10,7 +10,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.ui.widget.IconLeadingMarginSpan;
 
-import styleable.CostCircleLegendItemStyleable;
 
 import de.zalnolor.zuhauseplus.R;
 
@@ -22,7 +21,7 @@ public class BulletTextView extends AppCompatTextView {
 
     public BulletTextView(Context context, AttributeSet attrs) {
         super(context, attrs, R.style.BulletItem);
-        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, CostCircleLegendItemStyleable.bulletTextView, 0, 0);
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.BulletTextView, 0, 0);
 
         try {
             int resource = typedArray.getResourceId(0, R.drawable.icon_bullet);

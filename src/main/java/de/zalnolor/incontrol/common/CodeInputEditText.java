@@ -11,7 +11,6 @@ import android.util.AttributeSet;
 import androidx.activity.k_2;
 import androidx.appcompat.widget.AppCompatEditText;
 
-import styleable.CostCircleLegendItemStyleable;
 
 import de.zalnolor.zuhauseplus.R;
 
@@ -42,7 +41,7 @@ public class CodeInputEditText extends AppCompatEditText {
             // attrs is non-null.
             codeLength = a.getAttributeIntValue("http://schemas.android.com/apk/res/android", "maxLength", 4);
 
-            TypedArray attributes = getContext().obtainStyledAttributes(attrs, CostCircleLegendItemStyleable.codeInputEditText, 0, 0);
+            TypedArray attributes = getContext().obtainStyledAttributes(attrs, R.styleable.CodeInputEditText, 0, 0);
             try {
                 charSpacing = attributes.getDimension(1, 24F);
                 // groupSize defaults to codeLength, which means a single group. It must be

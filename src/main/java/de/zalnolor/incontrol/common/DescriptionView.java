@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
-import styleable.CostCircleLegendItemStyleable;
 
 import app.databinding.DescriptionViewBaseBinding;
 
@@ -43,7 +42,7 @@ public class DescriptionView extends FrameLayout {
         int iconResId;
         String headlineText, descriptionText;
 
-        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, CostCircleLegendItemStyleable.descriptionView, 0, 0);
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.DescriptionView, 0, 0);
         try {
             // Attribute indices: 0 description, 1 icon, 2 headline, 3 rotating. The icon defaults
             // to the large calendar.

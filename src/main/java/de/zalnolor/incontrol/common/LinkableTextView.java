@@ -15,7 +15,6 @@ import androidx.lifecycle.i0_2;
 
 import app.ui.widget.ClickableLinkSpan;
 
-import styleable.CostCircleLegendItemStyleable;
 
 import de.zalnolor.zuhauseplus.R;
 
@@ -44,7 +43,7 @@ public class LinkableTextView extends AppCompatTextView {
         // The font is not loaded in the layout editor, so typeface can be null there.
         typeface = isInEditMode() ? null : ResourcesCompat.getFont(context, R.font.mark_ot_medium);
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, CostCircleLegendItemStyleable.linkableTextView, 0, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LinkableTextView, 0, 0);
         CharSequence text = null;
         if (typedArray != null) {
             // Attribute 1 overrides the default link colour. Attribute 0 text becomes a single

@@ -1,5 +1,7 @@
 package de.zalnolor.incontrol.common;
 
+import de.zalnolor.zuhauseplus.R;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
@@ -12,7 +14,6 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import styleable.CostCircleLegendItemStyleable;
 
 import animation.TouchDispatcher;
 
@@ -28,7 +29,7 @@ public class MeterEditText extends AppCompatEditText {
 
     public MeterEditText(Context context, AttributeSet attrs) {
         super(context, attrs, android.R.attr.editTextStyle);
-        TypedArray a = context.obtainStyledAttributes(attrs, CostCircleLegendItemStyleable.meterEditText, 0, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MeterEditText, 0, 0);
         if (a != null) {
             companionViewId = a.getResourceId(0, 0);
             a.recycle();

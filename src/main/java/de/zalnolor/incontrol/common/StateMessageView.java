@@ -4,12 +4,9 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.activity.g_2;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import attrs.CostCircleLegendItemStyleable;
 
-import animation.ViewClickHandler;
 
 import de.zalnolor.zuhauseplus.R;
 
@@ -25,7 +22,8 @@ public class StateMessageView extends AppCompatTextView {
     // lock, used, to lock every thread, until, one thread is finished
     public final Object lock = new Object();
 
-    public final g_2 hideRunnable = new g_2(this, 18);
+    /** Hides the message. */
+    public final Runnable hideRunnable = () -> setVisibility(GONE);
 
     public StateMessageView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -36,7 +34,7 @@ public class StateMessageView extends AppCompatTextView {
 
         // Indices 0 and 1 below are positions in this styleable array, not attribute ids. With 0
         // for both default style arguments, only the XML attributes and theme supply values.
-        TypedArray array = context.getTheme().obtainStyledAttributes(attrs, CostCircleLegendItemStyleable.stateMessageViewAttrs, 0, 0);
+        TypedArray array = context.getTheme().obtainStyledAttributes(attrs, R.styleable.StateMessageView, 0, 0);
         if(array != null){
             // attribute 0: hide after duration
             if(array.hasValue(0) && array.getBoolean(0, false)){
@@ -65,7 +63,12 @@ public class StateMessageView extends AppCompatTextView {
         }
 
         setTextColor(getResources().getColor(R.color.status_text));
-        setOnClickListener(new ViewClickHandler(this, 7));
+        // A tap on a shown message hides it; the hide runs after this click returns.
+        setOnClickListener(v -> {
+            if (getVisibility() == VISIBLE) {
+                post(hideRunnable);
+            }
+        });
     }
 
     // at least one second, plus 200 ms per character of the text
