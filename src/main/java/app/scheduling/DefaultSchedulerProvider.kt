@@ -8,11 +8,11 @@ import java.time.Duration
 
 class DefaultSchedulerProvider : SchedulerProvider {
     override fun getDebounceDelay(): Duration {
-        return debounceDelay
+        return Companion.debounceDelay
     }
 
     override fun getMainScheduler(): Scheduler {
-        return mainScheduler
+        return Companion.mainScheduler
     }
 
     override fun getIoScheduler(): Scheduler {
