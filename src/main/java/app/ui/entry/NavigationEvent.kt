@@ -1,6 +1,6 @@
 package app.ui.entry
 
 /**
- * An event that the connect-contract steps' view model sends to its fragment.
+ * Screen events of the connect-contract steps screen.
  */
-abstract class NavigationEvent
+sealed class NavigationEvent

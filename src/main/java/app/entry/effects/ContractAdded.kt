@@ -1,0 +1,6 @@
+package app.entry.effects
+
+/**
+ * Declared as an object, so every use shares this single instance.
+ */
+object ContractAdded : EntryAction()
