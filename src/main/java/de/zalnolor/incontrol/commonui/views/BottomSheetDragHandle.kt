@@ -5,7 +5,6 @@ import de.zalnolor.incontrol.helpers.dpToPx
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
-import app.consumption4.DensityUtils
 import de.zalnolor.zuhauseplus.R
 
 /**

@@ -19,7 +19,6 @@ import android.view.animation.AccelerateInterpolator
 import androidx.core.content.res.ResourcesCompat
 import de.zalnolor.zuhauseplus.R
 import de.zalnolor.incontrol.helpers.dpToFloat
-import styling.CostCircleLegendItemStyleable
 
 /**
  * A circle which is filled up to [progress] (relative to a maximum value of 100) with a wave shaped surface,
@@ -109,7 +108,7 @@ class FillableCircleView(
         setLayerType(LAYER_TYPE_HARDWARE, null)
 
         attributeSet?.let {
-            val typedArray = context.obtainStyledAttributes(it, CostCircleLegendItemStyleable.FILLABLE_CIRCLE_VIEW)
+            val typedArray = context.obtainStyledAttributes(it, R.styleable.FillableCircleView)
             fillColor = typedArray.getColor(
                 1,
                 fillColor

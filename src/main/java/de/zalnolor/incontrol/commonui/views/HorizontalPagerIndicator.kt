@@ -1,5 +1,7 @@
 package de.zalnolor.incontrol.commonui.views
 
+import de.zalnolor.zuhauseplus.R
+
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
@@ -10,7 +12,6 @@ import androidx.annotation.ColorInt
 import androidx.annotation.Px
 import androidx.core.view.children
 import androidx.lifecycle.i0_2
-import styling.CostCircleLegendItemStyleable
 
 /**
  * A simple visual page indicator.
@@ -65,7 +66,7 @@ class HorizontalPagerIndicator(
     init {
         val typedArray = context.obtainStyledAttributes(
             attributeSet,
-            CostCircleLegendItemStyleable.HORIZONTAL_PAGER_INDICATOR,
+            R.styleable.HorizontalPagerIndicator,
             0,
             0
         )

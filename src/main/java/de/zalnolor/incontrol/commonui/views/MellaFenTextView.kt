@@ -13,7 +13,6 @@ import de.zalnolor.zuhauseplus.R
 import de.zalnolor.incontrol.helpers.dpToPx
 import de.zalnolor.incontrol.helpers.dpToFloat
 import kotlin.math.pow
-import styling.CostCircleLegendItemStyleable
 import app.ui2.RoundedOutlineProvider
 
 class MellaFenTextView(
@@ -81,7 +80,7 @@ class MellaFenTextView(
 
     init {
         val styleable =
-            context.obtainStyledAttributes(attrs, CostCircleLegendItemStyleable.COUNTER_RECORD_TEXT_VIEW, 0, 0)
+            context.obtainStyledAttributes(attrs, R.styleable.MellaFenTextView, 0, 0)
         // Styleable index 1 is the digit count (default 7) and index 0 the initial value (default
         // 0).
         val digits = styleable.getInteger(1, 7)

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.IconTextBinding
-import extensions.setOptionalClickListener
+import app.ui2.setOptionalClickListener
 import formatting.ForecastFormatter
 import app.ui3.StepperDecrementListener
 import app.ui3.StepperIncrementListener

@@ -16,13 +16,13 @@ class TableRow(context: Context) : ConstraintLayout(context, null, 0, 0) {
 
     val keyView = AppCompatTextView(ContextThemeWrapper(context, R.style.Enbw_Mobile_P1), null, 0)
         .apply {
-            layoutParams = LayoutParams()
+            layoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
             id = View.generateViewId()
         }
 
     val placeholderView = AppCompatTextView(ContextThemeWrapper(context, R.style.Enbw_Mobile_T5), null, 0)
         .apply {
-            layoutParams = LayoutParams()
+            layoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
             id = View.generateViewId()
             setText(R.string.missing_value_placeholder)
         }
@@ -38,7 +38,7 @@ class TableRow(context: Context) : ConstraintLayout(context, null, 0, 0) {
      * look views up by id. Calling this again replaces the earlier value view.
      */
     fun setValue(valueView: AppCompatTextView) {
-        valueView.layoutParams = LayoutParams()
+        valueView.layoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
         valueView.id = View.generateViewId()
         this.valueView = valueView
         arrangeViews(keyView, valueView)

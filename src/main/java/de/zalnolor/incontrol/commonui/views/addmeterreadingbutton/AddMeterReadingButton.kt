@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.Button
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import clicks.setOptionalClickListener
+import app.ui2.setOptionalClickListener
 import app.databinding.SingleButtonBinding2
 import de.zalnolor.zuhauseplus.R
 

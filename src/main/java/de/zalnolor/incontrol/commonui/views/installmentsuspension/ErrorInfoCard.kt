@@ -7,8 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.h0_2
-import app.binding.BindingAdapters
+import androidx.viewbinding.ViewBindings
 import de.zalnolor.zuhauseplus.R
 
 /**
@@ -24,15 +23,14 @@ class ErrorInfoCard(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
         // Inflated unattached and then added, so the layout root becomes this card's only child.
         val view = LayoutInflater.from(context).inflate(R.layout.error_info_card, this, false)
         addView(view)
-        val body = BindingAdapters.findChildViewById(view, R.id.info_body) as TextView?
+        val body = ViewBindings.findChildViewById(view, R.id.info_body) as TextView?
             ?: throw missingViewError(view, R.id.info_body)
         // The icon is only checked for presence; nothing here keeps or changes it.
-        val icon = BindingAdapters.findChildViewById(view, R.id.info_icon) as ImageView?
+        val icon = ViewBindings.findChildViewById(view, R.id.info_icon) as ImageView?
             ?: throw missingViewError(view, R.id.info_icon)
-        val title = BindingAdapters.findChildViewById(view, R.id.info_title) as TextView?
+        val title = ViewBindings.findChildViewById(view, R.id.info_title) as TextView?
             ?: throw missingViewError(view, R.id.info_title)
-        val binding = h0_2(view as ConstraintLayout, body, icon, title)
-        titleView = binding.d as TextView
+        titleView = title
         bodyView = body
     }
 
