@@ -141,10 +141,9 @@ abstract class ViewModelActivity<ARGS : ScreenArguments, B : ViewDataBinding, SE
         _binding = null
     }
 
-    protected fun getBinding() : B {
-        return _binding ?: throw IllegalStateException("Binding can only be accessed " +
+    protected val currentBinding: B
+        get() = _binding ?: throw IllegalStateException("Binding can only be accessed " +
                 "when view is created")
-    }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)

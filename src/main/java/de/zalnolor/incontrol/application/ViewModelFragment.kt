@@ -200,8 +200,7 @@ abstract class ViewModelFragment<ARGS : ScreenArguments, B : ViewDataBinding, SE
     /**
      * Valid only between onCreateView and onDestroyView. Outside that window it throws.
      */
-    protected fun getBinding() : B {
-        return _binding ?: throw IllegalStateException("Binding can only be accessed " +
+    protected val currentBinding: B
+        get() = _binding ?: throw IllegalStateException("Binding can only be accessed " +
                 "when view is created")
-    }
 }
