@@ -8,11 +8,11 @@ import java.time.Duration
 
 class DefaultSchedulerProvider : SchedulerProvider {
     override fun getDebounceDelay(): Duration {
-        return Companion.debounceDelay
+        return DefaultSchedulerProvider.debounceDelay
     }
 
     override fun getMainScheduler(): Scheduler {
-        return Companion.mainScheduler
+        return DefaultSchedulerProvider.mainScheduler
     }
 
     override fun getIoScheduler(): Scheduler {
