@@ -8,7 +8,7 @@ import java.time.Duration
 
 class DefaultSchedulerProvider : SchedulerProvider {
     override fun getDebounceDelay(): Duration {
-        return debounceDelay
+        return DefaultSchedulerProvider.debounceDelay
     }
 
     override fun getMainScheduler(): Scheduler {
