@@ -18,11 +18,11 @@ data class MagazineRowViewModel(
      */
     internal var listener: MagazineSelectionListener? = null
 
-    override fun getLayoutRes(): Int = R.layout.item_magazine_row
+    override fun getLayoutId(): Int = R.layout.item_magazine_row
 
     /**
      * Matching is by title alone, so rows with equal titles, or both titles null, count as the
      * same item.
      */
-    override fun isSameItem(otherItem: Any) = otherItem is MagazineRowViewModel && title == otherItem.title
+    override fun isSameItem(otherItem: Any?) = otherItem is MagazineRowViewModel && title == otherItem.title
 }

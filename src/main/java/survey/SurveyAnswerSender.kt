@@ -16,11 +16,11 @@ internal class SurveyAnswerSender(
 
     /**
      * Both the comment and the score request are attached to the submission id carried by result.
-     * The score request is combined with the comment request via c.
+     * The score request follows the comment request (andThen).
      */
     override fun invoke(result: SubmissionResponse): Completable {
         return surveyService.zenloopRepository.addUserComment(userComment, result.submissionId)
-            .c(
+            .andThen(
                 surveyService.zenloopRepository.addSatisfactionScore(
                     satisfactionScore,
                     result.submissionId,

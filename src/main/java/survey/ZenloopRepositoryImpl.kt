@@ -1,6 +1,7 @@
 package survey
 
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.internal.operators.single.SingleMap
 
 import com.bravara.zuhauseplus.data.zenloop.AdditionalAnswerRequest
@@ -18,39 +19,39 @@ class ZenloopRepositoryImpl(
     private val baseUrl: String = "https://app.example"
 
     override fun submitNps(
-        npsScore: String?,
-        submissionId: String?,
-        npsQuestionId: String?,
-        additionalQuestionId: String?,
-        surveyId: String?
-    ): SingleMap<*, *> {
+        npsScore: String,
+        appVersion: String,
+        deviceModel: String,
+        osVersion: String,
+        surveyId: String
+    ): Single<SubmissionResponse> {
             // The response is checked and cast by SubmissionResponseMapper, then reduced to its
             // submission id by SubmissionResultMapper. The source and priority level are fixed.
             return SingleMap(SingleMap(zenloopApi.submitNps(
-                baseUrl = baseUrl,
-                surveyId = surveyId,
+                tracking = baseUrl,
+                publicHashId = surveyId,
                 nps = npsScore,
-                submissionId = submissionId,
-                npsQuestionId = npsQuestionId,
-                additionalQuestionId = additionalQuestionId,
-                source = "android",
-                priorityLevel = "Live"
+                appVersion = appVersion,
+                deviceModel = deviceModel,
+                osVersion = osVersion,
+                platform = "android",
+                environment = "Live"
             ), SubmissionResponseMapper(this)), SubmissionResultMapper)
     }
 
     override fun addUserComment(userComment: String, submissionId: String): Completable {
             return zenloopApi.addUserCommentToSubmission(
-                    baseUrl = baseUrl,
+                    tracking = baseUrl,
                     submissionId = submissionId,
-                    userComment = userComment,
-                    dataType = "json"
+                    userResponse = userComment,
+                    format = "json"
             )
     }
 
-    override fun trackPresentation(surveyId: String?): Completable {
+    override fun trackPresentation(surveyId: String): Completable {
         return zenloopApi.trackSurveyPresentation(
-            baseUrl = baseUrl,
-            surveyId = surveyId
+            tracking = baseUrl,
+            publicHashId = surveyId
         )
     }
 
@@ -61,20 +62,20 @@ class ZenloopRepositoryImpl(
     ): Completable {
         // The score is tied to the additional question id and sent wrapped in a request body.
         return zenloopApi.addSatisfactionScoreToSubmission(
-            baseUrl = baseUrl,
+            tracking = baseUrl,
             submissionId = submissionId,
-            additionalQuestionId = additionalQuestionId,
-            requestBody = AdditionalAnswerRequest(
+            satisfactionScoreId = additionalQuestionId,
+            satisfactionScoreRequest = AdditionalAnswerRequest(
                 score = satisfactionScore
             )
         )
     }
 
-    override fun loadSurveySettings(surveyId: String): SingleMap<*, *> {
+    override fun loadSurveySettings(surveyId: String): Single<SurveySettings> {
         // The response is checked and cast first, then converted to SurveySettings, which throws
         // on any missing field.
         return SingleMap(SingleMap(zenloopSurveySettingsService.loadSurveySettings(
-            surveyId = surveyId
+            surveyKey = surveyId
         ), SurveySettingsResponseMapper(this)), SurveySettingsEntityMapper)
     }
 }

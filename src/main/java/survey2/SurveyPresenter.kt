@@ -6,9 +6,8 @@ import app.interaction.ComponentBase
 import app.logging.AppLogger
 import app.scheduling.SchedulerProvider
 import de.zalnolor.zuhauseplus.R
-import io.reactivex.rxkotlin.addTo
-import io.reactivex.rxkotlin.subscribeBy
-import britetix.FeedbackSentimentListener
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import survey.SurveyService
 
 /**
@@ -23,7 +22,7 @@ class SurveyPresenter(
 
     var listener: SurveyView.SurveyListener? = null
 
-    override fun showSurvey(permissionHost: OnlineCommunicationListener, formKey: String, listener: FeedbackSentimentListener) {
+    override fun showSurvey(permissionHost: OnlineCommunicationListener, formKey: String, listener: SurveyView.SurveyListener) {
         // Kept so onDialogResult can notify later; a second showSurvey call replaces the earlier
         // listener.
         this.listener = listener
@@ -86,7 +85,7 @@ class SurveyPresenter(
                                         view.showErrorMessage(R.string.nps_survey_error_banner_message)
                                     },
                                     onComplete = {
-                                        view.showInfoMessage(bundle.getString("key.result.successMessage")!!)
+                                        view.showMessage(bundle.getString("key.result.successMessage")!!)
                                     }
                             )
                             .addTo(compositeDisposable)

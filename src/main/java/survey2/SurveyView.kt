@@ -2,7 +2,6 @@ package survey2
 
 import android.os.Bundle
 import app.communication.OnlineCommunicationListener
-import britetix.FeedbackSentimentListener
 
 interface SurveyView {
 
@@ -21,7 +20,7 @@ interface SurveyView {
      * The listener is kept by the implementation and notified later through onDialogResult, whose
      * bundle may be null.
      */
-    fun showSurvey(permissionHost: OnlineCommunicationListener, formKey: String, listener: FeedbackSentimentListener)
+    fun showSurvey(permissionHost: OnlineCommunicationListener, formKey: String, listener: SurveyListener)
 
     fun onDialogResult(view: OnlineCommunicationListener, requestCode: Int, bundle: Bundle?)
 }

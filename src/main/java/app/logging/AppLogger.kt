@@ -23,6 +23,9 @@ object AppLogger {
     fun d(message: String, throwable: Throwable? = null) = Timber.d(throwable, message)
 
     @JvmStatic
+    fun d(message: String, throwable: Throwable?, vararg args: Any?) = Timber.d(throwable, message, *args)
+
+    @JvmStatic
     fun i(message: String) = Timber.i(message)
 
     @JvmStatic

@@ -12,17 +12,17 @@ class MagazineDetailResultHandler(private val magazineDetailViewModel: MagazineD
 
     override fun invoke(airshipStatus: AirshipStatusUseCase.AirshipStatus) {
         when (airshipStatus) {
-            is AirshipStatusUseCase.AirshipStatus.Succeeded -> {
+            is AirshipStatusUseCase.AirshipStatus.Idle -> {
                 // nothing to report on success
             }
-            is AirshipStatusUseCase.AirshipStatus.NetworkError -> {
+            is AirshipStatusUseCase.AirshipStatus.Loading -> {
                 // Network errors always use the fixed no-connection string.
-                magazineDetailViewModel.postErrorMessage(magazineDetailViewModel.stringResolver.resolve(R.string.error_no_network_connection))
+                magazineDetailViewModel.postErrorMessage(magazineDetailViewModel.stringResolver.getString(R.string.error_no_network_connection))
             }
-            is AirshipStatusUseCase.AirshipStatus.ServerError -> {
+            is AirshipStatusUseCase.AirshipStatus.UnknownError -> {
                 // A null displayMessage falls back to the generic unknown-error text.
                 magazineDetailViewModel.postErrorMessage(airshipStatus.displayMessage
-                    ?: magazineDetailViewModel.stringResolver.resolve(R.string.unknown_error_message))
+                    ?: magazineDetailViewModel.stringResolver.getString(R.string.unknown_error_message))
             }
         }
     }

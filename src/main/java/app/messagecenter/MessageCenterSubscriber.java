@@ -14,23 +14,18 @@ import java.util.Iterator;
 
 import g3.NetworkChecker;
 import hf.Message2;
-import kn.CompletionEmitter;
-import kn.EmitterSource;
-import ko.CollectionsKt;
-import ln.Disposable;
-import nn.CancellableWrapper;
-import nn.DisposeState;
-import sn.CompletableCreator;
+import io.reactivex.rxjava3.core.CompletableEmitter;
+import io.reactivex.rxjava3.core.MaybeEmitter;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import kotlin.collections.CollectionsKt;
 import functions.Function1;
-import un.MaybeCreator;
-
-import wn.EmitterObservable;
 
 /**
  * One class serves three roles. What source and owner hold depends on which method is called, and
  * each method casts them to its own expected types.
  */
-public final class MessageCenterSubscriber implements EmitterSource, com.urbanairship.messagecenter.b_2.a_2 {
+public final class MessageCenterSubscriber implements ObservableOnSubscribe, com.urbanairship.messagecenter.b_2.a_2 {
     public final Object source;
     public final Object owner;
 
@@ -43,55 +38,28 @@ public final class MessageCenterSubscriber implements EmitterSource, com.urbanai
      * Emits the mapped value as a success, or completes without a value when the mapper returns
      * null.
      */
-    public final void emitMappedValue(MaybeCreator.Emitter emitter) {
+    public final void emitMappedValue(MaybeEmitter emitter) {
         Function1 mapper = (Function1) this.source;
         Object originalValue = this.owner;
-
         Intrinsics.checkNotNullParameter(mapper, "$mapper");
         Intrinsics.checkNotNullParameter(originalValue, "$originalValue");
         Object mapped = mapper.invoke(originalValue);
+        // The emitter allows at most one terminal signal, even after disposal.
         if (mapped != null) {
-            // Swapping in DISPOSED atomically allows at most one terminal signal, even after
-            // disposal or under concurrent calls.
-            if (emitter.get() != DisposeState.DISPOSED) {
-                Disposable previous = (Disposable) emitter.getAndSet(DisposeState.DISPOSED);
-                if (previous != DisposeState.DISPOSED) {
-                    try {
-                        emitter.downstream.onSuccess(mapped);
-                    } finally {
-                        if (previous != null) {
-                            previous.dispose();
-                        }
-
-                    }
-                }
-            }
-
-        } else if (emitter.get() != DisposeState.DISPOSED) {
-            Disposable previous = (Disposable) emitter.getAndSet(DisposeState.DISPOSED);
-            if (previous != DisposeState.DISPOSED) {
-                try {
-                    emitter.downstream.onComplete();
-                } finally {
-                    if (previous != null) {
-                        previous.dispose();
-                    }
-
-                }
-            }
+            emitter.onSuccess(mapped);
+        } else {
+            emitter.onComplete();
         }
-
     }
-
 
     @Override
     public final void b(boolean success) {
         // In this role, source must be a CompletionEmitter and owner the manager.
-        CompletionEmitter emitter = (CompletionEmitter) this.source;
+        CompletableEmitter emitter = (CompletableEmitter) this.source;
         MessageCenterManager manager = (MessageCenterManager) this.owner;
         Intrinsics.checkNotNullParameter(manager, "this$0");
         if (success) {
-            ((CompletableCreator.Emitter) emitter).onComplete();
+            emitter.onComplete();
         } else {
             NetworkChecker networkChecker = manager.networkChecker;
 
@@ -124,17 +92,17 @@ public final class MessageCenterSubscriber implements EmitterSource, com.urbanai
             // RuntimeException, so subscribers can tell the two causes apart.
             if (!connected) {
                 IOException ioException = new IOException("Failed to refresh messages due to IO issues");
-                ((CompletableCreator.Emitter) emitter).onError(ioException);
+                emitter.onError(ioException);
             } else {
                 RuntimeException runtimeException = new RuntimeException("Failed to refresh messages");
-                ((CompletableCreator.Emitter) emitter).onError(runtimeException);
+                emitter.onError(runtimeException);
             }
         }
 
     }
 
     @Override
-    public final void subscribe(EmitterObservable.Emitter emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         com.urbanairship.messagecenter.b_2 inbox = (com.urbanairship.messagecenter.b_2) this.source;
         MessageCenterManager manager = (MessageCenterManager) this.owner;
         Intrinsics.checkNotNullParameter(inbox, "$inbox");
@@ -159,7 +127,7 @@ public final class MessageCenterSubscriber implements EmitterSource, com.urbanai
         InboxListenerDisposable disposable = new InboxListenerDisposable(inbox, listener);
         // Disposing the emitter cancels this wrapper, which unregisters the listener from the
         // inbox again.
-        DisposeState.set(emitter, new CancellableWrapper(disposable));
+        emitter.setCancellable(disposable::cancel);
 
     }
 

@@ -7,20 +7,18 @@ import java.util.Iterator;
 
 import hf.Message2;
 import hf.MessagesListener;
-import kn.ItemEmitter;
-import ko.CollectionsKt;
-
-import wn.EmitterObservable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Re-emits the complete mapped message list each time the inbox reports a change.
  */
 public final class MessagesChangedListener implements MessagesListener {
     public final com.urbanairship.messagecenter.b_2 inbox;
-    public final ItemEmitter emitter;
+    public final ObservableEmitter emitter;
     public final MessageCenterManager parent;
 
-    public MessagesChangedListener(MessageCenterManager parent, com.urbanairship.messagecenter.b_2 inbox, EmitterObservable.Emitter emitter) {
+    public MessagesChangedListener(MessageCenterManager parent, com.urbanairship.messagecenter.b_2 inbox, ObservableEmitter emitter) {
         super();
         this.inbox = inbox;
         this.emitter = emitter;
@@ -30,7 +28,7 @@ public final class MessagesChangedListener implements MessagesListener {
     @Override
     public final void onMessagesUpdated() {
         com.urbanairship.messagecenter.b_2 inbox = this.inbox;
-        ItemEmitter emitter = this.emitter;
+        ObservableEmitter emitter = this.emitter;
         MessageCenterManager parent = this.parent;
         Intrinsics.checkNotNullParameter(inbox, "$inbox");
         Intrinsics.checkNotNullParameter(parent, "this$0");
@@ -48,6 +46,6 @@ public final class MessagesChangedListener implements MessagesListener {
             mailItems.add(MessageCenterManager.toMailData(parent, message));
         }
 
-        ((EmitterObservable.Emitter) emitter).onNext(mailItems);
+        emitter.onNext(mailItems);
     }
 }

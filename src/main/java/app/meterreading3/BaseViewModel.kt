@@ -39,7 +39,7 @@ abstract class BaseViewModel<ARGS : ScreenArguments, SE> constructor(val schedul
     /**
      * Schedules [event] on the main thread scheduler of the UI event queue.
      */
-    protected fun sendUiEvent(event: SE) {
+    fun sendUiEvent(event: SE) {
         // Unlike postUiEvent, the emission is scheduled on the main thread instead of being
         // emitted directly.
         schedulerProvider.getMainScheduler().scheduleDirect { uiEventQueue.emit(event) }
@@ -86,14 +86,14 @@ abstract class BaseViewModel<ARGS : ScreenArguments, SE> constructor(val schedul
     /**
      * Forward an event from background to the UI.
      */
-    protected fun postUiEvent(event: SE) { uiEventQueue.emit(event) }
+    fun postUiEvent(event: SE) { uiEventQueue.emit(event) }
 
     open fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean = false
 
     open fun onDataResult(requestCode: Int, result: LinkedHashMap<String, PermissionGrantState>) {
     }
 
-    protected fun postErrorMessage(message: String) {
+    fun postErrorMessage(message: String) {
         postEvent(StateMessageEvent(3, message))
     }
 

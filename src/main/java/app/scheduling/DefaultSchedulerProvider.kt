@@ -12,7 +12,7 @@ class DefaultSchedulerProvider : SchedulerProvider {
     }
 
     override fun getMainScheduler(): Scheduler {
-        return mainScheduler
+        return mainThreadScheduler
     }
 
     override fun getIoScheduler(): Scheduler {
@@ -41,7 +41,7 @@ class DefaultSchedulerProvider : SchedulerProvider {
         /**
          * Runs work on the main looper, as RxAndroid's main-thread scheduler does.
          */
-        private val mainScheduler: Scheduler by lazy {
+        private val mainThreadScheduler: Scheduler by lazy {
             val mainHandler = Handler(Looper.getMainLooper())
             Schedulers.from { command -> mainHandler.post(command) }
         }

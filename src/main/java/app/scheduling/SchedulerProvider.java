@@ -47,6 +47,10 @@ public interface SchedulerProvider {
         return getMainScheduler();
     }
 
+    default Scheduler getMain() {
+        return getMainScheduler();
+    }
+
     default Scheduler main() {
         return getMainScheduler();
     }

@@ -1,17 +1,17 @@
 package app.ui2
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 
-class NonNullLiveData<T : Any>(initialValue: T) : v_2<T>(initialValue) {
+class NonNullLiveData<T : Any>(initialValue: T) : MutableLiveData<T>(initialValue) {
     /**
      * Throws AssertionError instead of returning null, so callers always get a T.
      */
-    override fun d(): T = super.d() ?: throw AssertionError()
-    public override fun j(value: T) {
-        super.j(value)
+    override fun getValue(): T = super.getValue() ?: throw AssertionError()
+    public override fun setValue(value: T) {
+        super.setValue(value)
     }
 
-    public override fun k(value: T) {
-        super.k(value)
+    public override fun postValue(value: T) {
+        super.postValue(value)
     }
 }

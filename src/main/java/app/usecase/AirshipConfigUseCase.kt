@@ -2,10 +2,12 @@ package app.usecase
 
 import app.messagecenter.AirshipRepository
 import app.scheduling.SchedulerProvider
+import app.logging.AppLogger
+import java.io.IOException
 
-internal class AirshipConfigUseCase(
-    private val airshipRepository: AirshipRepository,
-    private val schedulerProvider: SchedulerProvider
+class AirshipConfigUseCase(
+    val airshipRepository: AirshipRepository,
+    val schedulerProvider: SchedulerProvider
 ) {
 
     /**
@@ -15,5 +17,14 @@ internal class AirshipConfigUseCase(
         object Enabled : ConfigState()
         object Disabled : ConfigState()
         object Unknown : ConfigState()
+    }
+
+    /** A failed inbox fetch: without a connection Disabled, otherwise Unknown (logged). */
+    fun toErrorResult(error: Throwable): ConfigState {
+        if (error is IOException) {
+            return ConfigState.Disabled
+        }
+        AppLogger.d("Failed to refresh messages", error)
+        return ConfigState.Unknown
     }
 }

@@ -3,7 +3,7 @@ package app.usecase
 import app.messagecenter.AirshipRepository
 import magazine.MagazineMessage
 
-internal class AirshipMessagesUseCase(private val airshipRepository: AirshipRepository) {
+class AirshipMessagesUseCase(val airshipRepository: AirshipRepository) {
 
     /**
      * Result holder for the loaded magazine messages.

@@ -2,10 +2,13 @@ package app.usecase
 
 import app.messagecenter.AirshipRepository
 import app.scheduling.SchedulerProvider
+import app.logging.AppLogger
+import com.bravara.zuhauseplus.model.RepositoryException
+import java.io.IOException
 
-internal class AirshipStatusUseCase(
-    private val airshipRepository: AirshipRepository,
-    private val schedulerProvider: SchedulerProvider
+class AirshipStatusUseCase(
+    val airshipRepository: AirshipRepository,
+    val schedulerProvider: SchedulerProvider
 ) {
 
     /**
@@ -16,5 +19,18 @@ internal class AirshipStatusUseCase(
         object Idle : AirshipStatus()
         data class UnknownError(val displayMessage: String? = null) :
             AirshipStatus()
+    }
+
+    /**
+     * A failed call: a RepositoryException gives UnknownError with its message, an IOException
+     * Loading (no connection), anything else UnknownError without a message (logged).
+     */
+    fun toErrorResult(error: Throwable): AirshipStatus = when (error) {
+        is RepositoryException -> AirshipStatus.UnknownError(error.displayMessage)
+        is IOException -> AirshipStatus.Loading
+        else -> {
+            AppLogger.d("Failed to mark message as Read", error)
+            AirshipStatus.UnknownError(null)
+        }
     }
 }

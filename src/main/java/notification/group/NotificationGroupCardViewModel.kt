@@ -13,8 +13,7 @@ internal data class NotificationGroupCardViewModel(
     val notifications: List<NotificationRowViewModel?>,
 ) : BaseCardItem() {
 
-    override val layout: Int
-        get() = R.layout.item_notification_group_card
+    override fun getLayoutId(): Int = R.layout.item_notification_group_card
 
     override fun isSameItem(other: Any?): Boolean {
         return other is NotificationGroupCardViewModel

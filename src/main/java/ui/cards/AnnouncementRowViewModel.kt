@@ -26,5 +26,5 @@ data class AnnouncementRowViewModel(
         }
 
     override fun isSameItem(other: Any?): Boolean = this == other
-    override fun layoutResId(): Int = R.layout.item_announcement_row
+    override fun getLayoutId(): Int = R.layout.item_announcement_row
 }

@@ -1,6 +1,6 @@
 package ui.cards
 
-import adapter.ContractItem
+import app.contractitem.ContractItem
 
 abstract class BaseCardItem : ContractItem {
     /**

@@ -6,5 +6,5 @@ import de.zalnolor.zuhauseplus.R
  * Holds no state, so all instances compare equal.
  */
 class FirstMeterReadingCard : ClassEqualityCardItem() {
-    override fun layoutResId(): Int = R.layout.item_add_first_meter_reading_card
+    override fun getLayoutId(): Int = R.layout.item_add_first_meter_reading_card
 }

@@ -17,5 +17,5 @@ data class MellaFenCardViewModel(
     override fun isSameItem(other: Any?): Boolean =
         other is MellaFenCardViewModel && obisCode == other.obisCode
 
-    override fun layoutResId(): Int = R.layout.item_counter_record_card
+    override fun getLayoutId(): Int = R.layout.item_counter_record_card
 }

@@ -6,5 +6,5 @@ import de.zalnolor.zuhauseplus.R
  * Stateless page; equality comes from the class alone.
  */
 class OnboardingPage3 : ClassEqualityCardItem() {
-    override fun layoutResId(): Int = R.layout.item_onboarding_page_3
+    override fun getLayoutId(): Int = R.layout.item_onboarding_page_3
 }

@@ -6,5 +6,5 @@ import de.zalnolor.zuhauseplus.R
  * Stateless page; equality comes from the class alone.
  */
 class OnboardingPage4 : ClassEqualityCardItem() {
-    override fun layoutResId(): Int = R.layout.item_onboarding_page_4
+    override fun getLayoutId(): Int = R.layout.item_onboarding_page_4
 }

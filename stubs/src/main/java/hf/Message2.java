@@ -44,4 +44,8 @@ public class Message2 {
     public boolean isRead() {
         return read;
     }
+
+    public void markRead() {
+        read = true;
+    }
 }

@@ -1,9 +1,10 @@
 package de.zalnolor.incontrol.application.magazine.detail
 
 import app.meterreading3.BaseViewModel
-import app.meterreading3.ScreenArguments
 import io.reactivex.rxjava3.kotlin.plusAssign
 import app.magazine.MagazineBackAction
+import app.magazine.MagazineDetailAction
+import app.messagecenter.AirshipRepository
 import app.magazine.MagazineDetailArguments
 import app.magazine.MagazineDetailLoadHandler
 import app.registry.StateHolder
@@ -15,12 +16,12 @@ import app.usecase.AirshipStatusUseCase
  * Holds the selected message's id and loads the user's credentials when initialised.
  */
 class MagazineDetailViewModel(schedulerProvider: SchedulerProvider,
-                              private val stringResolver: StringProvider,
+                              val stringResolver: StringProvider,
                               private val dataRepository: StateHolder,
                               val messageRepository: AirshipStatusUseCase) :
-        BaseViewModel(schedulerProvider) {
+        BaseViewModel<MagazineDetailArguments, MagazineDetailAction>(schedulerProvider) {
 
-    private var messageSubject: String? = null
+    lateinit var messageUrl: String
     /**
      * Set only by setArguments; reading it before that throws
      * UninitializedPropertyAccessException.
@@ -45,10 +46,15 @@ class MagazineDetailViewModel(schedulerProvider: SchedulerProvider,
         return true
     }
 
-    override fun setArguments(arguments: ScreenArguments) = with(arguments as MagazineDetailArguments) {
+    override fun onInitialize(arguments: MagazineDetailArguments) = with(arguments) {
         this@MagazineDetailViewModel.messageId = this.messageId
         // Holds the body URL.
-        messageSubject = this.messageBodyUrl
+        messageUrl = this.messageBodyUrl
     }
 
 }
+
+/** The holder that the component builds for this view model: the Airship repository and the schedulers. */
+private val StateHolder.airshipMessagesRepository: AirshipRepository get() = primary as AirshipRepository
+
+private val StateHolder.schedulerProvider: SchedulerProvider get() = secondary as SchedulerProvider

@@ -1,16 +1,16 @@
 package de.zalnolor.incontrol.application.magazine.list
 
 import app.meterreading3.BaseViewModel
-import app.meterreading3.ScreenArguments
 import io.reactivex.rxjava3.kotlin.plusAssign
 import app.ui2.NonNullLiveData
-import lookup.ContractItem
+import app.contractitem.ContractItem
 import app.magazine.MagazineDetailArguments
 import app.magazinelist.MagazineListArguments
 import app.magazinelist.MagazineListEntriesHandler
 import app.magazinelist.MagazineListErrorHandler
 import app.magazinelist.MagazineListState
-import app.magazinelist.ShowMessageDetailAction
+import app.magazinelist.MagazineListAction
+import app.magazinelist.ShowMessageDetailScreen
 import magazine2.MagazineRowViewModel
 import magazine2.MagazineSelectionListener
 import app.scheduling.SchedulerProvider
@@ -20,12 +20,12 @@ import app.usecase.AirshipMessagesUseCase
 import app.usecase.UseCaseResultMapper
 
 class MagazineListViewModel(schedulerProvider: SchedulerProvider,
-                            private val stringResolver: StringProvider,
+                            val stringResolver: StringProvider,
                             private val magazineRepository: AirshipMessagesUseCase,
                             private val magazineUseCase: AirshipConfigUseCase) :
-        BaseViewModel(schedulerProvider), MagazineSelectionListener {
+        BaseViewModel<MagazineListArguments, MagazineListAction>(schedulerProvider), MagazineSelectionListener {
 
-    override fun setArguments(arguments: ScreenArguments) {
+    override fun onInitialize(arguments: MagazineListArguments) {
         // Only checks the argument type, and a wrong type throws; nothing from it is kept.
         arguments as MagazineListArguments
     }
@@ -47,8 +47,8 @@ class MagazineListViewModel(schedulerProvider: SchedulerProvider,
     fun clearMagazines() {
         // clearMessages completes without a value, so completion becomes Success; errors become an
         // error result for MagazineListErrorHandler instead of failing the stream.
-        handleSingle(magazineUseCase.airshipRepository.clearMessages()
-                .toSingleDefault(AirshipConfigUseCase.Result.Success)
+        subscribeToSingle(this, magazineUseCase.airshipRepository.clearMessages()
+                .toSingleDefault<AirshipConfigUseCase.ConfigState>(AirshipConfigUseCase.ConfigState.Enabled)
                 .onErrorReturn(magazineUseCase::toErrorResult)
                 .subscribeOn(magazineUseCase.schedulerProvider.getIoScheduler())
                 .observeOn(magazineUseCase.schedulerProvider.getMainScheduler()),
@@ -57,6 +57,6 @@ class MagazineListViewModel(schedulerProvider: SchedulerProvider,
 
     override fun onMagazineSelected(magazineRowViewModel: MagazineRowViewModel) {
         // The detail screen reads both the id and the body URL from these arguments.
-        sendUiEvent(ShowMessageDetailAction(arguments = MagazineDetailArguments(magazineRowViewModel.messageId, magazineRowViewModel.messageBodyUrl)))
+        sendUiEvent(ShowMessageDetailScreen(arguments = MagazineDetailArguments(magazineRowViewModel.messageId, magazineRowViewModel.messageBodyUrl)))
     }
 }

@@ -1,0 +1,6 @@
+package app.magazine
+
+/**
+ * An event of the magazine article that its fragment handles.
+ */
+sealed class MagazineDetailAction

@@ -1,0 +1,6 @@
+package app.magazinelist
+
+/**
+ * An event of the magazine list that its fragment handles.
+ */
+sealed class MagazineListAction
