@@ -1,8 +1,6 @@
 package app.deferred
 
 import com.bravara.zuhauseplus.data.appapi.model.notification.GetAllNotificationsResponse
+import notification.AllNotifications
 
-/**
- * Declared as returning Any?, so callers get no static domain type from it.
- */
-internal object GetAllNotificationsMapper : Function1<GetAllNotificationsResponse, Any?> by GetAllNotificationsResponse::toDomain
+internal object GetAllNotificationsMapper : Function1<GetAllNotificationsResponse, AllNotifications> by GetAllNotificationsResponse::toDomain

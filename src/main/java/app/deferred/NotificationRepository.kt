@@ -1,28 +1,28 @@
 package app.deferred
 
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.internal.operators.completable.CompletableFromSingle
-import io.reactivex.rxjava3.internal.operators.maybe.MaybeCreate
-import io.reactivex.rxjava3.internal.operators.single.SingleMap
+import io.reactivex.rxjava3.core.Single
+import notification.AllNotifications
+import notification.NotificationContainer
 
 import notification.AssignedNotification as DomainAssignedNotification
 import notification.AssignedNotificationRequestBody
 
-import sn.c_2
 
 
 
 /**
- * Only getAssignedNotifications has a typed element; the other operations return wildcard-typed
- * results that callers must handle.
+ * Assigned notifications per contract, all notifications and the unread ones.
  */
 interface NotificationRepository {
-        fun refreshAssignedNotifications(): c_2
+        fun refreshAssignedNotifications(): Completable
         fun getAssignedNotifications(contractNumber: String): Observable<List<DomainAssignedNotification>>
         fun postAssignedNotifications(
             contractNumber: String,
             assignedNotificationRequestBody: AssignedNotificationRequestBody
-        ): CompletableFromSingle<*>
-        fun getAllNotifications(): SingleMap<*, *>
-        fun readUnreadNotifications(): MaybeCreate<*>
+        ): Completable
+        fun getAllNotifications(): Single<AllNotifications>
+        fun readUnreadNotifications(): Maybe<NotificationContainer>
 }

@@ -1,24 +1,26 @@
 package app.deferred
 
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.internal.operators.completable.CompletableFromSingle
-import io.reactivex.rxjava3.internal.operators.maybe.MaybeCreate
-import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
-import io.reactivex.rxjava3.internal.operators.single.SingleMap
+import io.reactivex.rxjava3.core.Single
+import notification.AllNotifications
+import notification.NotificationContainer
 
 import com.bravara.zuhauseplus.data.appapi.model.ApiResponse
+import com.bravara.zuhauseplus.data.appapi.model.notification.AppApiNotificationContainer
+import com.bravara.zuhauseplus.data.appapi.model.notification.AssignedNotificationsResponse
+import com.bravara.zuhauseplus.data.appapi.model.notification.GetAllNotificationsResponse
 import com.bravara.zuhauseplus.data.appapi.model.notification.RemoteAssignedNotificationsRequestBody
 import app.api.ApiResponseConverter
 import app.api.ApiService
 import app.database.DatabaseProvider
-import cache.RefreshAction
-import notification2.AssignedNotificationEntity
+import app.notification2.AssignedNotification as AssignedNotificationEntity
 import notification2.AssignedNotificationEntityType
 import notification.AssignedNotification as DomainAssignedNotification
 import notification.AssignedNotificationType
 import notification.AssignedNotificationRequestBody
 
-import sn.c_2
 
 import java.util.concurrent.atomic.AtomicBoolean
 import java.time.Instant
@@ -29,17 +31,18 @@ import java.time.Instant
  */
 internal class NotificationRepositoryImpl(
     appDatabase: DatabaseProvider,
-    private val inControlRepository: ApiService
+    val inControlRepository: ApiService
 ) :
     NotificationRepository {
 
-    private val assignedNotificationDao = appDatabase.getMigrationDao()
+    val assignedNotificationDao = appDatabase.migrationDao
 
     /** Set to true by [ContainerToDomainMapper] when it maps a notification container. */
     val cacheLoaded = AtomicBoolean(false)
 
-    override fun refreshAssignedNotifications(): c_2 =
-        c_2(RefreshAction(this, 2), 0)
+    /** The next read of the unread notifications asks the backend again. */
+    override fun refreshAssignedNotifications(): Completable =
+        Completable.fromAction { cacheLoaded.set(false) }
 
     /**
      * Each emission from the DAO is mapped to domain objects; an empty entity list yields an empty
@@ -51,31 +54,43 @@ internal class NotificationRepositoryImpl(
     override fun postAssignedNotifications(
         contractNumber: String,
         assignedNotificationRequestBody: AssignedNotificationRequestBody
-    ): CompletableFromSingle<*> {
+    ): Completable {
         val response = inControlRepository
             .postAssignedNotifications(
                 contractNumber,
-                RemoteAssignedNotificationsRequestBody.fromDomain2(assignedNotificationRequestBody)
+                RemoteAssignedNotificationsRequestBody.fromDomain(assignedNotificationRequestBody)
             )
         // Order matters: ApiResponseConverter unwraps the raw response before
         // AssignedNotificationsMapper, and the transform then needs the mapped domain list.
-        val unwrapped = SingleMap(response, ApiResponseConverter(ApiResponse::class.java))
-        val mapped = SingleMap(unwrapped, AssignedNotificationsMapper)
+        val unwrapped = response.map(ApiResponseConverter<AssignedNotificationsResponse, ApiResponse>(ApiResponse::class.java))
+        val mapped = unwrapped.map(AssignedNotificationsMapper)
         // The transform gets this repository and the contract number along with the mapped list.
-        val transformed = SingleFlatMap(mapped, AssignedNotificationsTransform(this@NotificationRepositoryImpl, contractNumber))
-        return CompletableFromSingle(transformed)
+        return mapped.flatMapCompletable(AssignedNotificationsTransform(this@NotificationRepositoryImpl, contractNumber))
     }
 
-    override fun getAllNotifications(): SingleMap<*, *> {
+    override fun getAllNotifications(): Single<AllNotifications> {
         val allNotifications = inControlRepository.getAllNotifications()
         // Unwrapping must run first, because GetAllNotificationsMapper expects the converted
         // response.
-        val unwrapped = SingleMap(allNotifications, ApiResponseConverter(ApiResponse::class.java))
-        return SingleMap(unwrapped, GetAllNotificationsMapper)
+        val unwrapped = allNotifications.map(ApiResponseConverter<GetAllNotificationsResponse, ApiResponse>(ApiResponse::class.java))
+        return unwrapped.map(GetAllNotificationsMapper)
     }
 
-    override fun readUnreadNotifications(): MaybeCreate<*> =
-        MaybeCreate(FirstSessionHandler(this, 0))
+    /**
+     * Asks the backend once: after a container was mapped (cacheLoaded), later reads are empty
+     * until refreshAssignedNotifications. A container without notifications is empty too.
+     */
+    override fun readUnreadNotifications(): Maybe<NotificationContainer> = Maybe.defer {
+        if (cacheLoaded.get()) {
+            Maybe.empty()
+        } else {
+            inControlRepository.readUnreadNotifications()
+                .map(ApiResponseConverter<AppApiNotificationContainer, ApiResponse>(ApiResponse::class.java))
+                .flatMapMaybe { container ->
+                    ContainerToDomainMapper(this)(container)?.let { Maybe.just(it) } ?: Maybe.empty()
+                }
+        }
+    }
 
     private object EntitiesToDomainMapper : Function1<List<AssignedNotificationEntity>, List<DomainAssignedNotification>> {
         override fun invoke(notificationEntities: List<AssignedNotificationEntity>): List<DomainAssignedNotification> =
@@ -83,7 +98,7 @@ internal class NotificationRepositoryImpl(
                 // A missing validFrom or validTo becomes Instant.MIN or Instant.MAX, so an entity
                 // with neither is valid over the full range.
                 DomainAssignedNotification(
-                    type = when (it.type) {
+                    type = when (AssignedNotificationEntityType.fromCode(it.type)) {
                         // This when has no else branch, so adding an entity type fails compilation
                         // until it is mapped here.
                         AssignedNotificationEntityType.NONE -> AssignedNotificationType.NONE
