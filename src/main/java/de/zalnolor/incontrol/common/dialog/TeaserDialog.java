@@ -11,8 +11,6 @@ import androidx.databinding.DataBindingUtil;
 import app.databinding.BoldTextDialogBinding;
 import de.zalnolor.zuhauseplus.R;
 
-import dialog.handlers.ActivityCloseConsumer;
-import dialog.handlers.EmailResultConsumer;
 
 import java.util.function.Consumer;
 
@@ -34,7 +32,7 @@ public class TeaserDialog extends DialogDefaultView {
     public Consumer<Void> onPrimaryClick;
     public Consumer<Void> onSecondaryClick;
 
-    public TeaserDialog(Context context, EmailResultConsumer onPrimaryClick, ActivityCloseConsumer onSecondaryClick) {
+    public TeaserDialog(Context context, Consumer<Void> onPrimaryClick, Consumer<Void> onSecondaryClick) {
 		super(context);
         this.onPrimaryClick = onPrimaryClick;
         this.onSecondaryClick = onSecondaryClick;
