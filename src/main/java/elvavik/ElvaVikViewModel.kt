@@ -8,7 +8,7 @@ import ui.cards.BaseCardItem
 data class ElvaVikViewModel(
     val contractNumber: String,
     val contractType: ContractTypeValue,
-    val state: ElvaVikState,
+    val state: Int,
     val productName: String,
     val isSelected: Boolean,
     val clickable: Boolean,
@@ -17,7 +17,7 @@ data class ElvaVikViewModel(
 ) : BaseCardItem() {
 
     @LayoutRes
-    override fun getLayoutResId() = R.layout.item_contract_card
+    override fun getLayoutId() = R.layout.item_contract_card
 
     /**
      * Declared in the body, so equals, hashCode and copy leave it out.
@@ -27,7 +27,7 @@ data class ElvaVikViewModel(
     /**
      * Cards match by contract number alone, whatever their state or selection.
      */
-    override fun isSameContract(other: Any?): Boolean {
+    override fun isSameItem(other: Any?): Boolean {
         return other is ElvaVikViewModel && contractNumber == other.contractNumber
     }
 }

@@ -9,7 +9,10 @@ import app.quatato.QuatatoUserResponseData
  */
 abstract class BaseAction<T : Any>(val action: T) {
 
-    abstract fun perform(listener: OnlineCommunicationListener, data: QuatatoUserResponseData): Boolean
+    abstract fun execute(listener: OnlineCommunicationListener, data: QuatatoUserResponseData): Boolean
+
+    /** Carries the action out; true when it was handled. */
+    fun perform(listener: OnlineCommunicationListener, data: QuatatoUserResponseData): Boolean = execute(listener, data)
 
     final override fun equals(other: Any?): Boolean {
         return other is BaseAction<*> && action == other.action

@@ -7,4 +7,4 @@ import java.io.Serializable
  * As a fun interface it accepts a lambda, and being Serializable lets the comparator be stored
  * with serialized state.
  */
-internal fun interface SerializableComparator : Comparator<DatedContract>, Serializable
+fun interface SerializableComparator : Comparator<DatedContract>, Serializable

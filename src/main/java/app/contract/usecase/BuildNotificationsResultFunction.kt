@@ -1,8 +1,8 @@
 package app.contract.usecase
 
 import app.contract3.DatedContract
-import app.notification.AssignedNotification
-import app.notification.AssignedNotificationType
+import notification.AssignedNotification
+import notification.AssignedNotificationType
 import customer.model.Customer
 import java.time.Instant
 

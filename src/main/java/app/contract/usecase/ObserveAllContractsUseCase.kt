@@ -8,7 +8,7 @@ import app.logging.AppLogger
 import app.settings.UserPreferencesContract
 import app.userdata.UserDataRepository
 import app.consumption4.SerializableComparator
-import app.util.orNull
+import app.consumption4.orNull
 import customer.model.UserData
 import java.util.Optional
 
@@ -18,11 +18,13 @@ import java.util.Optional
 class ObserveAllContractsUseCase(
     private val userSettingsStore: UserPreferencesContract,
     private val userDataRepository: UserDataRepository,
-    private val supportedContractComparator: SerializableComparator<DatedContract>
+    private val supportedContractComparator: SerializableComparator
 ) {
     /**
      * Each result is rebuilt from the latest contract number and user data.
      */
+    operator fun invoke(): Observable<UseCaseResult> = observe()
+
     fun observe(): Observable<UseCaseResult> = Observable.combineLatest<Optional<String>, Optional<UserData>, UseCaseResult>(
         userSettingsStore.activeContractNumberChanges,
         userDataRepository.observeUserData(),
@@ -60,7 +62,7 @@ class ObserveAllContractsUseCase(
             // ensure unique contracts
             val distinctContractNumbers = (userData.dalmeZoStatuses + userData.contracts)
                 .asSequence()
-                .map(ContractNumberMapper)
+                .mapNotNull(ContractNumberMapper)
                 .toSet()
 
             // Numbers that findContractByNumber cannot resolve are dropped rather than kept as

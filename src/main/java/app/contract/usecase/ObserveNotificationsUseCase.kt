@@ -2,7 +2,8 @@ package app.contract.usecase
 
 import app.contract3.DatedContract
 import app.deferred.NotificationRepository
-import app.notification.AssignedNotification
+import notification.AssignedNotification
+import io.reactivex.rxjava3.core.Observable
 import app.settings.UserPreferencesContract
 import app.userdata.UserDataRepository
 import customer.model.Customer
@@ -17,6 +18,13 @@ class ObserveNotificationsUseCase(
     val remoteNotificationRepository: NotificationRepository,
     val clock: Clock
 ) {
+    /** The active contract's notifications, again after every change of contract or user data. */
+    fun observe(): Observable<UseCaseResult> = Observable.combineLatest(
+        userSettingsStore.activeContractNumberChanges,
+        userDataRepository.observeUserData(),
+        ::Pair
+    ).switchMap(ResolveNotificationsFunction(this))
+
 
     /**
      * Every field defaults to null, so a result holding only the customer means no active contract

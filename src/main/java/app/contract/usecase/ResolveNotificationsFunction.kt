@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Observable
 
 import app.contract3.DatedContract
 import app.logging.AppLogger
-import app.util.orNull
+import app.consumption4.orNull
 import customer.model.UserData
 import java.util.Optional
 
@@ -35,7 +35,7 @@ class ResolveNotificationsFunction(
             Observable.just(ObserveNotificationsUseCase.UseCaseResult(customer))
         } else {
             useCase.remoteNotificationRepository
-                .getAssignedNotifications(activeContract.contractNumber)
+                .getAssignedNotifications(activeContract.contractNumber!!)
                 .map(BuildNotificationsResultFunction(useCase, customer, activeContract))
         }
     }

@@ -4,7 +4,7 @@ import app.contract3.DatedContract
 import app.settings.UserPreferencesContract
 import app.tracking.TrackingController
 import app.userdata.UserDataRepository
-import app.util.orNull
+import app.consumption4.orNull
 
 class SwitchContractUseCase(
     private val userDataRepository: UserDataRepository,
@@ -17,7 +17,7 @@ class SwitchContractUseCase(
      * unknown number, both before any setting changes.
      */
     fun switchContract(contractNumber: String): ContractSwitchResult {
-        val userData = userDataRepository.getUserDataOffline().current().orNull()
+        val userData = userDataRepository.getUserDataOffline().blockingGet().orNull()
             ?: throw IllegalStateException("User data is not cached")
 
         val activeContract = userData.findContractByNumber(contractNumber)
@@ -29,7 +29,7 @@ class SwitchContractUseCase(
         }
 
         // The selection is stored before tracking is updated with the new contract type.
-        userSettingsStore.selectedContract = activeContract.contractNumber
+        userSettingsStore.setSelectedContract(activeContract.contractNumber)
         tracker.setContractType(activeContract.contractType)
         tracker.setCustomerProperty()
         return ContractSwitchResult.ContractChanged(activeContract)

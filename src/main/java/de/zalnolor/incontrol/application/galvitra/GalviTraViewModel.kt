@@ -9,29 +9,29 @@ import app.contract3.Contract
 import app.contract3.UnsupportedContract
 import app.contractitem.ContractItem
 import app.galvitra.GalviTraArguments
-import app.galvitra.NavigateBackAction
-import app.galvitra.ShowRalneRenAction
-import app.contracttype.ContractTypeValue
+import app.galvitra.GalviTraAction
+import app.galvitra.NavigateBack
+import app.galvitra.ShowRalneRenScreen
+import contracts.ContractTypeValue
 import app.meterreading3.BaseViewModel
-import app.meterreading3.ScreenArguments
 import app.scheduling.SchedulerProvider
 import app.ui2.NonNullLiveData
 import elvavik.ElvaVikClickListener
 import elvavik.ElvaVikViewModel
 import ralneren.RalneRenArguments
-import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.rxjava3.kotlin.plusAssign
 
 class GalviTraViewModel(
     schedulerProvider: SchedulerProvider,
     private val contractsUseCase: ObserveAllContractsUseCase
-) : BaseViewModel(schedulerProvider), ElvaVikClickListener {
+) : BaseViewModel<GalviTraArguments, GalviTraAction>(schedulerProvider), ElvaVikClickListener {
 
     private var requestCode: Int = 0
     private var contracts: List<Contract> = emptyList()
 
     private val contractsState = NonNullLiveData<List<ContractItem>>(emptyList())
 
-    override fun applyArguments(arguments: ScreenArguments) {
+    override fun onInitialize(arguments: GalviTraArguments) {
         arguments as GalviTraArguments
         requestCode = arguments.requestCode
     }
@@ -39,30 +39,30 @@ class GalviTraViewModel(
     override fun onInitialized() {
         disposables += contractsUseCase
             .observe()
-            .observeOn(schedulers.ui())
+            .observeOn(schedulerProvider.ui())
             .subscribe(::onContractsChanged)
     }
 
     private fun onContractsChanged(result: ObserveAllContractsUseCase.UseCaseResult) {
         contracts = result.contracts
         contractsState.value = contracts.map { contract ->
-            val contractNumber = contract.contractNumber
+            val contractNumber = contract.contractNumber.orEmpty()
             val contractType = ContractTypeValue.fromContractType(contract.contractType)
-            val contractIcon = contract.iconResFor()
-            val tariffName = contract.productName
+            val tariffName = contract.productName.orEmpty()
             val isSelected = contractNumber == result.activeContract?.contractNumber
             val isSelectable = true
             val showActions = false
-
+            // 1: a contract the app supports, 3: one it does not (the card says so)
+            val state = if (contract is UnsupportedContract) 3 else 1
             ElvaVikViewModel(
                 contractNumber = contractNumber,
-                type = contractType,
-                iconRes = contractIcon,
-                tariffName = tariffName,
+                contractType = contractType,
+                state = state,
+                productName = tariffName,
                 isSelected = isSelected,
-                isSelectable = isSelectable,
-                showActions = showActions,
-                hasReadout = false,
+                clickable = isSelectable,
+                clickIndicatorVisible = showActions,
+                compactLayout = false,
             ).apply {
                 listener = this@GalviTraViewModel
             }
@@ -74,16 +74,16 @@ class GalviTraViewModel(
             if (contract is UnsupportedContract) {
                 val arguments = RalneRenArguments(
                     contract.contractNumber,
-                    contract.typeName,
+                    contract.productName,
                     contract.description
                 )
-                sendUiEvent(ShowRalneRenAction(arguments))
+                sendUiEvent(ShowRalneRenScreen(arguments))
             } else {
                 val result = Bundle().apply {
                     putInt("result_code", Activity.RESULT_OK)
                     putString("contract_number", elvaVik.contractNumber)
                 }
-                sendUiEvent(NavigateBackAction(requestCode, result))
+                sendUiEvent(NavigateBack(requestCode, result))
             }
         }
     }
@@ -92,7 +92,7 @@ class GalviTraViewModel(
         val result = Bundle().apply {
             putInt("result_code", Activity.RESULT_CANCELED)
         }
-        sendUiEvent(NavigateBackAction(requestCode, result))
+        sendUiEvent(NavigateBack(requestCode, result))
         return true
     }
 
