@@ -3,4 +3,4 @@ package allnotifications
 /**
  * An object, so one shared instance with no state of its own.
  */
-object SingletonScreen : Screen()
+object SingletonScreen : AllNotificationsEvent()

@@ -1,7 +1,7 @@
 package app.announcement
 
 /**
- * Single shared instance that adds nothing to FirstSessionHandler.
+ * Single shared instance: the event that closes the announcement.
  */
-internal object AnnouncementEmpty : FirstSessionHandler() {
+internal object AnnouncementEmpty : AnnouncementEvent() {
 }

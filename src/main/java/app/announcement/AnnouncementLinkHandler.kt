@@ -3,7 +3,7 @@ package app.announcement
 import android.net.Uri
 import app.mapping.DeepLinkResolver
 import de.zalnolor.incontrol.application.announcement.AnnouncementViewModel
-import de.zalnolor.incontrol.application.item.AnnouncementRowViewModel
+import ui.cards.AnnouncementRowViewModel
 import de.zalnolor.zuhauseplus.R
 
 class AnnouncementLinkHandler(
@@ -21,7 +21,7 @@ class AnnouncementLinkHandler(
                     is DeepLinkResolver.DeepLinkAction.OpenSettings -> Unit
                     is DeepLinkResolver.DeepLinkAction.Ignore -> {
                         viewModel.postErrorMessage(
-                            viewModel.stringResolver.resolve(R.string.uri_laucher_no_suitable_app)
+                            viewModel.stringResolver.getString(R.string.uri_laucher_no_suitable_app)
                         )
                     }
                 }

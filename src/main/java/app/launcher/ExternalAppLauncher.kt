@@ -11,7 +11,7 @@ import app.context.ActivityProvider
 import java.time.Clock
 import java.time.ZoneOffset
 
-internal class ExternalAppLauncher(
+class ExternalAppLauncher(
     private val clock: Clock,
     private val contextProvider: ActivityProvider,
 ) : IntentLauncher {

@@ -20,7 +20,7 @@ data class AnnouncementRowViewModel(
      */
     val links: List<LinkableTextView.LinkSpec> =
         if (!linkText.isNullOrBlank() && !linkTarget.isNullOrBlank()) {
-            listOf(LinkableTextView.LinkSpec(linkText, onClick = { onLinkClick(this) }))
+            listOf(LinkableTextView.LinkSpec(linkText) { onLinkClick(this) })
         } else {
             emptyList()
         }

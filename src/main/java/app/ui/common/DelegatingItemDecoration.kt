@@ -5,7 +5,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import ui.decoration.SeparatorDecoration
+import androidx.recyclerview.widget.DividerItemDecoration as SeparatorDecoration
 
 /**
  * Class used to wrap our custom [SeparatorDecoration].

@@ -1,11 +1,11 @@
 package de.zalnolor.incontrol.application.allnotifications
 
 import allnotifications.AllNotificationsArguments
+import allnotifications.AllNotificationsEvent
 import android.net.Uri
 import androidx.recyclerview.widget.RecyclerView
 import app.mapping.DeepLinkResolver
 import app.meterreading3.BaseViewModel
-import app.meterreading3.ScreenArguments
 import app.context.StringProvider
 import app.scheduling.SchedulerProvider
 import app.ui.common.DelegatingItemDecoration
@@ -19,7 +19,7 @@ class AllNotificationsViewModel(
     schedulerProvider: SchedulerProvider,
     private val linkHandler: DeepLinkResolver,
     private val stringResolver: StringProvider,
-) : BaseViewModel(schedulerProvider), NotificationRowListener {
+) : BaseViewModel<AllNotificationsArguments, AllNotificationsEvent>(schedulerProvider), NotificationRowListener {
 
     val title: String get() = _title
     private lateinit var _title: String
@@ -32,17 +32,17 @@ class AllNotificationsViewModel(
 
     private val adapterItems: List<RecyclerView.ItemDecoration> = listOf(DelegatingItemDecoration())
 
-    override fun applyArguments(arguments: ScreenArguments) {
+    override fun onInitialize(arguments: AllNotificationsArguments) {
         arguments as AllNotificationsArguments
         _title = arguments.container.title
-        _subtitle = arguments.container.subtitle
-        _items = arguments.container.groups.map {
+        _subtitle = arguments.container.description
+        _items = arguments.container.notificationGroups.map {
             val notificationRows = it.notifications.map { notification ->
                 NotificationRowViewModel(
-                    title = notification.title,
-                    body = notification.description,
-                    linkTitle = notification.linkTitle,
-                    link = notification.link
+                    notificationTitle = notification.title,
+                    notificationDescription = notification.description,
+                    notificationLinkTitle = notification.linkTitle,
+                    notificationLink = notification.link
                 ).apply {
                     listener = this@AllNotificationsViewModel
                 }
@@ -52,13 +52,13 @@ class AllNotificationsViewModel(
     }
 
     override fun onRowSelected(row: NotificationRowViewModel) {
-        row.link
+        row.notificationLink
             ?.takeIf { it.isNotBlank() }
             ?.let(Uri::parse)
             ?.let(linkHandler::resolveUri)
             ?.let {
                 when (it) {
-                    is DeepLinkResolver.DeepLinkAction.Launched -> Unit
+                    is DeepLinkResolver.DeepLinkAction.OpenSettings -> Unit
                     is DeepLinkResolver.DeepLinkAction.Ignore -> {
                         postErrorMessage(stringResolver.getString(R.string.uri_laucher_no_suitable_app))
                     }

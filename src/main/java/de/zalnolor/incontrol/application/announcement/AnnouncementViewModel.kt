@@ -6,15 +6,15 @@ import app.contractitem.ContractItem
 import app.context.StringProvider
 import app.mapping.DeepLinkResolver
 import app.meterreading3.BaseViewModel
-import app.meterreading3.ScreenArguments
 import app.scheduling.SchedulerProvider
-import ui.cards.AnnouncementRow
+import ui.cards.AnnouncementRowViewModel
+import app.announcement.AnnouncementEvent
 
 class AnnouncementViewModel(
     schedulerProvider: SchedulerProvider,
-    private val linkHandler: DeepLinkResolver,
-    private val stringResolver: StringProvider,
-) : BaseViewModel(schedulerProvider) {
+    val linkHandler: DeepLinkResolver,
+    val stringResolver: StringProvider,
+) : BaseViewModel<AnnouncementArguments, AnnouncementEvent>(schedulerProvider) {
 
     val title: String get() = _title
     private lateinit var _title: String
@@ -28,18 +28,18 @@ class AnnouncementViewModel(
     val items: List<ContractItem> get() = _items
     private lateinit var _items: List<ContractItem>
 
-    override fun applyArguments(arguments: ScreenArguments) {
+    override fun onInitialize(arguments: AnnouncementArguments) {
         arguments as AnnouncementArguments
         val container = arguments.container
         _title = container.title
         _subtitle = container.description
         _body = container.notificationsTitle
         _items = container.notifications.map {
-            AnnouncementRow(
+            AnnouncementRowViewModel(
                 title = it.title,
-                body = it.description,
-                linkTitle = it.linkTitle,
-                link = it.link
+                description = it.description,
+                linkText = it.linkTitle,
+                linkTarget = it.link
             ).apply {
                 onLinkClick = AnnouncementLinkHandler(this@AnnouncementViewModel)
             }

@@ -1,0 +1,6 @@
+package app.announcement
+
+/**
+ * An event of the announcement screen that its fragment handles.
+ */
+sealed class AnnouncementEvent
