@@ -39,7 +39,7 @@ abstract class BaseViewModel<ARGS : ScreenArguments, SE> constructor(val schedul
     /**
      * Schedules [event] on the main thread scheduler of the UI event queue.
      */
-    protected fun sendUiEvent(event: SE) {
+    fun sendUiEvent(event: SE) {
         // Unlike postUiEvent, the emission is scheduled on the main thread instead of being
         // emitted directly.
         schedulerProvider.getMainScheduler().scheduleDirect { uiEventQueue.emit(event) }
