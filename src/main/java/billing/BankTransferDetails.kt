@@ -1,7 +1,5 @@
 package billing
 
-import android.support.v4.media.b_2
-
 /**
  * Every field has a default, so an argument-free instance carries preset bank details.
  */
@@ -10,4 +8,4 @@ data class BankTransferDetails(
     val iban: String? = "DE00000000000000000000",
     val bic: String? = "SOLADEST600",
     val bankName: String? = "BW Bank",
-) : b_2()
+) : PaymentMethodDetails()

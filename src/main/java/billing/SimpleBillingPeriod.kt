@@ -25,4 +25,8 @@ data class SimpleBillingPeriod(
             }
         )
     }
+
+    companion object {
+        fun BillingPeriod.toSimpleBillingPeriod() = Factory.fromBillingPeriod(this)
+    }
 }

@@ -12,7 +12,7 @@ import java.time.LocalDate
  * @property skipReason the reason this installment is skipped, if any
  */
 data class SimpleInstallment(
-    val dueAt: LocalDate,
+    val dueDate: LocalDate,
     val amount: Money,
     val state: BillingState,
     val skipReason: InstallmentSkipReason?

@@ -8,6 +8,7 @@ import installment.InstallmentRepositoryImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -43,10 +44,14 @@ class BillingRepositoryTest {
         val periods = billing.getPaymentPlan("800011112222").blockingGet().map { it.billingPeriod }
             .sortedWith(ValidityDateComparator<BillingPeriod>())
 
-        assertEquals(2, periods.size)
-        val latest = periods.first()
+        assertEquals(3, periods.size)
+        val running = periods[0]
+        assertEquals("000000000000", running.invoiceNumber)
+        assertNull(SimpleBillingPeriod.Factory.fromBillingPeriod(running).documentHandle)
+        val latest = periods[1]
         assertTrue(latest.start < latest.endInclusive)
-        assertEquals(periods[1].endInclusive.plusDays(1), latest.start)
+        assertEquals(periods[2].endInclusive.plusDays(1), latest.start)
+        assertEquals(latest.endInclusive.plusDays(1), running.start)
         assertEquals("RE-2025-0000967", latest.invoiceNumber)
         assertNotNull(latest.totalAmountParsed)
         assertEquals(

@@ -1,6 +1,5 @@
 package app.calendar
 
-import android.support.v4.media.a_2
 import java.time.LocalDateTime
 
 /**
@@ -12,4 +11,4 @@ data class LocalDateTimeCalendarEvent(
     val title: String? = null,
     val description: String? = null,
     val location: String? = null
-) : a_2()
+)

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.internal.operators.single.SingleMap
 import notification.AssignedNotification as DomainAssignedNotification
 import notification.AssignedNotificationRequestBody
 
-import sn.c_2
+import io.reactivex.rxjava3.core.Completable as c_2
 
 
 

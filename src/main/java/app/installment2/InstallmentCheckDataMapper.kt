@@ -1,7 +1,7 @@
 package app.installment2
 
 import androidx.lifecycle.i0_2
-import app.contract3.Contract
+import app.contract3.ContractContainer
 import app.prognosis3.ForecastResult
 import billing.InstallmentInformation
 import billing.usage.UserDataAndMeterReadings
@@ -17,7 +17,7 @@ class InstallmentCheckDataMapper(
     private val consumptionAndCost: Optional<ForecastResult>,
     private val repository: InstallmentCheckRepository,
     private val meterReadings: Optional<UserDataAndMeterReadings>,
-    private val contract: Contract
+    private val contract: ContractContainer
 ) : (InstallmentInformation) -> InstallmentCheckData {
     override fun invoke(installmentInformation: InstallmentInformation): InstallmentCheckData {
         // Without a forecast, the predicted cost and the shortfall threshold both become null.

@@ -1,34 +1,32 @@
 package app.installment2
 
-import app.contract3.Contract
+import app.contract3.ContractContainer
 import app.prognosis3.ForecastResult
 import billing.usage.UserDataAndMeterReadings
 import com.bravara.zuhauseplus.model.installmentcheck.InstallmentCheckData
 import java.util.Optional
-import kn.Outcome
-import xn.MappedStream
-import xn.MenuResult
+import io.reactivex.rxjava3.core.Single
 
 class InstallmentCheckFlatMapper(
     private val repository: InstallmentCheckRepository,
-    private val contract: Contract
-) : (Optional<UserDataAndMeterReadings>) -> Outcome<InstallmentCheckData> {
-    override fun invoke(readings: Optional<UserDataAndMeterReadings>): Outcome<InstallmentCheckData> {
+    private val contract: ContractContainer
+) : (Optional<UserDataAndMeterReadings>) -> Single<InstallmentCheckData> {
+    override fun invoke(readings: Optional<UserDataAndMeterReadings>): Single<InstallmentCheckData> {
         // With readings, the forecast for this contract is loaded from the user data. Without
         // readings, no request is made and an empty forecast is passed on.
-        val consumptionAndCost: Outcome<Optional<ForecastResult>> = if (readings.isPresent) {
-            MappedStream(
-                repository.extrapolatedConsumptionAndCostRepository.loadContractData(readings.get().userData, contract.contractNumber, false),
-                ConsumptionCostOptionalMapper
+        @Suppress("UNCHECKED_CAST")
+        val consumptionAndCost: Single<Optional<ForecastResult>> = if (readings.isPresent) {
+            (repository.extrapolatedConsumptionAndCostRepository.loadContractData(readings.get().userData, contract.contractNumber, false)
+                as Single<ForecastResult>).map(
+                ConsumptionCostOptionalMapper::invoke
             )
         } else {
-            Outcome.success(Optional.empty())
+            Single.just(Optional.empty())
         }
         // The InstallmentCostMapper receives the same readings Optional, so later steps can still
         // test whether readings exist.
-        return MenuResult(
-            consumptionAndCost,
-            InstallmentCostMapper(repository, contract, readings)
+        return consumptionAndCost.flatMap(
+            InstallmentCostMapper(repository, contract, readings)::invoke
         )
     }
 }

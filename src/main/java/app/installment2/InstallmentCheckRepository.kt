@@ -1,9 +1,8 @@
 package app.installment2
 
 import app.billing.BillingRepository
-import app.mapper.ApiResponseMapper
 import billing.usage.MeterReadingRepository
-import c0.ErrorHandlerBase
+import readingage.ReadingAgeCalculator
 import zalreria.PredictionRepository
 import installment.InstallmentRepository
 
@@ -15,6 +14,6 @@ class InstallmentCheckRepository(
     val extrapolatedConsumptionAndCostRepository: PredictionRepository,
     val calculator: MeterReadingRepository,
     val installmentRepository: InstallmentRepository,
-    val preferences: ApiResponseMapper,
-    val cache: ErrorHandlerBase
+    val preferences: Any,
+    val cache: ReadingAgeCalculator
 ) : InstallmentCheckSource

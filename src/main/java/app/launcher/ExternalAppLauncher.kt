@@ -11,7 +11,7 @@ import app.context.ActivityProvider
 import java.time.Clock
 import java.time.ZoneOffset
 
-internal class ExternalAppLauncher(
+class ExternalAppLauncher(
     private val clock: Clock,
     private val contextProvider: ActivityProvider,
 ) : IntentLauncher {
@@ -19,7 +19,7 @@ internal class ExternalAppLauncher(
     /**
      * Throws ClassCastException if the provider's current activity is not an Activity.
      */
-    private fun currentActivity() = contextProvider.currentActivity as Activity
+    fun currentActivity() = contextProvider.getCurrentActivity() as Activity
 
     override fun insertCalendarEvent(event: AllDayCalendarEvent): LaunchResult {
         val activity = currentActivity()
@@ -33,8 +33,8 @@ internal class ExternalAppLauncher(
             val offset = ZoneOffset.UTC
             // Both dates become midnight UTC in epoch milliseconds, so the day does not move with
             // the device zone. A missing end date stays null.
-            return startDate.atStartOfDay(offset).toInstant().toEpochMilli() to
-                endDate?.atStartOfDay(offset)?.toInstant()?.toEpochMilli()
+            return start.atStartOfDay(offset).toInstant().toEpochMilli() to
+                end?.atStartOfDay(offset)?.toInstant()?.toEpochMilli()
         }
 
         val (start, end) = event.toEpochMillis()

@@ -3,7 +3,7 @@ package app.launcher
 /**
  * Represents the result of a request to launch an external app
  */
-internal sealed class LaunchResult {
+sealed class LaunchResult {
 
     /**
      * The external app was successfully opened

@@ -7,6 +7,7 @@ import app.prefs.LongPreference
 import app.prefs.ProblematicDatesPreference
 import app.prefs.StringPreference
 import app.schedule.RenewalPeriod
+import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
 /**
@@ -165,6 +166,13 @@ class ContractSettingsStore(
 
     fun setSanityCheckNotification(contractNumber: String, value: Boolean?) {
         sanityCheckNotificationKey.setBoolean(store, contractKey(contractNumber), value)
+    }
+
+    /**
+     * The date of the newest invoice the customer has seen, or null to clear it.
+     */
+    fun setLatestSeenInvoiceDate(contractNumber: String, value: LocalDate?) {
+        latestSeenInvoiceDateKey.setString(store, contractKey(contractNumber), value?.format(isoDateFormatter))
     }
 
     fun setModuleKeys(contractNumber: String, set: Set<String>) {

@@ -35,6 +35,6 @@ public final class DescriptorFileResolver implements Callable {
         if (!file3.exists()) {
             return null;
         }
-        return provider.createShareInfo(file3, descriptor.mimeType);
+        return provider.createShareInfo(file3, descriptor.displayName);
     }
 }

@@ -63,9 +63,9 @@ public final class DescriptorFileWriter implements Callable {
                 i0_2.r(stream, th);
             }
             // Reached only after the stream step in finally has run
-            return provider.createShareInfo(file3, descriptor.mimeType);
+            return provider.createShareInfo(file3, descriptor.displayName);
         } else {
-            throw new FileAlreadyExistsException(file3);
+            throw new FileAlreadyExistsException(file3, null, null);
         }
     }
 }

@@ -3,13 +3,14 @@ package app.sharing
 import android.app.Application
 import android.webkit.MimeTypeMap
 import androidx.core.content.FileProvider
+import naming.FileNameEncoder
 import sharing.SharableFile
 import java.io.File
 
 class SharedFileProvider(
     val application: Application,
 ) : DocumentRepository {
-    val sharedDirectory = File(application.filesDir, "shared")
+    @JvmField val sharedDirectory = File(application.filesDir, "shared")
 
     /**
      * This must match the authority declared for the FileProvider in the manifest, or
@@ -46,11 +47,12 @@ class SharedFileProvider(
 
         return SharableFile(
             uri = fileUri,
-            contentType = mimeType,
+            mimeType = mimeType,
         )
     }
 
     companion object {
-        val FILE_NAME_PATTERN = Regex("[^a-zA-Z0-9_\\-\\.]+")
+        @JvmField
+        val FILE_NAME_PATTERN = FileNameEncoder("[^a-zA-Z0-9_\\-\\.]+")
     }
 }

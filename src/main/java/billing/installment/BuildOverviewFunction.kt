@@ -1,8 +1,8 @@
 package billing.installment
 
 import app.contract3.ContractContainer
-import app.notification.AssignedNotification
-import app.notification.AssignedNotificationType
+import notification.AssignedNotification
+import notification.AssignedNotificationType
 import billing.BillingState
 import billing.Installment
 import billing.InstallmentState
@@ -35,8 +35,8 @@ class BuildOverviewFunction(
 				dueDate = it.dueAt,
 				amount = it.amount,
 				state = when (it.state) {
-					InstallmentState.PAID -> BillingState.Paid
-					InstallmentState.PENDING -> when {
+					InstallmentState.PAYED -> BillingState.Paid
+					InstallmentState.NOT_DUE -> when {
 						// A pending installment due today or earlier counts as underpaid. Example:
 						// one due yesterday gives Underpaid, tomorrow Pending(next = true), and
 						// next month Pending(false).
@@ -44,18 +44,18 @@ class BuildOverviewFunction(
 							pendingAmount = it.pendingAmount
 						)
 						firstPending == null -> BillingState.Pending(
-							next = true
+							isNext = true
 						).also {
 							firstPending = it
 						}
 						else -> BillingState.Pending(false)
 					}
-					InstallmentState.OVERPAID -> when {
+					InstallmentState.PROCESSING -> when {
 						it.pendingAmount.isZero -> BillingState.Underpaid(
 							pendingAmount = it.pendingAmount
 						)
 						else -> BillingState.Overpaid(
-							amount = it.payedAmount
+							totalPaidAmount = it.payedAmount
 						)
 					}
 				},

@@ -6,13 +6,17 @@ import app.contract3.PaymentMethod
 import zalreria.PredictionRepository
 import app.deferred.NotificationRepository
 import installment.InstallmentRepository
-import app.notification.AssignedNotification
+import notification.AssignedNotification
+import app.prognosis3.ForecastResult
 import app.scheduling.SchedulerProvider
 import billing.BankTransferDetails
 import billing.DirectDebitDetails
 import billing.PaymentMethodDetails
+import billing.Installment
 import billing.SimpleInstallment
+import io.reactivex.rxjava3.core.Single
 import java.time.Clock
+import java.util.Optional
 
 class GetBrineNiaDataUseCase(
 	val billingRepository: BillingRepository,
@@ -22,6 +26,31 @@ class GetBrineNiaDataUseCase(
 	private val schedulerProvider: SchedulerProvider,
 	val clock: Clock
 ) {
+	/**
+	 * Loads the overview of [contract]: the installments of the running billing period, whether the
+	 * customer may change the installment, and the installment notifications. Installments that
+	 * fail to load make the state Unavailable; a forecast or installment information that fails to
+	 * load leaves the installment changeable; no notifications load as none.
+	 */
+	operator fun invoke(contract: ContractContainer): Single<UseCaseResult> = Single.zip(
+		billingRepository.getBillingDatesWithFallback(contract.contractNumber)
+			.flatMapObservable(FetchInstallmentsIfDueFunction(this, contract)::invoke)
+			.firstOrError()
+			.map { Optional.of(it) }
+			.onErrorReturnItem(Optional.empty<List<Installment>>()),
+		@Suppress("UNCHECKED_CAST")
+		(extrapolationRepository.fetchContractData(contract, false) as Single<ForecastResult>)
+			.flatMap(UpdateInstallmentFunction(this, contract)::invoke)
+			.map(ExtractInstallmentFunction::invoke)
+			.onErrorReturnItem(false),
+		remoteNotificationRepository.getAssignedNotifications(contract.contractNumber)
+			.first(emptyList())
+	) { installments, installmentProposal, notifications ->
+		BuildOverviewFunction(this)(contract, installments.orElse(emptyList()), installmentProposal, notifications).let {
+			if (installments.isPresent) it else it.copy(currentPeriodInstallments = InstallmentsState.Unavailable)
+		}
+	}.subscribeOn(schedulerProvider.ioScheduler)
+
 	/**
 	 * Everything the installment overview shows. nextInstallment is null when no unskipped
 	 * installment falls after today.
@@ -54,10 +83,10 @@ class GetBrineNiaDataUseCase(
 		 */
 		fun ContractContainer.toPaymentMethodDetails(): PaymentMethodDetails = when(paymentMethod) {
 			PaymentMethod.DIRECT_DEBIT -> DirectDebitDetails(
-				bankAccountNumber = bankingAccount?.iban,
+				iban = bankingAccount?.iban,
 				bankName = bankingAccount?.bankName
 			)
-			PaymentMethod.BANK_TRANSFER -> BankTransferDetails()
+			else -> BankTransferDetails()
 		}
 	}
 }

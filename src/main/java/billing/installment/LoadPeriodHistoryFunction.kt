@@ -25,11 +25,7 @@ class LoadPeriodHistoryFunction(
 					val latestInvoiceDate = lastPeriod?.invoiceDateRaw
 					// Side effect: the newest invoice date is stored per contract each time this
 					// runs. With no completed periods, null is passed.
-					ContractSettingsStore.settingsWriter.putString(
-						settingsStore.preferences,
-						ContractSettingsStore.latestInvoiceDateKey(contract.contractNumber),
-						latestInvoiceDate?.format(ContractSettingsStore.INVOICE_DATE_FORMAT)
-					)
+					settingsStore.setLatestSeenInvoiceDate(contract.contractNumber, latestInvoiceDate)
 				} to completedPeriods
 			}.let { (latestCompletedPeriod, completedPeriods) ->
 				PeriodHistoryUseCase.UseCaseResult(

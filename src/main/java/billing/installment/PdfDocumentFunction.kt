@@ -1,9 +1,10 @@
 package billing.installment
 
-import app.rx.Just
+import io.reactivex.rxjava3.core.Single
 import app.sharing.DescriptorFileWriter
 import app.sharing.SharableFileDescriptor
 import app.sharing.SharedFileProvider
+import sharing.SharableFile
 
 class PdfDocumentFunction(
 	private val useCase: InvoiceOpenUseCase,
@@ -12,11 +13,11 @@ class PdfDocumentFunction(
 	/**
 	 * The cast holds because the use case's constructor only accepts a SharedFileProvider.
 	 */
-	operator fun invoke(pdfContent: ByteArray): Just<DescriptorFileWriter> = Just(
+	operator fun invoke(pdfContent: ByteArray): Single<SharableFile> = Single.fromCallable(
 		DescriptorFileWriter(
-			fileProvider = useCase.documentRepository as SharedFileProvider,
-			descriptor = descriptor,
-			documentContent = pdfContent
+			useCase.documentRepository as SharedFileProvider,
+			descriptor,
+			pdfContent
 		)
-	)
+	).map { it as SharableFile }
 }

@@ -1,9 +1,11 @@
 package billing.installment
 
 import app.billing.BillingRepository
+import app.contract3.ContractContainer
 import app.scheduling.SchedulerProvider
 import app.settings.ContractSettingsStore
 import billing.SimpleBillingPeriod
+import io.reactivex.rxjava3.core.Single
 import java.time.LocalDate
 
 /**
@@ -15,6 +17,14 @@ class PeriodHistoryUseCase(
 	private val schedulerProvider: SchedulerProvider
 ) {
 	val periodRepository: ContractSettingsStore = periodSettings
+
+	/**
+	 * The billing periods of [contract], from the cache or else from the network.
+	 */
+	operator fun invoke(contract: ContractContainer): Single<UseCaseResult> =
+		billingRepository.getBillingDatesWithFallback(contract.contractNumber)
+			.map(LoadPeriodHistoryFunction(this, contract)::invoke)
+			.subscribeOn(schedulerProvider.ioScheduler)
 
 	data class UseCaseResult(
 		val nextInvoiceDate: LocalDate?,

@@ -17,6 +17,9 @@ data class DatePeriod(
      */
     val epochDayRange = start.toEpochDay()..endInclusive.toEpochDay()
 
+    val startInclusive: LocalDate
+        get() = start
+
     init {
         // Equal dates are allowed. Reversed dates throw IllegalArgumentException, also when
         // unparcelled.

@@ -1,7 +1,6 @@
 package billing.usage
 
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
 
 import app.meter.ReadingInfo
 import app.meterreading4.ContractApi
@@ -10,7 +9,7 @@ import java.time.LocalDate
 
 import readingage.ReadingAgeCalculator
 
-internal class MeterReadingRepository(
+class MeterReadingRepository(
     val contractApi: ContractApi,
     private val userDataRepository: UserDataRepository,
     private val readingAgeCalculator: ReadingAgeCalculator,
@@ -22,14 +21,14 @@ internal class MeterReadingRepository(
      */
     fun isRecent(dueDate: LocalDate?, meterReadings: List<ReadingInfo>): Boolean =
         dueDate?.isAfter(LocalDate.now())
-            ?: readingAgeCalculator.daysSinceLatestMeterReading(meterReadings)
+            ?: readingAgeCalculator.daysSinceLastMeterReading(meterReadings)
                 .run { isPresent && get() <= 30 }
 
     /**
      * Uses the unvalidated loader, so no minimum number of readings is required.
      */
-    fun loadMeterReadings(contractNumber: String): Single<UserDataAndMeterReadings> = SingleFlatMap(
-        userDataRepository.fetchUserData(),
-        UnvalidatedReadingsLoader(this, contractNumber),
+    fun loadMeterReadings(contractNumber: String): Single<UserDataAndMeterReadings> =
+        userDataRepository.fetchUserData().flatMap(
+        UnvalidatedReadingsLoader(this, contractNumber)::invoke,
     )
 }

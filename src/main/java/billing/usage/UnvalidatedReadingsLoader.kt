@@ -1,7 +1,6 @@
 package billing.usage
 
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
 
 import customer.model.UserData
 
@@ -18,8 +17,8 @@ internal class UnvalidatedReadingsLoader(
     /**
      * Readings are paired with this user data without any check on their count.
      */
-    override fun invoke(userData: UserData): Single<UserDataAndMeterReadings> = SingleFlatMap(
-        repository.contractApi.loadContractSimple(contractNumber, forceRefresh = forceRefresh),
-        ReadingsUserDataMapper(userData),
+    override fun invoke(userData: UserData): Single<UserDataAndMeterReadings> =
+        repository.contractApi.loadContractSimple(contractNumber, forceRefresh = forceRefresh).flatMap(
+        ReadingsUserDataMapper(userData)::invoke,
     )
 }

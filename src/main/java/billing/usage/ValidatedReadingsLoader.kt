@@ -1,7 +1,6 @@
 package billing.usage
 
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
 
 import customer.model.UserData
 
@@ -18,8 +17,8 @@ internal class ValidatedReadingsLoader(
     /**
      * Same as UnvalidatedReadingsLoader, except that fewer than two readings fail.
      */
-    override fun invoke(userData: UserData): Single<UserDataAndMeterReadings> = SingleFlatMap(
-        repository.contractApi.loadContractSimple(contractNumber, forceRefresh = forceRefresh),
-        ValidatedReadingsMapper(userData),
+    override fun invoke(userData: UserData): Single<UserDataAndMeterReadings> =
+        repository.contractApi.loadContractSimple(contractNumber, forceRefresh = forceRefresh).flatMap(
+        ValidatedReadingsMapper(userData)::invoke,
     )
 }

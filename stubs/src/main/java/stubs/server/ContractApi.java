@@ -369,8 +369,19 @@ final class ContractApi {
         for (JsonElement period : arr(contract, "billingPeriods")) periods.add(period.getAsJsonObject());
         periods.sort((first, second) -> str(second, "Abrechnungsbeginn").compareTo(str(first, "Abrechnungsbeginn")));
         JsonArray answer = new JsonArray();
+        answer.add(runningPeriod(contract));
         for (JsonObject period : periods) answer.add(billingPeriod(contract, period));
         return answer;
+    }
+
+    /** The billing year in progress: not invoiced yet, so its invoice number is all zeros and it has no document. */
+    private static JsonObject runningPeriod(JsonObject contract) {
+        JsonObject wire = new JsonObject();
+        wire.addProperty("Abrechnungsbeginn", epochMillis(date(str(contract, "TurnusAnfang"))));
+        wire.addProperty("Abrechnungsende", epochMillis(date(str(contract, "TurnusEnde"))));
+        wire.addProperty("Vertragsnummer", str(contract, "Vertragsnummer"));
+        wire.addProperty("Rechnungsnummer", "000000000000");
+        return wire;
     }
 
     private Object invoiceToken(Request request) {
