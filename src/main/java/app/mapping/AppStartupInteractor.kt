@@ -13,7 +13,11 @@ import app.tracking.TrackingController
 import app.userdata.UserDataRepository
 import health.ApiHealthRepository
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
 import lists.matchingContracts
+import mek.IdentityCheckRequired
+import mek.SetupComplete
+import mek.SetupState
 import session.MekSessionManager
 
 internal class AppStartupInteractor(
@@ -34,7 +38,7 @@ internal class AppStartupInteractor(
      */
     operator fun invoke(): Single<StartupState> =
         apiHealthRepository.checkApiHealth()
-            .map(StartupResultMapper(this))
+            .map<SingleSource<StartupState>>(StartupResultMapper(this))
             .onErrorReturn(ApiHealthErrorHandler(this))
             .flatMap { it }
             .onErrorReturn { error ->
@@ -48,7 +52,7 @@ internal class AppStartupInteractor(
      * An App API session always observes startup. A mEK session does so only once activated,
      * otherwise it is pending activation. No session means unauthenticated.
      */
-    fun observeSession(): Single<StartupState> = Single.defer {
+    fun observeSession(): Single<StartupState> = Single.defer<StartupState> {
         when (val session = authRepository.currentState()) {
             is AppApiSession -> observeStartup(session)
             is MekSession ->
@@ -58,6 +62,7 @@ internal class AppStartupInteractor(
                     Single.just(StartupState.PendingMekAccountActivation(session))
                 }
             null -> Single.just(StartupState.Unauthenticated)
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 
@@ -66,7 +71,7 @@ internal class AppStartupInteractor(
      * selection in sync with the contracts that actually exist.
      */
     fun observeStartup(authSession: b_2): Single<StartupState> = userDataRepository.getUserDataFlowable()
-        .map { userData ->
+        .map<StartupState> { userData ->
             val selectedContract: DatedContract? = userSettingsStore.selectedContract?.let { selectedContractNumber: String ->
                 val foundContract = userData.findContractByNumber(selectedContractNumber)
                 // A stored contract number that no longer matches any contract is cleared, so the
@@ -78,7 +83,7 @@ internal class AppStartupInteractor(
             }
             // This `let` runs on the interactor itself and only scopes the block; the block's
             // value is the contract used below.
-            selectedContract ?: let {
+            (selectedContract ?: let {
                 // No valid selection stored: pick the first supported contract and remember it
                 val firstDalmeZoContract = userData.contracts
                     .matchingContracts(contractsWithStatuses = userData.dalmeZoStatuses)
@@ -91,21 +96,22 @@ internal class AppStartupInteractor(
 
                 // With no supported contract, the tracker calls below are skipped entirely.
                 firstDalmeZoContract ?: return@map StartupState.AccountEmptyOrDataNotCached(authSession = authSession)
-            }.also {
+            }).also {
                 tracker.setContractType(variant = it.contractType)
                 tracker.setCustomerProperty()
             }.let { firstDalmeZoContract ->
                 StartupState.ActivatedAccountAndDataCached(authSession = authSession, activeContract = firstDalmeZoContract)
             }
         }
-        .defaultIfEmpty(StartupState.AccountEmptyOrDataNotCached(authSession = authSession))
+        // No data cached yet: the data is loaded first, after an identity check for an mEK session.
+        .defaultIfEmpty(StartupState.Idle(if (authSession is MekSession) IdentityCheckRequired else SetupComplete))
 
     /**
      * Screen-level outcomes of startup, from downtime through to a ready account with a chosen
      * contract.
      */
-    internal sealed class StartupState {
-        object Idle : StartupState()
+    sealed class StartupState {
+        data class Idle(val instance: SetupState) : StartupState()
         data class AppHasDowntime(
             val title: String?,
             val message: String?
