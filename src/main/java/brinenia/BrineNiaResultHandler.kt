@@ -1,7 +1,7 @@
 package brinenia
 
 import app.installment.AdjustInstallmentArguments
-import app.installment.InstallmentCheckDto
+import app.installment.InstallmentCheckDataDto
 import app.quatato.TrackingPoint
 import app.ui.installment.InstallmentChangePausedArguments
 import billing.installment.InstallmentChange
@@ -19,8 +19,8 @@ class BrineNiaResultHandler(
             is InstallmentChange.Result.Success -> {
                 // Tracks only on success, before the change screen opens; paused and error results
                 // are not tracked.
-                viewModel.tracker.track(TrackingPoint.INSTALLMENTS_CHANGE_INSTALLMENT)
-                val initialCheckResponse = InstallmentCheckDto.Factory.fromDomain(result.data)
+                viewModel.tracker.sendQuatatoEvent(TrackingPoint.INSTALLMENTS_CHANGE_INSTALLMENT)
+                val initialCheckResponse = InstallmentCheckDataDto.Factory.fromDomain(result.data)
                 viewModel.postUiEvent(
                     OpenInstallmentChangeScreen(AdjustInstallmentArguments(initialCheckResponse))
                 )
@@ -34,9 +34,9 @@ class BrineNiaResultHandler(
                     ShowInstallmentChangePausedScreen(
                         InstallmentChangePausedArguments(
                             notification.title,
-                            notification.description,
-                            notification.linkText,
-                            notification.linkTarget
+                            notification.text,
+                            notification.linkTitle,
+                            notification.linkUrl
                         )
                     )
                 )
@@ -44,12 +44,12 @@ class BrineNiaResultHandler(
 
             is InstallmentChange.Result.NetworkError ->
                 viewModel.postErrorMessage(
-                    viewModel.stringResolver.resolve(R.string.error_no_network_connection)
+                    viewModel.stringResolver.getString(R.string.error_no_network_connection)
                 )
             is InstallmentChange.Result.UnknownError ->
                 viewModel.postErrorMessage(
                     result.message
-                        ?: viewModel.stringResolver.resolve(R.string.unknown_error_message)
+                        ?: viewModel.stringResolver.getString(R.string.unknown_error_message)
                 )
         }
     }

@@ -12,11 +12,11 @@ import de.zalnolor.incontrol.application.brinenia.BrineNiaFragment
  */
 data class BrineNiaScreen(
     private val arguments: BrineNiaArguments = BrineNiaArguments()
-) : FragmentScreen() {
+) : FragmentScreen<BrineNiaArguments>() {
 
-    override fun getArgs(): ScreenArguments = arguments
+    override fun getArgs(): BrineNiaArguments = arguments
 
-    override fun createFragment(): ViewModelFragment = BrineNiaFragment()
+    override fun createFragment(): ViewModelFragment<BrineNiaArguments, *, *, *> = BrineNiaFragment()
 
     override fun describeContents(): Int {
         return 0

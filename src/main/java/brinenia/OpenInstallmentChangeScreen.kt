@@ -2,7 +2,7 @@ package brinenia
 
 import app.installment.AdjustInstallmentArguments
 
-class OpenInstallmentChangeScreen(val arguments: AdjustInstallmentArguments) : Screen() {
+class OpenInstallmentChangeScreen(val arguments: AdjustInstallmentArguments) : BrineNiaEvent() {
 
     /**
      * Always -1, so in practice equality and hash depend only on arguments.

@@ -2,7 +2,7 @@ package installment2
 
 import app.ui.common.DelegatingItemDecoration
 
-import contract.ContractItem
+import app.contractitem.ContractItem
 
 import de.zalnolor.zuhauseplus.R
 
@@ -15,7 +15,7 @@ data class InstallmentListCardViewModel(
 
     override fun getLayoutId() = R.layout.item_installment_list_card
 
-    override fun isSameType(other: Any?) = other is InstallmentListCardViewModel
+    override fun isSameItem(other: Any?) = other is InstallmentListCardViewModel
 
     val itemDecorations = listOf(
         DelegatingItemDecoration()

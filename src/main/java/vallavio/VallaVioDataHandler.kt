@@ -1,7 +1,6 @@
 package vallavio
 
 import de.zalnolor.incontrol.application.vallavio.VallaVioViewModel
-import document.DocumentHandle
 import app.invoice.InvoiceCardViewModel
 import app.invoice2.InvoiceListCardViewModel
 import invoice.ui.InvoiceRowViewModel
@@ -10,9 +9,9 @@ import app.meterreading3.NoDataEvent
 
 internal class VallaVioDataHandler(
     private val viewModel: VallaVioViewModel
-) : (PeriodHistoryUseCase.PeriodHistory) -> Unit {
+) : (PeriodHistoryUseCase.UseCaseResult) -> Unit {
 
-    override fun invoke(history: PeriodHistoryUseCase.PeriodHistory) {
+    override fun invoke(history: PeriodHistoryUseCase.UseCaseResult) {
         // Posted first on every history update, even when there are no periods.
         viewModel.postEvent(NoDataEvent)
 
@@ -21,24 +20,24 @@ internal class VallaVioDataHandler(
         val invoices = history.allCompletedPeriods
 
         // Built even without a completed period; its period and document handle are then null.
-        viewModel.uiState.j(
+        viewModel.uiState.setValue(
             InvoiceCardViewModel(
-                billingPeriod = currentInvoice?.period,
-                documentHandle = currentInvoice?.documentHandle?.let { DocumentHandle(it.documentId, it.storageRepositoryId) },
+                latestCompletedPeriod = currentInvoice?.period,
+                documentHandle = currentInvoice?.documentHandle,
                 nextInvoiceDate = nextInvoiceDate
             )
         )
-        viewModel.uiState.d()?.cardListener = viewModel
+        viewModel.uiState.value?.listener = viewModel
 
-        viewModel.effects.j(
+        viewModel.effects.setValue(
             if (invoices.isNotEmpty()) {
                 // Presized to the period count; each row gets the view model as listener.
                 val items = ArrayList<InvoiceRowViewModel>(invoices.size).apply {
                     invoices.forEach { invoice ->
                         add(
                             InvoiceRowViewModel(
-                                billingPeriod = invoice.period, totalAmount = invoice.totalAmount,
-                                documentHandle = invoice.documentHandle?.let { DocumentHandle(it.documentId, it.storageRepositoryId) }
+                                period = invoice.period, totalAmount = invoice.totalAmount,
+                                documentHandle = invoice.documentHandle
                             ).apply { listener = viewModel })
                     }
                 }

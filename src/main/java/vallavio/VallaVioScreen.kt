@@ -5,21 +5,19 @@ import android.os.Parcelable
 import de.zalnolor.incontrol.application.ViewModelFragment
 import de.zalnolor.incontrol.application.vallavio.VallaVioFragment
 import app.meterreading3.FragmentScreen
-import app.meterreading3.ScreenArguments
 
 data class VallaVioScreen(
     val arguments: VallaVioFragmentArguments
-) : FragmentScreen() {
+) : FragmentScreen<VallaVioFragmentArguments>() {
 
     /**
      * The arguments carry no data, so a fresh instance is enough.
      */
     constructor() : this(VallaVioFragmentArguments())
 
-    override fun createFragment(): ViewModelFragment = VallaVioFragment()
+    override fun createFragment(): ViewModelFragment<VallaVioFragmentArguments, *, *, *> = VallaVioFragment()
 
-    override val args: ScreenArguments
-        get() = arguments
+    override fun getArgs(): VallaVioFragmentArguments = arguments
 
     override fun describeContents() = 0
 

@@ -14,7 +14,7 @@ import java.time.LocalDate;
 
 import app.format2.DisplayFormatter;
 import app.ui.common.LocalizedFormatter;
-import installment.InstallmentState;
+import app.installment.InstallmentState;
 import unit.Money;
 
 /**

@@ -25,9 +25,9 @@ import app.meterreading3.BaseViewModel;
 import app.state3.StateCardMediumViewModel;
 import app.ui2.NonNullLiveData;
 import app.util.QuatatoUtils;
-import banktransfer.BankCardData;
+import app.bankcard.BankCardData;
 import installment2.InstallmentListCardViewModel;
-import installmentcard.InstallmentState;
+import app.installment.InstallmentState;
 import brinenia.BrineNiaResultHandler;
 import statecard.StateCardLargeViewModel;
 
@@ -283,7 +283,7 @@ public final class BrineNiaBinding extends ViewModelBinding implements ClickList
 		// contract, does nothing.
 		final BrineNiaViewModel vm = (BrineNiaViewModel) viewModel;
 		if(vm != null) {
-			final ContractContainer container = vm.dataInteractor.currentContract();
+			final ContractContainer container = vm.dataInteractor.getActiveContract();
 			if(container != null) {
 				// Each click starts a new installment fetch for the current contract, and
 				// BrineNiaResultHandler handles the result.

@@ -174,7 +174,7 @@ public final class InstallmentChangePausedBinding extends ViewModelBinding2 impl
 
         if (hasViewModel) {
             viewModel.getClass();
-            viewModel.sendUiEvent(InstallmentChangePausedDefault.instance);
+            viewModel.postUiEvent(InstallmentChangePausedDefault.INSTANCE);
         }
 
     }

@@ -111,7 +111,7 @@ public final class InvoiceCardBinding extends ViewModelBinding implements ClickL
         if (viewModel != null && viewModel.getLatestCompletedPeriod() != null) {
             InvoiceCardListener listener = viewModel.listener;
             if (listener != null) {
-                listener.onLinkClicked(viewModel);
+                listener.onInvoiceCardClick(viewModel);
             }
         }
     }

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import de.zalnolor.incontrol.common.LinkableTextView;
 import de.zalnolor.zuhauseplus.R;
-import explanation.InvoiceExplanationViewModel;
-import explanation.LinkHandler;
+import app.explanation.InvoiceExplanationViewModel;
+import app.explanation.LinkHandler;
 
 /**
  * Binds a LinkableTextView whose clicks go to the view model's link handler. Dirty bit 0 marks a

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import contracts.ContractItem;
+import app.contractitem.ContractItem;
 import de.zalnolor.zuhauseplus.R;
 import installment2.InstallmentListCardViewModel;
 import installment2.InstallmentListener;

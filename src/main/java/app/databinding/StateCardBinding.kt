@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import app.format2.DisplayFormatter
 import app.state3.StateCardMediumViewModel
-import app.statecard.StateCardViewModel
+import installment2.InstallmentItem as StateCardViewModel
 import ui.chip.StateChipViewModel
 import app.ui.common.LocalizedFormatter
 import app.util.QuatatoUtils

@@ -15,7 +15,7 @@ import de.zalnolor.zuhauseplus.R;
 
 import app.invoice.InvoiceCardViewModel;
 import app.invoice2.InvoiceListCardViewModel;
-import app.invoiceexplanation.InvoiceExplanationViewModel;
+import app.explanation.InvoiceExplanationViewModel;
 
 public final class VallaVioFragmentBinding extends ViewModelBinding2  {
 

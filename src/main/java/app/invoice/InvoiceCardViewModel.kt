@@ -1,6 +1,6 @@
 package app.invoice
 
-import app.document.DocumentHandle
+import billing.InvoiceDocumentHandle as DocumentHandle
 import billing.usage.DatePeriod
 import de.zalnolor.zuhauseplus.R
 import java.time.LocalDate
@@ -8,19 +8,18 @@ import ui.cards.BaseCardItem
 
 data class InvoiceCardViewModel(
     val latestCompletedPeriod: DatePeriod?,
-    val latestCompletedPeriodDocumentHandle: DocumentHandle?,
+    @JvmField val documentHandle: DocumentHandle?,
     val nextInvoiceDate: LocalDate?,
 ) : BaseCardItem() {
-    override val layoutId: Int
-        get() = R.layout.item_invoice_card
+    override fun getLayoutId(): Int = R.layout.item_invoice_card
 
     /**
      * Any two invoice cards count as the same item, whatever their dates.
      */
-    override fun isSameItem(other: Any) = other is InvoiceCardViewModel
+    override fun isSameItem(other: Any?) = other is InvoiceCardViewModel
 
     /**
      * Declared in the body, so it is left out of data-class equals, hashCode and copy.
      */
-    var cardListener: InvoiceCardListener? = null
+    @JvmField var listener: InvoiceCardListener? = null
 }

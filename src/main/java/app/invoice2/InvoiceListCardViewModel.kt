@@ -10,8 +10,7 @@ data class InvoiceListCardViewModel(
   val invoices: List<InvoiceRowViewModel>
 ) : BaseCardItem() {
 
-  override val layoutId: Int
-    get() = R.layout.item_invoice_list_card
+  override fun getLayoutId(): Int = R.layout.item_invoice_list_card
 
   val itemDecorations = i0_2.R(DelegatingItemDecoration())
 

@@ -2,7 +2,7 @@ package invoice.ui
 
 import billing.usage.DatePeriod
 import de.zalnolor.zuhauseplus.R
-import document.DocumentHandle
+import billing.InvoiceDocumentHandle as DocumentHandle
 import ui.cards.BaseCardItem
 import unit.Money
 

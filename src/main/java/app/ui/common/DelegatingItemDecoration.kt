@@ -13,7 +13,7 @@ import ui.decoration.SeparatorDecoration
  * If there is no layout manager set yet, it does nothing; a layout manager other than [LinearLayoutManager] is rejected.
  */
 
-internal class DelegatingItemDecoration : RecyclerView.ItemDecoration() {
+class DelegatingItemDecoration : RecyclerView.ItemDecoration() {
     /**
      * Created once and kept, so the orientation is read only on first use.
      */

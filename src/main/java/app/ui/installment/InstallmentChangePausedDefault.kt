@@ -3,4 +3,4 @@ package app.ui.installment
 /**
  * Single shared instance with no members of its own beyond FirstSessionHandler.
  */
-object InstallmentChangePausedDefault: FirstSessionHandler()
+object InstallmentChangePausedDefault: InstallmentChangePausedEvent()

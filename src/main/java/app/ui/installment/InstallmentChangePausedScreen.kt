@@ -9,11 +9,11 @@ import de.zalnolor.incontrol.application.installmentchangepaused.InstallmentChan
 
 data class InstallmentChangePausedScreen(
 	val arguments: InstallmentChangePausedArguments,
-): ViewModelBottomSheetScreen() {
+): ViewModelBottomSheetScreen<InstallmentChangePausedArguments>() {
 
-	override fun getArgs(): ScreenArguments = arguments
+	override fun getArgs(): InstallmentChangePausedArguments = arguments
 
-	override fun createBottomSheet(): ViewModelBottomSheetFragment =
+	override fun createBottomSheet(): ViewModelBottomSheetFragment<InstallmentChangePausedArguments, *, *, *> =
 		InstallmentChangePausedFragment()
 
 	override fun describeContents(): Int = 0

@@ -2,13 +2,15 @@ package de.zalnolor.incontrol.application.brinenia
 
 import app.ui.installment.InstallmentChangePausedScreen
 import de.zalnolor.incontrol.application.installmentchangepaused.InstallmentChangePausedFragment
+import app.databinding.BrineNiaBinding
+import brinenia.BrineNiaArguments
 import brinenia.BrineNiaEvent
 import brinenia.OpenInstallmentChangeScreen
 import brinenia.ShowInstallmentChangePausedScreen
 import javax.inject.Inject
 import lockscreen.LockScreenNavigator
 
-class BrineNiaFragment : Hilt_BrineNiaFragment() {
+class BrineNiaFragment : Hilt_BrineNiaFragment<BrineNiaArguments, BrineNiaBinding, BrineNiaEvent, BrineNiaViewModel>() {
 
     @Inject
     lateinit var actions: LockScreenNavigator
@@ -19,7 +21,7 @@ class BrineNiaFragment : Hilt_BrineNiaFragment() {
         // InstallmentChangePausedFragment, so another sheet type throws.
         when (event) {
             is OpenInstallmentChangeScreen -> {
-                actions.openLockScreenFromFragment(this, event.arguments, event.requestCode)
+                actions.navigateToLockScreenFragment(this, event.arguments, event.requestCode)
             }
             is ShowInstallmentChangePausedScreen -> {
                 (InstallmentChangePausedScreen(event.arguments).createBottomSheet() as InstallmentChangePausedFragment)

@@ -3,19 +3,17 @@ package de.zalnolor.incontrol.application.brinenia
 import android.net.Uri
 import androidx.hilt.lifecycle.ViewModelInject
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.i0_2
+import app.bankcard.BankCardData
 import app.consumption.ContractDataSource
 import app.context.StringProvider
-import app.contract3.BankCardData
 import app.directdebit.DirectDebitCardClickListener
 import app.directdebit.DirectDebitCardItem
-import app.launcher.LaunchResult
+import app.installment.InstallmentState
 import app.mapping.DeepLinkResolver
 import app.mapping.DeepLinkResolver.DeepLinkAction
 import app.meterreading3.BaseViewModel
 import app.meterreading3.NoDataEvent
-import app.meterreading3.ScreenArguments
-import app.meterreading3.ViewModelCallback
+import app.meterreading3.ShowProgressDialogEvent
 import app.scheduling.SchedulerProvider
 import statecard.LinkClickListener
 import app.state3.LinkTargetListener
@@ -24,49 +22,43 @@ import app.state3.StateCardMediumViewModel
 import app.quatato.TrackingPoint
 import app.tracking.TrackingController
 import app.ui2.NonNullLiveData
-import billing.installment.BuildOverviewFunction
+import billing.BankTransferDetails
+import billing.DirectDebitDetails
+import billing.SimpleInstallment
 import billing.installment.DocumentLinkUseCase
 import billing.installment.DocumentLinkUseCase.LinkResult
-import billing.installment.ExtractInstallmentFunction
-import billing.installment.FetchInstallmentsIfDueFunction
-import billing.installment.BrineNiaUseCase
-import billing.installment.BrineNiaUseCase.InstallmentsState
-import billing.installment.InstallmentRepository
-import billing.installment.OverviewFallbackFunction
-import billing.installment.ResolvePaymentFunction
-import billing.model.BankTransferPayment
-import billing.model.DirectDebitPayment
-import billing.model.Installment
+import billing.installment.GetBrineNiaDataUseCase as BrineNiaUseCase
+import billing.installment.GetBrineNiaDataUseCase.InstallmentsState
 import de.zalnolor.zuhauseplus.R
-import installment.InstallmentState
+import installment.InstallmentCheckUseCase
 import installment2.InstallmentItem
 import installment2.InstallmentItemListener
 import installment2.InstallmentListCardViewModel
 import installment2.InstallmentListener
 import brinenia.BrineNiaArguments
-import io.reactivex.Single
-import io.reactivex.rxkotlin.plusAssign
+import brinenia.BrineNiaEvent
+import io.reactivex.rxjava3.kotlin.plusAssign
 
 class BrineNiaViewModel @ViewModelInject constructor(
         schedulerProvider: SchedulerProvider,
         private val overviewInteractor: BrineNiaUseCase,
-        private val installmentRepository: InstallmentRepository,
+        @JvmField val installmentRepository: InstallmentCheckUseCase,
         private val bankAccountLinker: DocumentLinkUseCase,
         private val deepLinkResolver: DeepLinkResolver,
-        private val stringResolver: StringProvider,
-        private val dataInteractor: ContractDataSource,
-        private val tracker: TrackingController
-) : BaseViewModel(schedulerProvider), LinkClickListener, LinkTargetListener, DirectDebitCardClickListener, InstallmentListener, InstallmentItemListener {
+        @JvmField val stringResolver: StringProvider,
+        @JvmField val dataInteractor: ContractDataSource,
+        @JvmField val tracker: TrackingController
+) : BaseViewModel<BrineNiaArguments, BrineNiaEvent>(schedulerProvider), LinkClickListener, LinkTargetListener, DirectDebitCardClickListener, InstallmentListener, InstallmentItemListener {
 
-    val installmentLiveData = MutableLiveData<StateCardLargeViewModel?>(null)
-    val pendingChangeLiveData = MutableLiveData<StateCardMediumViewModel?>(null)
-    val accountLiveData = MutableLiveData<InstallmentState?>(null)
-    val ownerLiveData = MutableLiveData<DirectDebitCardItem?>(null)
-    val detailLiveData = MutableLiveData<BankCardData?>(null)
-    val changeLiveData = MutableLiveData<InstallmentListCardViewModel?>(null)
-    val isPaused = NonNullLiveData(false)
+    @JvmField val stateCardLarge = MutableLiveData<StateCardLargeViewModel?>(null)
+    @JvmField val stateCardMedium = MutableLiveData<StateCardMediumViewModel?>(null)
+    @JvmField val installmentCard = MutableLiveData<InstallmentState?>(null)
+    @JvmField val directDebitCard = MutableLiveData<DirectDebitCardItem?>(null)
+    @JvmField val bankTransferCard = MutableLiveData<BankCardData?>(null)
+    @JvmField val installmentListCard = MutableLiveData<InstallmentListCardViewModel?>(null)
+    @JvmField val contentVisible = NonNullLiveData(false)
 
-    override fun onInitialize(arguments: ScreenArguments) {
+    override fun onInitialize(arguments: BrineNiaArguments) {
         arguments as BrineNiaArguments
     }
 
@@ -78,68 +70,56 @@ class BrineNiaViewModel @ViewModelInject constructor(
     }
 
     private fun loadOverview() {
-        // Without an active contract nothing loads and every LiveData keeps its current value. In
-        // the zip below, an installments error becomes InstallmentsState.Failed and does not fail
-        // the whole overview. Errors from the payment or state-card sources go to
-        // OverviewFallbackFunction instead. Only the first state-card emission is used, and a
-        // stream that completes empty errors into that same fallback.
+        // Without an active contract nothing loads and every LiveData keeps its current value.
+        // Installments that fail to load show the list card with its error; any other failure
+        // posts an error message.
         val contract = dataInteractor.activeContract ?: return
-        // Loads payment method, installments and state cards together and combines them into one overview
-        disposables += i0_2.y(
-                Single.zip(
-                        Single.just(contract),
-                        overviewInteractor.paymentSource.loadPayment(contract.id)
-                                .flatMap(ResolvePaymentFunction(overviewInteractor, contract)),
-                        overviewInteractor.installmentSource.loadInstallments(contract, true)
-                                .flatMap(FetchInstallmentsIfDueFunction(overviewInteractor, contract))
-                                .map(ExtractInstallmentFunction)
-                                .onErrorReturn { InstallmentsState.Failed },
-                        overviewInteractor.stateCardSource.observeStateCards(contract.id).firstOrError(),
-                        BuildOverviewFunction(overviewInteractor))
-                        .onErrorReturn(OverviewFallbackFunction(overviewInteractor, contract))
-                        .subscribeOn(overviewInteractor.schedulers.io())
-                        .observeOn(overviewInteractor.schedulers.ui()),
-                loadingState,
-                ViewModelCallback(this, 4))
-                .subscribe { data ->
+        // Loads payment method, installments and notifications together into one overview
+        disposables += overviewInteractor(contract)
+                .observeOn(schedulerProvider.ui())
+                .doOnSubscribe { postEvent(ShowProgressDialogEvent(null)) }
+                .subscribe({ data ->
                     postEvent(NoDataEvent)
-                    val payment = data.payment
+                    val payment = data.paymentMethodDetails
                     val nextInstallment = data.nextInstallment
-                    val installmentsState = data.installmentsState
+                    val installmentsState = data.currentPeriodInstallments
                     // Each card is built only when the overview holds one, and null clears it.
                     // This view model listens to clicks on both cards.
-                    installmentLiveData.value = data.installmentCard?.let {
-                        StateCardLargeViewModel(3, it.title, it.message, it.linkText, it.linkTarget).also { card -> card.listener = this }
+                    stateCardLarge.value = data.warningCardNotification?.let {
+                        StateCardLargeViewModel(3, it.title, it.text, it.linkTitle, it.linkUrl).also { card -> card.listener = this }
                     }
-                    pendingChangeLiveData.value = data.pendingChangeCard?.let {
-                        StateCardMediumViewModel(1, it.title, it.message, it.linkText, it.linkTarget).also { card -> card.listener = this }
+                    stateCardMedium.value = data.hintNotification?.let {
+                        StateCardMediumViewModel(1, it.title, it.text, it.linkTitle, it.linkUrl).also { card -> card.linkListener = this }
                     }
                     // Always set; with no next installment, both the date and the amount are null.
-                    accountLiveData.value = InstallmentState(nextInstallment?.dueAt, nextInstallment?.amount)
-                    // Only a direct debit payment yields an owner card. The listener is attached
+                    installmentCard.value = InstallmentState(nextInstallment?.dueDate, nextInstallment?.amount)
+                    // Only a direct debit payment yields a direct debit card. The listener is attached
                     // after the assignment, and ?. skips it when the value is null.
-                    ownerLiveData.value = if (payment is DirectDebitPayment) DirectDebitCardItem(payment.accountHolder, payment.iban) else null
-                    ownerLiveData.value?.listener = this
-                    // Bank transfer details exist only for BankTransferPayment and are null for
+                    directDebitCard.value = if (payment is DirectDebitDetails) DirectDebitCardItem(payment.iban, payment.bankName) else null
+                    directDebitCard.value?.clickListener = this
+                    // Bank transfer details exist only for BankTransferDetails and are null for
                     // every other payment kind.
-                    detailLiveData.value = if (payment is BankTransferPayment) BankCardData(payment.recipient, payment.iban, payment.bic, payment.reference) else null
-                    // NoInstallments clears the list card. Failed still shows a card, with an
+                    bankTransferCard.value = if (payment is BankTransferDetails) BankCardData(payment.accountHolder, payment.iban, payment.bic, payment.bankName) else null
+                    // NoInstallments clears the list card. Unavailable still shows a card, with an
                     // empty list and true as the flag, where a successful load passes false.
-                    changeLiveData.value = when (installmentsState) {
+                    installmentListCard.value = when (installmentsState) {
                         is InstallmentsState.NoInstallments -> null
                         is InstallmentsState.Available -> mapInstallments(installmentsState.installments)
-                        is InstallmentsState.Failed -> InstallmentListCardViewModel(emptyList(), true)
+                        is InstallmentsState.Unavailable -> InstallmentListCardViewModel(emptyList(), true)
                     }
-                    changeLiveData.value?.listener = this
-                    isPaused.value = data.isPaused
-                }
+                    installmentListCard.value?.listener = this
+                    contentVisible.value = true
+                }, {
+                    postEvent(NoDataEvent)
+                    postErrorMessage(stringResolver.getString(R.string.unknown_error_message))
+                })
     }
 
     /**
      * Every item gets this view model as its listener.
      */
-    private fun mapInstallments(items: List<Installment>) = InstallmentListCardViewModel(items.map {
-        InstallmentItem(it.dueAt, it.amount, it.state, it.skipReason).also { installmentItem -> installmentItem.listener = this }
+    private fun mapInstallments(items: List<SimpleInstallment>) = InstallmentListCardViewModel(items.map {
+        InstallmentItem(it.dueDate, it.amount, it.state, it.skipReason).also { installmentItem -> installmentItem.listener = this }
     }, false)
 
     /**
@@ -149,22 +129,16 @@ class BrineNiaViewModel @ViewModelInject constructor(
     override fun onClick() {
         tracker.sendQuatatoEvent(TrackingPoint.INSTALLMENTS_CHANGE_BANK_ACCOUNT)
         val contract = dataInteractor.activeContract ?: return
-        val uri = Uri.parse(bankAccountLinker.urlProvider.bankAccountChangeUrl(contract.id))
-        // The when must cover both LaunchResult values because it is used as an expression.
-        val action = when (bankAccountLinker.launcher.launch(uri)) {
-            LaunchResult.Launched -> LinkResult.Opened
-            LaunchResult.NoAppFound -> LinkResult.NoSuitableApp
-        }
-        when (action) {
-            is LinkResult.Opened -> Unit
-            is LinkResult.NoSuitableApp -> postErrorMessage(stringResolver.getString(R.string.uri_laucher_no_suitable_app))
+        when (bankAccountLinker(contract.contractNumber)) {
+            is LinkResult.Resolved -> Unit
+            is LinkResult.Unresolved -> postErrorMessage(stringResolver.getString(R.string.uri_laucher_no_suitable_app))
         }
     }
 
     /**
      * Each click starts a fresh load of the whole overview.
      */
-    override fun onStateClicked() {
+    override fun onMoreInfoClicked() {
         loadOverview()
     }
 

@@ -7,14 +7,15 @@ import app.meterreading3.BaseViewModel
 import app.meterreading3.ScreenArguments
 import app.scheduling.SchedulerProvider
 import app.ui.installment.InstallmentChangePausedArguments
+import app.ui.installment.InstallmentChangePausedEvent
 import app.ui.installment.LinkClickHandler
 import de.zalnolor.incontrol.common.LinkableTextView
 
 class InstallmentChangePausedViewModel @ViewModelInject constructor(
         schedulerProvider: SchedulerProvider,
-        private val dataSource: DeepLinkResolver,
-        private val stringResolver: StringProvider)
-    : BaseViewModel(schedulerProvider) {
+        @JvmField val dataSource: DeepLinkResolver,
+        @JvmField val stringResolver: StringProvider)
+    : BaseViewModel<InstallmentChangePausedArguments, InstallmentChangePausedEvent>(schedulerProvider) {
 
     var title: String? = null
     var subtitle: String? = null
@@ -24,7 +25,7 @@ class InstallmentChangePausedViewModel @ViewModelInject constructor(
      */
     lateinit var linkItems: List<LinkableTextView.LinkSpec>
 
-    override fun onInitialize(arguments: ScreenArguments) {
+    override fun onInitialize(arguments: InstallmentChangePausedArguments) {
         // Any other arguments type fails this cast with ClassCastException.
         arguments as InstallmentChangePausedArguments
         this.title = arguments.title

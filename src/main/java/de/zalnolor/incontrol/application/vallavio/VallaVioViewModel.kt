@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.i0_2
 import app.consumption.ContractDataSource
 import app.context.StringProvider
-import app.document.DocumentHandle
+import billing.InvoiceDocumentHandle as DocumentHandle
 import app.explanation.InvoiceExplanationViewModel
 import app.explanation.LinkHandler
 import app.invoice.InvoiceCardListener
@@ -14,8 +14,8 @@ import app.invoice2.InvoiceListCardViewModel
 import app.launcher.LaunchResult
 import app.meterreading3.BaseViewModel
 import app.meterreading3.NoDataEvent
-import app.meterreading3.ScreenArguments
-import app.rx.plusAssign
+import app.meterreading3.ShowProgressDialogEvent
+import io.reactivex.rxjava3.kotlin.plusAssign
 import app.scheduling.SchedulerProvider
 import app.quatato.TrackingPoint
 import app.tracking.TrackingController
@@ -27,8 +27,9 @@ import billing.usage.DatePeriod
 import de.zalnolor.zuhauseplus.R
 import invoice.ui.InvoiceRowListener
 import invoice.ui.InvoiceRowViewModel
+import vallavio.VallaVioDataHandler
+import vallavio.VallaVioEvent
 import vallavio.VallaVioFragmentArguments
-import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 
 /**
@@ -43,7 +44,7 @@ class VallaVioViewModel @Inject constructor(
     private val dataInteractor: ContractDataSource,
     private val stringResolver: StringProvider,
     private val tracker: TrackingController
-) : BaseViewModel(schedulerProvider), InvoiceCardListener, LinkHandler, InvoiceRowListener {
+) : BaseViewModel<VallaVioFragmentArguments, VallaVioEvent>(schedulerProvider), InvoiceCardListener, LinkHandler, InvoiceRowListener {
     /**
      * Stays null until the history has loaded, and stays null when there is no active contract.
      */
@@ -56,7 +57,7 @@ class VallaVioViewModel @Inject constructor(
     }
     val effects = MutableLiveData<InvoiceListCardViewModel?>(null)
 
-    override fun handleArguments(arguments: ScreenArguments) {
+    override fun onInitialize(arguments: VallaVioFragmentArguments) {
         // Throws ClassCastException for any other argument type; nothing is read from the
         // arguments.
         arguments as VallaVioFragmentArguments
@@ -64,7 +65,7 @@ class VallaVioViewModel @Inject constructor(
 
     override fun onInvoiceCardClick(invoiceCard: InvoiceCardViewModel) {
         // A card without a completed period has nothing to open, so the click is ignored.
-        val documentHandle = invoiceCard.latestCompletedPeriodDocumentHandle ?: return
+        val documentHandle = invoiceCard.documentHandle ?: return
         val period = invoiceCard.latestCompletedPeriod ?: return
         loadInvoicesForPeriod(documentHandle, period)
     }
@@ -79,34 +80,28 @@ class VallaVioViewModel @Inject constructor(
     override fun onInitialized() {
         // Without an active contract nothing is loaded, but the screen is still tracked below.
         dataInteractor.getActiveContract()?.let { contract ->
-            disposables += i0_2.y(
-                periodHistoryInteractor.repository
-                    .getPeriodHistory(contract.id)
-                    .map { periodHistoryInteractor.toVallaVio(contract, it) }
-                    .observeOn(periodHistoryInteractor.schedulers.ui())
-                    .subscribeOn(periodHistoryInteractor.schedulers.io()),
-                schedulerProvider
-            ) { postEvent(it) }
-                .subscribe { uiState.value = it }
+            disposables += periodHistoryInteractor(contract)
+                .observeOn(schedulerProvider.ui())
+                .doOnSubscribe { postEvent(ShowProgressDialogEvent(null)) }
+                .subscribe(VallaVioDataHandler(this)::invoke) {
+                    postEvent(NoDataEvent)
+                    postErrorMessage(stringResolver.getString(R.string.unknown_error_message))
+                }
         }
-        tracker.trackScreen(TrackingPoint.INVOICES)
+        tracker.sendQuatatoEvent(TrackingPoint.INVOICES)
     }
 
-    override fun openInvoiceExplanation() {
-        externalLinkOpener.tracking.trackInvoiceExplanation()
+    override fun onLinkClicked() {
         val uri = Uri.parse("https://www.provider.example/service/rechnungserlaeuterung/")
-        // Only Unavailable, meaning no app can open the link, shows an error.
-        when (externalLinkOpener.launcher.launch(uri)) {
-            LaunchResult.Launched -> DocumentLinkHandler.LinkResult.Launched
-            LaunchResult.NoSuitableApp -> DocumentLinkHandler.LinkResult.Unavailable
-        }
+        // Only Unresolved, meaning no app can open the link, shows an error.
+        externalLinkOpener(uri)
             .let { result ->
                 when (result) {
-                    is DocumentLinkHandler.LinkResult.Launched -> {
+                    is DocumentLinkHandler.LinkResult.Resolved -> {
                         // Case intentionally left empty.
                     }
 
-                    is DocumentLinkHandler.LinkResult.Unavailable -> {
+                    is DocumentLinkHandler.LinkResult.Unresolved -> {
                         postErrorMessage(
                             stringResolver.getString(R.string.uri_laucher_no_suitable_app)
                         )
@@ -125,21 +120,9 @@ class VallaVioViewModel @Inject constructor(
     ) {
         val activeContract = dataInteractor.getActiveContract()
         if (activeContract != null) {
-            // Copies the id and type into the billing handle that downloadInvoice takes.
-            val invoiceDocumentHandle =
-                InvoiceDocumentHandle(documentHandle.documentId, documentHandle.documentType)
-            disposables += i0_2.y(
-                Single.fromCallable {
-                    // fromCallable defers the blocking download until subscription, so it runs on
-                    // the io scheduler rather than the caller's thread.
-                    invoiceInteractor.downloadInvoice(activeContract, invoiceDocumentHandle, period)
-                }
-                    .subscribeOn(invoiceInteractor.schedulers.io())
-                    .map { invoiceInteractor.openInvoice(it) }
-                    .onErrorReturn { invoiceInteractor.toOpenResult(it) }
-                    .observeOn(invoiceInteractor.schedulers.ui()),
-                schedulerProvider
-            ) { postEvent(it) }
+            // The download runs on the io scheduler, the viewer is started on the ui scheduler.
+            disposables += invoiceInteractor(activeContract, documentHandle, period)
+                .doOnSubscribe { postEvent(ShowProgressDialogEvent(null)) }
                 .subscribe { result ->
                     postEvent(NoDataEvent)
                     // NoDataEvent has already been posted for every result; only failures add an

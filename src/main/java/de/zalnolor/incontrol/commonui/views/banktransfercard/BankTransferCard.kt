@@ -2,7 +2,7 @@ package de.zalnolor.incontrol.commonui.views.banktransfercard
 
 import android.content.Context
 import android.util.AttributeSet
-import banktransfer.BankCardData
+import app.bankcard.BankCardData
 import app.databinding.TextFieldsBinding
 import de.zalnolor.incontrol.commonui.views.DataBindingView
 import de.zalnolor.zuhauseplus.R

@@ -3,7 +3,7 @@ package de.zalnolor.incontrol.commonui.views.invoiceexplanationcard
 import android.content.Context
 import android.util.AttributeSet
 import app.databinding.ViewModelBinding2
-import app.invoiceexplanation.InvoiceExplanationViewModel
+import app.explanation.InvoiceExplanationViewModel
 import de.zalnolor.incontrol.commonui.views.DataBindingView
 import de.zalnolor.zuhauseplus.R
 

@@ -1,0 +1,6 @@
+package brinenia
+
+/**
+ * Screen events of the installment overview.
+ */
+sealed class BrineNiaEvent

@@ -1,0 +1,6 @@
+package vallavio
+
+/**
+ * Screen events of the invoice overview; it sends none.
+ */
+sealed class VallaVioEvent
