@@ -26,7 +26,7 @@ class ContractContainer(
     meterOpt: Optional<Meter>,
     counters: List<Counter>,
     deliveryAddressOpt: Optional<DeliveryAddress>,
-    paymentMethodName: String,
+    paymentMethodName: String?,
     bankingAccount: BankingAccount?,
     priceDataScales: List<PriceDataScale>,
     priceData: List<PriceData>,

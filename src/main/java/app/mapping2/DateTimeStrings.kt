@@ -1,5 +1,6 @@
 package app.mapping2
 
+import app.util.parseLocalDate
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
@@ -12,3 +13,8 @@ private val dateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:
 fun formatStartOfDay(localDate: LocalDate): String = formatDateTime(localDate.atStartOfDay())
 
 fun formatDateTime(actualDate: LocalDateTime): String = dateTimeFormatter.format(actualDate)
+
+/**
+ * An App API date text as a date; see app.util.parseLocalDateTime for the formats read.
+ */
+fun parseLocalDate(text: String): LocalDate = text.parseLocalDate()

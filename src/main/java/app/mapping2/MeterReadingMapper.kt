@@ -34,7 +34,7 @@ object MeterReadingMapper {
             .mapIndexed { meterReadingIndex, it ->
                 MeterReading(
                     id = it.id!!,
-                    actualDate = parseLocalDate(it.actualDate!!),
+                    date = parseLocalDate(it.actualDate!!),
                     source = when (it.source) {
                         // A missing source is treated as UNKNOWN. The exhaustive when stops
                         // compiling if a new remote source is added.
@@ -83,32 +83,40 @@ object MeterReadingMapper {
                     meterRecords = it.meterRecords?.map {
                         // Meter number, OBIS code and value are required, and a null throws.
                         MeterRecord(
-                            number = it.meterNumber!!,
+                            meterNumber = it.meterNumber!!,
                             counterRecords = it.meterReadingMellaFenEntries?.map {
                                 // Value goes through Double then Int, dropping the fraction toward
                                 // zero, so 123.9 becomes 123.
                                 MellaFen(
-                                    type = CounterTypeMapper.toCounterType(it.counterType),
+                                    counterComponentType = CounterTypeMapper.toCounterType(it.counterType),
                                     obisCode = it.obisCode!!,
                                     value = it.value!!.toDouble().toInt()
                                 )
                             } ?: emptyList()
                         )
                     } ?: emptyList(),
-                    consumption = it.absoluteIncreaseInKwh,
-                    consumptionPerDay = it.consumptionPerDayInKwh,
-                    consumptionPerMonth = it.consumptionPerMonthInKwh,
-                    cost = it.absoluteCostIncrease,
-                    costPerMonth = it.averageCost,
-                    activeCampaignTypes = it.activeCampaignTypes?.mapNotNull { campaignType ->
+                    absoluteIncreaseInKwh = it.absoluteIncreaseInKwh,
+                    averageDailyConsumption = it.consumptionPerDayInKwh,
+                    averageMonthlyConsumption = it.consumptionPerMonthInKwh,
+                    absoluteCostIncrease = it.absoluteCostIncrease,
+                    averageCost = it.averageCost,
+                    activeCampaigns = it.activeCampaignTypes?.mapNotNull { campaignType ->
                         CampaignType.values().firstOrNull { it.key == campaignType }
                     } ?: emptyList(),
                     isPlausible = it.isPlausible ?: false,
                     isEditable = it.isEditable ?: (meterReadingIndex == 0 && "von Ihnen" == it.typeDescription),
                     isDeletable = (it.isDeletable ?: false) && plausibleMeterReadings >= 3,
-                    isPredicted = false
+                    isForecastProblematic = false
                 )
 
             }
     }
+
+    /**
+     * For callers that hold the App API's answer as an untyped list of RemoteMeterReadings.
+     */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("toMeterReadingsOfAnswer")
+    fun toMeterReadings(meterReadings: List<*>?): List<MeterReading> =
+        toMeterReadings(meterReadings as List<RemoteMeterReading>?)
 }

@@ -1,6 +1,6 @@
 package app.mapping2
 
-import app.util.QuatatoUtils
+import app.util.ApiValues as QuatatoUtils
 import com.bravara.zuhauseplus.data.appapi.model.userdata.RemotePriceData
 import com.bravara.zuhauseplus.model.cost.PriceData
 import java.time.LocalTime
@@ -9,11 +9,13 @@ import java.time.LocalTime
  * A null list maps to an empty list, never null; otherwise there is one PriceData per entry, in
  * input order.
  */
+object PriceDataMapper {
 fun toPriceData(list: List<RemotePriceData>?): List<PriceData> {
     if (list == null) return emptyList()
     val result = ArrayList<PriceData>(list.size)
     list.forEach { result.add(it.toPriceData()) }
     return result
+}
 }
 
 /**
@@ -21,8 +23,8 @@ fun toPriceData(list: List<RemotePriceData>?): List<PriceData> {
  */
 private fun RemotePriceData.toPriceData(): PriceData =
     PriceData(
-        this.dateFrom?.let { QuatatoUtils.parseLocalDateTime(it).e().G(LocalTime.MIN) },
-        this.dateTo?.let { QuatatoUtils.parseLocalDateTime(it).e().G(LocalTime.MIN) },
+        this.dateFrom?.let { QuatatoUtils.parseLocalDateTime(it).toLocalDate().atTime(LocalTime.MIN) },
+        this.dateTo?.let { QuatatoUtils.parseLocalDateTime(it).toLocalDate().atTime(LocalTime.MIN) },
         this.workingPriceInEuro,
         this.workingPriceInEuroNt,
         this.basePriceInEuro,

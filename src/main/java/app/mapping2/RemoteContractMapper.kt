@@ -8,7 +8,7 @@ import app.contract3.RenewalUnit
 import app.meter.Meter
 import app.meter.TariffType
 import app.prognosis3.EnergyType
-import app.util.QuatatoUtils
+import app.util.ApiValues as QuatatoUtils
 import billing.Tariff
 import billing.TariffPriceComponent
 import com.bravara.zuhauseplus.data.appapi.model.userdata.RemoteContractContainer
@@ -58,7 +58,7 @@ object RemoteContractMapper : Function1<RemoteContractContainer, ContractContain
         val deliveryEndDate = QuatatoUtils.parseLocalDateTime(QuatatoUtils.ensureNotNull(container.deliveryEndDate)).toLocalDate().atTime(LocalTime.MIN)
         val meter = container.meter
         val meterFlex = container.meterFlex
-        val reCreatedMeter: Optional<Meter?>
+        val reCreatedMeter: Optional<Meter>
         // A fixed meter always takes precedence over meterFlex. The result is empty only when
         // there is no meter and meterFlex is null or empty.
         reCreatedMeter = if (meter == null) {
@@ -140,7 +140,7 @@ object RemoteContractMapper : Function1<RemoteContractContainer, ContractContain
                 container.bankingAccount.nameOfBank,
                 container.bankingAccount.accountHolder)
         // A missing scale list becomes an empty list, never null.
-        val priceDataScales = if (container.priceDataScale == null) emptyList<PriceDataScale?>() else container.priceDataScale.map { priceDataScale: RemotePriceDataScale ->
+        val priceDataScales = if (container.priceDataScale == null) emptyList<PriceDataScale>() else container.priceDataScale.map { priceDataScale: RemotePriceDataScale ->
             PriceDataScale(
                     priceDataScale.scalePriceFrom,
                     priceDataScale.scalePriceUpTo,
@@ -166,7 +166,7 @@ object RemoteContractMapper : Function1<RemoteContractContainer, ContractContain
         val pastYearConsumption = container.pastYearConsumption
         // A missing tariff list or component list becomes empty. Dates are parsed only when
         // present, otherwise they stay null.
-        val tariffs = if (container.tariffs == null) emptyList<Tariff?>() else container.tariffs.map { tariff: RemoteTariff ->
+        val tariffs = if (container.tariffs == null) emptyList<Tariff>() else container.tariffs.map { tariff: RemoteTariff ->
             val priceComponents = if (tariff.priceComponents != null) tariff.priceComponents.map { priceComponent ->
                 TariffPriceComponent(
                         priceComponent.label,
@@ -194,7 +194,7 @@ object RemoteContractMapper : Function1<RemoteContractContainer, ContractContain
         val gasCalorificValue = container.gasCalorificValue
         val gasStateNumber = container.gasStateNumber
         // Stays empty unless the remote model carries a suspension end date.
-        var installmentSuspendedUntil: Optional<LocalDate?> = Optional.empty<LocalDate>()
+        var installmentSuspendedUntil: Optional<LocalDate> = Optional.empty<LocalDate>()
         if (container.installmentSuspensionEndDate != null) {
             installmentSuspendedUntil = Optional.of(QuatatoUtils.parseLocalDate(container.installmentSuspensionEndDate))
         }

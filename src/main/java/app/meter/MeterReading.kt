@@ -2,10 +2,9 @@ package app.meter
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.recyclerview.widget.g_2
 import campaign.CampaignType
 import com.bravara.zuhauseplus.model.meter.MeterRecord
-import app.util.proto.ProtoEnumUtils
+import enumtext.EnumText
 import java.time.LocalDate
 import java.time.LocalDateTime
 
@@ -40,8 +39,8 @@ data class MeterReading(
 
     // Source and type are printed by their names, not their numbers.
     override fun toString(): String =
-        "MeterReading(id=$id, date=$date, source=${ProtoEnumUtils.readingSourceToString(source)}, " +
-            "type=${g_2.r(type)}, typeDescription=$typeDescription, meterRecords=$meterRecords, " +
+        "MeterReading(id=$id, date=$date, source=${EnumText.sourceToString(source)}, " +
+            "type=${MeterReadingType.nameOrNull(type)}, typeDescription=$typeDescription, meterRecords=$meterRecords, " +
             "absoluteIncreaseInKwh=$absoluteIncreaseInKwh, averageDailyConsumption=$averageDailyConsumption, " +
             "averageMonthlyConsumption=$averageMonthlyConsumption, absoluteCostIncrease=$absoluteCostIncrease, " +
             "averageCost=$averageCost, activeCampaigns=$activeCampaigns, isPlausible=$isPlausible, " +
@@ -57,8 +56,8 @@ data class MeterReading(
         out.writeString(id)
         out.writeSerializable(date)
         // Source and type are written as strings and turned back into numbers on read.
-        out.writeString(ProtoEnumUtils.readingSourceNameOrThrow(source))
-        out.writeString(g_2.p(type))
+        out.writeString(EnumText.sourceName(source))
+        out.writeString(MeterReadingType.nameOf(type))
         out.writeString(typeDescription)
 
         out.writeInt(meterRecords.size)
@@ -138,8 +137,8 @@ data class MeterReading(
             return MeterReading(
                 id = parcel.readString()!!,
                 date = parcel.readSerializable() as LocalDate,
-                source = ProtoEnumUtils.readingSourceFromName(parcel.readString()),
-                type = g_2.B(parcel.readString()),
+                source = EnumText.sourceFromName(parcel.readString()),
+                type = MeterReadingType.fromName(parcel.readString()),
                 typeDescription = parcel.readString(),
                 meterRecords = parcel.let {
                     val size = it.readInt()

@@ -70,3 +70,27 @@ fun requireJsonValue(value: Any?) {
         throw JsonParseException("Required value is null")
     }
 }
+
+/**
+ * The date helpers of the merged app.util.QuatatoUtils (convert, toLocalDate, toOptionalLocalDate,
+ * requireJsonValue, getZone) under the names its callers use; QuatatoUtils itself stays out of
+ * the build. Callers import it as QuatatoUtils.
+ */
+object ApiValues {
+
+    fun parseLocalDateTime(text: String): LocalDateTime = text.parseLocalDateTime()
+
+    fun parseLocalDate(text: String): LocalDate = text.parseLocalDate()
+
+    fun parseOptionalDate(text: String?): Optional<LocalDate> = text.parseOptionalDate()
+
+    /**
+     * A value the App API must send; a missing one fails the parse of the whole answer.
+     */
+    fun <T : Any> ensureNotNull(value: T?): T {
+        requireJsonValue(value)
+        return value
+    }
+
+    fun getBerlinZone(): ZoneId = getZone()
+}

@@ -20,7 +20,7 @@ data class RemoteContractContainer(
         @SerializedName("Zaehler")
         val meter: RemoteMeter? = null,
         @SerializedName("ZaehlerFlex")
-        val meterFlex: List<RemoteMeterFlex?>? = null,
+        val meterFlex: List<RemoteMeterFlex>? = null,
         @SerializedName("Lieferadresse")
         val deliveryAddress: Address? = null,
         @SerializedName("Bankverbindung")
@@ -30,9 +30,9 @@ data class RemoteContractContainer(
         @SerializedName("IstYelloVertrag")
         val isYelloCustomer: Boolean? = null,
         @SerializedName("Preisdaten")
-        val priceData: List<RemotePriceData?>? = null,
+        val priceData: List<RemotePriceData>? = null,
         @SerializedName("PreisdatenStaffel")
-        val priceDataScale: List<RemotePriceDataScale?>? = null,
+        val priceDataScale: List<RemotePriceDataScale>? = null,
         @SerializedName("Vertragsname")
         val displayName: String? = null,
         @SerializedName("Verlaengerung")
@@ -48,7 +48,7 @@ data class RemoteContractContainer(
         @SerializedName("Jahresverbrauch")
         val pastYearConsumption: Double? = null,
         @SerializedName("Tarife")
-        val tariffs: List<RemoteTariff?>? = null,
+        val tariffs: List<RemoteTariff>? = null,
         @SerializedName("TurnusAnfang")
         val turnusStart: String? = null,
         @SerializedName("GasBrennwert")
