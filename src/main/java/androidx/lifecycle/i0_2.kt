@@ -8,6 +8,10 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
+import app.contract3.Contract
+import app.contract3.ContractContainer
+import app.meter.MeterReading
+import app.meterreading4.LatestReadingFinder
 import app.scheduling.SchedulerProvider
 import billing.CostEvaluation
 import io.reactivex.rxjava3.core.Single
@@ -147,6 +151,24 @@ object i0_2 {
     @JvmStatic
     fun z0(epochMillis: Long?): LocalDateTime? =
         epochMillis?.let { LocalDateTime.ofEpochSecond(Math.floorDiv(it, 1000L), (Math.floorMod(it, 1000L) * 1_000_000).toInt(), ZoneOffset.UTC) }
+
+    /** The latest of the meter readings (the first one on equal dates), empty for none. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun F(readings: List<*>): Optional<MeterReading> = LatestReadingFinder(readings as List<MeterReading>)
+
+    /**
+     * The problematic reading dates of the contract: its number with the date (ISO) of its latest
+     * reading when that one is not plausible, else with no date.
+     */
+    @JvmStatic
+    fun G(contract: Contract, latestReading: MeterReading?): Map<String, Set<String>> =
+        mapOf(contract.contractNumber.orEmpty() to setOfNotNull(latestReading?.takeIf { !it.isPlausible }?.date?.toString()))
+
+    /** The readings loaded for the contract (null when the user data doesn't hold it), as loaded. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun H(contract: ContractContainer?, readings: List<MeterReading>): List<MeterReading> = readings
 
     /** Parcel: writes a date (null allowed); read back with [v]. */
     @JvmStatic

@@ -1,15 +1,18 @@
 package app.contract2
 
-import xn.r_2
+import app.contract3.ContractContainer
+import io.reactivex.rxjava3.core.Single
+import java.util.Optional
 
 /**
- * Read access to contracts; both methods return an r_2 of unspecified type.
+ * Read access to contracts from the stored user data; missing data or a failed load gives an empty
+ * Optional.
  */
 interface ContractSource {
 
-    fun getContracts(): r_2<*>
+    fun getContracts(): Single<Optional<List<ContractContainer>>>
 
 
 
-    fun getContract(contractAccountNumber: String): r_2<*>
+    fun getContract(contractAccountNumber: String): Single<Optional<ContractContainer>>
 }

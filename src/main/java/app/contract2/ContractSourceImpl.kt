@@ -1,33 +1,32 @@
 package app.contract2
 
+import app.contract3.ContractContainer
+import app.logging.AppLogger
 import app.userdata.UserDataRepository
-import app.injection.ConsumerAdapter
-import countertype.LambdaAdapter
-import xn.p_2
-import xn.r_2
+import io.reactivex.rxjava3.core.Single
+import java.util.Optional
 
 class ContractSourceImpl(
     val userDataRepository: UserDataRepository,
 ) : ContractSource {
 
     /**
-     * Both methods start from getUserDataOffline2(); only the mapper and the response mapper
+     * Both methods start from getUserDataOffline(); only the mapper and the logged failure
      * differ.
      */
-    override fun getContracts(): r_2<*> =
-        r_2(
-            p_2(userDataRepository.getUserDataOffline2(), ConsumerAdapter(OptionalContractItemsGetter, 10)),
-            ContractsResponseMapper(0),
-            null
-        )
+    override fun getContracts(): Single<Optional<List<ContractContainer>>> =
+        userDataRepository.getUserDataOffline()
+            .map(OptionalContractItemsGetter)
+            .onErrorReturn { error ->
+                AppLogger.logger.logFailure("Failed to get contracts offline", error)
+                Optional.empty()
+            }
 
-    override fun getContract(contractAccountNumber: String): r_2<*> =
-        r_2(
-            p_2(
-                userDataRepository.getUserDataOffline2(),
-                LambdaAdapter(OptionalContractMapper(contractAccountNumber), 11)
-            ),
-            ContractResponseMapper(0),
-            null
-        )
+    override fun getContract(contractAccountNumber: String): Single<Optional<ContractContainer>> =
+        userDataRepository.getUserDataOffline()
+            .map(OptionalContractMapper(contractAccountNumber))
+            .onErrorReturn { error ->
+                AppLogger.logger.logFailure("Failed to get contract offline", error)
+                Optional.empty()
+            }
 }

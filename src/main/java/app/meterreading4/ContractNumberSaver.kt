@@ -1,7 +1,6 @@
 package app.meterreading4
 
 import app.contract3.Contract
-import app.settings.ContractSettingsStore
 import retrofit2.Response
 
 /** Stores the date of the reading submitted via the app when syncing is supported and enabled. */
@@ -20,11 +19,10 @@ class ContractNumberSaver(
     override fun invoke(response: Response<*>) {
         if (isSyncToInControlSupported && isSyncToInControlEnabled) {
             val contractNumber = contract.contractNumber
-            val store = repository.contractRepository.secondary as ContractSettingsStore
-            val key = ContractSettingsStore.keyFor(contractNumber)
+            val store = repository.contractSettingsStore
             // LatestReadingUpdater reads this string back with parseLocalDate under the same key,
             // so readingDate must be in a format that method accepts.
-            ContractSettingsStore.dateOfLatestMeterReadingAddedViaApp.put(store.preferences, key, readingDate)
+            store.setDateOfLatestMeterReadingAddedViaApp(contractNumber!!, readingDate)
         }
     }
 }

@@ -3,10 +3,8 @@ package app.meterreading4
 import androidx.lifecycle.i0_2
 import app.mapping2.MeterReadingMapper
 import app.meter.MeterReading
-import app.meter.MeterReadingCommon
-import app.settings.ContractSettingsStore
-import app.settings.UserPreferencesContract
-import app.util.QuatatoUtils
+import app.meter.ReadingInfo as MeterReadingCommon
+import app.util.ApiValues as QuatatoUtils
 import java.time.Instant
 import java.util.Optional
 
@@ -25,10 +23,9 @@ class LatestReadingUpdater(
      */
     override fun invoke(list: List<*>) {
         val readings = MeterReadingMapper.toMeterReadings(list)
-        val settingsStore = repository.contractRepository
+        val store = repository.contractSettingsStore
         val latestReading = i0_2.F(readings)
-        // Throws ClassCastException if the primary store is not a UserPreferencesContract.
-        val contractNumber = (settingsStore.primary as UserPreferencesContract).selectedContractNumber()
+        val contractNumber = repository.userPreferences.selectedContract
         if (contractNumber != null) {
             var addedViaApp = false
             val isNewer = if (latestReading.isPresent && cachedLatestMeterReadingOpt.isPresent) {
@@ -43,20 +40,16 @@ class LatestReadingUpdater(
                 val latest = latestReading.get() as MeterReadingCommon
                 // Sources other than 2 and 6 set the operator dialog flag for this contract.
                 if (latest.source != 2 && latest.source != 6) {
-                    val store = settingsStore.secondary as ContractSettingsStore
-                    val key = ContractSettingsStore.keyFor(contractNumber)
-                    ContractSettingsStore.shouldShowMeterReadingAddedByOperatorDialog.put(store.preferences, key, true)
+                    store.setShouldShowMeterReadingAddedByOperatorDialog(contractNumber, true)
                 } else {
                     val reading = latestReading.get() as MeterReadingCommon
                     if (reading.source == 2) {
-                        val store = settingsStore.secondary as ContractSettingsStore
-                        val key = ContractSettingsStore.keyFor(contractNumber)
-                        val storedDate = ContractSettingsStore.dateOfLatestMeterReadingAddedViaApp.get(store.preferences, key)
+                        val storedDate = store.getDateOfLatestMeterReadingAddedViaApp(contractNumber)
                         // With no stored app date, addedViaApp stays false and the reading's date
                         // is stored as remotely added.
                         if (storedDate != null) {
                             // The reading counts as added via the app unless the stored date is before its date
-                            addedViaApp = !QuatatoUtils.parseLocalDate(storedDate).isBefore(reading.dateTime.e())
+                            addedViaApp = !QuatatoUtils.parseLocalDate(storedDate).isBefore(reading.dateTime.toLocalDate())
                         }
                     }
                     // Reached for source 6, or for source 2 when no stored app date covers it.
@@ -64,10 +57,8 @@ class LatestReadingUpdater(
                         val newest = latestReading.get() as MeterReadingCommon
                         // Stored as epoch milliseconds, not as the date string used for the
                         // app-added date.
-                        val epochMilli = Instant.from(newest.dateTime.C(QuatatoUtils.getBerlinZone())).toEpochMilli()
-                        val store = settingsStore.secondary as ContractSettingsStore
-                        val key = ContractSettingsStore.keyFor(contractNumber)
-                        ContractSettingsStore.remotelyAddedCustomerMeterReadingDate.put(store.preferences, key, epochMilli)
+                        val epochMilli = Instant.from(newest.dateTime.atZone(QuatatoUtils.getBerlinZone())).toEpochMilli()
+                        store.setRemotelyAddedCustomerMeterReadingDate(contractNumber, epochMilli)
                     }
                 }
             }

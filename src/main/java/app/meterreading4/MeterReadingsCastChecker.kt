@@ -1,6 +1,6 @@
 package app.meterreading4
 
-import app.meter.MeterReadingCommon
+import app.meter.ReadingInfo as MeterReadingCommon
 
 object MeterReadingsCastChecker : (List<*>?) -> List<MeterReadingCommon> {
 

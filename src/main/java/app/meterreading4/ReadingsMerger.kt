@@ -8,13 +8,13 @@ class ReadingsMerger(
     val repository: MeterReadingRepository,
     val userData: UserData,
     val contractNumber: String
-) : (List<MeterReading>) -> Any? {
+) : (List<MeterReading>) -> List<MeterReading> {
 
     /**
      * The contract repository is looked up on each call from the stored user data and contract
      * number.
      */
-    override fun invoke(readings: List<MeterReading>): Any? {
+    override fun invoke(readings: List<MeterReading>): List<MeterReading> {
         return i0_2.H(MeterReadingRepository.contractRepositoryFor(repository, userData, contractNumber), readings)
     }
 }

@@ -1,10 +1,12 @@
 package app.meterreading4
 
-import android.support.v4.media.a_2
+import app.api.CustomerMeterReadingsSource as a_2
 import app.api.ApiResponseConverter
 import app.meter.MeterReading
 import com.bravara.zuhauseplus.data.appapi.model.ApiResponse
 import com.bravara.zuhauseplus.data.appapi.model.meterreading.CustomerMeterReadingsRequest
+import com.bravara.zuhauseplus.data.appapi.model.meterreading.RemoteMeterReading
+import io.reactivex.rxjava3.core.Single
 import java.util.Optional
 
 /**
@@ -15,17 +17,17 @@ class RemoteReadingsFetcher(
     val source: a_2,
     val request: CustomerMeterReadingsRequest,
     val repository: MeterReadingRepository
-) : (Optional<MeterReading>) -> Any {
+) : (Optional<MeterReading>) -> Single<List<RemoteMeterReading>> {
 
-    override fun invoke(cachedLatestMeterReadingOpt: Optional<MeterReading>): Any {
-        val readings = source.b(request)
-        val converter = ApiResponseConverter(ApiResponse::class.java)
-        val converted = xn.p_2(readings, converter)
+    override fun invoke(cachedLatestMeterReadingOpt: Optional<MeterReading>): Single<List<RemoteMeterReading>> {
+        val readings = source.singleFromNetwork(request)
+        val converter = ApiResponseConverter<List<RemoteMeterReading>, ApiResponse>(ApiResponse::class.java)
+        val converted = readings.map(converter)
         // The cached reading passed to this call is the one the fetched readings are compared
         // with.
         val updater = LatestReadingUpdater(repository, cachedLatestMeterReadingOpt)
-        val withUpdate = xn.h_2(converted, updater)
+        val withUpdate = converted.doOnSuccess(updater)
         val failureHandler = RemoteReadingsFailureHandler(source, request, repository)
-        return xn.s_2(withUpdate, failureHandler)
+        return withUpdate.onErrorResumeNext(failureHandler)
     }
 }

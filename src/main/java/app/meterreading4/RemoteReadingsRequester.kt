@@ -2,28 +2,29 @@ package app.meterreading4
 
 import app.api.ApiResponseConverter
 import customer.model.UserData
-import app.util.QuatatoUtils
 import com.bravara.zuhauseplus.data.appapi.model.ApiResponse
+import com.bravara.zuhauseplus.data.appapi.model.meterreading.RemoteMeterReading
+import io.reactivex.rxjava3.core.Single
 
 class RemoteReadingsRequester(
     val repository: MeterReadingRepository,
     val contractNumber: String,
     val useCache: Boolean
-) : (UserData) -> Any {
+) : (UserData) -> Single<List<RemoteMeterReading>> {
 
-    override fun invoke(userData: UserData): Any {
-        val request = repository.requestBuilder.a(userData, contractNumber)
-        // With useCache, the request goes through callMeterReadingApi. Otherwise the API is called
-        // directly and SubmitReadingsCallable handles errors.
+    override fun invoke(userData: UserData): Single<List<RemoteMeterReading>> {
+        val request = repository.requestBuilder.build(userData, contractNumber)
+        // With useCache, the request goes through callMeterReadingApi. Otherwise a fresh cached
+        // answer is used, and without one SubmitReadingsCallable asks the API.
         val result = if (useCache) {
-            repository.callMeterReadingApi(repository.inControlRepository.apiFor(contractNumber), request)
+            repository.callMeterReadingApi(repository.inControlRepository.customerMeterReadings(contractNumber), request)
         } else {
             // The same api and request instances are given to the fallback, so a retry targets the
             // same contract.
-            val api = repository.inControlRepository.apiFor(contractNumber)
-            val readings = api.requestCustomerMeterReadings(request)
-            val converter = ApiResponseConverter(ApiResponse::class.java)
-            QuatatoUtils.resumeOnError(un.o_2(readings, converter), SubmitReadingsCallable(api, request, repository))
+            val api = repository.inControlRepository.customerMeterReadings(contractNumber)
+            val readings = api.observeFresh(request)
+            val converter = ApiResponseConverter<List<RemoteMeterReading>, ApiResponse>(ApiResponse::class.java)
+            readings.map(converter).switchIfEmpty(Single.defer(SubmitReadingsCallable(api, request, repository)))
         }
         return result
     }

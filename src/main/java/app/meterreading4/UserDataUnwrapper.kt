@@ -6,7 +6,7 @@ import java.util.Optional
 object UserDataUnwrapper : (Optional<UserData>) -> UserData {
 
     override fun invoke(optional: Optional<UserData>): UserData {
-        // An empty Optional throws the exception supplied by ErrorSupplier(0).
-        return optional.orElseThrow(ErrorSupplier(0)) as UserData
+        // An empty Optional throws NoSuchElementException.
+        return optional.orElseThrow { NoSuchElementException("No user data") }
     }
 }

@@ -176,6 +176,22 @@ class ContractSettingsStore(
         store.saveStringSet(contractKey(contractNumber), contractsKey.key, set)
     }
 
+    // part: data (meter readings added via the app or by others)
+    fun getDateOfLatestMeterReadingAddedViaApp(contractNumber: String): String? =
+        dateOfLatestMeterReadingAddedViaAppKey.getString(store, contractKey(contractNumber))
+
+    fun setDateOfLatestMeterReadingAddedViaApp(contractNumber: String, value: String?) {
+        dateOfLatestMeterReadingAddedViaAppKey.setString(store, contractKey(contractNumber), value)
+    }
+
+    fun setShouldShowMeterReadingAddedByOperatorDialog(contractNumber: String, value: Boolean?) {
+        shouldShowMeterReadingAddedByOperatorDialogKey.setBoolean(store, contractKey(contractNumber), value)
+    }
+
+    fun setRemotelyAddedCustomerMeterReadingDate(contractNumber: String, value: Long?) {
+        remotelyAddedCustomerMeterReadingDateKey.setLong(store, contractKey(contractNumber), value)
+    }
+
     private companion object {
         val reminderTimeKey = StringPreference("reminder_time")
         val reminderTimeDescriptionKey = StringPreference("reminder_time_description")

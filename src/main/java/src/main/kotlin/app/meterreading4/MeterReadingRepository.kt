@@ -4,6 +4,7 @@ import com.bravara.zuhauseplus.data.appapi.model.ApiResponse
 import com.bravara.zuhauseplus.data.appapi.model.meterreading.ApiResponseSaveMeterReading
 import com.bravara.zuhauseplus.data.appapi.model.meterreading.CustomerMeterReadingsRequest
 import com.bravara.zuhauseplus.data.appapi.model.meterreading.MeterReadingDifferenceReason
+import com.bravara.zuhauseplus.data.appapi.model.meterreading.RemoteMeterReading
 import com.bravara.zuhauseplus.data.appapi.model.meterreading.RemoteMeterReadingCategory
 import com.bravara.zuhauseplus.data.appapi.model.meterreading.RemoteMeterReadingEntry
 import com.bravara.zuhauseplus.data.appapi.model.meterreading.RemoteMeterReadingInputType
@@ -11,54 +12,76 @@ import com.bravara.zuhauseplus.data.appapi.model.meterreading.SaveMeterReadingEn
 import com.bravara.zuhauseplus.model.meter.MellaFen
 import app.api.ApiResponseConverter
 import app.api.ApiService
+import app.api.CustomerMeterReadingsSource
 import app.contract3.ContractContainer
 import app.contract3.ContractType
 import customer.model.UserData
-import app.mapping2.InputTypeSwitchMap
-import app.meter.MeterReadingDifferenceReason2
+import app.meter.MeterReading
+import app.meter.MeterReadingInputType
+import app.meter.MeterReadingDifferenceReasonInformation as MeterReadingDifferenceReason2
+import app.meter.ReadingInfo
 import app.meter.SaveMeterReadingInformation
 import app.userdata.UserDataRepository
-import app.registry.StateHolder
-import `j$`.time.LocalDate
-import kotlin.NoWhenBranchMatchedException
+import app.settings.ContractSettingsStore
+import app.settings.UserPreferencesContract
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
+import java.time.LocalDate
+import java.util.Optional
 
 class MeterReadingRepository(
     val inControlRepository: ApiService,
-    val contractRepository: StateHolder,
-    val lifecycleHelper: com.bumptech.glide.manager.b_2,
+    val userPreferences: UserPreferencesContract,
+    val contractSettingsStore: ContractSettingsStore,
+    val requestBuilder: CustomerReadingsRequestBuilder,
     val userDataRepository: UserDataRepository
-) : MeterReadingSource, ReadingEventListener {
+) : MeterReadingSource {
 
     fun findContract(userData: UserData, contractNumber: String): ContractContainer? =
         userData.contracts.firstOrNull { it.contractNumber == contractNumber }
 
+    /**
+     * The cached readings give the latest reading that the fresh answer is compared with; see
+     * RemoteReadingsFetcher.
+     */
     fun submitCustomerReadings(
-        apiClient: android.support.v4.media.a_2,
+        apiClient: CustomerMeterReadingsSource,
         request: CustomerMeterReadingsRequest
-    ): xn.j_2<*, *> {
+    ): Single<List<RemoteMeterReading>> {
         val readings = fetchCustomerReadings(apiClient, request)
-        val meterReadings = xn.p_2(readings, ReadingsListMapper)
-        val groupedReadings = xn.p_2(meterReadings, ItemsListMapper)
-        return xn.j_2(groupedReadings, ReadingsFlatMapper(apiClient, request, this))
+        val meterReadings = readings.map(ReadingsListMapper)
+        val groupedReadings = meterReadings.map(ItemsListMapper)
+        return groupedReadings.flatMap(RemoteReadingsFetcher(apiClient, request, this))
     }
 
-    override fun observeUserData(): xn.p_2<*, *> {
-        return xn.p_2(userDataRepository.offlineUserData2, UserDataUnwrapper)
+    /**
+     * The App API's answer through the response cache: a cached answer while it is fresh, else a
+     * new request.
+     */
+    fun callMeterReadingApi(
+        apiClient: CustomerMeterReadingsSource,
+        request: CustomerMeterReadingsRequest
+    ): Single<List<RemoteMeterReading>> =
+        apiClient.getSingleFromRemote(request)
+            .map(ApiResponseConverter<List<RemoteMeterReading>, ApiResponse>(ApiResponse::class.java))
+
+    override fun observeUserData(): Single<UserData> {
+        return userDataRepository.getUserDataOffline().map(UserDataUnwrapper)
     }
 
-    override fun loadContractForced(contractNumber: String) =
-        xn.p_2(fetchContractWithFlags(contractNumber, forceUpdate = true, isMeterReadingsRequest = true),
-            MeterReadingsCastChecker)
+    override fun loadContractForced(contractNumber: String): Single<List<ReadingInfo>> =
+        fetchContractWithFlags(contractNumber, forceUpdate = true, isMeterReadingsRequest = true)
+            .map(MeterReadingsCastChecker)
 
-    override fun loadContract(contractNumber: String, flag: Boolean) =
-        xn.p_2(fetchContractWithFlags(contractNumber, flag, isMeterReadingsRequest = true),
-            ReadingsResultMapper)
+    override fun loadContract(contractNumber: String, flag: Boolean): Single<Optional<MeterReading>> =
+        fetchContractWithFlags(contractNumber, flag, isMeterReadingsRequest = true)
+            .map(LatestReadingFinder)
 
-    override fun loadContractSimple(contractNumber: String, forceUpdate: Boolean) =
-        xn.p_2(fetchContractWithFlags(contractNumber, forceUpdate, isMeterReadingsRequest = false),
-            MeterReadingsCast)
+    override fun loadContractSimple(contractNumber: String, forceUpdate: Boolean): Single<List<ReadingInfo>> =
+        fetchContractWithFlags(contractNumber, forceUpdate, isMeterReadingsRequest = false)
+            .map(MeterReadingsCast)
 
-    fun fetchContractWithFlags(contractNumber: String, forceUpdate: Boolean, isMeterReadingsRequest: Boolean): xn.j_2<*, *> {
+    fun fetchContractWithFlags(contractNumber: String, forceUpdate: Boolean, isMeterReadingsRequest: Boolean): Single<List<MeterReading>> {
         val userData = observeUserData()
 
         val meterCounterInformationCallable = ReadingsLoader(
@@ -67,12 +90,12 @@ class MeterReadingRepository(
             contractNumber,
             isMeterReadingsRequest)
 
-        return xn.j_2(userData, meterCounterInformationCallable)
+        return userData.flatMap(meterCounterInformationCallable)
     }
 
-    override fun loadMeterStatus(contractNumber: String, forceUpdate: Boolean): xn.j_2<*, *> {
+    override fun loadMeterStatus(contractNumber: String, forceUpdate: Boolean): Single<List<RemoteMeterReading>> {
         val userData = observeUserData()
-        return xn.j_2(userData, RemoteReadingsRequester(this, contractNumber, forceUpdate))
+        return userData.flatMap(RemoteReadingsRequester(this, contractNumber, forceUpdate))
     }
 
     override fun saveMeterReadings(
@@ -84,7 +107,7 @@ class MeterReadingRepository(
         emailAddress: String,
         isReadingByProvider: Boolean,
         counters: List<MellaFen>,
-        inputKindId: Int): xn.p_2<*, *> {
+        inputType: MeterReadingInputType?): Single<SaveMeterReadingInformation> {
 
         val requestReadingDate = readingDate.atStartOfDay().toString()
 
@@ -93,35 +116,32 @@ class MeterReadingRepository(
             else -> RemoteMeterReadingCategory.ELECTRICITY
         }
 
-        // inputKindId 0 stands for no input kind, otherwise it is looked up in the switch map
-        val inputKindIndex = if (inputKindId == 0) -1 else InputTypeSwitchMap.mapping[inputKindId - 1]
-
-        val meterReadingInputKind: RemoteMeterReadingInputType = when (inputKindIndex) {
-            -1 -> RemoteMeterReadingInputType.APP
-            1 -> RemoteMeterReadingInputType.APP
-            2 -> RemoteMeterReadingInputType.APP_EDITED
-            3 -> RemoteMeterReadingInputType.APP_MANUAL
-            4 -> RemoteMeterReadingInputType.APP_SCAN
-            else -> throw NoWhenBranchMatchedException()
+        // No input type is sent as APP, like the plain APP input type
+        val meterReadingInputKind: RemoteMeterReadingInputType = when (inputType) {
+            null -> RemoteMeterReadingInputType.APP
+            MeterReadingInputType.APP -> RemoteMeterReadingInputType.APP
+            MeterReadingInputType.APP_EDITED -> RemoteMeterReadingInputType.APP_EDITED
+            MeterReadingInputType.APP_MANUAL -> RemoteMeterReadingInputType.APP_MANUAL
+            MeterReadingInputType.APP_SCAN -> RemoteMeterReadingInputType.APP_SCAN
         }
 
         val entries = counters.map { counter ->
             RemoteMeterReadingEntry(
-                obisCode = counter.obisCode,
-                counterValue = counter.value)
+                obis = counter.obisCode,
+                meterReading = counter.value.toDouble())
         }
 
         val requestEntry = SaveMeterReadingEntryCustomer(
             meterNumber = customerContract.meterValue?.meterNumber.orEmpty(),
             category = category,
             readingDate = requestReadingDate,
-            deliveryPeriod = customerContract.deliveryPeriod.start.atStartOfDay().toString(),
-            standCompensation = compensationModel,
-            standOutsideRythmus = counters.size.toLong(),
-            emailCompensation = sendReminderEmail,
-            email = emailAddress,
-            meterReadingEntries = entries,
-            type = meterReadingInputKind)
+            deliveryDate = customerContract.deliveryPeriod.start.atStartOfDay().toString(),
+            forceSave = compensationModel,
+            numberOfCounters = counters.size.toLong(),
+            hasMultiContracts = sendReminderEmail,
+            note = emailAddress,
+            readings = entries,
+            inputType = meterReadingInputKind)
 
         val requestEntryCall = inControlRepository
             .putCustomerMeterReadings(customerContract.contractNumber, requestEntry)
@@ -133,23 +153,45 @@ class MeterReadingRepository(
             customerContract,
             requestReadingDate)
 
-        val savedCall = xn.h_2(requestEntryCall, callback)
-        val response = xn.p_2(savedCall, ApiResponseConverter(ApiResponseSaveMeterReading::class.java))
-        return xn.p_2(response, SaveResultMapper())
+        val savedCall = requestEntryCall.doOnSuccess(callback)
+        val response = savedCall.map(ApiResponseConverter<ApiResponseSaveMeterReading, ApiResponseSaveMeterReading>(ApiResponseSaveMeterReading::class.java))
+        return response.map(SaveResultMapper())
     }
 
     companion object {
 
+        /**
+         * The cached answer, whatever its age, or an empty list when nothing is cached.
+         */
         @JvmStatic
-        fun fetchCustomerReadings(apiClient: android.support.v4.media.a_2, request: CustomerMeterReadingsRequest) =
-            un.t_2(
-                un.o_2(apiClient.c(request), ApiResponseConverter(ApiResponse::class.java)),
-                kn.w_2.e(emptyList<Any>()))
+        fun fetchCustomerReadings(apiClient: CustomerMeterReadingsSource, request: CustomerMeterReadingsRequest): Single<List<RemoteMeterReading>> =
+            apiClient.singleFromCache(request)
+                .map(ApiResponseConverter<List<RemoteMeterReading>, ApiResponse>(ApiResponse::class.java))
+                .switchIfEmpty(Single.just(emptyList()))
+
+        /**
+         * A new request to the App API, past the response cache.
+         */
+        @JvmStatic
+        fun syncCustomerMeterReadings(
+            apiClient: CustomerMeterReadingsSource,
+            request: CustomerMeterReadingsRequest,
+            repository: MeterReadingRepository
+        ): Single<List<RemoteMeterReading>> =
+            apiClient.singleFromNetwork(request)
+                .map(ApiResponseConverter<List<RemoteMeterReading>, ApiResponse>(ApiResponse::class.java))
+
+        /**
+         * The contract of the number in the user data, or null when the user data holds none.
+         */
+        @JvmStatic
+        fun contractRepositoryFor(repository: MeterReadingRepository, userData: UserData, contractNumber: String): ContractContainer? =
+            repository.findContract(userData, contractNumber)
     }
 
-    class SaveResultMapper : mn.o_2<Any?, Any?> {
+    class SaveResultMapper : Function<Any, SaveMeterReadingInformation> {
 
-        override fun apply(value: Any?): SaveMeterReadingInformation {
+        override fun apply(value: Any): SaveMeterReadingInformation {
             val saveMeterReadingInformation = value as ApiResponseSaveMeterReading
             return SaveMeterReadingInformation(
                 saveMeterReadingInformation.apiCode,
@@ -158,10 +200,10 @@ class MeterReadingRepository(
         }
     }
 
-    class DifferenceReasonsMapper : mn.o_2<Any?, Any?> {
+    class DifferenceReasonsMapper : Function<Any, List<MeterReadingDifferenceReason2>> {
 
         @Suppress("UNCHECKED_CAST")
-        override fun apply(value: Any?): List<MeterReadingDifferenceReason2> {
+        override fun apply(value: Any): List<MeterReadingDifferenceReason2> {
             val reasons = value as List<MeterReadingDifferenceReason>
             val list = ArrayList<MeterReadingDifferenceReason2>()
             for (reason in reasons) {
