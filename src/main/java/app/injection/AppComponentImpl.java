@@ -10,6 +10,9 @@ import app.context.ActivityProvider;
 import app.consent.ConsentResolver;
 import app.context.CurrentActivityHolder;
 import app.format2.DisplayFormatter;
+import app.notify.AndroidNotificationTheme;
+import app.notify.NotificationHelper;
+import app.notify.NotificationSender;
 import app.preferences.PreferenceStore;
 import app.preferences.SharedPreferenceStore;
 import app.scheduling.DefaultSchedulerProvider;
@@ -84,6 +87,10 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
     public Provider<BriteTixDispatcher> briteTixHandlerProvider;
     public Provider<PreferenceStore> preferencesStore;
     public Provider<AppSettingsStore> appSettings;
+    // part: reminders
+    public Provider<NotificationSender> sessionManager;
+    public Provider<NotificationSender> notificationSender;
+    public Provider<NotificationSender> localNotificationRepository;
 
     /**
      * Argument order is the one the application's component supplier uses. Several arguments
@@ -140,6 +147,10 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         this.briteTixHandlerProvider = DoubleCheck.provider(new SwitchingProvider<BriteTixDispatcher>(singletonComponent, 2));
         this.preferencesStore = DoubleCheck.provider(new SwitchingProvider<PreferenceStore>(singletonComponent, 3));
         this.appSettings = DoubleCheck.provider(new SwitchingProvider<AppSettingsStore>(singletonComponent, 4));
+        // part: reminders (the one notification sender, read under three names)
+        this.sessionManager = DoubleCheck.provider(new SwitchingProvider<NotificationSender>(singletonComponent, 160));
+        this.notificationSender = this.sessionManager;
+        this.localNotificationRepository = this.sessionManager;
     }
 
     /**
@@ -185,6 +196,8 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         application.eventLogger = createDisplayFormatter();
         application.contextProvider = activityProvider(singletonComponent);
         application.briteTixHandler = briteTixHandlerProvider.get();
+        // part: reminders
+        application.sessionManager = sessionManager.get();
     }
 
     /**
@@ -215,6 +228,9 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
                     return (T) new SharedPreferenceStore(ApplicationProvider.getApplication(singletonComponent.applicationModule));
                 case 4:
                     return (T) new AppSettingsStore(singletonComponent.preferencesStore.get());
+                // part: reminders
+                case 160:
+                    return (T) new NotificationHelper(ApplicationProvider.getApplication(singletonComponent.applicationModule), new AndroidNotificationTheme(), singletonComponent.createDisplayFormatter());
                 default:
                     throw new AssertionError(id);
             }

@@ -8,7 +8,7 @@ import de.zalnolor.zuhauseplus.R
  * Represents a action-button in a notification.
  */
 data class LocalNotificationAction(
+    val intent: PendingIntent,
     val title: String,
     @DrawableRes val iconRes: Int = R.drawable.icon_reminder_small,
-    val intent: PendingIntent
 )

@@ -6,6 +6,6 @@ package app.notification3
 data class LocalNotificationContent(
     val title: String?,
     val text: String,
-    val subtitle: String? = null,
-    val expandedText: String? = null
+    val bigText: String? = null,
+    val category: String? = null
 )

@@ -8,7 +8,7 @@ import android.app.PendingIntent
  * @param content Holds all the content which should be displayed.
  */
 data class LocalNotificationRequest(
-    val id: Int,
+    val notificationId: Int,
     val content: LocalNotificationContent,
     val channel: NotificationChannel2,
     val priority: Int = 2,

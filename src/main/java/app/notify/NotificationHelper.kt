@@ -5,13 +5,13 @@ import android.os.Build
 import app.format2.DisplayText
 import app.notification3.LocalNotificationRequest
 import app.notification3.NotificationChannel2
-import d1.c0_2
-import d1.n_2
-import d1.o_2
-import d1.t_2
-import d1.u_2
+import androidx.core.app.NotificationChannelCompat
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.app.NotificationCompat.Action as o_2
+import androidx.core.app.NotificationCompat.Builder as u_2
 import app.logging.AppLogger
-import ui.callbacks.ColorResources
+import androidx.core.content.ContextCompat as ColorResources
 
 class NotificationHelper(
   private val application: Application,
@@ -19,7 +19,7 @@ class NotificationHelper(
   private val settings: DisplayText
 ) : NotificationSender {
 
-  private val channelManager = c0_2(application)
+  private val channelManager = NotificationManagerCompat.from(application)
 
   /**
    * Registers one channel per NotificationChannel2 value at construction, before any show call can
@@ -30,31 +30,31 @@ class NotificationHelper(
 
     AppLogger.logger.info("Initializing $this with $channels")
     val channelCompats = channels.map {
-      n_2.a_2(it.id).a.run {
+      NotificationChannelCompat.Builder(it.id, NotificationManagerCompat.IMPORTANCE_DEFAULT).run {
         // This when covers every enum value, so a new channel will not compile until it gets a
         // user-visible name here.
-        b = when (it) {
-          NotificationChannel2.MEMBER_BENEFIT_UPDATES -> {
+        setName(when (it) {
+          NotificationChannel2.CONTRACT_UPDATES -> {
             "Updates zu Ihrem Wechsel zur Musterenergie"
           }
-          NotificationChannel2.READING_REMINDERS -> {
+          NotificationChannel2.METER_READING_REMINDER_REGULAR -> {
             "Erinnerungen an Zählerstandseingabe"
           }
-          NotificationChannel2.BILL_READING_REMINDERS -> {
+          NotificationChannel2.METER_READING_REMINDER_BILLING -> {
             "Erinnerungen an Zählerstandseingabe für Rechnung"
           }
           NotificationChannel2.DATA_SYNC -> {
             "Datensynchronisation"
           }
-        }
+        })
         return@run this
       }
     }
     // notification channels only exist from Android O on
     if (Build.VERSION.SDK_INT >= 26 && channelCompats.isNotEmpty()) {
-      channelManager.b.createNotificationChannels(channelCompats.map { it.a() })
+      channelManager.createNotificationChannelsCompat(channelCompats.map { it.build() })
     }
-    channelManager.b(channels.map { it.id })
+    channelManager.deleteUnlistedNotificationChannels(channels.map { it.id })
   }
 
   override fun show(request: LocalNotificationRequest): Boolean {
@@ -62,18 +62,15 @@ class NotificationHelper(
     if (!areNotificationsEnabled()) return false
     val builder = u_2(application, request.channel.id)
     return with(builder) {
-      f(request.content.title)
-      e(request.content.text)
-      m = u_2.c(request
-      .content.category)
+      setContentTitle(request.content.title)
+      setContentText(request.content.text)
+      setSubText(request.content.category)
 
       request.content.bigText?.let { bigText ->
-        i(t_2().apply {
-          e = u_2.c(bigText)
-        })
-      } ?: i(null)
+        setStyle(NotificationCompat.BigTextStyle().bigText(bigText))
+      } ?: setStyle(null)
 
-      j = when (request.priority) {
+      setPriority(when (request.priority) {
         NotificationPriority.LOW -> {
           -1
         }
@@ -83,26 +80,27 @@ class NotificationHelper(
         NotificationPriority.MAX -> {
           1
         }
-      }
+        else -> 0
+      })
 
       theme.run {
-        v.icon = smallIconRes
+        setSmallIcon(smallIconRes)
         // Color is resolved against the application context on every call.
-        q = ColorResources.getColor(application, iconColorRes)
+        setColor(ColorResources.getColor(application, iconColorRes))
       }
-      d(true)
-      g = request.contentIntent
+      setAutoCancel(true)
+      setContentIntent(request.contentIntent)
 
-      b.clear()
+      clearActions()
       request.actions.forEach { action ->
         o_2(
           action.iconRes, action.title, action.intent
-        ).also { b.add(it) }
+        ).also { addAction(it) }
       }
-      a()
+      build()
     }.let { notification ->
       try {
-        channelManager.d(
+        channelManager.notify(
           null, request.notificationId, notification
         )
         true
@@ -114,10 +112,10 @@ class NotificationHelper(
   }
 
   override fun areNotificationsEnabled(): Boolean {
-    return channelManager.a()
+    return channelManager.areNotificationsEnabled()
   }
 
   override fun cancel(notificationId: Int) {
-    channelManager.b.cancel(null, notificationId)
+    channelManager.cancel(null, notificationId)
   }
 }
