@@ -15,6 +15,9 @@ import session.MekSessionManager;
 import app.consent.ConsentResolver;
 import app.context.CurrentActivityHolder;
 import app.format2.DisplayFormatter;
+import app.notify.AndroidNotificationTheme;
+import app.notify.NotificationHelper;
+import app.notify.NotificationSender;
 import app.preferences.PreferenceStore;
 import app.preferences.SharedPreferenceStore;
 import app.scheduling.DefaultSchedulerProvider;
@@ -96,6 +99,10 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
     // part: settings
     /** The app's licence list (res/raw/aboutlibraries.json), read once. */
     public Provider<LibraryDataSource> licenseLookup;
+    // part: reminders
+    public Provider<NotificationSender> sessionManager;
+    public Provider<NotificationSender> notificationSender;
+    public Provider<NotificationSender> localNotificationRepository;
 
     /**
      * Argument order is the one the application's component supplier uses. Several arguments
@@ -154,6 +161,10 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         this.appSettings = DoubleCheck.provider(new SwitchingProvider<AppSettingsStore>(singletonComponent, 4));
         // part: settings
         this.licenseLookup = DoubleCheck.provider(new SwitchingProvider<LibraryDataSource>(singletonComponent, 100));
+        // part: reminders (the one notification sender, read under three names)
+        this.sessionManager = DoubleCheck.provider(new SwitchingProvider<NotificationSender>(singletonComponent, 160));
+        this.notificationSender = this.sessionManager;
+        this.localNotificationRepository = this.sessionManager;
     }
 
     /**
@@ -199,6 +210,8 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         application.eventLogger = createDisplayFormatter();
         application.contextProvider = activityProvider(singletonComponent);
         application.briteTixHandler = briteTixHandlerProvider.get();
+        // part: reminders
+        application.sessionManager = sessionManager.get();
     }
 
     // part: sdkparts
@@ -268,6 +281,9 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
                 // part: settings
                 case 100:
                     return (T) new LibraryRepository(ApplicationProvider.getApplication(singletonComponent.applicationModule), new AboutLibrariesConfig());
+                // part: reminders
+                case 160:
+                    return (T) new NotificationHelper(ApplicationProvider.getApplication(singletonComponent.applicationModule), new AndroidNotificationTheme(), singletonComponent.createDisplayFormatter());
                 default:
                     throw new AssertionError(id);
             }
