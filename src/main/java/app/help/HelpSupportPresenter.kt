@@ -16,13 +16,13 @@ internal class HelpSupportPresenter(
 
     private val breadcrumbs = ArrayList<Breadcrumb>()
     /**
-     * Evaluated on every access; the cast fails if the provider holds null or a non-Activity.
+     * Evaluated on every access: the activity the app shows now.
      */
     private val currentActivity: Activity
-        get() = contextProvider.currentActivity as Activity
+        get() = contextProvider.getCurrentActivity()
 
     override fun showForecastError(contractNumber: String) {
-        FaqActivity.routeToFaqActivity(
+        FaqActivity.launchWithContactCase(
             currentActivity,
             "app.contact.case.forecast.error"
         )
@@ -34,7 +34,7 @@ internal class HelpSupportPresenter(
     }
 
     override fun showDeletedReadingError() {
-        FaqActivity.routeToFaqActivity(
+        FaqActivity.launchWithContactCase(
             currentActivity,
             "app.contact.case.deleted.reading"
         )
@@ -59,7 +59,7 @@ internal class HelpSupportPresenter(
     }
 
     override fun showNoMeterError() {
-        FaqActivity.routeToFaqActivity(
+        FaqActivity.launchWithContactCase(
             currentActivity,
             "app.contact.case.no.meter"
         )
