@@ -9,9 +9,8 @@ data class IxneTorCardViewModel(val terminatedAt: YearMonth?) : BaseCardItem() {
     /**
      * Any two such cards count as the same item, regardless of terminatedAt.
      */
-    override fun isItemSame(other: Any?): Boolean = other is IxneTorCardViewModel
+    override fun isSameItem(other: Any?): Boolean = other is IxneTorCardViewModel
 
-    override val layoutId: Int
-        get() = R.layout.item_contract_terminated_card
+    override fun getLayoutId(): Int = R.layout.item_contract_terminated_card
 
 }

@@ -3,7 +3,7 @@ package statecard
 import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.q_2
 import ui.cards.BaseCardItem
-import contracts.ContractTypeMapper
+import dialogstyle.ContractTypeMapper
 import de.zalnolor.incontrol.common.LinkableTextView
 import de.zalnolor.zuhauseplus.R
 
@@ -25,7 +25,7 @@ class StateCardLargeViewModel(
     val linkTarget: String?,
 ) : BaseCardItem(), LinkableTextView.OnLinkClickListener {
 
-    override val layoutRes = R.layout.item_state_card_large
+    override fun getLayoutId() = R.layout.item_state_card_large
 
     @DrawableRes
     val iconRes = R.drawable.pictogram_law

@@ -1,6 +1,6 @@
 package statecard
 
-import contracts.ContractTypeMapper
+import dialogstyle.ContractTypeMapper
 
 object StateMapping {
 

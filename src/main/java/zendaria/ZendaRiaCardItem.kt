@@ -9,5 +9,5 @@ import ui.cards.ClassEqualityCardItem
 class ZendaRiaCardItem : ClassEqualityCardItem() {
     var listener: ZendaRiaCardListener? = null
 
-    override fun layoutRes() = R.layout.item_energy_news_card
+    override fun getLayoutId() = R.layout.item_energy_news_card
 }

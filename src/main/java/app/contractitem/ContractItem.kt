@@ -9,7 +9,7 @@ import de.zalnolor.incontrol.BR
  */
 interface ContractItem : ItemViewModel {
     /** Whether other stands for the same entry, so a new list can keep its row. */
-    fun isSameItem(other: Any?): Boolean
+    fun isSameItem(other: Any?): Boolean = this == other
 
     fun isSameContent(other: Any?): Boolean = this == other
 

@@ -48,8 +48,7 @@ data class ForecastDiagramViewModel(
         forecastedRatio = forecastedTotalCost.value / maxCostValue
     }
 
-    override val layoutId: Int
-        get() = R.layout.item_forecast_diagram
+    override fun getLayoutId(): Int = R.layout.item_forecast_diagram
 
     /**
      * Equality comes from the data class equals over all constructor fields.

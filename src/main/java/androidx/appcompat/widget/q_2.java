@@ -35,6 +35,22 @@ public final class q_2 {
         return builder.toString();
     }
 
+    /** The name of a card state (1 NEUTRAL, 2 SUCCESS, 3 WARNING, 4 ERROR, as the card backgrounds show it). */
+    public static String q(int state) {
+        switch (state) {
+            case 1:
+                return "NEUTRAL";
+            case 2:
+                return "SUCCESS";
+            case 3:
+                return "WARNING";
+            case 4:
+                return "ERROR";
+            default:
+                return "null";
+        }
+    }
+
     /** The text of an int kind (its number) for messages. */
     public static String p(int kind) {
         return String.valueOf(kind);
