@@ -3,13 +3,26 @@ package app.injection;
 import com.bravara.zuhauseplus.data.airship.ReleaseConfigModule;
 import com.bravara.zuhauseplus.data.quatato.QuatatoConfigModule;
 
+import app.adjust.ApplicationProvider;
 import app.britetix.BriteTixDispatcher;
 import app.britetix.BriteTixHandler;
 import app.context.ActivityProvider;
+import app.quatato.QuatatoConfig;
+import app.quatato.QuatatoResponseHandler;
+import java.util.Optional;
+import optimization.OptimizationParser;
+import session.MekSessionManager;
+import app.consent.ConsentResolver;
 import app.context.CurrentActivityHolder;
 import app.format2.DisplayFormatter;
+import app.notify.AndroidNotificationTheme;
+import app.notify.NotificationHelper;
+import app.notify.NotificationSender;
+import app.preferences.PreferenceStore;
+import app.preferences.SharedPreferenceStore;
 import app.scheduling.DefaultSchedulerProvider;
 import app.scheduling.SchedulerProvider;
+import app.settings.AppSettingsStore;
 import appcontext.AppContextModule;
 import binding.BindingAdapters;
 import coroutines.ByteBufferFileEncoder;
@@ -24,6 +37,10 @@ import javax.inject.Provider;
 import modulebundle.ModuleBundle;
 import modulegroup.ModuleGroup;
 import time.ClockModule;
+// part: settings
+import libraries.AboutLibrariesConfig;
+import libraries.LibraryDataSource;
+import libraries.LibraryRepository;
 
 /**
  * The app-wide (singleton) component. The application's component supplier builds it once from
@@ -77,6 +94,15 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
     public Provider<ActivityProvider> currentActivityHolder;
     public Provider<SchedulerProvider> schedulerProvider;
     public Provider<BriteTixDispatcher> briteTixHandlerProvider;
+    public Provider<PreferenceStore> preferencesStore;
+    public Provider<AppSettingsStore> appSettings;
+    // part: settings
+    /** The app's licence list (res/raw/aboutlibraries.json), read once. */
+    public Provider<LibraryDataSource> licenseLookup;
+    // part: reminders
+    public Provider<NotificationSender> sessionManager;
+    public Provider<NotificationSender> notificationSender;
+    public Provider<NotificationSender> localNotificationRepository;
 
     /**
      * Argument order is the one the application's component supplier uses. Several arguments
@@ -131,6 +157,14 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         this.currentActivityHolder = DoubleCheck.provider(new SwitchingProvider<ActivityProvider>(singletonComponent, 0));
         this.schedulerProvider = DoubleCheck.provider(new SwitchingProvider<SchedulerProvider>(singletonComponent, 1));
         this.briteTixHandlerProvider = DoubleCheck.provider(new SwitchingProvider<BriteTixDispatcher>(singletonComponent, 2));
+        this.preferencesStore = DoubleCheck.provider(new SwitchingProvider<PreferenceStore>(singletonComponent, 3));
+        this.appSettings = DoubleCheck.provider(new SwitchingProvider<AppSettingsStore>(singletonComponent, 4));
+        // part: settings
+        this.licenseLookup = DoubleCheck.provider(new SwitchingProvider<LibraryDataSource>(singletonComponent, 100));
+        // part: reminders (the one notification sender, read under three names)
+        this.sessionManager = DoubleCheck.provider(new SwitchingProvider<NotificationSender>(singletonComponent, 160));
+        this.notificationSender = this.sessionManager;
+        this.localNotificationRepository = this.sessionManager;
     }
 
     /**
@@ -139,6 +173,20 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
      */
     public static ActivityProvider activityProvider(AppComponentImpl component) {
         return component.currentActivityHolder.get();
+    }
+
+    /**
+     * A new resolver on every call, over the app settings of this component.
+     */
+    public static ConsentResolver consentResolver(AppComponentImpl component) {
+        return new ConsentResolver(component.appSettings.get());
+    }
+
+    /**
+     * The consent resolver that the activities receive; a new one on every call.
+     */
+    public static ConsentResolver createNotificationCenter2(AppComponentImpl component) {
+        return consentResolver(component);
     }
 
     /**
@@ -162,6 +210,44 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         application.eventLogger = createDisplayFormatter();
         application.contextProvider = activityProvider(singletonComponent);
         application.briteTixHandler = briteTixHandlerProvider.get();
+        // part: reminders
+        application.sessionManager = sessionManager.get();
+    }
+
+    // part: sdkparts
+    /**
+     * The Quatato SDK's config from its module. Its strings are hidden, so the SDK starts only when
+     * the settings quatato.touchpoint_uri and quatato.host supply the touchpoint URI and host.
+     */
+    public static Optional<QuatatoConfig> quatatoConfig(AppComponentImpl component) {
+        return component.quatatoConfigModule.provideQuatatoConfig();
+    }
+
+    public com.quatato.j_2 quatatoAppState;
+
+    /**
+     * The app's one Quatato SDK instance (the One the tracking controller configures), built on the
+     * first call with the application context and kept.
+     */
+    public static synchronized com.quatato.j_2 quatatoAppState(AppComponentImpl component) {
+        if (component.quatatoAppState == null) {
+            component.quatatoAppState = new com.quatato.j_2(component.applicationModule.context);
+        }
+        return component.quatatoAppState;
+    }
+
+    /** A new parser of the SDK's next-best-action payloads over the app's Gson. */
+    public static OptimizationParser optimizationParser(AppComponentImpl component) {
+        return new OptimizationParser(json.GsonHolderKt.getGSON());
+    }
+
+    /**
+     * The handler of the SDK's answers: next best actions go to the app's BriteTix dispatcher while
+     * the session manager reports a signed-in user.
+     */
+    public static QuatatoResponseHandler quatatoResponseHandler(AppComponentImpl component, MekSessionManager sessionManager) {
+        return new QuatatoResponseHandler(quatatoAppState(component), component.briteTixHandlerProvider.get(),
+                optimizationParser(component), sessionManager);
     }
 
     /**
@@ -188,6 +274,16 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
                     return (T) new DefaultSchedulerProvider();
                 case 2:
                     return (T) new BriteTixHandler();
+                case 3:
+                    return (T) new SharedPreferenceStore(ApplicationProvider.getApplication(singletonComponent.applicationModule));
+                case 4:
+                    return (T) new AppSettingsStore(singletonComponent.preferencesStore.get());
+                // part: settings
+                case 100:
+                    return (T) new LibraryRepository(ApplicationProvider.getApplication(singletonComponent.applicationModule), new AboutLibrariesConfig());
+                // part: reminders
+                case 160:
+                    return (T) new NotificationHelper(ApplicationProvider.getApplication(singletonComponent.applicationModule), new AndroidNotificationTheme(), singletonComponent.createDisplayFormatter());
                 default:
                     throw new AssertionError(id);
             }
