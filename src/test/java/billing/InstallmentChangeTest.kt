@@ -10,7 +10,12 @@ import billing.installment.InstallmentChange
 import billing.usage.MeterReadingRepository
 import com.bravara.zuhauseplus.data.appapi.model.errorhandling.ApiErrorException
 import customer.model.UserData
+import android.os.Parcel
+import app.installment.AdjustInstallmentArguments
+import app.installment.InstallmentCheckDataDto
+import app.prognosis3.ForecastCertainty
 import installment.InstallmentCheckUseCase
+import ui.numberslider.NumberSliderAdapter
 import installment.InstallmentRepositoryImpl
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -139,5 +144,28 @@ class InstallmentChangeTest {
         }
 
         assertTrue(error.displayMessage!!.startsWith("Der Abschlag muss zwischen "))
+    }
+
+    @Test
+    fun theCheckReachesTheAdjustScreenThroughItsArgumentsAndSetsTheSlidersRange() {
+        val data = (check().fetchInstallments(contract()).blockingGet() as InstallmentChange.Result.Success).data
+        val parcel = Parcel.obtain()
+        AdjustInstallmentArguments(InstallmentCheckDataDto.Factory.fromDomain(data.copy(certainty = null))).writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+
+        val arguments = AdjustInstallmentArguments.CREATOR.createFromParcel(parcel)
+
+        assertEquals(InstallmentCheckDataDto.Factory.fromDomain(data).copy(certainty = ForecastCertainty.CERTAIN), arguments.data)
+        val slider = NumberSliderAdapter(arguments.data.minInstallment, arguments.data.maxInstallment)
+        assertEquals(arguments.data.maxInstallment - arguments.data.minInstallment + 1, slider.itemCount)
+        assertEquals(arguments.data.recommendedInstallment, slider.valueAt(arguments.data.recommendedInstallment!! - arguments.data.minInstallment))
+        assertEquals(arguments.data.minInstallment, slider.valueAt(-1))
+        assertEquals(arguments.data.maxInstallment, slider.valueAt(slider.itemCount))
+    }
+
+    @Test
+    fun aRangeWithoutRoomForAChangeIsRefusedByTheSlider() {
+        assertThrows(IllegalArgumentException::class.java) { NumberSliderAdapter(0, 0) }
+        assertThrows(IllegalArgumentException::class.java) { NumberSliderAdapter(120, 90) }
     }
 }

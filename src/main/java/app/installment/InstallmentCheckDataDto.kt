@@ -30,6 +30,15 @@ data class InstallmentCheckDataDto(
     val billingCycleEnd: LocalDate,
 ) : Parcelable {
 
+    /**
+     * Without a forecast there is no estimate of the billing year's cost.
+     */
+    val estimationUnavailable: Boolean
+        get() = totalCostInEuro == null
+
+    val nextInstallmentDate: LocalDate?
+        get() = nextInstallmentDueDate
+
     object Factory {
         /**
          * A null certainty in the domain object becomes CERTAIN, so the DTO's certainty is never

@@ -17,7 +17,7 @@ class NumberSliderAdapter(var min: Int, var max: Int) :
 
     init {
         require(min < max)
-        t()
+        setHasStableIds(true)
     }
 
     /**

@@ -1,0 +1,6 @@
+package app.installment
+
+/**
+ * The installment check data as the adjust-installment screen receives it.
+ */
+typealias InstallmentCheckDto = InstallmentCheckDataDto
