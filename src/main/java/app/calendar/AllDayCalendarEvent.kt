@@ -11,4 +11,4 @@ data class AllDayCalendarEvent(
     val title: String? = null,
     val description: String? = null,
     val location: String? = null,
-)
+) : CalendarEvent()

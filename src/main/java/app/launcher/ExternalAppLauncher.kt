@@ -17,9 +17,9 @@ class ExternalAppLauncher(
 ) : IntentLauncher {
 
     /**
-     * Throws ClassCastException if the provider's current activity is not an Activity.
+     * The activity the app shows now; launches start from it.
      */
-    fun currentActivity() = contextProvider.getCurrentActivity() as Activity
+    private fun currentActivity() = contextProvider.getCurrentActivity()
 
     override fun insertCalendarEvent(event: AllDayCalendarEvent): LaunchResult {
         val activity = currentActivity()

@@ -4,7 +4,7 @@ import android.net.Uri
 import app.calendar.AllDayCalendarEvent
 
 /**
- * Starts other apps for the app: a calendar with a new event, a browser with a web page.
+ * Opens things in other apps: a calendar entry to insert, a web page.
  */
 interface IntentLauncher {
     fun insertCalendarEvent(event: AllDayCalendarEvent): LaunchResult
