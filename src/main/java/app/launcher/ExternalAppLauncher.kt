@@ -19,7 +19,7 @@ class ExternalAppLauncher(
     /**
      * The activity the app shows now; launches start from it.
      */
-    private fun currentActivity() = contextProvider.getCurrentActivity()
+    fun currentActivity() = contextProvider.getCurrentActivity()
 
     override fun insertCalendarEvent(event: AllDayCalendarEvent): LaunchResult {
         val activity = currentActivity()
