@@ -8,9 +8,9 @@ import java.util.Optional
 
 class ContractMapLookup(
     val contract: Contract
-) : (Optional<MeterReading>) -> Map<*, *> {
+) : (Optional<MeterReading>) -> Map<String, Set<String>> {
 
-    override fun invoke(optional: Optional<MeterReading>): Map<*, *> {
+    override fun invoke(optional: Optional<MeterReading>): Map<String, Set<String>> {
         // An empty Optional is passed on as null, and a null result throws NullPointerException.
         return i0_2.G(contract, CompatUtils.orNull(optional) as MeterReading?)!!
     }
