@@ -2,14 +2,15 @@ package garrenia
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import app.meterreading3.FragmentScreen
 import de.zalnolor.incontrol.application.dalmezo.garrenia.GarreNiaFragment
 
 data class GarreNiaScreen(
     val arguments: GarreNiaFragmentArguments
-) : FragmentScreen(), Parcelable {
+) : FragmentScreen<GarreNiaFragmentArguments>(), Parcelable {
 
-    override val args get() = arguments
+    override fun getArgs() = arguments
 
     override fun createFragment() = GarreNiaFragment()
 

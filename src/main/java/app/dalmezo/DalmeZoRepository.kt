@@ -3,10 +3,10 @@ package app.dalmezo
 import app.contract3.DalmeZoPatch
 import app.contract3.DalmeZoState
 import com.bravara.zuhauseplus.data.appapi.model.ApiResponse
-import completable.SingleStream
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromSingle as SingleStream
 import providers.ProvidersInformation
-import single.ChannelSwitchObservable
-import single.MappedStream
+import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn as ChannelSwitchObservable
 import java.util.Optional
 
 interface DalmeZoRepository {
@@ -14,11 +14,11 @@ interface DalmeZoRepository {
     fun submitState(
         state: DalmeZoState,
         patch: DalmeZoPatch
-    ): SingleStream<ApiResponse<*>>
+    ): SingleStream<ApiResponse>
 
     fun getState(): DalmeZoPatch?
 
-    fun fetchProviders(query: String, isGas: Boolean): MappedStream<ProvidersInformation>
+    fun fetchProviders(query: String, isGas: Boolean): Single<ProvidersInformation>
 
     /**
      * Emits an Optional per update, so callers must handle the empty case.

@@ -15,15 +15,18 @@ import com.bravara.zuhauseplus.data.appapi.model.presupplier.Provider
 import com.bravara.zuhauseplus.data.appapi.model.presupplier.ProviderResponse
 import com.bravara.zuhauseplus.data.appdatabase.model.dalmezo.ContractTypeEntity
 import com.bravara.zuhauseplus.data.appdatabase.model.dalmezo.DalmeZoStatusCodeEntity
-import completable.SingleStream
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromSingle as SingleStream
 import app.logging.AppLogger
-import observable.DefaultStream
-import observable.FilterStream
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeToSingle as DefaultStream
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeFilterSingle as FilterStream
 import providers.ProviderInformation
 import providers.ProvidersInformation
 import retrofit2.Response
-import single.ChannelSwitchObservable
-import single.MappedStream
+import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn as ChannelSwitchObservable
+import io.reactivex.rxjava3.internal.operators.single.SingleMap as MappedStream
+import java.time.LocalDate
+import java.time.temporal.ChronoUnit
 import java.time.Clock
 import java.time.LocalDateTime
 import java.util.Optional
@@ -39,7 +42,7 @@ internal class DalmeZoRepositoryImpl(
     private val clock: Clock
 ) : DalmeZoRepository {
 
-    private val dao: ReadingDao = appDatabase.dao()
+    private val dao: ReadingDao = appDatabase.dao
     /**
      * Held only in memory, so it is null again after this instance is recreated.
      */
@@ -48,10 +51,10 @@ internal class DalmeZoRepositoryImpl(
     override fun submitState(
         state: DalmeZoState,
         patch: DalmeZoPatch
-    ): SingleStream<ApiResponse<*>> {
+    ): SingleStream<ApiResponse> {
         // Destructuring is by position, so this order must match the component order of
         // DalmeZoPatch.
-        @Suppress("LocalVariableName") val (
+        val (
             meterNumber,
             previousProviderId,
             previousProviderName,
@@ -61,8 +64,8 @@ internal class DalmeZoRepositoryImpl(
 
         // The order id is always sent. Other fields are added only when non-empty, so a patch with
         // just a meter number sends two keys.
-        val request = mutableMapOf<String, String?>().apply {
-            this["AuftragsId"] = state.orderId
+        val request = LinkedHashMap<String, String>().apply {
+            this["AuftragsId"] = state.orderId!!
             if (!meterNumber.isNullOrEmpty()) this["Zaehlernummer"] = meterNumber
             if (!previousProviderCustomerId.isNullOrEmpty()) {
                 this["KundennummerBeiVorversorger"] = previousProviderCustomerId
@@ -91,7 +94,7 @@ internal class DalmeZoRepositoryImpl(
                 // state had no value.
                 val order = DalmeZoStatusPendingProcessingEntity(
                     createdAt = LocalDateTime.now(clock),
-                    startDate = state.startDateTime(),
+                    startDate = state.startDateTime,
                     processState = state.processState,
                     contractNumber = state.contractNumber,
                     contractType = ContractTypeEntity.fromDomain(state.contractType),
@@ -117,8 +120,9 @@ internal class DalmeZoRepositoryImpl(
                     providerId = state.previousProviderId,
                     providerName = state.previousProviderName,
                     customerId = state.previousProviderCustomerId,
-                    isGas = state.contractType == ContractType.GAS,
-                    isElectricity = state.contractType == ContractType.ELECTRICITY,
+                    gasContract = state.contractType == ContractType.GAS,
+                    powerContract = state.contractType == ContractType.ELECTRICITY,
+                    dayUntilDelivery = maxOf(0L, ChronoUnit.DAYS.between(LocalDate.now(clock), state.startAt)).toInt(),
                     maLoId = state.maLoId
                 ).apply {
                     // Non-empty patch values replace the state's values and clear the matching
@@ -164,7 +168,7 @@ internal class DalmeZoRepositoryImpl(
     override fun fetchProviders(
         query: String,
         isGas: Boolean
-    ): MappedStream<ProvidersInformation> {
+    ): Single<ProvidersInformation> {
         val source = (
             if (isGas) {
                 inControlRepository.dnbGetGasProviderList(query)
@@ -175,7 +179,7 @@ internal class DalmeZoRepositoryImpl(
             .subscribeOn(schedulerProvider.ioScheduler())
 
         // The response is converted to ApiResponse before the provider mapping runs.
-        val converted = MappedStream(source, ApiResponseConverter(ApiResponse::class.java))
+        val converted = MappedStream(source, ApiResponseConverter<ProviderResponse, ApiResponse>(ApiResponse::class.java))
         return MappedStream(converted, ProviderResponseMapper())
     }
 
@@ -186,8 +190,8 @@ internal class DalmeZoRepositoryImpl(
         override fun apply(input: ProviderResponse): ProvidersInformation {
             val providerListMapper = ProviderListMapper()
             return ProvidersInformation(
-                nameResults = input.nameResults?.let(providerListMapper::apply) ?: ArrayList(),
-                aliasResults = input.aliasResults?.let(providerListMapper::apply) ?: ArrayList()
+                primaryProviders = input.nameResults?.let(providerListMapper::apply) ?: ArrayList(),
+                secondaryProviders = input.aliasResults?.let(providerListMapper::apply) ?: ArrayList()
             )
         }
     }
@@ -216,24 +220,24 @@ internal class DalmeZoRepositoryImpl(
                 statusDescription = input.statusDescription,
                 notificationTitle = input.notificationTitle,
                 notificationBody = input.notificationBody,
-                startDate = input.startDate!!,
-                installmentAmount = input.installmentValue,
+                startAt = input.startDate!!,
+                _installmentAmount = input.installmentValue,
                 buttonUrl = input.buttonUrl,
                 buttonText = input.buttonText,
                 plusProductTitle = input.plusProductTitle,
                 plusProductDescription = input.plusProductDescription,
                 orderId = input.orderId,
-                isMissingMeterNumber = input.missingMeterNumber,
+                isMeterNumberHidden = input.missingMeterNumber,
                 isMissingPreviousProvider = input.missingPreviousProvider,
-                isMissingCustomerId = input.missingCustomerId,
-                isMissingMaLoId = input.missingMaLoId,
+                isPreviousProviderCustomerIdHidden = input.missingCustomerId,
+                isMaLoIdHidden = input.missingMaLoId,
                 productName = input.productName,
                 screenTitle = input.screenTitle,
-                meterNumber = input.meterNumber,
+                _meterNumber = input.meterNumber,
                 previousProviderName = input.providerName,
                 previousProviderId = input.providerId,
-                previousProviderCustomerId = input.customerId,
-                maLoId = input.maLoId
+                _previousProviderCustomerId = input.customerId,
+                _maLoId = input.maLoId
             )
         }
     }

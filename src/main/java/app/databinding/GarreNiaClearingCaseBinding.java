@@ -24,7 +24,7 @@ import de.zalnolor.zuhauseplus.R;
 import app.ui2.NonNullLiveData;
 import app.evdeno.ClearingCaseIdleState;
 import app.evdeno.GarreNiaClearingCaseResultHandler;
-import usecase.SubmitDalmeZoUseCase;
+import app.contract.usecase.LoadDnbContractsUseCase;
 import app.meterreading3.BaseViewModel;
 import app.contract3.DalmeZoPatch;
 import app.contract3.DalmeZoState;
@@ -337,7 +337,7 @@ public final class GarreNiaClearingCaseBinding extends AbstractGarreNiaBinding i
                 if (baseViewModel != null) {
                     // Closing posts ClearingCaseIdleState. With no view model the tap does
                     // nothing.
-                    baseViewModel.postUiEvent(ClearingCaseIdleState.instance);
+                    baseViewModel.postUiEvent(ClearingCaseIdleState.INSTANCE);
                     return;
                 }
                 return;
@@ -359,15 +359,15 @@ public final class GarreNiaClearingCaseBinding extends AbstractGarreNiaBinding i
                         Intrinsics.throwUninitializedPropertyAccessException("previousProviderName");
                         throw null;
                     }
-                    DalmeZoPatch patch = DalmeZoPatch.Factory.create(meterNumber, previousProviderId, previousProviderName, viewModel.customerNumber.getValue(), viewModel.maloId.getValue(), true);
-                    SubmitDalmeZoUseCase useCase = viewModel.submitUseCase;
+                    DalmeZoPatch patch = DalmeZoPatch.DalmeZoPatchFactory.create(meterNumber, previousProviderId, previousProviderName, viewModel.customerNumber.getValue(), viewModel.maloId.getValue(), true);
+                    LoadDnbContractsUseCase useCase = viewModel.loadDnbContracts;
                     DalmeZoState dalmeZoState = viewModel.dalmeZoState;
                     if (dalmeZoState == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("dalmeZoState");
                         throw null;
                     }
                     // The submission result is handled by GarreNiaClearingCaseResultHandler.
-                    BaseViewModel.subscribe(viewModel, useCase.submit(dalmeZoState, patch), new GarreNiaClearingCaseResultHandler(viewModel));
+                    BaseViewModel.subscribeToSingle(viewModel, useCase.load(dalmeZoState, patch), new GarreNiaClearingCaseResultHandler(viewModel));
                     return;
                 }
                 return;

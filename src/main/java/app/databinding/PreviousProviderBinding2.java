@@ -343,7 +343,7 @@ public final class PreviousProviderBinding2 extends PreviousProviderBinding impl
             case 1:
                 vm = this.viewModel;
                 if (vm != null) {
-                    vm.postUiEvent(OnDismissEvent.instance);
+                    vm.postUiEvent(OnDismissEvent.INSTANCE);
                     return;
                 }
                 return;
@@ -355,7 +355,7 @@ public final class PreviousProviderBinding2 extends PreviousProviderBinding impl
                     return;
                 }
                 String providerId = "";
-                if (vm.clearingCase) {
+                if (vm.isClearingError()) {
                     PreviousProviderItem previousProviderItem = (PreviousProviderItem) vm.selectedProvider.getValue();
                     String providerName;
                     // No selection or a null name passes "" as the name, so the event is still
@@ -365,7 +365,7 @@ public final class PreviousProviderBinding2 extends PreviousProviderBinding impl
                     }
                     previousProviderItem = (PreviousProviderItem) vm.selectedProvider.getValue();
                     if (previousProviderItem != null) {
-                        String selectedProviderId = previousProviderItem.providerId;
+                        String selectedProviderId = previousProviderItem.getId();
                         if (selectedProviderId != null) {
                             providerId = selectedProviderId;
                         }
@@ -377,7 +377,7 @@ public final class PreviousProviderBinding2 extends PreviousProviderBinding impl
                         Intrinsics.throwUninitializedPropertyAccessException("dalmeZoState");
                         throw null;
                     }
-                    vm.postUiEvent(new SaveClearingCaseEvent(dalmeZoState, providerName, providerId));
+                    vm.postUiEvent(new SaveClearingCaseEvent(providerName, providerId, dalmeZoState));
                     return;
                 }
                 PreviousProviderItem previousProviderItem = (PreviousProviderItem) vm.selectedProvider.getValue();
@@ -388,7 +388,7 @@ public final class PreviousProviderBinding2 extends PreviousProviderBinding impl
                 }
                 previousProviderItem = (PreviousProviderItem) vm.selectedProvider.getValue();
                 if (previousProviderItem != null) {
-                    String selectedProviderId = previousProviderItem.providerId;
+                    String selectedProviderId = previousProviderItem.getId();
                     if (selectedProviderId != null) {
                         providerId = selectedProviderId;
                     }
@@ -400,7 +400,7 @@ public final class PreviousProviderBinding2 extends PreviousProviderBinding impl
                     Intrinsics.throwUninitializedPropertyAccessException("dalmeZoState");
                     throw null;
                 }
-                vm.postUiEvent(new SaveProviderEvent(dalmeZoState, previousProviderName, providerId));
+                vm.postUiEvent(new SaveProviderEvent(previousProviderName, providerId, dalmeZoState));
                 return;
             default:
                 return;

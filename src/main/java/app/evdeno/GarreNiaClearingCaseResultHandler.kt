@@ -12,20 +12,20 @@ class GarreNiaClearingCaseResultHandler(
   private val viewModel: GarreNiaClearingCaseFragmentViewModel
 ) : (DnbLoadResult) -> Unit {
   override fun invoke(result: DnbLoadResult) {
-    viewModel.post(ClearingCaseDoneLoadingState)
+    viewModel.postUiEvent(ClearingCaseSubmitState)
     // Done-loading is posted for every result first. A null displayMessage falls back to the
     // generic error text.
     when (result) {
       DnbLoadResult.Loading ->
-        viewModel.post(ClearingCaseSuccessState)
+        viewModel.postUiEvent(ClearingCaseSuccessState)
 
       is DnbLoadResult.Error ->
-        viewModel.showError(
+        viewModel.postErrorMessage(
           result.displayMessage ?: viewModel.resourceProvider.getString(R.string.unknown_error_message)
         )
 
       DnbLoadResult.Completed ->
-        viewModel.showError(
+        viewModel.postErrorMessage(
           viewModel.resourceProvider.getString(R.string.error_no_network_connection)
         )
     }

@@ -10,14 +10,13 @@ import kotlinx.parcelize.Parcelize
  * Only arguments is parcelled; fragment and args are computed getters.
  */
 @Parcelize
-data class GarreNiaClearingCaseScreen(val arguments: GarreNiaClearingCaseFragmentArguments) :
-  FragmentScreen() {
+data class GarreNiaClearingCaseScreen(val arguments: GarreNiaClearingCaseArguments) :
+  FragmentScreen<GarreNiaClearingCaseArguments>() {
   /**
    * Creates a new fragment on every access.
    */
-  override val fragment: ViewModelFragment
-    get() = GarreNiaClearingCaseFragment()
+  override fun createFragment(): ViewModelFragment<GarreNiaClearingCaseArguments, *, *, *> =
+    GarreNiaClearingCaseFragment()
 
-  override val args: ScreenArguments
-    get() = arguments
+  override fun getArgs() = arguments
 }

@@ -19,7 +19,7 @@ class PreviousProviderResultHandler(val viewModel: PreviousProviderFragmentViewM
         when (state) {
             is ProvidersInfoState.Error -> {
                 // A null error message falls back to the generic unknown-error string.
-                viewModel.postErrorMessage(state.message ?: viewModel.resourceProvider.getString(R.string.unknown_error_message))
+                viewModel.postErrorMessage(state.displayMessage ?: viewModel.resourceProvider.getString(R.string.unknown_error_message))
             }
             ProvidersInfoState.Empty -> {
                 // An empty result is reported as a missing network connection, not as zero

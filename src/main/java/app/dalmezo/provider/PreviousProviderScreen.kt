@@ -10,14 +10,13 @@ import kotlinx.parcelize.Parcelize
  * Screen for the previous provider selection.
  */
 @Parcelize
-data class PreviousProviderScreen(val arguments: PreviousProviderFragmentArguments) : FragmentScreen() {
+data class PreviousProviderScreen(val arguments: PreviousProviderFragmentArguments) : FragmentScreen<PreviousProviderFragmentArguments>() {
 
     /**
      * Returns a new fragment on each call; the arguments reach it through args, not the
      * constructor.
      */
-    override fun createFragment(): ViewModelFragment = PreviousProviderFragment()
+    override fun createFragment(): ViewModelFragment<PreviousProviderFragmentArguments, *, *, *> = PreviousProviderFragment()
 
-    override val args: ScreenArguments
-        get() = arguments
+    override fun getArgs() = arguments
 }

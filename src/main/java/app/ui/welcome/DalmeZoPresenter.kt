@@ -10,12 +10,12 @@ import submission.ProviderSubmission
 import java.time.LocalDate
 
 class DalmeZoPresenter(
-    private val view: DalmeZoView,
+    val view: DalmeZoView,
     private val processingRepository: DalmeZoRepository,
     private val resourceProvider: StringProvider,
 ) {
 
-    private var processingState: DalmeZoState? = null
+    var processingState: DalmeZoState? = null
 
     /**
      * The field is stored before the early returns, so a null or STATUS_OK state is remembered but
@@ -26,7 +26,7 @@ class DalmeZoPresenter(
     	if (processingStateOrignal == null) return
     	if (processingStateOrignal.status == MonitorStatus.STATUS_OK) return
 		// Throws when orderId is null for any status other than STATUS_OK.
-		val processingState = processingRepository.observeOrder(processingStateOrignal.orderId!!).c()
+		val processingState = processingRepository.observeOrder(processingStateOrignal.orderId!!).blockingGet()
 		// The stored state is kept only while its process state matches the given one.
 		this.processingState = if (processingState.isPresent) {
 			val storedState = processingState.get()
@@ -40,7 +40,7 @@ class DalmeZoPresenter(
 				submission != null -> {
 					resourceProvider.getString(R.string.welcome_monitor_clearing_case_bubble_title)
 				}
-				else -> processingStateOrignal.statusText
+				else -> processingStateOrignal.statusText.orEmpty()
 			}
 		)
 		// Precedence runs submission, then the clearing-case process state, then a placeholder

@@ -24,7 +24,7 @@ interface DalmeZoView {
     fun showDueToday()
     fun showDetailText(text: String)
     fun showPendingState()
-    fun showStatusDetails(processingState: DalmeZoState?)
+    fun showStatusDetails(processingState: DalmeZoState)
     fun showMeterIdentifiers(customerId: String, meterNumber: String)
     fun showIdentifiers()
     fun showLastUpdate(time: LocalDateTime)

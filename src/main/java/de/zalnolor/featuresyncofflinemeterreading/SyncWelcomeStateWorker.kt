@@ -15,8 +15,8 @@ import java.util.Optional
 class SyncWelcomeStateWorker(
     appContext: Context,
     workerParameters: WorkerParameters,
-    private val dalmeZoFetcher: items.ItemsProvider<app.contract3.DalmeZoState>,
-    private val dalmeZoRepository: app.welcome.DalmeZoRepository
+    private val dalmeZoFetcher: items.ItemsProvider,
+    private val dalmeZoRepository: welcome.WelcomeMonitorRepository
 ) : Worker(appContext, workerParameters) {
 
     companion object {
@@ -35,7 +35,7 @@ class SyncWelcomeStateWorker(
 
     private fun syncDalmeZoData(contractNumber: String) {
         // Read before fetchState, so the value is captured ahead of this sync.
-        val previousState: Optional<app.contract3.DalmeZoState?> =
+        val previousState: Optional<app.contract3.DalmeZoState> =
             dalmeZoRepository.getPreviousState(contractNumber).blockingGet()
         val localState = dalmeZoRepository.fetchState(contractNumber, true).blockingGet()
 
@@ -58,7 +58,7 @@ class SyncWelcomeStateWorker(
     }
 
     override fun doWork(): ListenableWorker.Result {
-        for (dalmeZoState in dalmeZoFetcher.getItems()) {
+        for (dalmeZoState in dalmeZoFetcher.items) {
             // An IOException skips only this contract. Any other exception ends the whole run.
             try {
                 syncDalmeZoData(dalmeZoState.contractNumber)

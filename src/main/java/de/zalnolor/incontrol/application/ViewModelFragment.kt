@@ -200,6 +200,9 @@ abstract class ViewModelFragment<ARGS : ScreenArguments, B : ViewDataBinding, SE
     /**
      * Valid only between onCreateView and onDestroyView. Outside that window it throws.
      */
+    protected val currentBinding: B
+        get() = getBinding()
+
     protected fun getBinding() : B {
         return _binding ?: throw IllegalStateException("Binding can only be accessed " +
                 "when view is created")

@@ -17,19 +17,18 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.Fragment
 import app.ui.common.DebouncedClickListener
 import app.consumption.ContractDataSource
 import dagger.hilt.android.AndroidEntryPoint
 import dataaccess.ContractSource
 import de.zalnolor.incontrol.helpers.ProgressIndicatorDialogImpl
 import de.zalnolor.zuhauseplus.R
-import de.zalnolor.zuhauseplus.databinding.FragmentDalmeZoBinding
-import dependency.resolveDependency
-import dnb.DnbInfo
+import app.databinding.DalmeZoBinding
+import app.meterreading3.resolveDependency
+import submission.ProviderSubmission as DnbInfo
 import formatting.DateFormatter
 import app.help.HelpSupportView
-import io.reactivex.disposables.Disposables
+import io.reactivex.rxjava3.disposables.Disposable as Disposables
 import java.time.LocalDateTime
 import java.util.Locale
 import javax.inject.Inject
@@ -39,7 +38,7 @@ import garrenia.GarreNiaFragmentArguments
 import app.mapper.ApiResponseMapper
 import app.contract3.DalmeZoState
 import app.dalmezo.provider.PreviousProviderFragmentArguments
-import processing.ProcessingRepository
+import welcome.WelcomeMonitorRepository as ProcessingRepository
 import app.dalmezo.DalmeZoRepository
 import app.scheduling.SchedulerProvider
 import app.context.StringProvider
@@ -54,7 +53,7 @@ import app.ui.welcome.DalmeZoPresenter
 import app.ui.welcome.DalmeZoView
 
 @AndroidEntryPoint
-class DalmeZoFragment : DalmeZoView, Fragment() {
+class DalmeZoFragment : DalmeZoView, Hilt_DalmeZoFragment() {
 
     private lateinit var labelTop: TextView
     private lateinit var labelCenter: TextView
@@ -70,14 +69,14 @@ class DalmeZoFragment : DalmeZoView, Fragment() {
     private lateinit var plusWrapper: GridLayout
     private lateinit var installmentLabel: TextView
     private lateinit var installmentValue: TextView
-    private lateinit var binding: FragmentDalmeZoBinding
-    private var lastRefresh: LocalDateTime? = null
+    private lateinit var binding: DalmeZoBinding
+    var lastRefresh: LocalDateTime? = null
 
     @Inject
     lateinit var localSettings: ContractDataSource
 
     @Inject
-    lateinit var contractRepository: UserDataRepository
+    lateinit var userDataRepository: UserDataRepository
 
     @Inject
     lateinit var dalmeZoRepository: ProcessingRepository
@@ -146,20 +145,20 @@ class DalmeZoFragment : DalmeZoView, Fragment() {
             R.layout.fragment_welcome_monitor, container, false
         )
 
-        labelTop = binding.labelTop
-        labelCenter = binding.labelCenter
-        labelBottom = binding.labelBottom
-        badgeIcon = binding.badgeIcon
-        dalmeZoTitle = binding.dalmeZoTitle
-        dalmeZoMessage = binding.dalmeZoMessage
-        addMissingDataButton = binding.btnAddMissingData
-        deliveryValue = binding.dalmeZoTable.deliveryValue
-        plusLabel = binding.dalmeZoTable.plusLabel
-        plusIcon = binding.dalmeZoTable.plusIcon
-        plusDescription = binding.dalmeZoTable.plusDescription
-        plusWrapper = binding.dalmeZoTable.plusWrapper
-        installmentLabel = binding.dalmeZoTable.installmentLabel
-        installmentValue = binding.dalmeZoTable.installmentValue
+        labelTop = binding.detailText
+        labelCenter = binding.subtitleText
+        labelBottom = binding.titleText
+        badgeIcon = binding.iconEnd
+        dalmeZoTitle = binding.trailingText
+        dalmeZoMessage = binding.footerText
+        addMissingDataButton = binding.actionButton
+        deliveryValue = binding.includedBinding.title
+        plusLabel = binding.includedBinding.update
+        plusIcon = binding.includedBinding.iconImage
+        plusDescription = binding.includedBinding.caption
+        plusWrapper = binding.includedBinding.gridLayout
+        installmentLabel = binding.includedBinding.text
+        installmentValue = binding.includedBinding.units
 
         actionListener = DalmeZoPresenter(
             this,
@@ -195,7 +194,7 @@ class DalmeZoFragment : DalmeZoView, Fragment() {
         if (!disposable.isDisposed) {
             disposable.dispose()
         }
-        progressDialog?.e()
+        progressDialog?.dismiss()
         // One unregister removes the receiver from both filters registered in onResume.
         activity?.let {
             syncReceiver?.let { receiver ->
@@ -212,7 +211,7 @@ class DalmeZoFragment : DalmeZoView, Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Resolved here, before onResume, because refreshData() and the click and status handlers
         // use parent.
-        parent = resolveDependency(DalmeZoNavigator::class.java)
+        parent = resolveDependency(this, DalmeZoNavigator::class.java)
         tracker.sendQuatatoEvent(TrackingPoint.WELCOME_MONITOR)
     }
 
@@ -256,8 +255,8 @@ class DalmeZoFragment : DalmeZoView, Fragment() {
             return
         }
         val processStateSingle =
-            dalmeZoRepository.fetchProcessState(contractId, refresh)
-                .map(ErrorHandlingFunction(this, contractId))
+            dalmeZoRepository.fetchState(contractId, refresh)
+                .onErrorResumeNext(ErrorHandlingFunction(this, contractId))
                 .subscribeOn(schedulerProvider.ioScheduler)
                 .observeOn(schedulerProvider.mainScheduler)
                 .doOnSuccess(SetLastUpdateTimeFunction(this))
@@ -416,7 +415,7 @@ class DalmeZoFragment : DalmeZoView, Fragment() {
         installmentLabel.setText(R.string.welcome_monitor_installment_known)
     }
 
-    private fun buildDnbInfo() = dnbRepository.dnbData?.let {
+    private fun buildDnbInfo() = dnbRepository.state?.let {
         DnbInfo(
             it.maLoId,
             it.meterNumber,

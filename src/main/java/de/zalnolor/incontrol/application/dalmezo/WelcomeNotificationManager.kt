@@ -40,23 +40,23 @@ class WelcomeNotificationManager : WelcomeReceiverBase() {
         // Both snooze actions use the same notification ID as the request below, so they refer to
         // this notification. They differ only in the hours: 1 here, 24 for "tomorrow".
         val actionOneHour = LocalNotificationAction(
-            pendingIntent = SnoozeReceiver.createSnoozePendingIntent(
-                context = context,
-                notificationId = WELCOME_NOTIFICATION_ID,
-                intent = intent,
-                durationToSnoozeInHours = 1
+            intent = SnoozeReceiver.createSnoozePendingIntent(
+                context,
+                WELCOME_NOTIFICATION_ID,
+                intent,
+                1
             ),
-            actionText = context.getString(R.string.notification_action_one_hour)
+            title = context.getString(R.string.notification_action_one_hour)
         )
 
         val actionTomorrow = LocalNotificationAction(
-            pendingIntent = SnoozeReceiver.createSnoozePendingIntent(
-                context = context,
-                notificationId = WELCOME_NOTIFICATION_ID,
-                intent = intent,
-                durationToSnoozeInHours = 24
+            intent = SnoozeReceiver.createSnoozePendingIntent(
+                context,
+                WELCOME_NOTIFICATION_ID,
+                intent,
+                24
             ),
-            actionText = context.getString(R.string.notification_action_tomorrow)
+            title = context.getString(R.string.notification_action_tomorrow)
         )
 
         // The body extra is required, and the !! throws if it is missing. The title may be null.
@@ -64,10 +64,10 @@ class WelcomeNotificationManager : WelcomeReceiverBase() {
             id = WELCOME_NOTIFICATION_ID,
             content = LocalNotificationContent(
                 title = intent.getStringExtra("notification_title"),
-                body = intent.getStringExtra("notification_body")!!,
+                text = intent.getStringExtra("notification_body")!!,
             ),
             channel = NotificationChannel2.CONTRACT_UPDATES,
-            importance = NotificationManagerCompat.IMPORTANCE_DEFAULT,
+            priority = NotificationManagerCompat.IMPORTANCE_DEFAULT,
             contentIntent = tapActionIntent,
             actions = listOf(actionOneHour, actionTomorrow)
         )

@@ -8,14 +8,16 @@ import garrenia.IdleState
 import garrenia.LoadingState
 import garrenia.GarreNiaState
 import garrenia.GarreNiaView
-import app.garrenia.RetryState
+import garrenia.InProgressState
+import garrenia.GarreNiaFragmentArguments
+import app.databinding.GarreNiaBinding
 import garrenia.SuccessState
 import app.meterreading3.resolveDependency
 import de.zalnolor.zuhauseplus.R
 import javax.inject.Inject
 import lockscreen.FragmentNavigator
 
-internal class GarreNiaFragment : Hilt_GarreNiaFragment() {
+class GarreNiaFragment : Hilt_GarreNiaFragment<GarreNiaFragmentArguments, GarreNiaBinding, GarreNiaState, GarreNiaFragmentViewModel>() {
 
     private lateinit var parent: GarreNiaView
 
@@ -26,23 +28,23 @@ internal class GarreNiaFragment : Hilt_GarreNiaFragment() {
      * The `when` covers every state, so a new state will not compile until it is handled here. It
      * reads parent, which is only set in onViewCreated.
      */
-    override fun handleEvent(event: GarreNiaState) = when (event) {
-        is CompletedState -> {
+    override fun onEvent(event: GarreNiaState) = when (event) {
+        is InProgressState -> {
             dialogActions.openHelp(this)
         }
         is SuccessState -> {
-            parent.onRetry2()
+            parent.onCancel()
         }
         IdleState -> {
             // The view model posts Idle only when a customer ID is also required, so the field
             // switches to the customer-number hint.
             currentBinding.garreNiaLayout.hint = getString(R.string.malo_id_input_customer_number_field_hint)
         }
-        RetryState -> {
+        CompletedState -> {
             parent.onRetry()
         }
         LoadingState -> {
-            i0_2.s(currentBinding.btnSendData)
+            i0_2.s(currentBinding.submitButton)
         }
     }
 

@@ -13,15 +13,15 @@ import app.meterreading3.ScreenArguments
 import app.scheduling.SchedulerProvider
 import app.ui2.NonNullLiveData
 
-internal class GarreNiaFragmentViewModel(
+class GarreNiaFragmentViewModel(
     schedulerProvider: SchedulerProvider,
-    private val loadDnbContracts: LoadDnbContractsUseCase,
-    private val stringResolver: StringProvider
-) : BaseViewModel<GarreNiaState>(schedulerProvider) {
+    @JvmField val loadContractsUseCase: LoadDnbContractsUseCase,
+    val resourceProvider: StringProvider
+) : BaseViewModel<GarreNiaFragmentArguments, GarreNiaState>(schedulerProvider) {
 
-    private lateinit var dalmeZoState: DalmeZoState
-    private lateinit var previousProviderName: String
-    private lateinit var providerId: String
+    lateinit var dalmeZoState: DalmeZoState
+    lateinit var previousProviderName: String
+    lateinit var previousProviderId: String
 
     // region MaloId
 
@@ -33,26 +33,36 @@ internal class GarreNiaFragmentViewModel(
 
     private val isMissingPreviousProvider = NonNullLiveData(false)
 
+    // The names the screen's binding reads.
+    @JvmField
+    val maloId = maloIdValue
+    @JvmField
+    val meterNumber = meterNumberValue
+    @JvmField
+    val customerNumber = customerIdValue
+    @JvmField
+    val inputsVisible = isMissingPreviousProvider
+
     // endregion
 
 
-    override fun onInitialize(arguments: ScreenArguments) {
+    override fun onInitialize(arguments: GarreNiaFragmentArguments) {
         // Any other argument type throws ClassCastException.
         arguments as GarreNiaFragmentArguments
 
         dalmeZoState = arguments.dalmeZoState
         // Null arguments become "", so both lateinit strings are always set after this.
-        providerId = arguments.providerId.orEmpty()
+        previousProviderId = arguments.providerId.orEmpty()
         previousProviderName = arguments.providerName.orEmpty()
 
-        if ((providerId.isNotBlank()) && (previousProviderName.isNotBlank())) {
+        if ((previousProviderId.isNotBlank()) && (previousProviderName.isNotBlank())) {
             isMissingPreviousProvider.value = true
         }
 
         // In the VorversorgerKuendigungFehlerhaft state with no stored previous-provider customer
         // ID, a customer ID is also required. In every other case a maloId or a meter number is
         // enough.
-        currentValidity = when {
+        submitEnabled = when {
             (dalmeZoState.processState == "VorversorgerKuendigungFehlerhaft") -> {
                 when {
                     (dalmeZoState.previousProviderCustomerId == null) -> {
@@ -106,5 +116,6 @@ internal class GarreNiaFragmentViewModel(
     /**
      * This is set at construction, and onInitialize may replace it with allInputsValid.
      */
-    private var currentValidity = maloIdOrMeterValid
+    @JvmField
+    var submitEnabled = maloIdOrMeterValid
 }

@@ -8,12 +8,14 @@ import app.evdeno.ClearingCaseLoadingState
 import app.evdeno.ClearingCaseState
 import app.evdeno.ClearingCaseSubmitState
 import app.evdeno.ClearingCaseSuccessState
+import app.evdeno.GarreNiaClearingCaseArguments
 import app.evdeno.GarreNiaClearingCaseListener
+import app.databinding.AbstractGarreNiaBinding
 import app.meterreading3.resolveDependency
 import javax.inject.Inject
 import lockscreen.FragmentNavigator
 
-internal class GarreNiaClearingCaseFragment : Hilt_GarreNiaClearingCaseFragment() {
+internal class GarreNiaClearingCaseFragment : Hilt_GarreNiaClearingCaseFragment<GarreNiaClearingCaseArguments, AbstractGarreNiaBinding, ClearingCaseState, GarreNiaClearingCaseFragmentViewModel>() {
 
     private lateinit var parent: GarreNiaClearingCaseListener
 
@@ -24,18 +26,18 @@ internal class GarreNiaClearingCaseFragment : Hilt_GarreNiaClearingCaseFragment(
      * The `when` covers every state, so a new state will not compile until it is handled here.
      * parent is only set in onViewCreated, so no event may be handled before that.
      */
-    override fun handleEvent(event: ClearingCaseState) = when (event) {
+    override fun onEvent(event: ClearingCaseState) = when (event) {
         is ClearingCaseLoadingState -> {
             dialogActions.openHelp(this)
         }
         is ClearingCaseSuccessState -> {
-            parent.onRetry2()
+            parent.onSecondaryAction()
         }
         ClearingCaseIdleState -> {
             parent.onRetry()
         }
         ClearingCaseSubmitState -> {
-            i0_2.s(currentBinding.btnSendData)
+            i0_2.s(currentBinding.mButton)
         }
     }
 

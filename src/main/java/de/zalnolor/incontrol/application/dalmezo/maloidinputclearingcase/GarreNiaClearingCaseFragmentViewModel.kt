@@ -11,47 +11,51 @@ import app.meterreading3.ScreenArguments
 import app.scheduling.SchedulerProvider
 import app.ui2.NonNullLiveData
 
-internal class GarreNiaClearingCaseFragmentViewModel(
+class GarreNiaClearingCaseFragmentViewModel(
     schedulerProvider: SchedulerProvider,
-    private val loadDnbContracts: LoadDnbContractsUseCase,
-    private val stringResolver: StringProvider
-) : BaseViewModel<ClearingCaseState>(schedulerProvider) {
+    @JvmField val loadDnbContracts: LoadDnbContractsUseCase,
+    val resourceProvider: StringProvider
+) : BaseViewModel<GarreNiaClearingCaseArguments, ClearingCaseState>(schedulerProvider) {
 
-    private lateinit var dalmeZoState: DalmeZoState
-    private lateinit var providerId: String
-    private lateinit var providerName: String
+    lateinit var dalmeZoState: DalmeZoState
+    lateinit var previousProviderId: String
+    lateinit var previousProviderName: String
 
     // region MaloId
 
-    private val maloIdValue = NonNullLiveData("")
+    @JvmField
+    val maloId = NonNullLiveData("")
 
-    private val meterNumberValue = NonNullLiveData("")
+    @JvmField
+    val meterNumber = NonNullLiveData("")
 
-    private val customerIdValue = NonNullLiveData("")
+    @JvmField
+    val customerNumber = NonNullLiveData("")
 
     // endregion
 
 
-    override fun onInitialize(arguments: ScreenArguments) {
+    override fun onInitialize(arguments: GarreNiaClearingCaseArguments) {
         arguments as GarreNiaClearingCaseArguments
 
         dalmeZoState = arguments.dalmeZoState
         // Null arguments become "", so both lateinit strings are always set after this.
-        providerId = arguments.providerId.orEmpty()
-        providerName = arguments.providerName.orEmpty()
+        previousProviderId = arguments.providerId.orEmpty()
+        previousProviderName = arguments.providerName.orEmpty()
 
         // The fields are prefilled from the stored state, with null becoming "". A stored
         // 11-character maloId or any stored meter number therefore makes the input valid before
         // the user types anything.
-        maloIdValue.value = dalmeZoState.maLoId.orEmpty()
-        meterNumberValue.value = dalmeZoState.meterNumber.orEmpty()
+        maloId.value = dalmeZoState.maLoId.orEmpty()
+        meterNumber.value = dalmeZoState.meterNumber.orEmpty()
     }
 
     /**
      * This is built at construction, before onInitialize runs. Unlike the maloId input screen, no
      * customer ID is required here.
      */
-    private var validity = i0_2.W(maloIdValue, meterNumberValue) { maloIdNumber,
+    @JvmField
+    val submitEnabled = i0_2.W(maloId, meterNumber) { maloIdNumber,
                                                                          meterNumber
         ->
         maloIdNumber.length == 11 || meterNumber.isNotBlank()

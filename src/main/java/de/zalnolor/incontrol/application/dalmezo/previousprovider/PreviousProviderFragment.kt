@@ -16,8 +16,10 @@ import app.dalmezo.provider.PreviousProviderActions
 import app.dalmezo.provider.PreviousProviderEvent
 import app.dalmezo.provider.SaveClearingCaseEvent
 import app.dalmezo.provider.SaveProviderEvent
+import app.dalmezo.provider.PreviousProviderFragmentArguments
+import app.databinding.PreviousProviderBinding
 
-internal class PreviousProviderFragment : Hilt_PreviousProviderFragment() {
+class PreviousProviderFragment : Hilt_PreviousProviderFragment<PreviousProviderFragmentArguments, PreviousProviderBinding, PreviousProviderEvent, PreviousProviderFragmentViewModel>() {
 
     private lateinit var parent: PreviousProviderActions
 
@@ -27,7 +29,7 @@ internal class PreviousProviderFragment : Hilt_PreviousProviderFragment() {
     /**
      * parent is only assigned in onViewCreated, so no event may be handled before the view exists.
      */
-    override fun handleEvent(event: PreviousProviderEvent) {
+    override fun onEvent(event: PreviousProviderEvent) {
         return when (event) {
             is SaveProviderEvent -> {
                 // A regular save leads to the maloId input, and a clearing-case save leads to the
@@ -44,13 +46,13 @@ internal class PreviousProviderFragment : Hilt_PreviousProviderFragment() {
                 // The list is hidden once a provider is chosen, and OnNoProviderEvent shows it
                 // again.
                 currentBinding.providerList.visibility = View.GONE
-                currentBinding.etProvider.setText(event.providerName)
+                currentBinding.providerEditText.setText(event.providerName)
             }
             is OnNoProviderEvent -> {
                 currentBinding.providerList.visibility = View.VISIBLE
             }
             is OnNoneSelectedEvent -> {
-                i0_2.s(currentBinding.etProvider)
+                i0_2.s(currentBinding.providerEditText)
             }
         }
     }

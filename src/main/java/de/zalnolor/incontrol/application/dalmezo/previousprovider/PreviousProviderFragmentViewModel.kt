@@ -1,5 +1,6 @@
 package de.zalnolor.incontrol.application.dalmezo.previousprovider
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 import androidx.lifecycle.i0_2
@@ -16,27 +17,29 @@ import app.dalmezo.provider.OnNoneSelectedEvent
 import app.dalmezo.provider.OnProviderSelectedEvent
 import app.dalmezo.provider.PreviousProviderEvent
 import app.dalmezo.provider.PreviousProviderFragmentArguments
+import app.dalmezo.provider.PreviousProviderResultHandler
 import ui.providerselect.PreviousProviderItem
 import de.zalnolor.zuhauseplus.R
 
-internal class PreviousProviderFragmentViewModel(
+class PreviousProviderFragmentViewModel(
     schedulerProvider: SchedulerProvider,
     private val stringResolver: StringProvider,
     private val providersInfoLoader: ProvidersInfoLoader
-) : BaseViewModel<PreviousProviderEvent>(schedulerProvider) {
+) : BaseViewModel<PreviousProviderFragmentArguments, PreviousProviderEvent>(schedulerProvider) {
 
-    private var isClearingError = false
+    var isClearingError = false
     private var isClearingErrorShown = false
 
     private val toolbarTitle = NonNullLiveData("")
 
-    private lateinit var dalmeZoState: DalmeZoState
+    lateinit var dalmeZoState: DalmeZoState
 
     val providerText = NonNullLiveData("")
 
-    private val providerItems: NonNullLiveData<List<PreviousProviderItem>> = NonNullLiveData(emptyList())
+    @JvmField
+    val providerItems: NonNullLiveData<List<PreviousProviderItem>> = NonNullLiveData(emptyList())
 
-    private val isLoading = NonNullLiveData(false)
+    val isLoading = NonNullLiveData(false)
 
     /**
      * The electricity hint applies until onInitialize picks the hint for the contract type.
@@ -44,7 +47,7 @@ internal class PreviousProviderFragmentViewModel(
     private val fieldHint = NonNullLiveData(stringResolver.getString(R.string.previous_provider_electricity_field_hint))
 
 
-    override fun onInitialize(arguments: ScreenArguments) {
+    override fun onInitialize(arguments: PreviousProviderFragmentArguments) {
         arguments as PreviousProviderFragmentArguments
 
         dalmeZoState = arguments.dalmeZoState
@@ -67,6 +70,7 @@ internal class PreviousProviderFragmentViewModel(
         // with null becoming "". This value also reaches the fragment's debounced search.
         if (isClearingError) {
             isClearingErrorShown = true
+            autoSelectPending = true
             providerText.value = dalmeZoState.previousProviderName.orEmpty()
         }
     }
@@ -87,17 +91,68 @@ internal class PreviousProviderFragmentViewModel(
      * the list and writes the provider name into the field.
      */
     private val onItemClick: (PreviousProviderItem) -> Unit = { item ->
-        providerInformationSelected.k(item)
+        providerInformationSelected.value = item
         postUiEvent(OnNoneSelectedEvent)
-        postUiEvent(OnProviderSelectedEvent(item.providerName))
+        postUiEvent(OnProviderSelectedEvent(item.name))
     }
 
-    fun buildItems(e: ProvidersInfoLoader.State.ProviderList): List<PreviousProviderItem> {
+    fun mapProviders(e: ProvidersInfoLoader.ProvidersInfoState.ProviderList): List<PreviousProviderItem> {
         // Each item keeps providerText as it was when the list was built. A provider with a null
         // ID or name throws NullPointerException.
-        val others = e.providers.others.map { PreviousProviderItem(it.providerId!!, it.providerName!!, providerText.value, onItemClick) }
-        val selectedGroup = e.providers.selectedGroup.map { PreviousProviderItem(it.providerId!!, it.providerName!!, providerText.value, onItemClick) }
+        val others = e.providersInformation.secondaryProviders.map { PreviousProviderItem(it.providerId!!, it.providerName!!, providerText.value, onItemClick) }
+        val selectedGroup = e.providersInformation.primaryProviders.map { PreviousProviderItem(it.providerId!!, it.providerName!!, providerText.value, onItemClick) }
         // Providers from the selected group come first, followed by the others.
         return selectedGroup + others
+    }
+
+    // The names the screen's binding and PreviousProviderResultHandler read.
+    @JvmField
+    val title = toolbarTitle
+
+    @JvmField
+    val providerHint = fieldHint
+
+    @JvmField
+    val providerName = providerText
+
+    @JvmField
+    val providers = providerItems
+
+    val searchQuery: LiveData<String>
+        get() = providerText
+
+    val resourceProvider: StringProvider
+        get() = stringResolver
+
+    @JvmField
+    val selectedProvider = providerInformationSelected
+
+    /**
+     * Next is possible once a provider of the list is selected.
+     */
+    @JvmField
+    val nextEnabled = i0_2.T(providerSelection) { provider -> provider != null }
+
+    /**
+     * The hint under the field; nothing shows it yet.
+     */
+    @JvmField
+    val errorVisible = NonNullLiveData(false)
+
+    /**
+     * While set, the first list found selects the provider named in the state (see
+     * PreviousProviderResultHandler); set when the field is prefilled with that name.
+     */
+    var autoSelectPending = false
+
+    /**
+     * Searches the providers of the contract's energy type for [text]; the fragment calls this
+     * once the text has rested for 500 ms.
+     */
+    fun onProviderTyped(text: String) {
+        disposables.add(
+            providersInfoLoader.load(text, dalmeZoState.contractType == ContractType.GAS)
+                .subscribe(PreviousProviderResultHandler(this))
+        )
     }
 }

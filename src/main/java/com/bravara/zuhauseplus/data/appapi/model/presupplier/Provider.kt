@@ -11,6 +11,6 @@ import java.io.Serializable
  */
 @Keep
 data class Provider(
-    @SerializedName("ServiceId") val id: String? = null,
+    @SerializedName("Id") val id: String? = null,
     @SerializedName("Name") val name: String? = null
 ) : Serializable

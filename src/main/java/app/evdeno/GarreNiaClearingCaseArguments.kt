@@ -5,7 +5,7 @@ import app.meterreading3.ScreenArguments
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-data class GarreNiaClearingCaseFragmentArguments(
+data class GarreNiaClearingCaseArguments(
   val dalmeZoState: DalmeZoState,
   val providerName: String?,
   val providerId: String?

@@ -1,0 +1,6 @@
+package garrenia
+
+/**
+ * Screen events of the MaLo-ID input (GarreNiaFragment).
+ */
+sealed class GarreNiaState
