@@ -8,11 +8,11 @@ import java.time.Duration
 
 class DefaultSchedulerProvider : SchedulerProvider {
     override fun getDebounceDelay(): Duration {
-        return debounceDelay
+        return DefaultSchedulerProvider.debounceDelay
     }
 
     override fun getMainScheduler(): Scheduler {
-        return DefaultSchedulerProvider.mainScheduler
+        return mainThreadScheduler
     }
 
     override fun getIoScheduler(): Scheduler {
@@ -41,7 +41,7 @@ class DefaultSchedulerProvider : SchedulerProvider {
         /**
          * Runs work on the main looper, as RxAndroid's main-thread scheduler does.
          */
-        private val mainScheduler: Scheduler by lazy {
+        private val mainThreadScheduler: Scheduler by lazy {
             val mainHandler = Handler(Looper.getMainLooper())
             Schedulers.from { command -> mainHandler.post(command) }
         }

@@ -7,6 +7,7 @@ import app.prefs.LongPreference
 import app.prefs.ProblematicDatesPreference
 import app.prefs.StringPreference
 import app.schedule.RenewalPeriod
+import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
 /**
@@ -170,10 +171,41 @@ class ContractSettingsStore(
         sanityCheckNotificationKey.setBoolean(store, contractKey(contractNumber), value)
     }
 
+    /**
+     * The date of the newest invoice the customer has seen, or null to clear it.
+     */
+    fun setLatestSeenInvoiceDate(contractNumber: String, value: LocalDate?) {
+        latestSeenInvoiceDateKey.setString(store, contractKey(contractNumber), value?.format(isoDateFormatter))
+    }
+
     fun setModuleKeys(contractNumber: String, set: Set<String>) {
         // Writes the raw set under the contracts preference's key name, within this contract's
         // scope.
         store.saveStringSet(contractKey(contractNumber), contractsKey.key, set)
+    }
+
+    fun setContractFixRequestEmailPending(contractNumber: String, email: String?) {
+        contractFixRequestEmailPendingKey.setString(store, contractKey(contractNumber), email)
+    }
+
+    fun setForecastFixRequestEmailPending(contractNumber: String, email: String?) {
+        forecastFixRequestEmailPendingKey.setString(store, contractKey(contractNumber), email)
+    }
+
+    // part: data (meter readings added via the app or by others)
+    fun getDateOfLatestMeterReadingAddedViaApp(contractNumber: String): String? =
+        dateOfLatestMeterReadingAddedViaAppKey.getString(store, contractKey(contractNumber))
+
+    fun setDateOfLatestMeterReadingAddedViaApp(contractNumber: String, value: String?) {
+        dateOfLatestMeterReadingAddedViaAppKey.setString(store, contractKey(contractNumber), value)
+    }
+
+    fun setShouldShowMeterReadingAddedByOperatorDialog(contractNumber: String, value: Boolean?) {
+        shouldShowMeterReadingAddedByOperatorDialogKey.setBoolean(store, contractKey(contractNumber), value)
+    }
+
+    fun setRemotelyAddedCustomerMeterReadingDate(contractNumber: String, value: Long?) {
+        remotelyAddedCustomerMeterReadingDateKey.setLong(store, contractKey(contractNumber), value)
     }
 
     private companion object {

@@ -20,11 +20,11 @@ data class AnnouncementRowViewModel(
      */
     val links: List<LinkableTextView.LinkSpec> =
         if (!linkText.isNullOrBlank() && !linkTarget.isNullOrBlank()) {
-            listOf(LinkableTextView.LinkSpec(linkText, onClick = { onLinkClick(this) }))
+            listOf(LinkableTextView.LinkSpec(linkText) { onLinkClick(this) })
         } else {
             emptyList()
         }
 
     override fun isSameItem(other: Any?): Boolean = this == other
-    override fun layoutResId(): Int = R.layout.item_announcement_row
+    override fun getLayoutId(): Int = R.layout.item_announcement_row
 }
