@@ -24,6 +24,8 @@ import coroutines.ByteBufferFileEncoder;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
+import de.zalnolor.incontrol.broadcastreceivers.SnoozeReceiver;
+import de.zalnolor.incontrol.broadcastreceivers.SnoozeReceiverInjector;
 import extramodule.ExtraModule;
 import java.util.Collections;
 import java.util.Set;
@@ -39,7 +41,9 @@ import time.ClockModule;
  * kept. Activity, fragment, view-model and service components read their shared objects from here.
  */
 public final class AppComponentImpl implements AppComponent, GeneratedComponent,
-        FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        // part: reminders
+        SnoozeReceiverInjector {
 
     /**
      * A field initializer runs before the constructor body, so this reference is already non-null
@@ -198,6 +202,16 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         application.briteTixHandler = briteTixHandlerProvider.get();
         // part: reminders
         application.sessionManager = sessionManager.get();
+    }
+
+    // part: reminders
+    /**
+     * The snooze receiver cancels through the notification sender. Its tracker field stays unset
+     * until the component builds a tracking controller; onReceive does not read it.
+     */
+    @Override
+    public final void inject(SnoozeReceiver receiver) {
+        receiver.notificationCanceller = sessionManager.get();
     }
 
     /**

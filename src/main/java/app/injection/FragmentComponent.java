@@ -133,7 +133,7 @@ import items.OfflineMeterReadingFetcher;
 import app.privacy.PrivacyPolicyLauncher;
 import readings.MeterReadingStore;
 import relocation.RelocationView;
-import reminder.ReminderNotificationManager;
+import remindermanager.ReminderNotificationManager;
 import reminderscheduling.ReminderScheduler;
 import reminderusecase.MeterReadingReminderUseCase;
 import app.scheduling.SchedulerProvider;

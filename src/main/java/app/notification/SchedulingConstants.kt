@@ -6,5 +6,6 @@ internal object SchedulingConstants {
     /**
      * Fixed ten-minute delay between retry attempts.
      */
+    @JvmField
     val retryInterval: Duration = Duration.ofMinutes(10)
 }

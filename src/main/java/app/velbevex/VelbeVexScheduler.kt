@@ -2,7 +2,7 @@ package app.velbevex
 
 import app.context.ActivityProvider
 import app.notify.NotificationSender
-import app.reminder.ReminderNotificationManager
+import remindermanager.ReminderNotificationManager
 import app.schedule.RenewalPeriod
 import app.settings.ContractSettingsStore
 import reminder.settings.ReminderScheduleModel
@@ -25,7 +25,7 @@ class VelbeVexScheduler(
             interval = RenewalPeriod.MONTH
         }.saveSettings()
         // Runs only after the settings have been saved.
-        reminderNotificationManager.scheduleNotification(contextProvider.currentActivity, contractNumber)
+        reminderNotificationManager.scheduleReminder(contextProvider.getCurrentActivity(), contractNumber)
         ScheduleResult.Scheduled
     } else {
         ScheduleResult.NotScheduled

@@ -8,7 +8,7 @@ import app.lazyvalue.UninitializedValue
 import lockscreen.LockScreenNavigator
 import app.meterreading4.MeterReadingRepository
 import app.meterreadings4.MeterReadingRepositoryImpl
-import app.remindernotification.ReminderNotificationManager
+import remindermanager.ReminderNotificationManager
 import app.settings.ContractSettingsStore
 import kotlin.reflect.KProperty
 

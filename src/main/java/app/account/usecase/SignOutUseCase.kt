@@ -16,7 +16,7 @@ import app.tracking.TrackingController
 import app.userdata.UserDataRepository
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
-import reminders.ReminderNotificationManager
+import remindermanager.ReminderNotificationManager
 import session.MekSessionManager
 import welcome.WelcomeMonitorRepository
 
@@ -60,7 +60,7 @@ class SignOutUseCase(
 
         // For each contract, cancel its reminders, then drop its stored settings entry.
         contractNumbers.forEach { contractNumber ->
-            reminderNotificationManager.cancelReminders(
+            reminderNotificationManager.cancelReminder(
                 context = application,
                 contractNumber = contractNumber,
             )

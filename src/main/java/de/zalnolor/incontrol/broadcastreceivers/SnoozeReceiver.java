@@ -10,8 +10,6 @@ import app.notify.NotificationSender;
 
 import java.util.Calendar;
 
-import receivers.BaseSnoozeReceiver;
-
 import app.notification.SchedulingConstants;
 
 import app.consumption4.CompatUtils;
