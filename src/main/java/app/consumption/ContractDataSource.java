@@ -32,6 +32,19 @@ public interface ContractDataSource {
     String getActiveContractNumber();
 
     /**
+     * The active contract, under the name the cost and prognosis screens use.
+     */
+    @Nullable
+    default ContractContainer currentContract() {
+        return getActiveContract();
+    }
+
+    @Nullable
+    default ContractContainer getCurrentContract() {
+        return getActiveContract();
+    }
+
+    /**
      * Makes the contract active and loads its meter readings from the App API.
      */
     void setActiveContract(String contractNumber);

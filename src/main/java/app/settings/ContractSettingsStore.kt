@@ -208,6 +208,13 @@ class ContractSettingsStore(
         remotelyAddedCustomerMeterReadingDateKey.setLong(store, contractKey(contractNumber), value)
     }
 
+    /**
+     * The dates that setModuleKeys stored under the problematic reading dates key; empty when none
+     * are stored.
+     */
+    fun getProblematicReadingDates(contractNumber: String): Set<String> =
+        store.getStringSet(contractKey(contractNumber), contractsKey.key) ?: emptySet()
+
     private companion object {
         val reminderTimeKey = StringPreference("reminder_time")
         val reminderTimeDescriptionKey = StringPreference("reminder_time_description")
