@@ -18,7 +18,7 @@ import java.time.OffsetDateTime
 import java.time.ZoneId
 
 internal class AlarmNotificationSystem(
-    private val application: Application,
+    @JvmField val application: Application,
     private val scheduledNotificationDataRepository: ScheduledNotificationRepository,
     private val schedulerProvider: SchedulerProvider
 ) : NotificationSystem {
@@ -96,6 +96,7 @@ internal class AlarmNotificationSystem(
     }
 
     companion object {
+        @JvmStatic
         fun createAlarmIntent(
             context: Application,
             notificationDataProvider: NotificationDataProvider

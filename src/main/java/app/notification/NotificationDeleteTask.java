@@ -1,10 +1,10 @@
 package app.notification;
 
-import completable.CompletableCreation;
+import io.reactivex.rxjava3.core.CompletableEmitter;
 
-import reactive.CompletableSubscribeAction;
+import io.reactivex.rxjava3.core.CompletableOnSubscribe;
 
-public final class NotificationDeleteTask implements CompletableSubscribeAction {
+public final class NotificationDeleteTask implements CompletableOnSubscribe {
     public final RoomScheduledNotificationRepository owner;
     public final int notificationId;
 
@@ -14,16 +14,16 @@ public final class NotificationDeleteTask implements CompletableSubscribeAction 
     }
 
     @Override
-    public final void subscribe(CompletableCreation.CompletionEmitter emitter) {
+    public final void subscribe(CompletableEmitter emitter) {
         if (!emitter.isDisposed()) {
             try {
                 // For an unknown id the entity is null and binding its id throws inside remove;
                 // the error is emitted instead of completion.
                 ScheduledNotificationEntity entity = owner.database.notificationDao().get(notificationId);
                 owner.database.notificationDao().remove(entity);
-                emitter.emitComplete();
+                emitter.onComplete();
             } catch (Exception e) {
-                emitter.emitError(e);
+                emitter.onError(e);
             }
         }
     }

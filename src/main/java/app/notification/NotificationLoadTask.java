@@ -1,12 +1,12 @@
 package app.notification;
 
-import reactive.SingleSubscribeAction;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
 
-import reminder.ReminderNotifications;
+import reminder.settings.ReminderNotificationFactory;
 
-import single.SingleCreation;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
-public final class NotificationLoadTask implements SingleSubscribeAction
+public final class NotificationLoadTask implements SingleOnSubscribe<NotificationDataProvider>
 {
     public final RoomScheduledNotificationRepository owner;
     public final int notificationId;
@@ -17,21 +17,21 @@ public final class NotificationLoadTask implements SingleSubscribeAction
     }
 
     @Override
-    public final void subscribe(SingleCreation.ResultEmitter emitter) {
+    public final void subscribe(SingleEmitter<NotificationDataProvider> emitter) {
         // A disposed emitter skips the query.
         if (!emitter.isDisposed()) {
             try {
                 // get returns null for an unknown id, so entity.notification throws
                 // NullPointerException, which is emitted as an error.
                 ScheduledNotificationEntity entity = owner.database.notificationDao().get(notificationId);
-                ReminderNotifications.ReminderNotificationTask task = owner.dateTimeProvider.create(notificationId, entity.notification);
+                ReminderNotificationFactory.ReminderNotificationTask task = owner.dateTimeProvider.create(notificationId, entity.getNotification());
                 // Rechecked because disposal can happen during the query; the result is then
                 // dropped. Errors are emitted without this check.
                 if (!emitter.isDisposed()) {
-                    emitter.emitSuccess(task);
+                    emitter.onSuccess(task);
                 }
             } catch (Exception e) {
-                emitter.emitError(e);
+                emitter.onError(e);
             }
         }
     }

@@ -1,7 +1,5 @@
 package app.notification
 
-import app.background.ScheduledNotificationInsertTask
-import app.background.WorkDispatcher
 import app.scheduling.SchedulerProvider
 import com.bravara.zuhauseplus.data.notification.NotificationSystemDatabase
 import io.reactivex.rxjava3.core.Completable
@@ -11,9 +9,9 @@ import reminder.settings.ContractRemover
 import java.time.LocalDateTime
 
 internal class RoomScheduledNotificationRepository(
-    private val scheduledDatabase: NotificationSystemDatabase,
+    val database: NotificationSystemDatabase,
     private val schedulerProvider: SchedulerProvider,
-    private val dateTimeProvider: ContractRemover
+    val dateTimeProvider: ContractRemover
 ) : ScheduledNotificationRepository {
 
     /**
@@ -21,12 +19,19 @@ internal class RoomScheduledNotificationRepository(
      * database until someone subscribes.
      */
     override fun observeScheduledNotifications(): Observable<Pair<LocalDateTime, NotificationDataProvider>> {
-        return Observable.create(WorkDispatcher(this))
+        return Observable.create<Pair<LocalDateTime, NotificationDataProvider>> { emitter ->
+            for (entity in database.notificationDao().getAll()) {
+                if (emitter.isDisposed) return@create
+                entity as ScheduledNotificationEntity
+                emitter.onNext(Pair(entity.scheduleTime, dateTimeProvider.create(entity.id, entity.notification)))
+            }
+            emitter.onComplete()
+        }
             .subscribeOn(schedulerProvider.io())
     }
 
     override fun deleteScheduled(id: Int): Completable {
-        return Completable.fromCallable(NotificationDeleteTask(this, id))
+        return Completable.create(NotificationDeleteTask(this, id))
             .subscribeOn(schedulerProvider.io())
     }
 
@@ -44,12 +49,12 @@ internal class RoomScheduledNotificationRepository(
             ""
         )
 
-        return Completable.fromCallable(ScheduledNotificationInsertTask(this, scheduledNotification))
+        return Completable.fromAction { database.notificationDao().add(scheduledNotification) }
             .subscribeOn(schedulerProvider.io())
     }
 
     override fun findScheduled(id: Int): Single<NotificationDataProvider> {
-        return Single.fromCallable(NotificationLoadTask(this, id))
+        return Single.create(NotificationLoadTask(this, id))
             .subscribeOn(schedulerProvider.io())
     }
 }

@@ -13,12 +13,12 @@ import java.time.OffsetDateTime;
 
 import app.logging.AppLogger;
 
-import app.util.throwing.ThrowingRunnable;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Task that schedules the broadcast of a data provider's notification with the alarm manager.
  */
-public final class ScheduleNotificationTask implements ThrowingRunnable {
+public final class ScheduleNotificationTask implements Action {
     public final OffsetDateTime scheduledTime;
     public final AlarmManager alarmManager;
     public final long windowStartMillis;

@@ -166,6 +166,30 @@ class ContractSettingsStore(
         reminderTimeDescriptionKey.setString(store, contractKey(contractNumber), value)
     }
 
+    // part: reminders
+    /**
+     * The store, as the reminder settings read it.
+     */
+    val preferences: PreferenceStore get() = store
+
+    /**
+     * The chosen reminder day (0-6 a weekday, 7 the month's start, 8 its end), by contract key.
+     */
+    object REMINDER_DAY {
+        fun read(store: PreferenceStore, moduleKey: String): Long? = reminderDaySelectionKey.getLong(store, moduleKey)
+
+        fun write(store: PreferenceStore, moduleKey: String, value: Long?) =
+            reminderDaySelectionKey.setLong(store, moduleKey, value)
+    }
+
+    /**
+     * The reminder's description as setReminderTimeDescription stored it, by contract key.
+     */
+    object REMINDER_DESCRIPTION {
+        fun read(store: PreferenceStore, moduleKey: String): String? =
+            reminderTimeDescriptionKey.getString(store, moduleKey)
+    }
+
     fun setSanityCheckNotification(contractNumber: String, value: Boolean?) {
         sanityCheckNotificationKey.setBoolean(store, contractKey(contractNumber), value)
     }

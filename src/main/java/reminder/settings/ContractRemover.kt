@@ -1,13 +1,13 @@
 package reminder.settings
 
 import android.os.PersistableBundle
-import app.context.ContextProvider
+import app.context.ActivityProvider as ContextProvider
 import app.contract2.ContractSource
 import app.lazyvalue.InitializedValue
 import app.lazyvalue.UninitializedValue
 import lockscreen.LockScreenNavigator
 import app.meterreading4.MeterReadingRepository
-import app.meterreadings4.MeterReadingRepositoryImpl
+import app.meterreading4.MeterReadingRepository as MeterReadingRepositoryImpl
 import remindermanager.ReminderNotificationManager
 import app.settings.ContractSettingsStore
 import kotlin.reflect.KProperty
@@ -58,7 +58,7 @@ open class ContractRemover {
     /**
      * Valid only after the ContractSource constructor; the casts fail for the other setups.
      */
-    fun createTask(id: Int, providerInfo: PersistableBundle): ReminderNotificationFactory.ReminderNotificationTask {
+    fun create(id: Int, providerInfo: PersistableBundle): ReminderNotificationFactory.ReminderNotificationTask {
         return ReminderNotificationFactory.ReminderNotificationTask(
                 id,
                 providerInfo,
@@ -100,10 +100,10 @@ open class ContractRemover {
     fun removeContractData(contractNumber: String) {
         val settingsStore = secondary as ContractSettingsStore
         if (settingsStore.getReminderTime(contractNumber) != null) {
-            settingsStore.setReminderDescription(contractNumber, null)
+            settingsStore.setReminderTimeDescription(contractNumber, null)
             settingsStore.setReminderFrequency(null, contractNumber)
             settingsStore.setReminderTime(contractNumber, null)
-            (primary as ReminderNotificationManager).cancelReminder((state as ContextProvider).provideContext(), contractNumber)
+            (primary as ReminderNotificationManager).cancelReminder((state as ContextProvider).getCurrentActivity(), contractNumber)
         }
     }
 

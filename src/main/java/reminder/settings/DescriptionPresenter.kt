@@ -25,7 +25,7 @@ class DescriptionPresenter(
         return if (hasStoredDescription()) {
             contractNumberProvider.activeContractNumber?.let {
                 val store = settingsStore as ContractSettingsStore
-                ContractSettingsStore.REMINDER_DESCRIPTION.read(store.preferences, ContractSettingsStore.contractKey(it))
+                ContractSettingsStore.REMINDER_DESCRIPTION.read(store.preferences, store.contractKey(it))
             }
         } else {
             fallbackDescription

@@ -10,9 +10,9 @@ import app.notification3.LocalNotificationRequest
 import app.notification.NotificationDataProvider
 import app.contract2.ContractSource
 import app.meterreading4.MeterReadingRepository
-import app.meterreadings4.MeterReadingRepositoryImpl
+import app.meterreading4.MeterReadingRepository as MeterReadingRepositoryImpl
 import lockscreen.LockScreenNavigator
-import app.meterreading.IntentProvider
+import time.DateProvider
 import app.notification.NotificationSystem
 import app.consumption4.CompatUtils
 import java.time.LocalDate
@@ -22,7 +22,7 @@ import de.zalnolor.zuhauseplus.R
 
 class ReminderNotificationFactory(
         val notificationSystem: NotificationSystem,
-        val intentProvider: IntentProvider,
+        val dateProvider: DateProvider,
         val contractRepository: ContractSource,
         meterReadingsRepository: MeterReadingRepositoryImpl,
         val appActions: LockScreenNavigator
@@ -53,14 +53,14 @@ class ReminderNotificationFactory(
 
             // Notifies only when the contract exists and has no plausible reading in the range;
             // blockingGet blocks the calling thread.
-            return contractRepository.getContracts(contractNumber)
+            return contractRepository.getContract(contractNumber)
                     .map(ReminderTaskFilter(this, contractNumber, startDate, endDate))
                     .blockingGet()
                     .takeIf { it }
                     ?.let {
                         // Loads the contract a second time to get its container; if it is absent
                         // by now, nothing is shown.
-                        contractRepository.getContracts(contractNumber)
+                        contractRepository.getContract(contractNumber)
                                 .blockingGet()
                                 .takeIf(Optional<ContractContainer>::isPresent)
                                 ?.get()
@@ -84,12 +84,11 @@ class ReminderNotificationFactory(
                                 // The identifier depends only on the contract number, so every run
                                 // and contract type for one contract yields the same value.
                                 LocalNotificationRequest(
-                                        identifier = "turnusNotification$contractNumber".hashCode(),
+                                        notificationId = "turnusNotification$contractNumber".hashCode(),
                                         content = LocalNotificationContent(
                                                 title = context.getString(R.string.turnus_end_reminder_notification_title),
                                                 text = context.getString(R.string.turnus_end_reminder_notification_message_gas),
                                                 bigText = context.getString(R.string.turnus_end_reminder_notification_message_big_message_gas),
-                                                priority = 4
                                         ),
                                         channel = NotificationChannel2.METER_READING_REMINDER_BILLING,
                                         3,
@@ -107,12 +106,11 @@ class ReminderNotificationFactory(
                                         lockScreenIntent
                                 )
                                 LocalNotificationRequest(
-                                        identifier = "turnusNotification$contractNumber".hashCode(),
+                                        notificationId = "turnusNotification$contractNumber".hashCode(),
                                         content = LocalNotificationContent(
                                                 title = context.getString(R.string.turnus_end_reminder_notification_title),
                                                 text = context.getString(R.string.turnus_end_reminder_notification_message),
                                                 bigText = context.getString(R.string.turnus_end_reminder_notification_message_big_message),
-                                                priority = 4
                                         ),
                                         channel = NotificationChannel2.METER_READING_REMINDER_BILLING,
                                         3,

@@ -28,7 +28,7 @@ class ReminderScheduleModel(val settingsStore: ContractSettingsStore, var contra
         // Stored values are read only when a reminder time exists; otherwise WEEK and day 0 stay.
         if (settingsStore.getReminderTime(contractNumber) != null) {
             interval = settingsStore.getReminderFrequency(contractNumber) ?: RenewalPeriod.WEEK
-            val key = ContractSettingsStore.contractKey(contractNumber)
+            val key = settingsStore.contractKey(contractNumber)
             dayOfInterval = ContractSettingsStore.REMINDER_DAY
                     .read((settingsStore as ContractSettingsStore).preferences, key)?.toInt() ?: 0
         }
@@ -134,12 +134,12 @@ class ReminderScheduleModel(val settingsStore: ContractSettingsStore, var contra
         }
 
         desc.append(".")
-        settingsStore.setReminderDescription(contractNumber, desc.toString())
+        settingsStore.setReminderTimeDescription(contractNumber, desc.toString())
         settingsStore.setReminderFrequency(interval, contractNumber)
         // Stored as Long; init reads it back with toInt.
         ContractSettingsStore.REMINDER_DAY.write(
                 (settingsStore as ContractSettingsStore).preferences,
-                ContractSettingsStore.contractKey(contractNumber),
+                settingsStore.contractKey(contractNumber),
                 dayOfInterval.toLong()
         )
     }

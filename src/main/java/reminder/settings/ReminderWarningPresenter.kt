@@ -6,6 +6,6 @@ import app.notify.NotificationSender
  * Holds only a view and a NotificationSender; it declares no behaviour.
  */
 class ReminderWarningPresenter(
-        val reminderView: ReminderView,
-        val reminderStore: NotificationSender
+        val view: ReminderView,
+        val localNotificationRepository: NotificationSender
 )

@@ -33,7 +33,7 @@ public abstract class WizardFragment extends BaseFragment {
      * @param animated       should be animated
      * @param addToBackStack whether the step is added to the back stack
      */
-    public final void showWizardFragment(Fragment fragment, boolean animated, boolean addToBackStack) {
+    public final void showFragment(Fragment fragment, boolean animated, boolean addToBackStack) {
         // Steps live in this fragment's child manager, so their back stack is separate from the
         // activity's.
         FragmentManager fragmentManager = getChildFragmentManager();

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import app.notification.BaseRestoreReceiver
 import app.notification.NotificationScheduler
-import reactive.Disposables
+import io.reactivex.rxjava3.disposables.CompositeDisposable as Disposables
 
 class NotificationRestoreReceiver : BaseRestoreReceiver() {
 

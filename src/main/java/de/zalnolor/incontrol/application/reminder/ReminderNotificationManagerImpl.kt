@@ -30,15 +30,16 @@ import lockscreen.LockScreenNavigator
 import app.notification3.LocalNotificationAction
 import app.notification3.LocalNotificationContent
 import app.notification3.LocalNotificationRequest
-import notification.NotificationChannel
-import pendingintents.getActivityPendingIntent
-import pendingintents.getBroadcastIntent
+import app.notification3.NotificationChannel2 as NotificationChannel
+import app.consumption4.CompatUtils.getActivityPendingIntent
+import app.consumption4.CompatUtils.getBroadcastPendingIntent as getBroadcastIntent
 import app.schedule.RenewalPeriod
 import reminder.ReminderBaseReceiver
 import remindermanager.ReminderNotificationManager
 import app.notification.SchedulingConstants
 import app.settings.ContractSettingsStore
-import app.util.QuatatoUtils
+import app.util.getZone
+import app.util.parseLocalDateTime
 
 class ReminderNotificationManagerImpl() : ReminderBaseReceiver(), ReminderNotificationManager {
 
@@ -91,7 +92,7 @@ class ReminderNotificationManagerImpl() : ReminderBaseReceiver(), ReminderNotifi
 
                 // fallback for values stored as an instant
                 try {
-                    val localDateTime = LocalDateTime.ofInstant(Instant.parse(it), QuatatoUtils.getBerlinZone())
+                    val localDateTime = LocalDateTime.ofInstant(Instant.parse(it), getZone())
                     localDateTime.toLocalDate()
                 } catch (e: DateTimeParseException) {
                     // fallback for values stored as a local date
@@ -201,7 +202,7 @@ class ReminderNotificationManagerImpl() : ReminderBaseReceiver(), ReminderNotifi
         val frequency = contractSettingsStore.getReminderFrequency(contractNumber) ?: RenewalPeriod.WEEK
 
         storedTime?.let { time ->
-            val alertTime = QuatatoUtils.parseLocalDateTime(time)
+            val alertTime = time.parseLocalDateTime()
 
             var reminderTime = LocalDateTime.from(alertTime)
             val now = LocalDateTime.now()

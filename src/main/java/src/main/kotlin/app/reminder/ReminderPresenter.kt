@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver
 
 import app.profiling.ProfilingRepository
 import app.scheduling.SchedulerProvider
-import app.util.QuatatoUtils
+import java.time.LocalDate
 import app.view.NavigationView2
 import app.view.ProgressView
 import java.time.temporal.ChronoUnit
@@ -29,24 +29,24 @@ class ReminderPresenter(
             view.clearInput()
             view.showDialog()
         }, {
-            view.update()
+            view.showNext()
         })
         interactor.observeProfilingStatus()
-            .h(schedulerProvider.mainScheduler)
-            .b(observer)
+            .observeOn(schedulerProvider.mainScheduler)
+            .subscribe(observer)
         // Kept in disposables so that dispose() also ends this observer.
-        QuatatoUtils.applyTo(disposables, observer)
+        disposables.add(observer)
     }
 
     override fun hideProgress() {
         // hideProgress and showContent save the same date, today with 30 days applied; they differ
         // only in navigation.
-        interactor.saveDate(QuatatoUtils.currentLocalDate().c(30L, ChronoUnit.DAYS))
+        interactor.saveDate(LocalDate.now().plus(30L, ChronoUnit.DAYS))
         view.showPrevious()
     }
 
     override fun showContent() {
-        interactor.saveDate(QuatatoUtils.currentLocalDate().c(30L, ChronoUnit.DAYS))
+        interactor.saveDate(LocalDate.now().plus(30L, ChronoUnit.DAYS))
         view.close()
     }
 

@@ -1,0 +1,31 @@
+package reminder;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
+
+import de.zalnolor.incontrol.application.reminder.ReminderNotificationManagerImpl;
+
+/**
+ * A receiver that can have members injected: the app component injects it on its first
+ * onReceive, before the subclass goes on.
+ */
+public abstract class ReminderBaseReceiver extends BroadcastReceiver {
+
+    public volatile boolean injected = false;
+    public final Object lock = new Object();
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if (!injected) {
+            synchronized (lock) {
+                if (!injected) {
+                    ((ReminderReceiverInjector) BroadcastReceiverComponentManager.generatedComponent(context)).inject((ReminderNotificationManagerImpl) this);
+                    injected = true;
+                }
+            }
+        }
+    }
+}
