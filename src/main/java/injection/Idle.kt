@@ -3,4 +3,4 @@ package injection
 /**
  * Single shared instance with no data, so every use compares equal.
  */
-object Idle : RequestKey()
+object Idle : PrognosisStepsEvent()

@@ -4,12 +4,12 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.appcompat.widget.q_2
 import androidx.lifecycle.i0_2
-import app.consumption.ConsumptionTrend
-import app.contract.ContractTypeValue
+import consumption.ConsumptionTrend
+import contracts.ContractTypeValue
 import app.meterreading3.ScreenArguments
 import billing.usage.DatePeriod
 import java.time.LocalDate
-import measurement.MeasurementParcels
+import app.consumption4.CompatUtils as MeasurementParcels
 import parceling.ParcelHelpers
 import trend.CostTrends
 import unit.Energy

@@ -6,4 +6,4 @@ import app.ui.installment.InstallmentChangePausedArguments
  * As a data class, events with equal arguments compare equal.
  */
 data class ShowInstallmentChangePausedScreen(val arguments: InstallmentChangePausedArguments) :
-        RequestKey()
+        PrognosisStepsEvent()

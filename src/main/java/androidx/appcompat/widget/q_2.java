@@ -39,4 +39,44 @@ public final class q_2 {
     public static String p(int kind) {
         return String.valueOf(kind);
     }
+
+    /** The name of a forecast certainty kind (1 certain, 2 too little insight, 3 too few meter readings, 4 unknown); others throw. */
+    public static String m(int certainty) {
+        switch (certainty) {
+            case 1:
+                return "CERTAIN";
+            case 2:
+                return "UNCERTAIN_TOO_LITTLE_INSIGHT";
+            case 3:
+                return "UNCERTAIN_TOO_FEW_METER_READINGS";
+            case 4:
+                return "UNCERTAIN_UNKNOWN";
+            default:
+                throw new IllegalArgumentException("No certainty for value " + certainty);
+        }
+    }
+
+    /** As {@link #m} for messages: a number without a name gives "null". */
+    public static String o(int certainty) {
+        return certainty >= 1 && certainty <= 4 ? m(certainty) : "null";
+    }
+
+    /** Inverse of {@link #m}; null or an unknown name throws. */
+    public static int r(String name) {
+        if (name == null) {
+            throw new NullPointerException("Name is null");
+        }
+        switch (name) {
+            case "CERTAIN":
+                return 1;
+            case "UNCERTAIN_TOO_LITTLE_INSIGHT":
+                return 2;
+            case "UNCERTAIN_TOO_FEW_METER_READINGS":
+                return 3;
+            case "UNCERTAIN_UNKNOWN":
+                return 4;
+            default:
+                throw new IllegalArgumentException("No certainty named " + name);
+        }
+    }
 }
