@@ -19,19 +19,26 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import stubs.server.BackendServer
 import java.io.File
 
 /**
- * The start (./start): Robolectric creates the application that the manifest names, this launches
- * the manifest's launcher activity as a phone's launcher would, prints what the screen shows and
- * writes a screenshot to build/app/target/screen.png.
+ * The start (./start): the backend stand-in starts and the app's settings point at it (written to
+ * the device's preferences before the app starts, as on a phone), Robolectric creates the
+ * application that the manifest names, this launches the manifest's launcher activity as a phone's
+ * launcher would, prints what the screen shows and writes a screenshot to build/app/target/screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class StartApp {
 
     @Test
     fun start() {
+        val server = BackendServer.start()
+        println("Backend stand-in: ${server.baseUrl()}")
+        pointAppAt(server)
         val app = RuntimeEnvironment.getApplication()
         println("Application: ${app.javaClass.name}")
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
@@ -44,6 +51,30 @@ class StartApp {
         val root = activity.window.decorView
         printScreen(root, 0)
         screenshot(root, File(System.getProperty("user.dir"), "target/screen.png"))
+        server.stop()
+    }
+
+    /**
+     * Before the application exists: the App API and its OAuth at the stand-in (setting
+     * api_base_url of the device settings, in the preferences file the app will read), the mEK
+     * sign-in's token URL at the stand-in, and the Quatato SDK's touchpoint settings.
+     */
+    private fun pointAppAt(server: BackendServer) {
+        val dataDir = RuntimeEnvironment.getTempDirectory().createIfNotExists("$PACKAGE-dataDir").toFile()
+        val preferences = File(dataDir, "shared_prefs/$DEVICE_SETTINGS.xml")
+        preferences.parentFile.mkdirs()
+        preferences.writeText(
+            "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n" +
+                "    <string name=\"api_base_url\">${server.baseUrl()}</string>\n</map>\n"
+        )
+        System.setProperty("auth0.token_url", server.baseUrl() + "token")
+        System.setProperty("quatato.touchpoint_uri", "android://zuhauseplus")
+        System.setProperty("quatato.host", server.baseUrl())
+    }
+
+    private companion object {
+        const val PACKAGE = "de.zalnolor.zuhauseplus"
+        const val DEVICE_SETTINGS = "de.zalnolor.incontrol.device"
     }
 
     private fun printScreen(view: View, depth: Int) {

@@ -6,7 +6,7 @@ import app.api.RequestHeaderInterceptor
 import app.settings.UserPreferencesContract
 import com.bravara.zuhauseplus.data.auth.appapi.OAuthApi
 import com.bravara.zuhauseplus.data.auth.appapi.TokenResponse
-import json.GsonHolder
+import json.GSON
 import okhttp3.OkHttpClient
 import retrofit2.Response
 import retrofit2.Retrofit
@@ -38,7 +38,7 @@ class AuthClient(
             Retrofit.Builder()
                 .baseUrl(apiEnvironment.apiOAuthUrl)
                 .client(client)
-                .addConverterFactory(GsonConverterFactory.create(GsonHolder.GSON))
+                .addConverterFactory(GsonConverterFactory.create(GSON))
                 .build()
                 .create(OAuthApi::class.java)
         }

@@ -39,6 +39,27 @@ import javax.inject.Provider;
 import modulebundle.ModuleBundle;
 import modulegroup.ModuleGroup;
 import time.ClockModule;
+// part: start
+import android.app.Application;
+import app.api.ApiEnvironmentHolder;
+import app.api.ApiRequestInterceptor;
+import app.api.AppApiEnvironment;
+import app.api.RequestHeaderInterceptor;
+import app.auth.AuthClient;
+import app.auth.session.MekAuthManager;
+import app.context.ResourceStringProvider;
+import app.messagecenter.AirshipRepository;
+import app.messagecenter.MessageCenterManager;
+import app.settings.UserPreferences;
+import app.tracking.TrackingController;
+import app.tracking.TrackingControllerImpl;
+import app.version.AppVersionProvider;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import de.zalnolor.incontrol.ZuhausePlusAppApiEnvironmentCollection;
+import g3.NetworkChecker;
+import okhttp3.OkHttpClient;
+import session.MekSessionManagerImpl;
 // part: settings
 import libraries.AboutLibrariesConfig;
 import libraries.LibraryDataSource;
@@ -107,6 +128,13 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
     public Provider<NotificationSender> sessionManager;
     public Provider<NotificationSender> notificationSender;
     public Provider<NotificationSender> localNotificationRepository;
+    // part: start (the session, the tracker and the message centre that the application reads)
+    public Provider<UserPreferences> userSettingsStore;
+    public Provider<AppApiEnvironment> appApiEnvironment;
+    public Provider<OkHttpClient> baseHttpClient;
+    public Provider<MekSessionManager> mekSessionManager;
+    public Provider<TrackingController> trackingController;
+    public Provider<AirshipRepository> airshipRepository;
 
     /**
      * Argument order is the one the application's component supplier uses. Several arguments
@@ -169,6 +197,13 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         this.sessionManager = DoubleCheck.provider(new SwitchingProvider<NotificationSender>(singletonComponent, 160));
         this.notificationSender = this.sessionManager;
         this.localNotificationRepository = this.sessionManager;
+        // part: start
+        this.userSettingsStore = DoubleCheck.provider(new SwitchingProvider<UserPreferences>(singletonComponent, 5));
+        this.appApiEnvironment = DoubleCheck.provider(new SwitchingProvider<AppApiEnvironment>(singletonComponent, 6));
+        this.baseHttpClient = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(singletonComponent, 7));
+        this.mekSessionManager = DoubleCheck.provider(new SwitchingProvider<MekSessionManager>(singletonComponent, 8));
+        this.trackingController = DoubleCheck.provider(new SwitchingProvider<TrackingController>(singletonComponent, 9));
+        this.airshipRepository = DoubleCheck.provider(new SwitchingProvider<AirshipRepository>(singletonComponent, 10));
     }
 
     /**
@@ -216,6 +251,9 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         application.briteTixHandler = briteTixHandlerProvider.get();
         // part: reminders
         application.sessionManager = sessionManager.get();
+        // part: start
+        application.tracker = trackingController.get();
+        application.configStore = airshipRepository.get();
     }
 
     // part: sdkparts
@@ -252,6 +290,34 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
     public static QuatatoResponseHandler quatatoResponseHandler(AppComponentImpl component, MekSessionManager sessionManager) {
         return new QuatatoResponseHandler(quatatoAppState(component), component.briteTixHandlerProvider.get(),
                 optimizationParser(component), sessionManager);
+    }
+
+    // part: start
+    public static Application application(AppComponentImpl component) {
+        return ApplicationProvider.getApplication(component.applicationModule);
+    }
+
+    /**
+     * The request headers of every App API call (user agent, app version) for the resolved
+     * environment.
+     */
+    public static RequestHeaderInterceptor requestHeaderInterceptor(AppComponentImpl component) {
+        return new RequestHeaderInterceptor(component.appApiEnvironment.get(),
+                new ResourceStringProvider(activityProvider(component), application(component)),
+                new AppVersionProvider(application(component)));
+    }
+
+    /** The App API's OAuth client (token and refresh grants), with the subscription key on each request. */
+    public static AuthClient authClient(AppComponentImpl component) {
+        return new AuthClient(component.userSettingsStore.get(), component.baseHttpClient.get(),
+                component.appApiEnvironment.get(), requestHeaderInterceptor(component),
+                new ApiRequestInterceptor(component.appApiEnvironment.get()));
+    }
+
+    /** The mEK (Auth0) sign-in; building it opens the sign-in's preferences. */
+    public static MekAuthManager mekAuthManager(AppComponentImpl component) {
+        return new MekAuthManager(component.appApiEnvironment.get(), application(component),
+                component.userSettingsStore.get(), activityProvider(component), component.schedulerProvider.get());
     }
 
     // part: reminders
@@ -292,6 +358,26 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
                     return (T) new SharedPreferenceStore(ApplicationProvider.getApplication(singletonComponent.applicationModule));
                 case 4:
                     return (T) new AppSettingsStore(singletonComponent.preferencesStore.get());
+                // part: start
+                case 5:
+                    return (T) new UserPreferences(singletonComponent.preferencesStore.get());
+                case 6:
+                    return (T) new ApiEnvironmentHolder(application(singletonComponent), singletonComponent.appSettings.get(),
+                            singletonComponent.preferencesStore.get(),
+                            new ZuhausePlusAppApiEnvironmentCollection(application(singletonComponent))).getResolvedEnvironment();
+                case 7:
+                    return (T) new OkHttpClient();
+                case 8:
+                    return (T) new MekSessionManagerImpl(authClient(singletonComponent), mekAuthManager(singletonComponent),
+                            singletonComponent.schedulerProvider.get());
+                case 9:
+                    return (T) new TrackingControllerImpl(consentResolver(singletonComponent), application(singletonComponent),
+                            FirebaseCrashlytics.getInstance(), FirebaseAnalytics.getInstance(application(singletonComponent)),
+                            Optional.empty(), quatatoConfig(singletonComponent), quatatoAppState(singletonComponent),
+                            quatatoResponseHandler(singletonComponent, singletonComponent.mekSessionManager.get()));
+                case 10:
+                    return (T) new MessageCenterManager(new com.urbanairship.messagecenter.b_2(),
+                            new NetworkChecker(application(singletonComponent)));
                 // part: settings
                 case 100:
                     return (T) new LibraryRepository(ApplicationProvider.getApplication(singletonComponent.applicationModule), new AboutLibrariesConfig());

@@ -44,6 +44,9 @@ object AppLogger {
     fun warn(message: String) = Timber.w(message)
 
     @JvmStatic
+    fun warn(message: String, throwable: Throwable?) = Timber.w(throwable, message)
+
+    @JvmStatic
     @JvmOverloads
     fun warning(message: String, throwable: Throwable? = null) = Timber.w(throwable, message)
 

@@ -8,7 +8,6 @@ import app.auth.credentials.CredentialsManagerHolder
 import app.auth.credentials.LogoutCallback
 import app.auth.credentials.UserLoginCallback
 import app.auth2.LoginState
-import binding.BindingAdapters
 import com.auth0.android.Auth0Exception
 import com.auth0.android.authentication.AuthenticationException
 import com.auth0.android.provider.AuthenticationActivity
@@ -17,9 +16,10 @@ import java.security.SecureRandom
 import java.util.Objects
 import app.logging.AppLogger
 import oidc.ScopeUtils
-import prefs.CostCircleLegendItemStyleable
-import scope.ScopeFormatter
-import state.StateFlowImpl
+import app.auth2.Scope
+import app.text.ConditionTextFormatter
+import kotlinx.coroutines.flow.MutableStateFlow as StateFlowImpl
+import securestore.CostCircleLegendItemStyleable
 import webauth.AuthRequestHolder
 import webauth.AuthorizeManager
 import webauth.BrowserOptions
@@ -32,8 +32,9 @@ import webauth.Pkce
  * object is first used.
  */
 object LoginManager {
+    @JvmField
     var currentUser: MEKUser? = null
-    val userState = StateFlowImpl<MEKUser?>(BindingAdapters.NULL)
+    val userState = StateFlowImpl<MEKUser?>(null)
     val loginState: StateFlowImpl<LoginState>
     val isLoading: StateFlowImpl<Boolean> = StateFlowImpl(false)
     val loginFailed: StateFlowImpl<Boolean> = StateFlowImpl(false)
@@ -60,7 +61,7 @@ object LoginManager {
         activity: Activity,
         viewSignUp: Boolean,
         loginId: String?,
-        auth0Scope: List<String>,
+        auth0Scope: List<Scope>,
         onLoggedIn: Function2<MEKUser?, Throwable?, Unit>?
     ) {
         // Reset on both outcomes: on success below, or through onLoginFailed.
@@ -96,7 +97,7 @@ object LoginManager {
         if (loginId != null) {
             loginParameters["email"] = loginId
         }
-        val scope = ScopeFormatter.format(auth0Scope)
+        val scope = ConditionTextFormatter.joinItems(auth0Scope)
         val auth0 = CredentialsManagerHolder.auth0
         val builder = AuthRequestHolder.LoginBuilder(auth0)
         builder.parameters["scope"] = scope
@@ -252,7 +253,7 @@ object LoginManager {
         // Stored as an int under PREF_LOGINSTATE. apply writes in the background, while the flow
         // updates at once.
         val value = loginState.persistenceValue
-        val editor = CostCircleLegendItemStyleable.prefs.edit()
+        val editor = CostCircleLegendItemStyleable.preferences.edit()
         editor.putInt("PREF_LOGINSTATE", value)
         editor.apply()
         editor.apply()
@@ -262,9 +263,16 @@ object LoginManager {
     init {
         // Preferences are read here, so CostCircleLegendItemStyleable.prefs must be ready before
         // LoginManager is first used.
-        val soredValue = CostCircleLegendItemStyleable.prefs.getInt("PREF_LOGINSTATE", LoginState.LOGGED_OUT.persistenceValue)
+        val soredValue = CostCircleLegendItemStyleable.preferences.getInt("PREF_LOGINSTATE", LoginState.LOGGED_OUT.persistenceValue)
         // A stored value that matches no entry falls back to LOGGED_OUT.
         val storedState = LoginState.entries.find { it.persistenceValue == soredValue } ?: LoginState.LOGGED_OUT
         this.loginState = StateFlowImpl<LoginState>(storedState)
     }
+}
+
+/**
+ * Sets the flow's value (the login flows are set the way a LiveData is).
+ */
+internal fun <T> StateFlowImpl<T>.setValue(value: T) {
+    this.value = value
 }

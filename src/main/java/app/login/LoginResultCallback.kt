@@ -4,7 +4,7 @@ import app.auth.session.TokenRefreshCallback
 import com.bravara.capa.mek.domain.MEKUser
 import app.logging.AppLogger
 
-class LoginResultCallback(val callback: TokenRefreshCallback?) :
+internal class LoginResultCallback(val callback: TokenRefreshCallback?) :
     Function2<MEKUser?, Throwable?, Unit> {
 
     override fun invoke(user: MEKUser?, throwable: Throwable?) {

@@ -4,6 +4,8 @@ import app.prefs.BooleanPreference
 import app.prefs.LongPreference
 import app.prefs.StringPreference
 import app.preferences.PreferenceStore
+import billing.usage.OptionalValue
+import billing.usage.PresentValue
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.time.Instant
@@ -132,6 +134,14 @@ class UserPreferences(private val store: PreferenceStore) : UserPreferencesContr
         activeContractNumberSubject.onNext(Optional.empty())
     }
 
+    override fun saveAuthChallenge(challenge: String?) {
+        AUTH_CHALLENGE[store, MODULE] = challenge
+    }
+
+    override fun setAuthChallenge(challenge: OptionalValue<String?>) {
+        saveAuthChallenge((challenge as? PresentValue<String?>)?.value)
+    }
+
     companion object {
         /**
          * Namespace of every key below; changing it leaves existing stored values unreachable.
@@ -156,5 +166,6 @@ class UserPreferences(private val store: PreferenceStore) : UserPreferencesContr
         val HAS_FRIEND_STARTED_FORECAST_ERROR_SUPPORT_REQUEST = BooleanPreference("has_friend_started_forecast_error_support_request")
         val MIGRATION_INFO_SCREEN_TIMESTAMP = LongPreference("migration_info_screen_timestamp")
         val METER_READING_OUTDATED_DIALOG_SHOWN = LongPreference("meter_reading_outdated_dialog_shown")
+        val AUTH_CHALLENGE = StringPreference("auth_challenge")
     }
 }

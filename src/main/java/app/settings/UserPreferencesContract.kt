@@ -1,5 +1,6 @@
 package app.settings
 
+import billing.usage.OptionalValue
 import io.reactivex.rxjava3.core.Observable
 import java.time.Instant
 import java.util.Optional
@@ -67,4 +68,14 @@ interface UserPreferencesContract {
     fun setMeterReadingOutdatedDialogShown(date: Instant?)
 
     fun clear()
+
+    /**
+     * The auth challenge of a pending mEK sign-in; null clears it.
+     */
+    fun saveAuthChallenge(challenge: String?)
+
+    /**
+     * The auth challenge as an optional value: a present value is stored, an absent one clears it.
+     */
+    fun setAuthChallenge(challenge: OptionalValue<String?>)
 }

@@ -9,5 +9,6 @@ object ConditionTextFormatter {
     /**
      * An empty list gives an empty string. Keys "a" and "b" give "a b".
      */
-    fun joinItems(items: List<Scope>): String = items.joinToString(" ") { it.scopeKey }
+    @JvmStatic
+    fun joinItems(items: List<Scope>): String = items.joinToString(" ") { it.getScopeKey() }
 }

@@ -18,6 +18,6 @@ class AppVersionProvider constructor(
         val pInfo = packageManager.getPackageInfo(application.packageName, 0)
         val versionName = pInfo.versionName
         val versionCode = pInfo.versionCode
-        return BasicPackageInfo(versionName, versionCode)
+        return BasicPackageInfo(versionName!!, versionCode)
     }
 }

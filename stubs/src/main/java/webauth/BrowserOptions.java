@@ -20,4 +20,15 @@ public class BrowserOptions {
     public String resolveBrowser(PackageManager packageManager) {
         return "com.auth0.android.provider";
     }
+
+    /** The options as the app sets them before a login (Auth0's CustomTabsOptions.Builder). */
+    public static final class Builder {
+        public boolean showTitle;
+        public int toolbarColor;
+        public Object browserPicker;
+
+        public BrowserOptions build() {
+            return new BrowserOptions(showTitle, toolbarColor, browserPicker);
+        }
+    }
 }

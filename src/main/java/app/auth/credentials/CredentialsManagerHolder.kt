@@ -1,6 +1,10 @@
 package app.auth.credentials
 
-import app.auth.client.Auth0Client
+import app.auth2.AuthConfig
+import app.auth2.Scope
+import com.auth0.android.Auth0 as Auth0Client
+import com.auth0.android.authentication.AuthenticationAPIClient
+import webauth.BrowserOptions
 import app.text.ConditionTextFormatter
 import com.auth0.android.Auth0Exception
 import com.auth0.android.authentication.AuthenticationException
@@ -22,11 +26,14 @@ internal object CredentialsManagerHolder {
     lateinit var secureCredentialsManager: SecureCredentialsManager
     lateinit var fallbackCredentialsManager: CredentialsManager
     lateinit var auth0Client: Auth0Client
-    lateinit var account: t3.a_2
-    lateinit var authenticationClient: u3.b_2
+    val auth0: Auth0Client get() = auth0Client
+    lateinit var apiClient: AuthenticationAPIClient
     lateinit var storage: Storage
-    val defaultOptions: x3.g_2.b_2 =
-        x3.g_2.b_2().also { it.b = true }
+    val browserOptionsBuilder: BrowserOptions.Builder =
+        BrowserOptions.Builder().also { it.showTitle = true }
+
+    /** The tenant's scheme, domain, audience and client id (set by MekAuthManager). */
+    lateinit var config: AuthConfig
 
     /**
      * When credentials are present the exception is ignored; a decode failure is reported as the
@@ -62,6 +69,7 @@ internal object CredentialsManagerHolder {
     }
 
     @Suppress("SameParameterValue")
+    @JvmStatic
     fun getSecondsUntilExpiry(isValid: Boolean, getAccessToken: Boolean): Int {
         if (!isValid) return 0
         val expiresAt =
@@ -93,11 +101,11 @@ internal object CredentialsManagerHolder {
         try {
             val jwt = JWT(idToken)
             return MEKUser(
-                username = jwt.subject,
+                subject = jwt.subject,
                 email = jwt.getClaim(EMAIL).asString(),
-                isVerified = jwt.getClaim(EMAIL_VERIFIED).asBoolean(),
+                isEmailVerified = jwt.getClaim(EMAIL_VERIFIED).asBoolean(),
                 accessToken = credentials.accessToken,
-                expiration = credentials.expiresAt,
+                expiresAt = credentials.expiresAt,
                 refreshToken = credentials.refreshToken,
                 identity = jwt.getClaim(IDENTITY).asObject(MEKUser.Identity::class.java),
             )
@@ -108,9 +116,10 @@ internal object CredentialsManagerHolder {
         }
     }
 
+    @JvmStatic
     fun fetchCredentials(
         hasScope: Boolean,
-        minTtl: List<String>?,
+        minTtl: List<Scope>,
         callback: (MEKUser?, Throwable?) -> Unit,
     ) {
         // Fetches credentials from the secure store under a safety margin.

@@ -2,6 +2,7 @@ package app.auth.credentials
 
 import com.auth0.android.authentication.AuthenticationException
 import com.auth0.android.callback.Callback
+import timber.log.Timber
 
 /** Callback for logout. */
 internal class LogoutCallback(private val callback: (Boolean, Throwable?) -> Unit) :
@@ -10,12 +11,12 @@ internal class LogoutCallback(private val callback: (Boolean, Throwable?) -> Uni
      * Stored credentials are left in place when logout fails.
      */
     override fun onFailure(error: AuthenticationException) {
-        sp.a_2.a.b("logout error", error)
+        Timber.d(error, "logout error")
         callback(false, error)
     }
 
     override fun onSuccess(result: Void?) {
-        sp.a_2.a.c("logged out")
+        Timber.d("logged out")
         CredentialsManagerHolder.secureCredentialsManager.clearCredentials()
         // Fallback entries are removed key by key, so these names must match the keys its storage
         // holds.

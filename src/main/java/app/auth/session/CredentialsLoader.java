@@ -9,25 +9,24 @@ import app.auth.credentials.CredentialsResultHandler;
 import app.auth.credentials.CredentialsResultLambda;
 import app.login.LoginManager;
 import app.login.LoginResultCallback;
-import app.mapper.FallbackCredentialsManager;
-import app.mapper.FallbackFetchTask;
-import app.mapper.SecureCredentialsManager;
+import com.auth0.android.authentication.storage.CredentialsManager;
+import com.auth0.android.authentication.storage.SecureCredentialsManager;
 import app.text.ConditionTextFormatter;
 
 import com.bravara.capa.mek.domain.MEKUser;
 
 import java.util.List;
 
-import emitters.SingleSource;
-import kotlinreflect.Preconditions;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
+import kotlin.jvm.internal.Intrinsics;
 import app.logging.AppLogger;
-import reactive.Logger;
 
 /**
  * Emits the logged-in user directly, or loads credentials when there is none or a refresh is
  * forced.
  */
-public final class CredentialsLoader implements Logger {
+public final class CredentialsLoader implements SingleOnSubscribe<MEKUser> {
 
     public final boolean forceTokenRefresh;
     public final MekAuthManager owner;
@@ -38,7 +37,7 @@ public final class CredentialsLoader implements Logger {
     }
 
     @Override
-    public final void subscribe(final SingleSource.Emitter emitter) {
+    public final void subscribe(final SingleEmitter<MEKUser> emitter) {
         boolean forceTokenRefresh = this.forceTokenRefresh;
         MekAuthManager mekAuthManager = this.owner;
         MEKUser mekUser = LoginManager.currentUser;
@@ -55,24 +54,24 @@ public final class CredentialsLoader implements Logger {
                 if (secureCredentialsManager2 == null) {
                     // If throwUninitializedProperty returns, the following throw null still ends
                     // this branch.
-                    Preconditions.throwUninitializedProperty("secureCredentialsManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("secureCredentialsManager");
                     throw null;
                 }
                 // Valid stored credentials are fetched through the holder. Otherwise a fallback
                 // task runs on the fallback manager's executor.
                 if (secureCredentialsManager2.hasValidCredentials(0L)) {
-                    CredentialsManagerHolder.fetchCredentials(forceRefresh, scopeList, new CredentialsResultLambda(loginResultCallback));
+                    CredentialsManagerHolder.fetchCredentials(forceRefresh, scopeList, loginResultCallback);
                 } else {
                     CredentialsResultHandler credentialsResultHandler = new CredentialsResultHandler(loginResultCallback);
                     String scope = ConditionTextFormatter.joinItems(scopeList);
                     int secondsUntilExpiry = CredentialsManagerHolder.getSecondsUntilExpiry(forceRefresh, false);
-                    FallbackCredentialsManager fallbackManager = CredentialsManagerHolder.fallbackCredentialsManager;
+                    CredentialsManager fallbackManager = CredentialsManagerHolder.fallbackCredentialsManager;
                     if (fallbackManager == null) {
-                        Preconditions.throwUninitializedProperty("fallbackCredentialsManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("fallbackCredentialsManager");
                         throw null;
                     }
                     CredentialsCallback credentialsCallback = new CredentialsCallback(credentialsResultHandler);
-                    fallbackManager.executor.execute(new FallbackFetchTask(fallbackManager, credentialsCallback, secondsUntilExpiry, scope));
+                    fallbackManager.getCredentials(scope, secondsUntilExpiry, credentialsCallback);
                 }
                 // Returning skips the catch, so only failures thrown while starting the fetch
                 // reach it.

@@ -1,21 +1,21 @@
 package app.auth.session
 
-import adapters.FunctionAdapter
 import aead.AeadConfig
 import android.app.Application
 import android.os.Build
 import app.api.AppApiEnvironment
 import app.auth.credentials.CredentialsManagerHolder
+import app.login.LoginManager
 import app.auth2.AuthConfig
 import app.auth2.Scope
 import app.context.ActivityProvider
-import app.mapper.FallbackCredentialsManager
-import app.mapper.SecureCredentialsManager
-import app.mapper.SecureStorage
+import com.auth0.android.authentication.storage.CredentialsManager as FallbackCredentialsManager
+import com.auth0.android.authentication.storage.SecureCredentialsManager
+import com.auth0.android.authentication.storage.SharedPreferencesStorage as SecureStorage
 import app.scheduling.SchedulerProvider
 import app.settings.UserPreferencesContract
-import auth.ApiClient
-import client.Auth0Client
+import com.auth0.android.authentication.AuthenticationAPIClient as ApiClient
+import com.auth0.android.Auth0 as Auth0Client
 import com.auth0.android.NetworkErrorException
 import com.auth0.android.authentication.AuthenticationException
 import com.bravara.capa.mek.domain.InvalidGrantException
@@ -28,16 +28,15 @@ import crypto.Registry
 import deterministic.AeadCatalogue
 import deterministic.AeadKeyManager
 import deterministic.TinkVersion
-import app.util.proto.ProtoEnumUtils
 import keysets.KeysetHolder
 import app.logging.AppLogger
-import mapping.ContractTypeMapper
+import dialogstyle.ContractTypeMapper
 import securestore.CostCircleLegendItemStyleable
 import securityprefs.EncryptedPreferences
 import securityprefs.MasterKey
 import securityprefs.MasterKeySchemeMapping
-import streams.CredentialsStream
-import streams.MappedStream
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import java.io.IOException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
@@ -53,7 +52,7 @@ class MekAuthManager(
     userSettingsStore: UserPreferencesContract,
     contextProvider: ActivityProvider,
     schedulerProvider: SchedulerProvider
-) {
+) : MekAuthHandler {
 
     companion object {
         /**
@@ -94,7 +93,7 @@ class MekAuthManager(
         @JvmStatic
         fun toAppError(manager: MekAuthManager, error: Throwable): Throwable {
             if (error is InvalidGrantException) {
-                return MekAccountDeletedException(error, 1)
+                return MekAccountDeletedException(error)
             }
             var shouldBeExposedAsIOError = false
             if (error is AuthenticationException) {
@@ -123,7 +122,7 @@ class MekAuthManager(
         }
     }
 
-    val sessionStore = MekSessionStore(userSettingsStore)
+    override val sessionStore = MekSessionStore(userSettingsStore)
     val contextProvider = contextProvider
     val schedulerProvider = schedulerProvider
 
@@ -237,7 +236,7 @@ class MekAuthManager(
                     EncryptedPreferences(preferencesName, sharedPreferences, valueAead, keyAead)
             }
             else -> {
-                throw IllegalArgumentException("Unsupported scheme: " + ProtoEnumUtils.nameOf(1))
+                throw IllegalArgumentException("Unsupported scheme: " + MasterKeySchemeMapping.nameOf(1))
             }
         }
     }
@@ -245,8 +244,34 @@ class MekAuthManager(
     /**
      * Errors from loading credentials are mapped through AuthErrorHandler.
      */
-    fun login(relogin: Boolean) = MappedStream(
-        CredentialsStream(CredentialsLoader(relogin, this)),
-        FunctionAdapter(AuthErrorHandler(this), 7)
-    )
+    fun login(relogin: Boolean): Single<MEKUser> = Single.create(CredentialsLoader(relogin, this))
+        .onErrorResumeNext { error -> Single.error(toAppError(this, error)) }
+
+    fun createSession(user: MEKUser): DetailedMekSession = createSession(this, user)
+
+    fun toAppError(error: Throwable): Throwable = toAppError(this, error)
+
+    /**
+     * The stored credentials' user (renewed first when forceRefresh is set) as a session; on an
+     * error the auth challenge and the login state are cleared.
+     */
+    override fun getSession(forceRefresh: Boolean): Single<DetailedMekSession> =
+        login(forceRefresh)
+            .map { user -> RefreshUserLambda(this).invoke(user) as DetailedMekSession }
+            .doOnError(ClearCacheOnErrorLambda(this))
+
+    /**
+     * Opens the Auth0 login page over the current activity; the signed-in user becomes the session.
+     */
+    override fun signIn(loginHint: String?): Single<DetailedMekSession> =
+        Single.create(MekCallbackAdapter(this, loginHint))
+            .map { user -> LoginUserLambda(this).invoke(user) as DetailedMekSession }
+            .doOnError(ClearCacheLambda(this))
+
+    /**
+     * Ends the Auth0 browser session over the current activity; the stored credentials are cleared.
+     */
+    override fun logout(): Completable = Completable.create { emitter ->
+        LoginManager.logoutFromBrowser(contextProvider.getCurrentActivity(), LogoutResultLambda(this, emitter))
+    }
 }
