@@ -169,6 +169,13 @@ class ContractSettingsStore(
 
     // part: reminders
     /**
+     * Whether a notification is wanted once the sanity check of the contract's reading has a
+     * result; null when nothing is stored.
+     */
+    fun isSanityCheckNotification(contractNumber: String): Boolean? =
+        sanityCheckNotificationKey.getBoolean(store, contractKey(contractNumber))
+
+    /**
      * The store, as the reminder settings read it.
      */
     val preferences: PreferenceStore get() = store

@@ -38,6 +38,17 @@ class ReminderScheduleModel(val settingsStore: ContractSettingsStore, var contra
     var ordinalName: String? = null
     var nextAlertDate: LocalDate? = null
 
+    // The set screen's spinners write their choice under these names: the frequency's label is
+    // the description's ordinal part, the day's label its weekday part.
+    var frequency: RenewalPeriod by this::interval
+    var frequencyLabel: String? by this::ordinalName
+    var dayLabel: String? by this::weekdayName
+
+    /**
+     * Works the next alert date out again after a changed choice.
+     */
+    fun update() = calculateNextAlert()
+
     fun calculateNextAlert() {
         val todayAlias = today
         if (dayOfInterval < 7) {

@@ -16,6 +16,13 @@ class ReminderSetPresenter(
     val model = ReminderScheduleModel(contractSettingsStore, contractNumber)
     val tracker = _tracker
 
+    /**
+     * The set screen writes its spinners' choice into the model under this name.
+     */
+    val selection get() = model
+
+    val intervalView get() = view
+
     init {
         // The view is called during construction, so it must be able to display before the
         // presenter exists.

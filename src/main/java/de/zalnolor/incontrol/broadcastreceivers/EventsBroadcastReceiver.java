@@ -12,7 +12,7 @@ import com.bravara.zuhauseplus.data.appapi.event.ApiEventSaveMeterReading;
 import com.bravara.zuhauseplus.data.appapi.model.meterreading.ApiResponseSaveMeterReading;
 
 import de.zalnolor.incontrol.application.entry.main.EntryMainActivity;
-import de.zalnolor.incontrol.application.dalmezo.WelcomeNotificationManager.WelcomeAlarms;
+import de.zalnolor.incontrol.application.dalmezo.WelcomeNotificationManager;
 import de.zalnolor.zuhauseplus.R;
 
 import app.consumption.ContractDataSource;
@@ -30,7 +30,6 @@ import app.settings.ContractSettingsStore;
 
 import java.util.Collections;
 
-import receivers.BaseEventReceiver;
 import receivers.EventHandler;
 import receivers.MeterReadingSyncHandler;
 
@@ -82,7 +81,7 @@ public class EventsBroadcastReceiver extends BaseEventReceiver implements EventH
                     // sanity-check state change not yet handled, then reading removed in the API.
                     // The first contract matching any of them ends the loop.
                     for (ContractContainer next : meterReadingSyncHandler.contractSource.getContracts()) {
-                        String contractNumber = next.contractNumber;
+                        String contractNumber = next.getContractNumber();
                         if (((ContractSettingsStore) meterReadingSyncHandler.settings).isOfflineMeterReadingUploaded(contractNumber)) {
                             // Handling is passed to a callback that holds this receiver as its
                             // EventHandler.
@@ -91,7 +90,7 @@ public class EventsBroadcastReceiver extends BaseEventReceiver implements EventH
                         } else if (!((ContractSettingsStore) meterReadingSyncHandler.settings).isSanityCheckSyncPlausibleStateChangedHandled(contractNumber)) {
                             ContractSettingsStore settingsStore = (ContractSettingsStore) meterReadingSyncHandler.settings;
                             settingsStore.getClass();
-                            Boolean sanityCheckNotification = ContractSettingsStore.sanityCheckNotificationKey.get(settingsStore.store, ContractSettingsStore.contractKey(contractNumber));
+                            Boolean sanityCheckNotification = settingsStore.isSanityCheckNotification(contractNumber);
                             // A missing stored value counts as false
                             if (sanityCheckNotification != null ? sanityCheckNotification.booleanValue() : false) {
                                 // Handled only when the stored sanity-check notification flag is
@@ -119,7 +118,7 @@ public class EventsBroadcastReceiver extends BaseEventReceiver implements EventH
                 DalmeZoState dalmeZoState = (DalmeZoState) intent.getSerializableExtra(context.getString(R.string.event_welcome_state_sync_finished_data));
                 if (dalmeZoState != null) {
                     // A successful state schedules the next welcome-state sync.
-                    if (dalmeZoState.status == MonitorStatus.STATUS_OK) {
+                    if (dalmeZoState.getStatus() == MonitorStatus.STATUS_OK) {
                         this.welcomeStateUpdater.scheduleWelcomeStateSync();
                     }
                     boolean shouldNotify = false;
@@ -128,14 +127,14 @@ public class EventsBroadcastReceiver extends BaseEventReceiver implements EventH
                     // changed.
                     if (intent.hasExtra(context.getString(R.string.event_welcome_state_sync_finished_data_prev))) {
                         DalmeZoState dalmeZoState2 = (DalmeZoState) intent.getSerializableExtra(context.getString(R.string.event_welcome_state_sync_finished_data_prev));
-                        if (dalmeZoState2.orderId.equals(dalmeZoState.orderId) && (!dalmeZoState2.processState.equals(dalmeZoState.processState) || !dalmeZoState2.status.equals(dalmeZoState.status))) {
+                        if (dalmeZoState2.getOrderId().equals(dalmeZoState.getOrderId()) && (!dalmeZoState2.getProcessState().equals(dalmeZoState.getProcessState()) || !dalmeZoState2.getStatus().equals(dalmeZoState.getStatus()))) {
                             shouldNotify = true;
                         }
                     } else {
                         shouldNotify = true;
                     }
                     if (shouldNotify) {
-                        WelcomeAlarms.scheduleNextReminder(context, dalmeZoState, 446);
+                        WelcomeNotificationManager.Companion.scheduleNextReminder(context, dalmeZoState, 446);
                     }
                 }
             }

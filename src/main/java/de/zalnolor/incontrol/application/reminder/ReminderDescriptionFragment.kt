@@ -19,7 +19,7 @@ import reminder.settings.DescriptionView2
 import remindersettings.ReminderCancelListener
 import remindersettings.ReminderDeleteListener
 import reminder.settings.ReminderView
-import repository.ReminderRepository
+import remindermanager.ReminderNotificationManager as ReminderRepository
 import app.settings.ContractSettingsStore
 import app.tracking.TrackingController
 import app.tracking2.TrackingEvent
@@ -58,7 +58,7 @@ class ReminderDescriptionFragment : Hilt_ReminderDescriptionFragment(), Descript
         val applicationContext = context.applicationContext
         val dialog = DialogFactory(context)
         dialog.setHeaderFromResource(R.string.reminder_delete_dialog_title)
-        dialog.message = dialog.context.getString(R.string.reminder_delete_dialog_message)
+        dialog.message = context.getString(R.string.reminder_delete_dialog_message)
         dialog.primaryButtonText = getString(R.string.reminder_delete_action)
         dialog.primaryListener = ReminderDeleteListener(this, applicationContext)
         dialog.secondaryButtonText = getString(R.string.button_label_cancel)

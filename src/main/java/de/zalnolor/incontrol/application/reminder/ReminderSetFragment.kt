@@ -40,10 +40,10 @@ class ReminderSetFragment : Hilt_ReminderSetFragment(), IntervalView {
     lateinit var frequencySpinner: Spinner
     lateinit var daySpinner: Spinner
 
-    override fun showInterval(frequency: RenewalPeriod) {
+    override fun showInterval(frequency: RenewalPeriod?) {
         // Assumes the frequency spinner entries are in RenewalPeriod declaration order. The
         // listener below maps positions back the same way.
-        frequencySpinner.setSelection(frequency.ordinal)
+        frequency?.let { frequencySpinner.setSelection(it.ordinal) }
     }
 
     override fun showDayOfInterval(dayOfInterval: Int) {
@@ -76,7 +76,7 @@ class ReminderSetFragment : Hilt_ReminderSetFragment(), IntervalView {
 
         val contractSettingsStore = contractSettingsStore
         // Throws if no contract is selected.
-        val contractNumber = repository.contractId!!
+        val contractNumber = repository.getContractId()
 
         actionListener = ReminderSetPresenter(
             reminderView,
