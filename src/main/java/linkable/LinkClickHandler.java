@@ -15,7 +15,7 @@ public final class LinkClickHandler implements LinkableTextView.OnLinkClickListe
     @Override
     public final void onLinkClick() {
         NotificationRowViewModel rowViewModel = (NotificationRowViewModel) this.viewModel;
-        NotificationRowListener notificationRowListener = rowViewModel.listener;
+        NotificationRowListener notificationRowListener = rowViewModel.getListener();
         if (notificationRowListener != null) {
             notificationRowListener.onRowSelected(rowViewModel);
         }

@@ -41,7 +41,10 @@ class Backend(private val application: Application) {
         environment = ApiEnvironmentHolder(application, settings, preferences, ZuhausePlusAppApiEnvironmentCollection(application)).resolvedEnvironment
     }
 
-    val strings = object : StringProvider {
+    val strings = Strings(application)
+
+    /** The app's strings, read from the application's resources. */
+    class Strings(private val application: Application) : StringProvider {
         override fun getString(stringResId: Int) = application.getString(stringResId)
         override fun getFormattedString(stringResId: Int, vararg formatArgs: Any) = application.getString(stringResId, *formatArgs)
     }

@@ -3,7 +3,6 @@ package home
 import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
-import app.context.StringProvider
 import app.magazine.MagazineBackAction
 import app.magazine.MagazineDetailAction
 import app.magazine.MagazineDetailArguments
@@ -52,10 +51,7 @@ import java.io.IOException
 class MagazineTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val schedulers = DefaultSchedulerProvider()
-    private val strings = object : StringProvider {
-        override fun getString(stringResId: Int) = app.getString(stringResId)
-        override fun getFormattedString(stringResId: Int, vararg formatArgs: Any) = app.getString(stringResId, *formatArgs)
-    }
+    private val strings = Backend.Strings(app)
     private val inbox = com.urbanairship.messagecenter.b_2()
     private val manager = MessageCenterManager(inbox, NetworkChecker(app))
 

@@ -20,7 +20,6 @@ import de.zalnolor.zuhauseplus.R;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import cards.CardLinkClickListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -55,7 +54,8 @@ public class LinkableTextView extends AppCompatTextView {
 
         // FILL LINKS
         if (text != null) {
-            CardLinkClickListener ref = new CardLinkClickListener(this, 1);
+            // A link declared in the layout clicks the view itself.
+            OnLinkClickListener ref = this::performClick;
             Pair<String, OnLinkClickListener> link = new Pair<>(String.valueOf(text), ref);
 
 
