@@ -29,7 +29,7 @@ class GalviTraViewModel(
     private var requestCode: Int = 0
     private var contracts: List<Contract> = emptyList()
 
-    private val contractsState = NonNullLiveData<List<ContractItem>>(emptyList())
+    val contractsState = NonNullLiveData<List<ContractItem>>(emptyList())
 
     override fun onInitialize(arguments: GalviTraArguments) {
         arguments as GalviTraArguments
