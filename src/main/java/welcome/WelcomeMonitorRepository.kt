@@ -22,7 +22,7 @@ interface WelcomeMonitorRepository {
     fun getPreviousState(contractNumber: String): Single<Optional<DalmeZoState>>
 
     /**
-     * Forgets every stored state (on sign-out).
+     * Forgets every stored state (on sign-out); the stored states are gone shortly after.
      */
     fun reset()
 }

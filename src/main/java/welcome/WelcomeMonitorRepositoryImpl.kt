@@ -11,6 +11,7 @@ import app.scheduling.SchedulerProvider
 import b0.BindingAdapters
 import com.bravara.zuhauseplus.data.appapi.model.ApiResponse
 import com.bravara.zuhauseplus.data.appapi.model.userdata.RemoteDalmeZoStatus
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import java.time.Clock
 import java.time.LocalDateTime
@@ -50,7 +51,12 @@ class WelcomeMonitorRepositoryImpl(
                 if (error is EmptyResultSetException) Single.just(Optional.empty<DalmeZoState>()) else Single.error(error)
             }
 
+    /**
+     * Runs on the io scheduler: sign-out calls this on the main thread.
+     */
     override fun reset() {
-        dao.clearAll()
+        Completable.fromAction { dao.clearAll() }
+            .subscribeOn(schedulerProvider.ioScheduler)
+            .subscribe()
     }
 }

@@ -252,6 +252,8 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
     public static QuatatoResponseHandler quatatoResponseHandler(AppComponentImpl component, MekSessionManager sessionManager) {
         return new QuatatoResponseHandler(quatatoAppState(component), component.briteTixHandlerProvider.get(),
                 optimizationParser(component), sessionManager);
+    }
+
     // part: reminders
     /**
      * The snooze receiver cancels through the notification sender. Its tracker field stays unset

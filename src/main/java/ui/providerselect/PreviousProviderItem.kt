@@ -7,7 +7,7 @@ data class PreviousProviderItem(
     val id: String,
     val name: String,
     val queriedName: String,
-    override val onItemSelectedListener: (PreviousProviderItem) -> Unit
+    @JvmField val onItemSelectedListener: (PreviousProviderItem) -> Unit
 ) : BaseCardItem() {
 
     /**
@@ -16,6 +16,5 @@ data class PreviousProviderItem(
     override fun isSameItem(other: Any?) =
         other is PreviousProviderItem && id == other.id
 
-    override val layoutId: Int
-        get() = R.layout.item_previous_provider
+    override fun getLayoutId() = R.layout.item_previous_provider
 }

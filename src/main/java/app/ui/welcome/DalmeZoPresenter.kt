@@ -112,8 +112,8 @@ class DalmeZoPresenter(
 				ContractType.GAS -> resourceProvider.getFormattedString(R.string.welcome_monitor_clearing_case_gas_provider)
 				else -> resourceProvider.getFormattedString(R.string.welcome_monitor_clearing_case_heat_provider)
 			}.let {
-				resourceProvider.getFormattedString(R.string.welcome_monitor_clearing_case_provider_submitted, it, submission.providerName)
-			} else resourceProvider.getFormattedString(R.string.welcome_monitor_provider_submitted, submission.providerName)
+				resourceProvider.getFormattedString(R.string.welcome_monitor_clearing_case_provider_submitted, it, submission.providerName.orEmpty())
+			} else resourceProvider.getFormattedString(R.string.welcome_monitor_provider_submitted, submission.providerName.orEmpty())
 			// Top info comes first, then each non-empty field on its own line, then the up-to-date
 			// info appended without a line break.
 			val descriptionLabelPlusReplacementWithContent = StringBuilder().apply {

@@ -19,7 +19,7 @@ class ErrorHandlingFunction(
 		return if (fragment.errorToApiErrorMapper.toErrorModel(throwable).code == "1202" || throwable is IllegalStateException) {
 			// Reload the user data and look the process up in its welcome monitor states.
 			fragment.userDataRepository
-				.getUserData(forceRefresh = true)
+				.getUserData(forceUpdate = true)
 				.subscribeOn(fragment.schedulerProvider.io())
 				.toObservable()
 				.map(ExtractProcessingDataFunction)

@@ -61,7 +61,7 @@ class WelcomeNotificationManager : WelcomeReceiverBase() {
 
         // The body extra is required, and the !! throws if it is missing. The title may be null.
         val request = LocalNotificationRequest(
-            id = WELCOME_NOTIFICATION_ID,
+            notificationId = WELCOME_NOTIFICATION_ID,
             content = LocalNotificationContent(
                 title = intent.getStringExtra("notification_title"),
                 text = intent.getStringExtra("notification_body")!!,
