@@ -5,9 +5,9 @@ import android.os.Parcelable
 import androidx.lifecycle.i0_2
 import app.consumption4.CompatUtils
 import app.meterreading3.ScreenArguments
-import contract.ContractTypeValue
+import contracts.ContractTypeValue
 import java.time.LocalDate
-import trend.ConsumptionTrend
+import consumption.ConsumptionTrend
 import unit.Energy
 
 /**

@@ -12,15 +12,14 @@ import de.zalnolor.incontrol.application.prognosis.consumptioninfo.PrognosisCons
  */
 data class PrognosisConsumptionInfoScreen(
     val arguments: PrognosisConsumptionInfoArguments
-) : ViewModelBottomSheetScreen() {
+) : ViewModelBottomSheetScreen<app.meterreading3.ScreenArguments>() {
 
-    override val args: app.meterreading3.ScreenArguments?
-        get() = arguments
+    override fun getArgs(): app.meterreading3.ScreenArguments = arguments
 
     /**
      * A new fragment is returned on every call.
      */
-    override fun createBottomSheet(): ViewModelBottomSheetFragment {
+    override fun createBottomSheet(): ViewModelBottomSheetFragment<app.meterreading3.ScreenArguments, *, *, *> {
         return PrognosisConsumptionInfoFragment()
     }
 

@@ -3,4 +3,4 @@ package action
 /**
  * A single shared instance that carries no data of its own.
  */
-object PrognosisEmptyArguments : MellaFenEditBinding()
+object PrognosisEmptyArguments : PrognosisConsumptionInfoEvent()

@@ -9,8 +9,8 @@ import unit.Percentage
  * direction. Written to parcels as the percent value and the direction's name.
  */
 data class ConsumptionTrend(
-    val percentChange: Percentage,
-    val direction: TrendDirection
+    @JvmField val percentChange: Percentage,
+    @JvmField val direction: TrendDirection
 ) : Parcelable {
 
     override fun describeContents(): Int = 0

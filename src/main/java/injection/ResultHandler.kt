@@ -29,10 +29,10 @@ class ResultHandler(private val viewModel: PrognosisStepsViewModel) : (Installme
             }
 
             is InstallmentCheck.Result.NoNetwork ->
-                viewModel.postErrorMessage(viewModel.stringResolver.resolve(R.string.error_no_network_connection))
+                viewModel.postErrorMessage(viewModel.stringResolver.getString(R.string.error_no_network_connection))
 
             is InstallmentCheck.Result.Error ->
-                viewModel.postErrorMessage(result.message ?: viewModel.stringResolver.resolve(R.string.unknown_error_message))
+                viewModel.postErrorMessage(result.message ?: viewModel.stringResolver.getString(R.string.unknown_error_message))
         }
     }
 }

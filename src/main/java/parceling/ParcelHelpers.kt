@@ -1,7 +1,12 @@
 package parceling
 
 import android.os.Parcel
+import androidx.lifecycle.i0_2
+import app.consumption4.CompatUtils
 import billing.usage.DatePeriod
+import java.time.LocalDate
+import kotlinx.parcelize.Parceler
+import unit.Energy
 import unit.Money
 
 /**
@@ -25,6 +30,24 @@ object ParcelHelpers {
 
     @JvmStatic
     fun readDatePeriod(parcel: Parcel): DatePeriod = DatePeriod.CREATOR.createFromParcel(parcel)
+
+    /**
+     * A date for @TypeParceler fields, written as i0_2.F0 writes it.
+     */
+    object LocalDateParceler : Parceler<LocalDate> {
+        override fun create(parcel: Parcel): LocalDate = i0_2.v(parcel)
+
+        override fun LocalDate.write(parcel: Parcel, flags: Int) = i0_2.F0(this, parcel)
+    }
+
+    /**
+     * An energy for @TypeParceler fields, written as CompatUtils.writeMeasurement writes it.
+     */
+    object MeasurementParceler : Parceler<Energy> {
+        override fun create(parcel: Parcel): Energy = CompatUtils.readMeasurement(parcel)
+
+        override fun Energy.write(parcel: Parcel, flags: Int) = CompatUtils.writeMeasurement(this, parcel)
+    }
 }
 
 fun Parcel.writeMoney(money: Money) = ParcelHelpers.writeMoney(money, this)

@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.meterreading3.ScreenArguments
 import billing.usage.DatePeriod
-import legend.CostCircleLegendItemStyleable
-import app.util.proto.ProtoEnumUtils
+import parceling.ParcelHelpers as CostCircleLegendItemStyleable
+import trend.CostTrends as ProtoEnumUtils
 import unit.Money
 
 data class PrognosisForecastArguments(

@@ -9,7 +9,7 @@ import de.zalnolor.incontrol.application.prognosis.forecast.PrognosisForecastFra
 
 data class PrognosisForecastScreen(
 	val arguments: PrognosisForecastArguments
-) : FragmentScreen() {
+) : FragmentScreen<ScreenArguments>() {
 
 	override fun getArgs(): ScreenArguments {
 		return arguments
@@ -18,7 +18,7 @@ data class PrognosisForecastScreen(
 	/**
 	 * Returns a new fragment on each call; its data reaches it through getArgs.
 	 */
-	override fun createFragment(): ViewModelFragment {
+	override fun createFragment(): ViewModelFragment<ScreenArguments, *, *, *> {
 		return PrognosisForecastFragment()
 	}
 

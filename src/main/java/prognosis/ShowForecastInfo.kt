@@ -7,4 +7,4 @@ import app.prognosis4.PrognosisForecastInfoArguments
  */
 data class ShowForecastInfo(
 	val arguments: PrognosisForecastInfoArguments
-) : PrognosisEvent()
+) : PrognosisForecastEvent()

@@ -1,7 +1,7 @@
 package unit
 
 class Percentage(value: Double) : DoubleQuantity<Percent>(Percent, value) {
-  object PercentageFactory {
+  companion object PercentageFactory {
     /**
      * Base 100 and current 112.5 give 12.5. A zero base with a nonzero current gives an infinite
      * value, which the constructor rejects.

@@ -48,8 +48,12 @@ data class ForecastDiagramViewModel(
         forecastedRatio = forecastedTotalCost.value / maxCostValue
     }
 
-    override val layoutId: Int
-        get() = R.layout.item_forecast_diagram
+    override fun getLayoutId(): Int = R.layout.item_forecast_diagram
+
+    /**
+     * A sheet shows one forecast diagram, so any other diagram stands for the same entry.
+     */
+    override fun isSameItem(other: Any?): Boolean = other is ForecastDiagramViewModel
 
     /**
      * Equality comes from the data class equals over all constructor fields.

@@ -2,11 +2,14 @@ package app.lifecycle
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.meterreading3.ScreenArguments
 import app.meterreading3.ViewModelBottomSheetScreen
 import de.zalnolor.incontrol.application.ViewModelBottomSheetFragment
 import de.zalnolor.incontrol.application.prognosis.certaintyinfo.PrognosisCertaintyInfoFragment
 
-data class PrognosisCertaintyInfoScreen(override val arguments: PrognosisCertaintyInfoArguments = PrognosisCertaintyInfoArguments()) : ViewModelBottomSheetScreen() {
+data class PrognosisCertaintyInfoScreen(val arguments: PrognosisCertaintyInfoArguments = PrognosisCertaintyInfoArguments()) : ViewModelBottomSheetScreen<ScreenArguments>() {
+
+    override fun getArgs(): ScreenArguments = arguments
 
     companion object {
         @JvmField
@@ -35,6 +38,5 @@ data class PrognosisCertaintyInfoScreen(override val arguments: PrognosisCertain
     /**
      * Builds a new fragment on every read, so two reads never return the same instance.
      */
-    override val bottomSheet: ViewModelBottomSheetFragment
-        get() = PrognosisCertaintyInfoFragment()
+    override fun createBottomSheet(): ViewModelBottomSheetFragment<ScreenArguments, *, *, *> = PrognosisCertaintyInfoFragment()
 }

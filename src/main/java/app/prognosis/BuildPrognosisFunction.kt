@@ -4,9 +4,13 @@ import app.consumption3.ConsumptionChange
 import app.contract3.ContractContainer
 import app.core.result.Pair2
 import app.meter.MeterReading
+import app.prognosis3.ForecastCertainty
 import app.prognosis3.ForecastResult
 import app.prognosis3.PrognosisData
+import app.contract3.ContractType
 import billing.InstallmentInformation
+import billing.usage.DatePeriod
+import java.time.LocalDate
 import unit.Energy
 import unit.Money
 import unit.Percentage
@@ -65,7 +69,7 @@ class BuildPrognosisFunction(private val installments: List<MeterReading>,
             // With two readings there is no current period. The current-period date, the
             // twelve-month figures and consumptionChange stay null, and the older reading fills
             // the previous-period fields.
-            PrognosisData(
+            prognosisData(
                 tariffType = tariff.contractType,
                 billingPeriod = tariff.billingPeriod,
                 thisInstallmentDate = null,
@@ -133,7 +137,7 @@ class BuildPrognosisFunction(private val installments: List<MeterReading>,
 
             // With three readings both periods are filled: the middle reading supplies the current
             // figures and the first reading the previous ones.
-            PrognosisData(
+            prognosisData(
                 tariffType = tariff.contractType,
                 billingPeriod = tariff.billingPeriod,
                 thisInstallmentDate = currentInstallment.date,
@@ -158,4 +162,52 @@ class BuildPrognosisFunction(private val installments: List<MeterReading>,
         return PrognosisCalculator.PrognosisResult.ProceedWithPrognosis(prognosisData)
     }
 
+    /**
+     * Names the builder's values by what they hold for the forecast and puts them into the
+     * matching PrognosisData fields (the same order): the readings are newest first, so "this"
+     * installment date is the third latest reading, "last" the second latest and "initial" the
+     * latest; the twelve-month figures belong to the period before the second latest reading
+     * (previous), the "previous twelve months" ones to the period up to the latest (current).
+     */
+    private fun prognosisData(
+        tariffType: ContractType,
+        billingPeriod: DatePeriod,
+        thisInstallmentDate: LocalDate?,
+        lastInstallmentDate: LocalDate,
+        initialInstallmentDate: LocalDate,
+        isElectricity: Boolean,
+        twelveMonthsAbsoluteConsumption: Energy?,
+        twelveMonthsAverageMonthlyConsumption: Energy?,
+        previousTwelveMonthsAbsoluteConsumption: Energy,
+        previousTwelveMonthsAverageMonthlyConsumption: Energy,
+        consumptionChange: ConsumptionChange?,
+        totalDeposit: Money,
+        cost: Money,
+        refund: Money,
+        monthlyConsumptionTrend: Int,
+        certainty: ForecastCertainty,
+        welvaVioApplicable: Boolean,
+        installmentCheckEnabled: Boolean,
+        welvaVioAvailable: Boolean,
+    ) = PrognosisData(
+        contractType = tariffType,
+        billingPeriod = billingPeriod,
+        thirdLatestMeterReadingDate = thisInstallmentDate,
+        secondLatestMeterReadingDate = lastInstallmentDate,
+        latestMeterReadingDate = initialInstallmentDate,
+        allowedToShowConsumptionValues = isElectricity,
+        previousTotalConsumption = twelveMonthsAbsoluteConsumption,
+        previousMonthlyConsumption = twelveMonthsAverageMonthlyConsumption,
+        currentTotalConsumption = previousTwelveMonthsAbsoluteConsumption,
+        currentMonthlyConsumption = previousTwelveMonthsAverageMonthlyConsumption,
+        monthlyConsumptionChange = consumptionChange,
+        agreedTotalCost = totalDeposit,
+        forecastedTotalCost = cost,
+        forecastedRefund = refund,
+        forecastedCostTrend = monthlyConsumptionTrend,
+        forecastCertainty = certainty,
+        welvaVioForecastHintVisible = welvaVioApplicable,
+        installmentChangeRecommended = installmentCheckEnabled,
+        energyMarketCurrentlyInsecure = welvaVioAvailable,
+    )
 }

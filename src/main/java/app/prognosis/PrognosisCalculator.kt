@@ -4,7 +4,7 @@ import androidx.lifecycle.i0_2
 import app.contract3.ContractContainer
 import app.contract3.ContractType
 import app.meterreading4.MeterReadingRepository
-import app.meterreading4.MeterReadingRepositoryImpl
+import app.meterreading4.MeterReadingSource
 import app.prognosis3.PrognosisData
 import app.scheduling.SchedulerProvider
 import billing.usage.DatePeriod
@@ -17,7 +17,7 @@ import unit.Percentage
 
 class PrognosisCalculator(
     val clock: Clock,
-    tariffRepository: MeterReadingRepositoryImpl,
+    tariffRepository: MeterReadingRepository,
     val extrapolatedConsumptionAndCostRepository: PredictionRepository,
     val installmentRepository: InstallmentRepository,
     val schedulerProvider: SchedulerProvider,
@@ -26,7 +26,7 @@ class PrognosisCalculator(
     /**
      * Exposed as the interface type, although the constructor takes the implementation.
      */
-    val tariffRepository: MeterReadingRepository = tariffRepository
+    val tariffRepository: MeterReadingSource = tariffRepository
 
     /**
      * Outcome of a prognosis run; only ProceedWithPrognosis carries data.
@@ -75,7 +75,7 @@ class PrognosisCalculator(
             fun isConstant(): Boolean {
                 return if (consumptionTrendConstantThreshold != null) {
                     val absoluteDeviation = Percentage(abs(absoluteCostDeviation.value.toDouble()))
-                    Percentage(i0_2.g0(absoluteDeviation.value.toDouble())) <= consumptionTrendConstantThreshold
+                    Percentage(i0_2.g0(absoluteDeviation.value.toDouble()).toDouble()) <= consumptionTrendConstantThreshold
                 } else {
                     false
                 }

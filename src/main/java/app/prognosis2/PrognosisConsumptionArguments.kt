@@ -1,12 +1,12 @@
 package app.prognosis2
 
-import app.consumption4.CompatUtils
+import parceling.ParcelHelpers as CompatUtils
 import app.meterreading3.ScreenArguments
 import java.time.LocalDate
 import kotlinx.parcelize.Parcelize
 import kotlinx.parcelize.TypeParceler
-import mm.ConsumptionTrend
-import nm.ContractTypeValue
+import consumption.ConsumptionTrend
+import contracts.ContractTypeValue
 import unit.Energy
 
 /**

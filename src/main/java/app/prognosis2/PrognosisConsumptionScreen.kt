@@ -9,17 +9,16 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class PrognosisConsumptionScreen(
     val arguments: PrognosisConsumptionArguments
-) : FragmentScreen() {
+) : FragmentScreen<ScreenArguments>() {
 
     /**
      * Exposes the typed arguments through the generic ScreenArguments property.
      */
-    override val args: ScreenArguments
-        get() = arguments
+    override fun getArgs(): ScreenArguments = arguments
 
     /**
      * Returns a new fragment on every call.
      */
-    override fun createFragment(): ViewModelFragment = PrognosisConsumptionFragment()
+    override fun createFragment(): ViewModelFragment<ScreenArguments, *, *, *> = PrognosisConsumptionFragment()
 
 }

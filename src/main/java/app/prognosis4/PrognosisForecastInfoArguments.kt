@@ -2,8 +2,13 @@ package app.prognosis4
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.forecast.CostTrend as Trend
 import app.meterreading3.ScreenArguments
 import billing.usage.DatePeriod
+import parceling.readDatePeriod
+import parceling.readMoney
+import parceling.writeDatePeriod
+import parceling.writeMoney
 import unit.Money
 
 data class PrognosisForecastInfoArguments(

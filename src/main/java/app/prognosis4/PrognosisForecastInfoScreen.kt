@@ -9,9 +9,9 @@ import de.zalnolor.incontrol.application.prognosis.forecastinfo.PrognosisForecas
 
 data class PrognosisForecastInfoScreen(
     val arguments: PrognosisForecastInfoArguments
-) : ViewModelBottomSheetScreen() {
+) : ViewModelBottomSheetScreen<ScreenArguments>() {
     override fun getArgs(): ScreenArguments = arguments
-    override fun createBottomSheet(): ViewModelBottomSheetFragment = PrognosisForecastInfoFragment()
+    override fun createBottomSheet(): ViewModelBottomSheetFragment<ScreenArguments, *, *, *> = PrognosisForecastInfoFragment()
 
     override fun describeContents(): Int = 0
     /**

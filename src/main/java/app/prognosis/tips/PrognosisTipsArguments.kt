@@ -3,7 +3,7 @@ package app.prognosis.tips
 import android.os.Parcel
 import android.os.Parcelable
 import app.meterreading3.ScreenArguments
-import common.CostCircleLegendItemStyleable
+import parceling.ParcelHelpers as CostCircleLegendItemStyleable
 import unit.Money
 
 data class PrognosisTipsArguments(

@@ -7,13 +7,13 @@ import app.meterreading3.ScreenArguments
 import de.zalnolor.incontrol.application.ViewModelFragment
 import de.zalnolor.incontrol.application.prognosis.tips.PrognosisTipsFragment
 
-data class PrognosisTipsScreen(val arguments: PrognosisTipsArguments) : FragmentScreen(), Parcelable {
+data class PrognosisTipsScreen(val arguments: PrognosisTipsArguments) : FragmentScreen<ScreenArguments>(), Parcelable {
     /**
      * Exposes the typed arguments through the generic ScreenArguments view.
      */
-    override val args: ScreenArguments get() = arguments
+    override fun getArgs(): ScreenArguments = arguments
 
-    override fun createFragment(): ViewModelFragment = PrognosisTipsFragment()
+    override fun createFragment(): ViewModelFragment<ScreenArguments, *, *, *> = PrognosisTipsFragment()
 
     /**
      * Writes only the arguments, with nothing of its own before them, so createFromParcel can read

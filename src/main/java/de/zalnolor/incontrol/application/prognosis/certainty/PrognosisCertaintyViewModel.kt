@@ -1,6 +1,7 @@
 package de.zalnolor.incontrol.application.prognosis.certainty
 
 import de.zalnolor.zuhauseplus.R
+import prognosiscertainty.CertaintyEvent
 import prognosiscertainty.CertaintyLevel
 import prognosiscertainty.PrognosisCertaintyArguments
 import app.scheduling.SchedulerProvider
@@ -13,7 +14,7 @@ import app.meterreading3.ScreenArguments
 class PrognosisCertaintyViewModel(
     schedulerProvider: SchedulerProvider,
     val tracker: TrackingController
-) : BaseViewModel(schedulerProvider) {
+) : BaseViewModel<ScreenArguments, CertaintyEvent>(schedulerProvider) {
 
     var titleRes: Int = 0
     var descriptionRes: Int = 0
@@ -49,7 +50,7 @@ class PrognosisCertaintyViewModel(
      * Runs after onInitialize, once the resources are set.
      */
     override fun onInitialized() {
-        tracker.trackEvent(TrackingEvent.PROGONOSIS_CERTAINTY_SHOWN)
+        tracker.logEvent(TrackingEvent.PROGONOSIS_CERTAINTY_SHOWN)
         tracker.sendQuatatoEvent(TrackingPoint.PROGNOSIS_FLOW_COST_CERTAINTY)
     }
 }

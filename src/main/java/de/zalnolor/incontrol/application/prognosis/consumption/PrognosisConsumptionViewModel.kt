@@ -4,6 +4,7 @@ import consumption.ConsumptionTrend
 import consumption.TrendDirection
 import de.zalnolor.zuhauseplus.R
 import java.time.LocalDate
+import app.prognosis2.ConsumptionEvent
 import app.prognosis2.PrognosisConsumptionArguments
 import app.scheduling.SchedulerProvider
 import app.quatato.TrackingPoint
@@ -16,7 +17,7 @@ import app.meterreading3.ScreenArguments
 class PrognosisConsumptionViewModel(
     schedulerProvider: SchedulerProvider,
     val tracker: TrackingController
-) : BaseViewModel(schedulerProvider) {
+) : BaseViewModel<ScreenArguments, ConsumptionEvent>(schedulerProvider) {
 
     lateinit var arguments: PrognosisConsumptionArguments
     lateinit var date: LocalDate
@@ -41,7 +42,7 @@ class PrognosisConsumptionViewModel(
     }
 
     override fun onInitialized() {
-        tracker.trackEvent(TrackingEvent.PROGONOSIS_CONSUMPTION_SHOWN)
+        tracker.logEvent(TrackingEvent.PROGONOSIS_CONSUMPTION_SHOWN)
         tracker.sendQuatatoEvent(TrackingPoint.PROGNOSIS_FLOW_COST_CONSUMPTION)
     }
 }

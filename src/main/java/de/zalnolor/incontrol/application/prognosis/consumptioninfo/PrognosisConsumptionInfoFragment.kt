@@ -1,6 +1,8 @@
 package de.zalnolor.incontrol.application.prognosis.consumptioninfo
 
 import android.os.Bundle
+import androidx.databinding.ViewDataBinding
+import app.meterreading3.ScreenArguments
 import action.PrognosisConsumptionInfoEvent
 import action.PrognosisEmptyArguments
 import app.ui.widget.BackAwareBottomSheetDialog
@@ -8,7 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PrognosisConsumptionInfoFragment : Hilt_PrognosisConsumptionInfoFragment() {
+class PrognosisConsumptionInfoFragment : Hilt_PrognosisConsumptionInfoFragment<ScreenArguments, ViewDataBinding, Any, PrognosisConsumptionInfoViewModel>() {
 
     /**
      * Opens the sheet fully expanded, so the content shows at once instead of at the collapsed

@@ -1,17 +1,17 @@
 package de.zalnolor.incontrol.application.prognosis.consumptioninfo
 
 import action.PrognosisConsumptionInfoArguments
-import app.consumption.diagram.ConsumptionDiagramViewModel
-import app.contract.type.ContractTypeValue
+import diagram.ConsumptionDiagramViewModel
+import contracts.ContractTypeValue
 import app.meterreading3.BaseViewModel
 import app.meterreading3.ScreenArguments
 import app.scheduling.SchedulerProvider
 
 class PrognosisConsumptionInfoViewModel(schedulerProvider: SchedulerProvider) :
-    BaseViewModel(schedulerProvider) {
+    BaseViewModel<ScreenArguments, Any>(schedulerProvider) {
 
-    lateinit var consumptionInfo: ContractTypeValue
-    lateinit var consumptionInfoUiModel: ConsumptionDiagramViewModel
+    lateinit var contractType: ContractTypeValue
+    lateinit var diagramViewModel: ConsumptionDiagramViewModel
 
 
     /**
@@ -19,13 +19,13 @@ class PrognosisConsumptionInfoViewModel(schedulerProvider: SchedulerProvider) :
      * fields stay unset until this runs, so reading them earlier throws
      * UninitializedPropertyAccessException.
      */
-    override fun onArgumentsReceived(arguments: ScreenArguments) {
+    override fun onInitialize(arguments: ScreenArguments) {
         arguments as PrognosisConsumptionInfoArguments
-        this.consumptionInfo = arguments.contractType
+        this.contractType = arguments.contractType
 
         // Arguments are passed by position, oldest reading date first; keep this order in step
         // with the constructor's parameters.
-        consumptionInfoUiModel = ConsumptionDiagramViewModel(
+        diagramViewModel = ConsumptionDiagramViewModel(
             arguments.thirdLatestMeterReadingDate,
             arguments.secondLatestMeterReadingDate,
             arguments.latestMeterReadingDate,

@@ -13,7 +13,7 @@ import unit.Money
 import kotlin.math.abs
 
 class PrognosisForecastViewModel(schedulerProvider: SchedulerProvider, val tracker: TrackingController) :
-    BaseViewModel(schedulerProvider) {
+    BaseViewModel<ScreenArguments, Any>(schedulerProvider) {
 
     lateinit var arguments: PrognosisForecastArguments
 
@@ -27,7 +27,7 @@ class PrognosisForecastViewModel(schedulerProvider: SchedulerProvider, val track
 
     var certain: Boolean = false
 
-    override fun onArgumentsReceived(arguments: ScreenArguments) {
+    override fun onInitialize(arguments: ScreenArguments) {
         this.arguments = arguments as PrognosisForecastArguments
 
         this.forecast = arguments.billingPeriod

@@ -1,6 +1,8 @@
 package de.zalnolor.incontrol.application.prognosis.forecastinfo
 
 import android.os.Bundle
+import androidx.databinding.ViewDataBinding
+import app.meterreading3.ScreenArguments
 import app.ui.widget.BackAwareBottomSheetDialog
 import app.prognosis4.ForecastInfoEmpty
 import app.prognosis4.PrognosisForecastInfoEvent
@@ -8,7 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PrognosisForecastInfoFragment : Hilt_PrognosisForecastInfoFragment() {
+class PrognosisForecastInfoFragment : Hilt_PrognosisForecastInfoFragment<ScreenArguments, ViewDataBinding, Any, PrognosisForecastInfoViewModel>() {
 
     /**
      * Expands the sheet fully at once rather than starting at the collapsed peek height.

@@ -8,9 +8,9 @@ import app.scheduling.SchedulerProvider
 import de.zalnolor.zuhauseplus.R
 
 class PrognosisForecastInfoViewModel(schedulerProvider: SchedulerProvider) :
-    BaseViewModel(schedulerProvider) {
+    BaseViewModel<ScreenArguments, Any>(schedulerProvider) {
 
-    lateinit var info: ForecastDiagramViewModel
+    lateinit var diagramViewModel: ForecastDiagramViewModel
 
     var descriptionRes: Int = 0
 
@@ -18,9 +18,9 @@ class PrognosisForecastInfoViewModel(schedulerProvider: SchedulerProvider) :
      * Throws ClassCastException unless given PrognosisForecastInfoArguments. info stays
      * uninitialized until this runs.
      */
-    override fun onArgumentsReceived(arguments: ScreenArguments) {
+    override fun onInitialize(arguments: ScreenArguments) {
         arguments as PrognosisForecastInfoArguments
-        this.info = ForecastDiagramViewModel(
+        this.diagramViewModel = ForecastDiagramViewModel(
             billingPeriod = arguments.billingPeriod,
             agreedTotalCost = arguments.agreedTotalCost,
             forecastedTotalCost = arguments.forecastedTotalCost,

@@ -3,6 +3,7 @@ package de.zalnolor.incontrol.application.prognosis.steps
 import android.os.Bundle
 import androidx.viewpager2.widget.ViewPager2
 import app.app.ui.style.CostCircleLegendItemStyleable
+import app.databinding.PrognosisStepsBinding
 import app.meterreading3.ScreenArguments
 import app.meterreading3.StateMessageEvent
 import app.ui.installment.InstallmentChangePausedScreen
@@ -16,10 +17,13 @@ import javax.inject.Inject
 import lockscreen.LockScreenNavigator
 
 @AndroidEntryPoint
-class PrognosisStepsActivity : Hilt_PrognosisStepsActivity() {
+class PrognosisStepsActivity : Hilt_PrognosisStepsActivity<ScreenArguments, PrognosisStepsBinding, Any, PrognosisStepsViewModel>() {
 
     @Inject
     lateinit var actions: LockScreenNavigator
+
+    private val binding: PrognosisStepsBinding
+        get() = currentBinding
 
     /**
      * Pushes the selected page index to the legend styling, together with the view model's current
@@ -37,11 +41,11 @@ class PrognosisStepsActivity : Hilt_PrognosisStepsActivity() {
     /**
      * Always throws, because this activity does not build its own arguments.
      */
-    override fun createArguments(): ScreenArguments {
+    override fun createArgs(): ScreenArguments {
         throw UnsupportedOperationException()
     }
 
-    override fun onStepChanged(event: StateMessageEvent) {
+    override fun onStateMessage(event: StateMessageEvent) {
         binding.stateMessage.show(event.type, event.message)
     }
 
@@ -63,12 +67,12 @@ class PrognosisStepsActivity : Hilt_PrognosisStepsActivity() {
         when (val stepsEvent = event as PrognosisStepsEvent) {
             is ShowInstallmentChange -> actions.openLockScreenFromActivity(
                 activity = this,
-                data = stepsEvent.arguments,
+                arguments = stepsEvent.arguments,
                 requestCode = stepsEvent.requestCode
             )
             is ShowInstallmentChangePausedScreen -> {
-                InstallmentChangePausedScreen(stepsEvent.arguments)
-                    .createFragment<InstallmentChangePausedFragment>()
+                (InstallmentChangePausedScreen(stepsEvent.arguments)
+                    .buildFragment() as InstallmentChangePausedFragment)
                     .show(supportFragmentManager, null)
             }
             is Idle -> finish()

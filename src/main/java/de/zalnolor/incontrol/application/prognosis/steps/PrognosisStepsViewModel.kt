@@ -11,14 +11,15 @@ import app.prognosis.tips.PrognosisTipsCallback
 import app.prognosis.tips.PrognosisTipsScreen
 import app.prognosis2.PrognosisConsumptionArguments
 import app.prognosis2.PrognosisConsumptionScreen
-import app.prognosis3.PrognosisCertaintyArguments
-import app.prognosis3.PrognosisCertaintyScreen
+import prognosiscertainty.PrognosisCertaintyArguments
+import prognosiscertainty.PrognosisCertaintyScreen
 import app.scheduling.SchedulerProvider
 import app.tracking.TrackingController
 import app.ui2.NonNullLiveData
 import billing.installment.InstallmentInteractor
 import injection.ResultHandler
 import injection.PrognosisStepsArguments
+import io.reactivex.rxjava3.core.Single
 import prognosis.PrognosisForecastArguments
 import prognosis.PrognosisForecastScreen
 import util.getBundleValue
@@ -27,10 +28,10 @@ class PrognosisStepsViewModel(
     schedulerProvider: SchedulerProvider,
     private val installmentInteractor: InstallmentInteractor,
     private val dataInteractor: ContractDataSource,
-    private val stringResolver: StringProvider,
-    private val tracker: TrackingController
+    val stringResolver: StringProvider,
+    val tracker: TrackingController
 ) :
-    BaseViewModel(schedulerProvider), PrognosisTipsCallback {
+    BaseViewModel<ScreenArguments, Any>(schedulerProvider), PrognosisTipsCallback {
 
     /**
      * Index of the visible step, starting at the first screen. It is saved and restored across
@@ -44,7 +45,7 @@ class PrognosisStepsViewModel(
      * Screen order is the optional consumption step, then forecast, certainty and tips. The list
      * therefore always holds three or four entries.
      */
-    override fun onArgumentsReceived(arguments: ScreenArguments) {
+    override fun onInitialize(arguments: ScreenArguments) {
         arguments as PrognosisStepsArguments
 
         val screenList = mutableListOf<FragmentScreen<*>>()
@@ -106,7 +107,7 @@ class PrognosisStepsViewModel(
         this.screens = screenList
     }
 
-    override fun onRestoreState(savedState: Bundle) {
+    override fun onRestoreState(savedState: Bundle?) {
         super.onRestoreState(savedState)
         // Overwrites the index only when the bundle holds one; otherwise the start value 0 stays.
         getBundleValue<Int>(savedState, "currentScreenIndex")?.let {
@@ -140,4 +141,10 @@ class PrognosisStepsViewModel(
             )
         }
     }
+
+    /**
+     * Runs [singleToObserve] while the progress is shown and hands its result to [nextStep].
+     */
+    private fun <T : Any> subscribeToSingle(singleToObserve: Single<T>, nextStep: (T) -> Unit) =
+        subscribeToSingle(this, singleToObserve, nextStep)
 }

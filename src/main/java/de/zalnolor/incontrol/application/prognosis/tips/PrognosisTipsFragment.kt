@@ -1,19 +1,21 @@
 package de.zalnolor.incontrol.application.prognosis.tips
 
-import adapters.BindingAdapters
+import extensions.clearCounterRecords
 import android.os.Bundle
 import android.view.View
+import androidx.databinding.ViewDataBinding
+import app.meterreading3.ScreenArguments
 import de.zalnolor.zuhauseplus.R
 import javax.inject.Inject
 import lockscreen.FragmentNavigator
-import meterreading3.resolveDependency
+import app.meterreading3.resolveDependency
 import app.prognosis.tips.DefaultPrognosisTipsScreen
 import app.prognosis.tips.NoDataPrognosisScreen
 import app.prognosis.tips.PrognosisTipsCallback
-import prognosistips.PrognosisTipsEvent
+import app.prognosis.tips.PrognosisTipsAction
 import app.prognosis.tips.ShowNotificationsDisabledDialog
 
-class PrognosisTipsFragment : Hilt_PrognosisTipsFragment() {
+class PrognosisTipsFragment : Hilt_PrognosisTipsFragment<ScreenArguments, ViewDataBinding, Any, PrognosisTipsViewModel>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -24,8 +26,8 @@ class PrognosisTipsFragment : Hilt_PrognosisTipsFragment() {
     }
 
     // Used as an expression so that an unexpected event type throws
-    override fun onEvent(event: Any): Unit = when (val tipsEvent = event as PrognosisTipsEvent) {
-        is DefaultPrognosisTipsScreen -> BindingAdapters.openNotificationSettings(requireContext())
+    override fun onEvent(event: Any): Unit = when (val tipsEvent = event as PrognosisTipsAction) {
+        is DefaultPrognosisTipsScreen -> requireContext().clearCounterRecords()
         is ShowNotificationsDisabledDialog -> dialogActions.showInfo(
             this,
             getString(R.string.reminder_disabled_dialog_title),

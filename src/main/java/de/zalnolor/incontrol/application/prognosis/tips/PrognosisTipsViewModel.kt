@@ -31,31 +31,31 @@ class PrognosisTipsViewModel(
     private val createDefaultMeterReadingReminderUseCase: VelbeVexScheduler,
     private val reminderInteractor: ContractRemover,
     private val dataInteractor: ContractDataSource
-) : BaseViewModel(schedulerProvider) {
+) : BaseViewModel<ScreenArguments, Any>(schedulerProvider) {
     override fun onInitialize(arguments: ScreenArguments) {
         // Any other ScreenArguments type throws ClassCastException here.
         val args = arguments as PrognosisTipsArguments
         // A recommended change picks refund when difference is zero or positive and shortfall when
         // it is negative. A change that is not recommended checks marketBased before certain, so a
         // market-based case never reaches the certain/uncertain texts.
-        recommendationTextRes = if (args.recommended) {
-            if (args.difference.value >= 0) {
+        recommendationTextRes = if (args.installmentChangeRecommended) {
+            if (args.forecastedRefund.value >= 0) {
                 R.string.prognosis_tips_change_recommended_refund
             } else {
                 R.string.prognosis_tips_change_recommended_shortfall
             }
         } else {
-            if (args.marketBased) {
+            if (args.energyMarketCurrentlyInsecure) {
                 R.string.prognosis_tips_change_not_recommended_market
             } else {
-                if (args.certain) {
+                if (args.forecastIsCertain) {
                     R.string.prognosis_tips_change_not_recommended_certain
                 } else {
                     R.string.prognosis_tips_change_not_recommended_uncertain
                 }
             }
         }
-        recommended = args.recommended
+        recommended = args.installmentChangeRecommended
 
         val contract = dataInteractor.getActiveContract()
         // True only when there is an active contract, notifications are allowed and a reminder

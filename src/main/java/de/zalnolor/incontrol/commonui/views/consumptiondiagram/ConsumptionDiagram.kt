@@ -2,7 +2,7 @@ package de.zalnolor.incontrol.commonui.views.consumptiondiagram
 
 import android.content.Context
 import android.util.AttributeSet
-import consumption.ConsumptionDiagramViewModel
+import diagram.ConsumptionDiagramViewModel
 import app.databinding.ConsumptionDiagramBinding
 import de.zalnolor.incontrol.commonui.views.DataBindingView
 import de.zalnolor.zuhauseplus.R

@@ -1,0 +1,6 @@
+package app.prognosis.tips
+
+/**
+ * Events of the tips step for its fragment.
+ */
+sealed class PrognosisTipsAction
