@@ -1,8 +1,8 @@
 package app.forecast
 
 /**
- * Where the forecast cost stands against the agreed installments, as the forecast diagram colours
- * it: ahead of schedule (more cost than agreed), on schedule, behind schedule (less).
+ * How the forecast total compares with the agreed installments over the billing period. Written
+ * to parcels by name.
  */
 enum class CostTrend {
     AHEAD_OF_SCHEDULE,

@@ -51,11 +51,6 @@ data class ForecastDiagramViewModel(
     override fun getLayoutId(): Int = R.layout.item_forecast_diagram
 
     /**
-     * A sheet shows one forecast diagram, so any other diagram stands for the same entry.
-     */
-    override fun isSameItem(other: Any?): Boolean = other is ForecastDiagramViewModel
-
-    /**
      * Equality comes from the data class equals over all constructor fields.
      */
     override fun isSameContent(other: Any?): Boolean = other == this
