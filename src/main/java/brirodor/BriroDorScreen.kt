@@ -3,18 +3,17 @@ package brirodor
 import android.os.Parcel
 import android.os.Parcelable
 import app.meterreading3.FragmentScreen
-import app.meterreading3.ScreenArguments
 import de.zalnolor.incontrol.application.ViewModelFragment
 import de.zalnolor.incontrol.application.brirodor.BriroDorFragment
 
 data class BriroDorScreen(
     val arguments: BriroDorArguments,
-) : FragmentScreen(), Parcelable {
+) : FragmentScreen<BriroDorArguments>(), Parcelable {
 
-    override fun getArgs(): ScreenArguments =
+    override fun getArgs(): BriroDorArguments =
         arguments
 
-    override fun createFragment(): ViewModelFragment =
+    override fun createFragment(): ViewModelFragment<BriroDorArguments, *, *, *> =
         BriroDorFragment()
 
     override fun describeContents(): Int =

@@ -4,18 +4,17 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import app.meterreading3.FragmentScreen
-import app.meterreading3.ScreenArguments
 
 import de.zalnolor.incontrol.application.ViewModelFragment
 import de.zalnolor.incontrol.application.householdsize.HouseholdSizeFragment
 
 data class HouseholdSizeScreen(
     val arguments: HouseholdSizeArguments = HouseholdSizeArguments()
-) : FragmentScreen() {
+) : FragmentScreen<HouseholdSizeArguments>() {
 
-    override fun createViewModelFragment(): ViewModelFragment = HouseholdSizeFragment()
+    override fun createFragment(): ViewModelFragment<HouseholdSizeArguments, *, *, *> = HouseholdSizeFragment()
 
-    override fun getArgs(): ScreenArguments = arguments
+    override fun getArgs(): HouseholdSizeArguments = arguments
 
     override fun describeContents() = 0
 

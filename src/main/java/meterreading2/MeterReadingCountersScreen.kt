@@ -3,22 +3,21 @@ package meterreading2
 import android.os.Parcel
 import android.os.Parcelable
 import app.meterreading3.FragmentScreen
-import app.meterreading3.ScreenArguments
 import de.zalnolor.incontrol.application.ViewModelFragment
 import de.zalnolor.incontrol.application.meterreadingcounters.MeterReadingCountersFragment
 
 data class MeterReadingCountersScreen(
 	val arguments: MeterReadingCountersArguments
-) : FragmentScreen() {
+) : FragmentScreen<MeterReadingCountersArguments>() {
 
-	override fun getArgs(): ScreenArguments {
+	override fun getArgs(): MeterReadingCountersArguments {
 		return arguments
 	}
 
 	/**
 	 * Returns a new fragment on each call; its data comes from getArgs.
 	 */
-	override fun createFragment(): ViewModelFragment {
+	override fun createFragment(): ViewModelFragment<MeterReadingCountersArguments, *, *, *> {
 		return MeterReadingCountersFragment()
 	}
 

@@ -7,6 +7,11 @@ interface ScanListener {
 
   fun onCancel()
 
+  /**
+   * The camera may be used: the scan starts.
+   */
+  fun onStartScan()
+
   fun onRetry()
 
   fun onStop()

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.meterreading3.SingletonScreenArguments
 
-internal class SyteRiaArguments : SingletonScreenArguments() {
+class SyteRiaArguments : SingletonScreenArguments() {
   override fun describeContents(): Int {
     return 0
   }

@@ -3,17 +3,15 @@ package syteria
 import android.os.Parcel
 import android.os.Parcelable
 import app.meterreading3.FragmentScreen
-import app.meterreading3.ScreenArguments
 import de.zalnolor.incontrol.application.ViewModelFragment
 import de.zalnolor.incontrol.application.syteria.SyteRiaFragment
 
 internal class SyteRiaScreen(
   val arguments: SyteRiaArguments = SyteRiaArguments(),
-) : FragmentScreen() {
-  override val args: ScreenArguments
-    get() = arguments
+) : FragmentScreen<SyteRiaArguments>() {
+  override fun getArgs(): SyteRiaArguments = arguments
 
-  override fun createFragment(): ViewModelFragment {
+  override fun createFragment(): ViewModelFragment<SyteRiaArguments, *, *, *> {
     return SyteRiaFragment()
   }
 

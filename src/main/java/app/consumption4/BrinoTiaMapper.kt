@@ -2,7 +2,7 @@ package app.consumption4
 
 import com.bumptech.glide.manager.b_2
 import app.consumption3.DailyConsumption
-import consumption.MonthlyConsumptionDetails
+import app.consumption3.DetailedMonthlyConsumption as MonthlyConsumptionDetails
 import app.consumption3.PeriodStatistics
 import extensions.toYearMonth
 import billing.usage.DatePeriod
@@ -15,8 +15,8 @@ class BrinoTiaMapper(private val consumptionFilter: b_2, private val dtoBuilder:
         interpolatedDailyConsumptions: List<DailyConsumption>,
         billingCycle: DatePeriod
     ): List<MonthlyConsumptionDetails> {
-        val billingCycleStart = billingCycle.startDate
-        val billingCycleEnd = billingCycle.endDateInclusive
+        val billingCycleStart = billingCycle.start
+        val billingCycleEnd = billingCycle.endInclusive
         val billingCycleStartMonth = YearMonth.from(billingCycleStart)
         val billingCycleEndMonth = YearMonth.from(billingCycleEnd)
         // The reference period is the billing cycle shifted back one year and is used for the
@@ -106,8 +106,8 @@ class BrinoTiaMapper(private val consumptionFilter: b_2, private val dtoBuilder:
         // Runs only when the first month is partial and both daily lists exist.
         if(startMonthDailyConsumptions!=null && refStartMonthDailyConsumptions!=null)
             dtoBuilder.updateInterpolation(
-                consumptions = startMonthDailyConsumptions,
-                refConsumptions = refStartMonthDailyConsumptions,
+                inBetweenValueList = startMonthDailyConsumptions,
+                dailyConsumptions = refStartMonthDailyConsumptions,
                 startDate = billingCycleStart,
                 endDate = billingCycleStart.run {
                     val yearMonth = YearMonth.from(billingCycleStart)
@@ -117,8 +117,8 @@ class BrinoTiaMapper(private val consumptionFilter: b_2, private val dtoBuilder:
         if (refEndMonthDailyConsumptions !=null)
         // For the end month only reference daily values exist, so consumptions is null.
         dtoBuilder.updateInterpolation(
-            consumptions = null,
-            refConsumptions = refEndMonthDailyConsumptions,
+            inBetweenValueList = null,
+            dailyConsumptions = refEndMonthDailyConsumptions,
             startDate = billingCycleEnd.run {
                   withDayOfMonth(1)
             },

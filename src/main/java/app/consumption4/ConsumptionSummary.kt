@@ -63,6 +63,14 @@ class ConsumptionSummary {
         }
     }
 
+    /** The entry of the given month in monthlyConsumptions, if there is one. */
+    fun findMonth(monthlyConsumptions: List<DetailedMonthlyConsumption>, month: YearMonth) =
+        monthlyConsumptions.findMonth(month)
+
+    /** The change from the reference consumption to the month's estimate (else its interpolation). */
+    fun interpolate(month: DetailedMonthlyConsumption, referenceConsumption: Double) =
+        referenceConsumption.interpolate(month)
+
     companion object {
         private fun Double.interpolate(detailed: DetailedMonthlyConsumption): Double? {
             val estimated = detailed.estimatedConsumption

@@ -22,7 +22,7 @@ class MapDataFunction(receiver: CostDataMapper) :
         "mapData(Lcom/bravara/zuhauseplus/model/demo/DemoData;)Lcom/bravara/zuhauseplus/model/CostConsumptionData;",
         0
     ),
-    (DemoData) -> CostConsumptionData {
+    (DemoData) -> Any? {
 
     /**
      * Cost data and chart data are built before the contract type is checked. An unsupported type
@@ -41,10 +41,10 @@ class MapDataFunction(receiver: CostDataMapper) :
                 // A missing agreed cost or refund counts as 0.0. The same refund value, with its
                 // 0.0 default, goes to i0_2.o together with the threshold.
                 CostData(
-                    agreedTotalCostInEuro = demoData.installment.agreedTotalCost?.toEuros() ?: 0.0,
-                    estimatedTotalCostInEuro = totalCostInEuro,
-                    estimatedRefundInEuro = demoData.installment.refund?.toEuros() ?: 0.0,
-                    shortfallLevel = i0_2.o(
+                    agreedTotalCostEuro = demoData.installment.agreedTotalCost?.toEuros() ?: 0.0,
+                    estimatedTotalCostEuro = totalCostInEuro,
+                    estimatedRefundEuro = demoData.installment.refund?.toEuros() ?: 0.0,
+                    estimatedCostEvaluation = i0_2.o(
                         demoData.installment.refund?.toEuros() ?: 0.0,
                         this.highShortfallThresholdInEuro
                     )
@@ -52,10 +52,10 @@ class MapDataFunction(receiver: CostDataMapper) :
             }
 
             val chartGroupedData = consumptionConverter.buildChartData(
-                consumption = demoData.extrapolatedConsumptionAndCost.monthlyConsumptions,
-                previousConsumption = demoData.interpolatedConsumption.monthlyConsumptions,
-                previousDailyConsumption = demoData.interpolatedConsumption.dailyConsumptions,
-                billingPeriod = billingPeriod
+                predictedMonthlyConsumptions = demoData.extrapolatedConsumptionAndCost.monthlyConsumptions,
+                interpolatedMonthlyConsumptions = demoData.interpolatedConsumption.monthlyConsumptions,
+                interpolatedDailyConsumptions = demoData.interpolatedConsumption.dailyConsumptions,
+                billingCycle = billingPeriod
             )
 
             // Only ELECTRICITY is mapped. Every other type throws.
@@ -63,10 +63,10 @@ class MapDataFunction(receiver: CostDataMapper) :
                 ContractType.ELECTRICITY -> {
                     val electricityCurrentData = predictedCost.let { dataOfCurrentPeriod ->
                         EnergyConsumptionData(
-                            totalConsumptionInKwh = dataOfCurrentPeriod.totalConsumptionInKwh,
-                            annualBaseFee = null,
-                            annualConsumptionFee = null,
-                            chartGroupedData = chartGroupedData
+                            currentPeriodEstimatedConsumptionKwh = dataOfCurrentPeriod.totalConsumptionInKwh,
+                            previousPeriodConsumptionKwh = null,
+                            consumptionChangePercent = null,
+                            monthlyConsumptions = chartGroupedData
                         )
                     }
 
@@ -74,9 +74,9 @@ class MapDataFunction(receiver: CostDataMapper) :
                     CostConsumptionData(
                         contractType = demoData.contractType,
                         billingPeriod = billingPeriod,
-                        meterReadingState = MeterReadingState.PLAUSIBLE,
+                        latestMeterReadingState = MeterReadingState.PLAUSIBLE,
                         costData = costData,
-                        energyData = electricityCurrentData,
+                        consumptionData = electricityCurrentData,
                         dataRecency = run {
                             // Counts whole days between midnights, using today's date in the
                             // default time zone. A reading dated yesterday gives 1 whatever the
@@ -108,7 +108,7 @@ class MapDataFunction(receiver: CostDataMapper) :
                     )
                 }
 
-                else -> throw jo.c_2("Contract type ${demoData.contractType} not supported")
+                else -> throw NotImplementedError("Contract type ${demoData.contractType} not supported")
             }
         }
     }

@@ -190,7 +190,7 @@ public final class HouseholdSizeBinding extends ViewModelBinding implements Clic
                 HouseholdSizeViewModel viewModel = (HouseholdSizeViewModel) this.viewModel;
                 if (viewModel != null) {
                     // The tap is tracked before the dismiss event is sent.
-                    viewModel.getTracker().track(TrackingEvent.DEMOMODE_HOUSEHOLD_SIZE_BACK_TAP);
+                    viewModel.getTracker().logEvent(TrackingEvent.DEMOMODE_HOUSEHOLD_SIZE_BACK_TAP);
                     viewModel.sendUiEvent(HouseholdSizeDismiss.INSTANCE);
                     break;
                 }
@@ -231,7 +231,7 @@ public final class HouseholdSizeBinding extends ViewModelBinding implements Clic
                 HouseholdSizeViewModel viewModel7 = (HouseholdSizeViewModel) this.viewModel;
                 isInRange = false;
                 if (viewModel7 != null ? true : isInRange) {
-                    viewModel7.getTracker().track(TrackingEvent.DEMOMODE_HOUSEHOLD_SIZE_CONFIRM_TAP);
+                    viewModel7.getTracker().logEvent(TrackingEvent.DEMOMODE_HOUSEHOLD_SIZE_CONFIRM_TAP);
                     // The size is read at tap time, not taken from the last bind.
                     final int size = ((Number) viewModel7.getSelectedCount().getValue()).intValue();
 

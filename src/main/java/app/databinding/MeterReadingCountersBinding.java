@@ -19,4 +19,9 @@ public abstract class MeterReadingCountersBinding extends ViewDataBinding {
         super(bindingComponent, root, 3);
         this.countersContainer = countersContainer;
     }
+
+    /** The container of the counter cards. */
+    public LinearLayout getCountersRecordsContainer() {
+        return countersContainer;
+    }
 }

@@ -304,10 +304,10 @@ class MeterReadingCountersBinding2 private constructor(bindingComponent: DataBin
                 if (viewModelLocal != null) {
 
                     if (viewModelLocal.hasSelection.value == true) {
-                        viewModelLocal.tracker.trackEvent(TrackingEvent.ADDMETERREADING_COUNTER_RECORDS_EDIT_CLOSE_TAP)
+                        viewModelLocal.tracker.logEvent(TrackingEvent.ADDMETERREADING_COUNTER_RECORDS_EDIT_CLOSE_TAP)
                         viewModelLocal.setEditMode(false)
                     } else {
-                        viewModelLocal.tracker.trackEvent(TrackingEvent.ADDMETERREADING_COUNTER_RECORDS_BACK_TAP)
+                        viewModelLocal.tracker.logEvent(TrackingEvent.ADDMETERREADING_COUNTER_RECORDS_BACK_TAP)
 
                         viewModelLocal.postUiEvent(MeterReadingPlaceholder)
                     }
@@ -317,19 +317,19 @@ class MeterReadingCountersBinding2 private constructor(bindingComponent: DataBin
                 val viewModel2Local = viewModel
                 if (viewModel2Local != null) {
                     if (viewModel2Local.hasSelection.value == true) {
-                        viewModel2Local.tracker.trackEvent(TrackingEvent.ADDMETERREADING_COUNTER_RECORDS_EDIT_CONFIRM_TAP)
+                        viewModel2Local.tracker.logEvent(TrackingEvent.ADDMETERREADING_COUNTER_RECORDS_EDIT_CONFIRM_TAP)
                         viewModel2Local.setEditMode(false)
                     } else {
-                        viewModel2Local.tracker.trackEvent(TrackingEvent.ADDMETERREADING_COUNTER_RECORDS_SAVE_TAP)
+                        viewModel2Local.tracker.logEvent(TrackingEvent.ADDMETERREADING_COUNTER_RECORDS_SAVE_TAP)
 
                         // Each card becomes a MellaFen, in list order, with its componentType
                         // as mellaFenId. The list is sent together with the view model's
                         // date.
                         val mappedList = viewModel2Local.counters.value.map {
                             MellaFen(
-                                mellaFenId = it.componentType,
-                                counterReading = it.value,
-                                obisCode = it.obisCode
+                                counterComponentType = it.counterComponentType,
+                                obisCode = it.obisCode,
+                                value = it.value
                             )
                         }
 

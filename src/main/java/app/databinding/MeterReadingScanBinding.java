@@ -34,4 +34,9 @@ public abstract class MeterReadingScanBinding extends ViewDataBinding {
         this.meterReadingView = meterReadingView;
         this.confirmButton = confirmButton;
     }
+
+    /** The scanner view. */
+    public MeterReadingView getScanMeterReadingView() {
+        return meterReadingView;
+    }
 }

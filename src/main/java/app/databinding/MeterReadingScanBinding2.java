@@ -26,7 +26,7 @@ import app.tracking2.TrackingEvent;
 import de.zalnolor.incontrol.application.meterreadingscan.MeterReadingScanViewModel;
 import de.zalnolor.zuhauseplus.R;
 import app.ui2.NonNullLiveData;
-import compat.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * Dirty bits: 0x1 torchOn, 0x2 view model replaced, 0x4 full rebind. Torch-dependent views use
@@ -91,7 +91,7 @@ public final class MeterReadingScanBinding2 extends MeterReadingScanBinding impl
                 if (i == 3) {
                     final MeterReadingScanViewModel viewModel = this.viewModel;
                     if ((viewModel != null) ? true : false) {
-                        viewModel.tracker.track(TrackingEvent.ADDMETERREADING_SCAN_MANUAL_INPUT_TAP);
+                        viewModel.getTracker().logEvent(TrackingEvent.ADDMETERREADING_SCAN_MANUAL_INPUT_TAP);
                         viewModel.sendUiEvent(ScanDismissed.INSTANCE);
                     }
                 }
@@ -108,7 +108,7 @@ public final class MeterReadingScanBinding2 extends MeterReadingScanBinding impl
         else {
             final MeterReadingScanViewModel viewModel3 = this.viewModel;
             if ((viewModel3 != null) ? true : false) {
-                viewModel3.tracker.track(TrackingEvent.ADDMETERREADING_SCAN_CLOSE_TAP);
+                viewModel3.getTracker().logEvent(TrackingEvent.ADDMETERREADING_SCAN_CLOSE_TAP);
                 viewModel3.sendUiEvent(ScanRetried.INSTANCE);
             }
         }
@@ -164,7 +164,7 @@ public final class MeterReadingScanBinding2 extends MeterReadingScanBinding impl
                 }
                 dirtyFlags = (n2 | n3);
             }
-            drawable = ContextCompatHelper.getDrawable(this.fab.getContext(), torchOn ? R.drawable.icon_light_on : R.drawable.icon_light_off);
+            drawable = ContextCompat.getDrawable(this.fab.getContext(), torchOn ? R.drawable.icon_light_on : R.drawable.icon_light_off);
             if (torchOn) {
                 string = this.titleView.getResources().getString(R.string.meter_reading_scan_torch_on);
             }

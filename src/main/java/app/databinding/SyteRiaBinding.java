@@ -14,8 +14,7 @@ import androidx.lifecycle.i0_2;
 import de.zalnolor.incontrol.application.syteria.SyteRiaViewModel;
 import de.zalnolor.incontrol.commonui.util.UnicastObservableQueue;
 import de.zalnolor.zuhauseplus.R;
-import syteria.PlainScreenF;
-import app.sharing.TaskRunnable;
+import syteria.RetryScanEvent;
 import app.meterreading3.ItemsEvent;
 
 /**
@@ -112,17 +111,14 @@ public final class SyteRiaBinding extends ViewModelBinding implements ClickListe
                 // A permission click before a view model is set does nothing.
                 SyteRiaViewModel viewModel = (SyteRiaViewModel) this.viewModel;
                 if (viewModel != null) {
-                    ItemsEvent event = new ItemsEvent(i0_2.R("android.permission.CAMERA"), 1000);
-                    UnicastObservableQueue queue = viewModel.eventQueue;
-                    // The event is handed to a worker of the queue's own scheduler rather than
-                    // sent directly from the click.
-                    queue.scheduler.createWorker().schedule(new TaskRunnable(4, queue, event));
+                    ItemsEvent event = new ItemsEvent(java.util.Collections.singletonList("android.permission.CAMERA"), 1000);
+                    viewModel.postEvent(event);
                 }
             }
         } else {
             SyteRiaViewModel viewModel = (SyteRiaViewModel) this.viewModel;
             if (viewModel != null) {
-                viewModel.navigateTo(PlainScreenF.instance);
+                viewModel.sendUiEvent(RetryScanEvent.INSTANCE);
             }
         }
     }

@@ -1,11 +1,11 @@
 package app.demo
 
-import app.dates.parseLocalDate
+import app.util.parseLocalDate
 import app.demo2.DemoData
-import app.mapping2.mapExtrapolatedConsumption
-import app.mapping2.mapInstallmentInformation
-import app.mapping2.mapInterpolatedConsumption
-import app.mapping2.toRemoteContractType
+import app.mapping2.toExtrapolatedConsumptionDto as mapExtrapolatedConsumption
+import app.mapping2.toInstallmentInformation as mapInstallmentInformation
+import app.mapping2.toInterpolatedConsumptionByContract as mapInterpolatedConsumption
+import app.mapping2.PredictionContractTypeMapper.toRemoteContractType
 import com.bravara.zuhauseplus.data.appapi.model.demo.DemoDataResponse
 
 class DemoDataMapper(private val source: DemoDataSource) : (DemoDataResponse) -> DemoData {
@@ -21,7 +21,7 @@ class DemoDataMapper(private val source: DemoDataSource) : (DemoDataResponse) ->
         val commodityPrice = demoDataResponse.commodityPrice
         // The contract type comes from the demo default and not from the response, so consumption
         // is always mapped as electricity.
-        val contractType = DemoDataSource.defaultEnergyType.toRemoteContractType()
+        val contractType = toRemoteContractType(DemoDataSource.defaultEnergyType)
 
         return DemoData(
             previousMeterReadingValue = previousMeterReadingValue,
@@ -32,11 +32,11 @@ class DemoDataMapper(private val source: DemoDataSource) : (DemoDataResponse) ->
                 contractType,
                 demoDataResponse.consumptionCalculation!!
             ),
-            extrapolatedConsumption = mapExtrapolatedConsumption(
+            extrapolatedConsumptionAndCost = mapExtrapolatedConsumption(
                 contractType,
                 demoDataResponse.prognosisCalculation!!
             ),
-            installmentInformation = mapInstallmentInformation(demoDataResponse.installment!!)
+            installment = mapInstallmentInformation(demoDataResponse.installment!!)
         )
     }
 }

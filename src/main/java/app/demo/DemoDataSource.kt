@@ -5,7 +5,7 @@ import app.contract3.ContractType
 import app.prognosis3.EnergyType
 
 class DemoDataSource(
-    private val inControlRepository: ApiService
+    override val api: ApiService
 ) : DemoDataProvider {
 
     /**

@@ -9,7 +9,7 @@ import com.pixolus.meterreading.MeterAppearance
 data class MeterProperties(
     val counterType: CounterType?,
     val meterAppearance: MeterAppearance,
-    val numberOfCounter: Int = -999,
     val integerDigits: Int,
-    val fractionDigits: Int
+    val fractionDigits: Int,
+    val numberOfCounter: Int = -999
 )

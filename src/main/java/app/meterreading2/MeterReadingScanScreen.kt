@@ -3,24 +3,22 @@ package app.meterreading2
 import android.os.Parcel
 import android.os.Parcelable
 import app.meterreading3.FragmentScreen
-import app.meterreading3.ScreenArguments
 import de.zalnolor.incontrol.application.ViewModelFragment
 import de.zalnolor.incontrol.application.meterreadingscan.MeterReadingScanFragment
 
-data class MeterReadingScanScreen(val arguments: MeterReadingScanArguments) : FragmentScreen() {
+data class MeterReadingScanScreen(val arguments: MeterReadingScanArguments) : FragmentScreen<MeterReadingScanArguments>() {
 
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<MeterReadingScanScreen> = ScreenCreator()
     }
 
-    override val args: ScreenArguments
-        get() = arguments
+    override fun getArgs(): MeterReadingScanArguments = arguments
 
     /**
      * A new fragment is built on each call. Its input comes through args.
      */
-    override fun createFragment(): ViewModelFragment = MeterReadingScanFragment()
+    override fun createFragment(): ViewModelFragment<MeterReadingScanArguments, *, *, *> = MeterReadingScanFragment()
 
     override fun describeContents(): Int = 0
 

@@ -6,6 +6,7 @@ import app.util.proto.MeterReadingState
 import app.consumption3.ConsumptionData
 import app.contract3.ContractType
 import billing.CostData
+import kotlinx.parcelize.parcelableCreator
 
 data class CostConsumptionData(
     val contractType: ContractType,
@@ -41,7 +42,7 @@ data class CostConsumptionData(
             contractType = ContractType.valueOf(parcel.readString()!!),
             DatePeriod.CREATOR.createFromParcel(parcel),
             latestMeterReadingState = MeterReadingState.valueOf(parcel.readString()!!),
-            CostData.CREATOR.createFromParcel(parcel),
+            parcelableCreator<CostData>().createFromParcel(parcel),
             consumptionData = parcel.readParcelable(
                 CostConsumptionData::class.java.classLoader
             )!!,

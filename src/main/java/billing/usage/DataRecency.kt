@@ -8,6 +8,10 @@ public data class DataRecency(
     val state: AgeState,
 ) : Parcelable {
 
+    /** The same by the days since the previous meter reading and the level of its [AgeState]. */
+    constructor(daysSincePreviousMeterReading: Int, level: Int) :
+        this(daysSincePreviousMeterReading, AgeState.ofLevel(level))
+
     /**
      * The order is ageDays, then the state name. createFromParcel reads them back in the same
      * order.

@@ -12,19 +12,21 @@ import brirodor.ShowOverlayNone
 import brirodor.ShowOverlayOther
 import javax.inject.Inject
 import lockscreen.FragmentNavigator
+import androidx.databinding.ViewDataBinding
+import brirodor.BriroDorArguments
 
 /**
  * Routes overlay events from the view model either to the hosting screen's callbacks or to dialogs
  * opened through dialogActions.
  */
-class BriroDorFragment : Hilt_BriroDorFragment() {
+class BriroDorFragment : Hilt_BriroDorFragment<BriroDorArguments, ViewDataBinding, DashboardOverlay, BriroDorViewModel>() {
 
     lateinit var parent: DashboardCallbacks
 
     @Inject
     lateinit var dialogActions: FragmentNavigator
 
-    override fun onEvent(event: Any) {
+    override fun onEvent(event: DashboardOverlay) {
         // The cast is unchecked, so any event that is not a DashboardOverlay throws
         // ClassCastException.
         when (val overlay = event as DashboardOverlay) {

@@ -5,7 +5,7 @@ import app.fennetro.FenneTroCallbacks
 import app.fennetro.FenneTroData
 import app.dates.toAbbreviatedYearMonth
 import app.bririro.presenter.BririRoNavigator
-import app.bririro.presenter.GasInfoViewData
+import app.bririro.presenter.GasInfoIViewData as GasInfoViewData
 import app.meterreading3.BaseViewModel
 import app.prognosis3.ForecastCertainty
 import app.scheduling.SchedulerProvider
@@ -24,16 +24,16 @@ import kotlin.math.roundToInt
 
 class BriroDorViewModel(
     schedulerProvider: SchedulerProvider,
-    private val stringResolver: StringProvider,
-    private val tracker: TrackingController,
-    private val navigationHandler: AwardLinkChecker
+    val stringResolver: StringProvider,
+    val tracker: TrackingController,
+    val navigationHandler: AwardLinkChecker
 ) : BaseViewModel<BriroDorArguments,DashboardOverlay>(schedulerProvider), FenneTroCallbacks,
     BririRoNavigator {
 
-    private lateinit var selectedContract: CostConsumptionData
+    lateinit var data: CostConsumptionData
 
-    override fun setArguments(arguments: BriroDorArguments) {
-        selectedContract = arguments.data
+    override fun onInitialize(arguments: BriroDorArguments) {
+        data = arguments.data
     }
 
     override fun onInitialized() {
@@ -91,19 +91,19 @@ class BriroDorViewModel(
         // terms form one section. They must keep the same length and order.
         sendUiEvent(
             ShowGasInfoIOverlay(
-                listOf(
+                sectionHeaders = arrayListOf(
                     R.string.consumption_forecast_in_cubic_metres_title,
                     R.string.calorific_value_title,
                     R.string.condition_number_title,
                     R.string.consumption_forecast_in_kwh_title
                 ),
-                listOf(
+                sectionBodies = arrayListOf(
                     R.string.consumption_forecast_in_cubic_metres_explanation,
                     R.string.calorific_value_explanation,
                     R.string.condition_number_explanation,
                     R.string.gas_info_i_result_description
                 ),
-                listOf(
+                sectionTerms = arrayListOf(
                     gasInfo.consumptionInCubicMetres,
                     "x %s".format(gasInfo.calorificValue),
                     "x %s".format(gasInfo.conditionNumber),

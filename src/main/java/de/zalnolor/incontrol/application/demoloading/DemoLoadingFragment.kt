@@ -7,12 +7,14 @@ import app.demoloading.DemoLoadingListener
 import app.demoloading.HideBriroDor
 import app.demoloading.ShowBriroDor
 import app.meterreading3.resolveDependency
+import androidx.databinding.ViewDataBinding
+import app.demoloading.DemoLoadingArguments
 
-class DemoLoadingFragment : Hilt_DemoLoadingFragment() {
+class DemoLoadingFragment : Hilt_DemoLoadingFragment<DemoLoadingArguments, ViewDataBinding, BriroDorAction, DemoLoadingViewModel>() {
 
     lateinit var parent: DemoLoadingListener
 
-    override fun onEvent(event: Any) {
+    override fun onEvent(event: BriroDorAction) {
         // The cast is unchecked, and HideBriroDor sends the host back through onRetry.
         when (val action = event as BriroDorAction) {
             is ShowBriroDor -> parent.showDashboard(action.data)

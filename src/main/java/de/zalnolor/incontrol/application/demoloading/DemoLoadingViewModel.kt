@@ -1,43 +1,40 @@
 package de.zalnolor.incontrol.application.demoloading
 
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import io.reactivex.rxjava3.internal.operators.single.SingleMap
 import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn
 import io.reactivex.rxjava3.internal.operators.single.SingleTimer
 
 import app.api.ApiResponseConverter
-import app.api.LambdaAdapter
-import app.consumption4.FirstArgSelector
 import app.context.StringProvider
-import app.costdata.CostDataMapper
+// The demo repository (with its State) is CostDataMapper and the response mapper DemoDataMapper: the
+// names below stand for each other.
+import app.demo.DemoDataMapper as CostDataMapper
 import app.demo.DemoDataSource
 import app.costdata.DataLoadedMapper
-import app.demo.DemoDataMapper
+import app.costdata.CostDataMapper as DemoDataMapper
+import app.demo2.DemoData
 import app.costdata.MapDataFunction
 import app.demoloading.BriroDorAction
 import app.demoloading.DemoLoadingArguments
 import app.demoloading.HideBriroDor
 import app.demoloading.ShowBriroDor
-import app.installment2.InstallmentCombiner
 import app.meterreading3.BaseViewModel
 import app.scheduling.SchedulerProvider
 import app.tracking.TrackingController
 import app.tracking2.TrackingEvent
-import app.util.QuatatoUtils
-import billing.installment.InstallmentAdapter
-import billing.usage.UsageAdapter
 import com.bravara.zuhauseplus.data.appapi.model.ApiResponse
 import com.bravara.zuhauseplus.data.appapi.model.demo.DemoDataRequest
+import com.bravara.zuhauseplus.data.appapi.model.demo.DemoDataResponse
 import de.zalnolor.zuhauseplus.R
 import java.time.Duration
 import java.util.Objects
 import java.util.concurrent.TimeUnit
 
-import on.a_2
-
-import fendedex.MappingAdapter
-import session.ErrorMapper
 
 
 
@@ -54,7 +51,7 @@ class DemoLoadingViewModel(
      */
     private lateinit var arguments: DemoLoadingArguments
 
-    override fun setArguments(arguments: DemoLoadingArguments) {
+    override fun onInitialize(arguments: DemoLoadingArguments) {
         this.arguments = arguments
     }
 
@@ -62,17 +59,17 @@ class DemoLoadingViewModel(
         tracker.logEvent(TrackingEvent.DEMOMODE_LOADING_SHOWN)
 
         // Throws ClassCastException if the repository's data source is not a DemoDataSource.
-        val demoDataSource = demoRepository.dataSource as DemoDataSource
+        val demoDataSource = demoRepository.repository
         val demoData = demoDataSource.api.getDemoData(
             DemoDataRequest(arguments.mellaFenValue, arguments.householdPeopleCount)
         )
-        val apiResponse = SingleMap(demoData, ApiResponseConverter(ApiResponse::class.java))
-        val costData = SingleMap(apiResponse, InstallmentAdapter(CostDataMapper(demoDataSource), 10))
-        val loadedState = SingleMap(costData, UsageAdapter(DataLoadedMapper(demoRepository), 10))
-        val mappedState = SingleMap(loadedState, MappingAdapter(MapDataFunction.INSTANCE, 5))
-        val demoState = SingleOnErrorReturn(mappedState, ErrorMapper(demoRepository, 6), null)
-            .h(demoRepository.schedulerProvider.io())
-            .f(demoRepository.schedulerProvider.ui())
+        val apiResponse = SingleMap(demoData, ApiResponseConverter<DemoDataResponse, ApiResponse>(ApiResponse::class.java))
+        val costData = SingleMap(apiResponse, Function(CostDataMapper(demoDataSource)))
+        val loadedState = SingleMap(costData, Function { data: DemoData -> MapDataFunction(demoRepository).invoke(data) })
+        val mappedState = SingleMap(loadedState, Function(DataLoadedMapper))
+        val demoState = SingleOnErrorReturn<DemoDataMapper.State>(mappedState, Function(demoRepository::mapError), null)
+            .subscribeOn(demoRepository.schedulerProvider.io())
+            .observeOn(demoRepository.schedulerProvider.ui())
 
         // Don't show the demo dashboard for at least 2 seconds
         val timerScheduler = schedulerProvider.ui()
@@ -84,13 +81,13 @@ class DemoLoadingViewModel(
         val delayedState = Single.zip(
             demoState,
             minLoadingTimer,
-            InstallmentCombiner(FirstArgSelector.INSTANCE, 3)
+            BiFunction { state: DemoDataMapper.State, _: Long -> state }
         )
 
         // DataLoaded opens the dashboard. Idle is reported as having no network connection. Error
         // shows its own message, or a generic one when displayMessage is null.
         val observer = ConsumerSingleObserver(
-            LambdaAdapter({ s: DemoDataMapper.State ->
+            { s: DemoDataMapper.State ->
                 when (s) {
                     is DemoDataMapper.State.DataLoaded -> {
                         postUiEvent(ShowBriroDor(s.data))
@@ -106,13 +103,13 @@ class DemoLoadingViewModel(
                         postUiEvent(HideBriroDor)
                     }
                 }
-            }, 15),
-            a_2.e
+            },
+            Functions.emptyConsumer()
         )
-        delayedState.b(observer)
+        delayedState.subscribe(observer)
         // The observer is registered with disposables so the subscription is released with the
         // view model.
-        QuatatoUtils.addDisposable(disposables, observer)
+        disposables.add(observer)
     }
 
     /**

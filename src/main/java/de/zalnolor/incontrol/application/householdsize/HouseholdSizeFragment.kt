@@ -7,10 +7,12 @@ import householdsize.HouseholdSizeAction
 import householdsize.HouseholdSizeDismiss
 import householdsize.HouseholdSizeListener
 import householdsize.OnHouseholdSizeSelected
-import mvvm.resolveDependency
+import app.meterreading3.resolveDependency
+import androidx.databinding.ViewDataBinding
+import householdsize.HouseholdSizeArguments
 
 @AndroidEntryPoint
-class HouseholdSizeFragment : Hilt_HouseholdSizeFragment() {
+class HouseholdSizeFragment : Hilt_HouseholdSizeFragment<HouseholdSizeArguments, ViewDataBinding, HouseholdSizeAction, HouseholdSizeViewModel>() {
     lateinit var parent: HouseholdSizeListener
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -18,7 +20,7 @@ class HouseholdSizeFragment : Hilt_HouseholdSizeFragment() {
         parent = resolveDependency(this, HouseholdSizeListener::class.java)
     }
 
-    override fun handleEvent(event: Any) {
+    override fun onEvent(event: HouseholdSizeAction) {
         // Any event that is not a HouseholdSizeAction throws ClassCastException. Dismissing maps
         // to onRetry on the parent, not to a separate dismiss call.
         when (val action = event as HouseholdSizeAction) {

@@ -1,8 +1,9 @@
 package de.zalnolor.incontrol.application.householdsize
 
 import android.os.Bundle
-import bundleutil.getBundleValue
+import app.util.getBundleValue
 import de.zalnolor.incontrol.application.contractadded.ContractAddedViewModel
+import householdsize.HouseholdSizeAction
 import householdsize.HouseholdSizeArguments
 import app.ui2.NonNullLiveData
 import app.meterreading3.BaseViewModel
@@ -14,7 +15,7 @@ import app.tracking2.TrackingEvent
 class HouseholdSizeViewModel(
     schedulerProvider: SchedulerProvider,
     val tracker: TrackingController
-) : BaseViewModel(schedulerProvider) {
+) : BaseViewModel<HouseholdSizeArguments, HouseholdSizeAction>(schedulerProvider) {
 
     /**
      * The default is one person. selectHouseholdSize only accepts 1 to 4, but a restored value is
@@ -22,7 +23,7 @@ class HouseholdSizeViewModel(
      */
     val selectedCount: NonNullLiveData<Int> = NonNullLiveData(1)
 
-    override fun applyArguments(arguments: ScreenArguments) {
+    override fun onInitialize(arguments: HouseholdSizeArguments) {
         // Only checks the argument type
         arguments as HouseholdSizeArguments
     }
@@ -31,9 +32,9 @@ class HouseholdSizeViewModel(
         tracker.logEvent(TrackingEvent.DEMOMODE_HOUSEHOLD_SIZE_SHOWN)
     }
 
-    override fun onRestoreState(bundle: Bundle) {
+    override fun onRestoreState(bundle: Bundle?) {
         super.onRestoreState(bundle)
-        (bundle.getBundleValue("householdPeopleCount") as Int?)?.let {
+        bundle?.getBundleValue<Int>("householdPeopleCount")?.let {
             // The default is only replaced when a count was saved under this key.
             selectedCount.value = it
         }

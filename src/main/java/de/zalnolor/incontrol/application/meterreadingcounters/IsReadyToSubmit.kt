@@ -1,6 +1,6 @@
 package de.zalnolor.incontrol.application.meterreadingcounters
 
-import ui.cards.MellaFenCard
+import ui.cards.MellaFenCardViewModel as MellaFenCard
 
 object IsReadyToSubmit : (List<MellaFenCard>) -> Boolean {
 

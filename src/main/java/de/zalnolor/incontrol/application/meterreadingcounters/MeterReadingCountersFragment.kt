@@ -3,21 +3,23 @@ package de.zalnolor.incontrol.application.meterreadingcounters
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.i0_2
-import base.resolveDependency
+import app.meterreading3.resolveDependency
+import app.databinding.MeterReadingCountersBinding
+import meterreading2.MeterReadingCountersArguments
 import de.zalnolor.incontrol.commonui.views.MellaFenEditText
 import de.zalnolor.zuhauseplus.R
 import meterreading2.FocusMellaFen
-import meterreading.MeterReadingEvent
+import meterreading2.MeterReadingEvent
 import meterreading2.MeterReadingListener
 import meterreading2.MeterReadingNone
 import meterreading2.MeterReadingPlaceholder
 import meterreading2.OnMeterReadingValuesSet
 
-class MeterReadingCountersFragment : Hilt_MeterReadingCountersFragment() {
+class MeterReadingCountersFragment : Hilt_MeterReadingCountersFragment<MeterReadingCountersArguments, MeterReadingCountersBinding, MeterReadingEvent, MeterReadingCountersViewModel>() {
 
     private lateinit var parent: MeterReadingListener
 
-    override fun onEvent(event: Any) {
+    override fun onEvent(event: MeterReadingEvent) {
         when (val action = event as MeterReadingEvent) {
             is MeterReadingNone -> i0_2.s(currentBinding.countersRecordsContainer)
             is FocusMellaFen -> {

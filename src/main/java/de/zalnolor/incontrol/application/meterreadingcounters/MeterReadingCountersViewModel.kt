@@ -3,11 +3,12 @@ package de.zalnolor.incontrol.application.meterreadingcounters
 import androidx.lifecycle.LiveData
 
 import app.tracking.TrackingController
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.map
 
 import app.meterreading3.BaseViewModel
 import app.meterreading3.ScreenArguments
-import ui.cards.MellaFenCard
+import ui.cards.MellaFenCardViewModel as MellaFenCard
+import meterreading2.MeterReadingEvent
 import ui.cards.MellaFenListener
 import de.zalnolor.incontrol.application.contractadded.ContractAddedViewModel
 import app.ui2.NonNullLiveData
@@ -22,15 +23,20 @@ import java.time.LocalDate
  * Backs the counter list; each card's editable flag is the selection state.
  */
 class MeterReadingCountersViewModel(schedulerProvider: SchedulerProvider,
-                                    private val tracker: TrackingController) :
-        BaseViewModel(schedulerProvider), MellaFenListener {
+                                    val tracker: TrackingController) :
+        BaseViewModel<MeterReadingCountersArguments, MeterReadingEvent>(schedulerProvider), MellaFenListener {
 
     private var selectedDate: LocalDate? = null
-    private var editMode = false
+    var editMode = false
+        private set
+
+    /** The date the counter values are entered for. */
+    val date: LocalDate
+        get() = checkNotNull(selectedDate)
 
     val counters = NonNullLiveData<List<MellaFenCard>>(emptyList())
-    val hasSelection: LiveData<Boolean> = i0_2.V(counters, AnyCounterSelected)
-    val canSubmit: LiveData<Boolean> = i0_2.V(counters, IsReadyToSubmit)
+    val hasSelection: LiveData<Boolean> = counters.map(AnyCounterSelected)
+    val canSubmit: LiveData<Boolean> = counters.map(IsReadyToSubmit)
 
     override fun onInitialized() {
         tracker.logEvent(TrackingEvent.ADDMETERREADING_COUNTER_RECORDS_SHOWN)
@@ -44,7 +50,7 @@ class MeterReadingCountersViewModel(schedulerProvider: SchedulerProvider,
         }
 
         // Every card gets the same editable flag; values are kept.
-        counters.j(counters.d().map {
+        counters.value = (counters.value.map {
             it.copy(editable = enabled)
         })
 
@@ -54,18 +60,18 @@ class MeterReadingCountersViewModel(schedulerProvider: SchedulerProvider,
         }
     }
 
-    override fun setArguments(arguments: ScreenArguments) = with(arguments as MeterReadingCountersArguments) {
+    override fun onInitialize(arguments: MeterReadingCountersArguments) = with(arguments as MeterReadingCountersArguments) {
         selectedDate = date
         // editMode follows valuesScanned, but every card still starts with editable false.
         editMode = valuesScanned
-        counters.j(counterRecords.map {
+        counters.value = (counterRecords.map {
             MellaFenCard(
                     7,
                     counterComponentType = it.counterComponentType,
                     obisCode = it.obisCode,
                     value = it.value,
                     editable = false,
-                    listener = this@MeterReadingCountersViewModel
+                    parent = this@MeterReadingCountersViewModel
             )
         })
     }
@@ -74,11 +80,11 @@ class MeterReadingCountersViewModel(schedulerProvider: SchedulerProvider,
         // Edit mode is switched on before the focus event, so the card being focused is already
         // editable.
         setEditMode(true)
-        sendUiEvent(FocusMellaFen(counters.d().indexOfFirst { it.isSameRecord(mellaFen) }))
+        sendUiEvent(FocusMellaFen(counters.value.indexOfFirst { it.isSameItem(mellaFen) }))
     }
 
     override fun onValueChanged(mellaFen: MellaFenCard, value: Int) {
-        counters.j(counters.d().map {
+        counters.value = (counters.value.map {
             // Matched with ==, not isSameRecord, so only a card equal in every field to the passed
             // one gets the new value.
             if (it == mellaFen) {
@@ -94,7 +100,7 @@ class MeterReadingCountersViewModel(schedulerProvider: SchedulerProvider,
      * tap is logged and the answer is whether this instance is a ContractAddedViewModel.
      */
     override fun isContractAdded(): Boolean =
-            if (hasSelection.d() == true) {
+            if (hasSelection.value == true) {
                 setEditMode(false)
                 true
             } else {

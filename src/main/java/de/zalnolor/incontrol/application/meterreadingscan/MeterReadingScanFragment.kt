@@ -26,10 +26,12 @@ import app.meterreading2.SetTorchState
 import app.meterreading2.ShowMeterNotRecognizedDialog
 import app.meterreading3.resolveDependency
 import app.logging.AppLogger
-import lockscreen.DialogActions
+import lockscreen.FragmentNavigator as DialogActions
+import app.databinding.MeterReadingScanBinding
+import app.meterreading2.MeterReadingScanArguments
 
 @AndroidEntryPoint
-class MeterReadingScanFragment : Hilt_MeterReadingScanFragment(), MeterReadingViewListener {
+class MeterReadingScanFragment : Hilt_MeterReadingScanFragment<MeterReadingScanArguments, MeterReadingScanBinding, MeterReadingScanEvent, MeterReadingScanViewModel>(), MeterReadingViewListener {
     @Inject lateinit var appHelpSupporter: HelpSupportView
     @Inject lateinit var dialogActions: DialogActions
     lateinit var parent: MeterReadingScanView
@@ -43,7 +45,7 @@ class MeterReadingScanFragment : Hilt_MeterReadingScanFragment(), MeterReadingVi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        parent = resolveDependency(MeterReadingScanView::class.java)
+        parent = resolveDependency(this, MeterReadingScanView::class.java)
         currentBinding.scanMeterReadingView.let {
             val context = it.context
             it.setShowRegionOfInterest(true)
@@ -64,6 +66,9 @@ class MeterReadingScanFragment : Hilt_MeterReadingScanFragment(), MeterReadingVi
         // observer instance.
         viewModel.meterReadingViewConfig.observeForever(meterReadingViewConfigObserver)
     }
+
+    /** The binding of the shown view, for the region-of-interest listener. */
+    fun requireBinding(): MeterReadingScanBinding = currentBinding
 
     override fun onEvent(event: MeterReadingScanEvent) {
         when (event) {

@@ -13,6 +13,8 @@ import java.time.Duration
 import java.util.concurrent.TimeUnit
 import app.meterreading2.MeterProperties
 import app.meterreading2.MeterReadingScanArguments
+import app.meterreading2.MeterReadingScanEvent
+import app.navigation.MeterNotRecognizedDialogArguments
 import app.meterreading2.MeterReadingViewConfig
 import app.meterreading2.ShowMeterNotRecognizedDialog
 import app.meterreading3.BaseViewModel
@@ -27,8 +29,8 @@ import app.consumption4.orNull
  */
 class MeterReadingScanViewModel(
         schedulerProvider: app.scheduling.SchedulerProvider,
-        private val tracker: TrackingController
-) : BaseViewModel(schedulerProvider) {
+        val tracker: TrackingController
+) : BaseViewModel<MeterReadingScanArguments, MeterReadingScanEvent>(schedulerProvider) {
 
     lateinit var arguments: MeterReadingScanArguments
 
@@ -91,7 +93,7 @@ class MeterReadingScanViewModel(
         return false
     }
 
-    override fun onInitialize(screenArguments: ScreenArguments) {
+    override fun onInitialize(screenArguments: MeterReadingScanArguments) {
         arguments = screenArguments as MeterReadingScanArguments
         val config = MeterReadingViewConfig(
                 isActive = false,
@@ -118,10 +120,28 @@ class MeterReadingScanViewModel(
         timeoutSubscription?.dispose()
         timeoutSubscription = if (enabled) {
             Completable.timer(TIMEOUT.toMillis(), TimeUnit.MILLISECONDS, schedulerProvider.mainScheduler())
-                    .subscribe { postUiEvent(ShowMeterNotRecognizedDialog(arguments, 1000)) }
+                    .subscribe { showMeterNotRecognizedDialog() }
         } else {
             null
         }
+    }
+
+    /**
+     * Nothing was recognized in time: the camera stops and the user is asked for the counter type.
+     * The icon, title and detail lists describe the same counter types in the same order; the
+     * option ordinals mark the types asked for their digits in a second step.
+     */
+    fun showMeterNotRecognizedDialog() {
+        setCameraEnabled(false)
+        val counterType = meterReadingViewConfig.value.meterProperties.counterType
+        val dialogArguments = MeterNotRecognizedDialogArguments(
+                ALL_COUNTER_TYPES.map { it.iconResId },
+                ALL_COUNTER_TYPES.map { it.descriptionTitle },
+                ALL_COUNTER_TYPES.map { it.descriptionDetails },
+                TYPES_WITH_DIGITS.map { it.optionOrdinal },
+                counterType?.optionOrdinal, 4, 4, 7, 0, 0, 4)
+        postUiEvent(ShowMeterNotRecognizedDialog(dialogArguments))
+        tracker.logEvent(TrackingEvent.ADDMETERREADING_SCAN_TIMEOUT_DIALOG_SHOWN)
     }
 
     fun setCameraEnabled(enabled: Boolean) {

@@ -4,14 +4,16 @@ import android.os.Bundle
 import android.view.View
 import app.meterreading3.resolveDependency
 import dagger.hilt.android.AndroidEntryPoint
-import syteria.CameraPermissionDenied
-import syteria.CameraPermissionGranted
-import syteria.SyteRiaBack
-import syteria.SyteRiaEvent
+import syteria.StopScanEvent as CameraPermissionDenied
+import syteria.CancelScanEvent as CameraPermissionGranted
+import syteria.RetryScanEvent as SyteRiaBack
+import syteria.Event as SyteRiaEvent
+import syteria.SyteRiaArguments
+import androidx.databinding.ViewDataBinding
 import syteria.ScanListener
 
 @AndroidEntryPoint
-class SyteRiaFragment : Hilt_SyteRiaFragment() {
+class SyteRiaFragment : Hilt_SyteRiaFragment<SyteRiaArguments, ViewDataBinding, SyteRiaEvent, SyteRiaViewModel>() {
 
     lateinit var parent: ScanListener
 
@@ -22,9 +24,9 @@ class SyteRiaFragment : Hilt_SyteRiaFragment() {
         parent = resolveDependency(this, ScanListener::class.java)
     }
 
-    override fun handleEvent(event: SyteRiaEvent) {
+    override fun onEvent(event: SyteRiaEvent) {
         when (event) {
-            is CameraPermissionGranted -> parent.onCancel()
+            is CameraPermissionGranted -> parent.onStartScan()
             is CameraPermissionDenied -> parent.onStop()
             is SyteRiaBack -> parent.onRetry()
         }

@@ -7,18 +7,18 @@ import app.meterreading3.ScreenArguments
 import app.scheduling.SchedulerProvider
 import app.tracking.TrackingController
 import app.tracking2.TrackingEvent
-import syteria.CameraPermissionDenied
-import syteria.CameraPermissionGranted
+import syteria.StopScanEvent as CameraPermissionDenied
+import syteria.CancelScanEvent as CameraPermissionGranted
 import syteria.SyteRiaArguments
-import syteria.SyteRiaEvent
+import syteria.Event as SyteRiaEvent
 
 class SyteRiaViewModel(
     schedulerProvider: SchedulerProvider,
     val tracker: TrackingController
 ) :
-    BaseViewModel<SyteRiaEvent>(schedulerProvider) {
+    BaseViewModel<SyteRiaArguments, SyteRiaEvent>(schedulerProvider) {
 
-    override fun applyArguments(arguments: ScreenArguments) {
+    override fun onInitialize(arguments: SyteRiaArguments) {
         arguments as SyteRiaArguments
     }
 

@@ -26,7 +26,7 @@ import priririx.PririRixScreen
 import teldelio.TeldeLioCallbacks
 import teldelio.TeldeLioFragmentArguments
 import teldelio.TeldeLioScreen
-import consumption.ConsumptionData
+import billing.usage.CostConsumptionData as ConsumptionData
 import app.contract3.ContractType
 import app.contract3.ContractContainer
 import de.zalnolor.zuhauseplus.R
@@ -75,6 +75,9 @@ import app.callback.ViewModelStoreProvider
 import app.logging.AppLogger
 import app.magazine.MagazineDetailArguments
 import app.meterreading2.MeterReadingScanView
+import app.meterreading2.MeterReadingScanArguments
+import app.meterreading2.MeterReadingScanScreen
+import app.demo.DemoDataSource
 import garrenia.GarreNiaFragmentArguments
 import garrenia.GarreNiaScreen
 import garrenia.GarreNiaView
@@ -377,6 +380,11 @@ internal class EntryMainActivityViewModel(
         val electricityType = SyteRiaArguments()
         val screen = SyteRiaScreen(electricityType)
         backstack.goTo(screen)
+    }
+
+    // The demo's start screen got the camera: the meter is scanned (demo contracts are electricity).
+    override fun onStartScan() {
+        backstack.goTo(MeterReadingScanScreen(MeterReadingScanArguments(DemoDataSource.defaultContractType)))
     }
 
     // When progress is showing, it first jumps to 100, then after 1500 ms on the main scheduler

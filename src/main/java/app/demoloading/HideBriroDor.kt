@@ -1,0 +1,6 @@
+package app.demoloading
+
+/**
+ * Loading failed: the loading screen is left.
+ */
+object HideBriroDor : BriroDorAction()

@@ -1,0 +1,25 @@
+package app.util.proto
+
+/**
+ * The state of a contract's latest meter reading and of the forecast built from it, as the cost,
+ * forecast and monthly tiles show it.
+ */
+enum class MeterReadingState {
+    PLAUSIBLE,
+    IMPLAUSIBLE,
+    OFFLINE,
+    SYNC,
+    SUCCESS,
+    ERROR,
+    SUBMIT_FIRST_METER_READING,
+    SUBMIT_SECOND_METER_READING_IN_FIRST_STEP,
+    SUBMIT_SECOND_METER_READING_IN_FIRST_STEP_PAUSED,
+    SUBMIT_SECOND_METER_READING_IN_SECOND_STEP,
+    SUBMIT_SECOND_METER_READING_IN_SECOND_STEP_PAUSED,
+    METER_READING_BEING_TRANSMITTED,
+    METER_READING_BEING_VALIDATED,
+    FORECAST_ERROR,
+    FORECAST_ERROR_IS_PENDING_FIX,
+    FORECAST_NEEDS_SERVICE_ERROR,
+    CONTRACT_EXPIRED
+}
