@@ -24,4 +24,9 @@ interface ContractLinks {
      * Told when the privacy policy is opened.
      */
     fun onPrivacyPolicyOpened()
+
+    /**
+     * Told when the customer portal (account website) is opened from the lock screen.
+     */
+    fun onAccountWebsiteOpened()
 }

@@ -44,4 +44,6 @@ class WebContractLinks : ContractLinks {
     override fun onFifthEvent() {}
 
     override fun onPrivacyPolicyOpened() {}
+
+    override fun onAccountWebsiteOpened() {}
 }

@@ -13,6 +13,6 @@ class LogoutClickListener(private val activity: GenericLockScreenActivity) : Deb
      * Delegates to the view model; no result is handled here.
      */
     override fun onDebouncedClick(v: View) {
-        activity.viewModel.logout()
+        activity.logout()
     }
 }

@@ -1,24 +1,24 @@
 package app.listener
 
 import android.widget.Toast
-import com.bravara.zuhauseplus.usecase.account.LogoutUserUseCase
+import app.account.usecase.SignOutUseCase
 import de.zalnolor.incontrol.application.login.GenericLockScreenActivity
 import de.zalnolor.zuhauseplus.R
 
 /**
  * Handler for the logout outcome from the lock screen.
  */
-class LogoutResultHandler(private val activity: GenericLockScreenActivity) : (LogoutUserUseCase.UseCaseResult) -> Unit {
+class LogoutResultHandler(private val activity: GenericLockScreenActivity) : (SignOutUseCase.SignOutResult) -> Unit {
 
     /**
      * On success the lock screen is set up again; on failure the user only sees a generic long
      * toast.
      */
-    override fun invoke(it: LogoutUserUseCase.UseCaseResult) {
+    override fun invoke(it: SignOutUseCase.SignOutResult) {
         when (it) {
-            is LogoutUserUseCase.UseCaseResult.Succeeded ->
+            is SignOutUseCase.SignOutResult.Succeeded ->
                 activity.appActions.setupLockScreen(activity)
-            is LogoutUserUseCase.UseCaseResult.Failed -> {
+            is SignOutUseCase.SignOutResult.Failed -> {
                 Toast.makeText(
                     activity,
                     R.string.unknown_error_message,

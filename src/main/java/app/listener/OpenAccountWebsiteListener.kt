@@ -11,7 +11,7 @@ class OpenAccountWebsiteListener(private val activity: GenericLockScreenActivity
 
     override fun onDebouncedClick(v: View) {
         // Records the opening before the lock screen message with the account URL is shown.
-        activity.urlGenerator.onAccountWebsiteOpened()
+        activity.trackingUseCase.onAccountWebsiteOpened()
         activity.appActions.showLockScreenMessage(activity, "https://meine.energy-provider.example/")
     }
 }

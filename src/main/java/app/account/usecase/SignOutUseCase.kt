@@ -48,7 +48,7 @@ class SignOutUseCase(
         // Blocks the calling thread; an empty result adds nothing. signOut runs this on the io
         // scheduler.
         contractNumbers.addAll(
-            contractRepository.loadContracts().blockingGet().orElse(emptyList()).map { contract ->
+            contractRepository.getContracts().blockingGet().orElse(emptyList()).map { contract ->
                 contract.contractNumber
             }
         )

@@ -3,7 +3,7 @@ package de.zalnolor.incontrol.common;
 import android.net.Uri;
 import android.os.Bundle;
 
-import component.AppComponent;
+import app.injection.AppComponent;
 
 import dataaccess.ContractSource;
 

@@ -1,6 +1,7 @@
 package de.zalnolor.incontrol.application.login
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 
 import android.os.Bundle
@@ -77,25 +78,38 @@ class GenericLockScreenActivity : Hilt_GenericLockScreenActivity() {
             override fun onDebouncedClick(v: View) {
                 val signOut = logoutUserUseCase.signOut()
                 val observer = ConsumerSingleObserver(
-                    f5.b_2(LogoutResultHandler(this@GenericLockScreenActivity), 15),
-                    on.a_2.e
+                    LogoutResultHandler(this@GenericLockScreenActivity)::invoke,
+                    Functions.emptyConsumer()
                 )
-                signOut.b(observer)
-                b1.a_2.H(disposables, observer)
+                signOut.subscribe(observer)
+                disposables.add(observer)
             }
         })
 
         val trackingSettings = getZuhausePlusTrackingSettingsUseCase.resolve()
         // Tracks only on first creation, not after recreation with saved state, and only when
         // consent resolves to Enabled.
-        if (savedInstanceState == null && trackingSettings is ConsentResolver.ConsentResult.Enabled) {
-            this.appDialogActions.track(this)
+        if (savedInstanceState == null && trackingSettings is ConsentResolver.ConsentResult.ConsentLayerRequired) {
+            this.appDialogActions.openOnboarding(this)
         }
+    }
+
+    /**
+     * Signs out (the logout button of the data-loading failure variant); the outcome goes to
+     * LogoutResultHandler, and the subscription ends with the activity.
+     */
+    internal fun logout() {
+        val observer = ConsumerSingleObserver(
+            LogoutResultHandler(this)::invoke,
+            Functions.emptyConsumer()
+        )
+        logoutUserUseCase.signOut().subscribe(observer)
+        disposables.add(observer)
     }
 
     override fun onDestroy() {
         // Pending sign-out subscriptions are disposed before the activity is torn down.
-        disposables.d()
+        disposables.dispose()
         super.onDestroy()
     }
 }
