@@ -1,6 +1,5 @@
 package app.databinding;
 
-import app.util.QuatatoUtils;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import callback.ClickListener;
 import androidx.databinding.DataBindingComponent;
@@ -174,14 +173,14 @@ implements CounterChangeListener.CounterChangeHandler, ClickListener.ClickHandle
 
         // The edit field and the text view take opposite visibility from the same flag, so exactly
         // one is visible.
-        QuatatoUtils.setVisibleOrInvisible(this.counterEditText, viewEditable);
+        this.counterEditText.setVisibility(viewEditable ? View.VISIBLE : View.INVISIBLE);
         this.counterText.setCounterValue(viewValue);
         this.counterText.setIntDigits(viewIntDigits);
 
-        QuatatoUtils.setVisibleOrInvisible(this.counterText, viewEditableBooleanFalse);
+        this.counterText.setVisibility(viewEditableBooleanFalse ? View.VISIBLE : View.INVISIBLE);
         // Divider and container are gone in edit mode and shown when read-only.
-        QuatatoUtils.setVisibleOrGone(this.divider, viewEditableBooleanFalse);
-        QuatatoUtils.setVisibleOrGone(this.container, viewEditableBooleanFalse);
+        this.divider.setVisibility(viewEditableBooleanFalse ? View.VISIBLE : View.GONE);
+        this.container.setVisibility(viewEditableBooleanFalse ? View.VISIBLE : View.GONE);
     }
     if ((dirtyFlags & 0x2L) != 0) {
         // Runs only when bit 0x2 is set, normally just after construction. Each later invalidateAll() call

@@ -23,7 +23,7 @@ import app.consumption4.BrinoTiaMapper;
 import app.consumption4.ConsumptionSummary;
 import app.registration.model.SecretTypeInformation;
 import app.adjust.ApplicationProvider;
-import contractinfo.ContractLinksUseCase;
+import externallink.AwardLinkChecker;
 import contractlist.GetAssignedNotificationsUseCase;
 import app.contract.usecase.ObserveAllContractsUseCase;
 import app.contract.usecase.SwitchContractUseCase;
@@ -592,7 +592,7 @@ public final class ViewModelFactories extends ViewModelFactoriesBase {
         }
 
         case 11: // de.zalnolor.incontrol.application.brirodor.BriroDorViewModel
-        return (T) new BriroDorViewModel(component.schedulerProvider.get(), component.stringResolver.get(), component.tracker.get(), new ContractLinksUseCase(AppComponentImpl.createAnalyticsTracker(viewModelFactories.component), viewModelFactories.component.contractLinks.get()));
+        return (T) new BriroDorViewModel(component.schedulerProvider.get(), component.stringResolver.get(), component.tracker.get(), new AwardLinkChecker(AppComponentImpl.createAnalyticsTracker(viewModelFactories.component), viewModelFactories.component.contractLinks.get()));
 
         case 12: { // de.zalnolor.incontrol.application.demoloading.DemoLoadingViewModel
           // Reading the static field initialises the class first.
@@ -727,7 +727,7 @@ public final class ViewModelFactories extends ViewModelFactoriesBase {
         return (T) new GarreNiaFragmentViewModel(component.schedulerProvider.get(), new GetAssignedNotificationsUseCase(viewModelFactories.component.dalmeZoRepository.get(), viewModelFactories.component.schedulerProvider.get()), component.stringResolver.get());
 
         case 38: // de.zalnolor.incontrol.application.entry.galrarel.GalraRelFragmentViewModel
-        return (T) new GalraRelFragmentViewModel(component.schedulerProvider.get(), ViewModelFactories.createAccountDeps(viewModelFactories), ViewModelFactories.createLoginMethodDeps(viewModelFactories), new ContractLinksUseCase(AppComponentImpl.createAnalyticsTracker(viewModelFactories.component), viewModelFactories.component.contractLinks.get()), component.stringResolver.get(), component.tracker.get());
+        return (T) new GalraRelFragmentViewModel(component.schedulerProvider.get(), ViewModelFactories.createAccountDeps(viewModelFactories), ViewModelFactories.createLoginMethodDeps(viewModelFactories), new AwardLinkChecker(AppComponentImpl.createAnalyticsTracker(viewModelFactories.component), viewModelFactories.component.contractLinks.get()), component.stringResolver.get(), component.tracker.get());
 
         case 39: // de.zalnolor.incontrol.application.entry.mekmigrate.MekMigrateFragmentViewModel
         return (T) new MekMigrateFragmentViewModel(component.schedulerProvider.get(), ViewModelFactories.createLoginMethodDeps(viewModelFactories));

@@ -9,6 +9,6 @@ class MellaFenTextWatcher(private val counterText: MellaFenEditText) : SimpleTex
     override fun afterTextChanged(s: Editable) {
         // Non-digits are dropped first ("1.234" gives 1234); empty or Int-overflowing input
         // becomes 0.
-        counterText.setCounterValue((s.toString().filter { it.isDigit() }).toIntOrNull() ?: 0)
+        counterText.counterValue = (s.toString().filter { it.isDigit() }).toIntOrNull() ?: 0
     }
 }

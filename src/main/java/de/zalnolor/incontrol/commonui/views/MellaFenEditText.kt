@@ -16,16 +16,13 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.i0_2
-import app.consumption4.DensityUtils
 import app.ui.common.IndexListener
 import app.ui2.RoundedOutlineProvider
 import app.ui3.MellaFenTextWatcher
 import de.zalnolor.zuhauseplus.R
 import androidx.core.content.res.ResourcesCompat
 import kotlin.math.pow
-import strings.StringRepeater
-import strings.StringUtils
-import themes.ThemedContext
+import androidx.appcompat.view.ContextThemeWrapper as ThemedContext
 import androidx.core.content.ContextCompat
 
 class MellaFenEditText(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0, 0) {
@@ -60,7 +57,7 @@ class MellaFenEditText(context: Context, attrs: AttributeSet?) : FrameLayout(con
                 }
             }
 
-            val textValue = StringUtils.formatDigits(sanitizedValue.toString(), intDigits)
+            val textValue = sanitizedValue.toString().padStart(intDigits, '0')
             editText.apply {
                 // The watcher is detached while the text is replaced, so this update is not
                 // treated as user input.
@@ -180,7 +177,7 @@ class MellaFenEditText(context: Context, attrs: AttributeSet?) : FrameLayout(con
             // fills the field width: 300 px field, seven zeros at 140 px, 160 / 7 = 22 px each, at
             // 60 px text size gives about 0.37 em.
             editText.setLetterSpacing(0f)
-            val originalText = StringRepeater.repeat(intDigits, "0")
+            val originalText = "0".repeat(intDigits)
             val digitsWidth = editText.paint.measureText(originalText).toInt()
             val remainingWidth = editText.measuredWidth - digitsWidth
             val widthPerDigit = remainingWidth / intDigits

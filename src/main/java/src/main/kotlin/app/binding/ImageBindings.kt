@@ -2,7 +2,8 @@ package app.binding
 
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
-import app.util.QuatatoUtils
+import android.content.res.ColorStateList
+import androidx.core.widget.ImageViewCompat
 import de.zalnolor.zuhauseplus.R
 import java.time.LocalDate
 import java.time.Month
@@ -26,7 +27,7 @@ object ImageBindings {
         // Views that are not AppCompat are left untouched; resId is passed on without turning it
         // into a color.
         if (imageView is AppCompatImageView)
-            QuatatoUtils.setTintColor(imageView, resId)
+            ImageViewCompat.setImageTintList(imageView, resId?.let(ColorStateList::valueOf))
     }
 
     @JvmStatic
@@ -34,8 +35,8 @@ object ImageBindings {
         if (imageView is AppCompatImageView) {
             when (resId) {
                 // 0 is never a valid Android resource ID, so it clears the tint just like null.
-                null, 0 -> QuatatoUtils.setTintColor(imageView, null)
-                else -> QuatatoUtils.setTintColor(imageView, ColorResources.getColor(imageView.context, resId))
+                null, 0 -> ImageViewCompat.setImageTintList(imageView, null)
+                else -> ImageViewCompat.setImageTintList(imageView, ColorStateList.valueOf(ColorResources.getColor(imageView.context, resId)))
             }
         }
     }
