@@ -23,7 +23,8 @@ import app.monthlyconsumption.MonthlyConsumptionPresenter;
 import app.prognosis3.ForecastCertainty;
 import app.tracking2.TrackingEvent;
 import billing.CostData;
-import billing.CostDetails;
+import billing.CostEvaluation;
+import billing.usage.AgeState;
 import billing.usage.CostConsumptionData;
 import billing.usage.DataRecency;
 import billing.usage.DatePeriod;
@@ -39,7 +40,7 @@ import de.zalnolor.zuhauseplus.R;
 import brirodor.ShowOverlayNone;
 import brirodor.ShowOverlayOther;
 import enums.ContractTypeMapper;
-import launcher.LinkLauncher;
+import externallink.AwardLinkChecker;
 import lifecycle.LiveDataHolder;
 import app.util.proto.MeterReadingState;
 import meterreading.MeterReadingStateMapper;
@@ -118,7 +119,7 @@ public final class CostConsumptionBinding extends ViewModelBinding implements Cl
                 BriroDorViewModel viewModel = (BriroDorViewModel) this.viewModel;
                 boolean bound = (viewModel != null) ? true : false;
                 if (bound) {
-                    viewModel.tracker.trackEvent(TrackingEvent.DEMOMODE_DASHBOARD_BACK_TAP);
+                    viewModel.getTracker().logEvent(TrackingEvent.DEMOMODE_DASHBOARD_BACK_TAP);
                     viewModel.sendUiEvent(ShowOverlayNone.INSTANCE);
                 }
                 break;
@@ -127,7 +128,7 @@ public final class CostConsumptionBinding extends ViewModelBinding implements Cl
                 BriroDorViewModel viewModel = (BriroDorViewModel) this.viewModel;
                 boolean bound = (viewModel != null) ? true : false;
                 if (bound) {
-                    viewModel.tracker.trackEvent(TrackingEvent.DEMOMODE_DASHBOARD_USE_APP_TAP);
+                    viewModel.getTracker().logEvent(TrackingEvent.DEMOMODE_DASHBOARD_USE_APP_TAP);
                     viewModel.sendUiEvent(ShowOverlayOther.INSTANCE);
                 }
                 break;
@@ -136,16 +137,16 @@ public final class CostConsumptionBinding extends ViewModelBinding implements Cl
                 BriroDorViewModel viewModel = (BriroDorViewModel) this.viewModel;
                 boolean bound = (viewModel != null) ? true : false;
                 if (bound) {
-                    viewModel.tracker.trackEvent(TrackingEvent.DEMOMODE_DASHBOARD_DISCOVER_PRODUCTS_TAP);
-                    LinkLauncher.LinkResult linkResult = viewModel.navigationHandler.launch();
+                    viewModel.getTracker().logEvent(TrackingEvent.DEMOMODE_DASHBOARD_DISCOVER_PRODUCTS_TAP);
+                    AwardLinkChecker.LinkResult linkResult = viewModel.getNavigationHandler().openAwardLink();
                     // Success needs no action and Failure posts the no-suitable-app message. Any
                     // other LinkResult type throws NoWhenBranchMatchedException, so new result
                     // types must be handled here.
-                    if (linkResult instanceof LinkLauncher.LinkResult.Success) {
+                    if (linkResult instanceof AwardLinkChecker.LinkResult.Success) {
                         // Launch succeeded; nothing to report.
                     } else {
-                        if (linkResult instanceof LinkLauncher.LinkResult.Failure) {
-                            viewModel.postErrorMessage(viewModel.stringResolver.getString(R.string.uri_laucher_no_suitable_app));
+                        if (linkResult instanceof AwardLinkChecker.LinkResult.Failure) {
+                            viewModel.postErrorMessage(viewModel.getStringResolver().getString(R.string.uri_laucher_no_suitable_app));
                         } else {
                             throw new NoWhenBranchMatchedException();
                         }
@@ -176,12 +177,11 @@ public final class CostConsumptionBinding extends ViewModelBinding implements Cl
         // set.
         if (viewModelDirty != 0L && viewModel != null) {
             CostConsumptionData recencySource = viewModel.data;
-            int recencyState = recencySource.recency.state;
-            int[] recencyMapping = DataRecency.WhenMappings.$EnumSwitchMapping$0;
+            AgeState recencyState = recencySource.getDataRecency().getState();
             // Cases 1 and 2 count as up to date and case 3 as outdated. Any other case throws. The
             // same mapping is repeated for the series and forecast ages below, so all three must
             // stay in step.
-            switch (recencyMapping[ContractTypeMapper.ordinal(recencyState)]) {
+            switch (recencyState.getLevel()) {
                 case 1:
                 case 2:
                     isDataUpToDate = true;
@@ -193,26 +193,26 @@ public final class CostConsumptionBinding extends ViewModelBinding implements Cl
                     throw new NoWhenBranchMatchedException();
             }
             CostConsumptionData costSource = viewModel.data;
-            CostData costData = costSource.costs;
+            CostData costData = costSource.getCostData();
             double agreedTotalCostEuro = costData.getAgreedTotalCostEuro();
             double estimatedRefundEuro = costData.getEstimatedRefundEuro();
-            int daysSinceLatestMeterReading = costSource.recency.ageDays;
+            int daysSinceLatestMeterReading = costSource.getDataRecency().getAgeDays();
             int totalCostInEuro = androidx.lifecycle.i0_2.f0(costData.getEstimatedTotalCostEuro());
             CostConsumptionData tileSource = viewModel.data;
             MeterReadingState tileMeterReadingState = tileSource.getLatestMeterReadingState();
-            DatePeriod datePeriod = tileSource.period;
+            DatePeriod datePeriod = tileSource.getBillingPeriod();
             LocalDate start = datePeriod.getStart();
             LocalDate endInclusive = datePeriod.getEndInclusive();
             // The cost tile always gets CERTAIN here, whatever the view model's data says.
             ForecastCertainty certainty = ForecastCertainty.CERTAIN;
-            CostDetails costDetails = tileSource.costs.details;
+            CostEvaluation costDetails = tileSource.getCostData().getEstimatedCostEvaluation();
             fenneTroData = new FenneTroData(agreedTotalCostEuro, estimatedRefundEuro, daysSinceLatestMeterReading, totalCostInEuro, tileMeterReadingState, start, endInclusive, certainty, costDetails, null, null, false, true);
             Duration maxAge = ConsumptionDataAge.Companion.getMAX_AGE();
-            DataRecency seriesRecency = viewModel.data.recency;
+            DataRecency seriesRecency = viewModel.data.getDataRecency();
             // Age in days becomes a Duration; for example, ageDays 3 gives 3 days (72 hours).
             Duration seriesAge = Duration.ofDays(seriesRecency.getAgeDays());
             boolean seriesUpToDate;
-            switch (recencyMapping[ContractTypeMapper.ordinal(seriesRecency.getState())]) {
+            switch (seriesRecency.getState().getLevel()) {
                 case 1:
                 case 2:
                     seriesUpToDate = true;
@@ -224,14 +224,14 @@ public final class CostConsumptionBinding extends ViewModelBinding implements Cl
                     throw new NoWhenBranchMatchedException();
             }
             ConsumptionDataAge seriesDataAge = new ConsumptionDataAge(seriesAge, seriesUpToDate);
-            List<DetailedMonthlyConsumption> monthlyConsumptions = viewModel.data.consumption.getMonthlyConsumptions();
-            DatePeriod seriesPeriod = viewModel.data.period;
+            List<DetailedMonthlyConsumption> monthlyConsumptions = viewModel.data.getConsumptionData().getMonthlyConsumptions();
+            DatePeriod seriesPeriod = viewModel.data.getBillingPeriod();
             LocalDate seriesStart = seriesPeriod.getStart();
             LocalDate seriesEnd = seriesPeriod.getEndInclusive();
             consumptionDataSeries = new ConsumptionDataSeries(seriesDataAge, monthlyConsumptions, seriesStart, seriesEnd);
             CostConsumptionData forecastSource = viewModel.data;
             ContractType contractType = forecastSource.getContractType();
-            ConsumptionData consumption = forecastSource.consumption;
+            ConsumptionData consumption = forecastSource.getConsumptionData();
             // Actual, forecast and change-percent values exist only for EnergyConsumptionData.
             // Otherwise each is null.
             boolean isEnergy = consumption instanceof EnergyConsumptionData;
@@ -275,10 +275,10 @@ public final class CostConsumptionBinding extends ViewModelBinding implements Cl
             }
             CostConsumptionData ageSource = viewModel.data;
             MeterReadingState forecastMeterReadingState = ageSource.getLatestMeterReadingState();
-            DataRecency forecastRecency = ageSource.recency;
+            DataRecency forecastRecency = ageSource.getDataRecency();
             Duration forecastAge = Duration.ofDays(forecastRecency.getAgeDays());
             boolean forecastUpToDate;
-            switch (recencyMapping[ContractTypeMapper.ordinal(forecastRecency.getState())]) {
+            switch (forecastRecency.getState().getLevel()) {
                 case 1:
                 case 2:
                     forecastUpToDate = true;
@@ -290,7 +290,7 @@ public final class CostConsumptionBinding extends ViewModelBinding implements Cl
                     throw new NoWhenBranchMatchedException();
             }
             ConsumptionDataAge forecastDataAge = new ConsumptionDataAge(forecastAge, forecastUpToDate);
-            ConsumptionData calorificSource = viewModel.data.consumption;
+            ConsumptionData calorificSource = viewModel.data.getConsumptionData();
             GasConsumptionData gasForCalorific;
             // Calorific value, state number and cubic metres are set only for GasConsumptionData
             // and are null for other consumption. The first two are boxed from primitives.
@@ -300,7 +300,7 @@ public final class CostConsumptionBinding extends ViewModelBinding implements Cl
                 gasForCalorific = null;
             }
             Double calorificValue = gasForCalorific != null ? Double.valueOf(gasForCalorific.getGasCalorificValue()) : null;
-            ConsumptionData stateNumberSource = viewModel.data.consumption;
+            ConsumptionData stateNumberSource = viewModel.data.getConsumptionData();
             GasConsumptionData gasForStateNumber;
             if (stateNumberSource instanceof GasConsumptionData) {
                 gasForStateNumber = (GasConsumptionData) stateNumberSource;
@@ -308,7 +308,7 @@ public final class CostConsumptionBinding extends ViewModelBinding implements Cl
                 gasForStateNumber = null;
             }
             Double stateNumber = gasForStateNumber != null ? Double.valueOf(gasForStateNumber.getGasConditionNumber()) : null;
-            ConsumptionData cubicMetresSource = viewModel.data.consumption;
+            ConsumptionData cubicMetresSource = viewModel.data.getConsumptionData();
             GasConsumptionData gasForCubicMetres;
             if (cubicMetresSource instanceof GasConsumptionData) {
                 gasForCubicMetres = (GasConsumptionData) cubicMetresSource;
@@ -317,7 +317,7 @@ public final class CostConsumptionBinding extends ViewModelBinding implements Cl
             }
             Double cubicMetres = gasForCubicMetres != null ? gasForCubicMetres.getGasConsumptionInCubicMetres() : null;
             consumptionForecastData = new ConsumptionForecastData(contractType, actualConsumption, forecastConsumption, changePercent, recencyLevel, forecastMeterReadingState, forecastDataAge, calorificValue, stateNumber, cubicMetres, null);
-            latestMeterReadingState = viewModel.data.latestMeterReadingState;
+            latestMeterReadingState = viewModel.data.getLatestMeterReadingState();
         } else {
             consumptionForecastData = null;
             fenneTroData = null;
