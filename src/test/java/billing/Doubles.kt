@@ -44,6 +44,16 @@ object ImmediateSchedulers : SchedulerProvider {
     override fun checkMainThread() {}
 }
 
+/** Loads on the io threads, results on this test's main looper. */
+class MainLooperSchedulers : SchedulerProvider {
+    private val main = Schedulers.from(android.os.Handler(android.os.Looper.getMainLooper())::post)
+    override fun getDebounceDelay(): Duration = Duration.ZERO
+    override fun getMainScheduler(): Scheduler = main
+    override fun getIoScheduler(): Scheduler = Schedulers.io()
+    override fun isMainThread() = android.os.Looper.myLooper() == android.os.Looper.getMainLooper()
+    override fun checkMainThread() {}
+}
+
 /** The assigned notifications of every contract: [notifications]. */
 fun notificationsOf(vararg notifications: AssignedNotification): NotificationRepository =
     Proxy.newProxyInstance(NotificationRepository::class.java.classLoader, arrayOf(NotificationRepository::class.java)) { _, method, _ ->
