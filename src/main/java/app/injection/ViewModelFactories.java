@@ -47,8 +47,8 @@ import app.torbevel.WelvaVioNavigator;
 import app.torbevel.WelvaVioRouter;
 import billing.installment.DocumentLinkHandler;
 import installment.InstallmentCheckUseCase;
-import installment.InstallmentDocumentUseCase;
-import billing.installment.BrineNiaUseCase;
+import billing.installment.DocumentLinkUseCase;
+import billing.installment.GetBrineNiaDataUseCase;
 import billing.installment.InvoiceOpenUseCase;
 import billing.installment.PeriodHistoryUseCase;
 import app.installment2.InstallmentCheckRepository;
@@ -678,7 +678,7 @@ public final class ViewModelFactories extends ViewModelFactoriesBase {
         // The ViewModel also takes two separate createAnalyticsTracker results, one inside
         // InstallmentDocumentUseCase and one inside DeepLinkResolver.
         case 26: // de.zalnolor.incontrol.application.brinenia.BrineNiaViewModel
-        return (T) new BrineNiaViewModel(component.schedulerProvider.get(), new BrineNiaUseCase(viewModelFactories.component.billingRepository.get(), viewModelFactories.component.dashboardRepository.get(), viewModelFactories.component.installmentRepository.get(), viewModelFactories.component.notificationRepository.get(), viewModelFactories.component.schedulerProvider.get(), ClockModule.provideClock(viewModelFactories.component.clockModule)), ViewModelFactories.createConsumptionDeps(viewModelFactories), new InstallmentDocumentUseCase(AppComponentImpl.createAnalyticsTracker(viewModelFactories.component), viewModelFactories.component.contractLinks.get()), new DeepLinkResolver(AppComponentImpl.createAnalyticsTracker(viewModelFactories.component)), component.stringResolver.get(), component.dataInteractor.get(), component.tracker.get());
+        return (T) new BrineNiaViewModel(component.schedulerProvider.get(), new GetBrineNiaDataUseCase(viewModelFactories.component.billingRepository.get(), viewModelFactories.component.dashboardRepository.get(), viewModelFactories.component.installmentRepository.get(), viewModelFactories.component.notificationRepository.get(), viewModelFactories.component.schedulerProvider.get(), ClockModule.provideClock(viewModelFactories.component.clockModule)), ViewModelFactories.createConsumptionDeps(viewModelFactories), new DocumentLinkUseCase(AppComponentImpl.createAnalyticsTracker(viewModelFactories.component), viewModelFactories.component.contractLinks.get()), new DeepLinkResolver(AppComponentImpl.createAnalyticsTracker(viewModelFactories.component)), component.stringResolver.get(), component.dataInteractor.get(), component.tracker.get());
 
         // billingRepository is fetched on its own for InvoiceOpenUseCase, while
         // PeriodHistoryUseCase fetches billingRepository separately inside its constructor call.
