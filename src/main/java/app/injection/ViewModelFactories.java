@@ -23,7 +23,7 @@ import app.consumption4.BrinoTiaMapper;
 import app.consumption4.ConsumptionSummary;
 import app.registration.model.SecretTypeInformation;
 import app.adjust.ApplicationProvider;
-import contractinfo.ContractLinksUseCase;
+import externallink.AwardLinkChecker;
 import contractlist.GetAssignedNotificationsUseCase;
 import app.contract.usecase.ObserveAllContractsUseCase;
 import app.contract.usecase.SwitchContractUseCase;
@@ -47,8 +47,8 @@ import app.torbevel.WelvaVioNavigator;
 import app.torbevel.WelvaVioRouter;
 import billing.installment.DocumentLinkHandler;
 import installment.InstallmentCheckUseCase;
-import installment.InstallmentDocumentUseCase;
-import billing.installment.BrineNiaUseCase;
+import billing.installment.DocumentLinkUseCase;
+import billing.installment.GetBrineNiaDataUseCase;
 import billing.installment.InvoiceOpenUseCase;
 import billing.installment.PeriodHistoryUseCase;
 import app.installment2.InstallmentCheckRepository;
@@ -592,7 +592,7 @@ public final class ViewModelFactories extends ViewModelFactoriesBase {
         }
 
         case 11: // de.zalnolor.incontrol.application.brirodor.BriroDorViewModel
-        return (T) new BriroDorViewModel(component.schedulerProvider.get(), component.stringResolver.get(), component.tracker.get(), new ContractLinksUseCase(AppComponentImpl.createAnalyticsTracker(viewModelFactories.component), viewModelFactories.component.contractLinks.get()));
+        return (T) new BriroDorViewModel(component.schedulerProvider.get(), component.stringResolver.get(), component.tracker.get(), new AwardLinkChecker(AppComponentImpl.createAnalyticsTracker(viewModelFactories.component), viewModelFactories.component.contractLinks.get()));
 
         case 12: { // de.zalnolor.incontrol.application.demoloading.DemoLoadingViewModel
           // Reading the static field initialises the class first.
@@ -678,7 +678,7 @@ public final class ViewModelFactories extends ViewModelFactoriesBase {
         // The ViewModel also takes two separate createAnalyticsTracker results, one inside
         // InstallmentDocumentUseCase and one inside DeepLinkResolver.
         case 26: // de.zalnolor.incontrol.application.brinenia.BrineNiaViewModel
-        return (T) new BrineNiaViewModel(component.schedulerProvider.get(), new BrineNiaUseCase(viewModelFactories.component.billingRepository.get(), viewModelFactories.component.dashboardRepository.get(), viewModelFactories.component.installmentRepository.get(), viewModelFactories.component.notificationRepository.get(), viewModelFactories.component.schedulerProvider.get(), ClockModule.provideClock(viewModelFactories.component.clockModule)), ViewModelFactories.createConsumptionDeps(viewModelFactories), new InstallmentDocumentUseCase(AppComponentImpl.createAnalyticsTracker(viewModelFactories.component), viewModelFactories.component.contractLinks.get()), new DeepLinkResolver(AppComponentImpl.createAnalyticsTracker(viewModelFactories.component)), component.stringResolver.get(), component.dataInteractor.get(), component.tracker.get());
+        return (T) new BrineNiaViewModel(component.schedulerProvider.get(), new GetBrineNiaDataUseCase(viewModelFactories.component.billingRepository.get(), viewModelFactories.component.dashboardRepository.get(), viewModelFactories.component.installmentRepository.get(), viewModelFactories.component.notificationRepository.get(), viewModelFactories.component.schedulerProvider.get(), ClockModule.provideClock(viewModelFactories.component.clockModule)), ViewModelFactories.createConsumptionDeps(viewModelFactories), new DocumentLinkUseCase(AppComponentImpl.createAnalyticsTracker(viewModelFactories.component), viewModelFactories.component.contractLinks.get()), new DeepLinkResolver(AppComponentImpl.createAnalyticsTracker(viewModelFactories.component)), component.stringResolver.get(), component.dataInteractor.get(), component.tracker.get());
 
         // billingRepository is fetched on its own for InvoiceOpenUseCase, while
         // PeriodHistoryUseCase fetches billingRepository separately inside its constructor call.
@@ -727,7 +727,7 @@ public final class ViewModelFactories extends ViewModelFactoriesBase {
         return (T) new GarreNiaFragmentViewModel(component.schedulerProvider.get(), new GetAssignedNotificationsUseCase(viewModelFactories.component.dalmeZoRepository.get(), viewModelFactories.component.schedulerProvider.get()), component.stringResolver.get());
 
         case 38: // de.zalnolor.incontrol.application.entry.galrarel.GalraRelFragmentViewModel
-        return (T) new GalraRelFragmentViewModel(component.schedulerProvider.get(), ViewModelFactories.createAccountDeps(viewModelFactories), ViewModelFactories.createLoginMethodDeps(viewModelFactories), new ContractLinksUseCase(AppComponentImpl.createAnalyticsTracker(viewModelFactories.component), viewModelFactories.component.contractLinks.get()), component.stringResolver.get(), component.tracker.get());
+        return (T) new GalraRelFragmentViewModel(component.schedulerProvider.get(), ViewModelFactories.createAccountDeps(viewModelFactories), ViewModelFactories.createLoginMethodDeps(viewModelFactories), new AwardLinkChecker(AppComponentImpl.createAnalyticsTracker(viewModelFactories.component), viewModelFactories.component.contractLinks.get()), component.stringResolver.get(), component.tracker.get());
 
         case 39: // de.zalnolor.incontrol.application.entry.mekmigrate.MekMigrateFragmentViewModel
         return (T) new MekMigrateFragmentViewModel(component.schedulerProvider.get(), ViewModelFactories.createLoginMethodDeps(viewModelFactories));
