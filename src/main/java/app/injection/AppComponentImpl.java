@@ -43,6 +43,16 @@ import time.ClockModule;
 import android.app.Application;
 import app.api.ApiEnvironmentHolder;
 import app.api.ApiRequestInterceptor;
+import app.api.ApiService;
+import app.api.RetrofitApiClient;
+import app.api.RxDataSourceFactory;
+import app.cache2.CacheDao;
+import app.cache2.CacheInterceptor;
+import app.cache2.RequestDataFactory;
+import app.database.AppDatabases;
+import com.bravara.zuhauseplus.data.appapi.cache.ApiCacheDatabase;
+import com.bravara.zuhauseplus.data.appdatabase.DefaultAppDatabase;
+import com.bravara.zuhauseplus.data.notification.NotificationSystemDatabase;
 import app.api.AppApiEnvironment;
 import app.api.RequestHeaderInterceptor;
 import app.auth.AuthClient;
@@ -132,8 +142,13 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
     public Provider<UserPreferences> userSettingsStore;
     public Provider<AppApiEnvironment> appApiEnvironment;
     public Provider<OkHttpClient> baseHttpClient;
-    public Provider<MekSessionManager> mekSessionManager;
-    public Provider<TrackingController> trackingController;
+    /** The session manager (App API and mEK sign-in), under the name the activity components read. */
+    public Provider<MekSessionManager> authRepositoryImpl;
+    public Provider<TrackingController> tracker;
+    public Provider<ApiService> apiService;
+    public Provider<DefaultAppDatabase> appDatabase;
+    public Provider<ApiCacheDatabase> apiCacheDatabase;
+    public Provider<NotificationSystemDatabase> notificationSystemDatabase;
     public Provider<AirshipRepository> airshipRepository;
 
     /**
@@ -201,9 +216,13 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         this.userSettingsStore = DoubleCheck.provider(new SwitchingProvider<UserPreferences>(singletonComponent, 5));
         this.appApiEnvironment = DoubleCheck.provider(new SwitchingProvider<AppApiEnvironment>(singletonComponent, 6));
         this.baseHttpClient = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(singletonComponent, 7));
-        this.mekSessionManager = DoubleCheck.provider(new SwitchingProvider<MekSessionManager>(singletonComponent, 8));
-        this.trackingController = DoubleCheck.provider(new SwitchingProvider<TrackingController>(singletonComponent, 9));
+        this.authRepositoryImpl = DoubleCheck.provider(new SwitchingProvider<MekSessionManager>(singletonComponent, 8));
+        this.tracker = DoubleCheck.provider(new SwitchingProvider<TrackingController>(singletonComponent, 9));
         this.airshipRepository = DoubleCheck.provider(new SwitchingProvider<AirshipRepository>(singletonComponent, 10));
+        this.appDatabase = DoubleCheck.provider(new SwitchingProvider<DefaultAppDatabase>(singletonComponent, 11));
+        this.apiCacheDatabase = DoubleCheck.provider(new SwitchingProvider<ApiCacheDatabase>(singletonComponent, 12));
+        this.notificationSystemDatabase = DoubleCheck.provider(new SwitchingProvider<NotificationSystemDatabase>(singletonComponent, 13));
+        this.apiService = DoubleCheck.provider(new SwitchingProvider<ApiService>(singletonComponent, 14));
     }
 
     /**
@@ -252,7 +271,7 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         // part: reminders
         application.sessionManager = sessionManager.get();
         // part: start
-        application.tracker = trackingController.get();
+        application.tracker = tracker.get();
         application.configStore = airshipRepository.get();
     }
 
@@ -314,6 +333,21 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
                 new ApiRequestInterceptor(component.appApiEnvironment.get()));
     }
 
+    /**
+     * The App API client over the resolved environment: the subscription key on every request, the
+     * session's bearer token (renewed once on 401/403), and responses cached in the API cache
+     * database.
+     */
+    public static RetrofitApiClient retrofitApiClient(AppComponentImpl component) {
+        RequestDataFactory requestDataFactory = new RequestDataFactory();
+        CacheDao cacheDao = component.apiCacheDatabase.get().getCacheDao();
+        return new RetrofitApiClient(component.baseHttpClient.get(), component.appApiEnvironment.get(), cacheDao,
+                new RxDataSourceFactory(requestDataFactory, component.schedulerProvider.get()),
+                requestHeaderInterceptor(component), new CacheInterceptor(cacheDao, requestDataFactory),
+                new ApiRequestInterceptor(component.authRepositoryImpl.get()),
+                new ApiRequestInterceptor(component.appApiEnvironment.get()));
+    }
+
     /** The mEK (Auth0) sign-in; building it opens the sign-in's preferences. */
     public static MekAuthManager mekAuthManager(AppComponentImpl component) {
         return new MekAuthManager(component.appApiEnvironment.get(), application(component),
@@ -322,12 +356,14 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
 
     // part: reminders
     /**
-     * The snooze receiver cancels through the notification sender. Its tracker field stays unset
-     * until the component builds a tracking controller; onReceive does not read it.
+     * The snooze receiver cancels through the notification sender; its tracker field gets the app's
+     * tracking controller (onReceive does not read it).
      */
     @Override
     public final void inject(SnoozeReceiver receiver) {
         receiver.notificationCanceller = sessionManager.get();
+        // part: start
+        receiver.alarmHelper = tracker.get();
     }
 
     /**
@@ -374,10 +410,18 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
                     return (T) new TrackingControllerImpl(consentResolver(singletonComponent), application(singletonComponent),
                             FirebaseCrashlytics.getInstance(), FirebaseAnalytics.getInstance(application(singletonComponent)),
                             Optional.empty(), quatatoConfig(singletonComponent), quatatoAppState(singletonComponent),
-                            quatatoResponseHandler(singletonComponent, singletonComponent.mekSessionManager.get()));
+                            quatatoResponseHandler(singletonComponent, singletonComponent.authRepositoryImpl.get()));
                 case 10:
                     return (T) new MessageCenterManager(new com.urbanairship.messagecenter.b_2(),
                             new NetworkChecker(application(singletonComponent)));
+                case 11:
+                    return (T) AppDatabases.defaultAppDatabase(application(singletonComponent));
+                case 12:
+                    return (T) AppDatabases.apiCacheDatabase(application(singletonComponent));
+                case 13:
+                    return (T) AppDatabases.notificationSystemDatabase(application(singletonComponent));
+                case 14:
+                    return (T) retrofitApiClient(singletonComponent);
                 // part: settings
                 case 100:
                     return (T) new LibraryRepository(ApplicationProvider.getApplication(singletonComponent.applicationModule), new AboutLibrariesConfig());
