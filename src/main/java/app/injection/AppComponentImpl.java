@@ -356,14 +356,12 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
 
     // part: reminders
     /**
-     * The snooze receiver cancels through the notification sender; its tracker field gets the app's
-     * tracking controller (onReceive does not read it).
+     * The snooze receiver cancels through the notification sender. Its tracker field stays unset
+     * until the component builds a tracking controller; onReceive does not read it.
      */
     @Override
     public final void inject(SnoozeReceiver receiver) {
         receiver.notificationCanceller = sessionManager.get();
-        // part: start
-        receiver.alarmHelper = tracker.get();
     }
 
     /**
