@@ -16,7 +16,7 @@ import prognosiscertainty.PrognosisCertaintyScreen
 import app.scheduling.SchedulerProvider
 import app.tracking.TrackingController
 import app.ui2.NonNullLiveData
-import billing.installment.InstallmentInteractor
+import installment.InstallmentCheckUseCase
 import injection.ResultHandler
 import injection.PrognosisStepsArguments
 import io.reactivex.rxjava3.core.Single
@@ -26,7 +26,7 @@ import util.getBundleValue
 
 class PrognosisStepsViewModel(
     schedulerProvider: SchedulerProvider,
-    private val installmentInteractor: InstallmentInteractor,
+    private val installmentInteractor: InstallmentCheckUseCase,
     private val dataInteractor: ContractDataSource,
     val stringResolver: StringProvider,
     val tracker: TrackingController
@@ -136,7 +136,7 @@ class PrognosisStepsViewModel(
         // Without an active contract nothing is loaded and the result handler never runs.
         dataInteractor.activeContract?.let {
             subscribeToSingle(
-                singleToObserve = installmentInteractor.loadInstallments(it),
+                singleToObserve = installmentInteractor.fetchInstallments(it),
                 nextStep = ResultHandler(this)
             )
         }
