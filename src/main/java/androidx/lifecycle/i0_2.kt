@@ -3,6 +3,7 @@ package androidx.lifecycle
 import android.content.Context
 import android.os.Parcel
 import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
@@ -232,6 +233,18 @@ object i0_2 {
     fun k0(view: View, height: Int) {
         val params = view.layoutParams ?: ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height)
         params.height = height
+        view.layoutParams = params
+    }
+
+    /**
+     * Sets the view's height as a share (0 to 1) of its ConstraintLayout parent, as a bar of a
+     * diagram; a view outside a ConstraintLayout keeps its height.
+     */
+    @JvmStatic
+    fun k0(view: View, heightPercent: Float) {
+        val params = view.layoutParams as? ConstraintLayout.LayoutParams ?: return
+        params.height = 0
+        params.matchConstraintPercentHeight = heightPercent
         view.layoutParams = params
     }
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import contract.ContractTypeValue;
+import contracts.ContractTypeValue;
 import de.zalnolor.incontrol.application.prognosis.consumptioninfo.PrognosisConsumptionInfoViewModel;
 import de.zalnolor.incontrol.commonui.views.consumptiondiagram.ConsumptionDiagram;
 import de.zalnolor.zuhauseplus.R;
@@ -20,7 +20,7 @@ import diagram.ConsumptionDiagramViewModel;
 import energy.EnergyType;
 import format.DefaultDisplayFormatter;
 import app.ui.common.LocalizedFormatter;
-import prognosis.ConsumptionInfoClicked;
+import action.PrognosisEmptyArguments;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -186,7 +186,7 @@ public final class ConsumptionInfoBinding extends ViewModelBinding implements Cl
         PrognosisConsumptionInfoViewModel viewModel = (PrognosisConsumptionInfoViewModel) this.viewModel;
         final boolean viewModelJavaLangObjectNull = (viewModel) == (null);
         if (!viewModelJavaLangObjectNull) {
-            viewModel.sendUiEvent(ConsumptionInfoClicked.INSTANCE);
+            viewModel.sendUiEvent(PrognosisEmptyArguments.INSTANCE);
         }
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.i0_2;
 
@@ -182,7 +183,7 @@ public final class DiagramBinding extends ConsumptionDiagramBinding {
 			// low, while 0.51 counts as high.
 			previousBarHigh = previousBarHeight > 0.5;
 			// A null trend passes a null percentage to formatPercentage.
-			final Percentage trendValue = trend != null ? trend.percentage : null;
+			final Percentage trendValue = trend != null ? trend.percentChange : null;
 			// Each bar's high and low flags are always opposite, so exactly one of its two average
 			// labels is visible.
 			currentBarLow = !currentBarHigh;
@@ -199,7 +200,8 @@ public final class DiagramBinding extends ConsumptionDiagramBinding {
 		// Uses the same 0x3 mask as the computation above, so views are written only with values
 		// computed in this pass.
 		if((dirtyFlags & 0x3) != 0) {
-			i0_2.i0(this.diagramDataCurrentTopLine, currentBarColor);
+			// The view model holds a colour resource; without one the bar gets no colour.
+			i0_2.i0(this.diagramDataCurrentTopLine, currentBarColor == 0 ? 0 : ContextCompat.getColor(getRoot().getContext(), currentBarColor));
 			i0_2.k0(this.diagramDataCurrentTopLine, currentBarHeight);
 			TextViewBindingAdapter.setText(this.diagramDataCurrentValue, trendText);
 			i0_2.o0(this.diagramDataCurrentValue, highlightColor);

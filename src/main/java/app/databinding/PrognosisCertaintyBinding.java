@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import app.tracking2.TrackingEvent;
 import de.zalnolor.incontrol.application.prognosis.certainty.PrognosisCertaintyViewModel;
 import de.zalnolor.zuhauseplus.R;
-import prognosisevents.CertaintyInfoRequested;
+import prognosiscertainty.CertaintyInfoRequested;
 
 /**
  * Dirty bits: 1 means the view model was set and 2 means a full rebind. Nothing is observed, so
@@ -121,8 +121,8 @@ public final class PrognosisCertaintyBinding extends AbstractIconTextBinding imp
         // before the event is sent.
         PrognosisCertaintyViewModel viewModel = (PrognosisCertaintyViewModel) this.mViewModel;
         if (viewModel != null) {
-            viewModel.getTracker().track(TrackingEvent.PROGONOSIS_CERTAINTY_INFO_TAP);
-            viewModel.sendEvent(CertaintyInfoRequested.instance);
+            viewModel.getTracker().logEvent(TrackingEvent.PROGONOSIS_CERTAINTY_INFO_TAP);
+            viewModel.sendUiEvent(CertaintyInfoRequested.INSTANCE);
         }
     }
 }

@@ -84,7 +84,7 @@ public final class PrognosisConsumptionBinding extends AbstractIconTextBinding i
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        PrognosisConsumptionViewModel prognosisConsumptionViewModel = this.mViewModel;
+        PrognosisConsumptionViewModel prognosisConsumptionViewModel = (PrognosisConsumptionViewModel) this.mViewModel;
         // Bit 1 comes from setVariable and bit 2 from invalidateAll, so mask 3 recomputes every
         // text on either.
         if ((j & 3) != 0) {
@@ -183,11 +183,11 @@ public final class PrognosisConsumptionBinding extends AbstractIconTextBinding i
     @Override
     public final void onClick(int i) {
         // A tap before a view model is bound is ignored.
-        PrognosisConsumptionViewModel viewModel = this.mViewModel;
+        PrognosisConsumptionViewModel viewModel = (PrognosisConsumptionViewModel) this.mViewModel;
         if (viewModel != null) {
             // The tap is tracked before arguments is checked, so it is recorded even when missing
             // arguments throws below.
-            viewModel.getTracker().track(TrackingEvent.PROGONOSIS_CONSUMPTION_INFO_TAP);
+            viewModel.getTracker().logEvent(TrackingEvent.PROGONOSIS_CONSUMPTION_INFO_TAP);
             PrognosisConsumptionArguments prognosisConsumptionArguments = viewModel.arguments;
             if (prognosisConsumptionArguments != null) {
                 // The nine fields are passed positionally, so their order must match the

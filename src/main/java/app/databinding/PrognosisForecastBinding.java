@@ -24,6 +24,7 @@ import app.format2.DisplayFormatter;
 import app.ui.common.LocalizedFormatter;
 import prognosis.PrognosisForecastArguments;
 import prognosis.ShowForecastInfo;
+import app.forecast.CostTrend;
 import app.prognosis4.PrognosisForecastInfoArguments;
 import app.tracking2.TrackingEvent;
 import unit.Money;
@@ -200,7 +201,7 @@ public final class PrognosisForecastBinding extends AbstractIconTextBinding impl
         // arguments is uninitialised and the call then fails.
         PrognosisForecastViewModel prognosisForecastViewModel = (PrognosisForecastViewModel) this.mViewModel;
         if (prognosisForecastViewModel != null) {
-            prognosisForecastViewModel.getTracker().track(TrackingEvent.PROGONOSIS_FORECAST_INFO_TAP);
+            prognosisForecastViewModel.getTracker().logEvent(TrackingEvent.PROGONOSIS_FORECAST_INFO_TAP);
             PrognosisForecastArguments arguments = prognosisForecastViewModel.arguments;
             if (arguments == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("arguments");
@@ -208,7 +209,7 @@ public final class PrognosisForecastBinding extends AbstractIconTextBinding impl
             }
             // Copies the six forecast fields one by one. A field added to both argument classes
             // must also be added here.
-            PrognosisForecastInfoArguments prognosisForecastInfoArguments = new PrognosisForecastInfoArguments(arguments.getBillingPeriod(), arguments.getAgreedTotalCost(), arguments.getForecastedTotalCost(), arguments.getForecastedRefund(), arguments.getForecastedCostTrend(), arguments.getForecastIsCertain());
+            PrognosisForecastInfoArguments prognosisForecastInfoArguments = new PrognosisForecastInfoArguments(arguments.getBillingPeriod(), arguments.getAgreedTotalCost(), arguments.getForecastedTotalCost(), arguments.getForecastedRefund(), CostTrend.fromTrend(arguments.getForecastedCostTrend()), arguments.getForecastIsCertain());
             prognosisForecastViewModel.sendUiEvent(new ShowForecastInfo(prognosisForecastInfoArguments));
         }
     }

@@ -127,7 +127,7 @@ public final class PrognosisForecastInfoBinding extends ViewModelBinding impleme
         }
 
         // read viewModel.descriptionRes
-        viewModelDescriptionRes = viewModel.descriptionRes;
+        viewModelDescriptionRes = viewModel.getDescriptionRes();
       }
     }
     // Runs only on a full rebind, so swapping the view model keeps the existing listener.

@@ -29,13 +29,13 @@ import app.prognosis.tips.PrognosisTipsScreen;
 import app.prognosis2.PrognosisConsumptionScreen;
 import app.tracking2.TrackingEvent;
 import app.ui2.NonNullLiveData;
-import certainty.PrognosisCertaintyScreen;
+import prognosiscertainty.PrognosisCertaintyScreen;
 import de.zalnolor.incontrol.application.prognosis.steps.PrognosisStepsViewModel;
 import de.zalnolor.incontrol.common.StateMessageView;
 import de.zalnolor.incontrol.commonui.views.HorizontalPagerIndicator;
 import de.zalnolor.zuhauseplus.R;
 import java.util.Collections;
-import navigation.CloseAction;
+import injection.Idle;
 import prognosis.PrognosisForecastScreen;
 
 import java.util.List;
@@ -150,16 +150,16 @@ public final class PrognosisStepsBinding extends PrognosisStepsBaseBinding imple
             // Only these four screen types log a close tap. Any other type closes without
             // tracking.
             if (screen instanceof PrognosisConsumptionScreen) {
-                viewModel.tracker.track(TrackingEvent.PROGONOSIS_CONSUMPTION_CLOSE_TAP);
+                viewModel.getTracker().logEvent(TrackingEvent.PROGONOSIS_CONSUMPTION_CLOSE_TAP);
             } else if (screen instanceof PrognosisForecastScreen) {
-                viewModel.tracker.track(TrackingEvent.PROGONOSIS_FORECAST_CLOSE_TAP);
+                viewModel.getTracker().logEvent(TrackingEvent.PROGONOSIS_FORECAST_CLOSE_TAP);
             } else if (screen instanceof PrognosisCertaintyScreen) {
-                viewModel.tracker.track(TrackingEvent.PROGONOSIS_CERTAINTY_CLOSE_TAP);
+                viewModel.getTracker().logEvent(TrackingEvent.PROGONOSIS_CERTAINTY_CLOSE_TAP);
             } else if (screen instanceof PrognosisTipsScreen) {
-                viewModel.tracker.track(TrackingEvent.PROGONOSIS_TIPS_CLOSE_TAP);
+                viewModel.getTracker().logEvent(TrackingEvent.PROGONOSIS_TIPS_CLOSE_TAP);
             }
             // The close event is sent whether or not a tracking event matched.
-            viewModel.sendEvent(CloseAction.INSTANCE);
+            viewModel.sendUiEvent(Idle.INSTANCE);
         }
     }
 

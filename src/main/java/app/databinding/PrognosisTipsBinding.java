@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import de.zalnolor.incontrol.application.prognosis.tips.PrognosisTipsViewModel;
 import de.zalnolor.zuhauseplus.R;
 
-import app.contract3.Contract;
+import app.contract3.ContractContainer;
 import app.velbevex.VelbeVexScheduler;
 import app.meterreading3.StateMessageEvent;
 import app.prognosis.tips.NoDataPrognosisScreen;
@@ -105,7 +105,7 @@ public final class PrognosisTipsBinding extends ViewModelBinding2 implements Cli
         if (n == 1) {
             final PrognosisTipsViewModel viewModel = (PrognosisTipsViewModel) this.viewModel;
             if (viewModel != null) {
-                viewModel.tracker.track(TrackingEvent.PROGONOSIS_TIPS_CHANGE_INSTALLMENT_TAP);
+                viewModel.tracker.logEvent(TrackingEvent.PROGONOSIS_TIPS_CHANGE_INSTALLMENT_TAP);
                 viewModel.sendUiEvent(NoDataPrognosisScreen.INSTANCE);
             }
         } else {
@@ -114,24 +114,24 @@ public final class PrognosisTipsBinding extends ViewModelBinding2 implements Cli
             }
             final PrognosisTipsViewModel viewModel2 = (PrognosisTipsViewModel) this.viewModel;
             if (viewModel2 != null) {
-                final Contract currentContract = viewModel2.dataInteractor.getCurrentContract();
+                final ContractContainer currentContract = viewModel2.dataInteractor.getActiveContract();
                 // Without a current contract the tap does nothing.
                 if (currentContract != null) {
                     // The reminder counts as active only with notifications enabled and a stored reminder time
                     final boolean b = viewModel2.localNotificationRepository.areNotificationsEnabled() && ((ContractSettingsStore) viewModel2.contractSettingsStore).getReminderTime(currentContract.getContractNumber()) != null;
                     if (b) {
-                        viewModel2.tracker.track(TrackingEvent.PROGONOSIS_TIPS_REMINDER_DISABLE_TAP);
-                        viewModel2.reminderInteractor.cancel(currentContract.getContractNumber());
+                        viewModel2.tracker.logEvent(TrackingEvent.PROGONOSIS_TIPS_REMINDER_DISABLE_TAP);
+                        viewModel2.reminderInteractor.removeContractData(currentContract.getContractNumber());
                         viewModel2.getReminderEnabled().setValue(Boolean.FALSE);
                     } else {
-                        viewModel2.tracker.track(TrackingEvent.PROGONOSIS_TIPS_REMINDER_ENABLE_TAP);
+                        viewModel2.tracker.logEvent(TrackingEvent.PROGONOSIS_TIPS_REMINDER_ENABLE_TAP);
                         // Only Scheduled turns the reminder on and posts a confirmation.
                         // NotScheduled leaves it off and shows the notifications dialog. Any other
                         // result throws.
-                        final VelbeVexScheduler.ScheduleResult invoke = viewModel2.reminderScheduler.invoke(currentContract.getContractNumber());
+                        final VelbeVexScheduler.ScheduleResult invoke = viewModel2.reminderScheduler.scheduleReminder(currentContract.getContractNumber());
                         if (invoke instanceof VelbeVexScheduler.ScheduleResult.Scheduled) {
                             viewModel2.getReminderEnabled().setValue(Boolean.TRUE);
-                            final String resolve = viewModel2.stringResolver.resolve(R.string.prognosis_tips_reminder_action_confirmation);
+                            final String resolve = viewModel2.stringResolver.getString(R.string.prognosis_tips_reminder_action_confirmation);
                             viewModel2.postEvent(new StateMessageEvent(1, resolve));
                             return;
                         }

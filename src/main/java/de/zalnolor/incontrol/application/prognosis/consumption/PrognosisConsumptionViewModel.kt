@@ -20,9 +20,9 @@ class PrognosisConsumptionViewModel(
 ) : BaseViewModel<ScreenArguments, ConsumptionEvent>(schedulerProvider) {
 
     lateinit var arguments: PrognosisConsumptionArguments
-    lateinit var date: LocalDate
-    lateinit var details: Energy
-    lateinit var trend: ConsumptionTrend
+    lateinit var secondLatestMeterReadingDate: LocalDate
+    lateinit var currentMonthlyConsumption: Energy
+    lateinit var consumptionChange: ConsumptionTrend
     var pictogramRes: Int = 0
 
     override fun onInitialize(screenArguments: ScreenArguments) {
@@ -30,11 +30,11 @@ class PrognosisConsumptionViewModel(
         // reading one earlier throws.
         arguments = (screenArguments as PrognosisConsumptionArguments)
         // The date comes from the second-latest meter reading, not the latest.
-        date = arguments.secondLatestMeterReadingDate
-        details = arguments.currentMonthlyConsumption
-        trend = arguments.monthlyConsumptionChange
+        secondLatestMeterReadingDate = arguments.secondLatestMeterReadingDate
+        currentMonthlyConsumption = arguments.currentMonthlyConsumption
+        consumptionChange = arguments.monthlyConsumptionChange
         // Exhaustive over TrendDirection, so a new direction needs its own pictogram.
-        pictogramRes = when (trend.direction) {
+        pictogramRes = when (consumptionChange.direction) {
             TrendDirection.Increasing -> R.drawable.pictogram_consumption_increasing
             TrendDirection.Constant -> R.drawable.pictogram_consumption_constant
             TrendDirection.Decreasing -> R.drawable.pictogram_consumption_decreasing

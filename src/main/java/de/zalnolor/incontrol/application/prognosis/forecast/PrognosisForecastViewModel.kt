@@ -17,11 +17,11 @@ class PrognosisForecastViewModel(schedulerProvider: SchedulerProvider, val track
 
     lateinit var arguments: PrognosisForecastArguments
 
-    lateinit var forecast: DatePeriod
+    lateinit var billingPeriod: DatePeriod
 
     var iconRes: Int = 0
 
-    lateinit var amount: Money
+    lateinit var forecastedBalance: Money
 
     var textRes: Int = 0
 
@@ -30,7 +30,7 @@ class PrognosisForecastViewModel(schedulerProvider: SchedulerProvider, val track
     override fun onInitialize(arguments: ScreenArguments) {
         this.arguments = arguments as PrognosisForecastArguments
 
-        this.forecast = arguments.billingPeriod
+        this.billingPeriod = arguments.billingPeriod
 
         // Zero counts as a refund. The text choice below and isRefund in the steps screen use the
         // same rule.
@@ -42,7 +42,7 @@ class PrognosisForecastViewModel(schedulerProvider: SchedulerProvider, val track
 
         // The sign is carried by the icon and text, so the amount is unsigned. For example, -42
         // shows as 42 with the shortfall pictogram.
-        this.amount = Money(abs(arguments.forecastedRefund.value))
+        this.forecastedBalance = Money(abs(arguments.forecastedRefund.value))
 
         // Four texts: refund or shortfall, each in a certain or uncertain form.
         this.textRes = if (arguments.forecastedRefund.value >= 0) {

@@ -23,14 +23,14 @@ import app.ui2.NonNullLiveData
  * PrognosisTipsArguments and the active contract.
  */
 class PrognosisTipsViewModel(
-    private val localNotificationRepository: NotificationSender,
-    private val stringResolver: StringProvider,
+    @JvmField val localNotificationRepository: NotificationSender,
+    @JvmField val stringResolver: StringProvider,
     schedulerProvider: SchedulerProvider,
-    private val contractSettingsStore: ContractSettingsStore,
-    private val tracker: TrackingController,
-    private val createDefaultMeterReadingReminderUseCase: VelbeVexScheduler,
-    private val reminderInteractor: ContractRemover,
-    private val dataInteractor: ContractDataSource
+    @JvmField val contractSettingsStore: ContractSettingsStore,
+    @JvmField val tracker: TrackingController,
+    @JvmField val reminderScheduler: VelbeVexScheduler,
+    @JvmField val reminderInteractor: ContractRemover,
+    @JvmField val dataInteractor: ContractDataSource
 ) : BaseViewModel<ScreenArguments, Any>(schedulerProvider) {
     override fun onInitialize(arguments: ScreenArguments) {
         // Any other ScreenArguments type throws ClassCastException here.
