@@ -37,6 +37,31 @@ import javax.inject.Provider;
 import modulebundle.ModuleBundle;
 import modulegroup.ModuleGroup;
 import time.ClockModule;
+// part: home
+import app.messagecenter.AirshipRepository;
+import app.messagecenter.MessageCenterManager;
+import app.api.ApiEnvironmentHolder;
+import app.quatato.QuatatoSentimentHandler;
+import app.version.AppVersionProvider;
+import britetix.AppStoreRatingAction;
+import britetix.CostScreenFeedbackAction;
+import britetix.FeedbackAction;
+import britetix.InstallmentCheckFeedbackAction;
+import britetix.MeterReadingFeedbackAction;
+import britetix.ProfilingPermissionAction;
+import com.bravara.zuhauseplus.data.quatato.model.BriteTixType;
+import com.bravara.zuhauseplus.data.zenloop.ZenloopApi;
+import com.bravara.zuhauseplus.data.zenloop.ZenloopSurveySettingsService;
+import de.zalnolor.incontrol.ZuhausePlusAppApiEnvironmentCollection;
+import g3.NetworkChecker;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import survey.SurveyService;
+import survey.ZenloopRepositoryImpl;
+import survey2.BuildInformationProvider;
+import survey2.SurveyPresenter;
+import survey2.SurveyView;
 // part: settings
 import libraries.AboutLibrariesConfig;
 import libraries.LibraryDataSource;
@@ -99,6 +124,11 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
     // part: settings
     /** The app's licence list (res/raw/aboutlibraries.json), read once. */
     public Provider<LibraryDataSource> licenseLookup;
+    // part: home
+    /** The Airship inbox of the magazine (read as reminderService by the view-model factories). */
+    public Provider<AirshipRepository> reminderService;
+    /** The NPS survey that the next best actions and the personal drawer show. */
+    public Provider<SurveyView> surveyPresenter;
     // part: reminders
     public Provider<NotificationSender> sessionManager;
     public Provider<NotificationSender> notificationSender;
@@ -161,6 +191,9 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         this.appSettings = DoubleCheck.provider(new SwitchingProvider<AppSettingsStore>(singletonComponent, 4));
         // part: settings
         this.licenseLookup = DoubleCheck.provider(new SwitchingProvider<LibraryDataSource>(singletonComponent, 100));
+        // part: home
+        this.reminderService = DoubleCheck.provider(new SwitchingProvider<AirshipRepository>(singletonComponent, 120));
+        this.surveyPresenter = DoubleCheck.provider(new SwitchingProvider<SurveyView>(singletonComponent, 121));
         // part: reminders (the one notification sender, read under three names)
         this.sessionManager = DoubleCheck.provider(new SwitchingProvider<NotificationSender>(singletonComponent, 160));
         this.notificationSender = this.sessionManager;
@@ -212,6 +245,39 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         application.briteTixHandler = briteTixHandlerProvider.get();
         // part: reminders
         application.sessionManager = sessionManager.get();
+        // part: home
+        application.configStore = reminderService.get();
+        registerBriteTixActions(singletonComponent, (BriteTixHandler) application.briteTixHandler);
+    }
+
+    // part: home
+    /**
+     * The next best actions the app carries out, by type: the NPS surveys through the survey
+     * presenter, the app store rating and the profiling permission through the current screen.
+     */
+    public static void registerBriteTixActions(AppComponentImpl component, BriteTixHandler handler) {
+        SurveyView survey = component.surveyPresenter.get();
+        QuatatoSentimentHandler sentiments = new QuatatoSentimentHandler();
+        handler.getHandlersByType().put(BriteTixType.KWHAPP_NPS_FEEDBACK_FORM, new FeedbackAction(survey, sentiments, BriteTixType.KWHAPP_NPS_FEEDBACK_FORM));
+        handler.getHandlersByType().put(BriteTixType.KWHAPP_NPS_FEEDBACK_FORM_COST_SCREEN, new CostScreenFeedbackAction(survey, sentiments));
+        handler.getHandlersByType().put(BriteTixType.KWHAPP_NPS_FEEDBACK_FORM_INSTALLMENT_CHECK, new InstallmentCheckFeedbackAction(survey, sentiments));
+        handler.getHandlersByType().put(BriteTixType.KWHAPP_NPS_FEEDBACK_FORM_METER_READING, new MeterReadingFeedbackAction(survey, sentiments));
+        handler.getHandlersByType().put(BriteTixType.KWHAPP_APP_STORE_RATING, new AppStoreRatingAction());
+        handler.getHandlersByType().put(BriteTixType.PROFILING_PERMISSION, new ProfilingPermissionAction());
+    }
+
+    /**
+     * The Zenloop survey API, reached at the App API URL of the resolved environment (the
+     * api_base_url setting points both at the backend on this machine).
+     */
+    public static Retrofit zenloopRetrofit(AppComponentImpl component) {
+        android.app.Application application = ApplicationProvider.getApplication(component.applicationModule);
+        String baseUrl = new ApiEnvironmentHolder(application, component.appSettings.get(), component.preferencesStore.get(),
+                new ZuhausePlusAppApiEnvironmentCollection(application)).getResolvedEnvironment().getApiUrl();
+        return new Retrofit.Builder().baseUrl(baseUrl)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+                .build();
     }
 
     // part: sdkparts
@@ -281,6 +347,17 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
                 // part: settings
                 case 100:
                     return (T) new LibraryRepository(ApplicationProvider.getApplication(singletonComponent.applicationModule), new AboutLibrariesConfig());
+                // part: home
+                case 120:
+                    return (T) new MessageCenterManager(new com.urbanairship.messagecenter.b_2(),
+                            new NetworkChecker(ApplicationProvider.getApplication(singletonComponent.applicationModule)));
+                case 121: {
+                    Retrofit zenloop = zenloopRetrofit(singletonComponent);
+                    SurveyService surveys = new SurveyService(new ZenloopRepositoryImpl(zenloop.create(ZenloopApi.class),
+                            zenloop.create(ZenloopSurveySettingsService.class)));
+                    return (T) new SurveyPresenter(surveys, new BuildInformationProvider(new AppVersionProvider(
+                            ApplicationProvider.getApplication(singletonComponent.applicationModule))), singletonComponent.schedulerProvider.get());
+                }
                 // part: reminders
                 case 160:
                     return (T) new NotificationHelper(ApplicationProvider.getApplication(singletonComponent.applicationModule), new AndroidNotificationTheme(), singletonComponent.createDisplayFormatter());

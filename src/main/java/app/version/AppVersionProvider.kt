@@ -16,7 +16,7 @@ class AppVersionProvider constructor(
     override fun getAppVersion(): BasicPackageInfo {
         // Flags 0 asks for the basic package entry with no extra details.
         val pInfo = packageManager.getPackageInfo(application.packageName, 0)
-        val versionName = pInfo.versionName
+        val versionName = pInfo.versionName ?: ""
         val versionCode = pInfo.versionCode
         return BasicPackageInfo(versionName, versionCode)
     }
