@@ -60,6 +60,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import survey.SurveyService;
 import survey.ZenloopRepositoryImpl;
 import survey2.BuildInformationProvider;
+import survey2.DeferredSurveyView;
 import survey2.SurveyPresenter;
 import survey2.SurveyView;
 // part: settings
@@ -256,7 +257,7 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
      * presenter, the app store rating and the profiling permission through the current screen.
      */
     public static void registerBriteTixActions(AppComponentImpl component, BriteTixHandler handler) {
-        SurveyView survey = component.surveyPresenter.get();
+        SurveyView survey = new DeferredSurveyView(component.surveyPresenter);
         QuatatoSentimentHandler sentiments = new QuatatoSentimentHandler();
         handler.getHandlersByType().put(BriteTixType.KWHAPP_NPS_FEEDBACK_FORM, new FeedbackAction(survey, sentiments, BriteTixType.KWHAPP_NPS_FEEDBACK_FORM));
         handler.getHandlersByType().put(BriteTixType.KWHAPP_NPS_FEEDBACK_FORM_COST_SCREEN, new CostScreenFeedbackAction(survey, sentiments));
