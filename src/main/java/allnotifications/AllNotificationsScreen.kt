@@ -7,11 +7,11 @@ import app.meterreading3.ScreenArguments
 import de.zalnolor.incontrol.application.ViewModelFragment
 import de.zalnolor.incontrol.application.allnotifications.AllNotificationsFragment
 
-data class AllNotificationsScreen(private val arguments: AllNotificationsArguments) : FragmentScreen() {
+data class AllNotificationsScreen(private val arguments: AllNotificationsArguments) : FragmentScreen<AllNotificationsArguments>() {
 
-    override fun getArgs(): ScreenArguments = arguments
+    override fun getArgs(): AllNotificationsArguments = arguments
 
-    override fun createFragment(): ViewModelFragment = AllNotificationsFragment()
+    override fun createFragment(): ViewModelFragment<AllNotificationsArguments, *, *, *> = AllNotificationsFragment()
 
     override fun describeContents(): Int {
         return 0

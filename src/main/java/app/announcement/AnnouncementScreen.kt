@@ -11,9 +11,8 @@ import kotlinx.parcelize.Parcelize
  * reached only through args.
  */
 @Parcelize
-internal data class AnnouncementScreen(private val arguments: AnnouncementArguments) : FragmentScreen() {
-    override val args: ScreenArguments
-        get() = arguments
+internal data class AnnouncementScreen(private val arguments: AnnouncementArguments) : FragmentScreen<AnnouncementArguments>() {
+    override fun getArgs(): AnnouncementArguments = arguments
 
-    override fun createFragment(): ViewModelFragment = AnnouncementFragment()
+    override fun createFragment(): ViewModelFragment<AnnouncementArguments, *, *, *> = AnnouncementFragment()
 }

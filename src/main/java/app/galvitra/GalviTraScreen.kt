@@ -12,12 +12,12 @@ import app.meterreading3.ViewModelBottomSheetScreen
 @Parcelize
 data class GalviTraScreen(
     private val arguments: GalviTraArguments,
-) : ViewModelBottomSheetScreen() {
-    override val args: ScreenArguments get() = arguments
+) : ViewModelBottomSheetScreen<GalviTraArguments>() {
+    override fun getArgs(): GalviTraArguments = arguments
 
     /**
      * Returns a new fragment on each call.
      */
-    override fun createBottomSheet(): ViewModelBottomSheetFragment =
+    override fun createBottomSheet(): ViewModelBottomSheetFragment<GalviTraArguments, *, *, *> =
         GalviTraFragment()
 }

@@ -9,15 +9,14 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class MagazineDetailScreen(
     val arguments: MagazineDetailArguments
-) : FragmentScreen() {
+) : FragmentScreen<MagazineDetailArguments>() {
     /**
      * Exposes the typed arguments through the generic ScreenArguments property.
      */
-    override val args: ScreenArguments
-        get() = arguments
+    override fun getArgs(): MagazineDetailArguments = arguments
 
     /**
      * Returns a new fragment on every call.
      */
-    override fun createFragment(): ViewModelFragment = MagazineDetailFragment()
+    override fun createFragment(): ViewModelFragment<MagazineDetailArguments, *, *, *> = MagazineDetailFragment()
 }

@@ -11,12 +11,12 @@ import app.meterreading3.ScreenArguments
  */
 @Parcelize
 data class MagazineListScreen(
-        private val arguments: MagazineListArguments = MagazineListArguments()) : FragmentScreen() {
+        private val arguments: MagazineListArguments = MagazineListArguments()) : FragmentScreen<MagazineListArguments>() {
 
-    override val args: ScreenArguments get() = arguments
+    override fun getArgs(): MagazineListArguments = arguments
 
     /**
      * Creates a new fragment instance on each call.
      */
-    override fun createFragment(): ViewModelFragment = MagazineListFragment()
+    override fun createFragment(): ViewModelFragment<MagazineListArguments, *, *, *> = MagazineListFragment()
 }

@@ -1,13 +1,15 @@
 package de.zalnolor.incontrol.application.allnotifications
 
+import allnotifications.AllNotificationsArguments
 import allnotifications.AllNotificationsEvent
+import androidx.databinding.ViewDataBinding
 import allnotifications.AllNotificationsParent
 import allnotifications.SingletonScreen
 import android.os.Bundle
 import android.view.View
 import app.meterreading3.resolveDependency
 
-class AllNotificationsFragment : Hilt_AllNotificationsFragment() {
+class AllNotificationsFragment : Hilt_AllNotificationsFragment<AllNotificationsArguments, ViewDataBinding, AllNotificationsEvent, AllNotificationsViewModel>() {
 
     private lateinit var parent: AllNotificationsParent
 

@@ -2,12 +2,14 @@ package de.zalnolor.incontrol.application.announcement
 
 import android.os.Bundle
 import android.view.View
+import androidx.databinding.ViewDataBinding
+import app.announcement.AnnouncementArguments
 import app.announcement.AnnouncementEmpty
 import app.announcement.AnnouncementEvent
 import app.announcement.AnnouncementParent
 import app.meterreading3.resolveDependency
 
-class AnnouncementFragment : Hilt_AnnouncementFragment() {
+class AnnouncementFragment : Hilt_AnnouncementFragment<AnnouncementArguments, ViewDataBinding, AnnouncementEvent, AnnouncementViewModel>() {
 
     private lateinit var parent: AnnouncementParent
 

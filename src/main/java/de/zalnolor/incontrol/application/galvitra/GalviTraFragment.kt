@@ -1,25 +1,27 @@
 package de.zalnolor.incontrol.application.galvitra
 
 import android.os.Bundle
-import app.galvitra.GalviTraEvent
-import app.galvitra.NavigateBackAction
-import app.galvitra.ShowRalneRenAction
+import androidx.databinding.ViewDataBinding
+import app.galvitra.GalviTraAction
+import app.galvitra.GalviTraArguments
+import app.galvitra.NavigateBack
+import app.galvitra.ShowRalneRenScreen
 import app.ui.widget.BackAwareBottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
 import ralneren.RalneRenScreen
 import de.zalnolor.incontrol.application.ralneren.RalneRenFragment
 
-class GalviTraFragment : Hilt_GalviTraFragment() {
+class GalviTraFragment : Hilt_GalviTraFragment<GalviTraArguments, ViewDataBinding, GalviTraAction, GalviTraViewModel>() {
 
-    override fun onEvent(event: GalviTraEvent) {
+    override fun onEvent(event: GalviTraAction) {
         when (event) {
-            is ShowRalneRenAction -> {
+            is ShowRalneRenScreen -> {
                 (RalneRenScreen(event.arguments).createFragment() as RalneRenFragment).show(
                     parentFragmentManager,
                     null
                 )
             }
-            is NavigateBackAction -> {
+            is NavigateBack -> {
                 dismiss()
                 parentFragmentManager.setFragmentResult(
                     event.requestCode.toString(),

@@ -4,9 +4,12 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
-import base.LoadingEvent
+import app.meterreading3.ShowProgressDialogEvent as LoadingEvent
 import app.meterreading3.NoDataEvent
-import base.resolveDependency
+import app.meterreading3.resolveDependency
+import app.databinding.MagazineDetailBinding
+import app.magazine.MagazineDetailArguments
+import app.usecase.AirshipStatusUseCase
 import com.urbanairship.webkit.AirshipWebView
 import io.reactivex.rxjava3.kotlin.plusAssign
 import java.util.LinkedHashMap
@@ -16,17 +19,16 @@ import app.magazine.MagazineDetailResultHandler
 import app.magazine.MagazineRetryAction
 import magazine.RequestKey
 import app.magazine.ShowMessageInWebView
-import usecase.UseCaseResult
-import webview.DefaultWebViewClient
+import android.webkit.WebViewClient as DefaultWebViewClient
 
 /**
  * Shows one message body in a web view and maps back presses onto the web view's own history
  * first.
  */
-class MagazineDetailFragment : Hilt_MagazineDetailFragment() {
+class MagazineDetailFragment : Hilt_MagazineDetailFragment<MagazineDetailArguments, MagazineDetailBinding, MagazineDetailAction, MagazineDetailViewModel>() {
     private lateinit var parent: RequestKey
 
-    override fun onEvent(event: Any) {
+    override fun onEvent(event: MagazineDetailAction) {
         // Only MagazineDetailAction events are expected; any other event type fails this cast.
         when (val action = event as MagazineDetailAction) {
             is ShowMessageInWebView -> {
@@ -40,7 +42,7 @@ class MagazineDetailFragment : Hilt_MagazineDetailFragment() {
                     if (canGoBack()) {
                         goBack()
                     } else {
-                        viewModel<MagazineDetailViewModel>().sendUiEvent(MagazineRetryAction)
+                        viewModel.sendUiEvent(MagazineRetryAction)
                     }
                 }
             }
@@ -51,7 +53,7 @@ class MagazineDetailFragment : Hilt_MagazineDetailFragment() {
         }
     }
 
-    private fun getMessageView(): AirshipWebView = currentBinding.messageDetailWebView
+    private fun getMessageView(): AirshipWebView = currentBinding.webView
 
     private fun showMessageInWebView(messageBodyUrl: String, userId: String, userPassword: String) {
         val messageView = getMessageView()
@@ -72,20 +74,20 @@ class MagazineDetailFragment : Hilt_MagazineDetailFragment() {
 
             override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
-                sendEvent(LoadingEvent(null))
+                viewModel.postEvent(LoadingEvent(null))
             }
 
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
                 // Runs for every finished page load, including later navigations inside the view,
                 // so the message may be marked read more than once.
-                sendEvent(NoDataEvent)
-                with(viewModel<MagazineDetailViewModel>())
+                viewModel.postEvent(NoDataEvent)
+                with(viewModel)
                 {
                     // Errors become an error result instead of failing the stream; the call runs
                     // on the io scheduler and the result reaches the handler on the main one.
                     disposables += messageRepository.airshipRepository.markMessageRead(messageId)
-                        .toSingle { UseCaseResult(Unit) }
+                        .toSingle<AirshipStatusUseCase.AirshipStatus> { AirshipStatusUseCase.AirshipStatus.Idle }
                         .onErrorReturn(messageRepository::toErrorResult)
                         .subscribeOn(messageRepository.schedulerProvider.getIoScheduler())
                         .observeOn(messageRepository.schedulerProvider.getMainScheduler())
