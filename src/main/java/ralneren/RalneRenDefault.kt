@@ -3,4 +3,4 @@ package ralneren
 /**
  * A single shared instance, since this state carries no data.
  */
-object RalneRenDefault : RalneRenState()
+object RalneRenDefault : RalneRenEvent()

@@ -16,7 +16,7 @@ class GalviTraFragment : Hilt_GalviTraFragment<GalviTraArguments, ViewDataBindin
     override fun onEvent(event: GalviTraAction) {
         when (event) {
             is ShowRalneRenScreen -> {
-                (RalneRenScreen(event.arguments).createFragment() as RalneRenFragment).show(
+                (RalneRenScreen(event.arguments).buildFragment() as RalneRenFragment).show(
                     parentFragmentManager,
                     null
                 )
