@@ -28,7 +28,7 @@ class ReminderScheduleModel(val settingsStore: ContractSettingsStore, var contra
         // Stored values are read only when a reminder time exists; otherwise WEEK and day 0 stay.
         if (settingsStore.getReminderTime(contractNumber) != null) {
             interval = settingsStore.getReminderFrequency(contractNumber) ?: RenewalPeriod.WEEK
-            val key = ContractSettingsStore.contractKey(contractNumber)
+            val key = settingsStore.contractKey(contractNumber)
             dayOfInterval = ContractSettingsStore.REMINDER_DAY
                     .read((settingsStore as ContractSettingsStore).preferences, key)?.toInt() ?: 0
         }
@@ -37,6 +37,17 @@ class ReminderScheduleModel(val settingsStore: ContractSettingsStore, var contra
     var weekdayName: String? = null
     var ordinalName: String? = null
     var nextAlertDate: LocalDate? = null
+
+    // The set screen's spinners write their choice under these names: the frequency's label is
+    // the description's ordinal part, the day's label its weekday part.
+    var frequency: RenewalPeriod by this::interval
+    var frequencyLabel: String? by this::ordinalName
+    var dayLabel: String? by this::weekdayName
+
+    /**
+     * Works the next alert date out again after a changed choice.
+     */
+    fun update() = calculateNextAlert()
 
     fun calculateNextAlert() {
         val todayAlias = today
@@ -134,12 +145,12 @@ class ReminderScheduleModel(val settingsStore: ContractSettingsStore, var contra
         }
 
         desc.append(".")
-        settingsStore.setReminderDescription(contractNumber, desc.toString())
+        settingsStore.setReminderTimeDescription(contractNumber, desc.toString())
         settingsStore.setReminderFrequency(interval, contractNumber)
         // Stored as Long; init reads it back with toInt.
         ContractSettingsStore.REMINDER_DAY.write(
                 (settingsStore as ContractSettingsStore).preferences,
-                ContractSettingsStore.contractKey(contractNumber),
+                settingsStore.contractKey(contractNumber),
                 dayOfInterval.toLong()
         )
     }
