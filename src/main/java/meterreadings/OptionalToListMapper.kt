@@ -1,6 +1,5 @@
 package meterreadings
 
-import app.consumption4.CompatUtils
 import app.meter.OfflineMeterReading
 import java.util.Optional
 
@@ -8,5 +7,5 @@ import java.util.Optional
  * An empty Optional becomes an empty list rather than an error.
  */
 internal object OptionalToListMapper : Function1<Optional<List<OfflineMeterReading>>, List<OfflineMeterReading>> {
-    override fun invoke(value: Optional<List<OfflineMeterReading>>) = CompatUtils.orNull(value) ?: emptyList()
+    override fun invoke(value: Optional<List<OfflineMeterReading>>): List<OfflineMeterReading> = value.orElse(emptyList())
 }

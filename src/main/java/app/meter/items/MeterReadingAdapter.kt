@@ -17,8 +17,9 @@ import app.meter.TariffType
 import app.contract3.ContractType
 import app.consumption4.DensityUtils
 import app.forecast.ForecastFormatter
-import app.util.QuatatoUtils
-import colors.ColorCompat
+import app.meter.items.MeterListItem as ListItem
+import app.meter.items.RowViews as QuatatoUtils
+import androidx.core.content.ContextCompat as ColorCompat
 import de.zalnolor.zuhauseplus.R
 import java.util.Locale
 import java.time.format.DateTimeFormatter
@@ -67,7 +68,7 @@ internal class MeterReadingAdapter(
                         subtitleView.setTextColor(ColorCompat.getColor(context, contentColorRes))
                     }
 
-                    val counterRecords = item.getCounterRecords()
+                    val counterRecords = item.counterRecords
                     val inflater = LayoutInflater.from(context)
                     // Unsynced readings without a problem fall through to grey. Synced ones use
                     // the normal counter colour.

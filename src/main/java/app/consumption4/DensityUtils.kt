@@ -1,0 +1,12 @@
+package app.consumption4
+
+import java.text.NumberFormat
+import java.util.Locale
+
+/**
+ * Counter values as the meter shows them, with German thousands grouping: 30930 gives "30.930".
+ */
+object DensityUtils {
+
+    fun formatValue(value: Int): String = NumberFormat.getIntegerInstance(Locale.GERMANY).format(value)
+}
