@@ -4,8 +4,8 @@ import android.app.Application
 import app.api.ApiResponseConverter
 import app.api.RetrofitApiClient
 import app.contract2.ContractSourceImpl
-import app.mapping2.NotCancelledFilter
-import app.mapping2.RemoteContractMapper
+import app.contract3.ContractType
+import app.mapper.ApiResponseMapper
 import app.meter.MeterReading
 import app.meter.MeterReadingInputType
 import app.meter.ReadingSource
@@ -59,7 +59,7 @@ class MeterReadingsTest {
         client = backend.client(backend.signedIn("erika.muster@example.org", "Sonnenblume-42"))
         val response = client.userDataSource().singleFromNetwork()
             .map(ApiResponseConverter<UserDataResponse, ApiResponse>(ApiResponse::class.java)).blockingGet()
-        userData = UserData(contracts = response.contracts!!.filter(NotCancelledFilter.NOT_CANCELLED).map(RemoteContractMapper))
+        userData = ApiResponseMapper(13).toDomainUser(response)
         userDataRepository = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserDataRepository::class.java)) { _, method, _ ->
             when (method.name) {
                 "getUserDataOffline" -> Single.just(Optional.of(userData))
@@ -83,6 +83,16 @@ class MeterReadingsTest {
         true, electricity(), false, day, false, "", true,
         listOf(MellaFen(TariffType.TYPE_HT, "1-1:1.8.0", value)), MeterReadingInputType.APP_MANUAL
     ).blockingGet()
+
+    @Test
+    fun theSignedInUsersDataMapsToTheDomain() {
+        assertEquals(listOf("5000111122", "5000333344", "5000555566"), userData.contracts.map { it.contractNumber })
+        assertEquals(listOf(ContractType.ELECTRICITY, ContractType.GAS, ContractType.ELECTRICITY), userData.contracts.map { it.contractType })
+        assertEquals("1000123456", userData.customerValue!!.customerNumber)
+        val unsupported = userData.unsupportedContracts.single()
+        assertEquals(listOf("5000777788", ContractType.HEAT_ELECTRICITY), listOf(unsupported.contractNumber, unsupported.contractType))
+        assertEquals(listOf("5000333344"), userData.paperCommunicationContracts)
+    }
 
     @Test
     fun theContractsReadingsArriveNewestFirst() {

@@ -2,16 +2,20 @@ package app.mapper;
 
 import androidx.lifecycle.i0_2;
 
-import ap.MappedSequence;
-import ap.SequenceIterable;
-import ap.Sequences;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
 
 import b0.BindingAdapters;
 
-import bp.StringExtensions;
-import bp.StringUtils;
 
-import com.bumptech.glide.manager.o_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 import com.bravara.zuhauseplus.data.appapi.model.ApiResponse;
 import com.bravara.zuhauseplus.data.appapi.model.errorhandling.ApiErrorException;
 import com.bravara.zuhauseplus.data.appapi.model.userdata.CustomerAddress;
@@ -23,77 +27,59 @@ import com.bravara.zuhauseplus.data.appapi.model.userdata.RemoteUnsupportedContr
 import com.bravara.zuhauseplus.data.appapi.model.userdata.RemoteDalmeZoStatus;
 import com.bravara.zuhauseplus.data.appapi.model.userdata.UserDataResponse;
 
-import d4.RequestKey;
-
-import f4.Resource;
-
-import j$.util.Optional;
+import java.util.Optional;
 
 import customer.model.CommunicationData;
 import customer.model.Customer;
 import customer.model.UserData;
 
 import java.io.IOException;
-import java.nio.Buffer;
-import java.nio.ByteBuffer;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
-import java.util.concurrent.atomic.AtomicReference;
-
-import ko.CollectionSizes;
-import ko.EmptyList;
-import ko.IterableExtensions;
 
 import kotlin.NoWhenBranchMatchedException;
 
 import app.mapping2.NotCancelledFilter;
 import app.mapping2.RemoteContractMapper;
 
-import n4.BytesResource;
-
 import app.preferences.SharedPreferenceStore;
-
-import q4.ImageContainer;
 
 import r.ErrorModel;
 
-import r4.ResourceTransformer;
-
 import app.http.HeaderPairParser;
-import app.http.Headers;
+import app.http.Headers2;
 
 import app.contract3.ContractType;
 import app.contract3.UnsupportedContract;
 
-import kotlinreflect.Preconditions;
-
 import address.Address;
 
-import y4.ByteBufferUtil;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import app.consumption4.CompatUtils;
 
 /**
  * Converts API responses and errors into domain models; the type field selects the migrate branch.
  */
-public final class ApiResponseMapper implements ResourceTransformer, o_2 {
+public final class ApiResponseMapper implements ResourceTranscoder<GifDrawable, byte[]> {
     public final int type;
 
     public ApiResponseMapper(int type) {
         this.type = type;
     }
 
-    public static Headers parseHeaderMap(String str) {
+    public static Headers2 parseHeaderMap(String str) {
         // Empty input returns no headers; splitting an empty string would otherwise yield one
         // empty line for the pair parser.
         if (str.length() == 0) {
-            return new Headers(EmptyList.INSTANCE);
+            return new Headers2(Collections.emptyList());
         }
         // Each CRLF-separated line is turned into one header pair by HeaderPairParser.
-        MappedSequence map = Sequences.map(StringExtensions.splitToSequence(str, new String[]{"\r\n"}), HeaderPairParser.INSTANCE);
-        return new Headers((Iterable) new SequenceIterable(map));
+        Sequence map = SequencesKt.map(StringsKt.splitToSequence(str, new String[]{"\r\n"}, false, 0), HeaderPairParser.INSTANCE);
+        return new Headers2(SequencesKt.asIterable(map));
     }
 
     public static ErrorModel toErrorModel(Throwable error) {
@@ -101,10 +87,10 @@ public final class ApiResponseMapper implements ResourceTransformer, o_2 {
             ApiErrorException apiErrorException = (ApiErrorException) error;
             // A 404 from the API is shown as a connection failure instead of the server's own
             // status message.
-            if (Preconditions.areEqual(apiErrorException.apiResponse.getApiCode(), "404")) {
+            if (Intrinsics.areEqual(apiErrorException.getApiError().getApiCode(), "404")) {
                 return new ErrorModel(2, "404", "Verbindung zum Server kann nicht hergestellt werden. Bitte probieren Sie es später nochmal.");
             }
-            ApiResponse apiResponse = apiErrorException.apiResponse;
+            ApiResponse apiResponse = apiErrorException.getApiError();
             return new ErrorModel(2, apiResponse.getApiCode(), apiResponse.getStatusMessage());
         }
         // Network I/O failures are reported as code 500 with a no-internet message; anything else
@@ -119,14 +105,14 @@ public final class ApiResponseMapper implements ResourceTransformer, o_2 {
      * Maps the remote user data response to the domain UserData, replacing every missing list with
      * an empty one.
      */
-    public static UserData toDomainUser(UserDataResponse userDataResponse) {
+    public UserData toDomainUser(UserDataResponse userDataResponse) {
         List<RemoteContractContainer> contracts = userDataResponse.getContracts();
-        List emptyList = EmptyList.INSTANCE;
+        List emptyList = Collections.emptyList();
         // Cancelled contracts are dropped before mapping, and a missing contract list becomes an
         // empty list rather than null.
         List contracts2 = contracts == null
                 ? emptyList
-                : i0_2.Y(Sequences.toList(Sequences.map(Sequences.filter(IterableExtensions.asSequence(contracts), NotCancelledFilter.INSTANCE), RemoteContractMapper.INSTANCE)));
+                : i0_2.Y(SequencesKt.toList(SequencesKt.map(SequencesKt.filter(CollectionsKt.asSequence(contracts), NotCancelledFilter.Companion.getNOT_CANCELLED()), RemoteContractMapper.INSTANCE)));
         RemoteCustomer customer = userDataResponse.getCustomer();
         Optional customerOptional;
         if (customer == null) {
@@ -156,7 +142,7 @@ public final class ApiResponseMapper implements ResourceTransformer, o_2 {
         if (dalmeZoStatuses == null) {
             dalmeZoStatusList = emptyList;
         } else {
-            ArrayList statusList = new ArrayList(CollectionSizes.collectionSizeOrDefault(dalmeZoStatuses, 10));
+            ArrayList statusList = new ArrayList(dalmeZoStatuses.size());
             Iterator<RemoteDalmeZoStatus> it = dalmeZoStatuses.iterator();
             while (it.hasNext()) {
                 statusList.add(BindingAdapters.mapDalmeZoStatus(it.next()));
@@ -169,7 +155,7 @@ public final class ApiResponseMapper implements ResourceTransformer, o_2 {
         if (unsupportedContracts == null) {
             unsupportedContractList = emptyList;
         } else {
-            ArrayList contractList = new ArrayList(CollectionSizes.collectionSizeOrDefault(unsupportedContracts, 10));
+            ArrayList contractList = new ArrayList(unsupportedContracts.size());
             Iterator<RemoteUnsupportedContract> it2 = unsupportedContracts.iterator();
             while (it2.hasNext()) {
                 RemoteUnsupportedContract remoteUnsupportedContract = it2.next();
@@ -241,12 +227,12 @@ public final class ApiResponseMapper implements ResourceTransformer, o_2 {
                 store.saveString("de.zalnolor.incontrol.user", "is_housing_customer", null);
                 return;
             default: {
-                Set moduleKeys = (Set) store.getModuleKeys().get();
+                Set moduleKeys = (Set) store.getModuleKeys().blockingGet();
                 // Matching keys are collected first and written in a second loop, so the key set
                 // is not being iterated while the store is changed.
                 ArrayList<String> contractKeys = new ArrayList<>();
                 for (Object moduleKey : moduleKeys) {
-                    if (StringUtils.startsWith((String) moduleKey, "de.zalnolor.incontrol.contract.", false)) {
+                    if (((String) moduleKey).startsWith("de.zalnolor.incontrol.contract.")) {
                         contractKeys.add((String) moduleKey);
                     }
                 }
@@ -259,27 +245,9 @@ public final class ApiResponseMapper implements ResourceTransformer, o_2 {
     }
 
     @Override
-    public final Resource wrapBody(Resource resource, RequestKey requestKey) {
-        ByteBuffer buffer = ((ImageContainer) resource.get()).state.frameLoader.source.getData().asReadOnlyBuffer();
-        AtomicReference atomicReference = ByteBufferUtil.bufferRef;
-        ByteBufferUtil.ArraySlice arraySlice = null;
-        // Only a writable buffer with an accessible array can expose that array, since array() on
-        // a read-only buffer throws ReadOnlyBufferException.
-        if (!buffer.isReadOnly() && buffer.hasArray()) {
-            arraySlice = new ByteBufferUtil.ArraySlice(buffer.array(), buffer.arrayOffset(), buffer.limit());
-        }
-        byte[] bytes;
-        // Reuse the backing array only when it exactly covers the buffer contents
-        if (arraySlice != null && arraySlice.offset == 0 && arraySlice.limit == arraySlice.array.length) {
-            bytes = buffer.array();
-        } else {
-            // The copy starts at index 0 and runs to the limit regardless of the source position,
-            // so a buffer with limit 100 yields a 100-byte array.
-            ByteBuffer asReadOnlyBuffer = buffer.asReadOnlyBuffer();
-            bytes = new byte[asReadOnlyBuffer.limit()];
-            ((Buffer) asReadOnlyBuffer).position(0);
-            asReadOnlyBuffer.get(bytes);
-        }
-        return new BytesResource(bytes);
+    public final Resource<byte[]> transcode(Resource<GifDrawable> resource, Options options) {
+        // The backing array is reused only when it exactly covers the buffer contents; otherwise
+        // the bytes from index 0 to the limit are copied.
+        return new BytesResource(ByteBufferUtil.toBytes(resource.get().getBuffer()));
     }
 }
