@@ -1,0 +1,146 @@
+package switch_
+
+import android.app.Application
+import android.view.LayoutInflater
+import android.view.View
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.lifecycle.LiveData
+import app.contract.usecase.LoadDnbContractsUseCase
+import app.contract3.DalmeZoPatch
+import app.contract3.DalmeZoState
+import app.databinding.GarreNiaClearingCaseBinding
+import app.evdeno.ClearingCaseState
+import app.evdeno.ClearingCaseSubmitState
+import app.evdeno.ClearingCaseSuccessState
+import app.evdeno.GarreNiaClearingCaseArguments
+import de.zalnolor.incontrol.application.dalmezo.garrenia.GarreNiaFragmentViewModel
+import de.zalnolor.incontrol.application.dalmezo.maloidinputclearingcase.GarreNiaClearingCaseFragmentViewModel
+import de.zalnolor.zuhauseplus.R
+import garrenia.GarreNiaFragmentArguments
+import garrenia.GarreNiaState
+import garrenia.IdleState
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import switch_.SwitchBackend.Companion.SWITCHED_CONTRACT
+import switch_.SwitchBackend.Companion.await
+
+/**
+ * The MaLo-ID input of the welcome monitor: the clearing case sent through the screen's binding to
+ * the backend stand-in, the input rule (an 11-character MaLo-ID or a meter number) and what the
+ * user is told when sending fails.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class MaLoIdTest {
+
+    private val backend = SwitchBackend()
+    private val submit = LoadDnbContractsUseCase(backend.dnbRepository, backend.schedulers)
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun switchState(): DalmeZoState = backend.welcomeMonitor.fetchState(SWITCHED_CONTRACT, true).blockingGet()
+
+    private fun clearingCaseScreen(state: DalmeZoState): Triple<GarreNiaClearingCaseBinding, GarreNiaClearingCaseFragmentViewModel, Screen<ClearingCaseState>> {
+        val screen = Screen<ClearingCaseState>()
+        val viewModel = GarreNiaClearingCaseFragmentViewModel(backend.schedulers, submit, backend.strings)
+        viewModel.initialize(GarreNiaClearingCaseArguments(state, "Energie Nordwest", "9900001000002"), null, screen, screen)
+        val themed = ContextThemeWrapper(backend.application, com.google.android.material.R.style.Theme_MaterialComponents_Light)
+        val root: View = LayoutInflater.from(themed).inflate(R.layout.fragment_malo_id_input_clearing_case, null)
+        val binding = GarreNiaClearingCaseBinding(null, root)
+        binding.lifecycleOwner = screen
+        assertTrue(binding.setVariable(16, viewModel))
+        binding.executePendingBindings()
+        return Triple(binding, viewModel, screen)
+    }
+
+    @Test
+    fun clearingCaseIsSentWithTheNewProviderAndMaLoId() {
+        val (binding, viewModel, screen) = clearingCaseScreen(switchState())
+        assertFalse(binding.mButton.isEnabled)
+        binding.garreNia.setText("51234567890")
+        binding.executePendingBindings()
+        assertEquals("51234567890", viewModel.maloId.value)
+        assertTrue(binding.mButton.isEnabled)
+
+        binding.mButton.performClick()
+        await { ClearingCaseSuccessState in screen.events }
+        assertEquals(listOf(ClearingCaseSubmitState, ClearingCaseSuccessState), screen.events)
+
+        val sent = backend.welcomeMonitor.fetchState(SWITCHED_CONTRACT, true).blockingGet()
+        assertEquals("51234567890", sent.maLoId)
+        assertEquals("Energie Nordwest", sent.previousProviderName)
+        assertFalse(sent.isMissingPreviousProvider)
+        // The sent data is kept for the welcome monitor until the next status.
+        assertEquals("51234567890", backend.dnbRepository.getState()!!.maLoId)
+        assertEquals("51234567890", backend.dnbRepository.observeOrder("WA-2025-0042").blockingGet().get().maLoId)
+    }
+
+    @Test
+    fun maLoIdNeedsElevenCharactersOrAMeterNumber() {
+        val (_, viewModel, _) = clearingCaseScreen(switchState())
+        val enabled = observed(viewModel.submitEnabled)
+        viewModel.maloId.value = "5123456789"
+        assertFalse(enabled.value!!)
+        viewModel.maloId.value = "51234567890"
+        assertTrue(enabled.value!!)
+        viewModel.maloId.value = ""
+        viewModel.meterNumber.value = "1EMH0012345"
+        assertTrue(enabled.value!!)
+
+        // Both given: the meter number is not sent.
+        val patch = DalmeZoPatch.create("1EMH0012345", "9900001000002", "Energie Nordwest", null, "51234567890", false)
+        assertNull(patch.meterNumber)
+        assertEquals("1EMH0012345", DalmeZoPatch.create("1EMH0012345", null, null, null, " ", false).meterNumber)
+    }
+
+    @Test
+    fun refusedTerminationAlsoNeedsTheCustomerNumber() {
+        // The previous provider refused the termination and no customer number is known: the
+        // screen shows the customer number field and asks for it too.
+        val state = switchState()
+        val refused = DalmeZoState(
+            "VorversorgerKuendigungFehlerhaft", state.contractNumber, state.contractType, state.status, null, null, null,
+            null, null, state.startDateTime, null, null, null, null, null, state.orderId, true, false, true, null, null,
+            null, "Energie Nordwest", "9900001000002", null, null, true
+        )
+        val screen = Screen<GarreNiaState>()
+        val viewModel = GarreNiaFragmentViewModel(backend.schedulers, submit, backend.strings)
+        viewModel.initialize(GarreNiaFragmentArguments(refused, "Energie Nordwest", "9900001000002"), null, screen, screen)
+        await { screen.events.isNotEmpty() }
+        assertEquals(listOf<GarreNiaState>(IdleState), screen.events)
+        assertTrue(viewModel.inputsVisible.value)
+        val enabled = observed(viewModel.submitEnabled)
+        viewModel.maloId.value = "51234567890"
+        assertFalse(enabled.value!!)
+        viewModel.customerNumber.value = "K-4711"
+        assertTrue(enabled.value!!)
+    }
+
+    @Test
+    fun failedSendingIsToldToTheUser() {
+        // The backend checks more strictly than the screen: its message is shown.
+        val (binding, _, screen) = clearingCaseScreen(switchState())
+        binding.garreNia.setText("5123456789A")
+        binding.mButton.performClick()
+        await { screen.messages.isNotEmpty() }
+        assertEquals(listOf("Die Marktlokations-ID hat 11 Ziffern."), screen.messages)
+        assertEquals(listOf<ClearingCaseState>(ClearingCaseSubmitState), screen.events)
+
+        // Without a connection the user is told so.
+        backend.stop()
+        binding.garreNia.setText("51234567890")
+        binding.mButton.performClick()
+        await { screen.messages.size == 2 }
+        assertEquals(backend.application.getString(R.string.error_no_network_connection), screen.messages[1])
+    }
+
+    private fun <T> observed(liveData: LiveData<T>): LiveData<T> = liveData.apply { observeForever { } }
+}
