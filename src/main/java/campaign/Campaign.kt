@@ -1,7 +1,7 @@
 package campaign
 
 import androidx.appcompat.widget.q_2
-import naming.ResultNames
+import enumtext.EnumText
 
 data class Campaign(val id: String, val type: CampaignType, val reaction: Reaction, val result: Int, val displayText: String) {
     override fun hashCode(): Int {
@@ -15,5 +15,5 @@ data class Campaign(val id: String, val type: CampaignType, val reaction: Reacti
      * result is printed by name through ResultNames rather than as a raw number.
      */
     override fun toString(): String =
-        "Campaign(id=$id, type=$type, reaction=$reaction, result=${ResultNames.nameOf(result)}, displayText=$displayText)"
+        "Campaign(id=$id, type=$type, reaction=$reaction, result=${EnumText.resultToString(result)}, displayText=$displayText)"
 }

@@ -29,9 +29,9 @@ class ActiveCampaignsMapper(val owner: CampaignRepositoryImpl) : (GetActiveCampa
             Campaign(
                 id = it.id!!.toInt().toString(),
                 type = campaignType,
-                reactionType = it.reactionType?.mapToDomain() ?: return@mapNotNull null,
-                decisionType = it.decisionType?.mapToDomain() ?: return@mapNotNull null,
-                description = it.description!!
+                reaction = it.reactionType?.mapToDomain() ?: return@mapNotNull null,
+                result = it.decisionType?.mapToDomain() ?: return@mapNotNull null,
+                displayText = it.description!!
             )
         } ?: listOf()
     }

@@ -14,11 +14,11 @@ class CampaignConditionsMapper(val owner: CampaignRepositoryImpl) : (GetCampaign
      */
     override fun invoke(response: GetCampaignConditionsResponse): ConditionResultSet {
         return ConditionResultSet(
-            eligible = response.isEligible!!,
+            isEligible = response.isEligible!!,
             results = response.conditions?.map { ConditionResult(
                 type = it.conditionType!!,
-                isFulfilled = it.isComplied!!,
-                description = it.description!!
+                isComplied = it.isComplied!!,
+                displayText = it.description!!
             ) } ?: emptyList()
         )
     }

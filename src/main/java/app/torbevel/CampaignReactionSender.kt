@@ -3,7 +3,7 @@ package app.torbevel
 import io.reactivex.rxjava3.internal.operators.completable.CompletableFromSingle
 import io.reactivex.rxjava3.internal.operators.completable.CompletableToSingle
 import io.reactivex.rxjava3.internal.operators.single.SingleMap
-import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn
 
 import app.api.ApiResponseConverter
@@ -19,13 +19,13 @@ import com.bravara.zuhauseplus.data.appapi.model.campaign.RemoteReactionType
 
 
 
-internal class CampaignReactionSender(
+class CampaignReactionSender(
     repository: CampaignRepositoryImpl,
     private val schedulerProvider: SchedulerProvider
 ) {
     private val repository: CampaignRepository = repository
 
-    fun sendReaction(contractNumber: String, campaignId: String, reaction: Reaction): SingleObserveOn<ReactionResult> {
+    fun sendReaction(contractNumber: String, campaignId: String, reaction: Reaction): Single<ReactionResult> {
         // The cast always succeeds because the constructor only accepts CampaignRepositoryImpl; it
         // is needed to reach api.
         val repositoryImpl = repository as CampaignRepositoryImpl
@@ -42,18 +42,18 @@ internal class CampaignReactionSender(
         val request = CampaignReactionRequest(campaignIdNumber, contractNumber, type)
         val response = repositoryImpl.api.sendCampaignReaction(request)
         // The response body is dropped; only success or failure of the call is turned into a result.
-        val completable = CompletableFromSingle(SingleMap(response, ApiResponseConverter(ApiResponse::class.java)))
+        val completable = CompletableFromSingle(SingleMap(response, ApiResponseConverter<ApiResponse, ApiResponse>(ApiResponse::class.java)))
         // ReactionSent echoes the caller's reaction, not anything from the response.
         val sent = CompletableToSingle<ReactionResult>(completable, { ReactionResult.ReactionSent(reaction) }, null)
         // The fallback builds UnknownError with no display message.
-        return SingleOnErrorReturn<ReactionResult>(sent, { ReactionResult.UnknownError() }, null)
-            .h(schedulerProvider.io())
-            .f(schedulerProvider.ui())
+        return SingleOnErrorReturn<ReactionResult>(sent, { ReactionResult.ReactionUnknownError() }, null)
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
     }
 
     sealed class ReactionResult {
         data class ReactionSent(val reaction: Reaction) : ReactionResult()
         object ReactionIdle : ReactionResult()
-        data class UnknownError(val displayMessage: String? = null) : ReactionResult()
+        data class ReactionUnknownError(val displayMessage: String? = null) : ReactionResult()
     }
 }

@@ -5,7 +5,7 @@ import campaign.ConditionResultSet
 /**
  * Wraps each result set in Success under the one campaign id given.
  */
-private class ResultMapper(
+internal class ResultMapper(
     private val campaignId: String
 ) : (ConditionResultSet) -> WelvaVioInteractor.WelvaVioResult {
     override fun invoke(resultSet: ConditionResultSet): WelvaVioInteractor.WelvaVioResult {

@@ -4,8 +4,10 @@ import app.campaign.CampaignRepository
 import app.campaign.CampaignRepositoryImpl
 import app.scheduling.SchedulerProvider
 import campaign.ConditionResultSet
+import com.bravara.zuhauseplus.model.RepositoryException
+import io.reactivex.rxjava3.core.Single
 
-internal class WelvaVioInteractor(
+class WelvaVioInteractor(
     repository: CampaignRepositoryImpl,
     private val schedulerProvider: SchedulerProvider,
 ) {
@@ -24,4 +26,15 @@ internal class WelvaVioInteractor(
         object WelvaVioLoading : WelvaVioResult()
         data class UnknownError(val displayMessage: String? = null) : WelvaVioResult()
     }
+
+    /**
+     * The campaign's conditions for the contract: Success, or UnknownError with the App API's
+     * message where it gave one. Results arrive on the main thread.
+     */
+    fun loadConditions(contractNumber: String, campaignId: String): Single<WelvaVioResult> =
+        repository.getCampaignConditions(contractNumber, campaignId)
+            .map<WelvaVioResult>(ResultMapper(campaignId))
+            .onErrorReturn { error -> WelvaVioResult.UnknownError((error as? RepositoryException)?.displayMessage) }
+            .subscribeOn(schedulerProvider.ioScheduler)
+            .observeOn(schedulerProvider.mainScheduler)
 }

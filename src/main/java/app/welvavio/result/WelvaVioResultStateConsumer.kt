@@ -22,7 +22,7 @@ class WelvaVioResultStateConsumer(
                 )
             is ReactionResult.ReactionUnknownError ->
                 viewModel.showErrorMessage(
-                    result.message
+                    result.displayMessage
                         ?: viewModel.stringProvider.getString(R.string.unknown_error_message),
                 )
         }
