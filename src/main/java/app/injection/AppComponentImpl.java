@@ -86,7 +86,12 @@ import app.auth.session.MekAuthManager;
 import app.context.ResourceStringProvider;
 import app.messagecenter.AirshipRepository;
 import app.messagecenter.MessageCenterManager;
+import app.mapper.ApiResponseMapper;
 import app.settings.UserPreferences;
+import app.userdata.UserDataRepository;
+import app.userdata.UserDataRepositoryImpl;
+import fendedex.FendeDexRepository;
+import fendedex.FendeDexRepositoryImpl;
 import app.tracking.TrackingController;
 import app.tracking.TrackingControllerImpl;
 import app.version.AppVersionProvider;
@@ -180,6 +185,9 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
     public Provider<DefaultAppDatabase> appDatabase;
     public Provider<ApiCacheDatabase> apiCacheDatabase;
     public Provider<NotificationSystemDatabase> notificationSystemDatabase;
+    public Provider<UserDataRepository> userDataRepository;
+    /** The accounts repository (registration secrets, verification codes), under the name the view-model factories read. */
+    public Provider<FendeDexRepository> contractRepository;
     public Provider<AirshipRepository> airshipRepository;
 
     /**
@@ -257,6 +265,8 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         this.apiCacheDatabase = DoubleCheck.provider(new SwitchingProvider<ApiCacheDatabase>(singletonComponent, 12));
         this.notificationSystemDatabase = DoubleCheck.provider(new SwitchingProvider<NotificationSystemDatabase>(singletonComponent, 13));
         this.apiService = DoubleCheck.provider(new SwitchingProvider<ApiService>(singletonComponent, 14));
+        this.userDataRepository = DoubleCheck.provider(new SwitchingProvider<UserDataRepository>(singletonComponent, 15));
+        this.contractRepository = DoubleCheck.provider(new SwitchingProvider<FendeDexRepository>(singletonComponent, 16));
     }
 
     /**
@@ -487,6 +497,11 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
                     return (T) AppDatabases.notificationSystemDatabase(application(singletonComponent));
                 case 14:
                     return (T) retrofitApiClient(singletonComponent);
+                case 15:
+                    return (T) new UserDataRepositoryImpl(singletonComponent.apiService.get(), new ApiResponseMapper(0));
+                case 16:
+                    return (T) new FendeDexRepositoryImpl(singletonComponent.apiService.get(), singletonComponent.schedulerProvider.get(),
+                            singletonComponent.authRepositoryImpl.get());
                 // part: settings
                 case 100:
                     return (T) new LibraryRepository(ApplicationProvider.getApplication(singletonComponent.applicationModule), new AboutLibrariesConfig());

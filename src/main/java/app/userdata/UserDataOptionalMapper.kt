@@ -7,4 +7,4 @@ import java.util.Optional
 /**
  * Maps user data to its customer. A missing customer gives an empty optional instead of null.
  */
-internal object UserDataOptionalMapper : (UserData) -> Optional<Customer> by({ Optional.ofNullable(it.customer) })
+internal object UserDataOptionalMapper : (UserData) -> Optional<Customer> by({ Optional.ofNullable(it.customerValue) })

@@ -3,6 +3,7 @@ package app.userdata
 import app.api.ApiResponseConverter
 import app.api.ApiService
 import com.bravara.zuhauseplus.data.appapi.model.ApiResponse
+import com.bravara.zuhauseplus.data.appapi.model.userdata.UserDataResponse
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
@@ -28,7 +29,7 @@ internal class UserDataRepositoryImpl(
     override fun clear() {
         // A null here is stored as an empty optional, so observers are told the data is gone.
         emitUserData(null)
-        inControlRepository.computationScheduler().clear()
+        inControlRepository.createFlow().blockingAwait()
     }
 
     /**
@@ -36,8 +37,8 @@ internal class UserDataRepositoryImpl(
      */
     override fun fetchUserData(): Single<UserData> {
         return inControlRepository.userDataSource()
-            .getUserData()
-            .map(ApiResponseConverter(ApiResponse::class.java))
+            .singleFromRemote()
+            .map(ApiResponseConverter<UserDataResponse, ApiResponse>(ApiResponse::class.java))
             .map(FetchUserDataMapper(this))
             .doOnSuccess(UserDataEmitter(this))
     }
@@ -57,8 +58,8 @@ internal class UserDataRepositoryImpl(
      */
     override fun getUserDataFlowable(): Maybe<UserData> {
         return inControlRepository.userDataSource()
-            .getUserDataMaybe()
-            .map(ApiResponseConverter(ApiResponse::class.java))
+            .observeFresh()
+            .map(ApiResponseConverter<UserDataResponse, ApiResponse>(ApiResponse::class.java))
             .map(FlowableFetchUserDataMapper(this))
             .doOnEvent(UserDataErrorEmitter(this))
     }
@@ -75,8 +76,8 @@ internal class UserDataRepositoryImpl(
 
     override fun getUserData(forceUpdate: Boolean): Single<UserData> {
         return if (forceUpdate) inControlRepository.userDataSource()
-            .getUserDataForced()
-            .map(ApiResponseConverter(ApiResponse::class.java))
+            .singleFromNetwork()
+            .map(ApiResponseConverter<UserDataResponse, ApiResponse>(ApiResponse::class.java))
             .map(ForceFetchUserDataMapper(this))
             .doOnSuccess(ForceUserDataEmitter(this))
         else fetchUserData()
@@ -110,8 +111,8 @@ internal class UserDataRepositoryImpl(
 
         return if (userData != null) Single.just(Optional.of(userData))
         else inControlRepository.userDataSource()
-            .getOfflineUserData()
-            .map(ApiResponseConverter(ApiResponse::class.java))
+            .singleFromCache()
+            .map(ApiResponseConverter<UserDataResponse, ApiResponse>(ApiResponse::class.java))
             .map(OfflineFetchUserDataMapper(this))
             .doOnEvent(object : (UserData?, Throwable?) -> Unit {
                 // Runs on error and empty too, with null data, which clears the current value.
