@@ -67,7 +67,6 @@ import survey2.SurveyPresenter;
 import survey2.SurveyView;
 // part: start
 import android.app.Application;
-import app.api.ApiEnvironmentHolder;
 import app.api.ApiRequestInterceptor;
 import app.api.ApiService;
 import app.api.RetrofitApiClient;
@@ -84,8 +83,6 @@ import app.api.RequestHeaderInterceptor;
 import app.auth.AuthClient;
 import app.auth.session.MekAuthManager;
 import app.context.ResourceStringProvider;
-import app.messagecenter.AirshipRepository;
-import app.messagecenter.MessageCenterManager;
 import app.mapper.ApiResponseMapper;
 import app.settings.UserPreferences;
 import app.userdata.UserDataRepository;
@@ -94,11 +91,8 @@ import fendedex.FendeDexRepository;
 import fendedex.FendeDexRepositoryImpl;
 import app.tracking.TrackingController;
 import app.tracking.TrackingControllerImpl;
-import app.version.AppVersionProvider;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import de.zalnolor.incontrol.ZuhausePlusAppApiEnvironmentCollection;
-import g3.NetworkChecker;
 import okhttp3.OkHttpClient;
 import session.MekSessionManagerImpl;
 // part: settings
@@ -174,7 +168,7 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
     public Provider<NotificationSender> sessionManager;
     public Provider<NotificationSender> notificationSender;
     public Provider<NotificationSender> localNotificationRepository;
-    // part: start (the session, the tracker and the message centre that the application reads)
+    // part: start (the session and the tracker that the application reads, the API client and databases)
     public Provider<UserPreferences> userSettingsStore;
     public Provider<AppApiEnvironment> appApiEnvironment;
     public Provider<OkHttpClient> baseHttpClient;
@@ -188,7 +182,6 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
     public Provider<UserDataRepository> userDataRepository;
     /** The accounts repository (registration secrets, verification codes), under the name the view-model factories read. */
     public Provider<FendeDexRepository> contractRepository;
-    public Provider<AirshipRepository> airshipRepository;
 
     /**
      * Argument order is the one the application's component supplier uses. Several arguments
@@ -260,7 +253,6 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         this.baseHttpClient = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(singletonComponent, 7));
         this.authRepositoryImpl = DoubleCheck.provider(new SwitchingProvider<MekSessionManager>(singletonComponent, 8));
         this.tracker = DoubleCheck.provider(new SwitchingProvider<TrackingController>(singletonComponent, 9));
-        this.airshipRepository = DoubleCheck.provider(new SwitchingProvider<AirshipRepository>(singletonComponent, 10));
         this.appDatabase = DoubleCheck.provider(new SwitchingProvider<DefaultAppDatabase>(singletonComponent, 11));
         this.apiCacheDatabase = DoubleCheck.provider(new SwitchingProvider<ApiCacheDatabase>(singletonComponent, 12));
         this.notificationSystemDatabase = DoubleCheck.provider(new SwitchingProvider<NotificationSystemDatabase>(singletonComponent, 13));
@@ -314,6 +306,8 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         application.briteTixHandler = briteTixHandlerProvider.get();
         // part: reminders
         application.sessionManager = sessionManager.get();
+        // part: start
+        application.tracker = tracker.get();
         // part: home
         application.configStore = reminderService.get();
         registerBriteTixActions(singletonComponent, (BriteTixHandler) application.briteTixHandler);
@@ -347,9 +341,6 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .build();
-        // part: start
-        application.tracker = tracker.get();
-        application.configStore = airshipRepository.get();
     }
 
     // part: sdkparts
@@ -486,9 +477,6 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
                             FirebaseCrashlytics.getInstance(), FirebaseAnalytics.getInstance(application(singletonComponent)),
                             Optional.empty(), quatatoConfig(singletonComponent), quatatoAppState(singletonComponent),
                             quatatoResponseHandler(singletonComponent, singletonComponent.authRepositoryImpl.get()));
-                case 10:
-                    return (T) new MessageCenterManager(new com.urbanairship.messagecenter.b_2(),
-                            new NetworkChecker(application(singletonComponent)));
                 case 11:
                     return (T) AppDatabases.defaultAppDatabase(application(singletonComponent));
                 case 12:
