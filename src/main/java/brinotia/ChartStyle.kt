@@ -1,0 +1,23 @@
+package brinotia
+
+import android.content.Context
+import androidx.annotation.ColorInt
+import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat
+
+/**
+ * The colours of the monthly consumption chart: past and future bars, each plain and highlighted,
+ * and the month labels.
+ */
+abstract class ChartStyle(
+    private val context: Context,
+    @ColorRes val pastBarColor: Int,
+    @ColorRes val highlightPastBarColor: Int,
+    @ColorRes val futureBarColor: Int,
+    @ColorRes val highlightFutureBarColor: Int,
+    @ColorRes val labelColor: Int,
+    @ColorRes val highlightLabelColor: Int,
+) {
+    @ColorInt
+    fun colorOf(@ColorRes color: Int): Int = ContextCompat.getColor(context, color)
+}
