@@ -50,21 +50,10 @@ class ContractPickerTest {
         null
     } as TrackingController
 
-    private fun contract(number: String, type: ContractType, name: String, startYearsAgo: Long): ContractContainer {
-        val turnusStart = LocalDate.now().withDayOfYear(1).atStartOfDay()
-        return ContractContainer(
-            number, type, Optional.empty(), name,
-            turnusStart.minusYears(startYearsAgo), turnusStart.minusYears(startYearsAgo), turnusStart.plusYears(5), Optional.empty(), emptyList(),
-            Optional.empty(), "Bankeinzug", BankingAccount(null, null, "DE89370400440532013000", "COBADEFFXXX", "Beispielbank", "Erika Muster"),
-            emptyList(), emptyList(), name, Optional.empty(), null, Optional.empty(), Optional.empty(),
-            turnusStart.plusYears(1).minusDays(1), null, emptyList(), turnusStart, null, null, Optional.empty(), 2, Optional.empty()
-        )
-    }
-
     private val userData = UserData(
         contracts = listOf(
-            contract("5000333344", ContractType.GAS, "Gas Komfort", 1),
-            contract("5000111122", ContractType.ELECTRICITY, "Strom Klassik 12", 3),
+            ContractPickerTestData.contract("5000333344", ContractType.GAS, "Gas Komfort", 1),
+            ContractPickerTestData.contract("5000111122", ContractType.ELECTRICITY, "Strom Klassik 12", 3),
         ),
         unsupportedContracts = listOf(
             UnsupportedContract("7000999911", ContractType.UNKNOWN, "Wärme Direkt", "Wärmeverträge zeigt die App nicht.", "Nicht unterstützt", "Bitte nutzen Sie das Kundenportal.")
@@ -150,5 +139,19 @@ class ContractPickerTest {
         assertEquals(emptyList<Any>(), result.contracts)
         assertEquals(null, result.activeContract)
         assertEquals(false, result.hasMultipleContracts)
+    }
+}
+
+/** Contracts of the signed-in customer as the app keeps them. */
+object ContractPickerTestData {
+    fun contract(number: String, type: ContractType = ContractType.ELECTRICITY, name: String = "Strom Klassik 12", startYearsAgo: Long = 3): ContractContainer {
+        val turnusStart = LocalDate.now().withDayOfYear(1).atStartOfDay()
+        return ContractContainer(
+            number, type, Optional.empty(), name,
+            turnusStart.minusYears(startYearsAgo), turnusStart.minusYears(startYearsAgo), turnusStart.plusYears(5), Optional.empty(), emptyList(),
+            Optional.empty(), "Bankeinzug", BankingAccount(null, null, "DE89370400440532013000", "COBADEFFXXX", "Beispielbank", "Erika Muster"),
+            emptyList(), emptyList(), name, Optional.empty(), null, Optional.empty(), Optional.empty(),
+            turnusStart.plusYears(1).minusDays(1), null, emptyList(), turnusStart, null, null, Optional.empty(), 2, Optional.empty()
+        )
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import androidx.activity.ComponentActivity
 import app.contract.ActivityResultContract.SyncResult
-import ui.callbacks.ColorResources
+import androidx.core.content.ContextCompat as ColorResources
 
 class RequestMultiplePermissionsContract :
     ActivityResultContract<Array<String>, Map<String, @JvmSuppressWildcards Boolean>>() {

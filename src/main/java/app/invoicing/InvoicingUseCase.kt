@@ -2,7 +2,7 @@ package app.invoicing
 
 import app.contract3.ContractContainer
 import app.meter.ReadingInfo
-import app.stream.MappedStream
+import io.reactivex.rxjava3.internal.operators.single.SingleMap as MappedStream
 import java.time.LocalDate
 
 interface InvoicingUseCase {

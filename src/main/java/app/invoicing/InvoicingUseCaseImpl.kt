@@ -1,13 +1,13 @@
 package app.invoicing
 
 import app.contract3.ContractContainer
-import app.date.DateProvider
+import app.time.DateProvider
 import app.invoicing.InvoicingState.INVOICING_DATA_COMPLETED
 import app.invoicing.InvoicingState.NEW_METER_READINGS_CONSIDERED_IN_SUBSEQUENT_TURNUS
 import app.invoicing.InvoicingState.NO_INVOICING_IN_PROGRESS
 import app.meter.ReadingInfo
 import app.meterreading4.MeterReadingRepository
-import app.stream.MappedStream
+import io.reactivex.rxjava3.internal.operators.single.SingleMap as MappedStream
 import app.time.isOnOrAfter
 import app.time.isOnOrBefore
 import java.time.LocalDate
@@ -45,18 +45,18 @@ class InvoicingUseCaseImpl(
     contract: ContractContainer,
     meterReadings: List<ReadingInfo>
   ): InvoicingState {
-    val turnusEnd = contract.turnus.end
+    val turnusEnd = contract.billingPeriod.endInclusive
     // Example with a turnus ending January 31: up to January 31 there is no invoicing, February 1
     // to 28 depends on the readings, and from March 1 on new readings go to the next turnus.
     return when {
       // Invoicing can only be in progress once the turnus has ended
-      !dateProvider.now().isAfter(turnusEnd) ->
+      !dateProvider.today().isAfter(turnusEnd) ->
         NO_INVOICING_IN_PROGRESS
 
       else ->
         when {
           // More than 28 days after the end of the turnus
-          dateProvider.now().isAfter(turnusEnd.plusDays(28L)) ->
+          dateProvider.today().isAfter(turnusEnd.plusDays(28L)) ->
             NEW_METER_READINGS_CONSIDERED_IN_SUBSEQUENT_TURNUS
 
           else -> {
@@ -66,7 +66,7 @@ class InvoicingUseCaseImpl(
               .filter {
                 // Time of day is dropped. Both bounds are inclusive, so January 1 to February 28
                 // for that example.
-                val date = it.actualDate.toLocalDate()
+                val date = it.dateTime.toLocalDate()
                 date.isOnOrAfter(getInvoicingStartDate(turnusEnd))
                     && date.isOnOrBefore(turnusEnd.plusDays(28L))
               }
