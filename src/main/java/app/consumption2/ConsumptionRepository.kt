@@ -1,5 +1,6 @@
 package app.consumption2
 
+import com.bravara.zuhauseplus.model.consumption.InterpolatedConsumptionDto as InterpolatedConsumptionByContract
 import customer.model.UserData
 import io.reactivex.rxjava3.core.Single
 

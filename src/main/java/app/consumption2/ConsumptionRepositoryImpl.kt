@@ -4,7 +4,9 @@ import app.api.ApiResponseConverter
 import app.api.ApiService
 import coroutines.ByteBufferFileEncoder
 import app.mapping2.toInterpolatedConsumptionByContract
-import app.mapping2.toRemoteContractType
+import app.mapping2.PredictionContractTypeMapper
+import com.bravara.zuhauseplus.data.appapi.model.consumptioncalculation.InterpolatedConsumptionResponse
+import com.bravara.zuhauseplus.model.consumption.InterpolatedConsumptionDto as InterpolatedConsumptionByContract
 import app.meterreading4.MeterReadingSource
 import com.bravara.zuhauseplus.data.appapi.model.ApiResponse
 import com.bravara.zuhauseplus.data.appapi.model.consumptioncalculation.ConsumptionCalculationRequest
@@ -44,16 +46,16 @@ class ConsumptionRepositoryImpl(
 
                 // zip is null when the contract has no delivery address.
                 ConsumptionCalculationRequest(
-                    predictionContractType = selectedContract.predictionType.toRemoteContractType(),
+                    predictionContractType = PredictionContractTypeMapper.toRemoteContractType(selectedContract.predictionType),
                     meterReadings = it,
                     gasConsumptionInformation = GasConsumptionInformation(selectedContract.gasStateNumber, selectedContract.gasCalorificValue),
-                    zip = selectedContract.deliveryAddress?.zipCode
+                    zipCode = selectedContract.deliveryAddress?.zipCode
                 )
             }
             .flatMap { request ->
                 inControlRepository.campaignsSource()
                     .getSingleFromRemote(request)
-                    .map(ApiResponseConverter(ApiResponse::class.java))
+                    .map(ApiResponseConverter<InterpolatedConsumptionResponse, ApiResponse>(ApiResponse::class.java))
                     .map {
                         // The contract type is read from the request so the mapping matches what
                         // was sent.
