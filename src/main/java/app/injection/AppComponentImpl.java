@@ -237,7 +237,7 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         this.baseHttpClient = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(singletonComponent, 7));
         this.mekSessionManager = DoubleCheck.provider(new SwitchingProvider<MekSessionManager>(singletonComponent, 8));
         this.trackingController = DoubleCheck.provider(new SwitchingProvider<TrackingController>(singletonComponent, 9));
-        this.airshipRepository = DoubleCheck.provider(new SwitchingProvider<AirshipRepository>(singletonComponent, 10));
+        this.airshipRepository = this.reminderService;
     }
 
     /**
@@ -285,7 +285,9 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         application.briteTixHandler = briteTixHandlerProvider.get();
         // part: reminders
         application.sessionManager = sessionManager.get();
-        // part: home
+        // part: start
+        application.tracker = trackingController.get();
+        // part: home (the one Airship inbox, also read as reminderService)
         application.configStore = reminderService.get();
         registerBriteTixActions(singletonComponent, (BriteTixHandler) application.briteTixHandler);
     }
@@ -318,9 +320,6 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .build();
-        // part: start
-        application.tracker = trackingController.get();
-        application.configStore = airshipRepository.get();
     }
 
     // part: sdkparts
