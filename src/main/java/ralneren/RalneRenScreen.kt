@@ -9,16 +9,16 @@ import de.zalnolor.incontrol.application.ralneren.RalneRenFragment
 
 data class RalneRenScreen(
 	val arguments: RalneRenArguments
-) : ViewModelBottomSheetScreen() {
+) : ViewModelBottomSheetScreen<RalneRenArguments>() {
 
-	override fun getArgs(): ScreenArguments {
+	override fun getArgs(): RalneRenArguments {
 		return arguments
 	}
 
 	/**
 	 * Returns a new fragment on each call; its data comes from getArgs, not a constructor.
 	 */
-	override fun createBottomSheet(): ViewModelBottomSheetFragment {
+	override fun createBottomSheet(): ViewModelBottomSheetFragment<RalneRenArguments, *, *, *> {
 		return RalneRenFragment()
 	}
 

@@ -95,7 +95,7 @@ public final class RalneRenBinding extends ViewModelBinding implements ClickList
                         throw null;
                     }
 
-                    Uri uri = Uri.parse(interactor.urlGenerator.generate(contractNumber));
+                    Uri uri = Uri.parse(interactor.urlGenerator.contractGotoUrl(contractNumber));
                     IntentLauncher intentLauncher = interactor.intentLauncher;
                     LaunchResult result = ((ExternalAppLauncher) intentLauncher).openWebUrl(uri);
                     ExternalUrlLauncher.ExternalUrlAction action;

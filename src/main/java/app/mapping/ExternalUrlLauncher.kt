@@ -4,8 +4,8 @@ import contract.ContractLinks
 import app.launcher.ExternalAppLauncher
 
 class ExternalUrlLauncher(
-    private val intentLauncher: ExternalAppLauncher,
-    private val urlGenerator: ContractLinks,
+    @JvmField val intentLauncher: ExternalAppLauncher,
+    @JvmField val urlGenerator: ContractLinks,
 ) {
 
     /**

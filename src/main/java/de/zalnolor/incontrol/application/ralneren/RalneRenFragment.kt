@@ -8,11 +8,13 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 import ralneren.RalneRenDefault
 import ralneren.RalneRenEvent
+import ralneren.RalneRenArguments
+import androidx.databinding.ViewDataBinding
 
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-internal class RalneRenFragment : Hilt_RalneRenFragment() {
+class RalneRenFragment : Hilt_RalneRenFragment<RalneRenArguments, ViewDataBinding, RalneRenEvent, RalneRenViewModel>() {
 
     /**
      * Opens the sheet fully expanded so the whole message is visible without the user dragging it
@@ -20,7 +22,7 @@ internal class RalneRenFragment : Hilt_RalneRenFragment() {
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): BackAwareBottomSheetDialog =
         super.onCreateDialog(savedInstanceState).apply {
-            behavior().state = BottomSheetBehavior.STATE_EXPANDED
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
 
     /**

@@ -12,12 +12,13 @@ import app.context.StringProvider
 import app.scheduling.SchedulerProvider
 
 import ralneren.RalneRenArguments
+import ralneren.RalneRenEvent
 
-internal class RalneRenViewModel @ViewModelInject constructor(
+class RalneRenViewModel @ViewModelInject constructor(
     schedulerProvider: SchedulerProvider,
-    private val interactor: ExternalUrlLauncher?,
-    private val stringResolver: StringProvider
-) : BaseViewModel(schedulerProvider) {
+    @JvmField val interactor: ExternalUrlLauncher?,
+    @JvmField val stringResolver: StringProvider
+) : BaseViewModel<RalneRenArguments, RalneRenEvent>(schedulerProvider) {
 
     /**
      * These are set only in onInitialize, so reading them earlier throws
@@ -30,7 +31,7 @@ internal class RalneRenViewModel @ViewModelInject constructor(
     /**
      * The cast throws ClassCastException if this screen is given any other argument type.
      */
-    override fun onInitialize(arguments: ScreenArguments) {
+    override fun onInitialize(arguments: RalneRenArguments) {
         (arguments as RalneRenArguments).apply {
             this@RalneRenViewModel.firstArg = contractNumber
             this@RalneRenViewModel.secondArg = title
