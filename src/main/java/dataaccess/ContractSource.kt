@@ -10,11 +10,11 @@ import app.meter.MeterReading
 interface ContractSource {
     abstract fun fetchInvoice(invoiceId: String): MeterReading
 
-    abstract fun getContractDetails(): DalmeZoState
+    abstract val contractDetails: DalmeZoState?
 
     abstract fun getContractId(): String
 
-    abstract fun getCustomer(): ContractContainer
+    abstract val customer: ContractContainer
 
 
 }

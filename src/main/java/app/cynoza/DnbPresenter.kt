@@ -1,13 +1,14 @@
 package app.cynoza
 
 import android.os.Bundle
-import app.contract3.DalmeZoPatchFactory
+import app.contract3.DalmeZoPatch.DalmeZoPatchFactory
 import app.contract3.DalmeZoState
 import app.help.HelpSupportView
 import app.scheduling.SchedulerProvider
-import app.util.applyTo
 import app.dalmezo.DalmeZoRepository
 import com.bravara.zuhauseplus.data.appapi.event.ApiEvent
+import com.bravara.zuhauseplus.data.appapi.model.ApiResponse
+import java.io.Serializable
 import providers.ProviderInformation
 import dataaccess.ContractSource
 
@@ -57,20 +58,20 @@ class DnbPresenter(
             previousProviderId = selectedProvider?.providerId,
             previousProviderName = selectedProvider?.providerName,
             previousProviderCustomerId = name,
-            privacyAgreement = null,
-            isAdditionalInfoNeeded = false)
+            maLoId = null,
+            isClearingCase = false)
         val completable = repository.submitState(state, update)
-            .j(schedulerProvider.ioScheduler)
-            .h(schedulerProvider.mainScheduler)
+            .subscribeOn(schedulerProvider.ioScheduler)
+            .observeOn(schedulerProvider.mainScheduler)
         // Both outcomes hide progress; only the error path also reports the failure as an
         // ApiEvent.
         val observer = io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(
             { error ->
                 dnbView.hideProgress()
-                dnbView.showError(ApiEvent(error))
+                dnbView.showError(ApiEvent<Serializable, ApiResponse>(error))
             },
             { dnbView.hideProgress() })
-        completable.b(observer)
-        disposables.applyTo(observer)
+        completable.subscribe(observer)
+        disposables.add(observer)
     }
 }

@@ -5,6 +5,8 @@ import app.help.HelpSupportView
 import app.scheduling.SchedulerProvider
 import app.dalmezo.DalmeZoRepository
 import com.bravara.zuhauseplus.data.appapi.event.ApiEvent
+import com.bravara.zuhauseplus.data.appapi.model.ApiResponse
+import java.io.Serializable
 import providers.ProviderInformation
 import providers.ProvidersInformation
 import dataaccess.ContractSource
@@ -61,14 +63,14 @@ class ProviderSearchPresenter(
             // is true only for gas contracts.
             val contract = this.contract!!
             val single = repository.fetchProviders(searchQuery, contract.contractType == ContractType.GAS)
-                .h(schedulerProvider.ioScheduler)
-                .f(schedulerProvider.mainScheduler)
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .observeOn(schedulerProvider.mainScheduler)
             // Errors go to the save view; when primary and secondary lists are both empty, the
             // list is cleared instead of shown.
-            val observer = io.reactivex.rxjava3.internal.observers.BiConsumerSingleObserver<ProvidersInformation> { providers, error ->
+            val observer = io.reactivex.rxjava3.internal.observers.BiConsumerSingleObserver<ProvidersInformation> { providers: ProvidersInformation?, error: Throwable? ->
                 view.hideError()
                 if (error != null) {
-                    saveView.showError(ApiEvent(error))
+                    saveView.showError(ApiEvent<Serializable, ApiResponse>(error))
                 } else if (providers != null) {
                     if (providers.primaryProviders.isEmpty() && providers.secondaryProviders.isEmpty()) {
                         view.clearProviderList()
@@ -77,7 +79,7 @@ class ProviderSearchPresenter(
                     }
                 }
             }
-            single.b(observer)
+            single.subscribe(observer)
             // Kept so the next search can cancel this one.
             disposable = observer
         }

@@ -246,7 +246,7 @@ class DalmeZoFragment : DalmeZoView, Hilt_DalmeZoFragment() {
             return
         }
 
-        val contractId = repository.contractId
+        val contractId = repository.getContractId()
         // Without a contract ID no request is made and only a generic error message is shown.
         if (contractId == null) {
             parent.showMessage(
@@ -415,7 +415,7 @@ class DalmeZoFragment : DalmeZoView, Hilt_DalmeZoFragment() {
         installmentLabel.setText(R.string.welcome_monitor_installment_known)
     }
 
-    private fun buildDnbInfo() = dnbRepository.state?.let {
+    private fun buildDnbInfo() = dnbRepository.getState()?.let {
         DnbInfo(
             it.maLoId,
             it.meterNumber,
