@@ -1,6 +1,11 @@
 package ralneren
 
 /**
- * An event of the unsupported-contract sheet that its fragment handles.
+ * Screen events of the unsupported-contract message (RalneRenFragment).
  */
 sealed class RalneRenEvent
+
+/**
+ * The name RalneRenDefault gives its base.
+ */
+typealias RalneRenState = RalneRenEvent
