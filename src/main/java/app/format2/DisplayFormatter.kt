@@ -7,7 +7,7 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
-class DisplayFormatter(private val clock: Clock) : DisplayText {
+class DisplayFormatter(val clock: Clock) : DisplayText {
     companion object {
         /**
          * The fixed German locale makes the MMMM and MMM patterns print German month names
@@ -26,6 +26,15 @@ class DisplayFormatter(private val clock: Clock) : DisplayText {
         val dateTimeFormatter = DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm").withLocale(locale)
         val monthNameYearFormatter = DateTimeFormatter.ofPattern("MMMM yyyy").withLocale(locale)
         val shortMonthYearFormatter = DateTimeFormatter.ofPattern("MMM yyyy").withLocale(locale)
+
+        // The names LocalizedFormatter reads the same patterns by.
+        val FORMATTER_DATE: DateTimeFormatter = longDateFormatter
+        val FORMATTER_DAY_MONTH: DateTimeFormatter = dayMonthFormatter
+        val FORMATTER_DAY: DateTimeFormatter = dayFormatter
+        val FORMATTER_DATE_COMPACT: DateTimeFormatter = shortDateFormatter
+        val FORMATTER_DATE_SHORT: DateTimeFormatter = dateFormatter
+        val FORMATTER_TIME: DateTimeFormatter = timeFormatter
+        val FORMATTER_DATE_TIME: DateTimeFormatter = dateTimeFormatter
     }
 
     /**

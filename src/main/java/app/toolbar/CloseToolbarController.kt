@@ -6,7 +6,7 @@ import de.zalnolor.zuhauseplus.R
 
 internal class CloseToolbarController(
 	activity: AppCompatActivity,
-	private val toolbar: Toolbar
+	@JvmField val toolbar: Toolbar
 ) : ModalToolbarController(activity) {
 
 	/**

@@ -1,6 +1,6 @@
 package app.ui2
 
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MediatorLiveData as t_2
 
 class CombineFirstLambda(
     private val combiner: (Any?, Any?) -> Any?,

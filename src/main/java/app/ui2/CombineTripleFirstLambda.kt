@@ -1,6 +1,6 @@
 package app.ui2
 
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MediatorLiveData as t_2
 import de.zalnolor.incontrol.application.dalmezo.garrenia.GarreNiaFragmentViewModel
 
 class CombineTripleFirstLambda(

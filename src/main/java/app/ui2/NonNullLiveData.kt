@@ -7,6 +7,10 @@ class NonNullLiveData<T : Any>(initialValue: T) : MutableLiveData<T>(initialValu
      * Throws AssertionError instead of returning null, so callers always get a T.
      */
     override fun getValue(): T = super.getValue() ?: throw AssertionError()
+
+    /** The value under the shrunk name its readers (the combine lambdas) call. */
+    fun d(): T = value
+
     public override fun setValue(value: T) {
         super.setValue(value)
     }

@@ -1,9 +1,9 @@
 package app.ui2
 
 import java.util.Optional
-import mapping.Mapper
+import androidx.arch.core.util.Function as Mapper
 
-class OptionalMapper<I, O> : Mapper {
+class OptionalMapper<I, O> : Mapper<Any?, Any?> {
     /**
      * A null input becomes an empty Optional rather than failing.
      */

@@ -3,4 +3,4 @@ package app.ui3
 /**
  * Only holds the view; no members are declared.
  */
-class ViewPresenter(private val view: ViewContract)
+class ViewPresenter(val view: ViewContract)

@@ -11,7 +11,7 @@ data class StateChipViewModel(
     val text: b_2?,
     @DrawableRes val iconRes: Int?
 ) : BaseCardItem() {
-    override val layoutRes = R.layout.item_state_chip
+    override fun getLayoutId() = R.layout.item_state_chip
 
     /**
      * Any other StateChipViewModel counts as the same item, whatever its state, text or icon.

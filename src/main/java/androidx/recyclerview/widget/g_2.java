@@ -19,6 +19,11 @@ public final class g_2 {
     }
 
     /** One step of a hash code: result * multiplier plus the value's hash (0 for null). */
+    /** The name of a state card's state (StateCardMediumViewModel), as q_2.q gives it. */
+    public static String z(int state) {
+        return androidx.appcompat.widget.q_2.q(state);
+    }
+
     public static int c(Object value, int result, int multiplier) {
         return result * multiplier + (value == null ? 0 : value.hashCode());
     }

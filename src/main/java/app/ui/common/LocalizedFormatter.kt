@@ -20,14 +20,22 @@ import unit.Percentage
 class LocalizedFormatter(val context: Context, val localization: DisplayText) {
 
     companion object {
+        @JvmStatic
         fun create(context: Context): LocalizedFormatter = Factory.create(context)
+
+        @JvmStatic
+        fun of(context: Context): LocalizedFormatter = Factory.create(context)
+
+        @JvmStatic
+        fun from(context: Context): LocalizedFormatter = Factory.create(context)
     }
 
-    private object Factory {
+    object Factory {
 
+        @JvmStatic
         fun create(context: Context): LocalizedFormatter = LocalizedFormatter(
             context,
-            (context.applicationContext as BaseApplication).localizationRepository
+            (context.applicationContext as BaseApplication).eventLogger
         )
     }
 
@@ -35,7 +43,7 @@ class LocalizedFormatter(val context: Context, val localization: DisplayText) {
         if (period == null) return ""
 
         val start = period.start
-        val end = period.end
+        val end = period.endInclusive
         // Parts shared by start and end are printed once: same year prints day and month of start,
         // same month only its day. Equal dates print one date.
         return if (start.year != end.year) {
@@ -52,7 +60,7 @@ class LocalizedFormatter(val context: Context, val localization: DisplayText) {
     fun formatPeriodShort(period: DatePeriod?): String {
         if (period == null) return ""
 
-        return "${DisplayFormatter.FORMATTER_DATE_COMPACT.format(period.start)} - ${DisplayFormatter.FORMATTER_DATE_COMPACT.format(period.end)}"
+        return "${DisplayFormatter.FORMATTER_DATE_COMPACT.format(period.start)} - ${DisplayFormatter.FORMATTER_DATE_COMPACT.format(period.endInclusive)}"
     }
 
     fun formatDate(date: LocalDate?) =
@@ -108,6 +116,9 @@ class LocalizedFormatter(val context: Context, val localization: DisplayText) {
         // Zero and positive changes get a plus: 0 gives "+0%", -3 gives "-3%".
         return if (number < 0) "$number%" else "+$number%"
     }
+
+    /** The trend's change, as the diagram binding asks for it. */
+    fun formatPercentage(percentage: Percentage?): String = formatPercentChange(percentage)
 
     fun formatResource(textRes: Int?, vararg formatArgs: Any): String =
         if (textRes == null || textRes == 0) {

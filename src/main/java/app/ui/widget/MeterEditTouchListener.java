@@ -16,7 +16,6 @@ public final class MeterEditTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         MeterEditView meterEditView = this.meterEditView;
-        int initMarker = MeterEditView.INIT_MARKER;
         meterEditView.getClass();
         int action = motionEvent.getAction();
         // 0 is ACTION_DOWN and 2 is ACTION_MOVE; a move keeps the current repetition running.
@@ -28,7 +27,8 @@ public final class MeterEditTouchListener implements View.OnTouchListener {
                 meterEditView.fineMode = true;
                 meterEditView.repeatInterval = 15L;
                 meterEditView.handler.removeCallbacks(meterEditView.repeatRunnable);
-                meterEditView.handler.postDelayed(new androidx.activity.g_2(meterEditView, 17), 50L);
+                // The click that follows the release is not taken as a tap after a long press.
+                meterEditView.handler.postDelayed(() -> meterEditView.longPressed = false, 50L);
             }
         } else {
             meterEditView.direction = (MeterEditView.Direction) view.getTag();

@@ -8,7 +8,6 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 
-import androidx.activity.k_2;
 import androidx.appcompat.widget.AppCompatEditText;
 
 
@@ -139,7 +138,7 @@ public class CodeInputEditText extends AppCompatEditText {
         // initialized stays false while the super constructor sets XML text, so the completion
         // action is posted only for later input. It is posted once the length reaches codeLength.
         if (initialized && text.length() >= codeLength) {
-            post(new k_2(this, 9));
+            post(() -> androidx.lifecycle.i0_2.s(this));
         }
     }
 

@@ -15,8 +15,6 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatEditText;
 
 
-import animation.TouchDispatcher;
-
 public class MeterEditText extends AppCompatEditText {
 
     public static final int DEFAULT_VALUE = 0;
@@ -47,7 +45,11 @@ public class MeterEditText extends AppCompatEditText {
         // Typed digits are invisible here. The companion view shows them zero-padded instead.
         setTextColor(Color.TRANSPARENT);
         addTextChangedListener(textWatcher);
-        setOnTouchListener(new TouchDispatcher(this, 1));
+        // Every touch moves the cursor to the end of the text.
+        setOnTouchListener((view, event) -> {
+            setSelection(getText().length());
+            return false;
+        });
         setSaveEnabled(false);
     }
 

@@ -7,12 +7,9 @@ import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import de.zalnolor.zuhauseplus.R;
-
-import animation.ClickDispatcher;
-import animation.ViewClickHandler;
 
 import app.databinding.MeterInputBinding;
 
@@ -54,14 +51,23 @@ public class MeterEditView extends RelativeLayout {
         touchListener = new MeterEditTouchListener(this);
         if (!isInEditMode()) {
             LayoutInflater inflater = LayoutInflater.from(getContext());
-            MeterInputBinding binding = (MeterInputBinding) ViewDataBinding.inflateInternal(inflater, R.layout.meter_edit_view, this, true, null);
+            MeterInputBinding binding = DataBindingUtil.inflate(inflater, R.layout.meter_edit_view, this, true);
 
             upButton = binding.startIcon;
             downButton = binding.endIcon;
             valueField = binding.meterInput;
 
-            downButton.setOnClickListener(new ViewClickHandler(this, 6));
-            upButton.setOnClickListener(new ClickDispatcher(this, 13));
+            // A tap steps by fineStep only while no long press is in progress.
+            downButton.setOnClickListener(v -> {
+                if (!longPressed) {
+                    applyStep(Direction.UP, fineStep);
+                }
+            });
+            upButton.setOnClickListener(v -> {
+                if (!longPressed) {
+                    applyStep(Direction.DOWN, fineStep);
+                }
+            });
 
             downButton.setTag(direction);
             downButton.setOnTouchListener(touchListener);

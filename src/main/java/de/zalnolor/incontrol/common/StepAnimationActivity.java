@@ -8,21 +8,20 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
 
-import androidx.activity.k_2;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a0_2;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.databinding.StateMessageBaseBinding;
 
 import de.zalnolor.zuhauseplus.R;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.ArrayList;
 
+import app.navigation.MeterNotRecognizedDialogArguments;
 import app.toolbar.CloseToolbarController;
 
 /**
@@ -35,6 +34,8 @@ public abstract class StepAnimationActivity extends BaseActivity implements Frag
     private static final String EXTRA_CONTAINS_NATIVE_FRAGMENTS = "containsNativeFragments";
     private static final String EXTRA_CLOSE_BUTTON_VISIBLE = "closeButtonVisible";
     private static final String EXTRA_FINISH_ON_BACK_PRESSED = "finishOnBackPress";
+    /** The result code SanityCheckInfoActivity answers when the reading is kept as entered. */
+    public static final int RESULT_OVERRIDE = 99;
 
     public CloseToolbarController toolbarController;
     public StateMessageView stateMessageView;
@@ -57,7 +58,7 @@ public abstract class StepAnimationActivity extends BaseActivity implements Frag
     public final boolean isAtRootScreen() {
         if (containsSupportFragments || containsNativeFragments) {
             if (containsSupportFragments) {
-                return V1().F() == 1;
+                return getSupportFragmentManager().getBackStackEntryCount() == 1;
             } else {
                 return getFragmentManager().getBackStackEntryCount() == 1;
             }
@@ -92,11 +93,8 @@ public abstract class StepAnimationActivity extends BaseActivity implements Frag
         // current state.
         toolbarController.updateNavigationIcon(isAtRootScreen(), closeButtonVisible);
 
-        final androidx.fragment.app.FragmentManager fragmentManager = V1();
-        if (fragmentManager.m == null) {
-            fragmentManager.m = new ArrayList<>();
-        }
-        fragmentManager.m.add(this);
+        final androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
+        fragmentManager.addOnBackStackChangedListener(this);
 
         // The native manager is watched too, so the icon follows whichever kind of fragment this
         // activity holds.
@@ -153,22 +151,22 @@ public abstract class StepAnimationActivity extends BaseActivity implements Frag
             imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
         }
         if (stateMessageView.getVisibility() == View.VISIBLE) {
-            stateMessageView.post(new k_2(stateMessageView, 10));
+            stateMessageView.post(stateMessageView.hideRunnable);
         }
-        final int backStackEntryCount = V1().F();
-        final a0_2 fragmentManager = V1();
-        a_2 fragmentTransition = new a_2(fragmentManager);
+        final int backStackEntryCount = getSupportFragmentManager().getBackStackEntryCount();
+        final androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransition = fragmentManager.beginTransaction();
         // When the back stack is empty, 0 is passed in place of the slide resources for the first
         // screen.
-        fragmentTransition.f(backStackEntryCount == 0 ? 0 : R.anim.slide_in,
+        fragmentTransition.setCustomAnimations(backStackEntryCount == 0 ? 0 : R.anim.slide_in,
                 R.anim.zoom_exit,
                 R.anim.zoom_pop_enter,
                 backStackEntryCount == 0 ? 0 : R.anim.slide_out_pop);
         // The tag is the entry count before the add: "0" for the first step, "1" for the second.
-        fragmentTransition.e(R.id.container, fragment, String.valueOf(backStackEntryCount));
-        fragmentTransition.c(fragment.getClass().toString());
+        fragmentTransition.replace(R.id.container, fragment, String.valueOf(backStackEntryCount));
+        fragmentTransition.addToBackStack(fragment.getClass().toString());
 
-        fragmentTransition.i();
+        fragmentTransition.commit();
         // Set after committing, so isAtRootScreen switches from always true to counting entries.
         containsSupportFragments = true;
     }
@@ -179,12 +177,12 @@ public abstract class StepAnimationActivity extends BaseActivity implements Frag
             imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
         }
         if (stateMessageView.getVisibility() == View.VISIBLE) {
-            stateMessageView.post(new k_2(stateMessageView, 10));
+            stateMessageView.post(stateMessageView.hideRunnable);
         }
         // Both branches run if both flags are set.
         if (containsSupportFragments) {
-            final androidx.fragment.app.FragmentManager fragmentManager = V1();
-            fragmentManager.v(fragmentManager.new q_2(-1, 0), false);
+            final androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
+            fragmentManager.popBackStack();
         }
 
         if (containsNativeFragments) {
@@ -196,5 +194,33 @@ public abstract class StepAnimationActivity extends BaseActivity implements Frag
     public final void onBackStackChanged() {
         // The controller can still be null here, so the update is skipped in that case.
         Optional.ofNullable(toolbarController).ifPresent(tc -> tc.updateNavigationIcon(isAtRootScreen(), closeButtonVisible));
+    }
+
+    public final DialogHelper getDialogHelper() {
+        return new DialogHelper();
+    }
+
+    /**
+     * The dialogs a step of this activity opens, through the activity's dialog navigator, and the
+     * answer codes of those dialogs.
+     */
+    public final class DialogHelper {
+        public boolean isOverrideResult(int resultCode) {
+            return resultCode == RESULT_OVERRIDE;
+        }
+
+        /** The override is taken as given: the info screen has closed, nothing more stays open. */
+        public void onOverrideAccepted() {
+        }
+
+        /** Dialog type 15: the scanned meter was not recognized. */
+        public void showMeterNotRecognizedDialog(android.app.Activity activity, MeterNotRecognizedDialogArguments arguments) {
+            getAppDialogActions().openDocument(activity, arguments);
+        }
+
+        /** Dialog type 2: the entered values lie outside the expected range. */
+        public void showReadingRange(android.app.Activity activity, boolean doubleMeter, int highTariffValue, int lowTariffValue, String message) {
+            getAppDialogActions().openPermissionDialog(activity, doubleMeter, highTariffValue, lowTariffValue, message);
+        }
     }
 }

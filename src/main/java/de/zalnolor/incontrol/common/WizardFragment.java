@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import de.zalnolor.zuhauseplus.R;
 
@@ -37,19 +37,19 @@ public abstract class WizardFragment extends BaseFragment {
         // Steps live in this fragment's child manager, so their back stack is separate from the
         // activity's.
         FragmentManager fragmentManager = getChildFragmentManager();
-        a_2 fragmentTransition = new a_2(fragmentManager);
+        FragmentTransaction fragmentTransition = fragmentManager.beginTransaction();
 
         if (animated) {
-            fragmentTransition.f(R.anim.slide_in, R.anim.zoom_exit, R.anim.zoom_pop_enter, R.anim.slide_out_pop);
+            fragmentTransition.setCustomAnimations(R.anim.slide_in, R.anim.zoom_exit, R.anim.zoom_pop_enter, R.anim.slide_out_pop);
         }
 
         if (addToBackStack) {
             // Without a back-stack entry the step just replaces the previous one, and back does
             // not return to it.
-            fragmentTransition.c(null);
+            fragmentTransition.addToBackStack(null);
         }
 
-        fragmentTransition.e(R.id.wizard_container, fragment, null);
-        fragmentTransition.i();
+        fragmentTransition.replace(R.id.wizard_container, fragment, null);
+        fragmentTransition.commit();
     }
 }

@@ -100,6 +100,8 @@ class InfoFooter(
             isMaxProgress -> setMaxProgress(diff)
             else -> setProgress(diff)
           }
+          // The tiles' other states leave the footer as it is.
+          else -> Unit
         }
       }
 
