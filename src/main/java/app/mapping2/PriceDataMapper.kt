@@ -1,6 +1,6 @@
 package app.mapping2
 
-import app.util.ApiValues as QuatatoUtils
+import app.util.QuatatoUtils
 import com.bravara.zuhauseplus.data.appapi.model.userdata.RemotePriceData
 import com.bravara.zuhauseplus.model.cost.PriceData
 import java.time.LocalTime

@@ -8,7 +8,7 @@ import app.contract3.RenewalUnit
 import app.meter.Meter
 import app.meter.TariffType
 import app.prognosis3.EnergyType
-import app.util.ApiValues as QuatatoUtils
+import app.util.QuatatoUtils
 import billing.Tariff
 import billing.TariffPriceComponent
 import com.bravara.zuhauseplus.data.appapi.model.userdata.RemoteContractContainer

@@ -4,7 +4,7 @@ import androidx.lifecycle.i0_2
 import app.mapping2.MeterReadingMapper
 import app.meter.MeterReading
 import app.meter.ReadingInfo as MeterReadingCommon
-import app.util.ApiValues as QuatatoUtils
+import app.util.QuatatoUtils
 import java.time.Instant
 import java.util.Optional
 

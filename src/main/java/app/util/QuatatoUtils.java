@@ -21,20 +21,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.lifecycle.u_2;
+import androidx.core.widget.ImageViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.time.EpochConverter;
 import app.ui2.RoundedOutlineProvider;
 
-import bp.n_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.internal.Symbol;
 
 import com.google.gson.JsonParseException;
-import com.quatato.l_2;
-
-import coroutines.i0_2;
-
-import app.lookup.f_2;
 
 import de.zalnolor.zuhauseplus.R;
 
@@ -59,24 +55,23 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import ko.g_2;
-import ko.k_2;
-import ko.m_2;
+import app.highlight.ElementBounds;
+import app.highlight.ElementOverlap;
+import app.highlight.ViewUtils;
 
-import app.interaction.f0_2;
+import com.quatato.ActionQueue;
+import com.quatato.CaptureManager;
+
+import io.reactivex.rxjava3.core.Single;
 
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface;
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
 
-import app.views.e0_2;
+import app.views.ViewGroupIterable;
 
-import r4.b_2;
+import app.interaction.FragmentUtils;
 
-import t1.e_2;
-
-import session.d_2;
-
-public final class QuatatoUtils implements f_2, e3.f_2, h4.a_2, b_2 {
+public final class QuatatoUtils {
     /**
      * Each array lists framework attributes before app attributes, so ids ascend (0x01… before
      * 0x7f…). When one is passed to obtainStyledAttributes, each attribute's TypedArray index is
@@ -95,15 +90,13 @@ public final class QuatatoUtils implements f_2, e3.f_2, h4.a_2, b_2 {
             android.R.attr.tileMode, android.R.attr.centerColor, android.R.attr.startX, android.R.attr.startY,
             android.R.attr.endX, android.R.attr.endY};
     public static final int[] GRADIENT_COLOR_ITEM_ATTRS = {android.R.attr.color, android.R.attr.offset};
-    public static final u_2 REMOVED_TASK_MARKER = new u_2("REMOVED_TASK", 12);
-    public static final u_2 CLOSED_EMPTY_MARKER = new u_2("CLOSED_EMPTY", 12);
-    public static final u_2 COMPLETING_ALREADY_MARKER = new u_2("COMPLETING_ALREADY", 12);
-    public static final u_2 COMPLETING_WAITING_CHILDREN_MARKER = new u_2("COMPLETING_WAITING_CHILDREN", 12);
-    public static final u_2 COMPLETING_RETRY_MARKER = new u_2("COMPLETING_RETRY", 12);
-    public static final u_2 TOO_LATE_TO_CANCEL_MARKER = new u_2("TOO_LATE_TO_CANCEL", 12);
-    public static final u_2 SEALED_MARKER = new u_2("SEALED", 12);
-    public static final i0_2 FALSE_FLAG = new i0_2(false);
-    public static final i0_2 TRUE_FLAG = new i0_2(true);
+    public static final Symbol REMOVED_TASK_MARKER = new Symbol("REMOVED_TASK");
+    public static final Symbol CLOSED_EMPTY_MARKER = new Symbol("CLOSED_EMPTY");
+    public static final Symbol COMPLETING_ALREADY_MARKER = new Symbol("COMPLETING_ALREADY");
+    public static final Symbol COMPLETING_WAITING_CHILDREN_MARKER = new Symbol("COMPLETING_WAITING_CHILDREN");
+    public static final Symbol COMPLETING_RETRY_MARKER = new Symbol("COMPLETING_RETRY");
+    public static final Symbol TOO_LATE_TO_CANCEL_MARKER = new Symbol("TOO_LATE_TO_CANCEL");
+    public static final Symbol SEALED_MARKER = new Symbol("SEALED");
     public static final QuatatoUtils INSTANCE = new QuatatoUtils();
     public static final String[] EMPTY_STRING_ARRAY = new String[0];
     public static final int[] STATE_LIST_DRAWABLE_ATTRS = {android.R.attr.dither, android.R.attr.visible,
@@ -246,8 +239,8 @@ public final class QuatatoUtils implements f_2, e3.f_2, h4.a_2, b_2 {
     public static String ensureOpenIdScope(String scope) {
         // Splits on single spaces only, so a double space yields an empty part; tabs and newlines
         // stay inside a part.
-        Iterable parts = n_2.k1(scope, new String[]{" "});
-        ArrayList lowerCaseParts = new ArrayList<>(g_2.G0(parts, 10));
+        Iterable parts = StringsKt.split(scope, new String[]{" "}, false, 0);
+        ArrayList lowerCaseParts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parts, 10));
         for (String part : (Iterable<String>) parts) {
             // With the ROOT locale, "OPENID" lowercases to "openid" even when the device locale
             // maps "I" to a dotless i.
@@ -259,7 +252,7 @@ public final class QuatatoUtils implements f_2, e3.f_2, h4.a_2, b_2 {
         // it is missing, the result is rebuilt from the lowercased parts, so "Profile Email" loses
         // its capitals.
         return !lowerCaseParts.contains("openid")
-                ? n_2.q1(k_2.P0(k_2.Q0(lowerCaseParts, "openid"), " ", null, null, null, 62)).toString()
+                ? StringsKt.trim(CollectionsKt.joinToString(CollectionsKt.plus(lowerCaseParts, "openid"), " ", "", "", -1, "...", null)).toString()
                 : scope;
     }
 
@@ -275,15 +268,15 @@ public final class QuatatoUtils implements f_2, e3.f_2, h4.a_2, b_2 {
      */
     public static void serializedOnComplete(io.reactivex.rxjava3.core.Observer observer, AtomicInteger wip, AtomicThrowable errors) {
         if (wip.getAndIncrement() == 0) {
-            errors.d(observer);
+            errors.tryTerminateConsumer(observer);
         }
     }
 
     public static void serializedOnError(io.reactivex.rxjava3.core.Observer observer, Throwable error, AtomicInteger wip, AtomicThrowable errors) {
         // errors.a must accept the error first. If it returns false, wip is not touched and
         // nothing is delivered here.
-        if (errors.a(error) && wip.getAndIncrement() == 0) {
-            errors.d(observer);
+        if (errors.tryAddThrowableOrReport(error) && wip.getAndIncrement() == 0) {
+            errors.tryTerminateConsumer(observer);
         }
     }
 
@@ -295,7 +288,7 @@ public final class QuatatoUtils implements f_2, e3.f_2, h4.a_2, b_2 {
             // A terminal call that incremented wip during onNext leaves the count above 0. This
             // thread then hands the observer to errors.d on that call's behalf.
             if (wip.decrementAndGet() != 0) {
-                errors.d(observer);
+                errors.tryTerminateConsumer(observer);
             }
         }
     }
@@ -320,7 +313,7 @@ public final class QuatatoUtils implements f_2, e3.f_2, h4.a_2, b_2 {
     }
 
     public static final void addDisposable(io.reactivex.rxjava3.disposables.CompositeDisposable composite, io.reactivex.rxjava3.disposables.Disposable disposable) {
-        composite.c(disposable);
+        composite.add(disposable);
     }
 
     public static final void setCornerRadius(LinearLayout view, float radius) {
@@ -339,10 +332,10 @@ public final class QuatatoUtils implements f_2, e3.f_2, h4.a_2, b_2 {
         if (decorations == null) {
             // With a null list, every current decoration is removed unless m_2.a already matches
             // the current set.
-            decorations = m_2.a;
+            decorations = Collections.emptyList();
         }
         int itemDecorationCount = recyclerView.getItemDecorationCount();
-        ArrayList<RecyclerView.m_2> currentDecorations = new ArrayList<>();
+        ArrayList<RecyclerView.ItemDecoration> currentDecorations = new ArrayList<>();
         // The current decorations are copied out first, because removing them one by one while
         // reading by index from recyclerView.p would skip entries.
         for (int index = 0; index < itemDecorationCount; index++) {
@@ -350,17 +343,17 @@ public final class QuatatoUtils implements f_2, e3.f_2, h4.a_2, b_2 {
             if (index < 0 || index >= currentCount) {
                 throw new IndexOutOfBoundsException(index + " is an invalid index for size " + currentCount);
             }
-            currentDecorations.add((RecyclerView.m_2) recyclerView.p.get(index));
+            currentDecorations.add((RecyclerView.ItemDecoration) recyclerView.getItemDecorationAt(index));
         }
         // Remove and re-add run only when Intrinsics.areEqual returns false for the two lists. The new
         // decorations are then added in list order.
         if (!Intrinsics.areEqual(currentDecorations, decorations)) {
-            for (RecyclerView.m_2 decoration : currentDecorations) {
-                recyclerView.a0(decoration);
+            for (RecyclerView.ItemDecoration decoration : currentDecorations) {
+                recyclerView.removeItemDecoration(decoration);
             }
             Iterator iterator = decorations.iterator();
             while (iterator.hasNext()) {
-                recyclerView.g((RecyclerView.m_2) iterator.next());
+                recyclerView.addItemDecoration((RecyclerView.ItemDecoration) iterator.next());
             }
         }
     }
@@ -377,9 +370,9 @@ public final class QuatatoUtils implements f_2, e3.f_2, h4.a_2, b_2 {
 
     public static final void setTintColor(AppCompatImageView view, Integer color) {
         if (color != null) {
-            e_2.a(view, ColorStateList.valueOf(color));
+            ImageViewCompat.setImageTintList(view, ColorStateList.valueOf(color));
         } else {
-            e_2.a(view, null);
+            ImageViewCompat.setImageTintList(view, null);
         }
     }
 
@@ -392,8 +385,7 @@ public final class QuatatoUtils implements f_2, e3.f_2, h4.a_2, b_2 {
     }
 
     public static final MaybeSwitchIfEmptySingle withAction(Maybe source, kotlin.jvm.functions.Function0 action) {
-        d_2 wrappedAction = new d_2(action, 5);
-        r5.f_2 consumer = new r5.f_2(wrappedAction, 1);
+        Single consumer = Single.fromCallable(action::invoke);
         return new MaybeSwitchIfEmptySingle<>(source, consumer);
     }
 
@@ -568,7 +560,7 @@ public final class QuatatoUtils implements f_2, e3.f_2, h4.a_2, b_2 {
         // "20240101", is read as epoch milliseconds and never as a date. A null gets past this
         // step and then makes the zoned parse throw NullPointerException.
         try {
-            result = EpochConverter.toLocalDateTime(Long.parseLong(dateTimeString));
+            result = LocalDateTime.ofInstant(Instant.ofEpochMilli(Long.parseLong(dateTimeString)), ZoneId.of("UTC"));
         } catch (NumberFormatException e) {
             // not epoch milliseconds
         }
@@ -577,7 +569,7 @@ public final class QuatatoUtils implements f_2, e3.f_2, h4.a_2, b_2 {
             try {
                 // A string with an offset or zone, such as "…T10:00+02:00", goes through u with
                 // the UTC zone and then r to become a LocalDateTime.
-                result = ZonedDateTime.parse(dateTimeString).u(ZoneId.of("UTC")).r();
+                result = ZonedDateTime.parse(dateTimeString).withZoneSameInstant(ZoneId.of("UTC")).toLocalDateTime();
             } catch (DateTimeParseException e) {
                 // not a zoned date time
             }
@@ -656,21 +648,20 @@ public final class QuatatoUtils implements f_2, e3.f_2, h4.a_2, b_2 {
         HashSet paths = new HashSet<>();
         ArrayList elements = resolveVisibleElements(activity, views);
         for (int index = 0; index < elements.size(); index++) {
-            String path = f0_2.a(((rd.g_2) elements.get(index)).b);
+            String path = FragmentUtils.getViewName(((ElementBounds) elements.get(index)).view);
             // The second test runs only when the first fails. Either branch adds the same path.
-            if (((rd.g_2) elements.get(index)).c && (com.quatato.k_2.j(((rd.g_2) elements.get(index)).b, path)
-                    || com.quatato.k_2.i(((rd.g_2) elements.get(index)).b))) {
+            if (((ElementBounds) elements.get(index)).tracked && CaptureManager.isMatching(((ElementBounds) elements.get(index)).view, path)) {
                 paths.add(path);
-            } else if (com.quatato.k_2.k(activity, path)
-                    && com.quatato.k_2.j(rd.a_2.b(activity, ((rd.g_2) elements.get(index)).b), "")) {
+            } else if (CaptureManager.hasCapture(activity, path)
+                    && CaptureManager.isMatching(ViewUtils.findActionBarContainer(activity, ((ElementBounds) elements.get(index)).view), "")) {
                 paths.add(path);
             }
         }
         return paths;
     }
 
-    public static final e0_2 children(ViewGroup group) {
-        return new e0_2(group);
+    public static final ViewGroupIterable children(ViewGroup group) {
+        return new ViewGroupIterable(group);
     }
 
     public static final LocalDateTime now() {
@@ -721,8 +712,8 @@ public final class QuatatoUtils implements f_2, e3.f_2, h4.a_2, b_2 {
             // Simplified, a view is kept when it is visible and has a visible child. Otherwise all
             // of these must hold: the activity is non-null, f0_2.a gives a path, and both k_2
             // checks pass. Short-circuiting skips the path lookup for the first case.
-            if ((visible != 0 && hasVisibleChild != 0 || activity == null || (path = f0_2.a(view)) == null
-                    || !com.quatato.k_2.k(l_2.c(), path) || !com.quatato.k_2.j(rd.a_2.b(activity, view), ""))
+            if ((visible != 0 && hasVisibleChild != 0 || activity == null || (path = FragmentUtils.getViewName(view)) == null
+                    || !CaptureManager.hasCapture(ActionQueue.currentActivity(), path) || !CaptureManager.isMatching(ViewUtils.findActionBarContainer(activity, view), ""))
                     && (visible == 0 || hasVisibleChild == 0)) {
                 keep = 0;
             } else {
@@ -818,7 +809,7 @@ public final class QuatatoUtils implements f_2, e3.f_2, h4.a_2, b_2 {
         }
         ArrayList elements = new ArrayList<>();
         for (int index = 0; index < sortedViews.size(); index++) {
-            elements.add(new rd.g_2((View) sortedViews.get(index)));
+            elements.add(new ElementBounds((View) sortedViews.get(index)));
         }
         ArrayList overlaps = new ArrayList<>();
         int next;
@@ -828,48 +819,47 @@ public final class QuatatoUtils implements f_2, e3.f_2, h4.a_2, b_2 {
             int second;
             next = second = first + 1;
             for (; second < elements.size(); second++) {
-                rd.g_2 firstElement = (rd.g_2) elements.get(first);
-                rd.g_2 secondElement = (rd.g_2) elements.get(second);
-                rd.h_2 overlap = new rd.h_2(firstElement, secondElement);
-                Rect firstBounds = firstElement.b();
-                Rect secondBounds = secondElement.b();
+                ElementBounds firstElement = (ElementBounds) elements.get(first);
+                ElementBounds secondElement = (ElementBounds) elements.get(second);
+                ElementOverlap overlap = new ElementOverlap(firstElement, secondElement);
+                Rect firstBounds = firstElement.getScreenRect();
+                Rect secondBounds = secondElement.getScreenRect();
                 // Zero-area bounds never count as overlapping, which also keeps the divisions
                 // below off zero.
                 if (!firstBounds.isEmpty() && !secondBounds.isEmpty()) {
                     Rect intersection = new Rect();
                     if (!intersection.setIntersect(firstBounds, secondBounds)) {
-                        overlap.f = false;
+                        overlap.overlapping = false;
                     } else {
-                        overlap.f = true;
+                        overlap.overlapping = true;
                         int height = intersection.height();
-                        float area = overlap.c = intersection.width() * height;
+                        float area = overlap.area = intersection.width() * height;
                         int firstHeight = firstBounds.height();
                         // d is the intersection as a percentage of the first element's area, and e
                         // the same for the second. Example: a 50×100 first and a 50×50
                         // intersection give d = 50.
-                        overlap.d = area / (firstBounds.width() * firstHeight) * 100.0F;
-                        float intersectionArea = overlap.c;
+                        overlap.firstCoveredPercent = area / (firstBounds.width() * firstHeight) * 100.0F;
+                        float intersectionArea = overlap.area;
                         int secondHeight = secondBounds.height();
-                        overlap.e = intersectionArea / (secondBounds.width() * secondHeight) * 100.0F;
+                        overlap.secondCoveredPercent = intersectionArea / (secondBounds.width() * secondHeight) * 100.0F;
                     }
                 } else {
-                    overlap.f = false;
+                    overlap.overlapping = false;
                 }
                 overlaps.add(overlap);
             }
         }
         for (int index = 0; index < overlaps.size(); index++) {
-            rd.h_2 overlap = (rd.h_2) overlaps.get(index);
-            if (overlap.f) {
-                rd.g_2 firstElement = overlap.a;
-                rd.g_2 secondElement = overlap.b;
+            ElementOverlap overlap = (ElementOverlap) overlaps.get(index);
+            if (overlap.overlapping) {
+                ElementBounds firstElement = overlap.fromBounds;
+                ElementBounds secondElement = overlap.toBounds;
                 // Only pairs in which one side is fully covered go on.
-                if (!(overlap.d < 100.0F) || !(overlap.e < 100.0F)) {
-                    View secondView = secondElement.b;
-                    e3.b_2 secondHolder = new e3.b_2(secondView);
-                    View firstView = firstElement.b;
+                if (!(overlap.firstCoveredPercent < 100.0F) || !(overlap.secondCoveredPercent < 100.0F)) {
+                    View secondView = secondElement.view;
+                    View firstView = firstElement.view;
                     HashMap childByParent = new HashMap<>();
-                    View ancestor = (View) secondHolder.a;
+                    View ancestor = secondView;
                     int secondOnTop;
                     decided: {
                         notOnTop: {
@@ -910,32 +900,32 @@ public final class QuatatoUtils implements f_2, e3.f_2, h4.a_2, b_2 {
                     }
                     // Exactly 100 occurs only when the intersection equals the element's own
                     // bounds, since x/x is exactly 1 in float.
-                    if (overlap.d == 100.0F && secondOnTop != 0 && secondElement.a() > 90) {
-                        firstElement.c = false;
-                    } else if (overlap.e == 100.0F && secondOnTop == 0 && firstElement.a() > 90) {
-                        secondElement.c = false;
+                    if (overlap.firstCoveredPercent == 100.0F && secondOnTop != 0 && secondElement.getBackgroundAlpha() > 90) {
+                        firstElement.tracked = false;
+                    } else if (overlap.secondCoveredPercent == 100.0F && secondOnTop == 0 && firstElement.getBackgroundAlpha() > 90) {
+                        secondElement.tracked = false;
                     }
                 }
             }
         }
         for (int index = 0; index < elements.size(); index++) {
-            rd.g_2 element = (rd.g_2) elements.get(index);
-            View elementView = element.b;
+            ElementBounds element = (ElementBounds) elements.get(index);
+            View elementView = element.view;
             if (elementView instanceof ViewGroup) {
                 ViewGroup group = (ViewGroup) elementView;
                 int childCount = group.getChildCount();
                 // For a group still marked c, the flag is recomputed from its children. It ends
                 // true if some child has no f0_2.a path and is not a single-child wrapper around a
                 // view that has one. It ends false if every child resolves.
-                if (element.c && childCount != 0) {
+                if (element.tracked && childCount != 0) {
                     boolean hasUntrackedChild = false;
                     for (int childIndex = 0; childIndex < childCount; childIndex++) {
                         View child = group.getChildAt(childIndex);
-                        if (f0_2.a(child) == null) {
+                        if (FragmentUtils.getViewName(child) == null) {
                             ViewGroup childGroup;
                             int wrapsTrackedView;
                             if (child instanceof ViewGroup && (childGroup = (ViewGroup) child).getChildCount() == 1
-                                    && f0_2.a(childGroup.getChildAt(0)) != null) {
+                                    && FragmentUtils.getViewName(childGroup.getChildAt(0)) != null) {
                                 wrapsTrackedView = 1;
                             } else {
                                 wrapsTrackedView = 0;
@@ -947,7 +937,7 @@ public final class QuatatoUtils implements f_2, e3.f_2, h4.a_2, b_2 {
                             }
                         }
                     }
-                    element.c = hasUntrackedChild;
+                    element.tracked = hasUntrackedChild;
                 }
             }
         }
@@ -961,18 +951,59 @@ public final class QuatatoUtils implements f_2, e3.f_2, h4.a_2, b_2 {
         return new ContextThemeWrapper(context, R.style.QuatatoThemeDark);
     }
 
+    // The names under which the callers (bindings, mappers, presenters) call the helpers above.
+
+    public static final void setRoundedOutline(LinearLayout view, float radius) {
+        setCornerRadius(view, radius);
+    }
+
+    public static final void applyTo(io.reactivex.rxjava3.disposables.CompositeDisposable composite, io.reactivex.rxjava3.disposables.Disposable disposable) {
+        addDisposable(composite, disposable);
+    }
+
+    public static ContextThemeWrapper createThemedContext(Context context) {
+        return themedContext(context);
+    }
+
+    public static final LocalDateTime currentLocalDateTime() {
+        return now();
+    }
+
+    public static final ZoneId berlinZone() {
+        return getZone();
+    }
+
+    public static final ZoneId getBerlinZone() {
+        return getZone();
+    }
+
+    public static final LocalDateTime parseLocalDateTime(String dateTimeString) {
+        return convert(dateTimeString);
+    }
+
+    public static final LocalDate parseLocalDate(String dateTimeString) {
+        return toLocalDate(dateTimeString);
+    }
+
+    public static final Optional<LocalDate> parseOptionalDate(String dateTimeString) {
+        return (Optional<LocalDate>) toOptionalLocalDate(dateTimeString);
+    }
+
+    public static final <T> @androidx.annotation.NonNull T ensureNotNull(T value) {
+        requireJsonValue(value);
+        return value;
+    }
+
     public static final ZoneId getZone() {
         // All date helpers here share this fixed zone.
         ZoneId zone = ZoneId.of("Europe/Berlin");
         return zone;
     }
 
-    @Override
     public String[] b() {
         return EMPTY_STRING_ARRAY;
     }
 
-    @Override
     public Integer d(Context context) {
         try {
             // 128 is PackageManager.GET_META_DATA. Without it, metaData is null.
@@ -993,12 +1024,10 @@ public final class QuatatoUtils implements f_2, e3.f_2, h4.a_2, b_2 {
         }
     }
 
-    @Override
     public StaticsBoundaryInterface getStatics() {
         throw new UnsupportedOperationException("This should never happen, if this method was called it means we're trying to reach into WebView APK code on an incompatible device. This most likely means the current method is being called too early, or is being called on start-up rather than lazily");
     }
 
-    @Override
     public WebkitToCompatConverterBoundaryInterface getWebkitToCompatConverter() {
         throw new UnsupportedOperationException("This should never happen, if this method was called it means we're trying to reach into WebView APK code on an incompatible device. This most likely means the current method is being called too early, or is being called on start-up rather than lazily");
     }
@@ -1018,15 +1047,12 @@ public final class QuatatoUtils implements f_2, e3.f_2, h4.a_2, b_2 {
         return androidx.lifecycle.i0_2.L(key, ENCODED_STRINGS);
     }
 
-    @Override
     public File a(com.bumptech.glide.load.Key key) {
         return null;
     }
 
-    @Override
-    public void c(com.bumptech.glide.load.Key key, f4.g_2 writer) {}
+    public void c(com.bumptech.glide.load.Key key, com.bumptech.glide.load.engine.cache.DiskCache.Writer writer) {}
 
-    @Override
     public com.bumptech.glide.load.engine.Resource e(com.bumptech.glide.load.engine.Resource resource, com.bumptech.glide.load.Options options) {
         return resource;
     }

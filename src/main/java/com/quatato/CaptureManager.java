@@ -37,7 +37,7 @@ public final class CaptureManager {
 
     /** True when view exists and carries the region name key ("" matches any view). */
     public static boolean isMatching(View view, String key) {
-        return view != null && (key.isEmpty() || key.equals(FragmentUtils.getViewName(view)));
+        return view != null && key != null && (key.isEmpty() || key.equals(FragmentUtils.getViewName(view)));
     }
 
     /** Builds the nodes of view for region key into the maps; rootNodes gets the root under key. */
