@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import de.zalnolor.incontrol.featureapphelpcontact.vp.FaqContactFormFragment;
 
-import styles.CostCircleLegendItemStyleable;
+import app.mapping.CostCircleLegendItemStyleable;
 
 public final class ContactFormTextWatcher implements TextWatcher {
     

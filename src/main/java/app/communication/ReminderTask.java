@@ -19,7 +19,7 @@ import reminder.settings.ReminderNotificationFactory;
 
 import time.DateProvider;
 
-import util.CostCircleLegendItemStyleable;
+import app.mapping.CostCircleLegendItemStyleable;
 
 import java.util.ArrayList;
 import java.util.Iterator;

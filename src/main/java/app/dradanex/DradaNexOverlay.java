@@ -57,7 +57,7 @@ import app.interaction.EventDispatcher;
 import app.interaction.ReleasesCallback;
 import app.interaction.AppComponent;
 import app.interaction.ReleaseLoader;
-import cache.CostCircleLegendItemStyleable;
+import app.mapping.CostCircleLegendItemStyleable;
 import preview.ItemClickListener;
 import preview.OptimiseCountListener;
 import preview.PopupDismissListener;

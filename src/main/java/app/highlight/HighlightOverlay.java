@@ -11,7 +11,7 @@ import android.widget.PopupWindow;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import cache.CostCircleLegendItemStyleable;
+import app.mapping.CostCircleLegendItemStyleable;
 import com.quatato.ActionQueue;
 import com.quatato.AppState;
 import com.quatato.CaptureManager;

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import app.widget.CostCircleLegendItemStyleable;
+import app.mapping.CostCircleLegendItemStyleable;
 import app.data.Logger;
 import app.logging.ErrorType;
 

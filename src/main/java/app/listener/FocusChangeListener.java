@@ -16,7 +16,7 @@ import app.mapping.CallbackAdapter;
 import app.cynoza.ProviderSearchPresenter;
 import app.views.TextViewStyler;
 
-import util.CostCircleLegendItemStyleable;
+import app.mapping.CostCircleLegendItemStyleable;
 
 /**
  * Focus listener whose behaviour depends on kind. Kind 0 expects an ExtendedTextInputLayout as

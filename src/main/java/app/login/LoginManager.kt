@@ -17,7 +17,7 @@ import java.security.SecureRandom
 import java.util.Objects
 import app.logging.AppLogger
 import oidc.ScopeUtils
-import prefs.CostCircleLegendItemStyleable
+import app.mapping.CostCircleLegendItemStyleable
 import scope.ScopeFormatter
 import state.StateFlowImpl
 import webauth.AuthRequestHolder

@@ -4,7 +4,7 @@ import android.content.res.Configuration;
 import android.graphics.Typeface;
 import android.os.Build;
 
-import legend.CostCircleLegendItemStyleable;
+import app.mapping.CostCircleLegendItemStyleable;
 
 public final class FontWeightCompat {
     public static Typeface applyFontWeightAdjustment(Configuration configuration, Typeface typeface) {

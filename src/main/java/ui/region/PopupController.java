@@ -19,7 +19,7 @@ import com.quatato.android.infrastructure.server.responses.InteractionRegionResp
 
 import app.data.ViewNode;
 import app.highlight.HighlightOverlay;
-import cache.CostCircleLegendItemStyleable;
+import app.mapping.CostCircleLegendItemStyleable;
 import de.zalnolor.zuhauseplus.R;
 
 public final class PopupController extends RegionPopover implements PopupWindow.OnDismissListener {

@@ -32,7 +32,7 @@ import app.util.proto.ProtoEnumUtils
 import keysets.KeysetHolder
 import app.logging.AppLogger
 import mapping.ContractTypeMapper
-import securestore.CostCircleLegendItemStyleable
+import app.mapping.CostCircleLegendItemStyleable
 import securityprefs.EncryptedPreferences
 import securityprefs.MasterKey
 import securityprefs.MasterKeySchemeMapping

@@ -24,7 +24,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import app.ui2.ViewClickExtensionsKt;
 
-import util.CostCircleLegendItemStyleable;
+import app.mapping.CostCircleLegendItemStyleable;
 
 /**
  * Overlay showing a title and a list of sections built from two string lists in the arguments.

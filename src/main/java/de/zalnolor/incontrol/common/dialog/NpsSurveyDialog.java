@@ -22,7 +22,7 @@ import java.util.function.Consumer;
 
 import logging.SubmitConsumer;
 
-import util.CostCircleLegendItemStyleable;
+import app.mapping.CostCircleLegendItemStyleable;
 
 /**
  * Survey dialog that listens to both the satisfaction scale and the NPS scale and enables submit

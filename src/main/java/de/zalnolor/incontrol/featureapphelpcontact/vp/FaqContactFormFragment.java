@@ -2,7 +2,7 @@ package de.zalnolor.incontrol.featureapphelpcontact.vp;
 
 import androidx.appcompat.app.AlertDialog;
 
-import helpers.CostCircleLegendItemStyleable;
+import app.mapping.CostCircleLegendItemStyleable;
 
 import android.app.Activity;
 import android.content.Context;

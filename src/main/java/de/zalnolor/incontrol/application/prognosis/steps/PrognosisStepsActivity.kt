@@ -2,7 +2,7 @@ package de.zalnolor.incontrol.application.prognosis.steps
 
 import android.os.Bundle
 import androidx.viewpager2.widget.ViewPager2
-import app.app.ui.style.CostCircleLegendItemStyleable
+import app.mapping.CostCircleLegendItemStyleable
 import app.databinding.PrognosisStepsBinding
 import app.meterreading3.ScreenArguments
 import app.meterreading3.StateMessageEvent
