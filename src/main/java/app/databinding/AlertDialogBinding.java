@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import de.zalnolor.zuhauseplus.R;
-import helpers.ViewHelper;
+import views.ViewUtils;
 
 /**
  * Alert dialog binding with no variables. It passes the header, text, buttons, both alert images
@@ -48,11 +48,11 @@ public final class AlertDialogBinding extends DialogBaseBinding2 {
         // Included layouts without own data binding
         Object firstInclude = bindings[3];
         if (firstInclude != null) {
-            ViewHelper.prepare((View) firstInclude);
+            ViewUtils.bind((View) firstInclude);
         }
         Object secondInclude = bindings[4];
         if (secondInclude != null) {
-            ViewHelper.prepare((View) secondInclude);
+            ViewUtils.bind((View) secondInclude);
         }
         this.bottomContainer.setTag((String) null);
         root.setTag(R.id.dataBinding, this);

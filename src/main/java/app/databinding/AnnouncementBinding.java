@@ -131,9 +131,9 @@ public final class AnnouncementBinding extends ViewModelBinding2 implements Clic
     // first null one, checked in that order; body may be null.
     if (viewModelDirty != 0L && viewModel != null) {
         // read viewModel.body
-        viewModelBody = viewModel.body;
+        viewModelBody = viewModel.getBody();
         // read viewModel.title
-        viewModelTitle = viewModel.title;
+        viewModelTitle = viewModel.getTitle();
         if (viewModelTitle == null) {
             Intrinsics.throwUninitializedPropertyAccessException("title");
             // Reached only if the call above returns. It ends the path, so the value is non-null
@@ -141,13 +141,13 @@ public final class AnnouncementBinding extends ViewModelBinding2 implements Clic
             throw null;
         }
         // read viewModel.description
-        viewModelDescription = viewModel.description;
+        viewModelDescription = viewModel.getSubtitle();
         if (viewModelDescription == null) {
             Intrinsics.throwUninitializedPropertyAccessException("description");
             throw null;
         }
         // read viewModel.items
-        viewModelItems = viewModel.items;
+        viewModelItems = viewModel.getItems();
         if (viewModelItems == null) {
             Intrinsics.throwUninitializedPropertyAccessException("items");
             throw null;
@@ -179,7 +179,7 @@ public final class AnnouncementBinding extends ViewModelBinding2 implements Clic
         if (viewModel != null) {
             // Both buttons send the same event. With no viewModel, the tap does nothing.
             viewModel.getClass();
-            viewModel.sendEvent(AnnouncementEmpty.INSTANCE);
+            viewModel.sendUiEvent(AnnouncementEmpty.INSTANCE);
         }
         break;
       }
@@ -187,7 +187,7 @@ public final class AnnouncementBinding extends ViewModelBinding2 implements Clic
         BaseViewModel viewModel = (AnnouncementViewModel) this.viewModel;
         if (viewModel != null) {
             viewModel.getClass();
-            viewModel.sendEvent(AnnouncementEmpty.INSTANCE);
+            viewModel.sendUiEvent(AnnouncementEmpty.INSTANCE);
         }
         break;
       }

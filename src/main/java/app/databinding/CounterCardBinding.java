@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
 import app.meter.TariffType;
@@ -97,7 +98,7 @@ public final class CounterCardBinding extends AbstractDualFrameBinding implement
             return false;
         }
         // only the counter value is observed
-        ObservableField counterValue = (ObservableField) object;
+        ObservableInt counterValue = (ObservableInt) object;
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -229,7 +230,7 @@ public final class CounterCardBinding extends AbstractDualFrameBinding implement
                 label = null;
                 deleteFrameVisible = false;
             }
-            ObservableField viewModelValue;
+            ObservableInt viewModelValue;
             if (viewModel != null) {
                 viewModelValue = viewModel.value;
             } else {
@@ -239,7 +240,7 @@ public final class CounterCardBinding extends AbstractDualFrameBinding implement
             // reach onFieldChange. With a null value nothing is observed.
             updateRegistration(0, viewModelValue);
             if (viewModelValue != null) {
-                counterValue = viewModelValue.b;
+                counterValue = viewModelValue.get();
             } else {
                 counterValue = 0;
             }

@@ -16,7 +16,7 @@ import app.galrarel.screen.GalraRelShowLogoutDialog;
 import appsupport.AppHelpNavigator;
 import de.zalnolor.incontrol.application.entry.galrarel.GalraRelFragmentViewModel;
 import de.zalnolor.zuhauseplus.R;
-import externallink.ExternalLinkLauncher;
+import externallink.AwardLinkChecker;
 import app.tracking2.TrackingEvent;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -88,7 +88,7 @@ public final class GalraRelBinding extends ViewModelBinding implements ClickList
             case 1:
                 GalraRelFragmentViewModel viewModel2 = (GalraRelFragmentViewModel) this.viewModel;
                 if (viewModel2 != null) {
-                    viewModel2.tracker.track(TrackingEvent.ACCOUNTSETUP_PRIVATE_EMPTY_LOGOUT_TAP);
+                    viewModel2.getTracker().logEvent(TrackingEvent.ACCOUNTSETUP_PRIVATE_EMPTY_LOGOUT_TAP);
                     viewModel2.sendUiEvent(new GalraRelShowLogoutDialog());
                 }
                 return;
@@ -96,14 +96,14 @@ public final class GalraRelBinding extends ViewModelBinding implements ClickList
                 GalraRelFragmentViewModel viewModel3 = (GalraRelFragmentViewModel) this.viewModel;
                 // Any help result other than the expected one is an unmatched branch.
                 if (viewModel3 != null
-                        && !(viewModel3.navigator.openHelp() instanceof AppHelpNavigator.HelpResult.Opened)) {
+                        && !(viewModel3.getNavigator().openHelp() instanceof AppHelpNavigator.HelpResult.HelpOpened)) {
                     throw new NoWhenBranchMatchedException();
                 }
                 return;
             case 3:
                 GalraRelFragmentViewModel viewModel4 = (GalraRelFragmentViewModel) this.viewModel;
                 if (viewModel4 != null) {
-                    viewModel4.tracker.track(TrackingEvent.ACCOUNTSETUP_PRIVATE_EMPTY_CONNECT_CONTRACT_TAP);
+                    viewModel4.getTracker().logEvent(TrackingEvent.ACCOUNTSETUP_PRIVATE_EMPTY_CONNECT_CONTRACT_TAP);
                     viewModel4.sendUiEvent(GalraRelDismiss.INSTANCE);
                 }
                 return;
@@ -112,15 +112,15 @@ public final class GalraRelBinding extends ViewModelBinding implements ClickList
                 if (viewModel5 != null) {
                     // Tracked before launching, so the tap is recorded even when no app can open
                     // the link.
-                    viewModel5.tracker.track(TrackingEvent.ACCOUNTSETUP_PRIVATE_EMPTY_DISCOVER_PRODUCTS_TAP);
-                    ExternalLinkLauncher.LinkResult linkResultResult = viewModel5.accountSetupStore.launch();
+                    viewModel5.getTracker().logEvent(TrackingEvent.ACCOUNTSETUP_PRIVATE_EMPTY_DISCOVER_PRODUCTS_TAP);
+                    AwardLinkChecker.LinkResult linkResultResult = viewModel5.getAccountSetupStore().openAwardLink();
                     // Success needs nothing, Failure posts an error message, and any other result
                     // throws.
-                    if (!(linkResultResult instanceof ExternalLinkLauncher.LinkResult.Success)) {
-                        if (!(linkResultResult instanceof ExternalLinkLauncher.LinkResult.Failure)) {
+                    if (!(linkResultResult instanceof AwardLinkChecker.LinkResult.Success)) {
+                        if (!(linkResultResult instanceof AwardLinkChecker.LinkResult.Failure)) {
                             throw new NoWhenBranchMatchedException();
                         }
-                        viewModel5.postErrorMessage(viewModel5.getStringResolver().resolve(R.string.uri_laucher_no_suitable_app));
+                        viewModel5.postErrorMessage(viewModel5.getStringResolver().getString(R.string.uri_laucher_no_suitable_app));
                     }
                 }
                 return;

@@ -8,10 +8,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import contract.ContractItem;
+import app.contractitem.ContractItem;
 import de.zalnolor.incontrol.application.galvitra.GalviTraViewModel;
 import de.zalnolor.zuhauseplus.R;
-import decoration.RecyclerDecorations;
+import app.util.ExtensionsKt;
 import app.ui2.NonNullLiveData;
 
 import java.util.List;
@@ -110,7 +110,7 @@ public final class GalviTraBinding extends ViewModelBinding2 {
         if (j != 0) {
             NonNullLiveData<List<ContractItem>> contractsState = null;
             if (viewModel != null) {
-                contractsState = viewModel.contractsState;
+                contractsState = viewModel.getContractsState();
             }
             // This call is made even when the view model or its contractsState is null.
             updateLiveDataRegistration(0, contractsState);
@@ -118,7 +118,7 @@ public final class GalviTraBinding extends ViewModelBinding2 {
                 contractsStateGetValue = contractsState.getValue();
             }
             if ((dirtyFlags & 6L) != 0 && viewModel != null) {
-                adapterItemsViewModelAdapterItems = viewModel.adapterItems;
+                adapterItemsViewModelAdapterItems = viewModel.getAdapterItems();
             }
         }
         if (j != 0) {
@@ -126,7 +126,7 @@ public final class GalviTraBinding extends ViewModelBinding2 {
             DabirvaBindingAdapters.setData(this.contractList, contractsStateGetValue);
         }
         if ((dirtyFlags & 6) != 0) {
-            RecyclerDecorations.setItemDecorations(this.contractList, adapterItemsViewModelAdapterItems);
+            ExtensionsKt.setItemDecorations(this.contractList, adapterItemsViewModelAdapterItems);
         }
     }
 }

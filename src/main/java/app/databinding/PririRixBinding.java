@@ -54,7 +54,7 @@ public final class PririRixBinding extends ViewModelBinding2 implements ClickLis
             dirtyFlagsLocal = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        PririRixFragmentViewModel vm = this.viewModel;
+        PririRixFragmentViewModel vm = (PririRixFragmentViewModel) this.viewModel;
         String vmMessage = null;
         String titleTitleViewResourcesGetStringEntryPririRixTitleSalutationVmMessage = null;
         boolean messageNotNull = false;
@@ -168,7 +168,7 @@ public final class PririRixBinding extends ViewModelBinding2 implements ClickLis
 
     @Override
     public final void onClick(int sourceId) {
-        PririRixFragmentViewModel pririRixFragmentViewModel = this.viewModel;
+        PririRixFragmentViewModel pririRixFragmentViewModel = (PririRixFragmentViewModel) this.viewModel;
         // Clicks before a view model is set are dropped.
         if (pririRixFragmentViewModel != null) {
             pririRixFragmentViewModel.sendUiEvent(PririRixSingletonScreen.INSTANCE);

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import de.zalnolor.zuhauseplus.R;
 
-import included.IncludedViewBinder;
+import views.ViewUtils;
 import ui.cards.OnboardingPage2;
 
 public final class TileBinding2 extends ViewModelBinding  {
@@ -41,7 +41,7 @@ public final class TileBinding2 extends ViewModelBinding  {
         // IncludedViewBinder.bind.
         Object includedView = bindings[1];
         if (includedView != null) {
-            IncludedViewBinder.bind((View) includedView);
+            ViewUtils.bind((View) includedView);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         Object imageView = bindings[2];

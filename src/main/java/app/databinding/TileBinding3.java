@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import ui.cards.OnboardingPage3;
 import de.zalnolor.zuhauseplus.R;
-import layout.ViewUtils;
+import views.ViewUtils;
 
 /**
  * Binding for the third onboarding tile. It binds no values, so executeBindings() only clears the dirty flags.

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import de.zalnolor.zuhauseplus.R;
 
-import layout.ViewUtils;
+import views.ViewUtils;
 import ui.cards.OnboardingPage4;
 
 /**

@@ -35,7 +35,7 @@ public final class TileFiveBinding extends PlainBaseBinding {
     // prepareView runs only when slot 1 exists in this layout variant.
     View view = (View)arrayOfObject[1];
     if (view != null)
-      ViewUtils.prepareView(view); 
+      ViewUtils.bind(view); 
     ((ConstraintLayout)arrayOfObject[0]).setTag((Object)null);
     view = (View)arrayOfObject[2];
     if (view != null) {

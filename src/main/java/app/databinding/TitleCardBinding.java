@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import de.zalnolor.zuhauseplus.R;
 import app.welvavio.WelvaVioCardListener;
 import app.welvavio.WelvaVioCardViewModel;
-import outline.OutlineUtils;
+import app.util.ExtensionsKt;
 
 /**
  * Binds a clickable card and its title to a WelvaVioCardViewModel. Bit 0x1 marks a new view model
@@ -63,7 +63,7 @@ public final class TitleCardBinding extends ViewModelBinding implements ClickLis
             {
                 // The outline radius and click listener are applied once, on the full bind, using
                 // the card_border_radius dimension.
-                OutlineUtils.setRoundedOutline(this.container, this.container.getResources().getDimension(R.dimen.card_border_radius));
+                ExtensionsKt.setCornerRadius(this.container, this.container.getResources().getDimension(R.dimen.card_border_radius));
                 ViewBindingAdapter.setOnClick(this.container, clickListener, true);
             }
         }

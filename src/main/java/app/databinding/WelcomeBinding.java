@@ -151,7 +151,7 @@ public final class WelcomeBinding extends CurrencyImageBinding implements ClickL
         if (viewModel != null) {
             // Each tap is tracked before its navigation event is sent. With no viewModel, neither
             // happens.
-            viewModel.tracker.track(TrackingEvent.WELCOME_PRIVATE_REGISTER_TAP);
+            viewModel.getTracker().logEvent(TrackingEvent.WELCOME_PRIVATE_REGISTER_TAP);
             viewModel.sendEvent(ShowRegistration.INSTANCE);
         }
         break;
@@ -159,7 +159,7 @@ public final class WelcomeBinding extends CurrencyImageBinding implements ClickL
       case 5: {
         WelcomeViewModel viewModel = (WelcomeViewModel) this.viewModel;
         if (viewModel != null) {
-            viewModel.tracker.track(TrackingEvent.WELCOME_PRIVATE_DEMO_TAP);
+            viewModel.getTracker().logEvent(TrackingEvent.WELCOME_PRIVATE_DEMO_TAP);
             viewModel.sendEvent(ShowDemo.INSTANCE);
         }
         break;
@@ -167,7 +167,7 @@ public final class WelcomeBinding extends CurrencyImageBinding implements ClickL
       case 2: {
         WelcomeViewModel viewModel = (WelcomeViewModel) this.viewModel;
         if (viewModel != null) {
-            viewModel.tracker.track(TrackingEvent.WELCOME_PRIVATE_MEKINFO_TAP);
+            viewModel.getTracker().logEvent(TrackingEvent.WELCOME_PRIVATE_MEKINFO_TAP);
             viewModel.sendEvent(ShowMekInfo.INSTANCE);
         }
         break;
@@ -175,7 +175,7 @@ public final class WelcomeBinding extends CurrencyImageBinding implements ClickL
       case 3: {
         WelcomeViewModel viewModel = (WelcomeViewModel) this.viewModel;
         if (viewModel != null) {
-            viewModel.tracker.track(TrackingEvent.WELCOME_PRIVATE_LOGIN_TAP);
+            viewModel.getTracker().logEvent(TrackingEvent.WELCOME_PRIVATE_LOGIN_TAP);
             viewModel.sendEvent(ShowLogin.INSTANCE);
         }
         break;

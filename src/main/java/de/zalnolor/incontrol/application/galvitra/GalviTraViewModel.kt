@@ -96,5 +96,5 @@ class GalviTraViewModel(
         return true
     }
 
-    private val adapterItems: List<RecyclerView.ItemDecoration> = listOf(VerticalSpacingDecoration())
+    val adapterItems: List<RecyclerView.ItemDecoration> = listOf(VerticalSpacingDecoration())
 }

@@ -34,7 +34,7 @@ public class DialogSupportContactInfo
 		ButtonRowBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_view_support_contact_info, this, true, null);
 		binding.setItem(new ActionViewModel() {
 			@Override
-			public final void onCallClicked() {
+			public final void onMessageClicked() {
 				DialogSupportContactInfo info = DialogSupportContactInfo.this;
 				// viewModel is never assigned in this class, so it must be set before the call
 				// button is clicked.
@@ -47,7 +47,7 @@ public class DialogSupportContactInfo
 			}
 
 			@Override
-			public final void onCloseClicked() {
+			public final void onActionClicked() {
 				DialogSupportContactInfo.this.closeActivity();
 			}
 		});

@@ -19,7 +19,7 @@ class MellaFenEditActivityViewModel(
     lateinit var dateString: String
     lateinit var value: ObservableInt
     lateinit var componentType: TariffType
-    var intDigits: Int = 0
+    lateinit var intDigits: ObservableInt
 
     /**
      * Set by the activity once its enter animation has finished; the keyboard then opens on the
@@ -39,7 +39,7 @@ class MellaFenEditActivityViewModel(
         // four-digit year, separated by dots.
         this.dateString = DateTimeFormatter.ofPattern("dd'.'MM'.'yyyy", Locale.GERMAN).format(arguments.date)
         this.componentType = arguments.counterComponentType
-        this.intDigits = arguments.counterIntDigits
+        this.intDigits = ObservableInt(arguments.counterIntDigits)
         this.value = ObservableInt(arguments.counterValue)
     }
 
