@@ -100,13 +100,13 @@ public final class BillingPeriodInfoBinding extends ViewModelBinding2 {
         String charSequence2;
         // The date is formatted only when bit 32 says it is present.
         if ((j & 32) != 0) {
-            LocalizedFormatter localizedFormatter = LocalizedFormatter.Factory.create(e_4.getContext());
+            LocalizedFormatter localizedFormatter = LocalizedFormatter.Factory.create(getRoot().getContext());
             charSequence2 = value == null ? "" : ((DisplayFormatter) localizedFormatter.getLocalization()).formatDate(value);
         } else {
             charSequence2 = null;
         }
         // The amount is formatted only when bit 8 says it is present.
-        String strFormatEuroAmount2 = (8 & j) != 0 ? LocalizedFormatter.Factory.create(e_4.getContext()).formatEuroAmount(moneyFormatEuroAmount) : null;
+        String strFormatEuroAmount2 = (8 & j) != 0 ? LocalizedFormatter.Factory.create(getRoot().getContext()).formatEuroAmount(moneyFormatEuroAmount) : null;
         long j3 = j & 3;
         if (j3 != 0) {
             // startDateText shows the amount, not a date. Example: a state with an amount but a

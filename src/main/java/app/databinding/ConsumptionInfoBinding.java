@@ -92,7 +92,7 @@ public final class ConsumptionInfoBinding extends ViewModelBinding implements Cl
                 diagramViewModel = null;
             }
             // A formatter is created on every pass that rebuilds the title.
-            LocalizedFormatter formatter = LocalizedFormatter.Companion.create(e_4.getContext());
+            LocalizedFormatter formatter = LocalizedFormatter.Companion.create(getRoot().getContext());
             String consumptionLabel;
             // Case numbers come from LocalizedFormatter's mapping of ContractTypeValue ordinals,
             // and any mapped value outside 1 to 6 throws NoWhenBranchMatchedException. Cases 4 and

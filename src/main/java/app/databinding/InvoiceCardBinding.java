@@ -1,6 +1,6 @@
 package app.databinding;
 
-import app.util.QuatatoUtils;
+import app.util.ExtensionsKt;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import callback.ClickListener;
 import android.view.View;
@@ -145,14 +145,14 @@ public final class InvoiceCardBinding extends ViewModelBinding implements ClickL
             }
             // formatPeriodShort also receives a null period. The result is shown only while a
             // completed period makes amountView visible.
-            periodText = LocalizedFormatter.Companion.of(e_4.getContext()).formatPeriodShort(latestCompletedPeriod);
+            periodText = LocalizedFormatter.Companion.of(getRoot().getContext()).formatPeriodShort(latestCompletedPeriod);
             noCompletedPeriod = latestCompletedPeriod == null;
             if (latestCompletedPeriod != null) {
                 hasCompletedPeriod = true;
             } else {
                 hasCompletedPeriod = false;
             }
-            LocalizedFormatter formatter = LocalizedFormatter.Companion.of(e_4.getContext());
+            LocalizedFormatter formatter = LocalizedFormatter.Companion.of(getRoot().getContext());
             // A missing date gives an empty text, and periodView is hidden in that case.
             dueDateText = nextInvoiceDate == null ? "" : ((DisplayFormatter) formatter.dateFormatter).format(nextInvoiceDate);
             if (nextInvoiceDate != null) {
@@ -190,15 +190,15 @@ public final class InvoiceCardBinding extends ViewModelBinding implements ClickL
         if (bindFlags != 0L) {
             // amountView shows the period text, dueDateView the label, and periodView the
             // formatted date.
-            QuatatoUtils.setVisibleOrGone(this.headerView, hasCompletedPeriod);
+            ExtensionsKt.setVisibleOrGone(this.headerView, hasCompletedPeriod);
             TextViewBindingAdapter.setText(this.amountView, periodText);
-            QuatatoUtils.setVisibleOrGone(this.amountView, hasCompletedPeriod);
-            QuatatoUtils.setVisibleOrGone(this.linkTextView, validLink);
-            QuatatoUtils.setVisibleOrGone(this.statusView, noCompletedPeriod);
+            ExtensionsKt.setVisibleOrGone(this.amountView, hasCompletedPeriod);
+            ExtensionsKt.setVisibleOrGone(this.linkTextView, validLink);
+            ExtensionsKt.setVisibleOrGone(this.statusView, noCompletedPeriod);
             TextViewBindingAdapter.setText(this.dueDateView, invoiceLabel);
-            QuatatoUtils.setVisibleOrGone(this.dueDateView, hasNextInvoiceDate);
+            ExtensionsKt.setVisibleOrGone(this.dueDateView, hasNextInvoiceDate);
             TextViewBindingAdapter.setText(this.periodView, dueDateText);
-            QuatatoUtils.setVisibleOrGone(this.periodView, hasNextInvoiceDate);
+            ExtensionsKt.setVisibleOrGone(this.periodView, hasNextInvoiceDate);
         }
         // The click listener is attached only on a full rebind.
         if ((j & 2L) != 0L) {

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.common.AmountFormatter;
-import app.util.QuatatoUtils;
+import app.ui.common.LocalizedFormatter;
+import app.util.ExtensionsKt;
 import billing.usage.DatePeriod;
 import de.zalnolor.zuhauseplus.R;
 import invoice.ui.InvoiceRowListener;
@@ -157,8 +157,8 @@ public final class InvoiceRowBinding extends ViewModelBinding2  implements Click
                 viewModelDocumentHandleJavaLangObjectNull = (viewModelDocumentHandle) != (null);
                 // A new AmountFormatter is created from the root's context for each value. The
                 // amount and period are passed even when they are null.
-                String formattedTotalAmount = AmountFormatter.Factory.create(getRoot().getContext()).formatEuroAmount(viewModelTotalAmount);
-                androidAmountFormatterTotalValueFromViewModelPeriodShort = AmountFormatter.Factory.create(getRoot().getContext()).formatPeriodShort(viewModelPeriod);
+                String formattedTotalAmount = LocalizedFormatter.Factory.create(getRoot().getContext()).formatEuroAmount(viewModelTotalAmount);
+                androidAmountFormatterTotalValueFromViewModelPeriodShort = LocalizedFormatter.Factory.create(getRoot().getContext()).formatPeriodShort(viewModelPeriod);
                 // The string resource takes the formatted total as its single format argument.
                 viewModelTotalAmountAndroidAmountFormatterTotalValueFromViewModelTotalAmountResourcesGetStringInvoiceRowTotalAmountAndroidAmountFormatterTotalValueFromViewModelTotalAmountString = totalText.getResources().getString(R.string.invoice_row_total_amount, formattedTotalAmount);
         }
@@ -169,7 +169,7 @@ public final class InvoiceRowBinding extends ViewModelBinding2  implements Click
             this.container.setEnabled(viewModelDocumentHandleJavaLangObjectNull);
             TextViewBindingAdapter.setText(this.amountText, androidAmountFormatterTotalValueFromViewModelPeriodShort);
             TextViewBindingAdapter.setText(this.totalText, viewModelTotalAmountAndroidAmountFormatterTotalValueFromViewModelTotalAmountResourcesGetStringInvoiceRowTotalAmountAndroidAmountFormatterTotalValueFromViewModelTotalAmountString);
-            QuatatoUtils.setVisibleOrInvisible(this.warningIcon, viewModelDocumentHandleJavaLangObjectNull);
+            ExtensionsKt.setVisibleOrInvisible(this.warningIcon, viewModelDocumentHandleJavaLangObjectNull);
         }
         // The click listener is attached only on a full rebind. It reads the view model when
         // clicked.

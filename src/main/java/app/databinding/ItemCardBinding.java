@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import de.zalnolor.incontrol.common.LinkableTextView;
 import de.zalnolor.zuhauseplus.R;
 
-import enums.EnumOrdinals;
+import dialogstyle.ContractTypeMapper;
 
 import app.binding.ImageBindings;
 
@@ -24,7 +24,7 @@ import kotlin.NoWhenBranchMatchedException;
 import statecard.StateCardLargeViewModel;
 import statecard.StateMapping;
 
-import app.util.QuatatoUtils;
+import app.util.ExtensionsKt;
 
 /**
  * A state card with an icon, title, description and links. The view model arrives under id 16 as
@@ -82,7 +82,7 @@ public final class ItemCardBinding extends ViewModelBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        StateCardLargeViewModel viewModel = (StateCardLargeViewModel) viewModel;
+        StateCardLargeViewModel viewModel = (StateCardLargeViewModel) this.viewModel;
         int viewModelState = 0;
         long viewModelId0 = dirtyFlags & 0x3L;
         String viewModelLinkText;
@@ -139,7 +139,7 @@ public final class ItemCardBinding extends ViewModelBinding {
                 // Non-zero states go through switchMapping by ordinal. Only results 1 to 4 are
                 // handled. Any other result throws, so a new state needs an entry here and in the
                 // icon switch below.
-                backgroundState = StateMapping.switchMapping[EnumOrdinals.ordinal(viewModelState)];
+                backgroundState = StateMapping.stateMap[ContractTypeMapper.ordinal(viewModelState)];
             }
             switch (backgroundState) {
                 case -1:
@@ -168,7 +168,7 @@ public final class ItemCardBinding extends ViewModelBinding {
             if (viewModelState == 0) {
                 iconState = -1;
             } else {
-                iconState = StateMapping.switchMapping[EnumOrdinals.ordinal(viewModelState)];
+                iconState = StateMapping.stateMap[ContractTypeMapper.ordinal(viewModelState)];
             }
             switch (iconState) {
                 case -1:
@@ -191,13 +191,13 @@ public final class ItemCardBinding extends ViewModelBinding {
             }
             TextViewBindingAdapter.setText(mboundView2, viewModelTitle);
             // Title and description are hidden (gone) only when null. An empty string still shows.
-            QuatatoUtils.setVisibleOrGone(mboundView2, viewModelTitleRCJava);
+            ExtensionsKt.setVisibleOrGone(mboundView2, viewModelTitleRCJava);
             TextViewBindingAdapter.setText(mboundView3, viewModelDescriptionJava);
-            QuatatoUtils.setVisibleOrGone(mboundView3, viewModelDescriptionRCJava);
+            ExtensionsKt.setVisibleOrGone(mboundView3, viewModelDescriptionRCJava);
             TextViewBindingAdapter.setText(mboundView4, viewModelLinkText);
             // Links are set on every bind in this block, null included.
             mboundView4.setLinks(viewModelLinksRCLinkableTex);
-            QuatatoUtils.setVisibleOrGone(mboundView4, viewModelLinksRCJava);
+            ExtensionsKt.setVisibleOrGone(mboundView4, viewModelLinksRCJava);
         }
     }
 

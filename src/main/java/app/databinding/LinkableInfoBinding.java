@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.util.QuatatoUtils;
+import app.util.ExtensionsKt;
 import de.zalnolor.incontrol.common.LinkableTextView;
 import de.zalnolor.zuhauseplus.R;
 import linkable.NotificationRowViewModel;
@@ -64,10 +64,10 @@ public final class LinkableInfoBinding extends ViewModelBinding {
         // With no view model, every value stays null and the links view is shown.
         if ((flags & 3L) != 0L) {
             if (viewModel != null) {
-                description = viewModel.description;
+                description = viewModel.getNotificationDescription();
                 list = viewModel.getLinkItems();
-                titleText = viewModel.title;
-                linkTitle = viewModel.linkTitle;
+                titleText = viewModel.getNotificationTitle();
+                linkTitle = viewModel.getNotificationLinkTitle();
             }
 
             // A null list counts as non-empty, so the links stay visible; only an empty list hides
@@ -81,7 +81,7 @@ public final class LinkableInfoBinding extends ViewModelBinding {
             TextViewBindingAdapter.setText(this.subtitle, description);
             TextViewBindingAdapter.setText(this.linksText, linkTitle);
             this.linksText.setLinks(list);
-            QuatatoUtils.setVisibleOrGone(this.linksText, showLinks);
+            ExtensionsKt.setVisibleOrGone(this.linksText, showLinks);
         }
 
     }

@@ -8,10 +8,10 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import ui.cards.AnnouncementRow;
+import ui.cards.AnnouncementRowViewModel;
 import de.zalnolor.incontrol.common.LinkableTextView;
 import de.zalnolor.zuhauseplus.R;
-import app.util.QuatatoUtils;
+import app.util.ExtensionsKt;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ public final class LinkableTextBinding3 extends ViewModelBinding {
         if (16 != variableId) {
             return false;
         }
-        this.viewModel = (AnnouncementRow) variable;
+        this.viewModel = (AnnouncementRowViewModel) variable;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -66,19 +66,19 @@ public final class LinkableTextBinding3 extends ViewModelBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        AnnouncementRow viewModel = (AnnouncementRow) this.viewModel;
+        AnnouncementRowViewModel viewModel = (AnnouncementRowViewModel) this.viewModel;
         boolean hasLinks = false;
-        List<LinkableTextView.Link> links = null;
+        List<LinkableTextView.LinkSpec> links = null;
         String titleTextDescription = null;
         long rowDirty = dirtyFlags & 3;
         String linkText;
         String description;
         if (rowDirty != 0) {
             if (viewModel != null) {
-                linkText = viewModel.linkText;
-                links = viewModel.links;
-                titleTextDescription = viewModel.title;
-                description = viewModel.description;
+                linkText = viewModel.getLinkText();
+                links = viewModel.getLinks();
+                titleTextDescription = viewModel.getTitle();
+                description = viewModel.getDescription();
             } else {
                 linkText = null;
                 titleTextDescription = null;
@@ -103,7 +103,7 @@ public final class LinkableTextBinding3 extends ViewModelBinding {
             TextViewBindingAdapter.setText(this.mboundView3, linkText);
             // Links are set even when the view is about to be hidden.
             this.mboundView3.setLinks(links);
-            QuatatoUtils.setVisibleOrGone(this.mboundView3, hasLinks);
+            ExtensionsKt.setVisibleOrGone(this.mboundView3, hasLinks);
         }
     }
 

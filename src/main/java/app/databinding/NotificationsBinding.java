@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import allnotifications.SingletonScreen;
 import app.meterreading3.BaseViewModel;
-import app.util.QuatatoUtils;
+import app.util.ExtensionsKt;
 import de.zalnolor.incontrol.application.allnotifications.AllNotificationsViewModel;
 import de.zalnolor.zuhauseplus.R;
 
@@ -128,7 +128,7 @@ public final class NotificationsBinding extends ViewModelBinding implements Clic
         Intrinsics.throwUninitializedPropertyAccessException("title");
         throw null;
       } 
-      description = allNotificationsViewModel.description;
+      description = allNotificationsViewModel.getSubtitle();
       if (description == null) {
         Intrinsics.throwUninitializedPropertyAccessException("description");
         throw null;
@@ -138,7 +138,7 @@ public final class NotificationsBinding extends ViewModelBinding implements Clic
         Intrinsics.throwUninitializedPropertyAccessException("items");
         throw null;
       } 
-      list = allNotificationsViewModel.itemDecorations;
+      list = allNotificationsViewModel.getAdapterItems();
     } else {
       list = null;
       description = null;
@@ -153,7 +153,7 @@ public final class NotificationsBinding extends ViewModelBinding implements Clic
       TextViewBindingAdapter.setText(this.title, str);
       TextViewBindingAdapter.setText(this.message, description);
       DabirvaBindingAdapters.setData(this.notificationsList, list1);
-      QuatatoUtils.setItemDecorations(this.notificationsList, list);
+      ExtensionsKt.setItemDecorations(this.notificationsList, list);
     } 
   }
   

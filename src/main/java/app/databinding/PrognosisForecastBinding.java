@@ -117,8 +117,8 @@ public final class PrognosisForecastBinding extends AbstractIconTextBinding impl
             }
             // This also runs without a view model, in which case a null amount is handed to the
             // formatter.
-            value3 = LocalizedFormatter.Factory.create(e_4.getContext()).formatEuroCompact(moneyFormatCompact);
-            LocalizedFormatter localizedFormatterCreate = LocalizedFormatter.Factory.create(e_4.getContext());
+            value3 = LocalizedFormatter.Factory.create(getRoot().getContext()).formatEuroCompact(moneyFormatCompact);
+            LocalizedFormatter localizedFormatterCreate = LocalizedFormatter.Factory.create(getRoot().getContext());
             String value;
             // Null only when there is no view model, because a set one with no billing period has
             // already thrown. The subtitle then gets an empty range.

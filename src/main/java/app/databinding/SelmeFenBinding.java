@@ -97,7 +97,7 @@ public final class SelmeFenBinding extends ViewModelBinding implements ClickList
             }
 
             // The formatted time becomes the format argument of the description string resource.
-            String dateTime = LocalizedFormatter.Factory.create(this.e_4.getContext()).formatDateTime(timestamp);
+            String dateTime = LocalizedFormatter.Factory.create(this.getRoot().getContext()).formatDateTime(timestamp);
             description = this.mboundView1.getResources().getString(R.string.entry_email_sending_blocked_description, dateTime);
         }
 

@@ -89,7 +89,7 @@ public final class StatusCardBinding2 extends ViewModelBinding {
                 viewModelText = null;
                 viewModelIconRes = null;
             }
-            LocalizedFormatter formatter = LocalizedFormatter.Factory.create(this.e_4.getContext());
+            LocalizedFormatter formatter = LocalizedFormatter.Factory.create(this.getRoot().getContext());
             // A null text gives an empty label, not a null one.
             viewModelLabel = viewModelText == null ? "" : viewModelText.e(formatter);
         } else {

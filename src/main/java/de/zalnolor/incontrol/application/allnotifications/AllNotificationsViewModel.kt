@@ -30,7 +30,7 @@ class AllNotificationsViewModel(
     val items: List<ContractItem> get() = _items
     private lateinit var _items: List<ContractItem>
 
-    private val adapterItems: List<RecyclerView.ItemDecoration> = listOf(DelegatingItemDecoration())
+    val adapterItems: List<RecyclerView.ItemDecoration> = listOf(DelegatingItemDecoration())
 
     override fun onInitialize(arguments: AllNotificationsArguments) {
         arguments as AllNotificationsArguments
