@@ -21,10 +21,16 @@ class LocalizedFormatter(val context: Context, val localization: DisplayText) {
 
     companion object {
         fun create(context: Context): LocalizedFormatter = Factory.create(context)
+
+        // The names under which the bindings create it.
+        fun from(context: Context): LocalizedFormatter = Factory.create(context)
+
+        fun of(context: Context): LocalizedFormatter = Factory.create(context)
     }
 
-    private object Factory {
+    object Factory {
 
+        @JvmStatic
         fun create(context: Context): LocalizedFormatter = LocalizedFormatter(
             context,
             (context.applicationContext as BaseApplication).localizationRepository
