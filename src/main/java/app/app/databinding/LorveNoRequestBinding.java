@@ -14,18 +14,11 @@ import androidx.lifecycle.LiveData;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import actions.UseCaseAction;
-import completable.ActionCompletable;
 import de.zalnolor.incontrol.application.entry.registrationsecretrequest.LorveNoRequestFragmentViewModel;
 import de.zalnolor.zuhauseplus.R;
-import fallback.UseCaseFallback;
-import functions.MapperFunction;
 import app.ui2.NonNullLiveData;
 import lorveno.DefaultHandleSecret;
 import lorveno.SecretRequestResultHandler;
-import single.DelayedSingle;
-import single.FallbackSingle;
-import single.MappedSingle;
 import app.account.usecase.LoadSecretTypeUseCase;
 import app.account.usecase.SecretTypeLoadedMapper;
 import app.meterreading3.BaseViewModel;
@@ -265,30 +258,8 @@ public final class LorveNoRequestBinding extends LorveNoRequestFragmentBinding i
         viewModelNotNull = (viewModel) != (null);
         if (viewModelNotNull)
         {
-            // The state is set before the request is built and subscribed.
-            viewModel.setState(DefaultHandleSecret.INSTANCE);
-            // Requests the type of the entered secret and hands the result to the view model.
-            LoadSecretTypeUseCase loadSecretType = viewModel.loadSecretType;
-            // The secret is the value of secretInput at the moment of the click.
-            String secret = viewModel.getSecretInput().getValue();
-            UseCaseAction action = new UseCaseAction(loadSecretType, 2);
-            ActionCompletable completable = new ActionCompletable(action);
-            MappedSingle secretType = loadSecretType.api.getSecretType(secret);
-            // A null result from getSecretType throws a NullPointerException with the message
-            // "next is null" before any subscription.
-            Objects.requireNonNull(secretType, "next is null");
-            DelayedSingle delayed = new DelayedSingle<>(secretType, completable);
-            SecretTypeLoadedMapper mapper = SecretTypeLoadedMapper.INSTANCE;
-            MapperFunction mapperFunction = new MapperFunction(mapper, 1);
-            MappedSingle mapped = new MappedSingle<>(delayed, mapperFunction);
-            UseCaseFallback fallback = new UseCaseFallback(loadSecretType, 3);
-            // The request runs on the use case's subscribe scheduler, and
-            // SecretRequestResultHandler receives the result through the observe scheduler.
-            BaseViewModel.subscribe(viewModel,
-                    new FallbackSingle<>(mapped, fallback, null)
-                            .subscribeOn(loadSecretType.schedulers.subscribeScheduler())
-                            .observeOn(loadSecretType.schedulers.observeScheduler()),
-                    new SecretRequestResultHandler(viewModel));
+            // The view model closes the keyboard and starts the secret-type request.
+            viewModel.onSubmit();
         }
     }
 }
