@@ -308,7 +308,7 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         application.sessionManager = sessionManager.get();
         // part: start
         application.tracker = tracker.get();
-        // part: home
+        // part: home (the one Airship inbox, also read as reminderService)
         application.configStore = reminderService.get();
         registerBriteTixActions(singletonComponent, (BriteTixHandler) application.briteTixHandler);
     }
