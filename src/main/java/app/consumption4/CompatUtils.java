@@ -67,7 +67,7 @@ public final class CompatUtils {
 		return localDateFrom.isEqual(date) || localDateFrom.isBefore(date);
 	}
 
-	public static final Object orNull(Optional optional) {
+	public static final <T> T orNull(Optional<T> optional) {
 		Intrinsics.checkNotNullParameter(optional, "<this>");
 		// An empty Optional gives null, so callers must check the result.
 		return optional.orElse(null);

@@ -90,14 +90,14 @@ public class SyncCurrentDataService extends IntentService implements GeneratedCo
         ContractContainer contractContainer = billingRepository.getActiveContract();
 
         if (contractContainer != null
-                && ((Optional<?>) meterRepository.getLatestBillingDate(contractContainer.contractNumber).blockingGet()).isPresent()) {
+                && ((Optional<?>) meterRepository.getLatestBillingDate(contractContainer.getContractNumber()).blockingGet()).isPresent()) {
             try {
 
                 tracker.logMessage("API: Aktuelle Rechnungsdaten laden");
                 billingRepository.refreshContractData(contractContainer);
 
                 tracker.logMessage("API: Zählerstände laden");
-                billingRepository.setActiveContract(contractContainer.contractNumber);
+                billingRepository.setActiveContract(contractContainer.getContractNumber());
 
                 // aktuelle daten laden
                 try {
@@ -118,10 +118,10 @@ public class SyncCurrentDataService extends IntentService implements GeneratedCo
                 // ApiErrorException must stay before Throwable, or its ApiError would be reported
                 // as a plain throwable.
                 apiEvent = new ApiEvent<>();
-                apiEvent.setApiError(apiErrorException.apiError);
+                apiEvent.setApiError(apiErrorException.getApiError());
             } catch (Throwable throwable) {
                 apiEvent = new ApiEvent<>();
-                apiEvent.setThrowable(throwable);
+                apiEvent.setException(throwable);
             }
         }
 

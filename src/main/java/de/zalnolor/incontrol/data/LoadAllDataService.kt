@@ -155,7 +155,7 @@ class LoadAllDataService : BaseService() {
                 } else {
                     // Any other error is logged and clears storage whenever clearOnError is true.
                     Timber.e(throwable)
-                    response.throwable = throwable
+                    response.exception = throwable
                 }
                 // The response is emitted only after createFlow completes. If that fails, the
                 // error reaches ErrorLogger and no result is broadcast.
