@@ -87,6 +87,7 @@ import app.mapper.ApiResponseMapper;
 import app.settings.UserPreferences;
 import app.userdata.UserDataRepository;
 import app.userdata.UserDataRepositoryImpl;
+import dataaccess.SelectedContractSource;
 import fendedex.FendeDexRepository;
 import fendedex.FendeDexRepositoryImpl;
 import app.tracking.TrackingController;
@@ -182,6 +183,8 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
     public Provider<UserDataRepository> userDataRepository;
     /** The accounts repository (registration secrets, verification codes), under the name the view-model factories read. */
     public Provider<FendeDexRepository> contractRepository;
+    /** The selected contract's source that every activity receives (BaseActivity.contractSource). */
+    public Provider<dataaccess.ContractSource> meterReadingSyncUseCaseImpl;
 
     /**
      * Argument order is the one the application's component supplier uses. Several arguments
@@ -259,6 +262,7 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         this.apiService = DoubleCheck.provider(new SwitchingProvider<ApiService>(singletonComponent, 14));
         this.userDataRepository = DoubleCheck.provider(new SwitchingProvider<UserDataRepository>(singletonComponent, 15));
         this.contractRepository = DoubleCheck.provider(new SwitchingProvider<FendeDexRepository>(singletonComponent, 16));
+        this.meterReadingSyncUseCaseImpl = DoubleCheck.provider(new SwitchingProvider<dataaccess.ContractSource>(singletonComponent, 17));
     }
 
     /**
@@ -490,6 +494,8 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
                 case 16:
                     return (T) new FendeDexRepositoryImpl(singletonComponent.apiService.get(), singletonComponent.schedulerProvider.get(),
                             singletonComponent.authRepositoryImpl.get());
+                case 17:
+                    return (T) new SelectedContractSource(singletonComponent.userSettingsStore.get(), singletonComponent.userDataRepository.get());
                 // part: settings
                 case 100:
                     return (T) new LibraryRepository(ApplicationProvider.getApplication(singletonComponent.applicationModule), new AboutLibrariesConfig());
