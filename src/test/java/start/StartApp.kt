@@ -38,7 +38,7 @@ class StartApp {
     fun start() {
         val server = BackendServer.start()
         println("Backend stand-in: ${server.baseUrl()}")
-        pointAppAt(server)
+        StandInSettings.pointAppAt(server)
         val app = RuntimeEnvironment.getApplication()
         println("Application: ${app.javaClass.name}")
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
@@ -54,28 +54,6 @@ class StartApp {
         server.stop()
     }
 
-    /**
-     * Before the application exists: the App API and its OAuth at the stand-in (setting
-     * api_base_url of the device settings, in the preferences file the app will read), the mEK
-     * sign-in's token URL at the stand-in, and the Quatato SDK's touchpoint settings.
-     */
-    private fun pointAppAt(server: BackendServer) {
-        val dataDir = RuntimeEnvironment.getTempDirectory().createIfNotExists("$PACKAGE-dataDir").toFile()
-        val preferences = File(dataDir, "shared_prefs/$DEVICE_SETTINGS.xml")
-        preferences.parentFile.mkdirs()
-        preferences.writeText(
-            "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n" +
-                "    <string name=\"api_base_url\">${server.baseUrl()}</string>\n</map>\n"
-        )
-        System.setProperty("auth0.token_url", server.baseUrl() + "token")
-        System.setProperty("quatato.touchpoint_uri", "android://zuhauseplus")
-        System.setProperty("quatato.host", server.baseUrl())
-    }
-
-    private companion object {
-        const val PACKAGE = "de.zalnolor.zuhauseplus"
-        const val DEVICE_SETTINGS = "de.zalnolor.incontrol.device"
-    }
 
     private fun printScreen(view: View, depth: Int) {
         if (view.visibility != View.VISIBLE) return
