@@ -86,7 +86,12 @@ import app.auth.session.MekAuthManager;
 import app.context.ResourceStringProvider;
 import app.messagecenter.AirshipRepository;
 import app.messagecenter.MessageCenterManager;
+import app.mapper.ApiResponseMapper;
 import app.settings.UserPreferences;
+import app.userdata.UserDataRepository;
+import app.userdata.UserDataRepositoryImpl;
+import fendedex.FendeDexRepository;
+import fendedex.FendeDexRepositoryImpl;
 import app.tracking.TrackingController;
 import app.tracking.TrackingControllerImpl;
 import app.version.AppVersionProvider;
@@ -180,6 +185,9 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
     public Provider<DefaultAppDatabase> appDatabase;
     public Provider<ApiCacheDatabase> apiCacheDatabase;
     public Provider<NotificationSystemDatabase> notificationSystemDatabase;
+    public Provider<UserDataRepository> userDataRepository;
+    /** The accounts repository (registration secrets, verification codes), under the name the view-model factories read. */
+    public Provider<FendeDexRepository> contractRepository;
     public Provider<AirshipRepository> airshipRepository;
 
     /**
@@ -250,9 +258,6 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         this.userSettingsStore = DoubleCheck.provider(new SwitchingProvider<UserPreferences>(singletonComponent, 5));
         this.appApiEnvironment = DoubleCheck.provider(new SwitchingProvider<AppApiEnvironment>(singletonComponent, 6));
         this.baseHttpClient = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(singletonComponent, 7));
-        this.mekSessionManager = DoubleCheck.provider(new SwitchingProvider<MekSessionManager>(singletonComponent, 8));
-        this.trackingController = DoubleCheck.provider(new SwitchingProvider<TrackingController>(singletonComponent, 9));
-        this.airshipRepository = this.reminderService;
         this.authRepositoryImpl = DoubleCheck.provider(new SwitchingProvider<MekSessionManager>(singletonComponent, 8));
         this.tracker = DoubleCheck.provider(new SwitchingProvider<TrackingController>(singletonComponent, 9));
         this.airshipRepository = DoubleCheck.provider(new SwitchingProvider<AirshipRepository>(singletonComponent, 10));
@@ -260,6 +265,8 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         this.apiCacheDatabase = DoubleCheck.provider(new SwitchingProvider<ApiCacheDatabase>(singletonComponent, 12));
         this.notificationSystemDatabase = DoubleCheck.provider(new SwitchingProvider<NotificationSystemDatabase>(singletonComponent, 13));
         this.apiService = DoubleCheck.provider(new SwitchingProvider<ApiService>(singletonComponent, 14));
+        this.userDataRepository = DoubleCheck.provider(new SwitchingProvider<UserDataRepository>(singletonComponent, 15));
+        this.contractRepository = DoubleCheck.provider(new SwitchingProvider<FendeDexRepository>(singletonComponent, 16));
     }
 
     /**
@@ -307,9 +314,9 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         application.briteTixHandler = briteTixHandlerProvider.get();
         // part: reminders
         application.sessionManager = sessionManager.get();
+        // part: home
         // part: start
-        application.tracker = trackingController.get();
-        // part: home (the one Airship inbox, also read as reminderService)
+        application.tracker = tracker.get();
         application.configStore = reminderService.get();
         registerBriteTixActions(singletonComponent, (BriteTixHandler) application.briteTixHandler);
     }
@@ -342,9 +349,6 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .build();
-        // part: start
-        application.tracker = tracker.get();
-        application.configStore = airshipRepository.get();
     }
 
     // part: sdkparts
@@ -492,6 +496,11 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
                     return (T) AppDatabases.notificationSystemDatabase(application(singletonComponent));
                 case 14:
                     return (T) retrofitApiClient(singletonComponent);
+                case 15:
+                    return (T) new UserDataRepositoryImpl(singletonComponent.apiService.get(), new ApiResponseMapper(0));
+                case 16:
+                    return (T) new FendeDexRepositoryImpl(singletonComponent.apiService.get(), singletonComponent.schedulerProvider.get(),
+                            singletonComponent.authRepositoryImpl.get());
                 // part: settings
                 case 100:
                     return (T) new LibraryRepository(ApplicationProvider.getApplication(singletonComponent.applicationModule), new AboutLibrariesConfig());
