@@ -42,7 +42,6 @@ import time.ClockModule;
 // part: home
 import app.messagecenter.AirshipRepository;
 import app.messagecenter.MessageCenterManager;
-import app.api.ApiEnvironmentHolder;
 import app.quatato.QuatatoSentimentHandler;
 import app.version.AppVersionProvider;
 import britetix.AppStoreRatingAction;
@@ -54,7 +53,6 @@ import britetix.ProfilingPermissionAction;
 import com.bravara.zuhauseplus.data.quatato.model.BriteTixType;
 import com.bravara.zuhauseplus.data.zenloop.ZenloopApi;
 import com.bravara.zuhauseplus.data.zenloop.ZenloopSurveySettingsService;
-import de.zalnolor.incontrol.ZuhausePlusAppApiEnvironmentCollection;
 import g3.NetworkChecker;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
@@ -67,7 +65,6 @@ import survey2.SurveyPresenter;
 import survey2.SurveyView;
 // part: start
 import android.app.Application;
-import app.api.ApiEnvironmentHolder;
 import app.api.ApiRequestInterceptor;
 import app.api.AppApiEnvironment;
 import app.api.RequestHeaderInterceptor;
@@ -82,7 +79,6 @@ import app.tracking.TrackingControllerImpl;
 import app.version.AppVersionProvider;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import de.zalnolor.incontrol.ZuhausePlusAppApiEnvironmentCollection;
 import g3.NetworkChecker;
 import okhttp3.OkHttpClient;
 import session.MekSessionManagerImpl;
@@ -313,10 +309,7 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
      * api_base_url setting points both at the backend on this machine).
      */
     public static Retrofit zenloopRetrofit(AppComponentImpl component) {
-        android.app.Application application = ApplicationProvider.getApplication(component.applicationModule);
-        String baseUrl = new ApiEnvironmentHolder(application, component.appSettings.get(), component.preferencesStore.get(),
-                new ZuhausePlusAppApiEnvironmentCollection(application)).getResolvedEnvironment().getApiUrl();
-        return new Retrofit.Builder().baseUrl(baseUrl)
+        return new Retrofit.Builder().baseUrl(component.appApiEnvironment.get().getApiUrl())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .build();
