@@ -42,6 +42,8 @@ import time.ClockModule;
 // part: home
 import app.messagecenter.AirshipRepository;
 import app.messagecenter.MessageCenterManager;
+import app.api.ApiEnvironmentHolder;
+import de.zalnolor.incontrol.ZuhausePlusAppApiEnvironmentCollection;
 import app.quatato.QuatatoSentimentHandler;
 import app.version.AppVersionProvider;
 import britetix.AppStoreRatingAction;
