@@ -6,15 +6,15 @@ import app.ui.widget.BackAwareBottomSheetDialog
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
-import androidx.databinding.ViewDataBinding
-import ralneren.RalneRenArguments
 import ralneren.RalneRenDefault
 import ralneren.RalneRenEvent
+import ralneren.RalneRenArguments
+import androidx.databinding.ViewDataBinding
 
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-internal class RalneRenFragment : Hilt_RalneRenFragment<RalneRenArguments, ViewDataBinding, RalneRenEvent, RalneRenViewModel>() {
+class RalneRenFragment : Hilt_RalneRenFragment<RalneRenArguments, ViewDataBinding, RalneRenEvent, RalneRenViewModel>() {
 
     /**
      * Opens the sheet fully expanded so the whole message is visible without the user dragging it
