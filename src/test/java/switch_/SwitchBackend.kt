@@ -40,7 +40,7 @@ import java.time.Clock
 
 /**
  * The app's App API client, database and repositories of the supplier switch, pointed at the
- * backend stand-in and signed in as Erika Muster (whose contract 800055556666 is being switched).
+ * backend stand-in and signed in as Erika Muster (whose contract 5000555566, account 800055556666, is being switched).
  */
 class SwitchBackend {
     val application: Application = RuntimeEnvironment.getApplication()
@@ -83,7 +83,8 @@ class SwitchBackend {
     fun stop() = server.stop()
 
     companion object {
-        const val SWITCHED_CONTRACT = "800055556666"
+        // The contract number the app keeps for a contract (Vertragsnummer) of account 800055556666.
+        const val SWITCHED_CONTRACT = "5000555566"
 
         /** Lets the main looper run until [done] holds (work runs on io and answers on main). */
         fun await(done: () -> Boolean) {

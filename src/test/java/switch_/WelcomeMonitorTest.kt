@@ -9,7 +9,18 @@ import app.ui.welcome.DalmeZoView
 import b0.BindingAdapters
 import com.bravara.zuhauseplus.data.appapi.model.userdata.RemoteDalmeZoStatus
 import com.bravara.zuhauseplus.data.appapi.model.userdata.RemoteDalmeZoStatusCode
+import androidx.work.Data
+import androidx.work.ListenableWorker
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import de.zalnolor.featuresyncofflinemeterreading.SyncWelcomeStateWorker
+import de.zalnolor.zuhauseplus.R
+import items.ItemsProvider
 import org.junit.After
+import org.robolectric.Shadows.shadowOf
+import java.util.UUID
+import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -66,6 +77,26 @@ class WelcomeMonitorTest {
 
         backend.welcomeMonitor.reset()
         SwitchBackend.await { !backend.welcomeMonitor.getPreviousState(SWITCHED_CONTRACT).blockingGet().isPresent }
+    }
+
+    @Test
+    fun workerPollsTheStatusAndBroadcastsItWithThePreviousOne() {
+        val stored = backend.welcomeMonitor.fetchState(SWITCHED_CONTRACT, true).blockingGet()
+        val states = object : ItemsProvider {
+            override val items = listOf(stored)
+        }
+        val executor = Executors.newSingleThreadExecutor()
+        val parameters = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0,
+            executor, WorkManagerTaskExecutor(executor), WorkerFactory.getDefaultWorkerFactory(),
+            { _, _, _ -> throw UnsupportedOperationException() }, { _, _, _ -> throw UnsupportedOperationException() })
+        val worker = SyncWelcomeStateWorker(backend.application, parameters, states, backend.welcomeMonitor)
+        // It keeps polling: every run asks to run again.
+        assertEquals(ListenableWorker.Result.retry(), worker.doWork())
+
+        val sent = shadowOf(backend.application).broadcastIntents.single()
+        assertEquals(backend.application.getString(R.string.event_welcome_state_sync_finished), sent.action)
+        assertEquals(stored, sent.getSerializableExtra(backend.application.getString(R.string.event_welcome_state_sync_finished_data)))
+        assertEquals(stored, sent.getSerializableExtra(backend.application.getString(R.string.event_welcome_state_sync_finished_data_prev)))
     }
 
     @Test
