@@ -9,10 +9,13 @@ import kotlinx.parcelize.Parcelize
  * The fragment is built without arguments; they travel in this screen's arguments property.
  */
 @Parcelize
-data class RalneTecScreen(override val arguments: RalneTecArguments) : FragmentScreen() {
+data class RalneTecScreen(val arguments: RalneTecArguments) : FragmentScreen<RalneTecArguments>() {
+
+    override fun getArgs() = arguments
+
 
     /**
      * Returns a new fragment on every call.
      */
-    override fun createFragment(): ViewModelFragment = RalneTecFragment()
+    override fun createFragment(): ViewModelFragment<RalneTecArguments, *, *, *> = RalneTecFragment()
 }

@@ -9,7 +9,19 @@ import app.torbevel.WelvaVioInteractor
 import app.torbevel.WelvaVioInteractor.WelvaVioResult
 import campaign.CampaignType
 import campaign.Reaction
+import android.view.LayoutInflater
+import app.databinding.WelvaVioResultBinding
+import app.ui.state.StateCardViewModel
+import app.welvavio.result.WelvaVioResultArguments
+import app.welvavio.result.WelvaVioResultDismissAction
+import condition.ConditionResult
+import de.zalnolor.incontrol.application.welvavio.info.RalneTecViewModel
+import de.zalnolor.incontrol.application.welvavio.result.WelvaVioResultViewModel
+import de.zalnolor.zuhauseplus.R
+import gasbonusresult.WelvaVioResultEvent
 import org.junit.After
+import ralnetec.RalneTecArguments
+import ralnetec.RalneTecEvent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -65,6 +77,37 @@ class GasBonusTest {
         // A contract reacts once.
         assertEquals(ReactionResult.ReactionUnknownError(), result(sender.sendReaction(GAS, campaign.id, Reaction.DECLINED)))
     }
+
+    @Test
+    fun conditionsAreShownAsCardsAndTheResultScreenCloses() {
+        // The info step shows one card a condition: 1 for a met condition, 2 for an unmet one.
+        val conditions = campaigns.getCampaignConditions(GAS, "3101").blockingGet()
+        val info = RalneTecViewModel(backend.schedulers, null, backend.strings)
+        info.initialize(RalneTecArguments(conditions.isEligible,
+            conditions.results.map { ConditionResult(it.type, it.displayText, it.isComplied) }), null, Screen<RalneTecEvent>(), Screen<RalneTecEvent>())
+        assertFalse(info.hasBonus)
+        assertEquals(listOf(1, if (conditions.results[1].isComplied) 1 else 2, 2), info.items.map { (it as StateCardViewModel).state })
+        assertEquals("Sie nehmen an der Aktion teil.", (info.items[2] as StateCardViewModel).text)
+
+        // The result of a successful campaign, closed with its close button.
+        val screen = Screen<WelvaVioResultEvent>()
+        val result = WelvaVioResultViewModel(backend.schedulers, sender, nothing(), backend.strings)
+        result.initialize(WelvaVioResultArguments("3101", Reaction.JOINED, 2), null, screen, screen)
+        val binding = WelvaVioResultBinding(null,
+            LayoutInflater.from(backend.application).inflate(R.layout.fragment_gas_bonus_result, null))
+        binding.lifecycleOwner = screen
+        assertTrue(binding.setVariable(16, result))
+        binding.executePendingBindings()
+        // Title, then text, as the screen shows them.
+        val shown = (1..2).map { ((binding.root as android.view.ViewGroup).getChildAt(it) as android.widget.TextView).text.toString() }
+        assertEquals(listOf("Geschafft!", "Sie erhalten die Gassparprämie."), shown)
+        binding.closeButton.performClick()
+        await { screen.events.isNotEmpty() }
+        assertEquals(listOf<WelvaVioResultEvent>(WelvaVioResultDismissAction), screen.events)
+    }
+
+    private inline fun <reified T> nothing(): T =
+        java.lang.reflect.Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
 
     @Test
     fun electricityContractsHaveNoGasBonus() {

@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 
 import campaign.Reaction;
 import app.torbevel.CampaignReactionSender;
-import compat.ContextCompatHelper;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.contract3.ContractContainer;
 import de.zalnolor.incontrol.application.welvavio.result.WelvaVioResultViewModel;
 import de.zalnolor.zuhauseplus.R;
@@ -107,7 +107,7 @@ public final class WelvaVioResultBinding extends WelvaVioResultBaseBinding imple
                 context = this.iconView.getContext();
                 icon = R.drawable.pictogram_gas_campaign_result_failure;
             }
-            drawable = ContextCompatHelper.getDrawable(context, icon);
+            drawable = AppCompatResources.getDrawable(context, icon);
         } else {
             drawable = null;
             title = null;
@@ -176,7 +176,7 @@ public final class WelvaVioResultBinding extends WelvaVioResultBaseBinding imple
                 WelvaVioResultViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     // Without a current contract the action click does nothing.
-                    ContractContainer contract = viewModel.contractProvider.current();
+                    ContractContainer contract = viewModel.getDataInteractor().currentContract();
                     if (contract != null) {
                         Reaction reaction = viewModel.campaignReaction;
                         // An unset campaignReaction throws instead of being treated as finished.
@@ -188,19 +188,19 @@ public final class WelvaVioResultBinding extends WelvaVioResultBaseBinding imple
                         // An already finished reaction only dismisses; otherwise FINISHED is sent
                         // for this contract and campaign and the consumer handles the outcome.
                         if (reaction != finished) {
-                            CampaignReactionSender campaignReactionSender = viewModel.campaignReactionSender;
-                            String contractId = contract.id;
+                            CampaignReactionSender campaignReactionSender = viewModel.getCampaignReactionSender();
+                            String contractId = contract.getContractNumber();
                             String campaignId = viewModel.campaignId;
                             // campaignId must be set before the action is clicked, or this throws.
                             if (campaignId == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("campaignId");
                                 throw null;
                             }
-                            BaseViewModel.subscribe(viewModel,
+                            BaseViewModel.subscribeToSingle(viewModel,
                                     campaignReactionSender.sendReaction(contractId, campaignId, finished),
                                     new WelvaVioResultStateConsumer(viewModel));
                         } else {
-                            viewModel.dispatchAction(WelvaVioResultDismissAction.INSTANCE);
+                            viewModel.postUiEvent(WelvaVioResultDismissAction.INSTANCE);
                         }
                     }
                 }
@@ -208,7 +208,7 @@ public final class WelvaVioResultBinding extends WelvaVioResultBaseBinding imple
         } else {
             WelvaVioResultViewModel viewModel = this.viewModel;
             if (viewModel != null) {
-                viewModel.dispatchAction(WelvaVioResultDismissAction.INSTANCE);
+                viewModel.postUiEvent(WelvaVioResultDismissAction.INSTANCE);
             }
         }
     }

@@ -12,13 +12,13 @@ import app.meterreading3.ScreenArguments
  */
 class WelvaVioResultScreen(
     val arguments: WelvaVioResultArguments,
-) : FragmentScreen(), Parcelable {
+) : FragmentScreen<WelvaVioResultArguments>(), Parcelable {
 
     override fun describeContents(): Int {
         return 0
     }
 
-    override fun getArgs(): ScreenArguments {
+    override fun getArgs(): WelvaVioResultArguments {
         return arguments
     }
 
@@ -45,7 +45,7 @@ class WelvaVioResultScreen(
     /**
      * Returns a new fragment instance on every call.
      */
-    override fun createFragment(): ViewModelFragment {
+    override fun createFragment(): ViewModelFragment<WelvaVioResultArguments, *, *, *> {
         return WelvaVioResultFragment()
     }
 

@@ -15,15 +15,15 @@ class WelvaVioResultStateConsumer(
     override fun invoke(result: ReactionResult) {
         when (result) {
             is ReactionResult.ReactionSent ->
-                viewModel.dismissScreen(WelvaVioResultDismissAction)
+                viewModel.postUiEvent(WelvaVioResultDismissAction)
             is ReactionResult.ReactionIdle ->
-                viewModel.showErrorMessage(
-                    viewModel.stringProvider.getString(R.string.error_no_network_connection),
+                viewModel.postErrorMessage(
+                    viewModel.stringResolver.getString(R.string.error_no_network_connection),
                 )
             is ReactionResult.ReactionUnknownError ->
-                viewModel.showErrorMessage(
+                viewModel.postErrorMessage(
                     result.displayMessage
-                        ?: viewModel.stringProvider.getString(R.string.unknown_error_message),
+                        ?: viewModel.stringResolver.getString(R.string.unknown_error_message),
                 )
         }
     }

@@ -5,7 +5,8 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import app.consumption4.VerticalSpacingDecoration
 import app.torbevel.WelvaVioLinkLauncher
 import ralnetec.RalneTecArguments
-import items.ContractItem
+import app.contractitem.ContractItem
+import ralnetec.RalneTecEvent
 import javax.inject.Inject
 import app.scheduling.SchedulerProvider
 import app.meterreading3.BaseViewModel
@@ -19,7 +20,7 @@ class RalneTecViewModel @Inject constructor(
     val repository: WelvaVioLinkLauncher?,
     val stringResolver: StringProvider
 
-) : BaseViewModel(schedulerProvider) {
+) : BaseViewModel<RalneTecArguments, RalneTecEvent>(schedulerProvider) {
 
     val itemDecorations: List<RecyclerView.ItemDecoration> = listOf(VerticalSpacingDecoration())
 
@@ -36,7 +37,7 @@ class RalneTecViewModel @Inject constructor(
      * hasBonus copies contractIsEligible. items holds one card per condition result in the given
      * order, so an empty result list gives an empty card list.
      */
-    override fun onArguments(arguments: ScreenArguments) {
+    override fun onInitialize(arguments: RalneTecArguments) {
         arguments as RalneTecArguments
         hasBonus = arguments.contractIsEligible
         items = arguments.contractConditionResults.map {

@@ -5,6 +5,7 @@ import app.consumption.ContractDataSource
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.torbevel.CampaignReactionSender
 import app.welvavio.result.WelvaVioResultArguments
+import gasbonusresult.WelvaVioResultEvent
 import javax.inject.Inject
 import app.scheduling.SchedulerProvider
 import app.meterreading3.BaseViewModel
@@ -18,25 +19,28 @@ class WelvaVioResultViewModel @Inject constructor(
     val dataInteractor: ContractDataSource,
     val stringResolver: StringProvider
 
-) : BaseViewModel(schedulerProvider) {
+) : BaseViewModel<WelvaVioResultArguments, WelvaVioResultEvent>(schedulerProvider) {
 
     /**
      * All three fields keep these defaults (null, null, false) until onArguments runs.
      */
-    var message: String? = null
-    var result: Reaction? = null
-    var isSuccessful: Boolean = false
+    @JvmField
+    var campaignId: String? = null
+    @JvmField
+    var campaignReaction: Reaction? = null
+    @JvmField
+    var success: Boolean = false
 
     /**
      * The arguments must be WelvaVioResultArguments. isSuccessful is true only for result 2, so
      * for example 0 or 3 give false.
      */
-    override fun onArguments(arguments: ScreenArguments) {
+    override fun onInitialize(arguments: WelvaVioResultArguments) {
         arguments as WelvaVioResultArguments
-        message = arguments.campaignId
-        result = arguments.reaction
+        campaignId = arguments.campaignId
+        campaignReaction = arguments.reaction
         // a result code of 2 marks success
-        isSuccessful = arguments.result == 2
+        success = arguments.result == 2
     }
 
 }
