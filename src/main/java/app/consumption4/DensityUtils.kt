@@ -9,4 +9,8 @@ import java.util.Locale
 object DensityUtils {
 
     fun formatValue(value: Int): String = NumberFormat.getIntegerInstance(Locale.GERMANY).format(value)
+
+    /** [formatValue] under the name the Java dialogs call. */
+    @JvmStatic
+    fun format(value: Int): String = formatValue(value)
 }

@@ -9,6 +9,10 @@ import java.util.Locale
  */
 object ForecastFormatter {
 
+    /** A whole number with grouped thousands: 1234 gives "1.234". */
+    @JvmStatic
+    fun format(value: Int): String = NumberFormat.getIntegerInstance(Locale.GERMANY).format(value.toLong())
+
     /**
      * The value with exactly the given number of decimals, rounded half up: (2, 1234.5) gives
      * "1.234,50".

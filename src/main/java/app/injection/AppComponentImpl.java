@@ -250,9 +250,6 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         this.userSettingsStore = DoubleCheck.provider(new SwitchingProvider<UserPreferences>(singletonComponent, 5));
         this.appApiEnvironment = DoubleCheck.provider(new SwitchingProvider<AppApiEnvironment>(singletonComponent, 6));
         this.baseHttpClient = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(singletonComponent, 7));
-        this.mekSessionManager = DoubleCheck.provider(new SwitchingProvider<MekSessionManager>(singletonComponent, 8));
-        this.trackingController = DoubleCheck.provider(new SwitchingProvider<TrackingController>(singletonComponent, 9));
-        this.airshipRepository = this.reminderService;
         this.authRepositoryImpl = DoubleCheck.provider(new SwitchingProvider<MekSessionManager>(singletonComponent, 8));
         this.tracker = DoubleCheck.provider(new SwitchingProvider<TrackingController>(singletonComponent, 9));
         this.airshipRepository = DoubleCheck.provider(new SwitchingProvider<AirshipRepository>(singletonComponent, 10));
@@ -308,7 +305,7 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         // part: reminders
         application.sessionManager = sessionManager.get();
         // part: start
-        application.tracker = trackingController.get();
+        application.tracker = tracker.get();
         // part: home (the one Airship inbox, also read as reminderService)
         application.configStore = reminderService.get();
         registerBriteTixActions(singletonComponent, (BriteTixHandler) application.briteTixHandler);
@@ -342,9 +339,6 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .build();
-        // part: start
-        application.tracker = tracker.get();
-        application.configStore = airshipRepository.get();
     }
 
     // part: sdkparts

@@ -20,14 +20,14 @@ class NpsSeekBarListener(private val scale: NpsScale) : SeekBar.OnSeekBarChangeL
             dialog.onScoreChanged()
         }
         // the option label under the thumb is hidden, all others are shown
-        scale.binding.optionsContainer.children.forEachIndexed { i, view ->
+        scale.binding.rootLayout.children.forEachIndexed { i, view ->
             view.visibility = if (i == progress) View.INVISIBLE else View.VISIBLE
         }
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar) {
         // Makes the thumb fully opaque once the user touches the bar.
-        scale.binding.surveySeekbar.thumb.alpha = 255
+        scale.binding.seekBar.thumb.alpha = 255
         val scoreListener = scale.scoreListener
         if (scoreListener != null) {
             val dialog = scoreListener as NpsSurveyDialog

@@ -4,7 +4,7 @@ import android.view.View;
 
 import de.zalnolor.incontrol.commonui.views.Stepper;
 
-import formatting.ForecastFormatter;
+import app.forecast.ForecastFormatter;
 
 /**
  * Lowers the stepper value by one but never below position. Button states are refreshed on every
@@ -22,16 +22,15 @@ public final class StepperDecrementListener implements View.OnClickListener {
         Stepper stepper = this.stepper;
         Stepper.StepListener listener = this.listener;
         int limit = this.limit;
-        int defaultIndex = Stepper.DEFAULT_INDEX;
-        uo.h_2.f(stepper, "this$0");
-        uo.h_2.f(listener, "$listener");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stepper, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "$listener");
         int value = stepper.value;
         // With position 0, a value of 1 becomes 0 and the listener is called. At 0 nothing changes
         // and the listener is not called.
         if (position < value) {
             int newValue = value - 1;
             stepper.value = newValue;
-            stepper.binding.valueText.setText(ForecastFormatter.format(newValue));
+            stepper.binding.label.setText(ForecastFormatter.format(newValue));
             listener.onValueChanged(stepper.value);
         }
         stepper.updateButtonStates(position, limit);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import de.zalnolor.incontrol.commonui.views.Stepper;
 
-import formatting.ForecastFormatter;
+import app.forecast.ForecastFormatter;
 
 /**
  * Raises the stepper value by one but never above limit. Button states are refreshed on every
@@ -22,16 +22,15 @@ public final class StepperIncrementListener implements View.OnClickListener {
         int limit = this.limit;
         Stepper.StepListener listener = this.listener;
         int position = this.position;
-        int defaultIndex = Stepper.DEFAULT_INDEX;
-        uo.h_2.f(stepper, "this$0");
-        uo.h_2.f(listener, "$listener");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stepper, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "$listener");
         int value = stepper.value;
         // With limit 5, a value of 4 becomes 5 and the listener is called. At 5 nothing changes
         // and the listener is not called.
         if (value < limit) {
             int newValue = value + 1;
             stepper.value = newValue;
-            stepper.binding.valueText.setText(ForecastFormatter.format(newValue));
+            stepper.binding.label.setText(ForecastFormatter.format(newValue));
             listener.onValueChanged(stepper.value);
         }
         stepper.updateButtonStates(position, limit);

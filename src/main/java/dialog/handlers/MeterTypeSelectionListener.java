@@ -14,4 +14,10 @@ public final class MeterTypeSelectionListener implements MeterTypeOptionBox.Clic
         this.dialog = dialog;
         this.enabled = z;
     }
+
+    @Override
+    public void onOptionSelected(int meterType) {
+        // enabled marks a double-step option.
+        dialog.onOptionSelected(meterType, enabled);
+    }
 }

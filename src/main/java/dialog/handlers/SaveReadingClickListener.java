@@ -19,13 +19,13 @@ public final class SaveReadingClickListener extends DebouncedClickListener {
     @Override
     public final void onDebouncedClick(View view) {
         DialogCheckMeterReading reading = this.reading;
-        TrackingController tracker = reading.tracker;
+        TrackingController tracker = reading.trackingController;
         // Tracking is optional; without a tracker the event is skipped but saving still proceeds.
         if (tracker != null) {
-            tracker.track(TrackingEvent.METER_READINGS_CHECK_SAVE_TAP, "");
+            tracker.logEventWithValue(TrackingEvent.METER_READINGS_CHECK_SAVE_TAP, "");
         }
         // Result 99 is set before closing so the caller receives it.
         reading.activity.setResult(99);
-        reading.closeDialog();
+        reading.closeActivity();
     }
 }

@@ -20,14 +20,12 @@ import unit.Percentage
 class LocalizedFormatter(val context: Context, val localization: DisplayText) {
 
     companion object {
-        @JvmStatic
         fun create(context: Context): LocalizedFormatter = Factory.create(context)
 
-        @JvmStatic
-        fun of(context: Context): LocalizedFormatter = Factory.create(context)
-
-        @JvmStatic
+        // The names under which the bindings create it.
         fun from(context: Context): LocalizedFormatter = Factory.create(context)
+
+        fun of(context: Context): LocalizedFormatter = Factory.create(context)
     }
 
     object Factory {

@@ -19,7 +19,7 @@ import dialog.handlers.ConsumerClickListener;
 
 import app.prognosis3.ForecastCertainty;
 
-import formatting.ForecastFormatter;
+import app.forecast.ForecastFormatter;
 
 import java.util.function.Consumer;
 

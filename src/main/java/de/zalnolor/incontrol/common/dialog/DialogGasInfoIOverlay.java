@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 
 import androidx.databinding.DataBindingUtil;
 
-import animation.ClickDispatcher;
 
 import app.databinding.DialogGasInfoBinding;
 
@@ -69,7 +68,7 @@ public class DialogGasInfoIOverlay extends DialogDefaultView {
             binding.fourthDescriptionText.setText(descriptionArray.get(3));
             ViewClickExtensionsKt.setOptionalClickListener(
                     binding.closeIcon,
-                    new ClickDispatcher(onClose, 14)
+                    view -> onClose.accept(null)
             );
         }
     }

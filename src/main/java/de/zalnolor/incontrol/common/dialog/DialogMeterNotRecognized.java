@@ -19,14 +19,7 @@ import java.util.function.Consumer;
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.DismissConsumer;
-import logging.SubmitConsumer;
-
-import app.messagecenter.ResultHolder;
-
 import app.navigation.MeterNotRecognizedDialogArguments;
-
-import stepper.StepperChangeListener;
 
 /**
  * Dialog that offers meter type options built from parallel resource id lists in the arguments,
@@ -36,16 +29,17 @@ public class DialogMeterNotRecognized
         extends DialogDefaultView {
 
     public StepperLayoutBinding binding;
-    public Callback callback;
+    public ResultListener listener;
     public Consumer<Void> onClose;
     public int optionCount;
-    public int selectedIndex = -1;
+    public int selectedOptionIndex = -1;
     public int minScore, maxScore, defaultValue, minLabelRes, maxLabelRes, hintRes;
-    public boolean submitted = false;
+    public boolean digitsSelected = false;
+    public int integerDigits, decimalDigits;
 
-	public DialogMeterNotRecognized(Context context, final ResultHolder callback, final Consumer<Void> onClose) {
+	public DialogMeterNotRecognized(Context context, final ResultListener listener, final Consumer<Void> onClose) {
 		super(context);
-		this.callback = callback;
+		this.listener = listener;
         this.onClose = onClose;
 	}
 
@@ -62,13 +56,15 @@ public class DialogMeterNotRecognized
 		List<Integer> doubleStepOptionIndexList = new ArrayList<>(dialogArgs.doubleStepOptionIndices);
 		Integer preselectedOptionIndex = dialogArgs.preselectedOptionIndex;
 		// -1 matches no loop index, so no option starts checked when nothing is preselected.
-		selectedIndex = preselectedOptionIndex != null ? preselectedOptionIndex : -1;
+		selectedOptionIndex = preselectedOptionIndex != null ? preselectedOptionIndex : -1;
 		defaultValue = dialogArgs.integerDigits;
 		maxScore = dialogArgs.minIntegerDigits;
 		minLabelRes = dialogArgs.maxIntegerDigits;
 		minScore = dialogArgs.decimalDigits;
 		maxLabelRes = dialogArgs.minDecimalDigits;
 		hintRes = dialogArgs.maxDecimalDigits;
+		integerDigits = dialogArgs.integerDigits;
+		decimalDigits = dialogArgs.decimalDigits;
 
 		binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_meter_not_recognized, this, true, null);
 		// The option count follows the titles list. Icons and details need at least as many
@@ -86,31 +82,68 @@ public class DialogMeterNotRecognized
 			// label reads "<title>: <description>" with the title part in bold
 			String label = String.format("%s: %s", meterTypeOptionBox.getResources().getString(title),
 					meterTypeOptionBox.getResources().getString(description));
-			meterTypeOptionBox.binding.label.setText(label);
+			meterTypeOptionBox.binding.titleText.setText(label);
 			// The bold part is the title plus the colon, matching the start of the full label.
 			String boldedLabel = String.format("%s:", meterTypeOptionBox.getResources().getString(title));
-			meterTypeOptionBox.binding.label.setBoldedText(boldedLabel);
+			meterTypeOptionBox.binding.titleText.setBoldedText(boldedLabel);
 			meterTypeOptionBox.setMeterTypeIcon(iconList.get(i));
 			meterTypeOptionBox.setClickListener(new MeterTypeSelectionListener(this, doubleStep));
 			meterTypeOptionBox.setPaddingRelative(0, getResources().getDimensionPixelSize(R.dimen.default_margin_scalable), 0, 0);
-			meterTypeOptionBox.setChecked(i == selectedIndex);
+			meterTypeOptionBox.setChecked(i == selectedOptionIndex);
 
 			binding.secondButtonRow.addView(meterTypeOptionBox);
 		}
-		binding.decrementButton.setEnabled(false);
+		// A preselected option can be confirmed at once.
+		binding.decrementButton.setEnabled(selectedOptionIndex >= 0);
+		showFirstStep();
 		bindClick(binding.decrementButton, new DialogResultConsumer(this, 0));
 
 		bindClick(binding.incrementButton, onClose);
-		bindClick(binding.iconView, new DismissConsumer(this, 2));
-		bindClick(binding.confirmButton, new SubmitConsumer(this, 1));
+		bindClick(binding.iconView, ignored -> showFirstStep());
+		// Accepting the second step returns the chosen digits with the option.
+		bindClick(binding.confirmButton, ignored -> {
+			digitsSelected = true;
+			new DialogResultConsumer(this, 0).accept(null);
+		});
 
 		// secondStepper gets (minIntegerDigits, maxIntegerDigits, integerDigits) and stepper gets
 		// (minDecimalDigits, maxDecimalDigits, decimalDigits), read back from the fields assigned
 		// above.
-		binding.secondStepper.configure(new StepperChangeListener(this), maxScore, minLabelRes, defaultValue);
-		binding.stepper.configure(new ResultHolder(this), maxLabelRes, hintRes, minScore);
+		binding.secondStepper.bind(value -> {
+			integerDigits = value;
+			binding.digitalDisplay.setIntegerDigits(value);
+		}, maxScore, minLabelRes, defaultValue);
+		binding.stepper.bind(value -> {
+			decimalDigits = value;
+			binding.digitalDisplay.setDecimalDigits(value);
+		}, maxLabelRes, hintRes, minScore);
+		binding.digitalDisplay.setIntegerDigits(integerDigits);
+		binding.digitalDisplay.setDecimalDigits(decimalDigits);
 	}
 
-    public interface Callback {
+    /**
+     * An option was chosen: a double-step option (an analog meter, whose digits are asked next)
+     * opens the second step; any other can be confirmed with the primary button.
+     */
+    public final void onOptionSelected(int optionIndex, boolean doubleStep) {
+        selectedOptionIndex = optionIndex;
+        for (int i = 0; i < binding.secondButtonRow.getChildCount(); i++) {
+            ((MeterTypeOptionBox) binding.secondButtonRow.getChildAt(i)).setChecked(i == optionIndex);
+        }
+        binding.decrementButton.setEnabled(true);
+        if (doubleStep) {
+            binding.buttonRow.setVisibility(GONE);
+            binding.rootLayout.setVisibility(VISIBLE);
+        }
+    }
+
+    public final void showFirstStep() {
+        digitsSelected = false;
+        binding.rootLayout.setVisibility(GONE);
+        binding.buttonRow.setVisibility(VISIBLE);
+    }
+
+    /** Receives the chosen option and digits; its implementation holds the dialog's activity. */
+    public interface ResultListener {
     }
 }

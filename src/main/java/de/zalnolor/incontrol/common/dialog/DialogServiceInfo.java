@@ -10,11 +10,11 @@ import android.view.LayoutInflater;
 
 import androidx.databinding.DataBindingUtil;
 
-import animation.ClickDispatcher;
-
 import app.databinding.DialogBaseBinding;
 
 import de.zalnolor.zuhauseplus.R;
+
+import dialog.handlers.DialogController;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
@@ -49,7 +49,7 @@ public class DialogServiceInfo extends DialogDefaultView {
 		// Html.fromHtml(String, int) exists only from API 24. Older devices use the single
 		// argument form.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-			formattedMessage = com.google.android.material.timepicker.a_2.a(dataMessage);
+			formattedMessage = Html.fromHtml(dataMessage, Html.FROM_HTML_MODE_LEGACY);
 		} else {
 			formattedMessage = Html.fromHtml(dataMessage);
 		}
@@ -58,7 +58,13 @@ public class DialogServiceInfo extends DialogDefaultView {
 		// The icon is always the notification banner; the arguments cannot change it.
 		binding.infoImage.setImageResource(R.drawable.icon_banner_notification);
 
-		ViewClickExtensionsKt.setOptionalClickListener(binding.okButton, new ClickDispatcher(activity, 16));
+		// Closes only when the activity implements DialogController; any other activity ignores the
+		// tap.
+		ViewClickExtensionsKt.setOptionalClickListener(binding.okButton, view -> {
+			if (activity instanceof DialogController) {
+				((DialogController) activity).close();
+			}
+		});
 	}
 
 	@Override

@@ -42,7 +42,7 @@ public class DialogSupportContactInfo
 
 				// Only a DialFailure gets feedback. Every other result stays silent.
 				if (result instanceof DialHelper.DialResult.DialFailure) {
-					Toast.makeText(info.hostActivity, R.string.uri_laucher_no_suitable_app, Toast.LENGTH_LONG).show();
+					Toast.makeText(info.activity, R.string.uri_laucher_no_suitable_app, Toast.LENGTH_LONG).show();
 				}
 			}
 

@@ -4,10 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.inputmethod.InputMethodManager;
 
 import androidx.databinding.DataBindingUtil;
-
-import animation.FocusDispatcher;
 
 import app.databinding.AbstractSatisfactionScaleBinding;
 
@@ -16,11 +15,8 @@ import de.zalnolor.incontrol.commonui.views.NpsScale;
 import de.zalnolor.zuhauseplus.R;
 
 import dialog.handlers.NpsSurveyTextWatcher;
-import handlers.NpsSurveyViewModel;
 
 import java.util.function.Consumer;
-
-import logging.SubmitConsumer;
 
 import app.mapping.CostCircleLegendItemStyleable;
 
@@ -42,9 +38,9 @@ public class NpsSurveyDialog extends DialogDefaultView
 	 */
 	public String selectedScore = null;
 
-	public String comment = null;
+	public String score = null;
 
-	public NpsSurveyDialog(Context context, NpsSurveyViewModel viewModel, Consumer<Void> onClose) {
+	public NpsSurveyDialog(Context context, Callback viewModel, Consumer<Void> onClose) {
 		super(context, null, 0, 0);
 		this.viewModel = viewModel;
 		this.onClose = onClose;
@@ -62,9 +58,17 @@ public class NpsSurveyDialog extends DialogDefaultView
 		binding.mNpsScale.setMaxScoreLabel(args.getString("key.maxScoreLabel"));
 		binding.mFooter.setText(args.getString("key.commentRequest"));
 		binding.mTitle.setText(args.getString("key.additionalQuestion"));
-		bindClick(binding.mSubmitButton, new SubmitConsumer(this, 2));
+		bindClick(binding.mSubmitButton, ignored -> submit());
 		bindClick(binding.mCancelButton, this.onClose);
-		binding.mButtonBar.setOnFocusChangeListener(new FocusDispatcher(this, 1));
+		// Gaining focus hides the soft keyboard for this view's window.
+		binding.mButtonBar.setOnFocusChangeListener((view, hasFocus) -> {
+			if (hasFocus && this.activity != null) {
+				InputMethodManager inputMethodManager = (InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+				if (inputMethodManager != null) {
+					inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+				}
+			}
+		});
 		// getEditText can be null, so the watcher is added only when an edit text exists.
 		if (binding.mInputLayout.getEditText() != null) {
 			binding.mInputLayout.getEditText().addTextChangedListener(new NpsSurveyTextWatcher(this));
@@ -82,11 +86,30 @@ public class NpsSurveyDialog extends DialogDefaultView
 		String text = binding.mInputLayout.getEditText().getText().toString();
 		boolean hasComment = binding.mInputLayout.getVisibility() != VISIBLE || !CostCircleLegendItemStyleable.isBlank(text);
 
-		boolean enableSubmit = selectedScore != null && hasComment && comment != null;
+		boolean enableSubmit = selectedScore != null && hasComment && score != null;
 
 		binding.mSubmitButton.setEnabled(enableSubmit);
 	}
 
+	/** The satisfaction scale's choice. */
+	@Override
+	public final void onScoreSelected(int score) {
+		selectedScore = String.valueOf(score);
+		updateSubmitState();
+	}
+
+	/** The NPS scale set {@link #score}. */
+	public final void onScoreChanged() {
+		updateSubmitState();
+	}
+
+	/** Hands the scores and the comment (empty when the input is not shown) to the callback. */
+	public final void submit() {
+		String text = binding.mInputLayout.getEditText() != null ? binding.mInputLayout.getEditText().getText().toString() : "";
+		viewModel.onSubmit(score, selectedScore, text);
+	}
+
 	public interface Callback {
+		void onSubmit(String netPromoterScore, String customerSatisfactionScore, String comment);
 	}
 }

@@ -14,8 +14,6 @@ import de.zalnolor.zuhauseplus.R;
 
 import java.util.function.Consumer;
 
-import listeners.ForceSavedWarningAcceptClickListener;
-
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import app.ui2.ViewClickExtensionsKt;
@@ -62,10 +60,10 @@ public class TeaserDialog extends DialogDefaultView {
         Consumer<Void> onPrimaryClick = this.onPrimaryClick;
         // The primary button runs onPrimaryClick and the secondary button runs onSecondaryClick.
         // Both use the same listener type with the same flag.
-        ViewClickExtensionsKt.setOptionalClickListener(button1, new ForceSavedWarningAcceptClickListener(onPrimaryClick, 9));
+        ViewClickExtensionsKt.setOptionalClickListener(button1, view -> onPrimaryClick.accept(null));
 		Button button = binding.secondaryButton;
         Consumer<Void> onSecondaryClick = this.onSecondaryClick;
-        ViewClickExtensionsKt.setOptionalClickListener(button, new ForceSavedWarningAcceptClickListener(onSecondaryClick, 9));
+        ViewClickExtensionsKt.setOptionalClickListener(button, view -> onSecondaryClick.accept(null));
 	}
 
 	@Override

@@ -34,7 +34,7 @@ import dialogstyle.ContractTypeMapper;
 
 import javax.inject.Inject;
 
-import app.messagecenter.ResultHolder;
+import results.MeterResultCallback;
 
 import app.tracking.TrackingController;
 
@@ -175,7 +175,7 @@ public class TransparentDialogActivity extends InjectableBaseActivity implements
                     break;
                 case 15:
                     dialogStyle = DialogActivityStyleMap.FLOATING;
-                    dialogView = new DialogMeterNotRecognized(this, new ResultHolder(this), new ResultCancelConsumer(this, 0));
+                    dialogView = new DialogMeterNotRecognized(this, new MeterResultCallback(this), new ResultCancelConsumer(this, 0));
                     break;
                 case 17:
                     dialogStyle = DialogActivityStyleMap.FLOATING;
@@ -246,7 +246,7 @@ public class TransparentDialogActivity extends InjectableBaseActivity implements
                     break;
                 case 3:
                     DialogSupportContactInfo supportContactInfo = new DialogSupportContactInfo(this);
-                    supportContactInfo.dialHelper = supportContact;
+                    supportContactInfo.viewModel = supportContact;
                     dialogView = supportContactInfo;
                     break;
                 // Unknown types leave dialogView null, so nothing is added and the container stays

@@ -9,8 +9,8 @@ import androidx.lifecycle.i0_2
 import app.ui3.NoticeLevel
 import contracts.ContractTypeValue
 import de.zalnolor.zuhauseplus.R
+import androidx.core.widget.ImageViewCompat
 import extensions.setTintColor
-import images.ImageTints
 import androidx.core.content.ContextCompat
 
 /**
@@ -23,6 +23,43 @@ class ContractIcon constructor(
 
     private val iconView: AppCompatImageView
     private val badgeView: AppCompatImageView
+
+    var contractType: ContractTypeValue? = null
+        set(value) {
+            field = value
+
+            iconView.setImageResource(
+                when (value ?: ContractTypeValue.UNKNOWN) {
+                    ContractTypeValue.ELECTRICITY -> R.drawable.icon_contract_type_electricity
+                    ContractTypeValue.GAS -> R.drawable.icon_contract_type_gas
+                    ContractTypeValue.WATER -> R.drawable.icon_contract_type_water
+                    ContractTypeValue.HEAT_ELECTRICITY -> R.drawable.icon_contract_type_heat_electricity
+                    ContractTypeValue.CHARGING_ELECTRICITY -> R.drawable.icon_contract_type_charging_electricity
+                    ContractTypeValue.UNKNOWN -> R.drawable.icon_contract_type_other
+                }
+            )
+        }
+
+    /**
+     * Returns the tint list's default color, or null when the icon has no tint.
+     */
+    var tintColor: Int?
+        get() = ImageViewCompat.getImageTintList(iconView)?.defaultColor
+        set(value) {
+            iconView.setTintColor(value)
+        }
+
+    var badge: NoticeLevel? = null
+        set(value) {
+            field = value
+
+            when (value) {
+                // Null clears the badge image entirely.
+                null -> badgeView.setImageDrawable(null)
+                NoticeLevel.ERROR -> badgeView.setImageResource(R.drawable.icon_badge_error)
+                NoticeLevel.INFO -> badgeView.setImageResource(R.drawable.icon_badge_info)
+            }
+        }
 
     init {
         setBackgroundResource(R.drawable.background_round)
@@ -57,8 +94,6 @@ class ContractIcon constructor(
         // Layout previews show a sample type with an error badge. At runtime the icon starts
         // generic with no badge.
         if (isInEditMode) {
-            // The property initializers below run after this block and reset the backing fields of
-            // contractType and badge to null. The images set here stay.
             contractType = ContractTypeValue.HEAT_ELECTRICITY
             badge = NoticeLevel.ERROR
         } else {
@@ -69,41 +104,4 @@ class ContractIcon constructor(
         // This tint is applied to the contract icon only, not to the badge.
         tintColor = ContextCompat.getColor(context, R.color.warm_grey_100)
     }
-
-    var contractType: ContractTypeValue? = null
-        set(value) {
-            field = value
-
-            iconView.setImageResource(
-                when (value ?: ContractTypeValue.UNKNOWN) {
-                    ContractTypeValue.ELECTRICITY -> R.drawable.icon_contract_type_electricity
-                    ContractTypeValue.GAS -> R.drawable.icon_contract_type_gas
-                    ContractTypeValue.WATER -> R.drawable.icon_contract_type_water
-                    ContractTypeValue.HEAT_ELECTRICITY -> R.drawable.icon_contract_type_heat_electricity
-                    ContractTypeValue.CHARGING_ELECTRICITY -> R.drawable.icon_contract_type_charging_electricity
-                    ContractTypeValue.UNKNOWN -> R.drawable.icon_contract_type_other
-                }
-            )
-        }
-
-    /**
-     * Returns the tint list's default color, or null when the icon has no tint.
-     */
-    var tintColor: Int?
-        get() = ImageTints.Impl.getImageTintList(iconView)?.defaultColor
-        set(value) {
-            iconView.setTintColor(value)
-        }
-
-    var badge: NoticeLevel? = null
-        set(value) {
-            field = value
-
-            when (value) {
-                // Null clears the badge image entirely.
-                null -> badgeView.setImageDrawable(null)
-                NoticeLevel.ERROR -> badgeView.setImageResource(R.drawable.icon_badge_error)
-                NoticeLevel.INFO -> badgeView.setImageResource(R.drawable.icon_badge_info)
-            }
-        }
 }

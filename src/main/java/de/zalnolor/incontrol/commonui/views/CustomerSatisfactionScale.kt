@@ -6,8 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
 import app.databinding.ConstraintBinding
-import reactive.Disposables
-import viewutils.onClick
+import io.reactivex.rxjava3.disposables.CompositeDisposable as Disposables
 
 class CustomerSatisfactionScale(
     context: Context, attributeSet: AttributeSet?
@@ -25,7 +24,7 @@ class CustomerSatisfactionScale(
         // A score is the option's child position, so the first option is 0 and the layout's child
         // order defines the scale.
         binding.optionsContainer.children.forEachIndexed { score, view ->
-            view.onClick {
+            view.setOnClickListener {
                 // Clicks before a listener is set are dropped.
                 scoreListener?.onScoreSelected(score)
             }

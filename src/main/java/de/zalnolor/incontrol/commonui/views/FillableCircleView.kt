@@ -213,6 +213,30 @@ class FillableCircleView(
         waveCount = ((width + velocity + waveWidth) / waveWidth).toInt()
     }
 
+    /** The fill level by the name LoadingCircleView sets it: [progress]. */
+    var fillValue: Double
+        get() = progress
+        set(value) {
+            progress = value
+        }
+
+    /** The running fill animation, so a new one can stop it. */
+    var fillAnimator: ValueAnimator?
+        get() = animator
+        set(value) {
+            animator = value
+        }
+
+    /** The wave's travel, started again with each fill animation. */
+    var animationProgress: Float
+        get() = wavePhase
+        set(value) {
+            wavePhase = value
+        }
+
+    val animationDuration: Long
+        get() = animateTime.toLong()
+
     interface ProgressListener {
         fun onFillStart()
         fun onFillEnd()

@@ -6,7 +6,7 @@ import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.RadioItemBinding
 import de.zalnolor.zuhauseplus.R
-import extensions.setOptionalClickListener
+import app.ui2.setOptionalClickListener
 
 class MeterTypeOptionBox(context: Context, meterType: Int)
   : ConstraintLayout(context, null) {
@@ -15,7 +15,7 @@ class MeterTypeOptionBox(context: Context, meterType: Int)
     private const val DEFAULT_INDEX = 0
   }
 
-  private val binding: RadioItemBinding
+  @JvmField val binding: RadioItemBinding
 
   private var meterType = DEFAULT_INDEX
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.IconTextBinding
 import app.ui2.setOptionalClickListener
-import formatting.ForecastFormatter
+import app.forecast.ForecastFormatter
 import app.ui3.StepperDecrementListener
 import app.ui3.StepperIncrementListener
 
@@ -16,9 +16,9 @@ class Stepper(context: Context, attrs: AttributeSet?) : ConstraintLayout(context
     private const val DEFAULT_INDEX = 0
   }
 
-  val binding: IconTextBinding
+  @JvmField val binding: IconTextBinding
 
-  var value: Int = DEFAULT_INDEX
+  @JvmField var value: Int = DEFAULT_INDEX
 
   fun interface StepListener {
     fun onValueChanged(value: Int)

@@ -25,13 +25,10 @@ import android.util.AndroidRuntimeException
 import android.util.AttributeSet
 import android.view.Choreographer
 import android.view.View
-import androidx.lifecycle.i0_2
-import animation.AnimationHandler
-import animation.Animator
-import animation.ObjectAnimator
-import animation.PropertyValuesHolder
-import animation.ValueAnimator
-import attrs.CostCircleLegendItemStyleable
+import android.animation.Animator
+import android.animation.ValueAnimator
+import android.view.animation.AccelerateDecelerateInterpolator
+import de.zalnolor.zuhauseplus.R.styleable as CostCircleLegendItemStyleable
 import de.zalnolor.zuhauseplus.R
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
@@ -54,7 +51,7 @@ class CircularBarChart(context: Context, attrSet: AttributeSet?) : View(context,
     private  val drawingPaths = DrawingPathDelegate()
     private  val paints = PaintConfig()
     private val layoutDelegate = LayoutDelegate()
-    private var runningAnimator: ObjectAnimator? = null
+    private var runningAnimator: ValueAnimator? = null
     /**
      * The color scheme determining the bar color.
      */
@@ -379,52 +376,29 @@ class CircularBarChart(context: Context, attrSet: AttributeSet?) : View(context,
             actualValue = newValue
             return
         }
-        // Only the animator started here is canceled directly. Others on the same target and
-        // property are canceled in the loop below.
+        // The animator of an earlier call is canceled first, so one animation drives the value.
         val previousAnimator: ValueAnimator? = runningAnimator
-        if (previousAnimator != null && previousAnimator.running) {
+        if (previousAnimator != null && previousAnimator.isRunning) {
             previousAnimator.cancel()
         }
         // Animates from the value shown now to the new value. The update bridge applies each
         // frame's value to this view.
         val values = intArrayOf(actualValue, newValue)
-        val animator = ObjectAnimator(this@CircularBarChart)
-        val holders = animator.values
-        if (holders != null && holders.size != 0) {
-            if (holders.size == 0) {
-                animator.setValues(arrayOf<PropertyValuesHolder>(PropertyValuesHolder.IntPropertyValuesHolder("", values)))
-            } else {
-                holders[0].setIntValues(values)
-            }
-            animator.initialized = false
-        } else {
-            animator.setValues(
-                arrayOf<PropertyValuesHolder>(PropertyValuesHolder.IntPropertyValuesHolder(animator.propertyName, values))
-            )
-        }
-        animator.interpolator = i0_2()
+        val animator = ValueAnimator.ofInt(*values)
+        animator.interpolator = AccelerateDecelerateInterpolator()
         // One second, which is 1000 ms. With repeatCount 0 the animation runs once.
         val duration = TimeUnit.SECONDS.toMillis(1L)
-        if (duration < 0L) {
-            throw IllegalArgumentException("Animators cannot have negative duration: $duration")
-        }
         animator.duration = duration
         animator.repeatCount = 0
         animator.repeatMode = 1
-        // autoCancel lets a later call cancel this animator through the loop below when it targets
-        // the same view and property.
-        animator.autoCancel = true
         val updateListener = CircularBarChartAnimatorListenerBridge(this@CircularBarChart)
-        if (animator.updateListeners == null) {
-            animator.updateListeners = ArrayList()
-        }
-        animator.updateListeners.add(updateListener)
+        animator.addUpdateListener(updateListener)
         val animatorListener = object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
-                listener?.onFinished()
             }
 
             override fun onAnimationEnd(animation: Animator) {
+                listener?.onFinished()
             }
 
             override fun onAnimationCancel(animation: Animator) {
@@ -433,75 +407,11 @@ class CircularBarChart(context: Context, attrSet: AttributeSet?) : View(context,
             override fun onAnimationRepeat(animation: Animator) {
             }
         }
-        if (animator.listeners == null) {
-            animator.listeners = ArrayList()
-        }
-        animator.listeners.add(animatorListener)
-        if (AnimationHandler.instance == null) {
-            AnimationHandler.instance = AnimationHandler()
-        }
-        // Cancel running animators on the same target and properties
-        for (index in AnimationHandler.getAnimationCallbacks().size - 1 downTo 0) {
-            val callback = AnimationHandler.getAnimationCallbacks()[index]
-            if (callback != null) {
-                var sameTargetAndProperties = false
-                if (callback is ObjectAnimator && callback.autoCancel) {
-                    val otherValues = callback.values
-                    // Animators only match when the target is the same object and every property
-                    // name is equal and not null, in the same order.
-                    if (callback.getTarget() === animator.getTarget() && animator.values.size == otherValues.size) {
-                        sameTargetAndProperties = true
-                        var valueIndex = 0
-                        while (valueIndex < animator.values.size) {
-                            val propertyName = animator.values[valueIndex].propertyName
-                            if (propertyName == null || propertyName != otherValues[valueIndex].propertyName) {
-                                sameTargetAndProperties = false
-                                break
-                            }
-                            valueIndex++
-                        }
-                    }
-                }
-                if (sameTargetAndProperties) {
-                    (AnimationHandler.getAnimationCallbacks()[index] as Animator).cancel()
-                }
-            }
-        }
+        animator.addListener(animatorListener)
         if (Looper.myLooper() == null) {
             throw AndroidRuntimeException("Animators may only be run on Looper threads")
         }
-        animator.reversing = false
-        animator.selfPulse = true
-        animator.started = true
-        animator.running = false
-        animator.animationEndRequested = false
-        animator.lastFrameTime = -1L
-        animator.startTime = -1L
-        animator.startAnimation()
-        val seekFraction = animator.seekFraction
-        // -1 means no seek was requested, so playback starts at fraction 0. A zero duration jumps
-        // straight to the end.
-        if (seekFraction == -1.0f) {
-            val currentDuration = animator.duration
-            animator.setCurrentFraction(if (currentDuration > 0L) 0L.toFloat() / currentDuration else 1.0f)
-        } else {
-            animator.setCurrentFraction(seekFraction)
-        }
-        if (animator.selfPulse) {
-            if (AnimationHandler.instance == null) {
-                AnimationHandler.instance = AnimationHandler()
-            }
-            val handler = AnimationHandler.instance
-            // The frame callback is posted only when no animator is registered yet, so all
-            // animators share one frame loop. This check must run before this animator is added.
-            if (AnimationHandler.getAnimationCallbacks().size == 0) {
-                val frameCallback = handler.provider as AnimationHandler.FrameCallbackProvider
-                Choreographer.getInstance().postFrameCallback(frameCallback)
-            }
-            if (!AnimationHandler.getAnimationCallbacks().contains(animator)) {
-                AnimationHandler.getAnimationCallbacks().add(animator)
-            }
-        }
+        animator.start()
         // Kept so the next call can cancel it.
         runningAnimator = animator
     }
