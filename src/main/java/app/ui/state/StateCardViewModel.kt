@@ -12,10 +12,10 @@ internal data class StateCardViewModel(
     /**
      * Only text is compared, so a change in state alone counts as unchanged content.
      */
-    override fun areContentsTheSame(other: Any?): Boolean =
+    override fun isSameContent(other: Any?): Boolean =
         if (other !is StateCardViewModel) false
         else text == other.text
 
     @LayoutRes
-    override fun getLayoutRes() = R.layout.item_state_card
+    override fun getLayoutId() = R.layout.item_state_card
 }

@@ -6,12 +6,12 @@ import android.view.LayoutInflater
 import android.widget.RelativeLayout
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.x_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import app.databinding.RecyclerBaseBinding
 import app.slider.SliderScrollListener
 import de.zalnolor.zuhauseplus.R
 import ui.numberslider.NumberSliderAdapter
-import ui.numberslider.OnSelectionChangedListener
+import slider.OnSliderValueChangedListener as OnSelectionChangedListener
 
 class HorizontalNumberSlider : RelativeLayout {
     private val binding: RecyclerBaseBinding = RecyclerBaseBinding.inflate(LayoutInflater.from(context), this, true)
@@ -25,7 +25,7 @@ class HorizontalNumberSlider : RelativeLayout {
         get() {
             // A child flagged selected by ScaleLayoutManager decides the position; the first one
             // found wins.
-            binding.listView.let { recycler -> recycler.children.forEach { view -> if (view.isSelected) return RecyclerView.J(view) } }
+            binding.listView.let { recycler -> recycler.children.forEach { view -> if (view.isSelected) return recycler.getChildAdapterPosition(view) } }
             // Without a selected child, use the pending value, else the slot just left of middle:
             // 11 items gives 4.
             return if (pendingValue != null) getPositionForValue(pendingValue!!)
@@ -48,7 +48,7 @@ class HorizontalNumberSlider : RelativeLayout {
      */
     fun setSelectedValue(index: Int) {
         pendingValue = index
-        binding.listView.i0(getPositionForValue(index))
+        binding.listView.scrollToPosition(getPositionForValue(index))
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
@@ -68,7 +68,7 @@ class HorizontalNumberSlider : RelativeLayout {
     companion object {
         @JvmStatic
         fun notifySelectionChanged(slider: HorizontalNumberSlider) {
-            slider.selectionListener?.onSelectionChanged(slider.selectedPosition)
+            slider.selectionListener?.onSliderValueChanged(slider.selectedPosition)
         }
     }
 
@@ -87,6 +87,6 @@ class HorizontalNumberSlider : RelativeLayout {
         listView.layoutManager = ScaleLayoutManager(context).apply {
             selectionListener = SliderScrollListener(this@HorizontalNumberSlider)
         }
-        x_2().a(listView)
+        LinearSnapHelper().attachToRecyclerView(listView)
     }
 }

@@ -22,7 +22,7 @@ class ScaleLayoutManager : LinearLayoutManager {
         margin = context.resources.getDimension(R.dimen.quarter_margin)
     }
 
-    constructor(context: Context) : super(HORIZONTAL) {
+    constructor(context: Context) : super(context, HORIZONTAL, false) {
         margin = context.resources.getDimension(R.dimen.quarter_margin)
     }
 
@@ -43,25 +43,25 @@ class ScaleLayoutManager : LinearLayoutManager {
 
     var selectionListener: ScrollSelectionListener? = null
 
-    override fun r0(dx: Int, recycler: RecyclerView.u_2, state: RecyclerView.z_2): Int {
-        return when (p) {
+    override fun scrollHorizontallyBy(dx: Int, recycler: RecyclerView.Recycler, state: RecyclerView.State): Int {
+        return when (orientation) {
             VERTICAL -> {
                 // Vertical scrolling consumes nothing and leaves children untransformed.
                 return 0
             }
             HORIZONTAL -> {
-                val scrolled = super.r0(dx, recycler, state)
-                val maxLeft = n / 2f
+                val scrolled = super.scrollHorizontallyBy(dx, recycler, state)
+                val maxLeft = width / 2f
                 // Distances are capped at 1.25 × maxLeft, so scale runs from 1 at the centre down
                 // to no less than 0.4.
                 val maxRight = maxLeft * 1.25f
                 ViewOrArrayIterator(this).forEach { child ->
-                    val scrollTransform = ScrollItemTransformData(child = child)
+                    val scrollTransform = ScrollItemTransformData(child = child as View?)
                     child?.let {
                         // Children shrink and fade the further their centre is from the centre of the list
-                        val halfWidth = (RecyclerView.n_2.J(it) + it.right - (it.left - RecyclerView.n_2.C(it))) * 0.5f
-                        val decoratedLeft = it.left - RecyclerView.n_2.C(it)
-                        val distance = abs(maxLeft - (RecyclerView.n_2.J(it) + it.right + decoratedLeft) / 2f)
+                        val halfWidth = (getRightDecorationWidth(it) + it.right - (it.left - getLeftDecorationWidth(it))) * 0.5f
+                        val decoratedLeft = it.left - getLeftDecorationWidth(it)
+                        val distance = abs(maxLeft - (getRightDecorationWidth(it) + it.right + decoratedLeft) / 2f)
                         val cappedDistance = if (maxRight > distance) distance else maxRight
                         val scale = cappedDistance * -0.6f / maxRight + 1f
                         scrollTransform.scaleValue = scale
@@ -74,11 +74,11 @@ class ScaleLayoutManager : LinearLayoutManager {
                         }
                         scrollTransform.alphaValue = alpha
 
-                        val viewPosition = RecyclerView.n_2.H(it)
+                        val viewPosition = getPosition(it)
 
                         scrollTransform.apply {
                             this.position = viewPosition
-                            this.selectPosition = P0()
+                            this.selectPosition = findFirstVisibleItemPosition()
 
                             val measuredScaleWidthDiff = (1 / scale * it.measuredWidth - it.measuredWidth)
                             if (viewPosition < selectPosition) {

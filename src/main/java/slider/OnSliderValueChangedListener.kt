@@ -1,0 +1,8 @@
+package slider
+
+/**
+ * Told the position the number slider settled on.
+ */
+fun interface OnSliderValueChangedListener {
+    fun onSliderValueChanged(value: Int)
+}
