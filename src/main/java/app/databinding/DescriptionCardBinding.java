@@ -109,7 +109,7 @@ public final class DescriptionCardBinding extends ViewModelBinding2 {
         int state;
         long viewModelDirtyFlags = dirtyFlags & 0x3L;
         String linkText;
-        List<LinkableTextView.Link> links;
+        List<LinkableTextView.LinkSpec> links;
         String title;
         String description;
         boolean linksVisible;

@@ -168,7 +168,7 @@ public final class OnboardingPagerBinding extends OnboardingFragmentBinding impl
             Pagination pagination = this.pagination;
             Intrinsics.checkNotNullParameter(pagination, "pagination");
             // Posted, so it runs after this pass, and only while pagination is not yet bound.
-            if (!pagination.isBound) {
+            if (!pagination.isBound()) {
                 pagination.post(new DeferredAction(pagination, R.id.boarding_pager, 1));
             }
             ViewPager2 viewPager = this.viewPager;

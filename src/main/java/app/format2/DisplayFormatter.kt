@@ -7,7 +7,7 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
-class DisplayFormatter(val clock: Clock) : DisplayText {
+class DisplayFormatter(@JvmField val clock: Clock) : DisplayText {
     companion object {
         /**
          * The fixed German locale makes the MMMM and MMM patterns print German month names

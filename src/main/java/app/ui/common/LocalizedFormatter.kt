@@ -19,7 +19,12 @@ import unit.Percentage
  */
 class LocalizedFormatter(val context: Context, val localization: DisplayText) {
 
+    /** The display formatter the bindings format dates with. */
+    @JvmField
+    val dateFormatter: DisplayText = localization
+
     companion object {
+        @JvmStatic
         fun create(context: Context): LocalizedFormatter = Factory.create(context)
 
         // The names under which the bindings create it.

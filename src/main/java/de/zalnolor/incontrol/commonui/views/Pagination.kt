@@ -21,6 +21,10 @@ class Pagination(context: Context, attrs: AttributeSet?)
   private var indicatorSize = resources.getDimensionPixelSize(R.dimen.indicator_size)
   private var stepDistance = resources.getDimensionPixelSize(R.dimen.distance_between_page_indicator_steps)
   private var attached = false
+
+  /** Whether a pager is attached already. */
+  val isBound: Boolean
+    get() = attached
   private var dark = false
   private var selectedIndex: Int = 0
 
