@@ -39,6 +39,53 @@ import javax.inject.Provider;
 import modulebundle.ModuleBundle;
 import modulegroup.ModuleGroup;
 import time.ClockModule;
+// part: home
+import app.messagecenter.AirshipRepository;
+import app.messagecenter.MessageCenterManager;
+import app.api.ApiEnvironmentHolder;
+import app.quatato.QuatatoSentimentHandler;
+import app.version.AppVersionProvider;
+import britetix.AppStoreRatingAction;
+import britetix.CostScreenFeedbackAction;
+import britetix.FeedbackAction;
+import britetix.InstallmentCheckFeedbackAction;
+import britetix.MeterReadingFeedbackAction;
+import britetix.ProfilingPermissionAction;
+import com.bravara.zuhauseplus.data.quatato.model.BriteTixType;
+import com.bravara.zuhauseplus.data.zenloop.ZenloopApi;
+import com.bravara.zuhauseplus.data.zenloop.ZenloopSurveySettingsService;
+import de.zalnolor.incontrol.ZuhausePlusAppApiEnvironmentCollection;
+import g3.NetworkChecker;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import survey.SurveyService;
+import survey.ZenloopRepositoryImpl;
+import survey2.BuildInformationProvider;
+import survey2.DeferredSurveyView;
+import survey2.SurveyPresenter;
+import survey2.SurveyView;
+// part: start
+import android.app.Application;
+import app.api.ApiEnvironmentHolder;
+import app.api.ApiRequestInterceptor;
+import app.api.AppApiEnvironment;
+import app.api.RequestHeaderInterceptor;
+import app.auth.AuthClient;
+import app.auth.session.MekAuthManager;
+import app.context.ResourceStringProvider;
+import app.messagecenter.AirshipRepository;
+import app.messagecenter.MessageCenterManager;
+import app.settings.UserPreferences;
+import app.tracking.TrackingController;
+import app.tracking.TrackingControllerImpl;
+import app.version.AppVersionProvider;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import de.zalnolor.incontrol.ZuhausePlusAppApiEnvironmentCollection;
+import g3.NetworkChecker;
+import okhttp3.OkHttpClient;
+import session.MekSessionManagerImpl;
 // part: settings
 import libraries.AboutLibrariesConfig;
 import libraries.LibraryDataSource;
@@ -103,10 +150,22 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
     // part: settings
     /** The app's licence list (res/raw/aboutlibraries.json), read once. */
     public Provider<LibraryDataSource> licenseLookup;
+    // part: home
+    /** The Airship inbox of the magazine (read as reminderService by the view-model factories). */
+    public Provider<AirshipRepository> reminderService;
+    /** The NPS survey that the next best actions and the personal drawer show. */
+    public Provider<SurveyView> surveyPresenter;
     // part: reminders
     public Provider<NotificationSender> sessionManager;
     public Provider<NotificationSender> notificationSender;
     public Provider<NotificationSender> localNotificationRepository;
+    // part: start (the session, the tracker and the message centre that the application reads)
+    public Provider<UserPreferences> userSettingsStore;
+    public Provider<AppApiEnvironment> appApiEnvironment;
+    public Provider<OkHttpClient> baseHttpClient;
+    public Provider<MekSessionManager> mekSessionManager;
+    public Provider<TrackingController> trackingController;
+    public Provider<AirshipRepository> airshipRepository;
 
     /**
      * Argument order is the one the application's component supplier uses. Several arguments
@@ -165,10 +224,20 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         this.appSettings = DoubleCheck.provider(new SwitchingProvider<AppSettingsStore>(singletonComponent, 4));
         // part: settings
         this.licenseLookup = DoubleCheck.provider(new SwitchingProvider<LibraryDataSource>(singletonComponent, 100));
+        // part: home
+        this.reminderService = DoubleCheck.provider(new SwitchingProvider<AirshipRepository>(singletonComponent, 120));
+        this.surveyPresenter = DoubleCheck.provider(new SwitchingProvider<SurveyView>(singletonComponent, 121));
         // part: reminders (the one notification sender, read under three names)
         this.sessionManager = DoubleCheck.provider(new SwitchingProvider<NotificationSender>(singletonComponent, 160));
         this.notificationSender = this.sessionManager;
         this.localNotificationRepository = this.sessionManager;
+        // part: start
+        this.userSettingsStore = DoubleCheck.provider(new SwitchingProvider<UserPreferences>(singletonComponent, 5));
+        this.appApiEnvironment = DoubleCheck.provider(new SwitchingProvider<AppApiEnvironment>(singletonComponent, 6));
+        this.baseHttpClient = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(singletonComponent, 7));
+        this.mekSessionManager = DoubleCheck.provider(new SwitchingProvider<MekSessionManager>(singletonComponent, 8));
+        this.trackingController = DoubleCheck.provider(new SwitchingProvider<TrackingController>(singletonComponent, 9));
+        this.airshipRepository = this.reminderService;
     }
 
     /**
@@ -216,6 +285,41 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         application.briteTixHandler = briteTixHandlerProvider.get();
         // part: reminders
         application.sessionManager = sessionManager.get();
+        // part: start
+        application.tracker = trackingController.get();
+        // part: home (the one Airship inbox, also read as reminderService)
+        application.configStore = reminderService.get();
+        registerBriteTixActions(singletonComponent, (BriteTixHandler) application.briteTixHandler);
+    }
+
+    // part: home
+    /**
+     * The next best actions the app carries out, by type: the NPS surveys through the survey
+     * presenter, the app store rating and the profiling permission through the current screen.
+     */
+    public static void registerBriteTixActions(AppComponentImpl component, BriteTixHandler handler) {
+        SurveyView survey = new DeferredSurveyView(component.surveyPresenter);
+        QuatatoSentimentHandler sentiments = new QuatatoSentimentHandler();
+        handler.getHandlersByType().put(BriteTixType.KWHAPP_NPS_FEEDBACK_FORM, new FeedbackAction(survey, sentiments, BriteTixType.KWHAPP_NPS_FEEDBACK_FORM));
+        handler.getHandlersByType().put(BriteTixType.KWHAPP_NPS_FEEDBACK_FORM_COST_SCREEN, new CostScreenFeedbackAction(survey, sentiments));
+        handler.getHandlersByType().put(BriteTixType.KWHAPP_NPS_FEEDBACK_FORM_INSTALLMENT_CHECK, new InstallmentCheckFeedbackAction(survey, sentiments));
+        handler.getHandlersByType().put(BriteTixType.KWHAPP_NPS_FEEDBACK_FORM_METER_READING, new MeterReadingFeedbackAction(survey, sentiments));
+        handler.getHandlersByType().put(BriteTixType.KWHAPP_APP_STORE_RATING, new AppStoreRatingAction());
+        handler.getHandlersByType().put(BriteTixType.PROFILING_PERMISSION, new ProfilingPermissionAction());
+    }
+
+    /**
+     * The Zenloop survey API, reached at the App API URL of the resolved environment (the
+     * api_base_url setting points both at the backend on this machine).
+     */
+    public static Retrofit zenloopRetrofit(AppComponentImpl component) {
+        android.app.Application application = ApplicationProvider.getApplication(component.applicationModule);
+        String baseUrl = new ApiEnvironmentHolder(application, component.appSettings.get(), component.preferencesStore.get(),
+                new ZuhausePlusAppApiEnvironmentCollection(application)).getResolvedEnvironment().getApiUrl();
+        return new Retrofit.Builder().baseUrl(baseUrl)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+                .build();
     }
 
     // part: sdkparts
@@ -252,6 +356,34 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
     public static QuatatoResponseHandler quatatoResponseHandler(AppComponentImpl component, MekSessionManager sessionManager) {
         return new QuatatoResponseHandler(quatatoAppState(component), component.briteTixHandlerProvider.get(),
                 optimizationParser(component), sessionManager);
+    }
+
+    // part: start
+    public static Application application(AppComponentImpl component) {
+        return ApplicationProvider.getApplication(component.applicationModule);
+    }
+
+    /**
+     * The request headers of every App API call (user agent, app version) for the resolved
+     * environment.
+     */
+    public static RequestHeaderInterceptor requestHeaderInterceptor(AppComponentImpl component) {
+        return new RequestHeaderInterceptor(component.appApiEnvironment.get(),
+                new ResourceStringProvider(activityProvider(component), application(component)),
+                new AppVersionProvider(application(component)));
+    }
+
+    /** The App API's OAuth client (token and refresh grants), with the subscription key on each request. */
+    public static AuthClient authClient(AppComponentImpl component) {
+        return new AuthClient(component.userSettingsStore.get(), component.baseHttpClient.get(),
+                component.appApiEnvironment.get(), requestHeaderInterceptor(component),
+                new ApiRequestInterceptor(component.appApiEnvironment.get()));
+    }
+
+    /** The mEK (Auth0) sign-in; building it opens the sign-in's preferences. */
+    public static MekAuthManager mekAuthManager(AppComponentImpl component) {
+        return new MekAuthManager(component.appApiEnvironment.get(), application(component),
+                component.userSettingsStore.get(), activityProvider(component), component.schedulerProvider.get());
     }
 
     // part: reminders
@@ -292,9 +424,40 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
                     return (T) new SharedPreferenceStore(ApplicationProvider.getApplication(singletonComponent.applicationModule));
                 case 4:
                     return (T) new AppSettingsStore(singletonComponent.preferencesStore.get());
+                // part: start
+                case 5:
+                    return (T) new UserPreferences(singletonComponent.preferencesStore.get());
+                case 6:
+                    return (T) new ApiEnvironmentHolder(application(singletonComponent), singletonComponent.appSettings.get(),
+                            singletonComponent.preferencesStore.get(),
+                            new ZuhausePlusAppApiEnvironmentCollection(application(singletonComponent))).getResolvedEnvironment();
+                case 7:
+                    return (T) new OkHttpClient();
+                case 8:
+                    return (T) new MekSessionManagerImpl(authClient(singletonComponent), mekAuthManager(singletonComponent),
+                            singletonComponent.schedulerProvider.get());
+                case 9:
+                    return (T) new TrackingControllerImpl(consentResolver(singletonComponent), application(singletonComponent),
+                            FirebaseCrashlytics.getInstance(), FirebaseAnalytics.getInstance(application(singletonComponent)),
+                            Optional.empty(), quatatoConfig(singletonComponent), quatatoAppState(singletonComponent),
+                            quatatoResponseHandler(singletonComponent, singletonComponent.mekSessionManager.get()));
+                case 10:
+                    return (T) new MessageCenterManager(new com.urbanairship.messagecenter.b_2(),
+                            new NetworkChecker(application(singletonComponent)));
                 // part: settings
                 case 100:
                     return (T) new LibraryRepository(ApplicationProvider.getApplication(singletonComponent.applicationModule), new AboutLibrariesConfig());
+                // part: home
+                case 120:
+                    return (T) new MessageCenterManager(new com.urbanairship.messagecenter.b_2(),
+                            new NetworkChecker(ApplicationProvider.getApplication(singletonComponent.applicationModule)));
+                case 121: {
+                    Retrofit zenloop = zenloopRetrofit(singletonComponent);
+                    SurveyService surveys = new SurveyService(new ZenloopRepositoryImpl(zenloop.create(ZenloopApi.class),
+                            zenloop.create(ZenloopSurveySettingsService.class)));
+                    return (T) new SurveyPresenter(surveys, new BuildInformationProvider(new AppVersionProvider(
+                            ApplicationProvider.getApplication(singletonComponent.applicationModule))), singletonComponent.schedulerProvider.get());
+                }
                 // part: reminders
                 case 160:
                     return (T) new NotificationHelper(ApplicationProvider.getApplication(singletonComponent.applicationModule), new AndroidNotificationTheme(), singletonComponent.createDisplayFormatter());
