@@ -2,12 +2,13 @@ package app.format2
 
 import app.contract3.ContractType
 import app.contract3.DeliveryAddress
+import app.dates.DAY_AND_MONTH_DATE_FORMATTER
 import java.time.Clock
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
-class DisplayFormatter(private val clock: Clock) : DisplayText {
+class DisplayFormatter(val clock: Clock) : DisplayText {
     companion object {
         /**
          * The fixed German locale makes the MMMM and MMM patterns print German month names
@@ -16,6 +17,7 @@ class DisplayFormatter(private val clock: Clock) : DisplayText {
         private val locale = Locale.GERMAN
 
         val dayFormatter = DateTimeFormatter.ofPattern("d.").withLocale(locale)
+        @JvmField
         val dayMonthFormatter = DateTimeFormatter.ofPattern("d. MMMM").withLocale(locale)
         val monthYearNumFormatter = DateTimeFormatter.ofPattern("MM yyyy").withLocale(locale)
         val longDateFormatter = DateTimeFormatter.ofPattern("d. MMMM yyyy").withLocale(locale)
@@ -24,8 +26,18 @@ class DisplayFormatter(private val clock: Clock) : DisplayText {
         val dateMonthNameFormatter = DateTimeFormatter.ofPattern("dd. MMM yyyy").withLocale(locale)
         val timeFormatter = DateTimeFormatter.ofPattern("HH:mm").withLocale(locale)
         val dateTimeFormatter = DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm").withLocale(locale)
+        @JvmField
         val monthNameYearFormatter = DateTimeFormatter.ofPattern("MMMM yyyy").withLocale(locale)
         val shortMonthYearFormatter = DateTimeFormatter.ofPattern("MMM yyyy").withLocale(locale)
+
+        // The names under which LocalizedFormatter reads these patterns.
+        @JvmField val FORMATTER_DATE: DateTimeFormatter = dateFormatter
+        @JvmField val FORMATTER_DATE_SHORT: DateTimeFormatter = dateFormatter
+        @JvmField val FORMATTER_DATE_COMPACT: DateTimeFormatter = shortDateFormatter
+        @JvmField val FORMATTER_DAY: DateTimeFormatter = dayFormatter
+        @JvmField val FORMATTER_DAY_MONTH: DateTimeFormatter = DAY_AND_MONTH_DATE_FORMATTER
+        @JvmField val FORMATTER_TIME: DateTimeFormatter = timeFormatter
+        @JvmField val FORMATTER_DATE_TIME: DateTimeFormatter = dateTimeFormatter
     }
 
     /**

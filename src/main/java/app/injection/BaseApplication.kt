@@ -49,6 +49,10 @@ abstract class BaseApplication : InjectingApplication() {
 
     lateinit var eventLogger: DisplayText
 
+    // part: names — LocalizedFormatter reads the display formatter under this name.
+    val localizationRepository: DisplayText
+        get() = eventLogger
+
     lateinit var configStore: AirshipRepository
 
     lateinit var initializer: MeterReadingSyncScheduler

@@ -34,8 +34,8 @@ data class SimpleLicenseDto(
     override fun createFromParcel(parcel: Parcel): SimpleLicenseDto {
       // Reads in the order writeToParcel wrote; any nonzero int becomes true.
       return SimpleLicenseDto(
-        parcel.readString(),
-        parcel.readString(), parcel.readInt() != 0
+        parcel.readString()!!,
+        parcel.readString()!!, parcel.readInt() != 0
       )
     }
 

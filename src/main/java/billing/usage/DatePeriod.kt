@@ -20,6 +20,9 @@ data class DatePeriod(
     val startInclusive: LocalDate
         get() = start
 
+    val end: LocalDate
+        get() = endInclusive
+
     init {
         // Equal dates are allowed. Reversed dates throw IllegalArgumentException, also when
         // unparcelled.

@@ -21,10 +21,15 @@ class LocalizedFormatter(val context: Context, val localization: DisplayText) {
 
     companion object {
         fun create(context: Context): LocalizedFormatter = Factory.create(context)
+
+        fun from(context: Context): LocalizedFormatter = Factory.create(context)
+
+        fun of(context: Context): LocalizedFormatter = Factory.create(context)
     }
 
-    private object Factory {
+    object Factory {
 
+        @JvmStatic
         fun create(context: Context): LocalizedFormatter = LocalizedFormatter(
             context,
             (context.applicationContext as BaseApplication).localizationRepository
