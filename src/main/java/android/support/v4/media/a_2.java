@@ -481,13 +481,27 @@ public abstract class a_2 {
         }
     }
 
-    public abstract MenuResult b(Object obj);
+    // The shrinker merged several abstract bases into this class; each subclass overrides the
+    // members of its own base (the font callbacks e and f, ...). Called on a subclass of another
+    // base, a member has nothing to run.
 
-    public abstract ColorUtils c(Object obj);
+    public MenuResult b(Object obj) {
+        throw new UnsupportedOperationException(getClass().getName() + " does not implement b");
+    }
 
-    public abstract Path d(float width, float height, float offsetX, float offsetY);
+    public ColorUtils c(Object obj) {
+        throw new UnsupportedOperationException(getClass().getName() + " does not implement c");
+    }
 
-    public abstract void e(int id);
+    public Path d(float width, float height, float offsetX, float offsetY) {
+        throw new UnsupportedOperationException(getClass().getName() + " does not implement d");
+    }
 
-    public abstract void f(Typeface tf, boolean mute);
+    public void e(int id) {
+        throw new UnsupportedOperationException(getClass().getName() + " does not implement e");
+    }
+
+    public void f(Typeface tf, boolean mute) {
+        throw new UnsupportedOperationException(getClass().getName() + " does not implement f");
+    }
 }
