@@ -15,6 +15,7 @@ import app.meter.MeterReading
 import app.meterreading4.LatestReadingFinder
 import app.scheduling.SchedulerProvider
 import billing.CostEvaluation
+import com.bravara.zuhauseplus.model.meter.MellaFen
 import io.reactivex.rxjava3.core.Single
 import android.content.res.ColorStateList
 import java.io.Closeable
@@ -170,6 +171,14 @@ object i0_2 {
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
     fun H(contract: ContractContainer?, readings: List<MeterReading>): List<MeterReading> = readings
+
+    /**
+     * The counter records of an offline reading that belong to the meter's counters: those whose
+     * OBIS code is among [obisCodes]; all records when the meter's counters are not known (null).
+     */
+    @JvmStatic
+    fun J(records: List<MellaFen>, obisCodes: Set<String>?): List<MellaFen> =
+        if (obisCodes == null) records else records.filter { it.obisCode in obisCodes }
 
     /** Parcel: writes a date (null allowed); read back with [v]. */
     @JvmStatic

@@ -1,5 +1,7 @@
 package ui.path;
 
+import com.google.android.material.shape.ShapePath;
+
 public final class ArcPathDrawer extends com.bumptech.glide.manager.b_2 {
 
     public float lastValue = -1.0F;
@@ -9,10 +11,10 @@ public final class ArcPathDrawer extends com.bumptech.glide.manager.b_2 {
     }
 
     @Override
-    public void g(float value, float heightPercentage, PathBuilder path) {
+    public void g(float value, float heightPercentage, ShapePath path) {
         float currentHeight = heightPercentage * value;
 
-        path.reset(currentHeight, 180f, 90f);
+        path.reset(0f, currentHeight, 180f, 90f);
         // sin(90°) is 1 and sin(0°) is 0, so the line ends at (currentHeight, 0); value 2,
         // heightPercentage 0.5 gives (1, 0)
         path.lineTo(((float) (Math.sin(Math.toRadians(90f)) * heightPercentage * value)),

@@ -3,6 +3,8 @@ package com.bumptech.glide.manager;
 import app.consumption3.DailyConsumption;
 import app.consumption3.PeriodStatistics;
 
+import com.google.android.material.shape.ShapePath;
+
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.util.ArrayList;
@@ -19,6 +21,13 @@ public class b_2 {
 
     public b_2(int kind) {
         this.kind = kind;
+    }
+
+    /**
+     * A corner shape's path (material's CornerTreatment): for a corner at the given angle, scaled by
+     * the interpolation. The plain corner adds nothing; ui.path.ArcPathDrawer cuts it.
+     */
+    public void g(float angle, float interpolation, ShapePath path) {
     }
 
     /**
