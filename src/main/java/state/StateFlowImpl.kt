@@ -13,7 +13,7 @@ class StateFlowImpl<T>(initialState: T) : ValueHolder<T> {
 
     override fun setValue(value: T) {
         // Null is stored as b0.a_2.F, so the equality check compares against that value.
-        val newState: Any = value ?: b0.a_2.F
+        val newState: Any = value ?: NULL
         var curSequence: Int
         synchronized(this) {
             if (_state == newState) return // Unchanged
@@ -39,5 +39,10 @@ class StateFlowImpl<T>(initialState: T) : ValueHolder<T> {
                 curSequence = seq
             }
         }
+    }
+
+    private companion object {
+        /** The stand-in stored for a null value (kotlinx.coroutines' internal NULL symbol). */
+        val NULL = Any()
     }
 }
