@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.enums.ContractTypeMapper;
+import dialogstyle.ContractTypeMapper;
 import app.state3.StateCardMediumViewModel;
-import app.state3.StateCardTypeMap;
+import statecard.StateMapping;
 import app.util.ExtensionsKt;
 import de.zalnolor.incontrol.common.LinkableTextView;
 import de.zalnolor.zuhauseplus.R;
@@ -109,7 +109,7 @@ public final class DescriptionCardBinding extends ViewModelBinding2 {
         int state;
         long viewModelDirtyFlags = dirtyFlags & 0x3L;
         String linkText;
-        List<LinkableTextView.Link> links;
+        List<LinkableTextView.LinkSpec> links;
         String title;
         String description;
         boolean linksVisible;
@@ -159,7 +159,7 @@ public final class DescriptionCardBinding extends ViewModelBinding2 {
             if (state == 0) {
                 stateIndex = -1;
             } else {
-                stateIndex = StateCardTypeMap.stateMapping[ContractTypeMapper.ordinal(state)];
+                stateIndex = StateMapping.stateMap[ContractTypeMapper.ordinal(state)];
             }
             if (stateIndex != -1) {
                 if (stateIndex != 1) {

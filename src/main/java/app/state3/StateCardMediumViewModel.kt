@@ -12,8 +12,8 @@ data class StateCardMediumViewModel(
         val linkText: String?,
         val linkTarget: String?
 ) : BaseCardItem(), LinkableTextView.OnLinkClickListener {
-    override val layoutId: Int
-        get() = R.layout.item_state_card_medium
+    override fun getLayoutId(): Int
+        = R.layout.item_state_card_medium
 
     var linkListener: LinkTargetListener? = null
 

@@ -22,4 +22,9 @@ public final class g_2 {
     public static int c(Object value, int result, int multiplier) {
         return result * multiplier + (value == null ? 0 : value.hashCode());
     }
+
+    /** The name of a card state, as androidx.appcompat.widget.q_2.q gives it. */
+    public static String z(int state) {
+        return androidx.appcompat.widget.q_2.q(state);
+    }
 }
