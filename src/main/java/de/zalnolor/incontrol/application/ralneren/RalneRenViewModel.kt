@@ -3,6 +3,7 @@ package de.zalnolor.incontrol.application.ralneren
 import androidx.hilt.lifecycle.ViewModelInject
 
 import app.meterreading3.BaseViewModel
+import app.meterreading3.ScreenArguments
 
 import app.mapping.ExternalUrlLauncher
 
@@ -13,10 +14,10 @@ import app.scheduling.SchedulerProvider
 import ralneren.RalneRenArguments
 import ralneren.RalneRenEvent
 
-internal class RalneRenViewModel @ViewModelInject constructor(
+class RalneRenViewModel @ViewModelInject constructor(
     schedulerProvider: SchedulerProvider,
-    val interactor: ExternalUrlLauncher?,
-    private val stringResolver: StringProvider
+    @JvmField val interactor: ExternalUrlLauncher?,
+    @JvmField val stringResolver: StringProvider
 ) : BaseViewModel<RalneRenArguments, RalneRenEvent>(schedulerProvider) {
 
     /**
