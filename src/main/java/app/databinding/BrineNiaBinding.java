@@ -24,7 +24,7 @@ import app.directdebit.DirectDebitCardItem;
 import app.meterreading3.BaseViewModel;
 import app.state3.StateCardMediumViewModel;
 import app.ui2.NonNullLiveData;
-import app.util.ExtensionsKt;
+import app.util.QuatatoUtils;
 import app.bankcard.BankCardData;
 import installment2.InstallmentListCardViewModel;
 import app.installment.InstallmentState;
@@ -270,7 +270,7 @@ public final class BrineNiaBinding extends ViewModelBinding implements ClickList
 			this.bankTransferCard.setViewModel(bankTransferVM); }
 		if((dirtyFlags & 0x181) != 0) {
 			this.installmentListCard.setViewModel(installmentListVM); }
-		if((dirtyFlags & 0x188) != 0) { ExtensionsKt.setVisibleOrGone(this.contentLayout, isContentVisible);
+		if((dirtyFlags & 0x188) != 0) { QuatatoUtils.setVisibleOrGone(this.contentLayout, isContentVisible);
 		}
 		// The listener is final, so it is attached only on a full rebind (0x100) and not when the
 		// view model changes.

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.util.ExtensionsKt;
+import app.util.QuatatoUtils;
 
 import de.zalnolor.zuhauseplus.R;
 
@@ -81,7 +81,7 @@ public final class CardBorderBinding extends ViewModelBinding implements ClickLi
         // outline and listener are set only after invalidateAll.
         if ((dirtyFlags & 2L) != 0L) {
             LinearLayout container = this.mboundView0;
-            ExtensionsKt.setCornerRadius(container, container.getResources().getDimension(R.dimen.card_border_radius));
+            QuatatoUtils.setRoundedOutline(container, container.getResources().getDimension(R.dimen.card_border_radius));
             ViewBindingAdapter.setOnClick(this.mboundView0, this.mCallback32, true);
         }
     }

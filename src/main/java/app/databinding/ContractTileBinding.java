@@ -25,7 +25,7 @@ import labels.ContractTypeLabels;
 import app.ui3.NoticeLevel;
 import texts.LabelProvider;
 import texts.ResourceLabelProvider;
-import app.util.ExtensionsKt;
+import app.util.QuatatoUtils;
 
 /**
  * Binds one contract picker tile from GalviTraButtonViewModel: icon, badge, name label, and
@@ -191,14 +191,14 @@ public final class ContractTileBinding extends ViewModelBinding implements Click
             this.contractIcon.setBadge(badge);
             this.contractIcon.setContractType(contractType);
             TextViewBindingAdapter.setText(this.contractName, label);
-            ExtensionsKt.setVisibleOrGone(this.chevron, showChevron);
-            ExtensionsKt.setVisibleOrGone(this.spacer, showSpacer);
+            QuatatoUtils.setVisibleOrGone(this.chevron, showChevron);
+            QuatatoUtils.setVisibleOrGone(this.spacer, showSpacer);
         }
         // Applied only on a full rebind: the outline, click listener and icon colours do not
         // depend on the view model.
         if ((flags & 2) != 0) {
             LinearLayout container = this.container;
-            ExtensionsKt.setCornerRadius(container, container.getResources().getDimension(R.dimen.drop_down_button_border_radius));
+            QuatatoUtils.setRoundedOutline(container, container.getResources().getDimension(R.dimen.drop_down_button_border_radius));
             ViewBindingAdapter.setOnClick(this.container, this.clickListener, true);
             ContractIcon icon = this.contractIcon;
             i0_2.j0(icon, ViewDataBinding.inflateInternal(icon, R.color.warm_grey_00));

@@ -17,7 +17,7 @@ import de.zalnolor.zuhauseplus.R;
 import java.time.LocalDate;
 
 import app.ui.common.LocalizedFormatter;
-import app.util.ExtensionsKt;
+import app.util.QuatatoUtils;
 import consumption.ConsumptionTrend;
 import diagram.ConsumptionDiagramViewModel;
 import unit.Energy;
@@ -207,14 +207,14 @@ public final class DiagramBinding extends ConsumptionDiagramBinding {
 			i0_2.o0(this.diagramDataCurrentValue, highlightColor);
 			TextViewBindingAdapter.setText(this.diagramDataCurrentYearHighValue, currentAverageLowText);
 			i0_2.o0(this.diagramDataCurrentYearHighValue, highlightColor);
-			ExtensionsKt.setVisibleOrGone(this.diagramDataCurrentYearHighValue, currentBarLow);
+			QuatatoUtils.setVisibleOrGone(this.diagramDataCurrentYearHighValue, currentBarLow);
 			TextViewBindingAdapter.setText(this.diagramDataCurrentYearHighlabel, currentAverageHighText);
-			ExtensionsKt.setVisibleOrGone(this.diagramDataCurrentYearHighlabel, currentBarHigh);
+			QuatatoUtils.setVisibleOrGone(this.diagramDataCurrentYearHighlabel, currentBarHigh);
 			i0_2.k0(this.diagramDataPreviousTopLine, previousBarHeight);
 			TextViewBindingAdapter.setText(this.diagramDataPreviousValue, previousAverageLowText);
-			ExtensionsKt.setVisibleOrGone(this.diagramDataPreviousValue, previousBarLow);
+			QuatatoUtils.setVisibleOrGone(this.diagramDataPreviousValue, previousBarLow);
 			TextViewBindingAdapter.setText(this.diagramDataPreviousYearHighValue, previousAverageHighText);
-			ExtensionsKt.setVisibleOrGone(this.diagramDataPreviousYearHighValue, previousBarHigh);
+			QuatatoUtils.setVisibleOrGone(this.diagramDataPreviousYearHighValue, previousBarHigh);
 			TextViewBindingAdapter.setText(this.diagramScaleCurrentMonthLabel, middleDateText);
 			TextViewBindingAdapter.setText(this.diagramScaleCurrentValue, scaleEndValueText);
 			TextViewBindingAdapter.setText(this.diagramScaleMonthEndLabel, endDateText);

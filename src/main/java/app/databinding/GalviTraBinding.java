@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.contractitem.ContractItem;
 import de.zalnolor.incontrol.application.galvitra.GalviTraViewModel;
 import de.zalnolor.zuhauseplus.R;
-import app.util.ExtensionsKt;
+import app.util.QuatatoUtils;
 import app.ui2.NonNullLiveData;
 
 import java.util.List;
@@ -126,7 +126,7 @@ public final class GalviTraBinding extends ViewModelBinding2 {
             DabirvaBindingAdapters.setData(this.contractList, contractsStateGetValue);
         }
         if ((dirtyFlags & 6) != 0) {
-            ExtensionsKt.setItemDecorations(this.contractList, adapterItemsViewModelAdapterItems);
+            QuatatoUtils.setItemDecorations(this.contractList, adapterItemsViewModelAdapterItems);
         }
     }
 }

@@ -19,7 +19,7 @@ import app.ui2.NonNullLiveData;
 import garrenia.InProgressState;
 import garrenia.GarreNiaResultHandler;
 import app.contract.usecase.LoadDnbContractsUseCase;
-import app.util.ExtensionsKt;
+import app.util.QuatatoUtils;
 import app.meterreading3.BaseViewModel;
 import app.contract3.DalmeZoPatch;
 import app.contract3.DalmeZoState;
@@ -168,7 +168,7 @@ public final class GarreNiaBinding2 extends GarreNiaBinding implements ClickList
             TextViewBindingAdapter.setText(this.meterNumberInput, vmMeterNumberD);
         }
         if ((dirtyFlagsLocal & 112) != 0) {
-            ExtensionsKt.setVisibleOrGone(this.inputsLayout, inputsVisibleNotAndroidDatabindingWidgetBooleanViewConverter);
+            QuatatoUtils.setVisibleOrGone(this.inputsLayout, inputsVisibleNotAndroidDatabindingWidgetBooleanViewConverter);
         }
         if ((dirtyFlagsLocal & 97) != 0) {
             TextViewBindingAdapter.setText(this.customerNumberInput, vmCustomerNumberD);

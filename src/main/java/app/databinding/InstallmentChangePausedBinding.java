@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.installment.InstallmentChangePausedDefault;
-import app.util.ExtensionsKt;
+import app.util.QuatatoUtils;
 import de.zalnolor.incontrol.application.installmentchangepaused.InstallmentChangePausedViewModel;
 import de.zalnolor.incontrol.common.LinkableTextView;
 import de.zalnolor.zuhauseplus.R;
@@ -112,7 +112,7 @@ public final class InstallmentChangePausedBinding extends ViewModelBinding2 impl
             TextViewBindingAdapter.setText(this.description, subtitle);
             TextViewBindingAdapter.setText(this.linksText, linkText);
             this.linksText.setLinks(links);
-            ExtensionsKt.setVisibleOrGone(this.linksText, showLinks);
+            QuatatoUtils.setVisibleOrGone(this.linksText, showLinks);
         }
 
         // The listener is attached only on a full rebind, not on every view model change.

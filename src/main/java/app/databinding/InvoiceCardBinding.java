@@ -1,6 +1,6 @@
 package app.databinding;
 
-import app.util.ExtensionsKt;
+import app.util.QuatatoUtils;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import callback.ClickListener;
 import android.view.View;
@@ -190,15 +190,15 @@ public final class InvoiceCardBinding extends ViewModelBinding implements ClickL
         if (bindFlags != 0L) {
             // amountView shows the period text, dueDateView the label, and periodView the
             // formatted date.
-            ExtensionsKt.setVisibleOrGone(this.headerView, hasCompletedPeriod);
+            QuatatoUtils.setVisibleOrGone(this.headerView, hasCompletedPeriod);
             TextViewBindingAdapter.setText(this.amountView, periodText);
-            ExtensionsKt.setVisibleOrGone(this.amountView, hasCompletedPeriod);
-            ExtensionsKt.setVisibleOrGone(this.linkTextView, validLink);
-            ExtensionsKt.setVisibleOrGone(this.statusView, noCompletedPeriod);
+            QuatatoUtils.setVisibleOrGone(this.amountView, hasCompletedPeriod);
+            QuatatoUtils.setVisibleOrGone(this.linkTextView, validLink);
+            QuatatoUtils.setVisibleOrGone(this.statusView, noCompletedPeriod);
             TextViewBindingAdapter.setText(this.dueDateView, invoiceLabel);
-            ExtensionsKt.setVisibleOrGone(this.dueDateView, hasNextInvoiceDate);
+            QuatatoUtils.setVisibleOrGone(this.dueDateView, hasNextInvoiceDate);
             TextViewBindingAdapter.setText(this.periodView, dueDateText);
-            ExtensionsKt.setVisibleOrGone(this.periodView, hasNextInvoiceDate);
+            QuatatoUtils.setVisibleOrGone(this.periodView, hasNextInvoiceDate);
         }
         // The click listener is attached only on a full rebind.
         if ((j & 2L) != 0L) {

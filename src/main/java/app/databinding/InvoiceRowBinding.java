@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.common.LocalizedFormatter;
-import app.util.ExtensionsKt;
+import app.util.QuatatoUtils;
 import billing.usage.DatePeriod;
 import de.zalnolor.zuhauseplus.R;
 import invoice.ui.InvoiceRowListener;
@@ -169,7 +169,7 @@ public final class InvoiceRowBinding extends ViewModelBinding2  implements Click
             this.container.setEnabled(viewModelDocumentHandleJavaLangObjectNull);
             TextViewBindingAdapter.setText(this.amountText, androidAmountFormatterTotalValueFromViewModelPeriodShort);
             TextViewBindingAdapter.setText(this.totalText, viewModelTotalAmountAndroidAmountFormatterTotalValueFromViewModelTotalAmountResourcesGetStringInvoiceRowTotalAmountAndroidAmountFormatterTotalValueFromViewModelTotalAmountString);
-            ExtensionsKt.setVisibleOrInvisible(this.warningIcon, viewModelDocumentHandleJavaLangObjectNull);
+            QuatatoUtils.setVisibleOrInvisible(this.warningIcon, viewModelDocumentHandleJavaLangObjectNull);
         }
         // The click listener is attached only on a full rebind. It reads the view model when
         // clicked.

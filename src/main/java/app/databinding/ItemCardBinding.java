@@ -24,7 +24,7 @@ import kotlin.NoWhenBranchMatchedException;
 import statecard.StateCardLargeViewModel;
 import statecard.StateMapping;
 
-import app.util.ExtensionsKt;
+import app.util.QuatatoUtils;
 
 /**
  * A state card with an icon, title, description and links. The view model arrives under id 16 as
@@ -191,13 +191,13 @@ public final class ItemCardBinding extends ViewModelBinding {
             }
             TextViewBindingAdapter.setText(mboundView2, viewModelTitle);
             // Title and description are hidden (gone) only when null. An empty string still shows.
-            ExtensionsKt.setVisibleOrGone(mboundView2, viewModelTitleRCJava);
+            QuatatoUtils.setVisibleOrGone(mboundView2, viewModelTitleRCJava);
             TextViewBindingAdapter.setText(mboundView3, viewModelDescriptionJava);
-            ExtensionsKt.setVisibleOrGone(mboundView3, viewModelDescriptionRCJava);
+            QuatatoUtils.setVisibleOrGone(mboundView3, viewModelDescriptionRCJava);
             TextViewBindingAdapter.setText(mboundView4, viewModelLinkText);
             // Links are set on every bind in this block, null included.
             mboundView4.setLinks(viewModelLinksRCLinkableTex);
-            ExtensionsKt.setVisibleOrGone(mboundView4, viewModelLinksRCJava);
+            QuatatoUtils.setVisibleOrGone(mboundView4, viewModelLinksRCJava);
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.invoice2.InvoiceListCardViewModel;
-import app.util.ExtensionsKt;
+import app.util.QuatatoUtils;
 import de.zalnolor.zuhauseplus.R;
 import invoice.ui.InvoiceRowViewModel;
 
@@ -109,7 +109,7 @@ public final class ItemListBinding extends ViewModelBinding {
     if ((dirtyFlags & 0x3L) != 0) {
 
         DabirvaBindingAdapters.setData(this.recyclerView, (java.util.List) itemsViewModelInvoices);
-        ExtensionsKt.setItemDecorations(this.recyclerView, itemsViewModelItemDecorations);
+        QuatatoUtils.setItemDecorations(this.recyclerView, itemsViewModelItemDecorations);
     }
   }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.util.ExtensionsKt;
+import app.util.QuatatoUtils;
 import de.zalnolor.incontrol.common.LinkableTextView;
 import de.zalnolor.zuhauseplus.R;
 import linkable.NotificationRowViewModel;
@@ -81,7 +81,7 @@ public final class LinkableInfoBinding extends ViewModelBinding {
             TextViewBindingAdapter.setText(this.subtitle, description);
             TextViewBindingAdapter.setText(this.linksText, linkTitle);
             this.linksText.setLinks(list);
-            ExtensionsKt.setVisibleOrGone(this.linksText, showLinks);
+            QuatatoUtils.setVisibleOrGone(this.linksText, showLinks);
         }
 
     }

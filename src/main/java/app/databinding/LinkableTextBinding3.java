@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import ui.cards.AnnouncementRowViewModel;
 import de.zalnolor.incontrol.common.LinkableTextView;
 import de.zalnolor.zuhauseplus.R;
-import app.util.ExtensionsKt;
+import app.util.QuatatoUtils;
 
 import java.util.List;
 
@@ -103,7 +103,7 @@ public final class LinkableTextBinding3 extends ViewModelBinding {
             TextViewBindingAdapter.setText(this.mboundView3, linkText);
             // Links are set even when the view is about to be hidden.
             this.mboundView3.setLinks(links);
-            ExtensionsKt.setVisibleOrGone(this.mboundView3, hasLinks);
+            QuatatoUtils.setVisibleOrGone(this.mboundView3, hasLinks);
         }
     }
 

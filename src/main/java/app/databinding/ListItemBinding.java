@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.licenses2.LibraryRowViewModel;
 import de.zalnolor.zuhauseplus.R;
-import app.util.ExtensionsKt;
+import app.util.QuatatoUtils;
 
 import java.util.ArrayList;
 
@@ -99,7 +99,7 @@ public final class ListItemBinding extends ViewModelBinding {
         if (changed != 0) {
             TextViewBindingAdapter.setText(this.titleText, name);
             TextViewBindingAdapter.setText(this.subtitleText, developers);
-            ExtensionsKt.setVisibleOrGone(this.subtitleText, showDevelopers);
+            QuatatoUtils.setVisibleOrGone(this.subtitleText, showDevelopers);
             DabirvaBindingAdapters.setData(this.listView, items);
         }
     }

@@ -17,7 +17,7 @@ import app.contractitem.ContractItem;
 import de.zalnolor.zuhauseplus.R;
 import installment2.InstallmentListCardViewModel;
 import installment2.InstallmentListener;
-import app.util.ExtensionsKt;
+import app.util.QuatatoUtils;
 
 import java.util.List;
 
@@ -141,11 +141,11 @@ public final class ListWithButtonBinding extends ViewModelBinding implements Cli
     if ((dirtyFlags & 0x3L) != 0) {
       // The title and button show only on error, and the list only without one, so exactly one of
       // the two states is visible.
-      ExtensionsKt.setVisibleOrGone(this.titleText, viewModelHasError);
-      ExtensionsKt.setVisibleOrGone(this.actionButton, viewModelHasError);
+      QuatatoUtils.setVisibleOrGone(this.titleText, viewModelHasError);
+      QuatatoUtils.setVisibleOrGone(this.actionButton, viewModelHasError);
       DabirvaBindingAdapters.setData(this.itemList, viewModelItems);
-      ExtensionsKt.setItemDecorations(this.itemList, viewModelItemDecorations);
-      ExtensionsKt.setVisibleOrGone(this.itemList, notViewModelHasError);
+      QuatatoUtils.setItemDecorations(this.itemList, viewModelItemDecorations);
+      QuatatoUtils.setVisibleOrGone(this.itemList, notViewModelHasError);
     }
   }
   @Override

@@ -1,6 +1,6 @@
 package app.databinding;
 
-import app.util.ExtensionsKt;
+import app.util.QuatatoUtils;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import callback.ClickListener;
@@ -213,7 +213,7 @@ public final class MagazineItemBinding extends ContentCardBinding implements Cli
          request.y(target, options);
          TextViewBindingAdapter.setText(this.primaryText, dateText);
          TextViewBindingAdapter.setText(this.secondaryText, title);
-         ExtensionsKt.setVisibleOrGone(this.footerLayout, showNewLabel);
+         QuatatoUtils.setVisibleOrGone(this.footerLayout, showNewLabel);
       }
       // The row listener is attached only on full invalidation.
       if ((dirty & 2L) != 0L) {

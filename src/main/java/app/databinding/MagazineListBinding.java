@@ -1,6 +1,6 @@
 package app.databinding;
 
-import app.util.ExtensionsKt;
+import app.util.QuatatoUtils;
 import com.matbadev.dabirva.DabirvaBindingAdapters;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import callback.ClickListener;
@@ -234,9 +234,9 @@ implements ClickListener.ClickHandler {
     // Visibility is written only when a state bit was set. Otherwise the views keep their last
     // visibility.
     if ((dirtyFlags & 0xdL) != 0) {
-        ExtensionsKt.setVisibleOrGone(this.emptyStateContainer, viewModelStateMAGAZINELISTListEntries);
-        ExtensionsKt.setVisibleOrGone(this.errorLayout, viewModelStateMAGAZINELISTListEmpty);
-        ExtensionsKt.setVisibleOrGone(this.emptyLayout, viewModelStateMAGAZINELISTError);
+        QuatatoUtils.setVisibleOrGone(this.emptyStateContainer, viewModelStateMAGAZINELISTListEntries);
+        QuatatoUtils.setVisibleOrGone(this.errorLayout, viewModelStateMAGAZINELISTListEmpty);
+        QuatatoUtils.setVisibleOrGone(this.emptyLayout, viewModelStateMAGAZINELISTError);
     }
     if ((dirtyFlags & 0xeL) != 0) {
         // Receives null when the model or its items field is absent.

@@ -16,7 +16,7 @@ import app.meterreading3.BaseViewModel;
 import app.parcelable.ChartLabelStyle;
 import app.parcelable.ChartLegendStyle;
 import app.ui2.NonNullLiveData;
-import app.util.ExtensionsKt;
+import app.util.QuatatoUtils;
 
 import appsupport.AppHelpNavigator;
 
@@ -170,7 +170,7 @@ public final class MekMigrateBinding2 extends MekMigrateBinding implements Click
             ViewBindingAdapter.setOnClick(this.continueButton, this.continueListener, true);
         }
         if ((flag & 7) != 0) {
-            ExtensionsKt.setVisibleOrGone(this.infoButton, visibleOrGone);
+            QuatatoUtils.setVisibleOrGone(this.infoButton, visibleOrGone);
         }
     }
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import allnotifications.SingletonScreen;
 import app.meterreading3.BaseViewModel;
-import app.util.ExtensionsKt;
+import app.util.QuatatoUtils;
 import de.zalnolor.incontrol.application.allnotifications.AllNotificationsViewModel;
 import de.zalnolor.zuhauseplus.R;
 
@@ -153,7 +153,7 @@ public final class NotificationsBinding extends ViewModelBinding implements Clic
       TextViewBindingAdapter.setText(this.title, str);
       TextViewBindingAdapter.setText(this.message, description);
       DabirvaBindingAdapters.setData(this.notificationsList, list1);
-      ExtensionsKt.setItemDecorations(this.notificationsList, list);
+      QuatatoUtils.setItemDecorations(this.notificationsList, list);
     } 
   }
   

@@ -16,7 +16,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import app.meterreading3.BaseViewModel;
 import app.navigation2.ShowNotificationSettingsScreen;
 import app.ui2.NonNullLiveData;
-import app.util.ExtensionsKt;
+import app.util.QuatatoUtils;
 import galvitra.GalviTraButtonViewModel;
 import de.zalnolor.incontrol.application.personaldrawer.PersonalDrawerViewModel;
 import de.zalnolor.incontrol.common.StateMessageView;
@@ -199,7 +199,7 @@ public final class PersonalDrawerBinding2 extends PersonalDrawerBinding implemen
       this.mboundView3.setViewModel(galviTraButtonViewModel); 
     // Driven by magazineVisible, not by any state of openButton itself.
     if ((l & 0x19L) != 0L)
-      ExtensionsKt.setVisibleOrGone(this.drawerButton, bool); 
+      QuatatoUtils.setVisibleOrGone(this.drawerButton, bool); 
   }
   
   @Override

@@ -1,6 +1,6 @@
 package app.databinding;
 
-import app.util.ExtensionsKt;
+import app.util.QuatatoUtils;
 import com.matbadev.dabirva.DabirvaBindingAdapters;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
@@ -179,7 +179,7 @@ public final class PersonalMenuBinding extends ViewModelBinding {
     }
     if ((dirtyFlags & 0xcL) != 0) {
         // When both are due, items are set first and decorations second.
-        ExtensionsKt.setItemDecorations(this.contractList, viewModelItemDecorations);
+        QuatatoUtils.setItemDecorations(this.contractList, viewModelItemDecorations);
     }
   }
 }

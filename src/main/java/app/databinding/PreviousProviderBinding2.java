@@ -22,7 +22,7 @@ import app.dalmezo.provider.OnDismissEvent;
 import app.dalmezo.provider.SaveClearingCaseEvent;
 import app.dalmezo.provider.SaveProviderEvent;
 import ui.providerselect.PreviousProviderItem;
-import app.util.ExtensionsKt;
+import app.util.QuatatoUtils;
 import app.contract3.DalmeZoState;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -183,7 +183,7 @@ public final class PreviousProviderBinding2 extends PreviousProviderBinding impl
             DabirvaBindingAdapters.setData(this.providerList, providerItems);
         }
         if ((dirtyFlagsLocal & 193) != 0) {
-            ExtensionsKt.setVisibleOrGone(this.errorText, errorVisibleNotAndroidDatabindingWidgetBooleanViewConverter);
+            QuatatoUtils.setVisibleOrGone(this.errorText, errorVisibleNotAndroidDatabindingWidgetBooleanViewConverter);
         }
     }
 

@@ -25,7 +25,7 @@ import app.prognosis.tips.ShowNotificationsDisabledDialog;
 import app.tracking2.TrackingEvent;
 import app.settings.ContractSettingsStore;
 import app.ui2.NonNullLiveData;
-import app.util.ExtensionsKt;
+import app.util.QuatatoUtils;
 import kotlin.NoWhenBranchMatchedException;
 
 /**
@@ -197,7 +197,7 @@ public final class PrognosisTipsBinding extends ViewModelBinding2 implements Cli
             } else {
                 titleText.setText("");
             }
-            ExtensionsKt.setVisibleOrGone(this.actionButton, recommended);
+            QuatatoUtils.setVisibleOrGone(this.actionButton, recommended);
             final TextView subtitleText = this.subtitleText;
             final Integer subtitleRes = n2;
             if (subtitleRes != null && subtitleRes.intValue() != 0) {
@@ -205,7 +205,7 @@ public final class PrognosisTipsBinding extends ViewModelBinding2 implements Cli
             } else {
                 subtitleText.setText("");
             }
-            ExtensionsKt.setVisibleOrGone(this.infoContainer, b2);
+            QuatatoUtils.setVisibleOrGone(this.infoContainer, b2);
         }
         if ((0x4L & dirtyFlags) != 0x0L) {
             ViewBindingAdapter.setOnClick(this.actionButton, this.installmentAction, true);

@@ -20,7 +20,7 @@ import ralnetec.ContractConditionsNotMetState;
 import app.launcher.ExternalAppLauncher;
 import app.launcher.IntentLauncher;
 import app.launcher.LaunchResult;
-import app.util.ExtensionsKt;
+import app.util.QuatatoUtils;
 import de.zalnolor.incontrol.application.welvavio.info.RalneTecViewModel;
 import de.zalnolor.incontrol.common.LinkableTextView;
 import de.zalnolor.zuhauseplus.R;
@@ -219,7 +219,7 @@ public final class RalneTecBinding extends ViewModelBinding  implements ClickLis
 
             TextViewBindingAdapter.setText(this.titleText, viewModelConditionsTitle);
             DabirvaBindingAdapters.setData(this.conditionsList, (java.util.List) viewModelItems);
-            ExtensionsKt.setItemDecorations(this.conditionsList, itemsViewModelItemDecorations);
+            QuatatoUtils.setItemDecorations(this.conditionsList, itemsViewModelItemDecorations);
             TextViewBindingAdapter.setText(this.participateButton, viewModelHasBonusParticipateButtonResourcesGetStringViewModelHasBonusCloseString);
         }
     }

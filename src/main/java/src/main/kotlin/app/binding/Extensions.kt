@@ -2,7 +2,6 @@ package app.util
 
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import app.ui2.RoundedOutlineProvider
 
 /**
@@ -38,18 +37,5 @@ fun TextView.setTextOrGone(text: CharSequence?) {
     } else {
         this.text = text
         visibility = View.VISIBLE
-    }
-}
-
-/**
- * A null list removes every decoration. The decorations are replaced only when the list differs
- * from the current ones, in list order.
- */
-fun RecyclerView.setItemDecorations(decorations: List<RecyclerView.ItemDecoration>?) {
-    val newDecorations = decorations ?: emptyList()
-    val currentDecorations = (0 until itemDecorationCount).map { getItemDecorationAt(it) }
-    if (currentDecorations != newDecorations) {
-        currentDecorations.forEach { removeItemDecoration(it) }
-        newDecorations.forEach { addItemDecoration(it) }
     }
 }
