@@ -20,4 +20,9 @@ public final class ContractTypeMapper {
     public static int ordinal(int style) {
         return style - 1;
     }
+
+    /** As {@link #ordinal}, under the name the state chip's binding calls. */
+    public static int map(int style) {
+        return ordinal(style);
+    }
 }

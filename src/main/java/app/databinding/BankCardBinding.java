@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.bankcard.BankCardData;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import app.ui.common.LocalizedFormatter;
 
 import de.zalnolor.zuhauseplus.R;
@@ -139,7 +139,7 @@ public final class BankCardBinding extends TextFieldsBinding {
                     StringBuilder sb = new StringBuilder(replace);
 
                     // group the characters in blocks of four
-                    for (int i = StringUtils.lastIndex(sb); 3 < i; i--) {
+                    for (int i = StringsKt.getLastIndex(sb); 3 < i; i--) {
                         // The loop walks backwards, so an inserted space never shifts positions
                         // still to be visited. "DE8937040044" gets spaces at 8, then 4, giving
                         // "DE89 3704 0044", with no trailing space.

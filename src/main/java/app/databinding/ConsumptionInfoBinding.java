@@ -17,8 +17,8 @@ import de.zalnolor.incontrol.application.prognosis.consumptioninfo.PrognosisCons
 import de.zalnolor.incontrol.commonui.views.consumptiondiagram.ConsumptionDiagram;
 import de.zalnolor.zuhauseplus.R;
 import diagram.ConsumptionDiagramViewModel;
-import energy.EnergyType;
-import format.DefaultDisplayFormatter;
+import app.contract3.ContractType;
+import app.format2.DisplayFormatter;
 import app.ui.common.LocalizedFormatter;
 import action.PrognosisEmptyArguments;
 
@@ -30,6 +30,9 @@ import kotlin.NoWhenBranchMatchedException;
  */
 public final class ConsumptionInfoBinding extends ViewModelBinding implements ClickListener.ClickHandler {
     public long dirtyFlags = -1L;
+    // The label case of each ContractTypeValue, by ordinal (electricity, gas, water, heat
+    // electricity, charging electricity, unknown).
+    private static final int[] CONSUMPTION_LABEL_CASES = {1, 2, 5, 3, 4, 6};
 
     public final ImageButton infoButton;
 
@@ -97,18 +100,18 @@ public final class ConsumptionInfoBinding extends ViewModelBinding implements Cl
             // Case numbers come from LocalizedFormatter's mapping of ContractTypeValue ordinals,
             // and any mapped value outside 1 to 6 throws NoWhenBranchMatchedException. Cases 4 and
             // 5 use fixed text instead of the formatter.
-            switch (contractType == null ? -1 : LocalizedFormatter.WhenMappings.$SwitchMap$contract$ContractTypeValue[contractType.ordinal()]) {
+            switch (contractType == null ? -1 : CONSUMPTION_LABEL_CASES[contractType.ordinal()]) {
                 case -1:
                     consumptionLabel = "";
                     break;
                 case 1:
-                    consumptionLabel = ((DefaultDisplayFormatter) formatter.displayFormatter).formatConsumption(EnergyType.ELECTRICITY);
+                    consumptionLabel = ((DisplayFormatter) formatter.getLocalization()).consumptionName(ContractType.ELECTRICITY);
                     break;
                 case 2:
-                    consumptionLabel = ((DefaultDisplayFormatter) formatter.displayFormatter).formatConsumption(EnergyType.GAS);
+                    consumptionLabel = ((DisplayFormatter) formatter.getLocalization()).consumptionName(ContractType.GAS);
                     break;
                 case 3:
-                    consumptionLabel = ((DefaultDisplayFormatter) formatter.displayFormatter).formatConsumption(EnergyType.HEAT_ELECTRICITY);
+                    consumptionLabel = ((DisplayFormatter) formatter.getLocalization()).consumptionName(ContractType.HEAT_ELECTRICITY);
                     break;
                 case 4:
                     consumptionLabel = "Ladestromverbrauch";
@@ -117,7 +120,7 @@ public final class ConsumptionInfoBinding extends ViewModelBinding implements Cl
                     consumptionLabel = "Wasserverbrauch";
                     break;
                 case 6:
-                    consumptionLabel = ((DefaultDisplayFormatter) formatter.displayFormatter).formatConsumption(EnergyType.UNKNOWN);
+                    consumptionLabel = ((DisplayFormatter) formatter.getLocalization()).consumptionName(ContractType.UNKNOWN);
                     break;
                 default:
                     throw new NoWhenBranchMatchedException();

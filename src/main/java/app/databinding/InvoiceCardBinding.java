@@ -154,7 +154,7 @@ public final class InvoiceCardBinding extends ViewModelBinding implements ClickL
             }
             LocalizedFormatter formatter = LocalizedFormatter.Companion.of(getRoot().getContext());
             // A missing date gives an empty text, and periodView is hidden in that case.
-            dueDateText = nextInvoiceDate == null ? "" : ((DisplayFormatter) formatter.dateFormatter).format(nextInvoiceDate);
+            dueDateText = nextInvoiceDate == null ? "" : ((DisplayFormatter) formatter.getLocalization()).formatDate(nextInvoiceDate);
             if (nextInvoiceDate != null) {
                 hasNextInvoiceDate = true;
             } else {

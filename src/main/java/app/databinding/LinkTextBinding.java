@@ -107,7 +107,7 @@ public final class LinkTextBinding extends ViewModelBinding2 {
             Context context = view.getContext();
             LocalizedFormatter formatter = LocalizedFormatter.Factory.create(context);
             // Null text becomes an empty string, so a rebind with no model clears the old text.
-            view.setLinkText(text == null ? "" : text.e(formatter),
+            view.setTextWithLink(text == null ? "" : text.e(formatter),
                     linkClickRunnable != null ? new RunnableLinkListener(linkClickRunnable, 1) : null);
         }
     }

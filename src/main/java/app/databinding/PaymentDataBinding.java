@@ -24,7 +24,7 @@ import app.ui.common.LocalizedFormatter;
 
 import java.util.Locale;
 
-import textutils.CharSequences;
+import kotlin.text.StringsKt;
 
 /**
  * Shows a bank name and a masked IBAN. The view model arrives under id 16 as bit 0x1, and
@@ -80,7 +80,7 @@ public final class PaymentDataBinding extends TitleBinding implements ClickListe
     public final void onClick(int sourceId) {
         // The view model is read when the click happens, not when binding. A null view model or
         // null listener makes the click a no-op.
-        DirectDebitCardItem viewModel = viewModel;
+        DirectDebitCardItem viewModel = (DirectDebitCardItem) this.viewModel;
         boolean viewModelJavaLangObjectNull = false;
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
@@ -102,7 +102,7 @@ public final class PaymentDataBinding extends TitleBinding implements ClickListe
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        DirectDebitCardItem viewModel = viewModel;
+        DirectDebitCardItem viewModel = (DirectDebitCardItem) this.viewModel;
         // Either a new view model or a full invalidation triggers the text update.
         long viewModelId0 = dirtyFlags & 0x3L;
         String viewModelMaskedIban;
@@ -149,7 +149,7 @@ public final class PaymentDataBinding extends TitleBinding implements ClickListe
                     // Walks backwards so each inserted space leaves the positions still to visit
                     // unchanged. Stopping at 3 < i keeps a space from going before the first
                     // block. The 22-character example becomes "DExx 1234 xxxx xxxx xxxx 90".
-                    for (int i = CharSequences.lastIndex(builder); 3 < i; i--) {
+                    for (int i = StringsKt.getLastIndex(builder); 3 < i; i--) {
                         if (i % 4 == 0) {
                             builder.insert(i, ' ');
                         }

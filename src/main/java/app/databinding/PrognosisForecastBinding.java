@@ -28,7 +28,7 @@ import app.forecast.CostTrend;
 import app.prognosis4.PrognosisForecastInfoArguments;
 import app.tracking2.TrackingEvent;
 import unit.Money;
-import visibility.VisibilityBindings;
+import app.util.QuatatoUtils;
 
 /**
  * Binds the forecast card: amount, label, billing-period subtitle, icon and an info button. Bit 1
@@ -125,7 +125,7 @@ public final class PrognosisForecastBinding extends AbstractIconTextBinding impl
             if (value2 == null) {
                 value = "";
             } else {
-                DateTimeFormatter formatter = DisplayFormatter.DATE_FORMATTER;
+                DateTimeFormatter formatter = DisplayFormatter.Companion.getDateFormatter();
                 value = androidx.appcompat.widget.q_2.f(formatter.format(value2.getStart()), " - ", formatter.format(value2.getEndInclusive()));
             }
             charSequence = this.subtitleText.getResources().getString(R.string.prognosis_forecast_subtitle, value);
@@ -140,7 +140,7 @@ public final class PrognosisForecastBinding extends AbstractIconTextBinding impl
             TextViewBindingAdapter.setText(this.subtitleText, charSequence);
             this.iconImage.setImageResource(iconRes);
             // The container's visibility follows the certain flag.
-            VisibilityBindings.setVisibleOrInvisible(this.container, z);
+            QuatatoUtils.setVisibleOrInvisible(this.container, z);
         }
         if ((j & 2) != 0) {
             ViewBindingAdapter.setOnClick(this.mIconButton, this.mCallback1151, true);

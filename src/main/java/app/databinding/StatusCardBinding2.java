@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.ImageBindings;
-import app.mapping.ContractTypeMapper;
+import dialogstyle.ContractTypeMapper;
 import app.ui.common.LocalizedFormatter;
 
 import de.zalnolor.zuhauseplus.R;
@@ -83,7 +83,7 @@ public final class StatusCardBinding2 extends ViewModelBinding {
             // and image are all cleared.
             if (viewModel != null) {
                 viewModelText = viewModel.getText();
-                viewModelState = viewModel.getState();
+                viewModelState = viewModel.getState().ordinal() + 1;
                 viewModelIconRes = viewModel.getIconRes();
             } else {
                 viewModelText = null;
