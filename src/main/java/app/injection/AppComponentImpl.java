@@ -43,6 +43,7 @@ import time.ClockModule;
 import app.messagecenter.AirshipRepository;
 import app.messagecenter.MessageCenterManager;
 import app.api.ApiEnvironmentHolder;
+import de.zalnolor.incontrol.ZuhausePlusAppApiEnvironmentCollection;
 import app.quatato.QuatatoSentimentHandler;
 import app.version.AppVersionProvider;
 import britetix.AppStoreRatingAction;
@@ -54,7 +55,6 @@ import britetix.ProfilingPermissionAction;
 import com.bravara.zuhauseplus.data.quatato.model.BriteTixType;
 import com.bravara.zuhauseplus.data.zenloop.ZenloopApi;
 import com.bravara.zuhauseplus.data.zenloop.ZenloopSurveySettingsService;
-import de.zalnolor.incontrol.ZuhausePlusAppApiEnvironmentCollection;
 import g3.NetworkChecker;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
@@ -94,6 +94,7 @@ import app.tracking.TrackingController;
 import app.tracking.TrackingControllerImpl;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import g3.NetworkChecker;
 import okhttp3.OkHttpClient;
 import session.MekSessionManagerImpl;
 // part: settings
@@ -338,10 +339,7 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
      * api_base_url setting points both at the backend on this machine).
      */
     public static Retrofit zenloopRetrofit(AppComponentImpl component) {
-        android.app.Application application = ApplicationProvider.getApplication(component.applicationModule);
-        String baseUrl = new ApiEnvironmentHolder(application, component.appSettings.get(), component.preferencesStore.get(),
-                new ZuhausePlusAppApiEnvironmentCollection(application)).getResolvedEnvironment().getApiUrl();
-        return new Retrofit.Builder().baseUrl(baseUrl)
+        return new Retrofit.Builder().baseUrl(component.appApiEnvironment.get().getApiUrl())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .build();
