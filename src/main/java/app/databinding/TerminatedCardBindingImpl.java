@@ -110,7 +110,7 @@ public final class TerminatedCardBindingImpl extends ViewModelBinding2 {
                localized = "";
             } else {
                ((DisplayFormatter) formatter.getLocalization()).getClass();
-               localized = DisplayFormatter.Companion.getMonthNameYearFormatter().format(terminatedAt);
+               localized = DisplayFormatter.monthNameYearFormatter.format(terminatedAt);
                Intrinsics.checkNotNullExpressionValue(localized, "FORMATTER_YEAR_MONTH_LONG.format(yearMonth)");
             }
 
