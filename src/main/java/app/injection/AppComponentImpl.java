@@ -29,6 +29,7 @@ import coroutines.ByteBufferFileEncoder;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 import de.zalnolor.incontrol.broadcastreceivers.SnoozeReceiver;
 import de.zalnolor.incontrol.broadcastreceivers.SnoozeReceiverInjector;
 import extramodule.ExtraModule;
@@ -186,6 +187,8 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
     public Provider<FendeDexRepository> contractRepository;
     /** The selected contract's source that every activity receives (BaseActivity.contractSource). */
     public Provider<dataaccess.ContractSource> meterReadingSyncUseCaseImpl;
+    /** This component itself, as every activity receives it (BaseActivity.appComponent). */
+    public Provider<AppComponent> meterReadingCalculator;
 
     /**
      * Argument order is the one the application's component supplier uses. Several arguments
@@ -264,6 +267,7 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         this.userDataRepository = DoubleCheck.provider(new SwitchingProvider<UserDataRepository>(singletonComponent, 15));
         this.contractRepository = DoubleCheck.provider(new SwitchingProvider<FendeDexRepository>(singletonComponent, 16));
         this.meterReadingSyncUseCaseImpl = DoubleCheck.provider(new SwitchingProvider<dataaccess.ContractSource>(singletonComponent, 17));
+        this.meterReadingCalculator = InstanceFactory.create(singletonComponent);
     }
 
     /**
