@@ -26,7 +26,6 @@ class DisplayFormatter(val clock: Clock) : DisplayText {
         val dateMonthNameFormatter = DateTimeFormatter.ofPattern("dd. MMM yyyy").withLocale(locale)
         val timeFormatter = DateTimeFormatter.ofPattern("HH:mm").withLocale(locale)
         val dateTimeFormatter = DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm").withLocale(locale)
-        @JvmField
         val monthNameYearFormatter = DateTimeFormatter.ofPattern("MMMM yyyy").withLocale(locale)
         val shortMonthYearFormatter = DateTimeFormatter.ofPattern("MMM yyyy").withLocale(locale)
 

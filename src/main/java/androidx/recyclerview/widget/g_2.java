@@ -18,19 +18,12 @@ public final class g_2 {
         return text + value;
     }
 
-    /**
-     * A state card's state for its toString: the tree holds no names for the card states (its
-     * callers pass 1), so the number is printed.
-     */
-    public static String z(int state) {
-        return String.valueOf(state);
-    }
-
-    /** One step of a hash code: result * multiplier plus the value's hash (0 for null). */
     /** The name of a state card's state (StateCardMediumViewModel), as q_2.q gives it. */
     public static String z(int state) {
         return androidx.appcompat.widget.q_2.q(state);
     }
+
+    /** One step of a hash code: result * multiplier plus the value's hash (0 for null). */
 
     public static int c(Object value, int result, int multiplier) {
         return result * multiplier + (value == null ? 0 : value.hashCode());

@@ -17,9 +17,6 @@ open class b_2 {
     /** The user name of a session (MekSession, AppApiSession); null for the other subclasses. */
     open fun f(): String? = null
 
-    /** The text this value shows, resolved by [localizations]; the text classes (ResourceText...) give it. */
-    open fun e(localizations: app.ui.common.LocalizedFormatter): String = ""
-
     companion object {
         /** True for null and for a text of length 0. */
         @JvmStatic
