@@ -98,6 +98,23 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import g3.NetworkChecker;
 import okhttp3.OkHttpClient;
 import session.MekSessionManagerImpl;
+// part: start (the entry view model's use cases)
+import app.consumption4.SerializableComparator;
+import app.context.StringProvider;
+import app.contract2.ContractSource;
+import app.contract2.ContractSourceImpl;
+import app.deferred.NotificationRepository;
+import app.deferred.NotificationRepositoryImpl;
+import app.repository.MeterReadingRepository;
+import app.repository.MeterReadingRepositoryImpl;
+import app.security.root.RootChecker;
+import app.settings.ContractSettingsStore;
+import data.DataInteractor;
+import health.ApiHealthRepository;
+import items.ItemsProvider;
+import welcome.UserDataWelcomeStates;
+import welcome.WelcomeMonitorRepository;
+import welcome.WelcomeMonitorRepositoryImpl;
 // part: settings
 import libraries.AboutLibrariesConfig;
 import libraries.LibraryDataSource;
@@ -189,6 +206,21 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
     public Provider<dataaccess.ContractSource> meterReadingSyncUseCaseImpl;
     /** This component itself, as every activity receives it (BaseActivity.appComponent). */
     public Provider<AppComponent> meterReadingCalculator;
+    // part: start (the entry view model and the use cases the view-model component builds for it)
+    public Provider<StringProvider> stringResolver;
+    public Provider<ItemsProvider> itemsProvider;
+    public Provider<ApiHealthRepository> walletRepository;
+    public Provider<RootChecker> featureToggleStore;
+    public Provider<SerializableComparator> supportedContractComparator;
+    public Provider<ContractSource> accountStore;
+    public Provider<WelcomeMonitorRepository> notificationStore;
+    public Provider<MeterReadingRepository> offlineMeterReadingStore;
+    public Provider<NotificationRepository> notificationRepository;
+    public Provider<DataInteractor> dataInteractor;
+    /** The data interactor under the name the service component reads. */
+    public Provider<DataInteractor> dataInteractorProvider;
+    /** The activity holder under the name the reminder schedulers read. */
+    public Provider<ActivityProvider> resourceProvider;
 
     /**
      * Argument order is the one the application's component supplier uses. Several arguments
@@ -268,6 +300,18 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         this.contractRepository = DoubleCheck.provider(new SwitchingProvider<FendeDexRepository>(singletonComponent, 16));
         this.meterReadingSyncUseCaseImpl = DoubleCheck.provider(new SwitchingProvider<dataaccess.ContractSource>(singletonComponent, 17));
         this.meterReadingCalculator = InstanceFactory.create(singletonComponent);
+        this.stringResolver = DoubleCheck.provider(new SwitchingProvider<StringProvider>(singletonComponent, 18));
+        this.itemsProvider = DoubleCheck.provider(new SwitchingProvider<ItemsProvider>(singletonComponent, 19));
+        this.walletRepository = DoubleCheck.provider(new SwitchingProvider<ApiHealthRepository>(singletonComponent, 20));
+        this.featureToggleStore = DoubleCheck.provider(new SwitchingProvider<RootChecker>(singletonComponent, 21));
+        this.supportedContractComparator = DoubleCheck.provider(new SwitchingProvider<SerializableComparator>(singletonComponent, 22));
+        this.accountStore = DoubleCheck.provider(new SwitchingProvider<ContractSource>(singletonComponent, 23));
+        this.notificationStore = DoubleCheck.provider(new SwitchingProvider<WelcomeMonitorRepository>(singletonComponent, 24));
+        this.offlineMeterReadingStore = DoubleCheck.provider(new SwitchingProvider<MeterReadingRepository>(singletonComponent, 25));
+        this.notificationRepository = DoubleCheck.provider(new SwitchingProvider<NotificationRepository>(singletonComponent, 26));
+        this.dataInteractor = DoubleCheck.provider(new SwitchingProvider<DataInteractor>(singletonComponent, 27));
+        this.dataInteractorProvider = this.dataInteractor;
+        this.resourceProvider = this.currentActivityHolder;
     }
 
     /**
@@ -428,6 +472,22 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
                 component.userSettingsStore.get(), activityProvider(component), component.schedulerProvider.get());
     }
 
+    /** The app settings; a new store on every call, over the one preference store. */
+    public final AppSettingsStore createMeterReadingApi() {
+        return new AppSettingsStore(preferencesStore.get());
+    }
+
+    /** The per-contract settings; a new store on every call, over the one preference store. */
+    public final ContractSettingsStore createUserSettingsRepository() {
+        return new ContractSettingsStore(preferencesStore.get());
+    }
+
+    /** The App API's meter readings of the user's contracts; a new repository on every call. */
+    public final app.meterreading4.MeterReadingRepository createMeterReadingRepository() {
+        return new app.meterreading4.MeterReadingRepository(apiService.get(), userSettingsStore.get(),
+                createUserSettingsRepository(), new app.meterreading4.CustomerReadingsRequestBuilder(), userDataRepository.get());
+    }
+
     // part: reminders
     /**
      * The snooze receiver cancels through the notification sender. Its tracker field stays unset
@@ -498,6 +558,32 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
                             singletonComponent.authRepositoryImpl.get());
                 case 17:
                     return (T) new SelectedContractSource(singletonComponent.userSettingsStore.get(), singletonComponent.userDataRepository.get());
+                case 18:
+                    return (T) new ResourceStringProvider(activityProvider(singletonComponent), application(singletonComponent));
+                case 19:
+                    return (T) new UserDataWelcomeStates(singletonComponent.userDataRepository.get());
+                case 20:
+                    return (T) new ApiHealthRepository(singletonComponent.apiService.get());
+                case 21:
+                    return (T) new RootChecker();
+                case 22:
+                    // The supported contracts in the order they started: the first is the one
+                    // selected when no selection is stored.
+                    return (T) (SerializableComparator) (first, second) -> first.getStartAt().compareTo(second.getStartAt());
+                case 23:
+                    return (T) new ContractSourceImpl(singletonComponent.userDataRepository.get());
+                case 24:
+                    return (T) new WelcomeMonitorRepositoryImpl(singletonComponent.appDatabase.get(), singletonComponent.apiService.get(),
+                            singletonComponent.schedulerProvider.get(), ClockModule.provideClock(singletonComponent.clockModule));
+                case 25:
+                    return (T) new MeterReadingRepositoryImpl(singletonComponent.appDatabase.get(),
+                            ClockModule.provideClock(singletonComponent.clockModule), singletonComponent.schedulerProvider.get());
+                case 26:
+                    return (T) new NotificationRepositoryImpl(singletonComponent.appDatabase.get(), singletonComponent.apiService.get());
+                case 27:
+                    return (T) new DataInteractor(singletonComponent.userDataRepository.get(), singletonComponent.accountStore.get(),
+                            singletonComponent.userSettingsStore.get(), singletonComponent.createUserSettingsRepository(),
+                            singletonComponent.createMeterReadingRepository(), singletonComponent.apiService.get());
                 // part: settings
                 case 100:
                     return (T) new LibraryRepository(ApplicationProvider.getApplication(singletonComponent.applicationModule), new AboutLibrariesConfig());

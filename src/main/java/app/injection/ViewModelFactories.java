@@ -2,7 +2,7 @@ package app.injection;
 
 import androidx.lifecycle.ViewModel;
 
-import account.AccountDeps;
+import app.account.usecase.SignOutUseCase;
 import app.account.usecase.CheckAccountUseCase;
 import app.account.usecase.LoadSecretTypeUseCase;
 import app.account.usecase.ObserveAccountStateUseCase;
@@ -28,7 +28,7 @@ import contractlist.GetAssignedNotificationsUseCase;
 import app.contract.usecase.ObserveAllContractsUseCase;
 import app.contract.usecase.SwitchContractUseCase;
 import app.settings.ContractSettingsStore;
-import coordination.Coordinator;
+import helpers.ContractHelper;
 import app.costdata.CostDataMapper;
 import defaults.Defaults;
 import app.demo.DemoDataSource;
@@ -52,7 +52,7 @@ import billing.installment.GetBrineNiaDataUseCase;
 import billing.installment.InvoiceOpenUseCase;
 import billing.installment.PeriodHistoryUseCase;
 import app.installment2.InstallmentCheckRepository;
-import login.LoginMethodDeps;
+import appsupport.AppHelpNavigator;
 import app.usecase.AirshipConfigUseCase;
 import app.usecase.AirshipMessagesUseCase;
 import app.usecase.AirshipStatusUseCase;
@@ -73,12 +73,12 @@ import di.scoping.SingleCheck;
 import app.notify.NotificationSender;
 import sentiment.SentimentPromptUseCase;
 import app.registry.StateHolder;
-import strings.StringResolver;
+import app.context.StringProvider;
 import app.mapping.AppStartupInteractor;
 import usecases.ContractUnsupportedUseCase;
 import app.mapping.DeepLinkResolver;
 import app.mapping.LinkLauncher;
-import usecases.LoadItemsUseCase;
+import app.mapping.DalmeZoSync;
 import app.privacy.PrivacyPolicyLauncher;
 import app.mapping.ProvidersInfoLoader;
 import app.mapping.RemoteNotificationsActions;
@@ -403,8 +403,8 @@ public final class ViewModelFactories extends ViewModelFactoriesBase {
    * and SharedFileProvider. Ids 0, 18, 31, 38 and 44 each pay that cost once per ViewModel they
    * create. The arguments are positional and must follow the AccountDeps constructor order.
    */
-  public static AccountDeps createAccountDeps(ViewModelFactories viewModelFactories) {
-    return new AccountDeps(ApplicationProvider.getApplication(viewModelFactories.component.applicationModule), viewModelFactories.component.authRepositoryImpl.get(), viewModelFactories.component.schedulerProvider.get(), viewModelFactories.component.meterReadingSanityChecker.get(), viewModelFactories.component.userSettingsStore.get(), viewModelFactories.component.createUserSettingsRepository(), new CustomerRegistrationStore(viewModelFactories.component.preferencesStore.get()), viewModelFactories.component.accountStore.get(), viewModelFactories.component.restoreRemindersRepository.get(), viewModelFactories.component.userDataRepository.get(), viewModelFactories.component.apiService.get(), viewModelFactories.component.notificationStore.get(), viewModelFactories.component.offlineMeterReadingStore.get(), viewModelFactories.component.notificationRepository.get(), new SharedFileProvider(ApplicationProvider.getApplication(viewModelFactories.component.applicationModule)), viewModelFactories.component.tracker.get());
+  public static SignOutUseCase createAccountDeps(ViewModelFactories viewModelFactories) {
+    return new SignOutUseCase(ApplicationProvider.getApplication(viewModelFactories.component.applicationModule), viewModelFactories.component.authRepositoryImpl.get(), viewModelFactories.component.schedulerProvider.get(), viewModelFactories.component.meterReadingSanityChecker.get(), viewModelFactories.component.userSettingsStore.get(), viewModelFactories.component.createUserSettingsRepository(), new CustomerRegistrationStore(viewModelFactories.component.preferencesStore.get()), viewModelFactories.component.accountStore.get(), viewModelFactories.component.restoreRemindersRepository.get(), viewModelFactories.component.userDataRepository.get(), viewModelFactories.component.apiService.get(), viewModelFactories.component.notificationStore.get(), viewModelFactories.component.offlineMeterReadingStore.get(), viewModelFactories.component.notificationRepository.get(), new SharedFileProvider(ApplicationProvider.getApplication(viewModelFactories.component.applicationModule)), viewModelFactories.component.tracker.get());
   }
 
   /**
@@ -428,8 +428,8 @@ public final class ViewModelFactories extends ViewModelFactoriesBase {
    * LoginMethodDeps wraps only meterReadingSanityChecker. A new one is built per call, for ids 0,
    * 3, 24, 30, 35, 38 and 39.
    */
-  public static LoginMethodDeps createLoginMethodDeps(ViewModelFactories viewModelFactories) {
-    return new LoginMethodDeps(viewModelFactories.component.meterReadingSanityChecker.get());
+  public static AppHelpNavigator createLoginMethodDeps(ViewModelFactories viewModelFactories) {
+    return new AppHelpNavigator(viewModelFactories.component.meterReadingSanityChecker.get());
   }
 
   /**
@@ -584,7 +584,7 @@ public final class ViewModelFactories extends ViewModelFactoriesBase {
         case 10: { // de.zalnolor.incontrol.application.meterreadings.addmeterreading.counterrecords.CounterRecordsFragmentViewModel
           SchedulerProvider schedulerProvider = component.schedulerProvider.get();
           DataInteractor dataInteractor = component.dataInteractor.get();
-          StringResolver stringResolver = component.stringResolver.get();
+          StringProvider stringResolver = component.stringResolver.get();
           NotificationSender notificationSender = component.notificationSender.get();
           UserSettingsRepository userSettingsRepository = component.createUserSettingsRepository();
           RestoreRemindersUseCase restoreRemindersUseCase = ViewModelFactories.createContractDeps(viewModelFactories);
@@ -618,7 +618,7 @@ public final class ViewModelFactories extends ViewModelFactoriesBase {
         case 18: // de.zalnolor.incontrol.application.entry.main.EntryMainActivityViewModel
         // Takes an AppStartupInteractor and a full AccountDeps graph, so building this ViewModel
         // builds both, every time it is requested.
-        return (T) new EntryMainActivityViewModel(component.schedulerProvider.get(), component.contractRepository.get(), component.userSettingsStore.get(), component.createMeterReadingApi(), component.stringResolver.get(), component.tracker.get(), new Coordinator(viewModelFactories.component.createMeterReadingRepository(), viewModelFactories.component.createUserSettingsRepository()), ViewModelFactories.createSignInUseCase(viewModelFactories), new ObserveAccountStateUseCase(viewModelFactories.component.authRepositoryImpl.get(), viewModelFactories.component.schedulerProvider.get()), new LoadItemsUseCase(viewModelFactories.component.itemsProvider.get()), new SalutationViewModel(viewModelFactories.component.userDataRepository.get(), viewModelFactories.component.schedulerProvider.get()), ViewModelFactories.createAccountDeps(viewModelFactories), new AppStartupInteractor(viewModelFactories.component.walletRepository.get(), viewModelFactories.component.featureToggleStore.get(), viewModelFactories.component.authRepositoryImpl.get(), viewModelFactories.component.userDataRepository.get(), viewModelFactories.component.userSettingsStore.get(), viewModelFactories.component.supportedContractComparator.get(), viewModelFactories.component.tracker.get(), viewModelFactories.component.schedulerProvider.get()));
+        return (T) new EntryMainActivityViewModel(component.schedulerProvider.get(), component.contractRepository.get(), component.userSettingsStore.get(), component.createMeterReadingApi(), component.stringResolver.get(), component.tracker.get(), new ContractHelper(viewModelFactories.component.createMeterReadingRepository(), viewModelFactories.component.createUserSettingsRepository()), new CheckAccountUseCase(viewModelFactories.component.authRepositoryImpl.get(), viewModelFactories.component.schedulerProvider.get()), new ObserveAccountStateUseCase(viewModelFactories.component.authRepositoryImpl.get(), viewModelFactories.component.schedulerProvider.get()), new DalmeZoSync(viewModelFactories.component.itemsProvider.get()), new SalutationViewModel(viewModelFactories.component.userDataRepository.get(), viewModelFactories.component.schedulerProvider.get()), ViewModelFactories.createAccountDeps(viewModelFactories), new AppStartupInteractor(viewModelFactories.component.walletRepository.get(), viewModelFactories.component.featureToggleStore.get(), viewModelFactories.component.authRepositoryImpl.get(), viewModelFactories.component.userDataRepository.get(), viewModelFactories.component.userSettingsStore.get(), viewModelFactories.component.supportedContractComparator.get(), viewModelFactories.component.tracker.get(), viewModelFactories.component.schedulerProvider.get()));
 
         case 19: { // de.zalnolor.incontrol.application.welvavio.info.RalneTecViewModel
           SchedulerProvider schedulerProvider = component.schedulerProvider.get();

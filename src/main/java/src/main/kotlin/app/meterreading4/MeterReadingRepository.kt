@@ -16,6 +16,7 @@ import app.api.CustomerMeterReadingsSource
 import app.contract3.ContractContainer
 import app.contract3.ContractType
 import customer.model.UserData
+import helpers.ContractHelper
 import app.meter.MeterReading
 import app.meter.MeterReadingInputType
 import app.meter.MeterReadingDifferenceReasonInformation as MeterReadingDifferenceReason2
@@ -35,7 +36,7 @@ class MeterReadingRepository(
     val contractSettingsStore: ContractSettingsStore,
     val requestBuilder: CustomerReadingsRequestBuilder,
     val userDataRepository: UserDataRepository
-) : MeterReadingSource {
+) : MeterReadingSource, ContractHelper.MeterReadingsSource {
 
     fun findContract(userData: UserData, contractNumber: String): ContractContainer? =
         userData.contracts.firstOrNull { it.contractNumber == contractNumber }
@@ -80,6 +81,13 @@ class MeterReadingRepository(
     override fun loadContractSimple(contractNumber: String, forceUpdate: Boolean): Single<List<ReadingInfo>> =
         fetchContractWithFlags(contractNumber, forceUpdate, isMeterReadingsRequest = false)
             .map(MeterReadingsCast)
+
+    /**
+     * The entry flow's view of a contract's readings: source 2 is the customer's own reading.
+     */
+    override fun getMeterReadings(contractNumber: String, forceUpdate: Boolean, withConsumption: Boolean): Single<List<ContractHelper.Reading>> =
+        fetchContractWithFlags(contractNumber, forceUpdate, withConsumption)
+            .map { readings -> readings.map { ContractHelper.Reading(it.source == 2) } }
 
     fun fetchContractWithFlags(contractNumber: String, forceUpdate: Boolean, isMeterReadingsRequest: Boolean): Single<List<MeterReading>> {
         val userData = observeUserData()
