@@ -103,6 +103,8 @@ import app.consumption4.SerializableComparator;
 import app.context.StringProvider;
 import app.contract2.ContractSource;
 import app.contract2.ContractSourceImpl;
+import app.billing.BillingRepository;
+import app.billing.BillingRepositoryImpl;
 import app.deferred.NotificationRepository;
 import app.deferred.NotificationRepositoryImpl;
 import app.repository.MeterReadingRepository;
@@ -221,6 +223,12 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
     public Provider<DataInteractor> dataInteractorProvider;
     /** The activity holder under the name the reminder schedulers read. */
     public Provider<ActivityProvider> resourceProvider;
+    // part: start (the services: LoadAllDataService and SyncCurrentDataService, under the names the service component reads)
+    public Provider<BillingRepository> billingRepository;
+    public Provider<BillingRepository> meterRepositoryProvider;
+    public Provider<UserPreferences> userSettingsStoreProvider;
+    public Provider<TrackingController> trackerProvider;
+    public Provider<UserDataRepository> userServiceProvider;
 
     /**
      * Argument order is the one the application's component supplier uses. Several arguments
@@ -312,6 +320,11 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         this.dataInteractor = DoubleCheck.provider(new SwitchingProvider<DataInteractor>(singletonComponent, 27));
         this.dataInteractorProvider = this.dataInteractor;
         this.resourceProvider = this.currentActivityHolder;
+        this.billingRepository = DoubleCheck.provider(new SwitchingProvider<BillingRepository>(singletonComponent, 28));
+        this.meterRepositoryProvider = this.billingRepository;
+        this.userSettingsStoreProvider = this.userSettingsStore;
+        this.trackerProvider = this.tracker;
+        this.userServiceProvider = this.userDataRepository;
     }
 
     /**
@@ -584,6 +597,8 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
                     return (T) new DataInteractor(singletonComponent.userDataRepository.get(), singletonComponent.accountStore.get(),
                             singletonComponent.userSettingsStore.get(), singletonComponent.createUserSettingsRepository(),
                             singletonComponent.createMeterReadingRepository(), singletonComponent.apiService.get());
+                case 28:
+                    return (T) new BillingRepositoryImpl(singletonComponent.apiService.get());
                 // part: settings
                 case 100:
                     return (T) new LibraryRepository(ApplicationProvider.getApplication(singletonComponent.applicationModule), new AboutLibrariesConfig());

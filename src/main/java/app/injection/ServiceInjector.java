@@ -30,12 +30,12 @@ public final class ServiceInjector extends ServiceInjectorBase {
     @Override
     public final void injectLoadAllDataService(LoadAllDataService service) {
         // Unlike the sync service, no meterRepository or userDataStore is set here; this service
-        // takes the user data, app install and user repositories instead.
+        // takes the help supporter, the app database, the schedulers and the App API instead.
         service.userSettingsStore = component.userSettingsStoreProvider.get();
-        service.billingRepository = component.dataInteractorProvider.get();
-        service.tracker = component.trackerProvider.get();
-        service.userDataRepository = component.userDataRepositoryProvider.get();
-        service.appInstallRepository = component.appInstallRepositoryProvider.get();
-        service.userRepository = component.userRepositoryProvider.get();
+        service.dataInteractor = component.dataInteractorProvider.get();
+        service.helpSupporter = component.meterReadingSanityChecker.get();
+        service.sharedStore = component.appDatabase.get();
+        service.schedulerProvider = component.schedulerProvider.get();
+        service.inControlRepository = component.apiService.get();
     }
 }
