@@ -100,12 +100,20 @@ import okhttp3.OkHttpClient;
 import session.MekSessionManagerImpl;
 // part: start (the entry view model's use cases)
 import app.consumption4.SerializableComparator;
+import app.contract.usecase.ObserveAllContractsUseCase;
+import app.launcher.ExternalAppLauncher;
 import app.context.StringProvider;
 import app.contract2.ContractSource;
 import app.contract2.ContractSourceImpl;
 import app.billing.BillingRepository;
 import app.billing.BillingRepositoryImpl;
+import app.dalmezo.DalmeZoRepository;
+import app.dalmezo.DalmeZoRepositoryImpl;
 import app.deferred.NotificationRepository;
+import contract.ContractLinks;
+import contract.WebContractLinks;
+import installment.InstallmentRepository;
+import installment.InstallmentRepositoryImpl;
 import app.deferred.NotificationRepositoryImpl;
 import app.repository.MeterReadingRepository;
 import app.repository.MeterReadingRepositoryImpl;
@@ -229,6 +237,14 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
     public Provider<UserPreferences> userSettingsStoreProvider;
     public Provider<TrackingController> trackerProvider;
     public Provider<UserDataRepository> userServiceProvider;
+    // part: start (the screens' repositories, under the names the activity, fragment and view-model components read)
+    public Provider<ContractLinks> contractLinks;
+    public Provider<DalmeZoRepository> dalmeZoRepository;
+    public Provider<InstallmentRepository> installmentRepository;
+    public Provider<ContractSource> cacheRepository;
+    public Provider<SurveyView> sessionFlowHelper;
+    public Provider<BillingRepository> resourceRepository;
+    public Provider<NotificationRepository> meterReadingSyncScheduler;
 
     /**
      * Argument order is the one the application's component supplier uses. Several arguments
@@ -325,6 +341,13 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         this.userSettingsStoreProvider = this.userSettingsStore;
         this.trackerProvider = this.tracker;
         this.userServiceProvider = this.userDataRepository;
+        this.contractLinks = DoubleCheck.provider(new SwitchingProvider<ContractLinks>(singletonComponent, 29));
+        this.dalmeZoRepository = DoubleCheck.provider(new SwitchingProvider<DalmeZoRepository>(singletonComponent, 30));
+        this.installmentRepository = DoubleCheck.provider(new SwitchingProvider<InstallmentRepository>(singletonComponent, 31));
+        this.cacheRepository = this.accountStore;
+        this.sessionFlowHelper = this.surveyPresenter;
+        this.resourceRepository = this.billingRepository;
+        this.meterReadingSyncScheduler = this.notificationRepository;
     }
 
     /**
@@ -485,6 +508,17 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
                 component.userSettingsStore.get(), activityProvider(component), component.schedulerProvider.get());
     }
 
+    /** The launcher of other apps (browser, calendar, mail) from the current activity; a new one on every call. */
+    public static ExternalAppLauncher createAnalyticsTracker(AppComponentImpl component) {
+        return new ExternalAppLauncher(ClockModule.provideClock(component.clockModule), activityProvider(component));
+    }
+
+    /** The user's contracts, supported ones in the order they started; a new use case on every call. */
+    public static ObserveAllContractsUseCase createObserveAllContractsUseCase(AppComponentImpl component) {
+        return new ObserveAllContractsUseCase(component.userSettingsStore.get(), component.userDataRepository.get(),
+                component.supportedContractComparator.get());
+    }
+
     /** The app settings; a new store on every call, over the one preference store. */
     public final AppSettingsStore createMeterReadingApi() {
         return new AppSettingsStore(preferencesStore.get());
@@ -599,6 +633,13 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
                             singletonComponent.createMeterReadingRepository(), singletonComponent.apiService.get());
                 case 28:
                     return (T) new BillingRepositoryImpl(singletonComponent.apiService.get());
+                case 29:
+                    return (T) new WebContractLinks();
+                case 30:
+                    return (T) new DalmeZoRepositoryImpl(singletonComponent.appDatabase.get(), singletonComponent.apiService.get(),
+                            singletonComponent.schedulerProvider.get(), ClockModule.provideClock(singletonComponent.clockModule));
+                case 31:
+                    return (T) new InstallmentRepositoryImpl(singletonComponent.apiService.get());
                 // part: settings
                 case 100:
                     return (T) new LibraryRepository(ApplicationProvider.getApplication(singletonComponent.applicationModule), new AboutLibrariesConfig());

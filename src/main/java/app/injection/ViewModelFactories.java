@@ -6,14 +6,14 @@ import app.account.usecase.SignOutUseCase;
 import app.account.usecase.CheckAccountUseCase;
 import app.account.usecase.LoadSecretTypeUseCase;
 import app.account.usecase.ObserveAccountStateUseCase;
+import app.account.usecase.ObserveMekSessionUseCase;
 import app.account.usecase.PasswordLoginUseCase;
 import app.account.usecase.ResendCodeUseCase;
 import app.account.usecase.ResendEmailDependencies;
-import account.SecretCheckUseCase;
 import app.account.usecase.SignInUseCase;
 import app.account.usecase.ValidateSecretUseCase;
 import app.account.usecase.VerificationDependencies;
-import analytics.AnalyticsTracker;
+import app.launcher.ExternalAppLauncher;
 import app.billing.BillingRepository;
 import app.campaign.CampaignRepositoryImpl;
 import dagger.internal.Preconditions;
@@ -21,19 +21,20 @@ import time.ClockModule;
 import collect.MapCollector;
 import app.consumption4.BrinoTiaMapper;
 import app.consumption4.ConsumptionSummary;
-import app.registration.model.SecretTypeInformation;
+import app.consumption4.UserInputParser;
 import app.adjust.ApplicationProvider;
 import externallink.AwardLinkChecker;
-import contractlist.GetAssignedNotificationsUseCase;
+import app.contract.usecase.LoadDnbContractsUseCase;
 import app.contract.usecase.ObserveAllContractsUseCase;
 import app.contract.usecase.SwitchContractUseCase;
 import app.settings.ContractSettingsStore;
+import app.settings.AppSettingsStore;
 import helpers.ContractHelper;
 import app.costdata.CostDataMapper;
 import defaults.Defaults;
 import app.demo.DemoDataSource;
 import usecase.DependencyUseCase;
-import dependencies.LicenseUseCase;
+import usecase.LicenseLookup;
 import app.launcher.ExternalAppLauncher;
 import externallinks.ExternalLinkLauncher;
 import feedback.UserDataInteractor;
@@ -61,11 +62,11 @@ import meterreading.MeterReadingView;
 import app.meterreading3.MeterReadingViewModel;
 import optimization.OptimizationParser;
 import app.prognosis.PrognosisCalculator;
-import readings.DataInteractor;
+import data.DataInteractor;
 import app.consumption.MeterReadingSyncPresenter;
 import readings.PastMeterReadingView;
 import app.velbevex.VelbeVexScheduler;
-import remindersync.RestoreRemindersUseCase;
+import reminder.settings.ContractRemover;
 import app.login3.SalutationLoader;
 import app.login3.SalutationViewModel;
 import app.scheduling.SchedulerProvider;
@@ -75,7 +76,7 @@ import sentiment.SentimentPromptUseCase;
 import app.registry.StateHolder;
 import app.context.StringProvider;
 import app.mapping.AppStartupInteractor;
-import usecases.ContractUnsupportedUseCase;
+import app.mapping.ExternalUrlLauncher;
 import app.mapping.DeepLinkResolver;
 import app.mapping.LinkLauncher;
 import app.mapping.DalmeZoSync;
@@ -83,8 +84,6 @@ import app.privacy.PrivacyPolicyLauncher;
 import app.mapping.ProvidersInfoLoader;
 import app.mapping.RemoteNotificationsActions;
 import app.settings.CustomerRegistrationStore;
-import user.MeterReadingApi;
-import user.UserSettingsRepository;
 import wrappers.SettingsWrapper;
 
 import java.util.Collections;
@@ -394,8 +393,8 @@ public final class ViewModelFactories extends ViewModelFactoriesBase {
    * A new SignInUseCase is built per call and is not shared; ids 18, 24 and 35 each receive their
    * own.
    */
-  public static SignInUseCase createSignInUseCase(ViewModelFactories viewModelFactories) {
-    return new SignInUseCase(viewModelFactories.component.authRepositoryImpl.get(), viewModelFactories.component.schedulerProvider.get());
+  public static CheckAccountUseCase createSignInUseCase(ViewModelFactories viewModelFactories) {
+    return new CheckAccountUseCase(viewModelFactories.component.authRepositoryImpl.get(), viewModelFactories.component.schedulerProvider.get());
   }
 
   /**
@@ -436,8 +435,8 @@ public final class ViewModelFactories extends ViewModelFactoriesBase {
    * Despite its name, this returns a RestoreRemindersUseCase. It is used by ids 10 and 56, each of
    * which also calls createTariffDeps.
    */
-  public static RestoreRemindersUseCase createContractDeps(ViewModelFactories viewModelFactories) {
-    return new RestoreRemindersUseCase(viewModelFactories.component.restoreRemindersRepository.get(), viewModelFactories.component.createUserSettingsRepository(), viewModelFactories.component.resourceProvider.get());
+  public static ContractRemover createContractDeps(ViewModelFactories viewModelFactories) {
+    return new ContractRemover(viewModelFactories.component.restoreRemindersRepository.get(), viewModelFactories.component.createUserSettingsRepository(), viewModelFactories.component.resourceProvider.get());
   }
 
   @Override
@@ -544,7 +543,7 @@ public final class ViewModelFactories extends ViewModelFactoriesBase {
         // createMeterReadingApi and ClockModule.provideClock are called once each for
         // ResendCodeUseCase and ResendEmailDependencies, so the two use cases get the results of
         // separate calls. The ViewModel also receives its own clock from a third call.
-        return (T) new AccountActivationFragmentViewModel(component.schedulerProvider.get(), ClockModule.provideClock(component.clockModule), new CheckAccountUseCase(viewModelFactories.component.authRepositoryImpl.get(), viewModelFactories.component.schedulerProvider.get()), ViewModelFactories.createLoginMethodDeps(viewModelFactories), new ResendCodeUseCase(ClockModule.provideClock(viewModelFactories.component.clockModule), viewModelFactories.component.authRepositoryImpl.get(), viewModelFactories.component.createMeterReadingApi()), new ResendEmailDependencies(ClockModule.provideClock(viewModelFactories.component.clockModule), viewModelFactories.component.authRepositoryImpl.get(), viewModelFactories.component.contractRepository.get(), viewModelFactories.component.schedulerProvider.get(), viewModelFactories.component.createMeterReadingApi()), ViewModelFactories.createAccountDeps(viewModelFactories), component.stringResolver.get(), component.tracker.get());
+        return (T) new AccountActivationFragmentViewModel(component.schedulerProvider.get(), ClockModule.provideClock(component.clockModule), new ObserveMekSessionUseCase(viewModelFactories.component.authRepositoryImpl.get(), viewModelFactories.component.schedulerProvider.get()), ViewModelFactories.createLoginMethodDeps(viewModelFactories), new ResendCodeUseCase(ClockModule.provideClock(viewModelFactories.component.clockModule), viewModelFactories.component.authRepositoryImpl.get(), viewModelFactories.component.createMeterReadingApi()), new ResendEmailDependencies(ClockModule.provideClock(viewModelFactories.component.clockModule), viewModelFactories.component.authRepositoryImpl.get(), viewModelFactories.component.contractRepository.get(), viewModelFactories.component.schedulerProvider.get(), viewModelFactories.component.createMeterReadingApi()), ViewModelFactories.createAccountDeps(viewModelFactories), component.stringResolver.get(), component.tracker.get());
 
         // Ids 1, 2 and 25 build their ViewModels the same way: a scheduler provider, a
         // DeepLinkResolver over a fresh createAnalyticsTracker result, and the string resolver.
@@ -563,7 +562,7 @@ public final class ViewModelFactories extends ViewModelFactoriesBase {
         case 5: // de.zalnolor.incontrol.application.entry.teldelio.TeldeLioFragmentViewModel
         // SecretCheckUseCase and the ViewModel each take authRepositoryImpl, once through
         // viewModelFactories.component and once through component; these are the same provider.
-        return (T) new TeldeLioFragmentViewModel(component.schedulerProvider.get(), new SecretCheckUseCase(viewModelFactories.component.contractRepository.get(), viewModelFactories.component.meterReadingSanityChecker.get(), viewModelFactories.component.schedulerProvider.get(), viewModelFactories.component.authRepositoryImpl.get(), viewModelFactories.component.userSettingsStore.get()), component.authRepositoryImpl.get(), component.stringResolver.get(), component.tracker.get());
+        return (T) new TeldeLioFragmentViewModel(component.schedulerProvider.get(), new SignInUseCase(viewModelFactories.component.contractRepository.get(), viewModelFactories.component.meterReadingSanityChecker.get(), viewModelFactories.component.schedulerProvider.get(), viewModelFactories.component.authRepositoryImpl.get(), viewModelFactories.component.userSettingsStore.get()), component.authRepositoryImpl.get(), component.stringResolver.get(), component.tracker.get());
 
         case 6: // de.zalnolor.incontrol.application.contractadded.ContractAddedViewModel
         return (T) new ContractAddedViewModel(component.schedulerProvider.get());
@@ -572,7 +571,7 @@ public final class ViewModelFactories extends ViewModelFactoriesBase {
         return (T) new GalviTraViewModel(component.schedulerProvider.get(), AppComponentImpl.createObserveAllContractsUseCase(component));
 
         case 8: // de.zalnolor.incontrol.application.ralneren.RalneRenViewModel
-        return (T) new RalneRenViewModel(component.schedulerProvider.get(), new ContractUnsupportedUseCase(AppComponentImpl.createAnalyticsTracker(viewModelFactories.component), viewModelFactories.component.contractLinks.get()), component.stringResolver.get());
+        return (T) new RalneRenViewModel(component.schedulerProvider.get(), new ExternalUrlLauncher(AppComponentImpl.createAnalyticsTracker(viewModelFactories.component), viewModelFactories.component.contractLinks.get()), component.stringResolver.get());
 
         case 9: // de.zalnolor.incontrol.application.meterreadings.counterrecordedit.MellaFenEditActivityViewModel
         return (T) new MellaFenEditActivityViewModel(component.schedulerProvider.get());
@@ -586,8 +585,8 @@ public final class ViewModelFactories extends ViewModelFactoriesBase {
           DataInteractor dataInteractor = component.dataInteractor.get();
           StringProvider stringResolver = component.stringResolver.get();
           NotificationSender notificationSender = component.notificationSender.get();
-          UserSettingsRepository userSettingsRepository = component.createUserSettingsRepository();
-          RestoreRemindersUseCase restoreRemindersUseCase = ViewModelFactories.createContractDeps(viewModelFactories);
+          ContractSettingsStore userSettingsRepository = component.createUserSettingsRepository();
+          ContractRemover restoreRemindersUseCase = ViewModelFactories.createContractDeps(viewModelFactories);
           return (T) new CounterRecordsFragmentViewModel(notificationSender, stringResolver, schedulerProvider, userSettingsRepository, component.tracker.get(), ViewModelFactories.createTariffDeps(viewModelFactories), restoreRemindersUseCase, dataInteractor);
         }
 
@@ -618,7 +617,7 @@ public final class ViewModelFactories extends ViewModelFactoriesBase {
         case 18: // de.zalnolor.incontrol.application.entry.main.EntryMainActivityViewModel
         // Takes an AppStartupInteractor and a full AccountDeps graph, so building this ViewModel
         // builds both, every time it is requested.
-        return (T) new EntryMainActivityViewModel(component.schedulerProvider.get(), component.contractRepository.get(), component.userSettingsStore.get(), component.createMeterReadingApi(), component.stringResolver.get(), component.tracker.get(), new ContractHelper(viewModelFactories.component.createMeterReadingRepository(), viewModelFactories.component.createUserSettingsRepository()), new CheckAccountUseCase(viewModelFactories.component.authRepositoryImpl.get(), viewModelFactories.component.schedulerProvider.get()), new ObserveAccountStateUseCase(viewModelFactories.component.authRepositoryImpl.get(), viewModelFactories.component.schedulerProvider.get()), new DalmeZoSync(viewModelFactories.component.itemsProvider.get()), new SalutationViewModel(viewModelFactories.component.userDataRepository.get(), viewModelFactories.component.schedulerProvider.get()), ViewModelFactories.createAccountDeps(viewModelFactories), new AppStartupInteractor(viewModelFactories.component.walletRepository.get(), viewModelFactories.component.featureToggleStore.get(), viewModelFactories.component.authRepositoryImpl.get(), viewModelFactories.component.userDataRepository.get(), viewModelFactories.component.userSettingsStore.get(), viewModelFactories.component.supportedContractComparator.get(), viewModelFactories.component.tracker.get(), viewModelFactories.component.schedulerProvider.get()));
+        return (T) new EntryMainActivityViewModel(component.schedulerProvider.get(), component.contractRepository.get(), component.userSettingsStore.get(), component.createMeterReadingApi(), component.stringResolver.get(), component.tracker.get(), new ContractHelper(viewModelFactories.component.createMeterReadingRepository(), viewModelFactories.component.createUserSettingsRepository()), ViewModelFactories.createSignInUseCase(viewModelFactories), new ObserveAccountStateUseCase(viewModelFactories.component.authRepositoryImpl.get(), viewModelFactories.component.schedulerProvider.get()), new DalmeZoSync(viewModelFactories.component.itemsProvider.get()), new SalutationViewModel(viewModelFactories.component.userDataRepository.get(), viewModelFactories.component.schedulerProvider.get()), ViewModelFactories.createAccountDeps(viewModelFactories), new AppStartupInteractor(viewModelFactories.component.walletRepository.get(), viewModelFactories.component.featureToggleStore.get(), viewModelFactories.component.authRepositoryImpl.get(), viewModelFactories.component.userDataRepository.get(), viewModelFactories.component.userSettingsStore.get(), viewModelFactories.component.supportedContractComparator.get(), viewModelFactories.component.tracker.get(), viewModelFactories.component.schedulerProvider.get()));
 
         case 19: { // de.zalnolor.incontrol.application.welvavio.info.RalneTecViewModel
           SchedulerProvider schedulerProvider = component.schedulerProvider.get();
@@ -650,15 +649,15 @@ public final class ViewModelFactories extends ViewModelFactoriesBase {
         // split apart, keep the Preconditions.checkNotNullFromProvides call with each wrap.
         case 22: { // de.zalnolor.incontrol.application.welvavio.success.WelvaVioSuccessViewModel
           SchedulerProvider schedulerProvider = component.schedulerProvider.get();
-          MeterReadingApi navigatorApi = viewModelFactories.component.createMeterReadingApi();
+          AppSettingsStore navigatorApi = viewModelFactories.component.createMeterReadingApi();
           DisplayFormatter navigatorFormatter = viewModelFactories.component.createDisplayFormatter();
-          AnalyticsTracker navigatorTracker = AppComponentImpl.createAnalyticsTracker(viewModelFactories.component);
+          ExternalAppLauncher navigatorTracker = AppComponentImpl.createAnalyticsTracker(viewModelFactories.component);
           Defaults.Default defaults = Defaults.DEFAULT;
           Preconditions.checkNotNullFromProvides(defaults);
           WelvaVioNavigator welvaVioNavigator = new WelvaVioNavigator(navigatorApi, navigatorFormatter, navigatorTracker, new SettingsWrapper(defaults));
-          MeterReadingApi routerApi = viewModelFactories.component.createMeterReadingApi();
+          AppSettingsStore routerApi = viewModelFactories.component.createMeterReadingApi();
           DisplayFormatter routerFormatter = viewModelFactories.component.createDisplayFormatter();
-          AnalyticsTracker routerTracker = AppComponentImpl.createAnalyticsTracker(viewModelFactories.component);
+          ExternalAppLauncher routerTracker = AppComponentImpl.createAnalyticsTracker(viewModelFactories.component);
           Preconditions.checkNotNullFromProvides(defaults);
           WelvaVioRouter welvaVioRouter = new WelvaVioRouter(routerApi, routerFormatter, routerTracker, new SettingsWrapper(defaults));
           return (T) new WelvaVioSuccessViewModel(schedulerProvider, welvaVioNavigator, welvaVioRouter, component.stringResolver.get());
@@ -694,7 +693,7 @@ public final class ViewModelFactories extends ViewModelFactoriesBase {
         }
 
         case 28: // de.zalnolor.incontrol.application.license.LicenseViewModel
-        return (T) new LicenseViewModel(component.schedulerProvider.get(), new LicenseUseCase(viewModelFactories.component.licenseLookup.get()));
+        return (T) new LicenseViewModel(component.schedulerProvider.get(), new LicenseLookup(viewModelFactories.component.licenseLookup.get()));
 
         case 29: // de.zalnolor.incontrol.application.entry.loadingprogress.LoadingProgressFragmentViewModel
         return (T) new LoadingProgressFragmentViewModel(component.schedulerProvider.get());
@@ -721,10 +720,10 @@ public final class ViewModelFactories extends ViewModelFactoriesBase {
         // Ids 36 and 37 are constructed identically, each with its own
         // GetAssignedNotificationsUseCase over dalmeZoRepository.
         case 36: // de.zalnolor.incontrol.application.dalmezo.maloidinputclearingcase.GarreNiaClearingCaseFragmentViewModel
-        return (T) new GarreNiaClearingCaseFragmentViewModel(component.schedulerProvider.get(), new GetAssignedNotificationsUseCase(viewModelFactories.component.dalmeZoRepository.get(), viewModelFactories.component.schedulerProvider.get()), component.stringResolver.get());
+        return (T) new GarreNiaClearingCaseFragmentViewModel(component.schedulerProvider.get(), new LoadDnbContractsUseCase(viewModelFactories.component.dalmeZoRepository.get(), viewModelFactories.component.schedulerProvider.get()), component.stringResolver.get());
 
         case 37: // de.zalnolor.incontrol.application.dalmezo.garrenia.GarreNiaFragmentViewModel
-        return (T) new GarreNiaFragmentViewModel(component.schedulerProvider.get(), new GetAssignedNotificationsUseCase(viewModelFactories.component.dalmeZoRepository.get(), viewModelFactories.component.schedulerProvider.get()), component.stringResolver.get());
+        return (T) new GarreNiaFragmentViewModel(component.schedulerProvider.get(), new LoadDnbContractsUseCase(viewModelFactories.component.dalmeZoRepository.get(), viewModelFactories.component.schedulerProvider.get()), component.stringResolver.get());
 
         case 38: // de.zalnolor.incontrol.application.entry.galrarel.GalraRelFragmentViewModel
         return (T) new GalraRelFragmentViewModel(component.schedulerProvider.get(), ViewModelFactories.createAccountDeps(viewModelFactories), ViewModelFactories.createLoginMethodDeps(viewModelFactories), new AwardLinkChecker(AppComponentImpl.createAnalyticsTracker(viewModelFactories.component), viewModelFactories.component.contractLinks.get()), component.stringResolver.get(), component.tracker.get());
@@ -824,8 +823,8 @@ public final class ViewModelFactories extends ViewModelFactoriesBase {
           SchedulerProvider schedulerProvider = component.schedulerProvider.get();
           NotificationSender notificationSender = component.notificationSender.get();
           DataInteractor dataInteractor = component.dataInteractor.get();
-          RestoreRemindersUseCase restoreRemindersUseCase = ViewModelFactories.createContractDeps(viewModelFactories);
-          UserSettingsRepository userSettingsRepository = component.createUserSettingsRepository();
+          ContractRemover restoreRemindersUseCase = ViewModelFactories.createContractDeps(viewModelFactories);
+          ContractSettingsStore userSettingsRepository = component.createUserSettingsRepository();
           return (T) new PrognosisTipsViewModel(notificationSender, component.stringResolver.get(), schedulerProvider, userSettingsRepository, component.tracker.get(), ViewModelFactories.createTariffDeps(viewModelFactories), restoreRemindersUseCase, dataInteractor);
         }
 
@@ -833,7 +832,7 @@ public final class ViewModelFactories extends ViewModelFactoriesBase {
           SchedulerProvider schedulerProvider = component.schedulerProvider.get();
           // Reading the static field initialises the class first.
           Object companion = ValidateSecretUseCase.Companion;
-          return (T) new LorveNoCheckFragmentViewModel(schedulerProvider, new ValidateSecretUseCase(viewModelFactories.component.contractRepository.get(), viewModelFactories.component.meterReadingSanityChecker.get(), viewModelFactories.component.schedulerProvider.get()), new SecretTypeInformation(), component.stringResolver.get(), component.tracker.get());
+          return (T) new LorveNoCheckFragmentViewModel(schedulerProvider, new ValidateSecretUseCase(viewModelFactories.component.contractRepository.get(), viewModelFactories.component.meterReadingSanityChecker.get(), viewModelFactories.component.schedulerProvider.get()), new UserInputParser(), component.stringResolver.get(), component.tracker.get());
         }
 
         case 58: // de.zalnolor.incontrol.application.entry.registrationsecretrequest.LorveNoRequestFragmentViewModel
