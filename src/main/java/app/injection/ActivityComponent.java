@@ -5,7 +5,7 @@ import android.app.Application;
 
 import app.account.usecase.SignOutUseCase;
 import app.adjust.ApplicationProvider;
-import app.appsupport.SupportContactHelper;
+import appsupport.DialHelper;
 import app.collection.StringListBuilder;
 import app.consumption.ContractDataSource;
 import app.velbevex.VelbeVexScheduler;
@@ -28,11 +28,11 @@ import app.modules.SharedModule;
 import app.permissionapproval.PermissionApprovalPresenterImpl;
 import app.scheduling.SchedulerProvider;
 import app.settings.CustomerRegistrationStore;
-import app.sharing.ShareTool;
+import app.sharing.SharedFileProvider;
 import app.tracking.TrackingController;
 import app.view.PermissionApprovalView;
 import app.view.ProgressView;
-import app.work.WorkerLauncher;
+import worker.sync.MeterReadingSyncScheduler;
 import hilt.ViewModelFactories;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
@@ -302,7 +302,7 @@ public final class ActivityComponent extends ActivityComponentBase {
     }
 
     /**
-     * Depends on scopeProvider.get() returning a WorkerLauncher. Anything else throws
+     * Depends on scopeProvider.get() returning a MeterReadingSyncScheduler. Anything else throws
      * ClassCastException at this cast, after the earlier fields have already been set.
      */
     @Override
@@ -323,7 +323,7 @@ public final class ActivityComponent extends ActivityComponentBase {
         activity.contractSettingsStore = singletonComponent.createUserSettingsRepository();
         // A new SharedModule per injection, so each activity gets its own instance.
         activity.localDateWrapper = new SharedModule(16);
-        activity.workerLauncher = (WorkerLauncher) singletonComponent.scopeProvider.get();
+        activity.workerLauncher = (MeterReadingSyncScheduler) singletonComponent.scopeProvider.get();
     }
 
     @Override
@@ -337,7 +337,7 @@ public final class ActivityComponent extends ActivityComponentBase {
         activity.helpSupportView = singletonComponent.meterReadingSanityChecker.get();
         // The support contact helper is built fresh for each injection from a source made by a
         // static factory on AppComponentImpl.
-        activity.supportContact = new SupportContactHelper(AppComponentImpl.createSupportContactSource(singletonComponent));
+        activity.supportContact = new DialHelper(AppComponentImpl.createSupportContactSource(singletonComponent));
         activity.tracker = singletonComponent.tracker.get();
     }
 
@@ -375,8 +375,8 @@ public final class ActivityComponent extends ActivityComponentBase {
         activity.deepLinkHandler = singletonComponent.tracker.get();
         activity.helpSupportView = singletonComponent.meterReadingSanityChecker.get();
         // Each lock screen gets its own SignOutUseCase built by createNetworkComponent().
-        activity.signOutUseCase = createNetworkComponent();
-        activity.sessionManager = singletonComponent.sessionManager.get();
+        activity.logoutUserUseCase = createNetworkComponent();
+        activity.trackingUseCase = singletonComponent.contractLinks.get();
         activity.getZuhausePlusTrackingSettingsUseCase = AppComponentImpl.createNotificationCenter2(singletonComponent);
     }
 
@@ -494,8 +494,8 @@ public final class ActivityComponent extends ActivityComponentBase {
                 singletonComponent.resourceProvider.get());
     }
 
-    private ShareTool createShareTool() {
-        return new ShareTool(createApplication());
+    private SharedFileProvider createShareTool() {
+        return new SharedFileProvider(createApplication());
     }
 
     /**
@@ -517,9 +517,9 @@ public final class ActivityComponent extends ActivityComponentBase {
                 new CustomerRegistrationStore(singletonComponent.preferencesStore.get()),
                 singletonComponent.cacheRepository.get(),
                 singletonComponent.restoreRemindersRepository.get(),
-                singletonComponent.billingRepository.get(),
                 singletonComponent.userDataRepository.get(),
                 singletonComponent.apiService.get(),
+                singletonComponent.notificationStore.get(),
                 singletonComponent.offlineMeterReadingStore.get(), singletonComponent.meterReadingSyncScheduler.get(),
                 createShareTool(), singletonComponent.tracker.get()
         );

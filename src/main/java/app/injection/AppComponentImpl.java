@@ -513,6 +513,11 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         return new ExternalAppLauncher(ClockModule.provideClock(component.clockModule), activityProvider(component));
     }
 
+    /** The current activity, from which the support contact dials. */
+    public static ActivityProvider createSupportContactSource(AppComponentImpl component) {
+        return activityProvider(component);
+    }
+
     /** The user's contracts, supported ones in the order they started; a new use case on every call. */
     public static ObserveAllContractsUseCase createObserveAllContractsUseCase(AppComponentImpl component) {
         return new ObserveAllContractsUseCase(component.userSettingsStore.get(), component.userDataRepository.get(),
@@ -522,6 +527,11 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
     /** The app settings; a new store on every call, over the one preference store. */
     public final AppSettingsStore createMeterReadingApi() {
         return new AppSettingsStore(preferencesStore.get());
+    }
+
+    /** The App API as the meter reading screens receive it. */
+    public final ApiService createRepositoryFromUserSettings() {
+        return apiService.get();
     }
 
     /** The per-contract settings; a new store on every call, over the one preference store. */
