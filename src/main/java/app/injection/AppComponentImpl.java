@@ -110,6 +110,8 @@ import app.billing.BillingRepositoryImpl;
 import app.dalmezo.DalmeZoRepository;
 import app.dalmezo.DalmeZoRepositoryImpl;
 import app.deferred.NotificationRepository;
+import app.navigation.DialogNavigator;
+import lockscreen.FragmentNavigator;
 import contract.ContractLinks;
 import contract.WebContractLinks;
 import installment.InstallmentRepository;
@@ -245,6 +247,10 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
     public Provider<SurveyView> sessionFlowHelper;
     public Provider<BillingRepository> resourceRepository;
     public Provider<NotificationRepository> meterReadingSyncScheduler;
+    // part: start (the dialogs every screen opens: TransparentDialogActivity by dialog type)
+    public Provider<FragmentNavigator> appActionsImpl;
+    /** The dialog navigator under the name the fragment component reads. */
+    public Provider<FragmentNavigator> billingFunnel;
 
     /**
      * Argument order is the one the application's component supplier uses. Several arguments
@@ -348,6 +354,8 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         this.sessionFlowHelper = this.surveyPresenter;
         this.resourceRepository = this.billingRepository;
         this.meterReadingSyncScheduler = this.notificationRepository;
+        this.appActionsImpl = DoubleCheck.provider(new SwitchingProvider<FragmentNavigator>(singletonComponent, 32));
+        this.billingFunnel = this.appActionsImpl;
     }
 
     /**
@@ -650,6 +658,8 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
                             singletonComponent.schedulerProvider.get(), ClockModule.provideClock(singletonComponent.clockModule));
                 case 31:
                     return (T) new InstallmentRepositoryImpl(singletonComponent.apiService.get());
+                case 32:
+                    return (T) new DialogNavigator();
                 // part: settings
                 case 100:
                     return (T) new LibraryRepository(ApplicationProvider.getApplication(singletonComponent.applicationModule), new AboutLibrariesConfig());
