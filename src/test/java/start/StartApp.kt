@@ -43,8 +43,10 @@ class StartApp {
         println("Application: ${app.javaClass.name}")
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("The manifest names no launcher activity")
+        val launcherName = launch.component!!.className
         @Suppress("UNCHECKED_CAST")
-        val activityClass = Class.forName(launch.component!!.className) as Class<out Activity>
+        val activityClass = runCatching { Class.forName(launcherName) as Class<out Activity> }
+            .getOrElse { server.stop(); error("The launcher activity $launcherName is not in the build yet (build/excluded-sources.txt)") }
         val activity = Robolectric.buildActivity(activityClass, launch).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         println("Activity: ${activityClass.name}")
