@@ -14,6 +14,6 @@ public final class ToStartOfDayFunction implements Function<OfflineMeterReading,
      */
     @Override
     public final LocalDateTime apply(final OfflineMeterReading meterReading) {
-        return meterReading.createdAt.atStartOfDay();
+        return meterReading.getCreatedAt().atStartOfDay();
     }
 }

@@ -26,7 +26,7 @@ public final class SortComparator implements Comparator
                 return CrashlyticsReportPersistence.c((File)o, (File)o2);
             }
             default: {
-                return ((ContractContainer)o).contractNumber.compareTo(((ContractContainer)o2).contractNumber);
+                return ((ContractContainer)o).getContractNumber().compareTo(((ContractContainer)o2).getContractNumber());
             }
         }
     }

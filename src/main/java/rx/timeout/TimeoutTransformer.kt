@@ -1,6 +1,8 @@
 package rx.timeout
 
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.rxjava3.core.SingleTransformer
 
 import app.scheduling.SchedulerProvider
 
@@ -8,10 +10,10 @@ import app.scheduling.SchedulerProvider
  * Wraps a source so that a timer with the provider's duration is scheduled on subscription,
  * calling [onDurationExceeded] when it runs out.
  */
-class TimeoutTransformer<T>(
+class TimeoutTransformer<T : Any>(
     schedulerProvider: SchedulerProvider,
     private val onDurationExceeded: io.reactivex.rxjava3.functions.Action
-) {
+) : SingleTransformer<T, T> {
     /**
      * The timer length reuses the provider's debounce delay, and the timer runs on the main
      * scheduler.
@@ -19,6 +21,6 @@ class TimeoutTransformer<T>(
     private val duration = schedulerProvider.debounceDelay
     private val scheduler = schedulerProvider.mainScheduler
 
-    fun apply(upstream: Single<T>) =
+    override fun apply(upstream: Single<T>): SingleSource<T> =
         TimeoutObservable(upstream, duration, scheduler, onDurationExceeded)
 }
