@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.common.AmountFormatter;
+import app.ui.common.LocalizedFormatter;
 import app.util.QuatatoUtils;
 import billing.usage.DatePeriod;
 import de.zalnolor.zuhauseplus.R;
@@ -157,8 +157,8 @@ public final class InvoiceRowBinding extends ViewModelBinding2  implements Click
                 viewModelDocumentHandleJavaLangObjectNull = (viewModelDocumentHandle) != (null);
                 // A new AmountFormatter is created from the root's context for each value. The
                 // amount and period are passed even when they are null.
-                String formattedTotalAmount = AmountFormatter.Factory.create(getRoot().getContext()).formatEuroAmount(viewModelTotalAmount);
-                androidAmountFormatterTotalValueFromViewModelPeriodShort = AmountFormatter.Factory.create(getRoot().getContext()).formatPeriodShort(viewModelPeriod);
+                String formattedTotalAmount = LocalizedFormatter.Factory.create(getRoot().getContext()).formatEuroAmount(viewModelTotalAmount);
+                androidAmountFormatterTotalValueFromViewModelPeriodShort = LocalizedFormatter.Factory.create(getRoot().getContext()).formatPeriodShort(viewModelPeriod);
                 // The string resource takes the formatted total as its single format argument.
                 viewModelTotalAmountAndroidAmountFormatterTotalValueFromViewModelTotalAmountResourcesGetStringInvoiceRowTotalAmountAndroidAmountFormatterTotalValueFromViewModelTotalAmountString = totalText.getResources().getString(R.string.invoice_row_total_amount, formattedTotalAmount);
         }

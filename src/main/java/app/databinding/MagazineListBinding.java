@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import de.zalnolor.incontrol.application.magazine.list.MagazineListViewModel;
 import de.zalnolor.zuhauseplus.R;
-import listitems.ContractItem;
+import app.contractitem.ContractItem;
 import app.ui2.NonNullLiveData;
 import app.magazinelist.MagazineListState;
 

@@ -34,7 +34,7 @@ public class DialogSupportContactInfo
 		ButtonRowBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_view_support_contact_info, this, true, null);
 		binding.setItem(new ActionViewModel() {
 			@Override
-			public final void onCallClicked() {
+			public final void onMessageClicked() {
 				DialogSupportContactInfo info = DialogSupportContactInfo.this;
 				// viewModel is never assigned in this class, so it must be set before the call
 				// button is clicked.
@@ -42,12 +42,12 @@ public class DialogSupportContactInfo
 
 				// Only a DialFailure gets feedback. Every other result stays silent.
 				if (result instanceof DialHelper.DialResult.DialFailure) {
-					Toast.makeText(info.hostActivity, R.string.uri_laucher_no_suitable_app, Toast.LENGTH_LONG).show();
+					Toast.makeText(info.activity, R.string.uri_laucher_no_suitable_app, Toast.LENGTH_LONG).show();
 				}
 			}
 
 			@Override
-			public final void onCloseClicked() {
+			public final void onActionClicked() {
 				DialogSupportContactInfo.this.closeActivity();
 			}
 		});
