@@ -2,16 +2,20 @@ package names
 
 import androidx.lifecycle.i0_2
 import app.http.HeaderPairParser
+import app.util.QuatatoUtils
+import com.google.gson.JsonParseException
 import json.LocalDateRangeIterator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Test
+import java.time.Instant
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.util.Optional
 
-/** Date ranges, the stored form of dates and the parsing of header lines. */
+/** Date ranges, the stored form of dates, the App API's date texts and the parsing of header lines. */
 class DatesAndParsingTest {
 
     @Test
@@ -42,5 +46,29 @@ class DatesAndParsingTest {
         assertEquals(Pair("a", "b:c"), HeaderPairParser("a:b:c"))
         assertEquals(Pair("Accept", " text/html"), HeaderPairParser("Accept: text/html"))
         assertEquals(Pair("novalue", ""), HeaderPairParser("novalue"))
+    }
+
+    @Test
+    fun apiDateTextsInEveryKnownFormat() {
+        // Digits only are epoch milliseconds (UTC), even when they look like a date.
+        assertEquals(LocalDateTime.of(2024, 1, 1, 0, 0), QuatatoUtils.parseLocalDateTime("1704067200000"))
+        assertEquals(LocalDateTime.of(1970, 1, 1, 5, 37, 20, 101_000_000), QuatatoUtils.parseLocalDateTime("20240101"))
+        // A zoned text is moved to UTC; local texts stay as written; a bare date is its midnight.
+        assertEquals(LocalDateTime.of(2024, 3, 1, 8, 0), QuatatoUtils.parseLocalDateTime("2024-03-01T10:00+02:00"))
+        assertEquals(LocalDateTime.of(2024, 3, 1, 10, 0, 5), QuatatoUtils.parseLocalDateTime("2024-03-01T10:00:05"))
+        assertEquals(LocalDateTime.of(2024, 3, 1, 10, 0), QuatatoUtils.parseLocalDateTime("2024-03-01T10:00"))
+        assertEquals(LocalDate.of(2024, 3, 1), QuatatoUtils.parseLocalDate("2024-03-01"))
+        assertThrows(IllegalArgumentException::class.java) { QuatatoUtils.parseLocalDateTime("01.03.2024") }
+        assertThrows(IllegalArgumentException::class.java) { QuatatoUtils.parseLocalDateTime("2024-03-01T10:00:05.5") }
+    }
+
+    @Test
+    fun apiDatesAreBerlinWallTimeAndMissingValuesFailTheAnswer() {
+        // Summer time: 12:00 in Berlin is 10:00 UTC.
+        assertEquals(Instant.parse("2024-07-01T10:00:00Z"), QuatatoUtils.toInstant("2024-07-01T12:00:00"))
+        assertEquals(Optional.empty<LocalDate>(), QuatatoUtils.parseOptionalDate(null))
+        assertEquals(Optional.of(LocalDate.of(2024, 7, 1)), QuatatoUtils.parseOptionalDate("2024-07-01"))
+        assertEquals("1234", QuatatoUtils.ensureNotNull("1234"))
+        assertThrows(JsonParseException::class.java) { QuatatoUtils.ensureNotNull<String>(null) }
     }
 }

@@ -2,7 +2,6 @@ package app.format2
 
 import app.contract3.ContractType
 import app.contract3.DeliveryAddress
-import app.dates.DAY_AND_MONTH_DATE_FORMATTER
 import java.time.Clock
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -30,12 +29,13 @@ class DisplayFormatter(val clock: Clock) : DisplayText {
         val monthNameYearFormatter = DateTimeFormatter.ofPattern("MMMM yyyy").withLocale(locale)
         val shortMonthYearFormatter = DateTimeFormatter.ofPattern("MMM yyyy").withLocale(locale)
 
-        // The names under which LocalizedFormatter reads these patterns.
-        @JvmField val FORMATTER_DATE: DateTimeFormatter = dateFormatter
+        // The names under which LocalizedFormatter reads these patterns: a period reads
+        // "1. bis 31. Januar 2024", a single date "29.02.2024".
+        @JvmField val FORMATTER_DATE: DateTimeFormatter = longDateFormatter
         @JvmField val FORMATTER_DATE_SHORT: DateTimeFormatter = dateFormatter
         @JvmField val FORMATTER_DATE_COMPACT: DateTimeFormatter = shortDateFormatter
         @JvmField val FORMATTER_DAY: DateTimeFormatter = dayFormatter
-        @JvmField val FORMATTER_DAY_MONTH: DateTimeFormatter = DAY_AND_MONTH_DATE_FORMATTER
+        @JvmField val FORMATTER_DAY_MONTH: DateTimeFormatter = dayMonthFormatter
         @JvmField val FORMATTER_TIME: DateTimeFormatter = timeFormatter
         @JvmField val FORMATTER_DATE_TIME: DateTimeFormatter = dateTimeFormatter
     }
