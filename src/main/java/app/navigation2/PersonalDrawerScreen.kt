@@ -4,17 +4,16 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import app.meterreading3.ArgsScreen
-import app.meterreading3.ScreenArguments
 import de.zalnolor.incontrol.application.personaldrawer.PersonalDrawerFragment
 
 data class PersonalDrawerScreen(
     val arguments: PersonalDrawerArguments = PersonalDrawerArguments()
-) : ArgsScreen() {
+) : ArgsScreen<PersonalDrawerArguments>() {
     override fun createFragment(): Fragment {
         return PersonalDrawerFragment()
     }
 
-    override fun getArgs(): ScreenArguments {
+    override fun getArgs(): PersonalDrawerArguments {
         return arguments
     }
 
