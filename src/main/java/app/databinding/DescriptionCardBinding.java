@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.enums.ContractTypeMapper;
+import dialogstyle.ContractTypeMapper;
 import app.state3.StateCardMediumViewModel;
-import app.state3.StateCardTypeMap;
+import statecard.StateMapping;
 import app.util.ExtensionsKt;
 import de.zalnolor.incontrol.common.LinkableTextView;
 import de.zalnolor.zuhauseplus.R;
@@ -159,7 +159,7 @@ public final class DescriptionCardBinding extends ViewModelBinding2 {
             if (state == 0) {
                 stateIndex = -1;
             } else {
-                stateIndex = StateCardTypeMap.stateMapping[ContractTypeMapper.ordinal(state)];
+                stateIndex = StateMapping.stateMap[ContractTypeMapper.ordinal(state)];
             }
             if (stateIndex != -1) {
                 if (stateIndex != 1) {

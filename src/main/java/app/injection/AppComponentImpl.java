@@ -43,6 +43,7 @@ import time.ClockModule;
 import app.messagecenter.AirshipRepository;
 import app.messagecenter.MessageCenterManager;
 import app.api.ApiEnvironmentHolder;
+import de.zalnolor.incontrol.ZuhausePlusAppApiEnvironmentCollection;
 import app.quatato.QuatatoSentimentHandler;
 import app.version.AppVersionProvider;
 import britetix.AppStoreRatingAction;
@@ -54,7 +55,6 @@ import britetix.ProfilingPermissionAction;
 import com.bravara.zuhauseplus.data.quatato.model.BriteTixType;
 import com.bravara.zuhauseplus.data.zenloop.ZenloopApi;
 import com.bravara.zuhauseplus.data.zenloop.ZenloopSurveySettingsService;
-import de.zalnolor.incontrol.ZuhausePlusAppApiEnvironmentCollection;
 import g3.NetworkChecker;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
@@ -67,7 +67,6 @@ import survey2.SurveyPresenter;
 import survey2.SurveyView;
 // part: start
 import android.app.Application;
-import app.api.ApiEnvironmentHolder;
 import app.api.ApiRequestInterceptor;
 import app.api.ApiService;
 import app.api.RetrofitApiClient;
@@ -84,15 +83,16 @@ import app.api.RequestHeaderInterceptor;
 import app.auth.AuthClient;
 import app.auth.session.MekAuthManager;
 import app.context.ResourceStringProvider;
-import app.messagecenter.AirshipRepository;
-import app.messagecenter.MessageCenterManager;
+import app.mapper.ApiResponseMapper;
 import app.settings.UserPreferences;
+import app.userdata.UserDataRepository;
+import app.userdata.UserDataRepositoryImpl;
+import fendedex.FendeDexRepository;
+import fendedex.FendeDexRepositoryImpl;
 import app.tracking.TrackingController;
 import app.tracking.TrackingControllerImpl;
-import app.version.AppVersionProvider;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import de.zalnolor.incontrol.ZuhausePlusAppApiEnvironmentCollection;
 import g3.NetworkChecker;
 import okhttp3.OkHttpClient;
 import session.MekSessionManagerImpl;
@@ -169,7 +169,7 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
     public Provider<NotificationSender> sessionManager;
     public Provider<NotificationSender> notificationSender;
     public Provider<NotificationSender> localNotificationRepository;
-    // part: start (the session, the tracker and the message centre that the application reads)
+    // part: start (the session and the tracker that the application reads, the API client and databases)
     public Provider<UserPreferences> userSettingsStore;
     public Provider<AppApiEnvironment> appApiEnvironment;
     public Provider<OkHttpClient> baseHttpClient;
@@ -180,7 +180,9 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
     public Provider<DefaultAppDatabase> appDatabase;
     public Provider<ApiCacheDatabase> apiCacheDatabase;
     public Provider<NotificationSystemDatabase> notificationSystemDatabase;
-    public Provider<AirshipRepository> airshipRepository;
+    public Provider<UserDataRepository> userDataRepository;
+    /** The accounts repository (registration secrets, verification codes), under the name the view-model factories read. */
+    public Provider<FendeDexRepository> contractRepository;
 
     /**
      * Argument order is the one the application's component supplier uses. Several arguments
@@ -252,11 +254,12 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         this.baseHttpClient = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(singletonComponent, 7));
         this.authRepositoryImpl = DoubleCheck.provider(new SwitchingProvider<MekSessionManager>(singletonComponent, 8));
         this.tracker = DoubleCheck.provider(new SwitchingProvider<TrackingController>(singletonComponent, 9));
-        this.airshipRepository = DoubleCheck.provider(new SwitchingProvider<AirshipRepository>(singletonComponent, 10));
         this.appDatabase = DoubleCheck.provider(new SwitchingProvider<DefaultAppDatabase>(singletonComponent, 11));
         this.apiCacheDatabase = DoubleCheck.provider(new SwitchingProvider<ApiCacheDatabase>(singletonComponent, 12));
         this.notificationSystemDatabase = DoubleCheck.provider(new SwitchingProvider<NotificationSystemDatabase>(singletonComponent, 13));
         this.apiService = DoubleCheck.provider(new SwitchingProvider<ApiService>(singletonComponent, 14));
+        this.userDataRepository = DoubleCheck.provider(new SwitchingProvider<UserDataRepository>(singletonComponent, 15));
+        this.contractRepository = DoubleCheck.provider(new SwitchingProvider<FendeDexRepository>(singletonComponent, 16));
     }
 
     /**
@@ -332,10 +335,7 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
      * api_base_url setting points both at the backend on this machine).
      */
     public static Retrofit zenloopRetrofit(AppComponentImpl component) {
-        android.app.Application application = ApplicationProvider.getApplication(component.applicationModule);
-        String baseUrl = new ApiEnvironmentHolder(application, component.appSettings.get(), component.preferencesStore.get(),
-                new ZuhausePlusAppApiEnvironmentCollection(application)).getResolvedEnvironment().getApiUrl();
-        return new Retrofit.Builder().baseUrl(baseUrl)
+        return new Retrofit.Builder().baseUrl(component.appApiEnvironment.get().getApiUrl())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .build();
@@ -475,9 +475,6 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
                             FirebaseCrashlytics.getInstance(), FirebaseAnalytics.getInstance(application(singletonComponent)),
                             Optional.empty(), quatatoConfig(singletonComponent), quatatoAppState(singletonComponent),
                             quatatoResponseHandler(singletonComponent, singletonComponent.authRepositoryImpl.get()));
-                case 10:
-                    return (T) new MessageCenterManager(new com.urbanairship.messagecenter.b_2(),
-                            new NetworkChecker(application(singletonComponent)));
                 case 11:
                     return (T) AppDatabases.defaultAppDatabase(application(singletonComponent));
                 case 12:
@@ -486,6 +483,11 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
                     return (T) AppDatabases.notificationSystemDatabase(application(singletonComponent));
                 case 14:
                     return (T) retrofitApiClient(singletonComponent);
+                case 15:
+                    return (T) new UserDataRepositoryImpl(singletonComponent.apiService.get(), new ApiResponseMapper(0));
+                case 16:
+                    return (T) new FendeDexRepositoryImpl(singletonComponent.apiService.get(), singletonComponent.schedulerProvider.get(),
+                            singletonComponent.authRepositoryImpl.get());
                 // part: settings
                 case 100:
                     return (T) new LibraryRepository(ApplicationProvider.getApplication(singletonComponent.applicationModule), new AboutLibrariesConfig());
