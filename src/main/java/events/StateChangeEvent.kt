@@ -1,12 +1,12 @@
 package events
 
-import state.CompletionHandler
-import state.StateChange
+import navigation.StateChange
+import navigation.StateChangeCallback
 
 /**
  * Equality includes the callback, so events with different callbacks differ.
  */
 data class StateChangeEvent(
   val stateChange: StateChange,
-  val completionCallback: CompletionHandler.StateChangeCallback,
+  val completionCallback: StateChangeCallback,
 ) : Event()

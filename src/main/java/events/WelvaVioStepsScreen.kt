@@ -10,13 +10,12 @@ import de.zalnolor.incontrol.application.welvavio.steps.WelvaVioStepsFragment
 /**
  * Data-class equality comes from the arguments, which is also a data class.
  */
-internal data class WelvaVioStepsScreen(
+data class WelvaVioStepsScreen(
   val arguments: WelvaVioStepsArguments,
-) : FragmentScreen() {
-  override val args: ScreenArguments
-    get() = arguments
+) : FragmentScreen<WelvaVioStepsArguments>() {
+  override fun getArgs() = arguments
 
-  override fun createFragment(): ViewModelFragment {
+  override fun createFragment(): ViewModelFragment<WelvaVioStepsArguments, *, *, *> {
     return WelvaVioStepsFragment()
   }
 

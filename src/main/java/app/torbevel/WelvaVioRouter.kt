@@ -6,9 +6,9 @@ import app.launcher.ExternalAppLauncher
 import app.launcher.IntentLauncher
 import app.settings.AppSettings
 import app.settings.AppSettingsStore
-import tracking.Tracker
+import app.tracking.TrackingController as Tracker
 
-internal class WelvaVioRouter(
+class WelvaVioRouter(
     session: AppSettingsStore,
     preferences: DisplayFormatter,
     intentLauncher: ExternalAppLauncher,

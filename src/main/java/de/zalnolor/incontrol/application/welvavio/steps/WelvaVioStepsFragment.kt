@@ -11,10 +11,12 @@ import events.HandleBackPress
 import events.StateChangeEvent
 import app.meterreading3.ContractAddedAware
 import app.meterreading3.TaggedPagerAdapter
-import mvvm.resolveDependency
+import app.meterreading3.resolveDependency
+import androidx.databinding.ViewDataBinding
+import events.WelvaVioStepsArguments
 
 @AndroidEntryPoint
-class WelvaVioStepsFragment : Hilt_WelvaVioStepsFragment() {
+class WelvaVioStepsFragment : Hilt_WelvaVioStepsFragment<WelvaVioStepsArguments, ViewDataBinding, WelvaVioStepsEvent, WelvaVioStepsViewModel>() {
     lateinit var parent: WelvaVioStepsParent
     lateinit var fragmentStateChanger: TaggedPagerAdapter
 
@@ -26,12 +28,12 @@ class WelvaVioStepsFragment : Hilt_WelvaVioStepsFragment() {
         fragmentStateChanger = TaggedPagerAdapter(childFragmentManager, R.id.gas_bonus_container)
     }
 
-    override fun handleEvent(event: Any) {
+    override fun onEvent(event: WelvaVioStepsEvent) {
         // Only WelvaVioStepsEvent subtypes are expected here; any other event type throws
         // ClassCastException.
         when (val stepsEvent = event as WelvaVioStepsEvent) {
             is StateChangeEvent -> {
-                fragmentStateChanger.changeState(stepsEvent.stateChange)
+                fragmentStateChanger.handleStateChange(stepsEvent.stateChange)
                 // The completion callback runs only after the state change has been applied.
                 stepsEvent.completionCallback.onComplete()
             }
@@ -44,7 +46,7 @@ class WelvaVioStepsFragment : Hilt_WelvaVioStepsFragment() {
                 }
                 val viewModel = viewModel as WelvaVioStepsViewModel
                 // Finishing is only triggered while the backstack still holds at least one screen.
-                if (!viewModel.backstack.isEmpty()) {
+                if (!viewModel.backstack.history.isEmpty()) {
                     viewModel.onFinished()
                 }
             }

@@ -2,7 +2,7 @@ package de.zalnolor.incontrol.application.welvavio.steps
 
 import android.os.Bundle
 import androidx.lifecycle.i0_2
-import bundleutil.getBundleValue
+import bundles.getBundleValue
 import campaign.Reaction
 import app.consumption.ContractDataSource
 import de.zalnolor.zuhauseplus.R
@@ -10,6 +10,7 @@ import events.FinishSteps
 import events.WelvaVioStepsArguments
 import events.HandleBackPress
 import events.StateChangeEvent
+import events.WelvaVioStepsEvent
 import app.torbevel.CampaignReactionSender
 import ralnetec.RalneTecArguments
 import ralnetec.RalneTecScreen
@@ -23,7 +24,7 @@ import navigation.Backstack
 import navigation.BackstackEmptyObserver
 import navigation.Callback
 import navigation.StateChange
-import navigationstate.BackstackState
+import navigation.BackstackState
 import app.scheduling.SchedulerProvider
 import app.context.StringProvider
 
@@ -36,7 +37,7 @@ class WelvaVioStepsViewModel(
     val campaignUseCase: CampaignReactionSender,
     val dataInteractor: ContractDataSource,
     val stringResolver: StringProvider
-) : BaseViewModel(schedulerProvider),
+) : BaseViewModel<WelvaVioStepsArguments, WelvaVioStepsEvent>(schedulerProvider),
     BackstackEmptyObserver.Observer,
     RalneTecView,
     WelvaVioResultListener {
@@ -48,33 +49,33 @@ class WelvaVioStepsViewModel(
      * Expects WelvaVioStepsArguments; any other type throws. The backstack is recreated with the
      * info screen as its only entry.
      */
-    override fun applyArguments(arguments: ScreenArguments) {
+    override fun onInitialize(arguments: WelvaVioStepsArguments) {
         val stepsArguments = arguments as WelvaVioStepsArguments
         backstack = Backstack()
         campaignId = stepsArguments.campaignId
         val screen =
             RalneTecScreen(
                 RalneTecArguments(
-                    stepsArguments.contractConditionResults,
-                    stepsArguments.contractIsEligible
+                    contractConditionResults = stepsArguments.contractConditionResults,
+                    contractIsEligible = stepsArguments.contractIsEligible
                 )
             )
-        backstack.push(i0_2.R(screen))
+        backstack.setup(listOf(screen))
     }
 
     override fun onInitialized() {
         // backstack is lateinit and only assigned in applyArguments, so that call must already
         // have happened.
-        backstack.addListener(BackstackEmptyObserver(this))
+        backstack.setStateChanger(BackstackEmptyObserver(this))
     }
 
     /**
      * If nothing was saved under "backstack", the backstack is left as it is.
      */
-    override fun onRestoreState(bundle: Bundle) {
+    override fun onRestoreState(bundle: Bundle?) {
         super.onRestoreState(bundle)
         (bundle.getBundleValue("backstack") as BackstackState?)?.let { state ->
-            backstack.restoreState(state)
+            backstack.restore(state)
         }
     }
 
@@ -96,7 +97,7 @@ class WelvaVioStepsViewModel(
         // Without an active contract, no reaction is sent and no event or error is posted.
         val contractDto = dataInteractor.activeContract ?: return
         val contractNumber = contractDto.contractNumber
-        subscribeToSingle(
+        subscribeToSingle(this,
             campaignUseCase.sendReaction(contractNumber, campaignId, reaction)
         ) {
             // Only a sent JOINED reaction leads to the success result. Any other sent reaction
@@ -129,7 +130,7 @@ class WelvaVioStepsViewModel(
     }
 
     override fun isContractAdded(): Boolean {
-        val topScreen = backstack.peek() as ArgsScreen
+        val topScreen = backstack.top<ArgsScreen<*>>()
         // WelvaVioStepsFragment looks up the top fragment by this toString() value as its tag.
         postUiEvent(HandleBackPress(topScreen.toString()))
         return true

@@ -6,10 +6,12 @@ import dagger.hilt.android.AndroidEntryPoint
 import gasbonusresult.WelvaVioResultListener
 import gasbonusresult.WelvaVioSuccessEvent
 import gasbonusresult.WelvaVioSuccessFinished
-import mvvm.resolveDependency
+import app.meterreading3.resolveDependency
+import androidx.databinding.ViewDataBinding
+import gasbonusresult.WelvaVioSuccessArguments
 
 @AndroidEntryPoint
-class WelvaVioSuccessFragment : Hilt_WelvaVioSuccessFragment() {
+class WelvaVioSuccessFragment : Hilt_WelvaVioSuccessFragment<WelvaVioSuccessArguments, ViewDataBinding, WelvaVioSuccessEvent, WelvaVioSuccessViewModel>() {
     lateinit var parent: WelvaVioResultListener
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -17,7 +19,7 @@ class WelvaVioSuccessFragment : Hilt_WelvaVioSuccessFragment() {
         parent = resolveDependency(this, WelvaVioResultListener::class.java)
     }
 
-    override fun handleEvent(event: Any) {
+    override fun onEvent(event: WelvaVioSuccessEvent) {
         // Events that are not WelvaVioSuccessEvent throw ClassCastException. The finish event goes
         // to the parent resolved in onViewCreated.
         when (event as WelvaVioSuccessEvent) {

@@ -4,6 +4,7 @@ import campaign.CampaignDates
 import app.torbevel.WelvaVioNavigator
 import app.torbevel.WelvaVioRouter
 import gasbonusresult.WelvaVioSuccessArguments
+import gasbonusresult.WelvaVioSuccessEvent
 import app.meterreading3.BaseViewModel
 import app.meterreading3.ScreenArguments
 import billing.usage.DatePeriod
@@ -15,7 +16,7 @@ class WelvaVioSuccessViewModel(
     val campaignService: WelvaVioNavigator,
     val rewardService: WelvaVioRouter,
     val stringResolver: StringProvider
-) : BaseViewModel(schedulerProvider) {
+) : BaseViewModel<WelvaVioSuccessArguments, WelvaVioSuccessEvent>(schedulerProvider) {
 
     /**
      * Both periods are taken from CampaignDates once, when the view model is constructed.
@@ -26,7 +27,7 @@ class WelvaVioSuccessViewModel(
     /**
      * A wrong argument type fails here with ClassCastException, before the screen is used.
      */
-    override fun applyArguments(arguments: ScreenArguments) {
+    override fun onInitialize(arguments: WelvaVioSuccessArguments) {
         // Only checks the argument type
         arguments as WelvaVioSuccessArguments
     }
