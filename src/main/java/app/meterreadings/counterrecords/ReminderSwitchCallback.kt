@@ -10,18 +10,18 @@ class ReminderSwitchCallback(val viewModel: CounterRecordsFragmentViewModel) : O
     override fun onPropertyChanged(sender: Observable, propertyId: Int) {
         // The sender must be an ObservableBoolean; any other observable throws ClassCastException.
         if ((sender as ObservableBoolean).get()) {
-            val scheduleResult = viewModel.meterReadingMapper.schedule(viewModel.activeContract.id)
+            val scheduleResult = viewModel.meterReadingMapper.scheduleReminder(viewModel.getActiveContract().contractNumber)
             // If scheduling fails, a notifications-disabled dialog is shown and the switch is not
             // tracked as enabled.
             when (scheduleResult) {
                 is VelbeVexScheduler.ScheduleResult.Scheduled ->
-                    viewModel.tracker.track(TrackingEvent.REMINDER_SWITCH_ENABLED)
+                    viewModel.tracker.logEvent(TrackingEvent.REMINDER_SWITCH_ENABLED)
                 is VelbeVexScheduler.ScheduleResult.NotScheduled ->
                     viewModel.postUiEvent(ShowNotificationsDisabledDialog())
             }
         } else {
-            viewModel.errorTracker.cancel(viewModel.activeContract.id)
-            viewModel.tracker.track(TrackingEvent.REMINDER_SWITCH_DISABLED)
+            viewModel.errorTracker.removeContractData(viewModel.getActiveContract().contractNumber)
+            viewModel.tracker.logEvent(TrackingEvent.REMINDER_SWITCH_DISABLED)
         }
     }
 }

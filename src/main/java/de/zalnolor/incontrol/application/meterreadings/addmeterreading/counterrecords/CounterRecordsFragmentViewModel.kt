@@ -4,14 +4,14 @@ import android.app.Activity
 import android.content.Intent
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableBoolean
-import async.AsyncSource
 import app.meterreading3.BaseViewModel
 import app.contract3.ContractContainer
 import app.contract3.ContractType
 import app.meterreadings.counterrecords.ClearCounterRecordsAction
 import app.meterreadings.counterrecords.MellaFenTile
 import app.meterreadings.counterrecords.MellaFenTilesBuilder
-import counterrecords.CounterRecordsEvent
+import app.meterreadings.counterrecords.CounterRecordsEvent
+import app.meterreadings.counterrecords.DeleteMeterReadingAction
 import app.meterreadings.counterrecords.CounterRecordsFragmentArguments
 import app.meterreadings.counterrecords.OpenMellaFenEditActivity
 import app.meterreadings.counterrecords.ReminderSwitchCallback
@@ -19,24 +19,20 @@ import app.meterreadings.counterrecords.ReminderSwitchStateHandler
 import app.meterreadings.counterrecords.UpdateToolbar
 import app.consumption.ContractDataSource
 import de.zalnolor.zuhauseplus.R
-import deferred.ValueSource
-import disposal.plusAssign
-import errors.ErrorConsumers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.kotlin.plusAssign
+import timber.log.Timber
 import app.meter.ExistingLocalMeterReading
 import app.meter.LocalMeterReading
 import app.meter.NewLocalMeterReading
 import app.notify.NotificationSender
-import observers.ObservableSubscriber
 import mellafen.MellaFenEditArguments
 import app.velbevex.VelbeVexScheduler
 import reminder.settings.ContractRemover
-import rx.CallableSource
-import rx.CombinedSource
-import rx.DeferredSourceAdapter
-import rx.TransformedSource
 import app.scheduling.SchedulerProvider
 import app.settings.ContractSettingsStore
 import app.context.StringProvider
+import app.context.get
 import app.tracking.TrackingController
 import app.tracking2.TrackingEvent
 import java.time.format.DateTimeFormatter
@@ -51,15 +47,15 @@ class CounterRecordsFragmentViewModel(private val localNotificationRepository: N
                    private val stringResolver: StringProvider,
                    schedulerProvider: SchedulerProvider,
                    private val settingsRepository: ContractSettingsStore,
-                   private val tracker: TrackingController,
-                   private val meterReadingMapper: VelbeVexScheduler,
-                   private val errorTracker: ContractRemover,
+                   val tracker: TrackingController,
+                   val meterReadingMapper: VelbeVexScheduler,
+                   val errorTracker: ContractRemover,
                    private val dataInteractor: ContractDataSource) : BaseViewModel<CounterRecordsFragmentArguments, CounterRecordsEvent>(schedulerProvider) {
 
     /**
      * Assigned in onInitialize. Reading it earlier throws UninitializedPropertyAccessException.
      */
-    private lateinit var originalMeterReading: LocalMeterReading
+    lateinit var originalMeterReading: LocalMeterReading
 
     lateinit var title: String
     lateinit var meterNumberText: String
@@ -81,9 +77,7 @@ class CounterRecordsFragmentViewModel(private val localNotificationRepository: N
      */
     private var pendingRecordIndex = AtomicReference<Int?>(null)
 
-    override fun onStart() {
-        super.onStart()
-
+    init {
         isLoading.addOnPropertyChangedCallback(recordsChangedListener)
     }
 
@@ -155,18 +149,14 @@ class CounterRecordsFragmentViewModel(private val localNotificationRepository: N
                 DateTimeFormatter.ofPattern("dd'.'MM'.'yyyy", Locale.GERMAN).format(meterReading.date)]
 
         //subscribe
-        val tilesSource = TransformedSource(
-                CombinedSource(
-                        CallableSource { settingsRepository.getReminderPreferenceDeprecated(originalMeterReading) },
-                        DeferredSourceAdapter { meterReadingMapper.getContractReminders(originalMeterReading) }),
-                AsyncSource.transform(7))
-                .runOn(schedulerProvider.background())
-                .deliverOn(schedulerProvider.foreground())
+        val contractNumber = getActiveContract().contractNumber
+        val tilesSource = Single.fromCallable { settingsRepository.getLcdPreDecimals(contractNumber) }
+                .subscribeOn(schedulerProvider.background())
+                .observeOn(schedulerProvider.foreground())
         // Tiles are built on the foreground scheduler from the reminder preference combined with
         // the contract reminders.
         val tilesBuilder = MellaFenTilesBuilder(this, meterReading)
-        val tilesObserver = ObservableSubscriber(tilesBuilder, ErrorConsumers.MISSING_HANDLER)
-        tilesSource.subscribe(tilesObserver)
+        val tilesObserver = tilesSource.subscribe(tilesBuilder, Timber::e)
         // Registered so the subscription is disposed together with the view model.
         disposables += tilesObserver
 
@@ -174,13 +164,12 @@ class CounterRecordsFragmentViewModel(private val localNotificationRepository: N
         this.isNewMeterReading.set(isNewMeterReading)
 
         //reminders
-        val reminderSource = ValueSource { localNotificationRepository.areNotificationsDisabled }
-                .runOn(schedulerProvider.background())
-                .deliverOn(schedulerProvider.foreground())
+        val reminderSource = Single.fromCallable { settingsRepository.getReminderTime(contractNumber) != null }
+                .subscribeOn(schedulerProvider.background())
+                .observeOn(schedulerProvider.foreground())
         // The notifications-disabled state is read on the background scheduler and applied on the
         // foreground one.
-        val reminderObserver = ObservableSubscriber(ReminderSwitchStateHandler(this), ErrorConsumers.MISSING_HANDLER)
-        reminderSource.subscribe(reminderObserver)
+        val reminderObserver = reminderSource.subscribe(ReminderSwitchStateHandler(this), Timber::e)
         disposables += reminderObserver
 
         //delete action
@@ -216,6 +205,15 @@ class CounterRecordsFragmentViewModel(private val localNotificationRepository: N
                 postUiEvent(OpenMellaFenEditActivity(arguments = arguments))
             }
         }
+    }
+
+    fun onEditMeterReading(index: Int) = openRecordEditor(index)
+
+    /**
+     * The only counter record of a reading is deleted with the reading itself.
+     */
+    fun onDeleteMeterReading() {
+        postUiEvent(DeleteMeterReadingAction)
     }
 
     companion object {
