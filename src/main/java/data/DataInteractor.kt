@@ -91,6 +91,16 @@ class DataInteractor(
      * Keeps the dates of the readings that the forecast of the active contract could not use, for
      * getMeterReadingsAsync; readings without a date are left out, and null stores no date.
      */
+    /**
+     * Properties of the active contract for the next-best-action request; fails without an active
+     * contract.
+     */
+    fun loadBriteTixAttributes(): Single<HashMap<String, String>> =
+        Single.fromCallable {
+            val contract = activeContract ?: throw IllegalStateException("No active contract")
+            hashMapOf("contractType" to contract.contractType.name)
+        }
+
     fun storeProblematicReadings(problematicReadings: List<ForecastErrorMeterReading>?) {
         val contractNumber = activeContractNumber ?: return
         val dates = problematicReadings.orEmpty().mapNotNull { it.dateTimeUtc?.parseLocalDate()?.toString() }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.meterreading3.ScreenArguments
 import condition.ConditionResult
 
-internal data class WelvaVioStepsArguments(
+data class WelvaVioStepsArguments(
   val campaignId: String,
   val contractIsEligible: Boolean,
   val contractConditionResults: List<ConditionResult>,

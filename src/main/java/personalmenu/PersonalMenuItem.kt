@@ -88,5 +88,11 @@ enum class PersonalMenuItem(val titleRes: Int, val iconRes: Int, val locatorRes:
         titleRes = R.string.menu_data_privacy_company,
         iconRes = 0,
         locatorRes = 0
-    )
+    );
+
+    /**
+     * The item's place in the menu, counted from 0 in declaration order.
+     */
+    val position: Int
+        get() = ordinal
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 
 interface PersonalMenuView {
 
-    val uiState: LiveData
+    val uiState: LiveData<PersonalMenuItem?>
 
     fun navigateBack()
 

@@ -3,7 +3,7 @@ package app.consumption
 import app.contract3.ContractContainer
 import app.contract3.DatedContract
 import app.conversion.Conversions
-import app.help.HelpSupporter
+import app.help.HelpSupportView as HelpSupporter
 import app.invoicing.InvoicingState
 import app.invoicing.InvoicingUseCase
 import app.invoicing.InvoicingUseCaseImpl
@@ -21,10 +21,13 @@ class MeterReadingSyncPresenter @AssistedInject constructor(
     @Assisted private val parent: MeterReadingView2,
     storage: ContractSettingsStoreImpl,
     invoicingStateProvider: InvoicingUseCaseImpl,
-    private val tracker: TrackingController,
-    private val appHelpSupporter: HelpSupporter
+    val tracker: TrackingController,
+    val appHelpSupporter: HelpSupporter
 ) {
     private val storage: ContractSettingsStore = storage
+
+    val view: MeterReadingView2
+        get() = parent
     private val invoicingStateProvider: InvoicingUseCase = invoicingStateProvider
 
     interface Factory {

@@ -1,16 +1,16 @@
 package app.mapping
 
 import app.deferred.NotificationRepository
-import app.notifications.NotificationContainer
+import notification.NotificationContainer
 import app.notify.NotificationSender
 import app.scheduling.SchedulerProvider
 import app.settings.UserPreferencesContract
 
 class RemoteNotificationsActions(
-    private val localNotificationRepository: NotificationSender,
-    private val remoteNotificationRepository: NotificationRepository,
-    private val userSettingsStore: UserPreferencesContract,
-    private val schedulerProvider: SchedulerProvider,
+    val localNotificationRepository: NotificationSender,
+    val remoteNotificationRepository: NotificationRepository,
+    val userSettingsStore: UserPreferencesContract,
+    val schedulerProvider: SchedulerProvider,
 ) {
 
     /**

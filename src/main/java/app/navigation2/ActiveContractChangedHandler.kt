@@ -22,7 +22,7 @@ class ActiveContractChangedHandler(
             // At least one menu entry must be enabled; otherwise first throws
             // NoSuchElementException.
             val newOption = viewModel.prognosisDataProvider
-                .menuEntries(activeContract, false)
+                .buildMenuEntries(activeContract, false)
                 .first { it.enabled }
                 .option
             viewModel.lastMenuOption = newOption

@@ -18,9 +18,9 @@ import de.zalnolor.incontrol.application.personaldrawer.PersonalDrawerViewModel
 class RateAppStoreLambda(
     private val requestCode: Int,
     private val viewModel: PersonalDrawerViewModel
-) : (QuatatoUserResponseData) -> Unit {
+) : (QuatatoUserResponseData?) -> Unit {
 
-    override fun invoke(list: QuatatoUserResponseData) {
+    override fun invoke(list: QuatatoUserResponseData?) {
         if (requestCode == 10001) {
             val appUriLauncher: LinkLauncher = viewModel.meterReadingSettings
             // The cast assumes the intent launcher is an ExternalAppLauncher; any other type

@@ -8,8 +8,8 @@ import contract.ContractLinks
  * results.
  */
 class ExternalLinkLauncher(
-    private val intentLauncher: ExternalAppLauncher,
-    private val urlGenerator: ContractLinks,
+    val intentLauncher: ExternalAppLauncher,
+    val urlGenerator: ContractLinks,
 ) {
     sealed class LinkOutcome {
         /**

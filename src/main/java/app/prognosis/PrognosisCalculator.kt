@@ -28,6 +28,8 @@ class PrognosisCalculator(
      */
     val tariffRepository: MeterReadingSource = tariffRepository
 
+    val meterReadingRepository: MeterReadingRepository = tariffRepository
+
     /**
      * Outcome of a prognosis run; only ProceedWithPrognosis carries data.
      */

@@ -4,17 +4,17 @@ import android.net.Uri
 import app.launcher.LaunchResult
 import app.mapping.ExternalLinkLauncher
 import de.zalnolor.zuhauseplus.R
-import model.contract.SupportedContract
+import app.contract3.DatedContract as SupportedContract
 
 class OpenPortalBankDetailsFunction(private val model: PersonalDrawerViewModel) :
     Function1<SupportedContract, Unit> {
     override fun invoke(contract: SupportedContract) {
-        val k = model.contractDataSource
+        val k = model.dataPrivacyCompanyNavigator
 
-        val contractNumber = contract.contractNumber
+        val contractNumber = contract.contractNumber ?: return
 
         // The contract number becomes part of the bank details URL.
-        val uri = Uri.parse(k.urlGenerator.bankDetailsUrl(contractNumber))
+        val uri = Uri.parse(k.urlGenerator.bankAccountEditUrl(contractNumber))
 
         val result = k.intentLauncher.openWebUrl(uri)
         // A when used as a value must be exhaustive, so a new LaunchResult case fails to compile

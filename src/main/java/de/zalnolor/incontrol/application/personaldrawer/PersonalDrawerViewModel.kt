@@ -14,8 +14,8 @@ import androidx.lifecycle.map
 import io.reactivex.rxjava3.core.Maybe
 
 import com.bravara.zuhauseplus.data.appapi.event.ApiEventSaveMeterReading
-import com.bravara.zuhauseplus.usecase.forecast.PreparePrognosisFlowUseCase
-import com.bravara.zuhauseplus.usecase.forecast.PrognosisFlowMapper
+import app.prognosis.PrognosisCalculator as PreparePrognosisFlowUseCase
+import app.prognosis.CalculatePrognosisFunction as PrognosisFlowMapper
 
 import de.zalnolor.zuhauseplus.R
 
@@ -36,14 +36,14 @@ import app.meterreading3.BaseViewModel
 import base.ContractReloadFailedHandler
 import base.ContractReloadedHandler
 import base.ContractReloadedMapper
-import base.HideProgressEvent
-import base.MessageEvent
+import app.meterreading3.NoDataEvent as HideProgressEvent
+import app.meterreading3.StateMessageEvent as MessageEvent
 import base.MeterReadingsRefreshFailedHandler
 import base.MeterReadingsRefreshedHandler
-import base.PermissionRequestEvent
-import base.ShowProgressEvent
+import app.meterreading3.ItemsEvent as PermissionRequestEvent
+import app.meterreading3.ShowProgressDialogEvent as ShowProgressEvent
 
-import campaign.CampaignArguments
+import events.WelvaVioStepsArguments as CampaignArguments
 
 import cards.CardActionListener
 
@@ -53,9 +53,9 @@ import app.communication.OnlineCommunicationViewModel
 import consumption.ConsumptionActions
 
 import app.contract3.Contract
-import contract.ContractItem
-import contract.ExternalContract
-import contract.TerminatedContract
+import app.contractitem.ContractItem
+import app.contract3.DalmeZoState
+import app.contract3.ContractContainer
 import contract.details.MessageView
 
 import galvitra.GalviTraButtonListener
@@ -64,13 +64,13 @@ import galvitra.GalviTraButtonViewModel
 import app.contract.usecase.ObserveAllContractsUseCase
 import app.contract.usecase.SwitchContractUseCase
 
-import contracttype.ContractTypeValue
+import contracts.ContractTypeValue
 
 import countertype.SettingsView
 
-import datasync.DataInteractor
+import data.DataInteractor
 import app.consumption.MeterReadingSyncPresenter
-import datasync.MeterReadingSyncView
+import app.consumption.MeterReadingView2 as MeterReadingSyncView
 
 import app.prognosis3.ForecastCertainty
 
@@ -80,7 +80,7 @@ import app.help.HelpSupportView
 
 import brinenia.BrineNiaArguments
 
-import installmentchange.InstallmentChangeArguments
+import app.installment.AdjustInstallmentArguments as InstallmentChangeArguments
 
 import vallavio.VallaVioFragmentArguments
 
@@ -93,31 +93,31 @@ import magazine.MagazineNavigator
 
 import app.magazine.MagazineDetailArguments
 
-import meterreading.SaveMeterReadingResult
+import app.meter.SaveMeterReadingInformation as SaveMeterReadingResult
 
 import meterreadings.MeterReadingsScope
 
-import navigation.ActiveContractChangedCallback
-import navigation.ActiveContractOptionalMapper
+import app.navigation2.ActiveContractChangedHandler as ActiveContractChangedCallback
+import app.navigation2.OptionalValueMapper as ActiveContractOptionalMapper
 import navigation.CloseDrawer
-import navigation.LogoutCompletedHandler
+import app.navigation2.UnknownErrorResultHandler as LogoutCompletedHandler
 import navigation.NavigateToMeterReadings
-import de.zalnolor.incontrol.application.personaldrawer.OpenPortalBankDetailsFunction
+import de.zalnolor.incontrol.application.personaldrawer.OpenPortalBankDetailsFunction as ActiveContractPresentHandler
 import app.navigation2.PaperlessCommunicationResultHandler
 import app.navigation2.PersonalDrawerArguments
-import navigation.PersonalDrawerScreen
-import navigation.ShowAddMeterReadingScreen
+import app.navigation2.ShowGalviTra
+import app.navigation2.StartMeterReadingDetailScreen as ShowAddMeterReadingScreen
 import app.navigation2.ShowAllNotificationsScreen
 import app.navigation2.ShowAnnouncementScreen
 import navigation.ShowCalculatePrognosisDialog
-import navigation.ShowCampaignScreen
+import app.navigation2.ShowWelvaVioStepsScreen as ShowCampaignScreen
 import navigation.ShowContactScreen
-import navigation.ShowContractPickerSheet
+import app.navigation2.ShowGarreNiaScreen
 import navigation.ShowFaqScreen
 import navigation.ShowFeedbackScreen
 import app.navigation2.ShowWelvaVioResultScreen
 import navigation.ShowGasConversionScreen
-import navigation.ShowHelp
+import app.navigation2.NoArgumentsNavigationEvent as ShowHelp
 import app.navigation2.ShowHelpScreen
 import navigation.ShowImprintScreen
 import navigation.ShowInstallmentChangeScreen
@@ -126,20 +126,23 @@ import app.navigation2.ShowLogoutConfirmation
 import app.navigation2.ShowLogoutDialog
 import app.navigation2.ShowMagazineDetailScreen
 import app.navigation2.ShowMeterReadingEntryPausedDialog
-import navigation.ShowMoreResultHandler
-import navigation.ShowNotificationSettings
+import app.navigation2.DirectDebitCampaignResultHandler as ShowMoreResultHandler
+import app.navigation2.NoArgumentsScreenEvent as ShowNotificationSettings
 import app.navigation2.ShowNotificationsDisabledDialog
-import app.navigation2.ShowNpsSurveyDialog
+import app.navigation2.RateAppStoreLambda
 import app.navigation2.ShowPaperlessCommunicationDialog
-import navigation.ShowPreviousProviderDialog
+import app.navigation2.ShowPreviousProviderScreen as ShowPreviousProviderDialog
 import app.navigation2.ShowPreviousProviderScreen
 import app.navigation2.ShowProfilingPermissionScreen
-import navigation.ShowProfilingPermissionUpdateHandler
+import app.navigation2.ProfilingPermissionUpdateHandler as ShowProfilingPermissionUpdateHandler
 import navigation.ShowPrognosisOnboardingDialog
-import navigation.ShowPrognosisOverviewScreen
+import injection.PrognosisStepsArguments
 import app.navigation2.ShowPrognosisStepsScreen
 import app.navigation2.ShowSuccessDialog
-import navigation.ShowSurveyScreen
+import app.navigation2.ShowMeterReadingValidatedDialog
+import app.navigation2.ShowImplausibleMeterReadingDeletedDialog
+import app.navigation2.ShowMeterReadingSynchronizedDialog
+import app.navigation2.ShowNpsSurveyDialog as ShowSurveyScreen
 import navigation.ShowTariffScreen
 import navigation.ShowWebsite
 
@@ -148,24 +151,24 @@ import notification.dto.RemoteNotificationDto
 
 import survey2.SurveyView
 
-import optimization.OptimizationParser
+import app.dataprivacy.DataPrivacyHandler as OptimizationParser
 
-import permissions.PermissionRequester
+import app.directdebit.PermissionRequester
 
 import personalmenu.PersonalMenuBuilder
-import personalmenu.PersonalMenuController
+import personalmenu.PersonalMenuView as PersonalMenuController
 import personalmenu.PersonalMenuItem
 
 import app.dalmezo.provider.PreviousProviderFragmentArguments
 
-import privacy.ExternalLinkLauncher
+import app.privacy.ExternalLinkLauncher
 import app.privacy.PrivacyPolicyLauncher
 
-import app.prognosis3.PrognosisData
+import app.navigation2.NavigationDestination
 
 import prognosismapping.PrognosisValues
 
-import prognosisview.ConsumptionValue
+import consumption.ConsumptionTrend as ConsumptionValue
 
 import remote.RemoteNotificationsSupplier
 
@@ -186,7 +189,7 @@ import app.quatato.TrackingPoint
 
 import app.tracking2.TrackingEvent
 
-import urilauncher.UriLaunchResult
+import app.launcher.LaunchResult
 
 import app.consumption.ContractDataSource
 import app.mapping.LinkLauncher
@@ -197,9 +200,15 @@ import util.readValue
 
 import app.ui.welcome.DalmeZoNavigator
 
-import galvitra.GalviTraListener
+import garrenia.GarreNiaFragmentArguments
 
 import worker.sync.MeterReadingSyncScheduler
+
+import app.calendar.PermissionGrantState
+import app.contract3.DatedContract
+import app.navigation2.ProfilingPermissionResultHandler
+import app.navigation2.ShowTrackingSettingsScreen
+import trackingsettings.TrackingSettingsArguments
 
 class PersonalDrawerViewModel(
     schedulerProvider: SchedulerProvider,
@@ -208,24 +217,24 @@ class PersonalDrawerViewModel(
     private val contractDataSource: ContractDataSource,
     private val prognosisFlowUseCase: PreparePrognosisFlowUseCase,
     private val dataPrivacyAppUseCase: PrivacyPolicyLauncher,
-    private val dataPrivacyCompanyNavigator: ExternalLinkLauncher,
-    private val meterReadingSettings: LinkLauncher,
+    val dataPrivacyCompanyNavigator: ExternalLinkLauncher,
+    val meterReadingSettings: LinkLauncher,
     private val contractFetchUseCase: RemoteNotificationsActions,
     private val mainThreadProvider: SignOutUseCase,
     private val addMeterReadingResultHandlerFactory: AddMeterReadingResultHandler.Factory,
     private val dataSyncSuccessHandlerFactory: MeterReadingSyncPresenter.Factory,
-    private val dataPrivacyHandlerFactory: OptimizationParser,
-    private val navigationHandler: OnlineCommunicationViewModel,
-    private val permissionRequester: PermissionRequester,
+    val dataPrivacyHandlerFactory: OptimizationParser,
+    val navigationHandler: OnlineCommunicationViewModel,
+    val permissionRequester: PermissionRequester,
     private val npsSurveyConductor: SurveyView,
     private val appHelpSupporter: HelpSupportView,
     private val dataInteractor: DataInteractor,
-    private val tracker: TrackingController,
+    val tracker: TrackingController,
     private val stringResolver: StringProvider,
     private val workerLauncher: MeterReadingSyncScheduler,
     settingsStore: ContractSettingsStore,
     private val personalMenuBuilder: PersonalMenuBuilder,
-) : BaseViewModel<PersonalDrawerArguments>(schedulerProvider),
+) : BaseViewModel<PersonalDrawerArguments, NavigationDestination>(schedulerProvider),
     GalviTraButtonListener,
     PersonalMenuController,
     OnlineCommunicationListener,
@@ -248,10 +257,10 @@ class PersonalDrawerViewModel(
     lateinit var dataSyncSuccessHandler: MeterReadingSyncPresenter
     var selectedMenuOption: PersonalMenuItem? = null
     var pendingFlowRequest: ContractItem? = null
-    private var lastMenuOption: PersonalMenuItem? = null
+    var lastMenuOption: PersonalMenuItem? = null
     private var pendingUserResponse: QuatatoUserResponseData? = null
 
-    private val _selectedMenuOption = MutableLiveData<PersonalDrawerScreen?>(null)
+    private val _selectedMenuOption = MutableLiveData<PersonalDrawerContent?>(null)
     // Null until updateMenuState first sets a screen. It maps each screen to its menu item.
     override val uiState: LiveData<PersonalMenuItem?> =
         _selectedMenuOption.map { it?.menuItem }
@@ -263,7 +272,7 @@ class PersonalDrawerViewModel(
     var magazineVisible: NonNullLiveData<Boolean> = NonNullLiveData(false)
 
     override fun onPickerAction() {
-        postUiEvent(ShowHelp())
+        postUiEvent(ShowGalviTra())
     }
 
     override fun showConsentDocument(surveySettings: SurveySettings) {
@@ -323,20 +332,20 @@ class PersonalDrawerViewModel(
         postUiEvent(ShowWebsite(url))
     }
 
-    override fun onDataResult(requestCode: Int, data: LinkedHashMap<String, Boolean>?) {
+    override fun onDataResult(requestCode: Int, data: LinkedHashMap<String, PermissionGrantState>) {
         // Only logs the permission result; nothing else depends on it.
         if (requestCode == REQUEST_CODE_NOTIFICATIONS_PERMISSION) {
             AppLogger.info("Received notification permission request result: $data")
         }
     }
 
-    override fun initializeArguments(arguments: PersonalDrawerArguments) {
+    override fun onInitialize(arguments: PersonalDrawerArguments) {
         addMeterReadingResultHandler = addMeterReadingResultHandlerFactory.create(this)
         dataSyncSuccessHandler = dataSyncSuccessHandlerFactory.create(this)
     }
 
     override fun showHelp() {
-        postUiEvent(ShowHelp())
+        postUiEvent(ShowHelp)
     }
 
     override fun onInitialized() {
@@ -347,16 +356,16 @@ class PersonalDrawerViewModel(
             .subscribe(ActiveContractChangedCallback(this))
     }
 
-    override fun navigateToDetail(userResponseData: QuatatoUserResponseData?) {
+    override fun navigateToDetail(userResponseData: QuatatoUserResponseData) {
         pendingUserResponse = userResponseData
         postUiEvent(ShowGasConversionScreen())
     }
 
     // PersonalMenuItem.valueOf throws IllegalArgumentException if the saved name is not a current
     // enum constant. The restored option is only stored, not dispatched.
-    override fun onRestoreState(bundle: Bundle) {
+    override fun onRestoreState(bundle: Bundle?) {
         super.onRestoreState(bundle)
-        val option = bundle.readValue("selectedMenuOption") as String?
+        val option = bundle?.readValue("selectedMenuOption") as String?
         if (option != null) {
             lastMenuOption = PersonalMenuItem.valueOf(option)
         }
@@ -370,7 +379,7 @@ class PersonalDrawerViewModel(
     }
 
     override fun onRelocationRequested() {
-        postUiEvent(ShowPreviousProviderScreen())
+        loadMenuOption(PersonalMenuItem.RELOCATION) {}
     }
 
     override fun showImprint() {
@@ -384,7 +393,7 @@ class PersonalDrawerViewModel(
         // the when below always receives a value.
         disposables += Maybe.fromCallable(StoredNotificationsCallable(useCase))
             .switchIfEmpty(Maybe.defer(RemoteNotificationsSupplier(useCase)))
-            .defaultIfEmpty(RemoteNotificationsActions.RemoteNotificationsActionState.NoAction)
+            .defaultIfEmpty(RemoteNotificationsActions.RemoteNotificationsActionState.Idle)
             .subscribeOn(useCase.schedulerProvider.io())
             .observeOn(useCase.schedulerProvider.main())
             .subscribe { state ->
@@ -416,14 +425,14 @@ class PersonalDrawerViewModel(
                         }
                         val container = RemoteNotificationContainerDto(
                             domain.title,
-                            domain.subline,
-                            domain.warningTitle,
+                            domain.description,
+                            domain.notificationsTitle,
                             notifications,
                         )
-                        postUiEvent(ShowAllNotificationsScreen(AllNotificationsArguments(container)))
+                        postUiEvent(ShowAnnouncementScreen(AnnouncementArguments(container)))
                     }
 
-                    is RemoteNotificationsActions.RemoteNotificationsActionState.NoAction -> Unit
+                    is RemoteNotificationsActions.RemoteNotificationsActionState.Idle -> Unit
                 }
             }
     }
@@ -439,7 +448,7 @@ class PersonalDrawerViewModel(
                     // unchanged.
                     val contractNumber = data.getString(KEY_CONTRACT_NUMBER) ?: return
                     try {
-                        setActiveContractUseCase.setActiveContract(contractNumber)
+                        setActiveContractUseCase.switchContract(contractNumber)
                     } catch (e: Exception) {
                         AppLogger.error("Failed to set active contract", e)
                     }
@@ -449,16 +458,16 @@ class PersonalDrawerViewModel(
             // `pendingUserResponse.also { pendingUserResponse = null }` hands the handler the
             // stored response and clears the field in the same expression. Each response is
             // therefore used by exactly one result, and a later result receives null.
-            REQUEST_CODE_OPEN_LINK -> OpenPortalBankDetailsFunction(resultCode, this)
+            REQUEST_CODE_OPEN_LINK -> ProfilingPermissionResultHandler(resultCode, this)
                 .invoke(pendingUserResponse.also { pendingUserResponse = null })
 
             REQUEST_CODE_PROFILING_PERMISSION -> ShowProfilingPermissionUpdateHandler(resultCode, this)
                 .invoke(pendingUserResponse.also { pendingUserResponse = null })
 
-            REQUEST_CODE_SHOW_NPS_SURVEY -> ShowNpsSurveyDialog(resultCode, this)
+            REQUEST_CODE_SHOW_NPS_SURVEY -> RateAppStoreLambda(resultCode, this)
                 .invoke(pendingUserResponse.also { pendingUserResponse = null })
 
-            REQUEST_CODE_NPS -> npsSurveyConductor.onActivityResult(this, resultCode, data)
+            REQUEST_CODE_NPS -> npsSurveyConductor.onDialogResult(this, resultCode, data)
 
             REQUEST_CODE_PAPERLESS_COMMUNICATION -> PaperlessCommunicationResultHandler(this, resultCode, data)
                 .invoke(pendingUserResponse.also { pendingUserResponse = null })
@@ -487,12 +496,12 @@ class PersonalDrawerViewModel(
                         handler.view.showProgress()
                         if (apiCode == "1004") {
                             handler.view.showMeterReadings()
-                            val contract = handler.activeContractProvider.activeContract()
+                            val contract = handler.activeContractProvider.activeContract
                             // With no active contract the refresh is skipped, but the sync below
                             // is still started for apiCode "1004".
                             if (contract != null) {
                                 handler.compositeDisposable.add(
-                                    handler.meterReadingRepository.refreshMeterReadings(contract.id)
+                                    handler.meterReadingRepository.loadContractForced(contract.contractNumber)
                                         .subscribeOn(handler.schedulerProvider.io())
                                         .observeOn(handler.schedulerProvider.main())
                                         .subscribe(
@@ -505,9 +514,9 @@ class PersonalDrawerViewModel(
                         } else if (apiCode == "1011") {
                             // This return leaves handleResult entirely. That only skips the
                             // reload, because nothing follows this branch.
-                            val contract = handler.activeContractProvider.activeContract() ?: return
+                            val contract = handler.activeContractProvider.activeContract ?: return
                             handler.compositeDisposable.add(
-                                handler.contractReloader.reload(contract)
+                                handler.contractReloader.getUserData(true)
                                     .flatMap(ContractReloadedMapper(handler, contract))
                                     .subscribeOn(handler.schedulerProvider.io())
                                     .observeOn(handler.schedulerProvider.main())
@@ -534,7 +543,7 @@ class PersonalDrawerViewModel(
 
             REQUEST_CODE_HELP -> {
                 if (resultCode == 10001) {
-                    appHelpSupporter.showHelp()
+                    appHelpSupporter.openHelpWithBreadcrumbs()
                 }
             }
 
@@ -552,17 +561,17 @@ class PersonalDrawerViewModel(
                 // Only 10002 opens contact. Any other result code, including cancel, is tracked as
                 // an OK tap.
                 if (resultCode == 10002) {
-                    handler.tracker.sendEvent(TrackingEvent.METER_READINGS_IMPLAUSIBLE_HINT_CONTACT_TAP)
-                    handler.contactLauncher.openContact()
+                    handler.tracker.logEvent(TrackingEvent.METER_READINGS_IMPLAUSIBLE_HINT_CONTACT_TAP)
+                    handler.appHelpSupporter.openHelpWithBreadcrumbs()
                 } else {
-                    handler.tracker.sendEvent(TrackingEvent.METER_READINGS_IMPLAUSIBLE_HINT_OK_TAP)
+                    handler.tracker.logEvent(TrackingEvent.METER_READINGS_IMPLAUSIBLE_HINT_OK_TAP)
                 }
             }
 
             REQUEST_CODE_NETWORK_OPERATOR_DIALOG -> {
                 if (resultCode == 10001) {
                     // Sign-out runs only for result code 10001, with progress shown while it runs.
-                    subscribeWithProgress(mainThreadProvider.signOut(), LogoutCompletedHandler(this))
+                    subscribeToSingle(this, mainThreadProvider.signOut(), LogoutCompletedHandler(this))
                 }
             }
 
@@ -592,7 +601,7 @@ class PersonalDrawerViewModel(
             PersonalMenuItem.HELP -> postUiEvent(ShowHelpScreen)
             PersonalMenuItem.LOGOUT -> postUiEvent(ShowLogoutDialog())
             PersonalMenuItem.DATA_PRIVACY_APP -> {
-                when (dataPrivacyAppUseCase.open()) {
+                when (dataPrivacyAppUseCase.openPrivacyPolicy()) {
                     is PrivacyPolicyLauncher.LinkResult.Opened -> Unit
                     is PrivacyPolicyLauncher.LinkResult.Unavailable ->
                         showErrorMessage(R.string.uri_laucher_no_suitable_app)
@@ -603,15 +612,15 @@ class PersonalDrawerViewModel(
                 val navigator = dataPrivacyCompanyNavigator
                 // Opening is tracked before the launch, so it is counted even when no app can
                 // handle the URI.
-                navigator.tracking.trackOpened()
+                navigator.urlGenerator.onPrivacyPolicyOpened()
                 val uri = Uri.parse("https://www.company.example/service/datenschutz/")
-                val outcome = when (navigator.uriLauncher.launch(uri)) {
-                    UriLaunchResult.Launched -> ExternalLinkLauncher.LinkOutcome.Opened
-                    UriLaunchResult.NoSuitableApp -> ExternalLinkLauncher.LinkOutcome.Unavailable
+                val outcome = when (navigator.intentLauncher.openWebUrl(uri)) {
+                    LaunchResult.Opened -> ExternalLinkLauncher.LinkOutcome.Success
+                    LaunchResult.NotFound -> ExternalLinkLauncher.LinkOutcome.Failure
                 }
                 when (outcome) {
-                    is ExternalLinkLauncher.LinkOutcome.Opened -> Unit
-                    is ExternalLinkLauncher.LinkOutcome.Unavailable ->
+                    is ExternalLinkLauncher.LinkOutcome.Success -> Unit
+                    is ExternalLinkLauncher.LinkOutcome.Failure ->
                         showErrorMessage(R.string.uri_laucher_no_suitable_app)
                 }
             }
@@ -620,7 +629,7 @@ class PersonalDrawerViewModel(
         }
     }
 
-    fun updateMenuState(item: PersonalMenuItem, result: ObserveAllContractsUseCase.Result) {
+    fun updateMenuState(item: PersonalMenuItem, result: ObserveAllContractsUseCase.UseCaseResult) {
         // Exhaustive over PersonalMenuItem. The four throwing branches rely on
         // dispatchPendingMenuOption filtering those items out first; any other caller must keep
         // them out too.
@@ -629,25 +638,25 @@ class PersonalDrawerViewModel(
             PersonalMenuItem.LOGOUT -> throw UnsupportedOperationException()
             PersonalMenuItem.DATA_PRIVACY_APP -> throw UnsupportedOperationException()
             PersonalMenuItem.DATA_PRIVACY_COMPANY -> throw UnsupportedOperationException()
-            PersonalMenuItem.WELCOME_MONITOR -> PersonalDrawerScreen.DalmeZo(result.activeContract)
-            PersonalMenuItem.COST_CONSUMPTION -> PersonalDrawerScreen.CostConsumption(result.activeContract)
-            PersonalMenuItem.METER_READINGS -> PersonalDrawerScreen.MeterReadings(result.activeContract)
-            PersonalMenuItem.INSTALLMENT -> PersonalDrawerScreen.Installment(
+            PersonalMenuItem.WELCOME_MONITOR -> PersonalDrawerContent.DalmeZoScreen(result.activeContract)
+            PersonalMenuItem.COST_CONSUMPTION -> PersonalDrawerContent.CostConsumptionScreen(result.activeContract)
+            PersonalMenuItem.METER_READINGS -> PersonalDrawerContent.MeterReadingsScreen(result.activeContract)
+            PersonalMenuItem.INSTALLMENT -> PersonalDrawerContent.InstallmentScreen(
                 result.activeContract,
                 BrineNiaArguments(),
             )
 
-            PersonalMenuItem.INVOICE -> PersonalDrawerScreen.Invoice(
+            PersonalMenuItem.INVOICE -> PersonalDrawerContent.InvoiceScreen(
                 result.activeContract,
                 VallaVioFragmentArguments(),
             )
 
-            PersonalMenuItem.REMINDER -> PersonalDrawerScreen.Reminder(result.activeContract)
-            PersonalMenuItem.CONTRACT -> PersonalDrawerScreen.ContractDetails(result.activeContract)
-            PersonalMenuItem.RELOCATION -> PersonalDrawerScreen.Relocation
-            PersonalMenuItem.SETTINGS -> PersonalDrawerScreen.Settings(result.activeContract)
-            PersonalMenuItem.MAGAZINE -> PersonalDrawerScreen.Magazine(MagazineListArguments())
-            PersonalMenuItem.ABOUT -> PersonalDrawerScreen.About
+            PersonalMenuItem.REMINDER -> PersonalDrawerContent.ReminderScreen(result.activeContract)
+            PersonalMenuItem.CONTRACT -> PersonalDrawerContent.ContractScreen(result.activeContract)
+            PersonalMenuItem.RELOCATION -> PersonalDrawerContent.RelocationScreen
+            PersonalMenuItem.SETTINGS -> PersonalDrawerContent.SettingsScreen(result.activeContract)
+            PersonalMenuItem.MAGAZINE -> PersonalDrawerContent.MagazineScreen(MagazineListArguments())
+            PersonalMenuItem.ABOUT -> PersonalDrawerContent.AboutScreen
         }
         _selectedMenuOption.value = screen
 
@@ -663,12 +672,11 @@ class PersonalDrawerViewModel(
             menuIndex.value = 0
             val contract = result.activeContract
             userCardState.value = if (contract != null) {
-                val contractType = ContractTypeValue.fromContractType(contract.type)
+                val contractType = ContractTypeValue.fromContractType(contract.contractType)
                 // 1: active, 2: cancelled, 3: anything else
                 val condition = when (contract) {
-                    is ExternalContract -> 1
-                    is Contract -> if (contract.isCancelled()) 2 else 1
-                    is TerminatedContract -> 3
+                    is DalmeZoState -> 1
+                    is ContractContainer -> if (contract.terminationDate != null) 2 else 1
                     else -> 3
                 }
                 GalviTraButtonViewModel(
@@ -699,13 +707,13 @@ class PersonalDrawerViewModel(
 
     // Uses only the first emission of the contracts stream, so later contract changes do not
     // re-run it. onLoaded runs after the menu state has been updated.
-    fun loadMenuOption(option: PersonalMenuItem, onLoaded: () -> Unit) {
+    fun loadMenuOption(menuOption: PersonalMenuItem, action: () -> Unit) {
         disposables += observeAllContractsUseCase()
             .firstOrError()
             .observeOn(schedulerProvider.main())
             .subscribe { result ->
-                updateMenuState(option, result)
-                onLoaded()
+                updateMenuState(menuOption, result)
+                action()
             }
     }
 
@@ -726,13 +734,13 @@ class PersonalDrawerViewModel(
         disposables += observeAllContractsUseCase()
             .firstOrError()
             .flatMapMaybe(
-                NullableMapper { result: ObserveAllContractsUseCase.Result ->
-                    result.activeContract as? Contract
+                NullableMapper { result: ObserveAllContractsUseCase.UseCaseResult ->
+                    result.activeContract as? ContractContainer
                 },
             )
             .flatMapSingle { contract ->
                 val useCase = prognosisFlowUseCase
-                useCase.meterReadingRepository.getMeterReadings(contract.id, true, false)
+                useCase.meterReadingRepository.fetchContractWithFlags(contract.contractNumber, true, false)
                     .flatMap(PrognosisFlowMapper(useCase, contract))
                     .onErrorReturn(PrognosisFlowErrorMapper(useCase))
                     .subscribeOn(useCase.schedulerProvider.io())
@@ -742,64 +750,64 @@ class PersonalDrawerViewModel(
             .subscribe(::handlePreparePrognosisFlowUseCaseResult)
     }
 
-    private fun handlePreparePrognosisFlowUseCaseResult(result: PreparePrognosisFlowUseCase.UseCaseResult) {
+    private fun handlePreparePrognosisFlowUseCaseResult(result: PreparePrognosisFlowUseCase.PrognosisResult) {
         // Progress is hidden first, for every result type, to balance the ShowProgressEvent posted
         // in dismiss.
         postEvent(HideProgressEvent)
         when (result) {
-            is PreparePrognosisFlowUseCase.UseCaseResult.Success -> {
+            is PreparePrognosisFlowUseCase.PrognosisResult.ProceedWithPrognosis -> {
                 val data = result.data
                 val contractType = ContractTypeValue.fromContractType(data.contractType)
-                val consumption = data.consumption?.let {
-                    ConsumptionValue(it.amount, PrognosisValues.fromDomain(it.value))
+                val consumption = data.monthlyConsumptionChange?.let {
+                    ConsumptionValue(it.percents, PrognosisValues.fromDomain(it.trend))
                 }
-                val deviation = PrognosisValues.fromDomain(data.deviation)
+                val deviation = data.forecastedCostTrend
                 // Certainty is passed on as a number: 1 certain, 2 too little insight, 3 too few
                 // meter readings, 4 unknown.
-                val certainty = when (data.certainty) {
+                val certainty = when (data.forecastCertainty) {
                     ForecastCertainty.CERTAIN -> 1
                     ForecastCertainty.UNCERTAIN_TOO_LITTLE_INSIGHT -> 2
                     ForecastCertainty.UNCERTAIN_TOO_FEW_METER_READINGS -> 3
                     ForecastCertainty.UNCERTAIN_UNKNOWN -> 4
                 }
-                val prognosis = PrognosisData(
+                val prognosis = PrognosisStepsArguments(
                     contractType,
-                    data.period,
-                    data.startDate,
-                    data.endDate,
-                    data.lastReadingDate,
-                    data.isFinalInvoice,
-                    data.currentCosts,
-                    data.prognosisCosts,
-                    data.paidInstallments,
-                    data.balance,
+                    data.billingPeriod,
+                    data.thirdLatestMeterReadingDate,
+                    data.secondLatestMeterReadingDate,
+                    data.latestMeterReadingDate,
+                    data.allowedToShowConsumptionValues,
+                    data.previousTotalConsumption,
+                    data.previousMonthlyConsumption,
+                    data.currentTotalConsumption,
+                    data.currentMonthlyConsumption,
                     consumption,
-                    data.energyPrice,
-                    data.basePrice,
-                    data.workPrice,
+                    data.agreedTotalCost,
+                    data.forecastedTotalCost,
+                    data.forecastedRefund,
                     deviation,
                     certainty,
-                    data.hasPrognosis,
-                    data.isBalanceVisible,
-                    data.isPrognosisAvailable,
+                    data.welvaVioForecastHintVisible,
+                    data.installmentChangeRecommended,
+                    data.energyMarketCurrentlyInsecure,
                 )
-                postUiEvent(ShowPrognosisOverviewScreen(prognosis))
+                postUiEvent(ShowPrognosisStepsScreen(prognosis))
             }
 
-            is PreparePrognosisFlowUseCase.UseCaseResult.NotEnoughMeterReadings ->
+            is PreparePrognosisFlowUseCase.PrognosisResult.Idle ->
                 AppLogger.warn("Cannot start prognosis flow as not enough meter readings have been provided")
 
-            is PreparePrognosisFlowUseCase.UseCaseResult.NoNetwork ->
+            is PreparePrognosisFlowUseCase.PrognosisResult.Closed ->
                 showErrorMessage(R.string.error_no_network_connection)
 
-            is PreparePrognosisFlowUseCase.UseCaseResult.UnknownError ->
+            is PreparePrognosisFlowUseCase.PrognosisResult.UnknownError ->
                 showErrorMessage(R.string.unknown_error_message)
         }
     }
 
-    override fun navigateToFeature(userResponseData: QuatatoUserResponseData?) {
+    override fun navigateToFeature(userResponseData: QuatatoUserResponseData) {
         pendingUserResponse = userResponseData
-        postUiEvent(ShowPrognosisStepsScreen())
+        dismiss()
     }
 
     fun showPrognosisOnboarding() {
@@ -810,9 +818,9 @@ class PersonalDrawerViewModel(
         postErrorMessage(message)
     }
 
-    override fun navigateToSettings(userResponseData: QuatatoUserResponseData?) {
+    override fun navigateToSettings(userResponseData: QuatatoUserResponseData) {
         pendingUserResponse = userResponseData
-        tracker.sendEvent(TrackingEvent.PROFILING_PERMISSION_DETAILS_SHOWN)
+        tracker.logEvent(TrackingEvent.PROFILING_PERMISSION_DETAILS_SHOWN)
         postUiEvent(ShowProfilingPermissionScreen())
     }
 
@@ -832,7 +840,7 @@ class PersonalDrawerViewModel(
         }
     }
 
-    override fun showAnnouncement(arguments: AnnouncementArguments?) {
+    override fun showAnnouncement(arguments: AnnouncementArguments) {
         postUiEvent(ShowAnnouncementScreen(arguments))
     }
 
@@ -841,23 +849,23 @@ class PersonalDrawerViewModel(
         postEvent(MessageEvent(1, message))
     }
 
-    override fun showCampaign(arguments: CampaignArguments?) {
+    override fun showCampaign(arguments: CampaignArguments) {
         postUiEvent(ShowCampaignScreen(arguments))
     }
 
-    override fun navigateToSheet(item: GalviTraListener?) {
-        postUiEvent(ShowContractPickerSheet(item))
+    override fun navigateToSheet(arguments: GarreNiaFragmentArguments) {
+        postUiEvent(ShowGarreNiaScreen(arguments))
     }
 
     override fun showSynchronisationSuccessNoInvoicing() {
-        workerLauncher.startSync()
+        workerLauncher.scheduleOfflineReadingsSync()
     }
 
-    override fun showMagazineArticle(arguments: MagazineDetailArguments?) {
+    override fun showMagazineArticle(arguments: MagazineDetailArguments) {
         postUiEvent(ShowMagazineDetailScreen(arguments))
     }
 
-    override fun navigateToDialog(dialog: PreviousProviderFragmentArguments?) {
+    override fun navigateToDialog(dialog: PreviousProviderFragmentArguments) {
         postUiEvent(ShowPreviousProviderDialog(dialog))
     }
 
@@ -869,7 +877,7 @@ class PersonalDrawerViewModel(
         postErrorMessage(stringResolver.getString(string))
     }
 
-    override fun navigate(arguments: AddMeterReadingArguments?) {
+    override fun navigate(arguments: AddMeterReadingArguments) {
         postUiEvent(ShowAddMeterReadingScreen(arguments))
     }
 
@@ -881,9 +889,9 @@ class PersonalDrawerViewModel(
         postUiEvent(ShowInstallmentChangeScreen(arguments))
     }
 
-    override fun openWithResponse(url: String?, userResponseData: QuatatoUserResponseData?) {
+    override fun openWithResponse(url: String, userResponseData: QuatatoUserResponseData) {
         pendingUserResponse = userResponseData
-        tracker.sendEvent(TrackingEvent.PAPERLESS_COMMUNICATION_SHOWN)
+        tracker.logEvent(TrackingEvent.PAPERLESS_COMMUNICATION_SHOWN)
         postUiEvent(ShowPaperlessCommunicationDialog(url))
     }
 
@@ -892,7 +900,7 @@ class PersonalDrawerViewModel(
     }
 
     override fun showNotificationSettings() {
-        postUiEvent(ShowNotificationSettings())
+        postUiEvent(ShowNotificationSettings)
     }
 
     override fun showTariff() {
@@ -914,6 +922,103 @@ class PersonalDrawerViewModel(
     override fun openLink(url: String?) {
         postUiEvent(ShowLinkScreen(url))
     }
+
+    /**
+     * The active contract of the last contracts result; the drawer compares it with the contract
+     * its content screen was built for.
+     */
+    var lastResult: DatedContract? = null
+
+    val prognosisDataProvider: PersonalMenuBuilder
+        get() = personalMenuBuilder
+
+    val screenEvents: LiveData<PersonalDrawerContent?>
+        get() = _selectedMenuOption
+
+    val selectedMenuOptionLiveData: LiveData<PersonalMenuItem?>
+        get() = uiState
+
+    val store: ContractSettingsStore
+        get() = settingsStore
+
+    val switchContractUseCase: SwitchContractUseCase
+        get() = setActiveContractUseCase
+
+    val dataSource: ObserveAllContractsUseCase
+        get() = observeAllContractsUseCase
+
+    /**
+     * Opens a screen or dialog from the drawer's own layout.
+     */
+    fun navigate(destination: NavigationDestination) {
+        postUiEvent(destination)
+    }
+
+    override fun navigateBack() {
+        navigateUpPending.value = false
+    }
+
+    override fun close() {
+        sendUiEvent(CloseDrawer)
+    }
+
+    override fun refresh() {
+        loadContractsAndNotifications()
+    }
+
+    override fun showItem(arguments: TrackingSettingsArguments) {
+        postUiEvent(ShowTrackingSettingsScreen(arguments))
+    }
+
+    override fun openExternalUrl(url: String) {
+        openWebsite(url)
+    }
+
+    override fun showMessage(code: Int) {
+        showErrorMessage(code)
+    }
+
+    override fun showForecastCard(arguments: WelvaVioResultArguments) {
+        showWelvaVioResult(arguments)
+    }
+
+    override fun showCampaignCard(arguments: AllNotificationsArguments) {
+        postUiEvent(ShowAllNotificationsScreen(arguments))
+    }
+
+    override fun showSeriesCard(arguments: CampaignArguments) {
+        showCampaign(arguments)
+    }
+
+    override fun showValidationSuccessNoInvoicing() {
+        postUiEvent(ShowMeterReadingValidatedDialog())
+    }
+
+    override fun showImplausibleHint() {
+        postUiEvent(ShowImplausibleMeterReadingDeletedDialog())
+    }
+
+    override fun showMeterReadingUnsynced() {
+        postUiEvent(ShowMeterReadingSynchronizedDialog())
+    }
+
+    /**
+     * "More information" on the profiling permission teaser opens the permission's details.
+     */
+    fun onProfilingMoreInfo(userResponseData: QuatatoUserResponseData?) {
+        pendingUserResponse = userResponseData
+        tracker.logEvent(TrackingEvent.PROFILING_PERMISSION_DETAILS_SHOWN)
+        postUiEvent(ShowProfilingPermissionScreen())
+    }
+
+    fun openAboutScreen() {
+        loadMenuOption(PersonalMenuItem.ABOUT) {}
+    }
+
+    fun openMagazine() {
+        loadMenuOption(PersonalMenuItem.MAGAZINE) {}
+    }
+
 
     companion object {
         /**

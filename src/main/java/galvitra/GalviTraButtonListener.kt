@@ -1,0 +1,6 @@
+package galvitra
+
+/**
+ * The drawer's listener for its contract picker button.
+ */
+interface GalviTraButtonListener : GalviTraListener

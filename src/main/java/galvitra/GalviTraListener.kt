@@ -1,0 +1,8 @@
+package galvitra
+
+/**
+ * Receives a tap on the contract picker button.
+ */
+interface GalviTraListener {
+    fun onPickerAction()
+}

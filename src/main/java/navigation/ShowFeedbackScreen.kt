@@ -1,0 +1,8 @@
+package navigation
+
+import app.navigation2.NavigationDestination
+
+/**
+ * Opens the in-app feedback.
+ */
+class ShowFeedbackScreen : NavigationDestination()
