@@ -25,4 +25,14 @@ public final class ContractTypeMapper {
     public static int map(int style) {
         return ordinal(style);
     }
+
+    /** As {@link #ordinal}, under the name the result card's binding calls. */
+    public static int toIndex(int style) {
+        return ordinal(style);
+    }
+
+    /** As {@link #ordinal}, under the name the contract tile's binding calls. */
+    public static int ordinalOf(int style) {
+        return ordinal(style);
+    }
 }

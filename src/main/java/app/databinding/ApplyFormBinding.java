@@ -44,7 +44,7 @@ public final class ApplyFormBinding extends ItemBinding implements ClickListener
                 boolean view = false;
                 // With no item bound, typed text is dropped.
                 if (viewModelItem != null ? true : view) {
-                    viewModelItem.providerName = string;
+                    viewModelItem.setProviderName(string);
                     viewModelItem.notifyPropertyChanged(12);
                 }
             }
@@ -208,7 +208,7 @@ public final class ApplyFormBinding extends ItemBinding implements ClickListener
                 // Apply hides the keyboard and passes on the name typed so far.
                 PreviousProviderViewModel viewModel = this.item;
                 if (viewModel != null) {
-                    viewModel.getView().hideKeyboard();
+                    viewModel.getView().clearPreviousProvider();
                     viewModel.getView().showPreviousProvider(viewModel.getProviderName());
                 }
                 break;

@@ -19,7 +19,7 @@ import galvitra.GalviTraListener;
 import de.zalnolor.incontrol.commonui.views.ContractIcon;
 import de.zalnolor.zuhauseplus.R;
 import energy.EnergyType;
-import enums.ContractTypeMapper;
+import dialogstyle.ContractTypeMapper;
 import kotlin.NoWhenBranchMatchedException;
 import labels.ContractTypeLabels;
 import app.ui3.NoticeLevel;

@@ -39,7 +39,7 @@ import de.zalnolor.incontrol.application.brirodor.BriroDorViewModel;
 import de.zalnolor.zuhauseplus.R;
 import brirodor.ShowOverlayNone;
 import brirodor.ShowOverlayOther;
-import enums.ContractTypeMapper;
+import dialogstyle.ContractTypeMapper;
 import externallink.AwardLinkChecker;
 import lifecycle.LiveDataHolder;
 import app.util.proto.MeterReadingState;

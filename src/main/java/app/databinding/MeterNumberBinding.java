@@ -39,9 +39,9 @@ public final class MeterNumberBinding extends AbstractViewModelBinding implement
             ProviderSearchViewModel viewModel = MeterNumberBinding.this.viewModel;
             boolean hasViewModel = viewModel != null;
             if (hasViewModel) {
-                viewModel.providerName = text;
+                viewModel.setProviderName(text);
                 // 12 is the fieldId that onFieldChange() maps to dirty bit 2.
-                viewModel.p(12);
+                viewModel.notifyPropertyChanged(12);
             }
         }
     };
@@ -84,7 +84,7 @@ public final class MeterNumberBinding extends AbstractViewModelBinding implement
     @Override
     public final void setViewModel(ProviderSearchViewModel viewModel) {
         // Slot 0 is the localFieldId that onFieldChange() checks for view model changes.
-        this.H(0, viewModel);
+        this.updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized(this) {
             this.dirtyFlags |= 1L;
@@ -101,8 +101,8 @@ public final class MeterNumberBinding extends AbstractViewModelBinding implement
         // With no view model the click does nothing; refresh runs before the stored name is passed
         // on.
         if(hasViewModel) {
-            viewModel.getView().refresh();
-            viewModel.getView().setProviderName(viewModel.getProviderName());
+            viewModel.getView().showPreviousProviderSelection();
+            viewModel.getView().setPreviousProviderName(viewModel.getProviderName());
         }
 
     }

@@ -123,19 +123,17 @@ public final class RalneTecBinding extends ViewModelBinding  implements ClickLis
             switch(sourceId) {
                 case (1): {
                     // Opens the gas bonus link and shows a message when no app can handle it
-                    ExternalAppLauncher appLauncher = ViewModel.linkLauncher.appLauncher;
-                    Uri url = WelvaVioLinkLauncher.URL;
-                    // The launcher must be an IntentLauncher. Any other ExternalAppLauncher makes
-                    // this cast throw.
-                    LaunchResult launchResult = ((IntentLauncher) appLauncher).launch(url);
+                    IntentLauncher appLauncher = ViewModel.getRepository().getIntentLauncher();
+                    Uri url = WelvaVioLinkLauncher.Companion.getWelvaVioUri();
+                    LaunchResult launchResult = appLauncher.openWebUrl(url);
                     WelvaVioLinkLauncher.Result result;
                     // Launched maps to Opened and NoSuitableApp maps to NoAppFound. Any other
                     // LaunchResult throws NoWhenBranchMatchedException, so a new result type has
                     // to be handled here.
-                    if (Objects.equals(launchResult, LaunchResult.Launched.INSTANCE)) {
+                    if (Objects.equals(launchResult, LaunchResult.Opened.INSTANCE)) {
                         result = WelvaVioLinkLauncher.Result.Opened.INSTANCE;
                     } else {
-                        if (!Objects.equals(launchResult, LaunchResult.NoSuitableApp.INSTANCE)) {
+                        if (!Objects.equals(launchResult, LaunchResult.NotFound.INSTANCE)) {
                             throw new NoWhenBranchMatchedException();
                         }
                         result = WelvaVioLinkLauncher.Result.NoAppFound.INSTANCE;
@@ -146,7 +144,7 @@ public final class RalneTecBinding extends ViewModelBinding  implements ClickLis
                         if (!(result instanceof WelvaVioLinkLauncher.Result.NoAppFound)) {
                             throw new NoWhenBranchMatchedException();
                         }
-                        ViewModel.showMessage(ViewModel.stringProvider.getString(R.string.uri_laucher_no_suitable_app));
+                        ViewModel.postErrorMessage(ViewModel.getStringResolver().getString(R.string.uri_laucher_no_suitable_app));
                     }
                     break;
                 }
@@ -187,7 +185,7 @@ public final class RalneTecBinding extends ViewModelBinding  implements ClickLis
                     // read viewModel.getItemDecorations()
                     itemsViewModelItemDecorations = viewModel.getItemDecorations();
                     // read viewModel.conditionItems
-                    viewModelItems = viewModel.conditionItems;
+                    viewModelItems = viewModel.getItems();
                 }
             // These bits record which string branch was taken. Nothing below reads them.
             if ((dirtyFlags & 0x3L) != 0) {

@@ -13,7 +13,7 @@ import app.ui.state.StateCardViewModel;
 import app.ui.state.StateSwitchMap;
 import de.zalnolor.zuhauseplus.R;
 import kotlin.NoWhenBranchMatchedException;
-import mapping.ContractTypeMapper;
+import dialogstyle.ContractTypeMapper;
 
 /**
  * Styles a result card from viewModel.getState() and shows viewModel.getText(). Dirty bits: 0x1 viewModel

@@ -19,7 +19,7 @@ import app.card.CardActionHandler;
 import app.card.CardItem;
 import app.card.CardItemWhenMappings;
 import app.compat.ContextCompatHelper;
-import app.enums.ContractTypeMapper;
+import dialogstyle.ContractTypeMapper;
 import app.util.ExtensionsKt;
 import de.zalnolor.zuhauseplus.R;
 import kotlin.NoWhenBranchMatchedException;

@@ -7,11 +7,19 @@ import app.launcher.IntentLauncher
 class WelvaVioLinkLauncher(
     intentLauncher: ExternalAppLauncher
 ) {
-    private val intentLauncher: IntentLauncher = intentLauncher
+    val intentLauncher: IntentLauncher = intentLauncher
 
     sealed class LinkAction {
         object OpenLink : LinkAction()
         object LinkDismiss : LinkAction()
+    }
+
+    /**
+     * What came of opening the gas bonus link.
+     */
+    sealed class Result {
+        object Opened : Result()
+        object NoAppFound : Result()
     }
 
     companion object {

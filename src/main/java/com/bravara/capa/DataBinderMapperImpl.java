@@ -43,4 +43,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return null;
     }
+
+    @Override // androidx.databinding.DataBinderMapper
+    public final int getLayoutId(String tag) {
+        // No layout of this module carries a tag, so every tag is unknown here.
+        return 0;
+    }
+
+    @Override // androidx.databinding.DataBinderMapper
+    public final String convertBrIdToString(int localId) {
+        // The module declares no variables; its BR holds only _all (0).
+        return localId == 0 ? "_all" : null;
+    }
 }
