@@ -24,7 +24,7 @@ public final class LinkClickHandler implements LinkableTextView.OnLinkClickListe
 
         // Uri.parse does not validate the text, so a malformed linkTarget still reaches
         // resolveUri.
-        Uri parse = Uri.parse(installmentChangePausedArguments.linkTarget);
+        Uri parse = Uri.parse(installmentChangePausedArguments.getLinkTarget());
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(parse, "parse(arguments.linkTarget)");
         DeepLinkResolver.DeepLinkAction resolveUri = installmentChangePausedViewModel.dataSource.resolveUri(parse);
         // OpenSettings needs nothing more here. Ignore posts the no-suitable-app message as an
