@@ -2,6 +2,7 @@ package app.format2
 
 import app.contract3.ContractType
 import app.contract3.DeliveryAddress
+import app.dates.DAY_AND_MONTH_DATE_FORMATTER
 import java.time.Clock
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -16,6 +17,7 @@ class DisplayFormatter(val clock: Clock) : DisplayText {
         private val locale = Locale.GERMAN
 
         val dayFormatter = DateTimeFormatter.ofPattern("d.").withLocale(locale)
+        @JvmField
         val dayMonthFormatter = DateTimeFormatter.ofPattern("d. MMMM").withLocale(locale)
         val monthYearNumFormatter = DateTimeFormatter.ofPattern("MM yyyy").withLocale(locale)
         val longDateFormatter = DateTimeFormatter.ofPattern("d. MMMM yyyy").withLocale(locale)
@@ -27,14 +29,14 @@ class DisplayFormatter(val clock: Clock) : DisplayText {
         val monthNameYearFormatter = DateTimeFormatter.ofPattern("MMMM yyyy").withLocale(locale)
         val shortMonthYearFormatter = DateTimeFormatter.ofPattern("MMM yyyy").withLocale(locale)
 
-        // The names LocalizedFormatter reads the same patterns by.
-        val FORMATTER_DATE: DateTimeFormatter = longDateFormatter
-        val FORMATTER_DAY_MONTH: DateTimeFormatter = dayMonthFormatter
-        val FORMATTER_DAY: DateTimeFormatter = dayFormatter
-        val FORMATTER_DATE_COMPACT: DateTimeFormatter = shortDateFormatter
-        val FORMATTER_DATE_SHORT: DateTimeFormatter = dateFormatter
-        val FORMATTER_TIME: DateTimeFormatter = timeFormatter
-        val FORMATTER_DATE_TIME: DateTimeFormatter = dateTimeFormatter
+        // The names under which LocalizedFormatter reads these patterns.
+        @JvmField val FORMATTER_DATE: DateTimeFormatter = dateFormatter
+        @JvmField val FORMATTER_DATE_SHORT: DateTimeFormatter = dateFormatter
+        @JvmField val FORMATTER_DATE_COMPACT: DateTimeFormatter = shortDateFormatter
+        @JvmField val FORMATTER_DAY: DateTimeFormatter = dayFormatter
+        @JvmField val FORMATTER_DAY_MONTH: DateTimeFormatter = DAY_AND_MONTH_DATE_FORMATTER
+        @JvmField val FORMATTER_TIME: DateTimeFormatter = timeFormatter
+        @JvmField val FORMATTER_DATE_TIME: DateTimeFormatter = dateTimeFormatter
     }
 
     /**
