@@ -11,11 +11,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import contracts.ContractItem;
+import com.matbadev.dabirva.ItemViewModel;
 import de.zalnolor.incontrol.application.dependencyoverview.DependencyOverviewViewModel;
 import de.zalnolor.zuhauseplus.R;
 import app.ui2.NonNullLiveData;
-import overview.RefreshAction;
+import app.callbacks.action.Back;
 
 import java.util.List;
 
@@ -73,7 +73,7 @@ public final class DependencyOverviewBinding extends ViewModelBinding implements
         DependencyOverviewViewModel viewModel = (DependencyOverviewViewModel) this.viewModel;
         boolean viewModelJavaLangObjectNull = viewModel != null;
         if (viewModelJavaLangObjectNull) {
-            viewModel.sendUiEvent(RefreshAction.INSTANCE);
+            viewModel.sendUiEvent(Back.INSTANCE);
         }
     }
 
@@ -87,13 +87,13 @@ public final class DependencyOverviewBinding extends ViewModelBinding implements
             this.dirtyFlags = 0;
         }
         DependencyOverviewViewModel viewModel = (DependencyOverviewViewModel) this.viewModel;
-        List<ContractItem> value = null;
+        List<ItemViewModel> value = null;
         // Mask 7 covers all three bits, so a changed list, a new view model or a invalidateAll() pass each
         // rebind the list.
         long itemsDirty = dirtyFlags & 7;
         if (itemsDirty != 0) {
             // With no view model the list is bound as null.
-            NonNullLiveData<List<ContractItem>> nonNullLiveDataItems = viewModel != null ? viewModel.getItems() : null;
+            NonNullLiveData<List<ItemViewModel>> nonNullLiveDataItems = viewModel != null ? viewModel.getItems() : null;
             // Local field 0 is the id that onFieldChange() routes to onChangeViewModelItems.
             updateLiveDataRegistration(0, nonNullLiveDataItems);
             if (nonNullLiveDataItems != null) {
@@ -138,7 +138,7 @@ public final class DependencyOverviewBinding extends ViewModelBinding implements
         }
     }
 
-    private boolean onChangeViewModelItems(NonNullLiveData<List<ContractItem>> object, int fieldId) {
+    private boolean onChangeViewModelItems(NonNullLiveData<List<ItemViewModel>> object, int fieldId) {
         // The second argument is the state passed from onFieldChange(); only state 0 sets bit 1.
         if (fieldId != 0) {
             return false;

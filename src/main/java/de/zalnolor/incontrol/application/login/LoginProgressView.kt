@@ -18,8 +18,11 @@ class LoginProgressView(
 
     lateinit var loadingCircleView: LoadingCircleView
 
-    private var animationStart = 0f
+    internal var animationStart = 0f
     private var displayedProgress = 0f
+
+    /** The progress last set, in percent; the animation stops updating once it reaches 100. */
+    internal val progress: Float get() = displayedProgress
     private var progressAnimator: ValueAnimator? = null
 
     init {
