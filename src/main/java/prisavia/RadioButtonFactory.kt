@@ -5,13 +5,11 @@ import android.widget.RadioGroup
 
 import androidx.appcompat.widget.AppCompatRadioButton
 
-import animation.ClickDispatcher
-
 /**
  * Each call builds a new button with its own ClickDispatcher on the same radioGroup.
  */
 class RadioButtonFactory(val radioGroup: RadioGroup) : (Context) -> AppCompatRadioButton {
     override fun invoke(context: Context): AppCompatRadioButton {
-        return AppCompatRadioButton(context, null).apply { setOnClickListener(ClickDispatcher(radioGroup, 5)) }
+        return AppCompatRadioButton(context, null).apply { setOnClickListener { radioGroup.check(it.id) } }
     }
 }

@@ -193,7 +193,7 @@ public final class ConnectContractStepsBinding extends ViewModelBinding implemen
       case 2: {
         ConnectContractStepsFragmentViewModel viewModel = (ConnectContractStepsFragmentViewModel) this.viewModel;
         if (viewModel != null
-            && !(viewModel.dataRepository.getResult() instanceof AppHelpNavigator.HelpResult.HelpOpened)) {
+            && !(viewModel.dataRepository.openHelp() instanceof AppHelpNavigator.HelpResult.HelpOpened)) {
             throw new NoWhenBranchMatchedException();
         }
         break;

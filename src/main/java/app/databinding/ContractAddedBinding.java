@@ -14,7 +14,7 @@ import app.meterreading3.BaseViewModel;
 
 
 
-import common.parcel.TextStyles;
+import contract.ContractAddedConfirmEvent;
 
 import de.zalnolor.incontrol.application.contractadded.ContractAddedViewModel;
 import de.zalnolor.zuhauseplus.R;
@@ -74,7 +74,7 @@ public final class ContractAddedBinding extends AmountBinding implements ClickLi
         boolean labelJavaLangObjectNull = false;
         labelJavaLangObjectNull = (label) != (null);
         if (labelJavaLangObjectNull) {
-            label.postUiEvent(TextStyles.bold);
+            label.postUiEvent(ContractAddedConfirmEvent.INSTANCE);
         }
     }
 

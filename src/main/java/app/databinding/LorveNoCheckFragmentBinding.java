@@ -16,26 +16,16 @@ import androidx.lifecycle.i0_2;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.account.usecase.IbanCheckRequest;
-import app.account.usecase.ValidateSecretUseCase;
-import app.account.usecase.ZipCheckRequest;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import ko.ListUtils;
+import kotlin.collections.CollectionsKt;
 import app.consumption4.ParsedTextualUserInput;
 import app.consumption4.ParsingPatterns;
-import app.deferred.DeferredValue;
 import app.livedata.LiveDataUpdates;
 import app.registration.model.SecretType;
-import app.tasks.DeferredRequest;
-import app.textutils.CharSequences;
+import kotlin.text.StringsKt;
 import app.ui2.NonNullLiveData;
-import app.viewmodel.ViewModelTasks;
 import de.zalnolor.incontrol.application.entry.registrationsecretcheck.LorveNoCheckFragmentViewModel;
 import de.zalnolor.zuhauseplus.R;
-import ralviro.BirthdayCheckResultHandler;
-import ralviro.IbanCheckResultHandler;
-import ralviro.RalviRoEventAction;
-import ralviro.ZipCheckResultHandler;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeParseException;
@@ -101,51 +91,7 @@ public final class LorveNoCheckFragmentBinding extends LorveNoCheckBinding imple
   public void onClick(int sourceId) {
     LorveNoCheckFragmentViewModel viewModel = this.mViewModel;
     if (viewModel != null) {
-      viewModel.sendEvent(RalviRoEventAction.INSTANCE);
-      ParsedTextualUserInput input = viewModel.getEvents().getValue();
-      if (input != null) {
-        SecretType type = viewModel.secretTypeInformation.type;
-        // Each type builds its request from the parsed value, the shared validator and the
-        // registration code; an unhandled type throws.
-        switch (type) {
-          case IBAN: {
-            String iban = (String) input.getData();
-            // A null parsed value means the text did not parse for this type, so no check starts.
-            if (iban == null) {
-              break;
-            }
-            ValidateSecretUseCase secretValidator = viewModel.secretValidator;
-            String registrationCode = viewModel.secretTypeInformation.registrationCode;
-            IbanCheckRequest request = new IbanCheckRequest(iban, secretValidator, registrationCode);
-            ViewModelTasks.execute(viewModel, new DeferredValue(request, 1), new IbanCheckResultHandler(viewModel));
-            break;
-          }
-          case BIRTHDAY: {
-            LocalDate birthday = (LocalDate) input.getData();
-            if (birthday == null) {
-              break;
-            }
-            ValidateSecretUseCase secretValidator = viewModel.secretValidator;
-            String registrationCode = viewModel.secretTypeInformation.registrationCode;
-            DeferredRequest request = new DeferredRequest(birthday, secretValidator, registrationCode, 1);
-            ViewModelTasks.execute(viewModel, new DeferredValue(request, 1), new BirthdayCheckResultHandler(viewModel));
-            break;
-          }
-          case ZIP: {
-            String zip = (String) input.getData();
-            if (zip == null) {
-              break;
-            }
-            ValidateSecretUseCase secretValidator = viewModel.secretValidator;
-            String registrationCode = viewModel.secretTypeInformation.registrationCode;
-            ZipCheckRequest request = new ZipCheckRequest(zip, secretValidator, registrationCode);
-            ViewModelTasks.execute(viewModel, new DeferredValue(request, 1), new ZipCheckResultHandler(viewModel));
-            break;
-          }
-          default:
-            throw new NoWhenBranchMatchedException();
-        }
-      }
+      viewModel.onSubmit();
     }
   }
 
@@ -288,7 +234,7 @@ public final class LorveNoCheckFragmentBinding extends LorveNoCheckBinding imple
     public final void afterTextChanged(Editable editable) {
       LorveNoCheckFragmentViewModel viewModel = this.viewModel;
       // The view model must be set here; executeBindings() assigns it before the watcher is attached.
-      SecretType type = viewModel.secretTypeInformation.type;
+      SecretType type = viewModel.secretTypeInformation.getSecretType();
       String validValue = null;
       ParsedTextualUserInput parsed;
       switch (type) {
@@ -306,8 +252,8 @@ public final class LorveNoCheckFragmentBinding extends LorveNoCheckBinding imple
           for (int i = 0; i < builder.length(); i++) {
             list.add(Character.valueOf(Character.toUpperCase(builder.charAt(i))));
           }
-          ArrayList grouped = ListUtils.toMutableList(list);
-          String compact = ListUtils.joinToString(grouped, "", null, null, null, 62);
+          ArrayList grouped = (ArrayList) CollectionsKt.toMutableList((java.util.Collection) list);
+          String compact = CollectionsKt.joinToString(grouped, "", "", "", -1, "...", null);
           // Matching runs on the compact form, so the value never contains the display spaces.
           if (ParsingPatterns.IBAN_PATTERN.matcher(compact).matches()) {
             validValue = compact;
@@ -318,7 +264,7 @@ public final class LorveNoCheckFragmentBinding extends LorveNoCheckBinding imple
               grouped.add(i, Character.valueOf(' '));
             }
           }
-          String formatted = ListUtils.joinToString(grouped, "", null, null, null, 62);
+          String formatted = CollectionsKt.joinToString(grouped, "", "", "", -1, "...", null);
           // The value is the compact IBAN or null; the display text is always the grouped form.
           parsed = new ParsedTextualUserInput<>(validValue, formatted);
           break;
@@ -332,7 +278,7 @@ public final class LorveNoCheckFragmentBinding extends LorveNoCheckBinding imple
               builder.append(charAt);
             }
           }
-          ArrayList list = CharSequences.toMutableList(builder);
+          ArrayList list = (ArrayList) StringsKt.toMutableList(builder);
           // The dot at 4 goes in before the dot at 2, so the first insertion doesn't shift the
           // second. "01021990" becomes "01.02.1990", "010" becomes "01.0" and "0102" becomes
           // "01.02." with a trailing dot.
@@ -342,7 +288,7 @@ public final class LorveNoCheckFragmentBinding extends LorveNoCheckBinding imple
           if (list.size() >= 2) {
             list.add(2, Character.valueOf('.'));
           }
-          String dotted = ListUtils.joinToString(list, "", null, null, null, 62);
+          String dotted = CollectionsKt.joinToString(list, "", "", "", -1, "...", null);
           LocalDate date = null;
           // Any text the formatter rejects, such as a partial date, leaves date null.
           try {
@@ -367,14 +313,14 @@ public final class LorveNoCheckFragmentBinding extends LorveNoCheckBinding imple
               builder.append(charAt);
             }
           }
-          ArrayList list = CharSequences.toMutableList(builder);
+          ArrayList list = (ArrayList) StringsKt.toMutableList(builder);
           // No digits gives a null value with empty text. Otherwise the digits are both value and
           // text, with no length limit here.
           if (list.isEmpty()) {
             parsed = new ParsedTextualUserInput<>(null, "");
             break;
           }
-          String zip = ListUtils.joinToString(list, "", null, null, null, 62);
+          String zip = CollectionsKt.joinToString(list, "", "", "", -1, "...", null);
           parsed = new ParsedTextualUserInput<>(zip, zip);
           break;
         }

@@ -14,17 +14,12 @@ import androidx.databinding.adapters.RadioGroupBindingAdapter
 import androidx.databinding.InverseBindingListener
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
-import app.account.usecase.VerificationCodeSentMapper
 import app.ui2.NonNullLiveData
-import app.meterreading3.BaseViewModel
-import app.prisavia.CancelVerification
-import app.prisavia.ChannelSubscriber
-import app.registration.model.CommunicationChannel
+import prisavia.CommunicationChannelViewModel
 import prisavia.LayoutParamsFactory
 import prisavia.RadioButtonFactory
 import de.zalnolor.incontrol.application.entry.registrationverificationrequest.RegistrationVerificationRequestFragmentViewModel
 import de.zalnolor.zuhauseplus.R
-import io.reactivex.rxjava3.core.Completable
 import app.util.QuatatoUtils
 
 class RegistrationVerificationRequestBinding private constructor(
@@ -157,7 +152,7 @@ class RegistrationVerificationRequestBinding private constructor(
         var sendEnabled = false
         var messageResId = 0
         var displayValue: String? = null
-        var channels: List<CommunicationChannel>? = null
+        var channels: List<CommunicationChannelViewModel>? = null
         var channelIndex = 0
         var channelsVisible = false
         var displayValueVisible = false
@@ -234,41 +229,15 @@ class RegistrationVerificationRequestBinding private constructor(
         // (mboundView6).
         if (request != 1) {
             if (request == 2) {
-                val viewModel: BaseViewModel? = viewModel as RegistrationVerificationRequestFragmentViewModel?
+                val viewModel = viewModel as RegistrationVerificationRequestFragmentViewModel?
                 if (viewModel != null) {
-                    viewModel.navigate(CancelVerification)
+                    viewModel.onCancel()
                 }
             }
         } else {
             val viewModel = viewModel as RegistrationVerificationRequestFragmentViewModel?
             if (viewModel != null) {
-                val selectedRadioButtonId = (viewModel.channelIndex.value as Number).toInt()
-                // If no channel has the stored id, for example -1 with nothing checked, no code is
-                // sent.
-                val selectedChannel = viewModel.channelViewModels.firstOrNull { it.radioButtonId == selectedRadioButtonId } ?: return
-                val dependencies = viewModel.verificationDependencies
-                val session = viewModel.session
-                val communicationChannelId = selectedChannel.id
-                // fromAction defers prepare, so it runs on the io scheduler just before the
-                // request. Errors become a result through toErrorResult, and ChannelSubscriber
-                // always receives a value on the main scheduler.
-                BaseViewModel.subscribe(
-                    viewModel,
-                    Completable.fromAction(dependencies::prepare)
-                        .andThen(
-                            dependencies.api.sendVerificationCode(
-                                session.customerId,
-                                session.contractId,
-                                session.token,
-                                communicationChannelId
-                            )
-                        )
-                        .map(VerificationCodeSentMapper(session))
-                        .onErrorReturn { dependencies.toErrorResult(it) }
-                        .subscribeOn(dependencies.schedulers.io())
-                        .observeOn(dependencies.schedulers.main()),
-                    ChannelSubscriber(viewModel)
-                )
+                viewModel.onSendCode()
             }
         }
     }

@@ -14,19 +14,11 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import teldelio.TeldeLioStateHandler;
-import teldelio.VerificationClosed;
+import teldelio.VerificationCancelled;
 import de.zalnolor.incontrol.application.entry.teldelio.TeldeLioFragmentViewModel;
 import de.zalnolor.incontrol.common.CodeInputEditText;
 import de.zalnolor.zuhauseplus.R;
 import app.ui2.NonNullLiveData;
-import app.registration.model.MekSession;
-import app.registration.model.RegistrationSession;
-import results.VerificationResultSupplier;
-import sessions.SessionAction;
-import verification.MekLinkAction;
-import verification.VerificationErrorFilter;
-import verification.VerifyCodeUseCase;
 import app.meterreading3.BaseViewModel;
 
 /**
@@ -200,49 +192,14 @@ public final class TeldeLioBinding extends AbstractTeldeLioBinding implements Cl
                 BaseViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     // Closing posts VerificationClosed. With no view model the tap does nothing.
-                    viewModel.postUiEvent(VerificationClosed.instance);
+                    viewModel.postUiEvent(VerificationCancelled.INSTANCE);
                     return;
                 }
                 return;
             case 2:
                 TeldeLioFragmentViewModel viewModel2 = this.mViewModel;
                 if (viewModel2 != null) {
-                    // mekSession must be set before confirm is pressed. A null value throws
-                    // IllegalStateException and nothing is sent.
-                    MekSession mekSession = viewModel2.mekSession.getValue();
-                    if (mekSession == null) {
-                        throw new IllegalStateException("Required value was null.".toString());
-                    }
-                    VerifyCodeUseCase useCase = viewModel2.verifyCodeUseCase;
-                    RegistrationSession registrationSession = viewModel2.registrationSession;
-                    // An unset registrationSession ends the click with an exception, also before
-                    // any request is made.
-                    if (registrationSession == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("registrationSession");
-                        throw null;
-                    }
-                    String code = viewModel2.getCodeInput().getValue();
-                    // The same trimmedCode goes to verify and to MekLinkAction, so both steps see
-                    // identical input.
-                    String trimmedCode = bp.n_2.q1(code).toString();
-                    // Verify the trimmed code, then link the session and refresh before reporting the result.
-                    androidx.activity.g_2 startAction = new androidx.activity.g_2(useCase, 4);
-                    // The verify request carries the session id, user id and token of
-                    // registrationSession along with the code.
-                    kn.b_2 verification = new sn.c_2(startAction, 1).c(useCase.api.verify(registrationSession.sessionId, registrationSession.userId, registrationSession.token, trimmedCode));
-                    MekLinkAction linkAction = new MekLinkAction(mekSession, registrationSession, trimmedCode, useCase);
-                    kn.b_2 linked = verification.c(new sn.c_2(linkAction, 0));
-                    SessionAction sessionAction = new SessionAction(3, useCase, registrationSession);
-                    sn.a_2 completed = linked.c(new sn.c_2(sessionAction, 1)).c(useCase.accountRepository.refresh());
-                    // The error filter wraps the whole chain, including the account refresh,
-                    // before the result supplier is applied.
-                    VerificationErrorFilter errorFilter = new VerificationErrorFilter(0);
-                    sn.s_2 filtered = new sn.s_2<>(completed, errorFilter, null);
-                    VerificationResultSupplier resultSupplier = new VerificationResultSupplier(useCase, 1);
-                    // The outcome of the chain reaches TeldeLioStateHandler
-                    // through BaseViewModel.subscribe, using the io and main schedulers from the
-                    // use case.
-                    BaseViewModel.subscribe(viewModel2, new xn.r_2<>(filtered, resultSupplier, null).h(useCase.schedulers.io()).f(useCase.schedulers.main()), new TeldeLioStateHandler(viewModel2));
+                    viewModel2.onConfirm();
                     return;
                 }
                 return;

@@ -6,11 +6,13 @@ import androidx.appcompat.app.AppCompatActivity
 import contract.ContractAddedConfirmEvent
 import contract.ContractAddedEvent
 import contract.ContractAddedParent
-import contract.ContractAddedViewModel
+import app.databinding.ContractAddedBinding
+import app.meterreading3.ScreenArguments
+import app.ui2.FragmentParentSequence
 import de.zalnolor.incontrol.application.ViewModelFragment
 import de.zalnolor.zuhauseplus.R
 
-class ContractAddedFragment : ViewModelFragment<ContractAddedViewModel>(ContractAddedViewModel::class.java, R.layout.fragment_contract_added) {
+class ContractAddedFragment : ViewModelFragment<ScreenArguments, ContractAddedBinding, ContractAddedEvent, ContractAddedViewModel>(R.layout.fragment_contract_added, ContractAddedViewModel::class.java) {
 
 	lateinit var parent: ContractAddedParent
 
@@ -19,13 +21,13 @@ class ContractAddedFragment : ViewModelFragment<ContractAddedViewModel>(Contract
 		// The activity is tried first, then ancestor fragments; first() throws when neither
 		// implements ContractAddedParent.
 		parent = requireActivity() as? ContractAddedParent
-				?: ViewModelFragment.parentFragments(this).filterIsInstance<ContractAddedParent>().first()
+				?: FragmentParentSequence(this).filterIsInstance<ContractAddedParent>().first()
 	}
 
 	/**
 	 * parent is lateinit, so an event arriving before onViewCreated throws.
 	 */
-	override fun handleEvent(event: ContractAddedEvent) {
+	override fun onEvent(event: ContractAddedEvent) {
 		when (event) {
 			is ContractAddedConfirmEvent -> parent.onConfirm()
 		}
@@ -33,6 +35,6 @@ class ContractAddedFragment : ViewModelFragment<ContractAddedViewModel>(Contract
 
 	override fun onResume() {
 		super.onResume()
-		(activity as AppCompatActivity?)?.j3()?.f()
+		(activity as AppCompatActivity?)?.supportActionBar?.hide()
 	}
 }

@@ -47,7 +47,7 @@ class AccountActivationFragment :
             }
             is ShowSelmeFenScreen -> {
                 (SelmeFenScreen(event.arguments)
-                    .newFragment() as SelmeFenFragment)
+                    .buildFragment() as SelmeFenFragment)
                     .show(parentFragmentManager, null)
             }
         }

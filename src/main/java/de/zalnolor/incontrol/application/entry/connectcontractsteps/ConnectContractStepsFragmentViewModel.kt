@@ -37,6 +37,7 @@ import ralviro.RalviRoCallback
  */
 class ConnectContractStepsFragmentViewModel @ViewModelInject constructor(
         schedulerProvider: SchedulerProvider,
+        @JvmField
         val dataRepository : AppHelpNavigator,
 ) : BaseViewModel<ResultOk, NavigationEvent>(schedulerProvider),
     StateChangeForwarder.Handler,
@@ -46,10 +47,12 @@ class ConnectContractStepsFragmentViewModel @ViewModelInject constructor(
 
     internal lateinit var backstack: Backstack
 
+    @JvmField
     val stepCount = 3
     /**
      * Zero-based index of the top screen. 0 means the first step.
      */
+    @JvmField
     val currentStep = NonNullLiveData(0)
 
     override fun onInitialize(arguments: ResultOk) {

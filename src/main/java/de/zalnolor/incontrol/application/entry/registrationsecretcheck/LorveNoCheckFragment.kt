@@ -27,7 +27,11 @@ class LorveNoCheckFragment :
     }
 
     override fun onEvent(uiEvent: RalviRoState) = when (uiEvent) {
-        is ShowRalviRo -> i0_2.s(getBinding().secretInput)
+        is ShowRalviRo -> currentBinding.let {
+            // Throws ClassCastException if the current binding belongs to another layout.
+            it as LorveNoCheckBinding
+            i0_2.s(it.secretInput)
+        }
         is HandleSecretChecked -> parent.onSecretChecked(uiEvent.session)
     }
 }

@@ -30,7 +30,12 @@ class LorveNoRequestFragment :
         // HandleSecretRequested passes the requested secret type up to the parent resolved in
         // onViewCreated.
         when (uiEvent) {
-            is DefaultHandleSecret -> i0_2.s(getBinding().secretInput)
+            is DefaultHandleSecret -> currentBinding.let {
+                // Throws ClassCastException if the current binding is not the secret request
+                // layout.
+                it as LorveNoRequestFragmentBinding
+                i0_2.s(it.secretInput)
+            }
             is HandleSecretRequested -> parent.onSecretRequested(uiEvent.secretTypeInformation)
         }
     }

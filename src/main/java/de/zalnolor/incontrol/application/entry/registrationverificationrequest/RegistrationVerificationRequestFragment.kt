@@ -7,6 +7,7 @@ import app.meterreading3.resolveDependency
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import lockscreen.FragmentNavigator
+import prisavia.CancelVerification
 import prisavia.EmptyScreen
 import prisavia.HandleVerificationRequested
 import prisavia.RegistrationVerificationRequestEvent
@@ -35,6 +36,7 @@ class RegistrationVerificationRequestFragment : Hilt_RegistrationVerificationReq
         when(event) {
             is HandleVerificationRequested -> parentActions.setSession(event.session)
             is EmptyScreen -> zuhausePlusDialogActions.showHome(this@RegistrationVerificationRequestFragment.requireActivity())
+            is CancelVerification -> @Suppress("DEPRECATION") requireActivity().onBackPressed()
         }
     }
 }

@@ -9,6 +9,7 @@ import javax.inject.Inject
 import app.ui2.NonNullLiveData
 import app.registration.model.CommunicationChannel
 import app.registration.model.RegistrationSession
+import prisavia.CancelVerification
 import prisavia.CommunicationChannelViewModel
 import prisavia.EmptyScreen
 import prisavia.RegistrationVerificationRequestEvent
@@ -91,5 +92,12 @@ class RegistrationVerificationRequestFragmentViewModel @Inject constructor(
         val channel = channelViewModels.firstOrNull { it.radioButtonId == channelIndex.value } ?: return
         val dependencies = sessionInteractor ?: return
         subscribeToSingle(this, dependencies.requestVerificationCode(session, channel.id), ViewModelErrorHandler(this))
+    }
+
+    /**
+     * The cancel button: the fragment hands it on as a back press.
+     */
+    fun onCancel() {
+        postUiEvent(CancelVerification)
     }
 }

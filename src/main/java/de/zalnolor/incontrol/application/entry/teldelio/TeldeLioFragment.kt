@@ -37,7 +37,7 @@ class TeldeLioFragment :
     override fun onEvent(event: TeldeLioEvent) {
         when (event) {
             is RequestCodeInputFocus -> {
-                val codeInput = getBinding().mCodeInput
+                val codeInput = currentBinding.mCodeInput
                 // Focus must come first, because showSoftInput acts only on the focused view.
                 codeInput.requestFocus()
                 val imm = codeInput.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

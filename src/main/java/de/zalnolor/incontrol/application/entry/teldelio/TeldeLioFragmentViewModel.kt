@@ -26,10 +26,12 @@ class TeldeLioFragmentViewModel @ViewModelInject constructor(
 ) : BaseViewModel<TeldeLioFragmentArguments, TeldeLioEvent>(schedulerProvider) {
 
     lateinit var session: RegistrationSession
+    @JvmField
     val codeInput = NonNullLiveData("")
     /**
      * Re-validated on every change of codeInput, but only while something observes isCodeValid.
      */
+    @JvmField
     val isCodeValid = codeInput.map(VerificationCodeValidator())
 
     override fun onInitialize(arguments: TeldeLioFragmentArguments) {

@@ -34,9 +34,9 @@ class TrackingConsentPreviewDialogFragment : Hilt_TrackingConsentPreviewDialogFr
         savedInstanceState: Bundle?
     ): View? {
         val binding = LinkedTextDialogBinding.inflate(inflater, container, false)
-        binding.goToSettings.setOptionalClickListener { presenter.onDeclinedClicked() }
-        binding.acceptAllTracking.setOptionalClickListener { presenter.onAcceptClicked() }
-        binding.dataPrivacy.setOptionalClickListener { presenter.onLinkClicked() }
+        binding.goToSettings.setOptionalClickListener { presenter.onSettings() }
+        binding.acceptAllTracking.setOptionalClickListener { presenter.onAcceptAll() }
+        binding.dataPrivacy.setOptionalClickListener { presenter.onDataProtection() }
         // Lets a title longer than its view scroll inside the dialog.
         binding.titleText.movementMethod = ScrollingMovementMethod()
         binding.executePendingBindings()
