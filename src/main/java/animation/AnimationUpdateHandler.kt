@@ -2,11 +2,10 @@ package animation
 
 import android.animation.ValueAnimator
 import android.widget.TextView
-import com.google.android.material.textfield.c_2
-import com.google.android.material.textfield.e_2
+import com.google.android.material.textfield.EndIconViews
 import de.zalnolor.incontrol.application.login.LoginProgressView
 import de.zalnolor.incontrol.commonui.views.FillableCircleView
-import formatting.ForecastFormatter
+import app.forecast.ForecastFormatter
 import java.util.Locale
 
 /**
@@ -24,17 +23,17 @@ class AnimationUpdateHandler(
         // ClassCastException.
         when (kind) {
             0 -> {
-                val indicatorTextView = target as c_2
+                val indicatorTextView = EndIconViews.of(target)
                 val incrementProgress = progress.animatedValue as Float
                 // Scales both axes by the same value so the view keeps its proportions.
-                indicatorTextView.d.scaleX = incrementProgress
-                indicatorTextView.d.scaleY = incrementProgress
+                indicatorTextView.scaleX = incrementProgress
+                indicatorTextView.scaleY = incrementProgress
             }
 
             1 -> {
-                val indicatorTextView = target as e_2
+                val indicatorTextView = EndIconViews.of(target)
                 val alphaProgress = progress.animatedValue as Float
-                indicatorTextView.d.alpha = alphaProgress
+                indicatorTextView.alpha = alphaProgress
             }
 
             2 -> {
@@ -56,10 +55,10 @@ class AnimationUpdateHandler(
 
                     view.animationStart = incrementProgress
                     // Only push the new value while the circle is not animating on its own
-                    val animator = view.loadingCircleView.backgroundCircle.animator
+                    val animator = view.loadingCircleView.backgroundCircle.fillAnimator
                     if (animator == null || !animator.isRunning) {
                         // The circle takes a fraction, so 42.7 becomes 0.427.
-                        view.loadingCircleView.setProgress(incrementProgress / 100)
+                        view.loadingCircleView.setProgress(incrementProgress / 100.0)
                     }
                 }
             }
@@ -68,7 +67,7 @@ class AnimationUpdateHandler(
                 // Every kind other than 0 to 3 lands here.
                 val view = target as FillableCircleView
                 val currentTimeValue = progress.animatedValue as Float
-                view.progress = currentTimeValue
+                view.progress = currentTimeValue.toDouble()
                 // Redraws the circle after its progress changes.
                 view.invalidate()
             }

@@ -18,7 +18,7 @@ class LoginProgressView(
 
     lateinit var loadingCircleView: LoadingCircleView
 
-    private var animationStart = 0f
+    var animationStart = 0f
     private var displayedProgress = 0f
     private var progressAnimator: ValueAnimator? = null
 
@@ -37,6 +37,10 @@ class LoginProgressView(
             loadingCircleView = binding.loadingCircleView
         }
     }
+
+    /** The progress shown last, in percent. */
+    val progress: Float
+        get() = displayedProgress
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()

@@ -11,7 +11,7 @@ import app.ui3.FillCircleAnimatorListener
 
 class LoadingCircleView(context: Context, attrs: AttributeSet?) : RelativeLayout(context, attrs) {
 
-  private val backgroundCircle: FillableCircleView
+  val backgroundCircle: FillableCircleView
   private val mainValue: TextView
 
   init {

@@ -28,7 +28,7 @@ class LoadingProgressFragment :
         loadingProgressProvider.progress.observe(viewLifecycleOwner, Observer {
             // Null values are skipped and leave the last shown progress in place.
             if (it != null) {
-                getBinding().progressView.setProgress(i0_2.f0(it.value))
+                currentBinding.progressView.setProgress(i0_2.f0(it.value))
             }
         })
     }
