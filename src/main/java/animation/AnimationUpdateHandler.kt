@@ -2,7 +2,7 @@ package animation
 
 import android.animation.ValueAnimator
 import android.widget.TextView
-import com.google.android.material.textfield.EndIconViews
+import android.view.View
 import de.zalnolor.incontrol.application.login.LoginProgressView
 import de.zalnolor.incontrol.commonui.views.FillableCircleView
 import app.forecast.ForecastFormatter
@@ -23,17 +23,17 @@ class AnimationUpdateHandler(
         // ClassCastException.
         when (kind) {
             0 -> {
-                val indicatorTextView = EndIconViews.of(target)
+                val iconView = target as View
                 val incrementProgress = progress.animatedValue as Float
                 // Scales both axes by the same value so the view keeps its proportions.
-                indicatorTextView.scaleX = incrementProgress
-                indicatorTextView.scaleY = incrementProgress
+                iconView.scaleX = incrementProgress
+                iconView.scaleY = incrementProgress
             }
 
             1 -> {
-                val indicatorTextView = EndIconViews.of(target)
+                val iconView = target as View
                 val alphaProgress = progress.animatedValue as Float
-                indicatorTextView.alpha = alphaProgress
+                iconView.alpha = alphaProgress
             }
 
             2 -> {
@@ -55,10 +55,10 @@ class AnimationUpdateHandler(
 
                     view.animationStart = incrementProgress
                     // Only push the new value while the circle is not animating on its own
-                    val animator = view.loadingCircleView.backgroundCircle.fillAnimator
+                    val animator = view.loadingCircleView.backgroundCircle.animator
                     if (animator == null || !animator.isRunning) {
                         // The circle takes a fraction, so 42.7 becomes 0.427.
-                        view.loadingCircleView.setProgress(incrementProgress / 100.0)
+                        view.loadingCircleView.setProgress(incrementProgress / 100)
                     }
                 }
             }

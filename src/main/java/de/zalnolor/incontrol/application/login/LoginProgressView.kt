@@ -18,8 +18,11 @@ class LoginProgressView(
 
     lateinit var loadingCircleView: LoadingCircleView
 
-    var animationStart = 0f
+    internal var animationStart = 0f
     private var displayedProgress = 0f
+
+    /** The progress last set, in percent; the animation stops updating once it reaches 100. */
+    internal val progress: Float get() = displayedProgress
     private var progressAnimator: ValueAnimator? = null
 
     init {
@@ -37,10 +40,6 @@ class LoginProgressView(
             loadingCircleView = binding.loadingCircleView
         }
     }
-
-    /** The progress shown last, in percent. */
-    val progress: Float
-        get() = displayedProgress
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()

@@ -66,7 +66,7 @@ class FillableCircleView(
     private val shader: BitmapShader
     var showOverflow: Boolean = false
 
-    private var animator: ValueAnimator? = null
+    internal var animator: ValueAnimator? = null
     private val progressAnimator: ValueAnimator
 
     companion object {

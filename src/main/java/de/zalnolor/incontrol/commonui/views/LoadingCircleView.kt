@@ -11,7 +11,7 @@ import app.ui3.FillCircleAnimatorListener
 
 class LoadingCircleView(context: Context, attrs: AttributeSet?) : RelativeLayout(context, attrs) {
 
-  val backgroundCircle: FillableCircleView
+  internal val backgroundCircle: FillableCircleView
   private val mainValue: TextView
 
   init {
@@ -46,6 +46,9 @@ class LoadingCircleView(context: Context, attrs: AttributeSet?) : RelativeLayout
       }
     }
   }
+
+  /** The same for a fraction given as a float, as the login progress animation hands it. */
+  fun setProgress(value: Float) = setProgress(value.toDouble())
 
   fun setCenterText(text: String?) {
     mainValue.text = text
