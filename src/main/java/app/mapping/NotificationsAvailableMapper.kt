@@ -1,7 +1,7 @@
 package app.mapping
 
 import app.mapping.NotificationsViewModel.NotificationsUiState
-import app.notifications.NotificationGroup
+import notification.NotificationGroup
 
 /**
  * Wraps a loaded group unchanged in the NotificationsAvailable state.

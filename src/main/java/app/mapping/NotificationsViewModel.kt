@@ -1,7 +1,7 @@
 package app.mapping
 
 import app.deferred.NotificationRepository
-import app.notifications.NotificationGroup
+import notification.NotificationGroup
 import app.scheduling.SchedulerProvider
 
 class NotificationsViewModel(

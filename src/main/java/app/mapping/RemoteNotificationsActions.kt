@@ -1,7 +1,7 @@
 package app.mapping
 
 import app.deferred.NotificationRepository
-import app.notifications.NotificationContainer
+import notification.NotificationContainer
 import app.notify.NotificationSender
 import app.scheduling.SchedulerProvider
 import app.settings.UserPreferencesContract

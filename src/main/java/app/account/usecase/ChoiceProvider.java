@@ -11,9 +11,9 @@ public final class ChoiceProvider implements ThrowingSupplier {
         // unauthenticated account state.
         switch (this.index) {
             case 0:
-                return PasswordLoginUseCase.PasswordLoginResult.Succeeded.instance;
+                return PasswordLoginUseCase.PasswordLoginResult.Succeeded.INSTANCE;
             default:
-                return ObserveAccountStateUseCase.AccountStateResult.Unauthenticated.instance;
+                return ObserveAccountStateUseCase.AccountStateResult.Unauthenticated.INSTANCE;
         }
     }
 

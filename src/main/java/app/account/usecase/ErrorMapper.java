@@ -55,26 +55,26 @@ public final class ErrorMapper implements ThrowingFunction {
             switch (i) {
                 case 2:
                     Throwable invoiceError = (Throwable) value;
-                    InvoiceOpenUseCase.InvoiceResult invoiceResult = null;
+                    InvoiceOpenUseCase.OpenResult invoiceResult = null;
                     if (invoiceError instanceof RepositoryException) {
-                        invoiceResult = new InvoiceOpenUseCase.InvoiceResult.UnknownError(((RepositoryException) invoiceError).displayMessage);
+                        invoiceResult = new InvoiceOpenUseCase.OpenResult.UnknownError(((RepositoryException) invoiceError).displayMessage);
                     } else if (invoiceError instanceof UnknownHostException || invoiceError instanceof ConnectException || invoiceError instanceof SocketTimeoutException) {
-                        invoiceResult = InvoiceOpenUseCase.InvoiceResult.NetworkError.INSTANCE;
+                        invoiceResult = InvoiceOpenUseCase.OpenResult.Unavailable.INSTANCE;
                     } else {
                         AppLogger.INSTANCE.error("Failed to download and open invoice PDF", invoiceError);
-                        invoiceResult = new InvoiceOpenUseCase.InvoiceResult.UnknownError(null);
+                        invoiceResult = new InvoiceOpenUseCase.OpenResult.UnknownError(null);
                     }
                     return invoiceResult;
                 case 3:
                     Throwable welvaVioError = (Throwable) value;
                     WelvaVioInteractor.WelvaVioResult welvaVioResult = null;
                     if (welvaVioError instanceof RepositoryException) {
-                        welvaVioResult = new WelvaVioInteractor.WelvaVioResult.WelvaVioUnknownError(((RepositoryException) welvaVioError).displayMessage);
+                        welvaVioResult = new WelvaVioInteractor.WelvaVioResult.UnknownError(((RepositoryException) welvaVioError).displayMessage);
                     } else if (welvaVioError instanceof IOException) {
                         welvaVioResult = WelvaVioInteractor.WelvaVioResult.WelvaVioLoading.INSTANCE;
                     } else {
                         AppLogger.INSTANCE.error("Failed to check gas bonus eligibility", welvaVioError);
-                        welvaVioResult = new WelvaVioInteractor.WelvaVioResult.WelvaVioUnknownError(null);
+                        welvaVioResult = new WelvaVioInteractor.WelvaVioResult.UnknownError(null);
                     }
                     return welvaVioResult;
                 case 4:

@@ -9,7 +9,7 @@ class PasswordLoginUseCase(
 ) {
 
     /**
-     * WrongCredentials and Error default their display message to null; Locked carries no message.
+     * WrongCredentials and Failed default their display message to null; Locked carries no message.
      */
     sealed class PasswordLoginResult {
         object Succeeded : PasswordLoginResult()
@@ -18,6 +18,6 @@ class PasswordLoginUseCase(
 
         object Locked : PasswordLoginResult()
 
-        data class Error(val displayMessage: String? = null) : PasswordLoginResult()
+        data class Failed(val displayMessage: String? = null) : PasswordLoginResult()
     }
 }

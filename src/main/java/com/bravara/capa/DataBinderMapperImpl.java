@@ -43,4 +43,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return null;
     }
+
+    @Override // androidx.databinding.DataBinderMapper
+    public final String convertBrIdToString(int localId) {
+        // The module binds no variables: only the shared id 0 has a name.
+        return localId == 0 ? "_all" : null;
+    }
+
+    @Override // androidx.databinding.DataBinderMapper
+    public final int getLayoutId(String tag) {
+        // No layout of this module has a binding tag.
+        return 0;
+    }
 }

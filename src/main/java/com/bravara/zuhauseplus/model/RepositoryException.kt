@@ -4,6 +4,6 @@ package com.bravara.zuhauseplus.model
  * Only displayMessage is kept; the RuntimeException message stays null, so toString reports
  * displayMessage.
  */
-open class RepositoryException(val displayMessage: String?) : RuntimeException() {
+open class RepositoryException(@JvmField val displayMessage: String?) : RuntimeException() {
     override fun toString(): String = "RepositoryException(displayMessage=$displayMessage)"
 }

@@ -12,6 +12,7 @@ import com.bravara.zuhauseplus.model.RepositoryException
  * @param internalMessage internal message for error analytics purposes
  */
 open class AppApiException(
+    @JvmField
     val errorCode: ApiErrorType,
     val displayTitle: String?,
     displayMessage: String?,
