@@ -7,18 +7,18 @@ import app.scheduling.SchedulerProvider
 import app.settings.UserPreferencesContract
 
 class RemoteNotificationsActions(
-    private val localNotificationRepository: NotificationSender,
-    private val remoteNotificationRepository: NotificationRepository,
-    private val userSettingsStore: UserPreferencesContract,
-    private val schedulerProvider: SchedulerProvider,
+    val localNotificationRepository: NotificationSender,
+    val remoteNotificationRepository: NotificationRepository,
+    val userSettingsStore: UserPreferencesContract,
+    val schedulerProvider: SchedulerProvider,
 ) {
 
     /**
-     * Idle and Dismissed are singletons compared by identity; ShowRemoteNotifications is a data
+     * NoAction and Dismissed are singletons compared by identity; ShowRemoteNotifications is a data
      * class, so two with equal containers are equal.
      */
     sealed class RemoteNotificationsActionState {
-        object Idle : RemoteNotificationsActionState()
+        object NoAction : RemoteNotificationsActionState()
         object Dismissed : RemoteNotificationsActionState()
         data class ShowRemoteNotifications(val container: NotificationContainer) : RemoteNotificationsActionState()
     }

@@ -8,6 +8,6 @@ import app.util.throwing.ThrowingSupplier;
 public final class ConstantStateProvider implements ThrowingSupplier {
     @Override
     public final Object get() {
-        return CheckAccountUseCase.CheckAccountResult.Verified.instance;
+        return CheckAccountUseCase.CheckAccountResult.Verified.INSTANCE;
     }
 }

@@ -15,9 +15,9 @@ public final class IndexedProvider implements ThrowingSupplier {
         // idle airship status.
         switch (this.index) {
             case 0:
-                return SignInUseCase.SignInResult.Succeeded.instance;
+                return SignInUseCase.SignInResult.Succeeded.INSTANCE;
             case 1:
-                return SignOutUseCase.SignOutResult.Succeeded.instance;
+                return SignOutUseCase.SignOutResult.Succeeded.INSTANCE;
             case 2:
                 return LoadDnbContractsUseCase.DnbLoadResult.Loading.INSTANCE;
             default:

@@ -2,7 +2,7 @@ package app.account.usecase;
 
 import app.registration.model.SecretType;
 import app.util.throwing.ThrowingSupplier;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Validates a ZIP code as the registration secret for the given registration code.
@@ -20,7 +20,7 @@ public final class RequestKey implements ThrowingSupplier {
         ValidateSecretUseCase validateSecretUseCase = this.validateSecretUseCase;
         String registrationCode = this.registrationCode;
         // The ZIP is trimmed first, so surrounding spaces do not cause a validation failure.
-        return validateSecretUseCase.validateSecret(SecretType.ZIP, registrationCode, StringUtils.trim(zip).toString());
+        return validateSecretUseCase.validateSecret(SecretType.ZIP, registrationCode, StringsKt.trim((CharSequence) zip).toString());
     }
 
     public RequestKey(String zip, ValidateSecretUseCase validateSecretUseCase, String registrationCode) {

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import com.bravara.zuhauseplus.data.appapi.model.ApiResponse;
 
-import provider.ProviderResponse;
+import com.bravara.zuhauseplus.data.appapi.model.presupplier.ProviderResponse;
 
 /**
  * Api event for get provider call

@@ -6,7 +6,7 @@ import com.bravara.zuhauseplus.data.appapi.model.ApiResponse;
 
 import java.util.ArrayList;
 
-import meterreading.MeterReadingDifferenceReason;
+import com.bravara.zuhauseplus.data.appapi.model.meterreading.MeterReadingDifferenceReason;
 
 /**
  * Api event carrying the meter reading difference reasons

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import com.bravara.zuhauseplus.data.appapi.model.ApiResponse;
 
-import verification.SecretType;
+import app.registration.model.SecretType;
 
 /**
  * Api event for retrieving secret type
