@@ -26,7 +26,7 @@ public final class ColorStateHelper {
      */
     public static int alphaBoostedColor(final ColorStateList list, final int[] array) {
         final int n = (list != null) ? list.getColorForState(array, list.getDefaultColor()) : 0;
-        return h1.a_2.d(n, Math.min(Color.alpha(n) * 2, 255));
+        return androidx.core.graphics.ColorUtils.setAlphaComponent(n, Math.min(Color.alpha(n) * 2, 255));
     }
     
     /**
@@ -83,7 +83,7 @@ public final class ColorStateHelper {
             // If the attribute holds a resource id, it goes to androidx.core.content.ContextCompat.getColorStateList. Otherwise its data is
             // used as one literal color. If it is missing or gives null, the ripple color is
             // transparent.
-            final TypedValue highlightValue = za.b_2.a(context, R.attr.colorControlHighlight);
+            final TypedValue highlightValue = com.google.android.material.resources.MaterialAttributes.resolve(context, R.attr.colorControlHighlight);
             if (highlightValue != null) {
                 if (highlightValue.resourceId != 0) {
                     highlightColors = androidx.core.content.ContextCompat.getColorStateList(context, highlightValue.resourceId);
