@@ -14,11 +14,11 @@ class RemoteNotificationsActions(
 ) {
 
     /**
-     * Idle and Dismissed are singletons compared by identity; ShowRemoteNotifications is a data
+     * NoAction and Dismissed are singletons compared by identity; ShowRemoteNotifications is a data
      * class, so two with equal containers are equal.
      */
     sealed class RemoteNotificationsActionState {
-        object Idle : RemoteNotificationsActionState()
+        object NoAction : RemoteNotificationsActionState()
         object Dismissed : RemoteNotificationsActionState()
         data class ShowRemoteNotifications(val container: NotificationContainer) : RemoteNotificationsActionState()
     }
