@@ -10,32 +10,33 @@ import app.contract3.ContractType
 import app.installment.AdjustInstallmentArguments
 import app.meterreading5.AddMeterReadingArguments
 import app.meterreading5.EmptyMeterReadingArguments
-import de.zalnolor.incontrol.application.adjustinstallment.AdjustInstallmentActivity
-import de.zalnolor.incontrol.application.basicemptyscreens.WelcomeScreenActivity
-import de.zalnolor.incontrol.application.entry.main.EntryMainActivity
 import de.zalnolor.incontrol.application.login.GenericLockScreenActivity
-import de.zalnolor.incontrol.application.meterreadings.addmeterreading.AddMeterReadingActivity
-import de.zalnolor.incontrol.application.meterreadings.counterrecordedit.MellaFenEditActivity
-import de.zalnolor.incontrol.application.profilingpermission.vp.PermissionObtainApprovalActivity
-import de.zalnolor.incontrol.application.prognosis.steps.PrognosisStepsActivity
 import de.zalnolor.zuhauseplus.R
 import injection.PrognosisStepsArguments
 import mellafen.MellaFenEditArguments
 
 /**
  * Opens the full-screen activities: each screen's arguments travel under the "arguments" extra,
- * where its activity reads them.
+ * where its activity reads them. The activities are named by class name (see [screen]), so this
+ * navigator, which the app component hands to every activity, needs none of the screens it opens
+ * to build.
  */
 class LockScreenNavigatorImpl : LockScreenNavigator {
+
+    /**
+     * An intent for the activity [name] under de.zalnolor.incontrol.application of this app.
+     */
+    private fun screen(context: Context, name: String): Intent =
+        Intent().setClassName(context, "de.zalnolor.incontrol.application.$name")
 
     /**
      * The app's start screen, for notifications that open the app.
      */
     override fun createLockScreenIntent(context: Context): Intent =
-        Intent(context, EntryMainActivity::class.java)
+        screen(context, "entry.main.EntryMainActivity")
 
     override fun createLockScreenIntentWithArguments(context: Context, arguments: EmptyMeterReadingArguments): Intent =
-        Intent(context, AddMeterReadingActivity::class.java).putExtra("arguments", arguments)
+        screen(context, ADD_METER_READING).putExtra("arguments", arguments)
 
     /**
      * After a logout the app starts again from its start screen, in a new task.
@@ -50,28 +51,28 @@ class LockScreenNavigatorImpl : LockScreenNavigator {
 
     override fun startLockScreenForResult(fragment: Fragment, requestCode: Int, arguments: MellaFenEditArguments) {
         fragment.startActivityForResult(
-            Intent(fragment.requireContext(), MellaFenEditActivity::class.java).putExtra("arguments", arguments),
+            screen(fragment.requireContext(), "meterreadings.counterrecordedit.MellaFenEditActivity").putExtra("arguments", arguments),
             requestCode
         )
     }
 
     override fun requestLockScreenFromFragment(fragment: Fragment, requestCode: Int) {
         fragment.startActivityForResult(
-            Intent(fragment.requireContext(), PermissionObtainApprovalActivity::class.java),
+            screen(fragment.requireContext(), "profilingpermission.vp.PermissionObtainApprovalActivity"),
             requestCode
         )
     }
 
     override fun openLockScreenFromActivity(activity: Activity, arguments: AdjustInstallmentArguments, requestCode: Int) {
         activity.startActivityForResult(
-            Intent(activity, AdjustInstallmentActivity::class.java).putExtra("arguments", arguments),
+            screen(activity, ADJUST_INSTALLMENT).putExtra("arguments", arguments),
             requestCode
         )
     }
 
     override fun openLockScreenFromFragment(fragment: Fragment, arguments: AddMeterReadingArguments, requestCode: Int) {
         fragment.startActivityForResult(
-            Intent(fragment.requireContext(), AddMeterReadingActivity::class.java).putExtra("arguments", arguments),
+            screen(fragment.requireContext(), ADD_METER_READING).putExtra("arguments", arguments),
             requestCode
         )
     }
@@ -86,13 +87,13 @@ class LockScreenNavigatorImpl : LockScreenNavigator {
             }
         )
         activityHost.startActivity(
-            Intent(activityHost, WelcomeScreenActivity::class.java).putExtra("contract_type_name", contractTypeName)
+            screen(activityHost, "basicemptyscreens.WelcomeScreenActivity").putExtra("contract_type_name", contractTypeName)
         )
     }
 
     override fun navigateToLockScreenFragment(fragment: Fragment, arguments: AdjustInstallmentArguments, requestCode: Int) {
         fragment.startActivityForResult(
-            Intent(fragment.requireContext(), AdjustInstallmentActivity::class.java).putExtra("arguments", arguments),
+            screen(fragment.requireContext(), ADJUST_INSTALLMENT).putExtra("arguments", arguments),
             requestCode
         )
     }
@@ -106,7 +107,12 @@ class LockScreenNavigatorImpl : LockScreenNavigator {
 
     override fun showLockScreenDialog(hostActivity: FragmentActivity, arguments: PrognosisStepsArguments) {
         hostActivity.startActivity(
-            Intent(hostActivity, PrognosisStepsActivity::class.java).putExtra("arguments", arguments)
+            screen(hostActivity, "prognosis.steps.PrognosisStepsActivity").putExtra("arguments", arguments)
         )
+    }
+
+    private companion object {
+        const val ADD_METER_READING = "meterreadings.addmeterreading.AddMeterReadingActivity"
+        const val ADJUST_INSTALLMENT = "adjustinstallment.AdjustInstallmentActivity"
     }
 }

@@ -9,7 +9,7 @@ import de.zalnolor.incontrol.application.personaldrawer.PersonalDrawerFragment
 data class PersonalDrawerScreen(
     val arguments: PersonalDrawerArguments = PersonalDrawerArguments()
 ) : ArgsScreen<PersonalDrawerArguments>() {
-    override fun createFragment(): Fragment {
+    override fun instantiateFragment(): Fragment {
         return PersonalDrawerFragment()
     }
 
