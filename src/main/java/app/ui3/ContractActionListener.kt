@@ -1,6 +1,6 @@
 package app.ui3
 
-import actions.ApiAction
+import app.util.proto.MeterReadingState as ApiAction
 import consumption.ConsumptionView
 import app.contract3.ContractContainer
 

@@ -1,6 +1,6 @@
 package app.ui3
 
-import actions.ApiAction
+import app.util.proto.MeterReadingState as ApiAction
 import app.contract3.ContractContainer
 import app.meter.ReadingInfo
 
@@ -10,5 +10,5 @@ import app.meter.ReadingInfo
 interface ContractDataSource {
     fun isEligible(container: ContractContainer, readings: List<ReadingInfo>): Boolean
     fun createSummary(container: ContractContainer, readings: List<ReadingInfo>): ApiAction?
-    fun createSections(container: ContractContainer, readings: List<ReadingInfo>): ApiAction?
+    fun getForecastErrorState(container: ContractContainer, readings: List<ReadingInfo>): ApiAction?
 }

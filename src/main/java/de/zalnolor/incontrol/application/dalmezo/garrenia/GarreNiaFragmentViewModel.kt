@@ -118,4 +118,13 @@ class GarreNiaFragmentViewModel(
      */
     @JvmField
     var submitEnabled = maloIdOrMeterValid
+
+    /**
+     * A rule over three inputs, recomputed by the three-source combine of app.ui2
+     * (CombineTripleFirstLambda, CombineTripleSecondLambda, CombineTripleThirdLambda) whenever one
+     * of them changes.
+     */
+    fun interface Combiner {
+        operator fun invoke(first: Any, second: Any, third: Any): Any?
+    }
 }
