@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.appcompat.content.res.AppCompatResources
 import de.zalnolor.zuhauseplus.R
 
-internal abstract class BaseToolbarController(protected val activity: AppCompatActivity) {
+abstract class BaseToolbarController(val activity: AppCompatActivity) {
 
 	/**
 	 * A null toolbar makes this a no-op. The icon is tinted before it is assigned.
@@ -19,6 +19,11 @@ internal abstract class BaseToolbarController(protected val activity: AppCompatA
 			navigationIcon = icon
 		}
 	}
+
+	/**
+	 * The navigation icon as a screen sets it from outside, through [applyNavigationIcon].
+	 */
+	fun setNavigationIcon(iconRes: Int, tb: Toolbar?) = applyNavigationIcon(iconRes, tb)
 
 	fun setToolbarTitle(navIcon: CharSequence?, title: String?) {
 		// Looks up the activity's own toolbar view, not a passed-in one, so a missing R.id.toolbar

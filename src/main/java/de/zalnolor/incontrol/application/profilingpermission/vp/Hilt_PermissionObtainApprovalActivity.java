@@ -19,7 +19,7 @@ public abstract class Hilt_PermissionObtainApprovalActivity extends CommonActivi
    * Volatile so that the double-checked creation in generatedComponent publishes a fully built
    * manager.
    */
-  public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -35,7 +35,7 @@ public abstract class Hilt_PermissionObtainApprovalActivity extends CommonActivi
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+          componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
         }
       }
     }

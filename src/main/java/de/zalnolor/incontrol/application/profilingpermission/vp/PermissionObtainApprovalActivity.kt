@@ -82,7 +82,7 @@ class PermissionObtainApprovalActivity : Hilt_PermissionObtainApprovalActivity()
         toolbarController.activity.setSupportActionBar(toolbar)
         // Removes the toolbar navigation icon, leaving the close button as the visible exit.
         toolbar.navigationIcon = null
-        toolbarController.setTitle(null, "")
+        toolbarController.setToolbarTitle(null, "")
         binding.scrollContainer.setOnScrollChangeListener(this)
         primaryButton = binding.buttonPrimary.also { button ->
             button.setOptionalClickListener { showNext() }
