@@ -9,9 +9,9 @@ import reminder.settings.ContractRemover
 import java.time.LocalDateTime
 
 internal class RoomScheduledNotificationRepository(
-    val database: NotificationSystemDatabase,
+    @JvmField val database: NotificationSystemDatabase,
     private val schedulerProvider: SchedulerProvider,
-    val dateTimeProvider: ContractRemover
+    @JvmField val dateTimeProvider: ContractRemover
 ) : ScheduledNotificationRepository {
 
     /**

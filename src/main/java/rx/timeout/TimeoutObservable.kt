@@ -10,7 +10,7 @@ import java.time.Duration
 
 
 
-class TimeoutObservable<T>(
+class TimeoutObservable<T : Any>(
     private val source: SingleSource<T>,
     private val duration: Duration,
     private val scheduler: Scheduler,
@@ -21,8 +21,8 @@ class TimeoutObservable<T>(
      * Each subscription wraps the observer in a fresh TimeoutObserver, so every subscriber gets
      * its own timer.
      */
-    override fun g(observer: SingleObserver<in T>) {
-        source.b(
+    override fun subscribeActual(observer: SingleObserver<in T>) {
+        source.subscribe(
             TimeoutObserver(
                 downstream = observer,
                 duration = duration,

@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 
 
-internal class TimeoutObserver<T>(
+internal class TimeoutObserver<T : Any>(
     private val downstream: SingleObserver<in T>,
     private val duration: Duration,
     private val scheduler: Scheduler,
@@ -30,7 +30,7 @@ internal class TimeoutObserver<T>(
             // it also cancels the timer.
             downstream.onSubscribe(this)
 
-            timeoutDisposable = scheduler.d({
+            timeoutDisposable = scheduler.scheduleDirect({
                 onDurationExceeded.run()
             }, duration.toNanos(), TimeUnit.NANOSECONDS)
         }

@@ -8,10 +8,10 @@ import app.scheduling.SchedulerProvider
  * Wraps a source so that a timer with the provider's duration is scheduled on subscription,
  * calling [onDurationExceeded] when it runs out.
  */
-class TimeoutTransformer<T>(
+class TimeoutTransformer<T : Any>(
     schedulerProvider: SchedulerProvider,
     private val onDurationExceeded: io.reactivex.rxjava3.functions.Action
-) {
+) : io.reactivex.rxjava3.core.SingleTransformer<T, T> {
     /**
      * The timer length reuses the provider's debounce delay, and the timer runs on the main
      * scheduler.
@@ -19,6 +19,6 @@ class TimeoutTransformer<T>(
     private val duration = schedulerProvider.debounceDelay
     private val scheduler = schedulerProvider.mainScheduler
 
-    fun apply(upstream: Single<T>) =
+    override fun apply(upstream: Single<T>) =
         TimeoutObservable(upstream, duration, scheduler, onDurationExceeded)
 }

@@ -3,6 +3,7 @@ package app.ui.welcome
 import io.reactivex.rxjava3.core.Single
 
 import app.contract3.DalmeZoState
+import app.mapper.toErrorModel
 import de.zalnolor.incontrol.application.dalmezo.DalmeZoFragment
 
 /**

@@ -36,6 +36,7 @@ import lockscreen.LockScreenNavigator
 import app.logging.AppLogger
 import garrenia.GarreNiaFragmentArguments
 import app.mapper.ApiResponseMapper
+import app.mapper.toErrorModel
 import app.contract3.DalmeZoState
 import app.dalmezo.provider.PreviousProviderFragmentArguments
 import welcome.WelcomeMonitorRepository as ProcessingRepository
