@@ -6,7 +6,7 @@ import app.launcher.ExternalAppLauncher
 import app.launcher.IntentLauncher
 import app.settings.AppSettings
 import app.settings.AppSettingsStore
-import app.tracking.TrackingController as Tracker
+import tracking.Tracker
 
 class WelvaVioRouter(
     session: AppSettingsStore,
@@ -18,10 +18,10 @@ class WelvaVioRouter(
      * Each field keeps only the interface view of its constructor argument, so members see
      * AppSettings, DisplayText and IntentLauncher.
      */
-    private val session: AppSettings = session
+    @JvmField val session: AppSettings = session
     private val preferences: DisplayText = preferences
-    private val intentLauncher: IntentLauncher = intentLauncher
-    private val tracker: Tracker = tracker
+    @JvmField val intentLauncher: IntentLauncher = intentLauncher
+    @JvmField val tracker: Tracker = tracker
 
     /**
      * Both effects are objects and carry no data.
