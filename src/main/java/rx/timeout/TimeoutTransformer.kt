@@ -1,6 +1,8 @@
 package rx.timeout
 
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.rxjava3.core.SingleTransformer
 
 import app.scheduling.SchedulerProvider
 
@@ -11,7 +13,7 @@ import app.scheduling.SchedulerProvider
 class TimeoutTransformer<T : Any>(
     schedulerProvider: SchedulerProvider,
     private val onDurationExceeded: io.reactivex.rxjava3.functions.Action
-) : io.reactivex.rxjava3.core.SingleTransformer<T, T> {
+) : SingleTransformer<T, T> {
     /**
      * The timer length reuses the provider's debounce delay, and the timer runs on the main
      * scheduler.
@@ -19,6 +21,6 @@ class TimeoutTransformer<T : Any>(
     private val duration = schedulerProvider.debounceDelay
     private val scheduler = schedulerProvider.mainScheduler
 
-    override fun apply(upstream: Single<T>) =
+    override fun apply(upstream: Single<T>): SingleSource<T> =
         TimeoutObservable(upstream, duration, scheduler, onDurationExceeded)
 }
