@@ -1,7 +1,7 @@
 package app.mapping
 
 import app.mapping.RemoteNotificationsActions.RemoteNotificationsActionState
-import app.notifications.NotificationContainer
+import notification.NotificationContainer
 
 /**
  * Usable as a plain function; wraps the container unchanged in a ShowRemoteNotifications state.
