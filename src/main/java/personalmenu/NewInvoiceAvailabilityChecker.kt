@@ -2,7 +2,6 @@ package personalmenu
 
 import billing.BillingData
 import app.contract3.DatedContract
-import settings.ContractSettingsStoreImpl
 import java.time.LocalDate
 import java.util.Optional
 
@@ -19,14 +18,11 @@ class NewInvoiceAvailabilityChecker(
             .map(MenuItemIdSelector)
             .filter(ContractNotPlaceholderFilter)
             .maxByOrNull { it.start }
-            ?.invoiceDate
+            ?.invoiceDateRaw
             ?: return false
 
         // Latest invoice date already seen for this contract, stored as text
-        val settingsStore = menuBuilder.contractRepository as ContractSettingsStoreImpl
-        val key = ContractSettingsStoreImpl.invoiceDateKey(contract.contractNumber())
-        val latestSeenDate = ContractSettingsStoreImpl.preferenceReader.read(settingsStore.preferences, key)
-            ?.let { LocalDate.parse(it, ContractSettingsStoreImpl.dateFormatter) }
+        val latestSeenDate = menuBuilder.contractRepository.getLatestSeenInvoiceDate(contract.contractNumber.orEmpty())
         // Nothing stored counts as new; an equal date does not.
         return latestSeenDate == null || invoiceDate > latestSeenDate
     }

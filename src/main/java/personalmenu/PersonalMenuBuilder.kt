@@ -7,7 +7,7 @@ import app.contract3.MonitorStatus
 import app.contract3.DalmeZoState
 import app.billing.BillingRepository
 import app.settings.ContractSettingsStore
-import settings.ContractSettingsStoreImpl
+import app.settings.ContractSettingsStore as ContractSettingsStoreImpl
 
 /**
  * Builds the menu entries for one contract; each entry fixes its position, enabled flag and
@@ -57,7 +57,7 @@ class PersonalMenuBuilder(
                 // with blockingGet.
                 listOf(
                         PersonalMenuEntry(PersonalMenuItem.COST_CONSUMPTION, true, false),
-                        PersonalMenuEntry(PersonalMenuItem.METER_READINGS, true, dataInteractor.hasOpenMeterReadings(contract.contractNumber())),
+                        PersonalMenuEntry(PersonalMenuItem.METER_READINGS, true, contractRepository.getProblematicReadingDates(contract.contractNumber).isNotEmpty()),
                         PersonalMenuEntry(PersonalMenuItem.INSTALLMENT, true, false),
                         PersonalMenuEntry(PersonalMenuItem.INVOICE, true, isNewInvoiceAvailable(contract).blockingGet()),
                         PersonalMenuEntry(PersonalMenuItem.REMINDER, true, false),
@@ -79,6 +79,6 @@ class PersonalMenuBuilder(
      * Maps the contract's billing dates to whether an unseen invoice exists.
      */
     private fun isNewInvoiceAvailable(contract: DatedContract) =
-        billingRepository.billingDates(contract.contractNumber())
+        billingRepository.getBillingDates(contract.contractNumber.orEmpty())
             .map(NewInvoiceAvailabilityChecker(this, contract)::invoke)
 }

@@ -9,7 +9,7 @@ import app.invoicing.InvoicingUseCase
 import app.invoicing.InvoicingUseCaseImpl
 import app.results.Results
 import app.settings.ContractSettingsStore
-import app.settings.ContractSettingsStoreImpl
+import app.settings.ContractSettingsStore as ContractSettingsStoreImpl
 import app.tracking.TrackingController
 import app.tracking2.TrackingEvent
 import dagger.assisted.Assisted
@@ -48,7 +48,7 @@ class MeterReadingSyncPresenter @AssistedInject constructor(
         if (!storage.isSanityCheckSyncPlausibleStateChangedHandled(contractPeriod.contractNumber)) {
             storage.setSanityCheckSyncPlausibleStateChangedHandled(contractPeriod.contractNumber, true)
 
-            invoicingStateProvider.observeInvoicingState(contractPeriod).c().let { invoicingState ->
+            invoicingStateProvider.observeInvoicingState(contractPeriod).blockingGet().let { invoicingState ->
                 when(invoicingState){
                     InvoicingState.NO_INVOICING_IN_PROGRESS -> {
                         parent.showValidationSuccessNoInvoicing()
@@ -77,7 +77,7 @@ class MeterReadingSyncPresenter @AssistedInject constructor(
                     storage.setOfflineMeterReadingUploaded(contractPeriod.contractNumber, false)
                     // This when has no else, so invoicing states other than the three listed show
                     // nothing.
-                    invoicingStateProvider.observeInvoicingState(contractPeriod).c().let { invoicingState ->
+                    invoicingStateProvider.observeInvoicingState(contractPeriod).blockingGet().let { invoicingState ->
                         when(invoicingState){
                             InvoicingState.NO_INVOICING_IN_PROGRESS -> {
                                 parent.showSynchronisationSuccessNoInvoicing()
@@ -92,7 +92,7 @@ class MeterReadingSyncPresenter @AssistedInject constructor(
                     }
                 }
                 storage.isUnplausibleMeterReadingRemovedInApi(contractPeriod.contractNumber) -> {
-                    ContractSettingsStoreImpl.unplausibleMeterReadingRemovedInApiKey.set(
+                    ContractSettingsStoreImpl.unplausibleMeterReadingWasRemovedInApiKey.set(
                         settings.preferences,
                         ContractSettingsStoreImpl.keyFor(contractPeriod.contractNumber),
                         false
@@ -101,11 +101,11 @@ class MeterReadingSyncPresenter @AssistedInject constructor(
                     parent.showImplausibleHint()
                 }
                 // A missing reminder value counts as false.
-                ContractSettingsStoreImpl.reminderTimeKey.get(
+                ContractSettingsStoreImpl.shouldShowMeterReadingAddedByOperatorDialogKey.get(
                     settings.preferences,
                     ContractSettingsStoreImpl.keyFor(contractPeriod.contractNumber)
                 ) ?: false -> {
-                    ContractSettingsStoreImpl.reminderTimeKey.set(
+                    ContractSettingsStoreImpl.shouldShowMeterReadingAddedByOperatorDialogKey.set(
                         settings.preferences,
                         ContractSettingsStoreImpl.keyFor(contractPeriod.contractNumber),
                         false
@@ -132,7 +132,7 @@ class MeterReadingSyncPresenter @AssistedInject constructor(
                         }
                     // The message is shown only when the remote date lies before the contract
                     // period start. A null date shows nothing.
-                    if (remoteAddDate != null && remoteAddDate < contractPeriod.startAt.startDateTime) {
+                    if (remoteAddDate != null && remoteAddDate < contractPeriod.startAt) {
                         parent.showMessage(R.string.new_meter_reading_added_remotely_message)
                     }
                 }

@@ -205,6 +205,9 @@ class ContractSettingsStore(
     /**
      * The date of the newest invoice the customer has seen, or null to clear it.
      */
+    fun getLatestSeenInvoiceDate(contractNumber: String): LocalDate? =
+        latestSeenInvoiceDateKey.getString(store, contractKey(contractNumber))?.let { LocalDate.parse(it, isoDateFormatter) }
+
     fun setLatestSeenInvoiceDate(contractNumber: String, value: LocalDate?) {
         latestSeenInvoiceDateKey.setString(store, contractKey(contractNumber), value?.format(isoDateFormatter))
     }
@@ -246,7 +249,7 @@ class ContractSettingsStore(
     fun getProblematicReadingDates(contractNumber: String): Set<String> =
         store.getStringSet(contractKey(contractNumber), contractsKey.key) ?: emptySet()
 
-    private companion object {
+    companion object {
         val reminderTimeKey = StringPreference("reminder_time")
         val reminderTimeDescriptionKey = StringPreference("reminder_time_description")
         val reminderFrequencyKey = StringPreference("reminder_frequency")
@@ -276,6 +279,12 @@ class ContractSettingsStore(
         val forecastFixRequestEmailPendingKey = StringPreference("forecast_fix_request_email_pending")
         val contractsKey = ProblematicDatesPreference()
         val isoDateFormatter = DateTimeFormatter.ISO_LOCAL_DATE
+
+        /**
+         * The module key of a contract's settings, as contractKey gives it.
+         */
+        @JvmStatic
+        fun keyFor(contractNumber: String) = "de.zalnolor.incontrol.contract.$contractNumber"
 
         const val ASK_FOR_OCR = 1
         const val OCR = 2

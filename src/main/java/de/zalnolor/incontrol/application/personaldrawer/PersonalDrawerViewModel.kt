@@ -141,7 +141,7 @@ import app.navigation2.ShowPrognosisStepsScreen
 import app.navigation2.ShowSuccessDialog
 import app.navigation2.ShowMeterReadingValidatedDialog
 import app.navigation2.ShowImplausibleMeterReadingDeletedDialog
-import app.navigation2.ShowMeterReadingSynchronizedDialog
+import app.navigation2.ShowNetworkOperatorAddedMeterReadingDialog
 import app.navigation2.ShowNpsSurveyDialog as ShowSurveyScreen
 import navigation.ShowTariffScreen
 import navigation.ShowWebsite
@@ -999,7 +999,7 @@ class PersonalDrawerViewModel(
     }
 
     override fun showMeterReadingUnsynced() {
-        postUiEvent(ShowMeterReadingSynchronizedDialog())
+        postUiEvent(ShowNetworkOperatorAddedMeterReadingDialog())
     }
 
     /**
