@@ -16,7 +16,7 @@ data class MagazineRowViewModel(
     /**
      * Declared outside the constructor, so it is not part of equals, hashCode or copy.
      */
-    internal var listener: MagazineSelectionListener? = null
+    var listener: MagazineSelectionListener? = null
 
     override fun getLayoutId(): Int = R.layout.item_magazine_row
 

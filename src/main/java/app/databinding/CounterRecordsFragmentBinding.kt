@@ -233,8 +233,8 @@ class CounterRecordsFragmentBinding private constructor(bindingComponent: DataBi
             // there is no view model.
             if ((dirtyFlags and 0x60L) != 0L && viewModelLocal != null) {
                 mboneMeterNumberTextJavaLangStringBB = viewModelLocal.meterNumberText
-                counterDateTextValue = viewModelLocal.counterDateText
-                mboneTileTitleJavaLangStringBB = viewModelLocal.tileTitle
+                counterDateTextValue = viewModelLocal.readingDateText
+                mboneTileTitleJavaLangStringBB = viewModelLocal.title
             }
 
             if ((dirtyFlags and 0x62L) != 0L) {
@@ -348,7 +348,7 @@ class CounterRecordsFragmentBinding private constructor(bindingComponent: DataBi
 
                     // Each tile belongs to the counter record at the same position
                     val result = viewModel2Local.mellaFenTiles.mapIndexed { index, tile ->
-                        viewModel2Local.originalMeterReading.counterRecords[index].copy(counterReading = tile.value.get())
+                        viewModel2Local.originalMeterReading.counterRecords[index].copy(value = tile.value.get())
                     }
 
                     // The saved reading keeps every field of originalMeterReading except

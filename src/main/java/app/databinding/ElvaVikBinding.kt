@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import elvavik.ElvaVikViewModel
-import contracttype.ContractTypeValue
+import contracts.ContractTypeValue
 import de.zalnolor.incontrol.commonui.views.ContractIcon
 import de.zalnolor.zuhauseplus.R
 import app.binding.ImageBindings
@@ -137,12 +137,12 @@ class ElvaVikBinding private constructor(
                     else -> throw NoWhenBranchMatchedException()
                 }
                 state = viewModel.state
-                title = viewModel.title
+                title = viewModel.productName
                 compactLayout = viewModel.compactLayout
                 clickIndicatorVisible = viewModel.clickIndicatorVisible
                 contractType = viewModel.contractType
                 contractNumber = viewModel.contractNumber
-                selected = viewModel.selected
+                selected = viewModel.isSelected
                 clickable = viewModel.clickable
             }
             if ((dirtyFlags and 0x3L) != 0L) {
@@ -202,9 +202,9 @@ class ElvaVikBinding private constructor(
         if ((dirtyFlags and 0x3L) != 0L) {
             mboundView0.background = background
             mboundView0.isEnabled = clickable
-            mboundView1.setBadge(badge)
-            mboundView1.setContractType(contractType)
-            mboundView1.setTintColor(iconTintColor)
+            mboundView1.badge = badge
+            mboundView1.contractType = contractType
+            mboundView1.tintColor = iconTintColor
             // vertical margin of the contract icon
             val iconView: View = mboundView1
             val iconMargin: Float? = cardIconSize

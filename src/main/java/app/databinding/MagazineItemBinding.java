@@ -17,16 +17,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.format2.DisplayFormatter;
-import app.imagebitmap.CenterCropTransform;
-import app.imagebitmap.CenterInsideTransform;
-import app.imagebitmap.FitCenterTransform;
-import app.imagebitmap.ScaleStrategy;
-import app.imagerequest.ImageRequestOptions;
-import app.imagetarget.BitmapImageTarget;
-import app.imagetarget.DrawableImageTarget;
-import app.imagetarget.ImageTarget;
-import app.imageutil.ThreadChecks;
-import app.resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.target.ImageViewTarget;
+import com.bumptech.glide.util.Util;
 import app.ui.common.LocalizedFormatter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -126,11 +121,11 @@ public final class MagazineItemBinding extends ContentCardBinding implements Cli
          String imageUrl;
          Boolean read;
          if (model != null) {
-            publishedAt = model.publishedAt;
+            publishedAt = model.getSentAt();
             source = publishedAt;
             title = model.getTitle();
-            imageUrl = model.imageUrl;
-            read = model.read;
+            imageUrl = model.getIcon();
+            read = model.isRead();
          } else {
             read = null;
             title = null;
@@ -144,7 +139,7 @@ public final class MagazineItemBinding extends ContentCardBinding implements Cli
             DisplayFormatter dateFormatter = (DisplayFormatter) formatter.dateFormatter;
             // The calendar day depends on the formatter clock's zone. For example, 23:30 UTC shows
             // as the next day in a UTC+1 zone.
-            LocalDate date = publishedAt.atZone(dateFormatter.clock.getZone()).toLocalDateTime().toLocalDate();
+            LocalDate date = publishedAt.atZone(dateFormatter.getClock().getZone()).toLocalDateTime().toLocalDate();
             dateText = dateFormatter.formatDate(date);
          }
          // A null read flag unboxes to false, so the item counts as unread and the footer shows.
@@ -160,34 +155,31 @@ public final class MagazineItemBinding extends ContentCardBinding implements Cli
       if (modelDirty != 0L) {
          ImageView imageView = this.iconView;
          // The same drawable serves as both placeholder and error image.
-         Drawable placeholderDrawable = DrawableLoader.load(imageView.getContext(), R.drawable.pictogram_magazine_placeholder);
-         Drawable errorDrawable = DrawableLoader.load(this.iconView.getContext(), R.drawable.pictogram_magazine_placeholder);
+         Drawable placeholderDrawable = AppCompatResources.getDrawable(imageView.getContext(), R.drawable.pictogram_magazine_placeholder);
+         Drawable errorDrawable = AppCompatResources.getDrawable(this.iconView.getContext(), R.drawable.pictogram_magazine_placeholder);
          RequestManager requestManager = Glide.with(imageView.getContext());
-         RequestBuilder request = (RequestBuilder) ((RequestBuilder) new RequestBuilder<>(requestManager.glide,
-               requestManager, Drawable.class, requestManager.context).load(source).placeholder(placeholderDrawable)).error(errorDrawable);
-         ThreadChecks.assertMainThread();
-         ImageRequestOptions options;
+         RequestBuilder request = (RequestBuilder) ((RequestBuilder) requestManager.asDrawable()
+               .load(source).placeholder(placeholderDrawable)).error(errorDrawable);
+         Util.assertMainThread();
+         RequestBuilder options;
          // Apply the optional transformation matching the view's scale type
-         if (!ImageRequestOptions.isSet(request.fields, 2048) && request.isTransformationAllowed && imageView.getScaleType() != null) {
+         if (!request.isTransformationSet() && request.isTransformationAllowed() && imageView.getScaleType() != null) {
             switch (imageView.getScaleType()) {
                case CENTER_CROP:
                   // Working on a clone leaves the base request unchanged.
-                  options = request.clone().optionalTransform(ScaleStrategy.CENTER_OUTSIDE, new CenterCropTransform());
+                  options = (RequestBuilder) request.clone().optionalCenterCrop();
                   break;
                case CENTER_INSIDE:
-                  options = request.clone().optionalTransform(ScaleStrategy.CENTER_INSIDE, new CenterInsideTransform());
-                  options.isScaleOnlyOrNoTransform = true;
+                  options = (RequestBuilder) request.clone().optionalCenterInside();
                   break;
                case FIT_CENTER:
                case FIT_START:
                case FIT_END:
-                  options = request.clone().optionalTransform(ScaleStrategy.FIT_CENTER, new FitCenterTransform());
-                  options.isScaleOnlyOrNoTransform = true;
+                  options = (RequestBuilder) request.clone().optionalFitCenter();
                   break;
                case FIT_XY:
                   // FIT_XY is handled with the center-inside strategy.
-                  options = request.clone().optionalTransform(ScaleStrategy.CENTER_INSIDE, new CenterInsideTransform());
-                  options.isScaleOnlyOrNoTransform = true;
+                  options = (RequestBuilder) request.clone().optionalCenterInside();
                   break;
                default:
                   // Other scale types, such as CENTER and MATRIX, load without a transformation.
@@ -197,20 +189,20 @@ public final class MagazineItemBinding extends ContentCardBinding implements Cli
          } else {
             options = request;
          }
-         Class transcodeClass = request.transcodeClass;
-         ImageTarget target;
+         Class transcodeClass = Drawable.class;
+         ImageViewTarget target;
          // The request is built for Drawable.class, so the drawable target is the one used here.
          // Transcode classes other than Bitmap or a Drawable type throw.
          if (Bitmap.class.equals(transcodeClass)) {
-            target = new BitmapImageTarget(imageView);
+            target = new BitmapImageViewTarget(imageView);
          } else {
             if (!Drawable.class.isAssignableFrom(transcodeClass)) {
                throw new IllegalArgumentException("Unhandled class: " + transcodeClass
                      + ", try .as*(Class).transcode(ResourceTranscoder)");
             }
-            target = new DrawableImageTarget(imageView);
+            target = new DrawableImageViewTarget(imageView);
          }
-         request.y(target, options);
+         options.into(target);
          TextViewBindingAdapter.setText(this.primaryText, dateText);
          TextViewBindingAdapter.setText(this.secondaryText, title);
          QuatatoUtils.setVisibleOrGone(this.footerLayout, showNewLabel);

@@ -131,7 +131,7 @@ class StateCardBinding private constructor(
                 formattedDate = if (date == LocalDate.now(dateFormatter.clock)) {
                     "Heute"
                 } else {
-                    DisplayFormatter.DATE_FORMATTER.format(date)
+                    DisplayFormatter.FORMATTER_DATE.format(date)
                 }
             }
             newText = LocalizedFormatter.Factory.create(root.context).formatEuroAmount(amount)
@@ -149,8 +149,8 @@ class StateCardBinding private constructor(
             QuatatoUtils.setVisibleOrGone(this.rootLayout, isVisible)
             TextViewBindingAdapter.setText(this.titleText, newText)
             TextViewBindingAdapter.setText(this.dateText, formattedDate)
-            this.stateChip.setViewModel(chipViewModel)
-            this.stateCard.setViewModel(cardViewModel)
+            this.stateChip.viewModel = chipViewModel
+            this.stateCard.viewModel = cardViewModel
             // All four margins are overwritten: start, end and bottom become zero, and the top
             // margin comes from the chosen dimension. Assigning layoutParams again makes the new
             // margins take effect.

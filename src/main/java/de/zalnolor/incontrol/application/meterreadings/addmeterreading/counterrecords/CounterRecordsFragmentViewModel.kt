@@ -59,7 +59,7 @@ class CounterRecordsFragmentViewModel(private val localNotificationRepository: N
     /**
      * Assigned in onInitialize. Reading it earlier throws UninitializedPropertyAccessException.
      */
-    private lateinit var originalMeterReading: LocalMeterReading
+    lateinit var originalMeterReading: LocalMeterReading
 
     lateinit var title: String
     lateinit var meterNumberText: String
