@@ -13,18 +13,17 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.i0_2;
 
-import contract.ContractTypeValue;
+import contracts.ContractTypeValue;
 import galvitra.GalviTraButtonViewModel;
 import galvitra.GalviTraListener;
 import de.zalnolor.incontrol.commonui.views.ContractIcon;
 import de.zalnolor.zuhauseplus.R;
-import energy.EnergyType;
+import app.contract3.ContractType;
 import dialogstyle.ContractTypeMapper;
 import kotlin.NoWhenBranchMatchedException;
-import labels.ContractTypeLabels;
+import app.ui.common.LocalizedFormatter;
 import app.ui3.NoticeLevel;
-import texts.LabelProvider;
-import texts.ResourceLabelProvider;
+import app.format2.DisplayFormatter;
 import app.util.QuatatoUtils;
 
 /**
@@ -46,6 +45,10 @@ public final class ContractTileBinding extends ViewModelBinding implements Click
     public final ClickListener clickListener;
 
     public long dirtyFlags;
+
+    // The label case of each ContractTypeValue ordinal (electricity, gas, water, heat electricity,
+    // charging electricity, unknown).
+    private static final int[] CONTRACT_TYPE_LABEL_CASES = {1, 2, 5, 3, 4, 6};
 
     public ContractTileBinding(DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.mapBindings(component, view, 5, null, null));
@@ -142,25 +145,25 @@ public final class ContractTileBinding extends ViewModelBinding implements Click
             } else {
                 enabled = false;
             }
-            ContractTypeLabels labels = ContractTypeLabels.Factory.from(getRoot().getContext());
+            LocalizedFormatter labels = LocalizedFormatter.Companion.create(getRoot().getContext());
             // A null contract type maps to -1 and an empty label. Indexes outside 1..6 throw.
-            switch (contractType == null ? -1 : ContractTypeLabels.SwitchMapping.contractTypeIndex[contractType.ordinal()]) {
+            switch (contractType == null ? -1 : CONTRACT_TYPE_LABEL_CASES[contractType.ordinal()]) {
                 case -1:
                     label = "";
                     break;
                 case 1: {
-                    LabelProvider provider = labels.energyLabels;
-                    label = ((ResourceLabelProvider) provider).energyLabel(EnergyType.ELECTRICITY);
+                    DisplayFormatter provider = (DisplayFormatter) labels.getLocalization();
+                    label = provider.contractTypeName(ContractType.ELECTRICITY);
                     break;
                 }
                 case 2: {
-                    LabelProvider provider = labels.energyLabels;
-                    label = ((ResourceLabelProvider) provider).energyLabel(EnergyType.GAS);
+                    DisplayFormatter provider = (DisplayFormatter) labels.getLocalization();
+                    label = provider.contractTypeName(ContractType.GAS);
                     break;
                 }
                 case 3: {
-                    LabelProvider provider = labels.energyLabels;
-                    label = ((ResourceLabelProvider) provider).energyLabel(EnergyType.HEAT_ELECTRICITY);
+                    DisplayFormatter provider = (DisplayFormatter) labels.getLocalization();
+                    label = provider.contractTypeName(ContractType.HEAT_ELECTRICITY);
                     break;
                 }
                 // These two labels are fixed strings rather than provider labels.
@@ -171,8 +174,8 @@ public final class ContractTileBinding extends ViewModelBinding implements Click
                     label = "Wasser";
                     break;
                 case 6: {
-                    LabelProvider provider = labels.energyLabels;
-                    label = ((ResourceLabelProvider) provider).energyLabel(EnergyType.UNKNOWN);
+                    DisplayFormatter provider = (DisplayFormatter) labels.getLocalization();
+                    label = provider.contractTypeName(ContractType.UNKNOWN);
                     break;
                 }
                 default:
@@ -201,9 +204,9 @@ public final class ContractTileBinding extends ViewModelBinding implements Click
             QuatatoUtils.setRoundedOutline(container, container.getResources().getDimension(R.dimen.drop_down_button_border_radius));
             ViewBindingAdapter.setOnClick(this.container, this.clickListener, true);
             ContractIcon icon = this.contractIcon;
-            i0_2.j0(icon, ViewDataBinding.inflateInternal(icon, R.color.warm_grey_00));
+            i0_2.j0(icon, ViewDataBinding.getColorFromResource(icon, R.color.warm_grey_00));
             ContractIcon icon2 = this.contractIcon;
-            icon2.setTintColor(ViewDataBinding.inflateInternal(icon2, R.color.warm_grey_100));
+            icon2.setTintColor(ViewDataBinding.getColorFromResource(icon2, R.color.warm_grey_100));
         }
     }
 
