@@ -118,14 +118,14 @@ public final class MeterReadingFormBinding extends DetailItemBinding implements 
                 BillingPeriodData item = detailItem;
                 if (item == null) {hasItem =false;}
                 if (hasItem) {
-                    item.onPrimaryClick();
+                    item.onEdit();
                 }
                 return;
             case 2:
                 BillingPeriodData secondaryItem = detailItem;
                 if (secondaryItem == null) {hasItem = false;}
                 if (hasItem) {
-                    secondaryItem.onSecondaryClick();
+                    secondaryItem.onDelete();
                 }
                 return;
         }
@@ -156,15 +156,15 @@ public final class MeterReadingFormBinding extends DetailItemBinding implements 
         // string and the hint views are hidden.
         if((flags & 3) != 0L){
             if (item != null) {
-                labelText = item.getLabelText();
-                footerText = item.getFooterText();
-                syncError = item.isSyncError();
-                hintText = item.getHintText();
-                titleText = item.getTitleText();
-                subtitleText = item.getSubtitleText();
-                isHint= item.isHintVisible();
-                valueText = item.getValueText();
-                noteText = item.getNoteText();
+                labelText = item.formatTariffOneDate();
+                footerText = item.getLabel();
+                syncError = item.isRefund();
+                hintText = item.formatTariffTwo();
+                titleText = item.formatTariffFive();
+                subtitleText = item.formatTariffFour();
+                isHint= item.isHighTariff();
+                valueText = item.formatTariffThree();
+                noteText = item.formatTariffOne();
             }
             if(syncError){
                 flags |= 32L;

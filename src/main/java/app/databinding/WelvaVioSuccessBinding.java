@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.ImageBindings;
 import app.calendar.AllDayCalendarEvent;
-import app.callbacks.result.DismissEvent;
+import gasbonusresult.WelvaVioSuccessFinished;
 import app.format2.DisplayFormatter;
 import app.torbevel.WelvaVioNavigator;
 import app.torbevel.WelvaVioRouter;
@@ -114,7 +114,7 @@ public final class WelvaVioSuccessBinding extends ViewModelBinding implements Cl
 
                // Same as !missingModel.
                if (missingModel ^ true) {
-                  model.sendUiEvent(DismissEvent.INSTANCE);
+                  model.sendUiEvent(WelvaVioSuccessFinished.INSTANCE);
                }
             }
          } else {
@@ -144,7 +144,7 @@ public final class WelvaVioSuccessBinding extends ViewModelBinding implements Cl
                // window as the deadline.
                LocalDate deadline = CampaignDates.INSTANCE.getAprilWindow().getEndInclusive();
                String eventText = androidx.appcompat.widget.q_2.f("Jetzt bis zum ", DisplayFormatter.dayMonthFormatter.format(deadline), " den zweiten Zählerstand für die Gassparprämie in der Daheim+ App erfassen.");
-               AllDayCalendarEvent event = new AllDayCalendarEvent(reminderDate, "2. Zählerstand für Gassparprämie", eventText);
+               AllDayCalendarEvent event = new AllDayCalendarEvent(reminderDate, null, "2. Zählerstand für Gassparprämie", eventText, null);
                LaunchResult launchResult = ((ExternalAppLauncher) router.intentLauncher).insertCalendarEvent(event);
                WelvaVioRouter.RouterEffect effect;
                // Only Opened and NotFound are handled. Any other launch result throws.
@@ -194,7 +194,7 @@ public final class WelvaVioSuccessBinding extends ViewModelBinding implements Cl
 
             LocalDate deadline = CampaignDates.INSTANCE.getOctoberWindow().getEndInclusive();
             String eventText = androidx.appcompat.widget.q_2.f("Jetzt bis zum ", DisplayFormatter.dayMonthFormatter.format(deadline), " den ersten Zählerstand für die Gassparprämie in der Daheim+ App erfassen.");
-            AllDayCalendarEvent event = new AllDayCalendarEvent(reminderDate, "1. Zählerstand für Gassparprämie", eventText);
+            AllDayCalendarEvent event = new AllDayCalendarEvent(reminderDate, null, "1. Zählerstand für Gassparprämie", eventText, null);
             LaunchResult launchResult = ((ExternalAppLauncher) navigator.intentLauncher).insertCalendarEvent(event);
             WelvaVioNavigator.NavigationEffect effect;
             if (Intrinsics.areEqual(launchResult, LaunchResult.Opened.INSTANCE)) {
@@ -239,8 +239,8 @@ public final class WelvaVioSuccessBinding extends ViewModelBinding implements Cl
          DatePeriod firstPeriod;
          // A null model leaves both periods null, so both dates are null too.
          if (model != null) {
-            secondPeriod = model.secondPeriod;
-            firstPeriod = model.firstPeriod;
+            secondPeriod = model.getSuccessStatus();
+            firstPeriod = model.getSuccessTrackingEvent();
          } else {
             firstPeriod = null;
             secondPeriod = null;

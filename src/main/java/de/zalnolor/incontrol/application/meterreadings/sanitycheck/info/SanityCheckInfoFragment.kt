@@ -29,16 +29,16 @@ class SanityCheckInfoFragment : Hilt_SanityCheckInfoFragment() {
             with(hostActivity.intent) {
                 BillingPeriodRow(
                     actions = hostActivity as BillingPeriodActions,
-                    meterNumber = getStringExtra("meter_number"),
-                    doubleTariff = getBooleanExtra("double_meter", false),
-                    highTariffLast = if (hasExtra("ht_value_last")) getIntExtra("ht_value_last", 0) else 0,
-                    lowTariffLast = if (hasExtra("nt_value_last")) getIntExtra("nt_value_last", 0) else 0,
-                    dateLast = if (hasExtra("date_last")) getSerializableExtra("date_last") as LocalDate? else currentLocalDate(),
-                    highTariff = if (hasExtra("ht_value")) getIntExtra("ht_value", 0) else 0,
-                    lowTariff = if (hasExtra("nt_value")) getIntExtra("nt_value", 0) else 0,
-                    date = if (hasExtra("date")) getSerializableExtra("date") as LocalDate? else currentLocalDate(),
-                    isFromSync = getBooleanExtra("from_edit_sync", false),
-                    energyUnit = getStringExtra("energy_unit"),
+                    label = getStringExtra("meter_number") ?: "",
+                    isHighTariff = getBooleanExtra("double_meter", false),
+                    tariffOneAmount = if (hasExtra("ht_value_last")) getIntExtra("ht_value_last", 0) else 0,
+                    tariffTwoAmount = if (hasExtra("nt_value_last")) getIntExtra("nt_value_last", 0) else 0,
+                    tariffOneDate = if (hasExtra("date_last")) getSerializableExtra("date_last") as LocalDate? else currentLocalDate(),
+                    tariffThreeAmount = if (hasExtra("ht_value")) getIntExtra("ht_value", 0) else 0,
+                    tariffFourAmount = if (hasExtra("nt_value")) getIntExtra("nt_value", 0) else 0,
+                    tariffFiveDate = if (hasExtra("date")) getSerializableExtra("date") as LocalDate? else currentLocalDate(),
+                    isRefund = getBooleanExtra("from_edit_sync", false),
+                    unit = getStringExtra("energy_unit") ?: "",
                 )
             }
         }
