@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import com.bravara.zuhauseplus.data.appapi.model.ApiResponse
 import de.zalnolor.incontrol.helpers.ProgressIndicatorDialogImpl
 import de.zalnolor.zuhauseplus.R
-import app.billing2.SanityCheckInfoContract
+import app.billing2.BillingPeriodActions
 import io.reactivex.rxjava3.disposables.Disposable
 import app.api.ApiResponseConverter
 import javax.inject.Inject
@@ -41,7 +41,7 @@ class SanityCheckReasonsFragment : Hilt_SanityCheckReasonsFragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_sanity_check_reasons, container, false)
         // The host activity must implement SanityCheckInfoContract.View; the cast throws if it
         // does not, and the reason handler reports to that activity.
-        val info = activity as SanityCheckInfoContract.View
+        val info = activity as BillingPeriodActions
         binding.setViewModel(ReasonSelectionHandler(info))
         return binding.root
     }
