@@ -1,8 +1,8 @@
 package app.billing2
 
 /**
- * One billing period as a detail item shows it: its label, the formatted tariff amounts and dates,
- * and its edit and delete actions.
+ * One billing period as a detail row shows it: its label and tariff texts, and the edit and
+ * delete actions.
  */
 interface BillingPeriodData {
     val label: String

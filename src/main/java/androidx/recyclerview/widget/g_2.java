@@ -24,7 +24,6 @@ public final class g_2 {
     }
 
     /** One step of a hash code: result * multiplier plus the value's hash (0 for null). */
-
     public static int c(Object value, int result, int multiplier) {
         return result * multiplier + (value == null ? 0 : value.hashCode());
     }

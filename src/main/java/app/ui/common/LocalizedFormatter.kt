@@ -38,7 +38,7 @@ class LocalizedFormatter(val context: Context, val localization: DisplayText) {
         @JvmStatic
         fun create(context: Context): LocalizedFormatter = LocalizedFormatter(
             context,
-            (context.applicationContext as BaseApplication).eventLogger
+            (context.applicationContext as BaseApplication).localizationRepository
         )
     }
 
@@ -46,7 +46,7 @@ class LocalizedFormatter(val context: Context, val localization: DisplayText) {
         if (period == null) return ""
 
         val start = period.start
-        val end = period.endInclusive
+        val end = period.end
         // Parts shared by start and end are printed once: same year prints day and month of start,
         // same month only its day. Equal dates print one date.
         return if (start.year != end.year) {
@@ -63,7 +63,7 @@ class LocalizedFormatter(val context: Context, val localization: DisplayText) {
     fun formatPeriodShort(period: DatePeriod?): String {
         if (period == null) return ""
 
-        return "${DisplayFormatter.FORMATTER_DATE_COMPACT.format(period.start)} - ${DisplayFormatter.FORMATTER_DATE_COMPACT.format(period.endInclusive)}"
+        return "${DisplayFormatter.FORMATTER_DATE_COMPACT.format(period.start)} - ${DisplayFormatter.FORMATTER_DATE_COMPACT.format(period.end)}"
     }
 
     fun formatDate(date: LocalDate?) =
