@@ -18,14 +18,14 @@ class LoginMethodStateHandler(
             is CheckAccountResult.Verified -> {
                 // Tracked before navigation is posted, so the event is recorded only for a
                 // verified account.
-                viewModel.tracker.track(AdjustTrackingEvent.LOGIN_END)
+                viewModel.tracker.trackAdjustEvent(AdjustTrackingEvent.LOGIN_END)
                 viewModel.postUiEvent(LoginNavigation.start)
             }
             is CheckAccountResult.Unverified -> {
                 // do nothing
             }
-            is CheckAccountResult.Failed -> viewModel.postErrorMessage(viewModel.stringResolver.resolve(R.string.mek_error_service_unavailable))
-            is CheckAccountResult.Expired -> viewModel.postErrorMessage(viewModel.stringResolver.resolve(R.string.mek_error_network_unavailable))
+            is CheckAccountResult.Failed -> viewModel.postErrorMessage(viewModel.stringResolver.getString(R.string.mek_error_service_unavailable))
+            is CheckAccountResult.Expired -> viewModel.postErrorMessage(viewModel.stringResolver.getString(R.string.mek_error_network_unavailable))
         }
     }
 

@@ -14,8 +14,8 @@ class MainLoginMethodStateConsumer(val viewModel: MainLoginMethodFragmentViewMod
     override fun invoke(checkAccountResult: CheckAccountUseCase.CheckAccountResult) {
         when (checkAccountResult) {
             is CheckAccountUseCase.CheckAccountResult.Verified -> with(viewModel) {
-                adjustTracker.trackEvent(AdjustTrackingEvent.LOGIN_END)
-                postUiEvent(LoginNavigation.END)
+                adjustTracker.trackAdjustEvent(AdjustTrackingEvent.LOGIN_END)
+                postUiEvent(LoginNavigation.end)
             }
             is CheckAccountUseCase.CheckAccountResult.Unverified -> {
                 // nothing to do

@@ -1,5 +1,6 @@
 package de.zalnolor.incontrol.application.entry.initialloginmethod
 
+import android.support.v4.media.a_2
 import app.account.usecase.CheckAccountUseCase
 import appsupport.AppHelpNavigator
 import app.context.StringProvider
@@ -10,11 +11,11 @@ import app.tracking.TrackingController
 
 class InitialLoginMethodFragmentViewModel(
     schedulerProvider: SchedulerProvider,
-    private val loginMethodSource: CheckAccountUseCase,
-    private val loginMethodStore: AppHelpNavigator,
-    private val stringResolver: StringProvider,
-    private val tracker: TrackingController
-) : BaseViewModel(schedulerProvider) {
+    @JvmField val loginMethodSource: CheckAccountUseCase,
+    @JvmField val loginMethodStore: AppHelpNavigator,
+    val stringResolver: StringProvider,
+    val tracker: TrackingController
+) : BaseViewModel<EmptyArguments, a_2>(schedulerProvider) {
 
     /**
      * Initialization does nothing; the injected dependencies stay as private properties of this

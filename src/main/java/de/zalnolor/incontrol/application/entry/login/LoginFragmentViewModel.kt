@@ -1,5 +1,6 @@
 package de.zalnolor.incontrol.application.entry.login
 
+import android.support.v4.media.a_2
 import androidx.lifecycle.i0_2
 import appsupport.AppHelpNavigator
 import app.context.StringProvider
@@ -8,15 +9,14 @@ import app.account.usecase.PasswordLoginUseCase
 import app.meterreading3.BaseViewModel
 import app.scheduling.SchedulerProvider
 import app.ui2.NonNullLiveData
-import kotlin.jvm.functions.Function2
 
 class LoginFragmentViewModel (
     schedulerProvider: SchedulerProvider,
-    private val stringResolver: StringProvider,
-    private val crdentialStore: AppHelpNavigator,
-    private val userSession: PasswordLoginUseCase
+    val stringResolver: StringProvider,
+    @JvmField val credentialStore: AppHelpNavigator,
+    @JvmField val userSession: PasswordLoginUseCase
 ) :
-    BaseViewModel(schedulerProvider) {
+    BaseViewModel<LoginScreen, a_2>(schedulerProvider) {
     override fun onInitialize(screen: LoginScreen) = Unit
 
     /**

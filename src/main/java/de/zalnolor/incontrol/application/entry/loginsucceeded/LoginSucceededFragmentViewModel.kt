@@ -1,5 +1,6 @@
 package de.zalnolor.incontrol.application.entry.loginsucceeded
 
+import android.support.v4.media.a_2
 import app.account.usecase.SignOutUseCase
 import app.context.StringProvider
 import app.loginsucceeded.LoginSucceededArguments
@@ -10,10 +11,10 @@ import app.ui2.NonNullLiveData
 
 class LoginSucceededFragmentViewModel(
     schedulerProvider: SchedulerProvider,
-    private val stringResolver: StringProvider,
+    val stringResolver: StringProvider,
     private val loginSucceededStore: SignOutUseCase
 ) :
-    BaseViewModel(schedulerProvider) {
+    BaseViewModel<LoginSucceededArguments, a_2>(schedulerProvider) {
 
     override fun onInitialize(screen: LoginSucceededArguments) {
         // A null salutation becomes an empty string because message does not accept null.
@@ -23,7 +24,7 @@ class LoginSucceededFragmentViewModel(
     override fun isContractAdded(): Boolean {
         // Starts the sign-out and returns true at once; LoginSucceededResultHandler receives the
         // outcome later.
-        subscribeToSingle(loginSucceededStore.signOut(), LoginSucceededResultHandler(this))
+        subscribeToSingle(this, loginSucceededStore.signOut(), LoginSucceededResultHandler(this))
         return true
     }
 

@@ -1,5 +1,6 @@
 package de.zalnolor.incontrol.application.entry.mainloginmethod
 
+import android.support.v4.media.a_2
 import app.account.usecase.CheckAccountUseCase
 import app.context.StringProvider
 import app.login.mainloginmethod.MainLoginMethodScreen
@@ -13,15 +14,20 @@ import appsupport.AppHelpNavigator
  * dependencies and keeps no state of its own.
  */
 class MainLoginMethodFragmentViewModel(schedulerProvider: SchedulerProvider,
-                                       private val loginInteractor: CheckAccountUseCase,
-                                       private val navigator: AppHelpNavigator,
+                                       @JvmField val loginUseCase: CheckAccountUseCase,
+                                       @JvmField val appHelpNavigator: AppHelpNavigator,
                                        val stringResolver: StringProvider,
-                                       private val tracker: TrackingController): BaseViewModel<MainLoginMethodScreen>(schedulerProvider) {
+                                       val adjustTracker: TrackingController): BaseViewModel<MainLoginMethodScreen, a_2>(schedulerProvider) {
 
     /**
      * The arguments are accepted but not read; this screen needs no setup from them.
      */
     override fun onInitialize(arguments: MainLoginMethodScreen) {
+    }
+
+    /** Hands the chosen way on (a login option or the way back) to the fragment. */
+    fun navigateTo(destination: a_2) {
+        postUiEvent(destination)
     }
 
 }
