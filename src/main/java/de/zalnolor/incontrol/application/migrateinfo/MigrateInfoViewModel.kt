@@ -1,14 +1,13 @@
 package de.zalnolor.incontrol.application.migrateinfo
 
-import android.support.v4.media.a_2
 import selection.EmptyArguments
 
 class MigrateInfoViewModel(
     schedulerProvider: app.scheduling.SchedulerProvider,
     private val userSettingsStore: app.settings.UserPreferencesContract
-) : app.meterreading3.BaseViewModel<EmptyArguments, a_2>(schedulerProvider) {
+) : app.meterreading3.BaseViewModel(schedulerProvider) {
 
-    override fun onInitialize(arguments: EmptyArguments) {
+    override fun onArguments(arguments: app.meterreading3.ScreenArguments) {
         // Throws ClassCastException for any arguments type other than EmptyArguments.
         arguments as EmptyArguments
         // Records the current time every time arguments are delivered.

@@ -1,6 +1,5 @@
 package de.zalnolor.incontrol.application.entry.mekmigrate
 
-import android.support.v4.media.a_2
 import app.meterreading3.BaseViewModel
 import app.parcelable.SavedStateMarker
 import app.scheduling.SchedulerProvider
@@ -9,8 +8,8 @@ import appsupport.AppHelpNavigator
 
 class MekMigrateFragmentViewModel(
     schedulerProvider: SchedulerProvider,
-    @JvmField val navigator: AppHelpNavigator
-) : BaseViewModel<SavedStateMarker, a_2>(schedulerProvider) {
+    private val navigator: AppHelpNavigator
+) : BaseViewModel<SavedStateMarker>(schedulerProvider) {
 
     /**
      * Starts false, so observers see a value before any migration begins.
