@@ -16,9 +16,9 @@ import androidx.databinding.ViewDataBinding;
 import de.zalnolor.incontrol.application.entry.lostcredentials.LostCredentialsFragmentViewModel;
 import de.zalnolor.incontrol.common.LinkableTextView;
 import de.zalnolor.zuhauseplus.R;
-import pelnedex.ButtonScreen;
-import pelnedex.CloseScreen;
-import pelnedex.LinkScreen;
+import credentialrecovery.BackToLogin;
+import credentialrecovery.CloseRequested;
+import credentialrecovery.ContactSupport;
 
 /**
  * Binds the lost-credentials screen and routes its three clickable views to navigation on the view
@@ -96,7 +96,7 @@ public final class LostCredentialsBinding extends TextBaseBinding implements Cli
                     hasLinkViewModel = true;
                 }
                 if (hasLinkViewModel) {
-                    linkViewModel.navigateTo(LinkScreen.INSTANCE);
+                    linkViewModel.sendUiEvent(ContactSupport.INSTANCE);
                 }
             } else if (i == 3) {
                 LostCredentialsFragmentViewModel buttonViewModel = (LostCredentialsFragmentViewModel) this.mModel;
@@ -104,7 +104,7 @@ public final class LostCredentialsBinding extends TextBaseBinding implements Cli
                     hasViewModel = false;
                 }
                 if (hasViewModel) {
-                    buttonViewModel.navigateTo(ButtonScreen.INSTANCE);
+                    buttonViewModel.sendUiEvent(BackToLogin.INSTANCE);
                 }
             }
         } else {
@@ -113,7 +113,7 @@ public final class LostCredentialsBinding extends TextBaseBinding implements Cli
                 hasViewModel = false;
             }
             if (hasViewModel) {
-                closeViewModel.navigateTo(CloseScreen.INSTANCE);
+                closeViewModel.sendUiEvent(CloseRequested.INSTANCE);
             }
         }
     }

@@ -13,8 +13,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.meterreading3.BaseViewModel;
-import app.parcelable.ChartLabelStyle;
-import app.parcelable.ChartLegendStyle;
+import mekmigration.MekMigrateEventA;
+import mekmigration.MekMigrateEventC;
 import app.ui2.NonNullLiveData;
 import app.util.QuatatoUtils;
 
@@ -198,9 +198,9 @@ public final class MekMigrateBinding2 extends MekMigrateBinding implements Click
                 boolean namesGet = false;
                 if (viewModel3 != null ? true : namesGet) {
                     BaseViewModel viewModel4 = this.viewModel;
-                    // The info button posts ChartLabelStyle.first. Continue posts
-                    // ChartLegendStyle.first.
-                    viewModel4.postUiEvent(ChartLabelStyle.first);
+                    // The info button posts MekMigrateEventA. Continue posts
+                    // MekMigrateEventC.
+                    viewModel4.postUiEvent(MekMigrateEventA.INSTANCE);
                     break;
                 }
                 break;
@@ -209,7 +209,7 @@ public final class MekMigrateBinding2 extends MekMigrateBinding implements Click
                 boolean signatureGet = false;
                 if (viewModel5 != null ? true : signatureGet) {
                     BaseViewModel viewModel6 = this.viewModel;
-                    viewModel6.postUiEvent(ChartLegendStyle.first);
+                    viewModel6.postUiEvent(MekMigrateEventC.INSTANCE);
                     break;
                 }
                 break;

@@ -17,9 +17,9 @@ import de.zalnolor.incontrol.application.migrateinfo.MigrateInfoViewModel;
 import de.zalnolor.incontrol.common.LinkableTextView;
 import de.zalnolor.zuhauseplus.R;
 
-import selection.ChoiceSix;
-import selection.ChoiceThree;
-import selection.ChoiceTwo;
+import migrationinfo.BackRequested;
+import migrationinfo.MyEnergyKeyRequested;
+import migrationinfo.NextRequested;
 
 /**
  * Binds the migration info screen. Four clickable views each get their own ClickListener id, and
@@ -141,28 +141,28 @@ public final class MigrateInfoBinding extends ButtonTextBinding implements Click
 			case 1: {
 				vm = (MigrateInfoViewModel) viewModel;
 				if(vm != null) {
-					vm.postUiEvent(ChoiceSix.INSTANCE);
+					vm.postUiEvent(MyEnergyKeyRequested.INSTANCE);
 				}
 				break;
 			}
 			case 2: {
 				vm = (MigrateInfoViewModel) viewModel;
 				if(vm != null) {
-					vm.postUiEvent(ChoiceThree.INSTANCE);
+					vm.postUiEvent(NextRequested.INSTANCE);
 				}
 				break;
 			}
 			case 4: {
 				vm = (MigrateInfoViewModel) viewModel;
 				if(vm != null) {
-					vm.postUiEvent(ChoiceTwo.INSTANCE);
+					vm.postUiEvent(BackRequested.INSTANCE);
 				}
 				break;
 			}
 			case 3: {
 				vm = (MigrateInfoViewModel) viewModel;
 				if(vm != null) {
-					vm.postUiEvent(ChoiceTwo.INSTANCE);
+					vm.postUiEvent(BackRequested.INSTANCE);
 				}
 				break;
 			}

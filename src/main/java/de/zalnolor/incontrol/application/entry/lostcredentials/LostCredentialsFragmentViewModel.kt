@@ -6,7 +6,7 @@ import pelnedex.UnitScreen
 
 class LostCredentialsFragmentViewModel(
     schedulerProvider: SchedulerProvider
-) : BaseViewModel(schedulerProvider) {
+) : BaseViewModel<UnitScreen, credentialrecovery.LostCredentialsEvent>(schedulerProvider) {
 
     /**
      * Initialization does nothing with the UnitScreen argument.

@@ -8,8 +8,8 @@ import appsupport.AppHelpNavigator
 
 class MekMigrateFragmentViewModel(
     schedulerProvider: SchedulerProvider,
-    private val navigator: AppHelpNavigator
-) : BaseViewModel<SavedStateMarker>(schedulerProvider) {
+    @JvmField val navigator: AppHelpNavigator
+) : BaseViewModel<SavedStateMarker, mekmigration.MekMigrateEvent>(schedulerProvider) {
 
     /**
      * Starts false, so observers see a value before any migration begins.
