@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import de.zalnolor.incontrol.application.entry.enbwportalswitch.EnbwPortalSwitchFragmentViewModel;
 import de.zalnolor.zuhauseplus.R;
-import selection.ChoiceSix;
-import selection.ChoiceTwo;
+import portalswitch.EnbwPortalSwitchConfirmEvent;
+import portalswitch.EnbwPortalSwitchDismissEvent;
 
 /**
  * Two buttons whose clicks reach the view model as UI events. The buttons are the only bound
@@ -81,12 +81,12 @@ public final class EnbwPortalSwitchBinding extends AbstractEnbwPortalSwitchBindi
             EnbwPortalSwitchFragmentViewModel enbwPortalSwitchFragmentViewModel = this.mViewModel;
             // A click before a view model is set is dropped.
             if (enbwPortalSwitchFragmentViewModel != null) {
-                enbwPortalSwitchFragmentViewModel.sendUiEvent(ChoiceTwo.optionB);
+                enbwPortalSwitchFragmentViewModel.sendUiEvent(EnbwPortalSwitchConfirmEvent.INSTANCE);
             }
         } else if (i == 2) {
             EnbwPortalSwitchFragmentViewModel enbwPortalSwitchFragmentViewModel2 = this.mViewModel;
             if (enbwPortalSwitchFragmentViewModel2 != null) {
-                enbwPortalSwitchFragmentViewModel2.sendUiEvent(ChoiceSix.optionB);
+                enbwPortalSwitchFragmentViewModel2.sendUiEvent(EnbwPortalSwitchDismissEvent.INSTANCE);
             }
         }
     }

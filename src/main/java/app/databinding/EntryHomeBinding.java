@@ -12,9 +12,9 @@ import androidx.databinding.ViewDataBinding;
 import de.zalnolor.incontrol.application.entry.home.EntryHomeFragmentViewModel;
 import de.zalnolor.incontrol.common.LinkableTextView;
 import de.zalnolor.zuhauseplus.R;
-import common.parcel.TextStyles;
-import app.parcelable.ChartLabelStyle;
-import app.parcelable.ChartLegendStyle;
+import homeentry.LoginMethodSelected;
+import homeentry.LoginSelected;
+import homeentry.ZuhausePlusInfoSelected;
 
 /**
  * Binds three clickable views to an EntryHomeFragmentViewModel. Bit 0x1 marks a new view model and
@@ -130,7 +130,7 @@ public final class EntryHomeBinding extends ViewModelBinding implements ClickLis
                     EntryHomeFragmentViewModel viewModel = (EntryHomeFragmentViewModel) this.viewModel;
                     final boolean viewModelJavaLangObjectNull = (viewModel) == (null);
                     if (!viewModelJavaLangObjectNull) {
-                        viewModel.sendUiEvent(ChartLegendStyle.third);
+                        viewModel.sendUiEvent(ZuhausePlusInfoSelected.INSTANCE);
                     }
                     break;
                 }
@@ -139,7 +139,7 @@ public final class EntryHomeBinding extends ViewModelBinding implements ClickLis
                     EntryHomeFragmentViewModel viewModel = (EntryHomeFragmentViewModel) this.viewModel;
                     final boolean viewModelJavaLangObjectNull = (viewModel) == (null);
                     if (!viewModelJavaLangObjectNull) {
-                        viewModel.sendUiEvent(ChartLabelStyle.third);
+                        viewModel.sendUiEvent(LoginSelected.INSTANCE);
                     }
                     break;
                 }
@@ -148,7 +148,7 @@ public final class EntryHomeBinding extends ViewModelBinding implements ClickLis
                     EntryHomeFragmentViewModel viewModel = (EntryHomeFragmentViewModel) this.viewModel;
                     final boolean viewModelJavaLangObjectNull = (viewModel) == (null);
                     if (!viewModelJavaLangObjectNull) {
-                        viewModel.sendUiEvent(TextStyles.regular);
+                        viewModel.sendUiEvent(LoginMethodSelected.INSTANCE);
                     }
                     break;
                 }

@@ -6,7 +6,7 @@ import app.scheduling.SchedulerProvider
 
 class EnbwPortalSwitchFragmentViewModel(
     schedulerProvider: SchedulerProvider
-) : BaseViewModel(schedulerProvider) {
+) : BaseViewModel<PortalSwitchArguments, portalswitch.EnbwPortalSwitchEvent>(schedulerProvider) {
 
     /**
      * Initialization ignores the arguments; this view model holds no state.

@@ -6,7 +6,7 @@ import app.scheduling.SchedulerProvider
 
 class EntryHomeFragmentViewModel(
     schedulerProvider: SchedulerProvider
-) : BaseViewModel(schedulerProvider) {
+) : BaseViewModel<EntryHomeFragmentScreen, homeentry.EntryHomeEvent>(schedulerProvider) {
 
     /**
      * No state is derived from the screen arguments on initialization.
