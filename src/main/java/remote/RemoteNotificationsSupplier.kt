@@ -7,13 +7,12 @@ import io.reactivex.rxjava3.core.MaybeSource
 import io.reactivex.rxjava3.functions.Supplier
 
 /**
- * The unread notifications of the App API, shown as they come; no unread notifications give no
- * state.
+ * The unread remote notifications, as a state that shows them; empty when there are none.
  */
-class RemoteNotificationsSupplier(private val actions: RemoteNotificationsActions) :
-    Supplier<MaybeSource<RemoteNotificationsActionState>> {
-
+class RemoteNotificationsSupplier(
+    private val useCase: RemoteNotificationsActions,
+) : Supplier<MaybeSource<RemoteNotificationsActionState>> {
     override fun get(): MaybeSource<RemoteNotificationsActionState> =
-        actions.remoteNotificationRepository.readUnreadNotifications()
+        useCase.remoteNotificationRepository.readUnreadNotifications()
             .map<RemoteNotificationsActionState>(ContainerToRemoteNotificationsMapper)
 }

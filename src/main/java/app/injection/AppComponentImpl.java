@@ -29,6 +29,7 @@ import coroutines.ByteBufferFileEncoder;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 import de.zalnolor.incontrol.broadcastreceivers.SnoozeReceiver;
 import de.zalnolor.incontrol.broadcastreceivers.SnoozeReceiverInjector;
 import extramodule.ExtraModule;
@@ -87,6 +88,7 @@ import app.mapper.ApiResponseMapper;
 import app.settings.UserPreferences;
 import app.userdata.UserDataRepository;
 import app.userdata.UserDataRepositoryImpl;
+import dataaccess.SelectedContractSource;
 import fendedex.FendeDexRepository;
 import fendedex.FendeDexRepositoryImpl;
 import app.tracking.TrackingController;
@@ -183,6 +185,10 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
     public Provider<UserDataRepository> userDataRepository;
     /** The accounts repository (registration secrets, verification codes), under the name the view-model factories read. */
     public Provider<FendeDexRepository> contractRepository;
+    /** The selected contract's source that every activity receives (BaseActivity.contractSource). */
+    public Provider<dataaccess.ContractSource> meterReadingSyncUseCaseImpl;
+    /** This component itself, as every activity receives it (BaseActivity.appComponent). */
+    public Provider<AppComponent> meterReadingCalculator;
 
     /**
      * Argument order is the one the application's component supplier uses. Several arguments
@@ -260,6 +266,8 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         this.apiService = DoubleCheck.provider(new SwitchingProvider<ApiService>(singletonComponent, 14));
         this.userDataRepository = DoubleCheck.provider(new SwitchingProvider<UserDataRepository>(singletonComponent, 15));
         this.contractRepository = DoubleCheck.provider(new SwitchingProvider<FendeDexRepository>(singletonComponent, 16));
+        this.meterReadingSyncUseCaseImpl = DoubleCheck.provider(new SwitchingProvider<dataaccess.ContractSource>(singletonComponent, 17));
+        this.meterReadingCalculator = InstanceFactory.create(singletonComponent);
     }
 
     /**
@@ -488,6 +496,8 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
                 case 16:
                     return (T) new FendeDexRepositoryImpl(singletonComponent.apiService.get(), singletonComponent.schedulerProvider.get(),
                             singletonComponent.authRepositoryImpl.get());
+                case 17:
+                    return (T) new SelectedContractSource(singletonComponent.userSettingsStore.get(), singletonComponent.userDataRepository.get());
                 // part: settings
                 case 100:
                     return (T) new LibraryRepository(ApplicationProvider.getApplication(singletonComponent.applicationModule), new AboutLibrariesConfig());

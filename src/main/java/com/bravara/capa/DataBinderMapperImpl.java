@@ -45,14 +45,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override // androidx.databinding.DataBinderMapper
-    public final String convertBrIdToString(int localId) {
-        // The module binds no variables: only the shared id 0 has a name.
-        return localId == 0 ? "_all" : null;
+    public final int getLayoutId(String tag) {
+        // No layout of this module carries a tag, so every tag is unknown here.
+        return 0;
     }
 
     @Override // androidx.databinding.DataBinderMapper
-    public final int getLayoutId(String tag) {
-        // No layout of this module has a binding tag.
-        return 0;
+    public final String convertBrIdToString(int localId) {
+        // The module declares no variables; its BR holds only _all (0).
+        return localId == 0 ? "_all" : null;
     }
 }
