@@ -30,7 +30,7 @@ internal class LoginResultHandler(
                     viewModel.stringResolver.getString(R.string.error_no_network_connection)
                 )
             }
-            is PasswordLoginUseCase.PasswordLoginResult.Error -> {
+            is PasswordLoginUseCase.PasswordLoginResult.Failed -> {
                 viewModel.postErrorMessage(loginResult.displayMessage
                     ?: viewModel.stringResolver.getString(R.string.unknown_error_message)
                 )
