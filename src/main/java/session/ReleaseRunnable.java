@@ -1,6 +1,9 @@
 package session;
 
-public final class ReleaseRunnable implements mn.a_2 {
+import io.reactivex.rxjava3.functions.Action;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ReleaseRunnable implements Action {
     public final int kind;
     public final MekSessionManagerImpl owner;
 
@@ -17,15 +20,15 @@ public final class ReleaseRunnable implements mn.a_2 {
             case 0:
                 {
                     MekSessionManagerImpl owner = this.owner;
-                    uo.h_2.f(owner, "this$0");
-                    owner.setState(3);
+                    Intrinsics.checkNotNullParameter(owner, "this$0");
+                    owner.setState(AuthState.MEK);
                     return;
                 }
             default:
                 {
                     MekSessionManagerImpl owner = this.owner;
-                    uo.h_2.f(owner, "this$0");
-                    owner.setState(2);
+                    Intrinsics.checkNotNullParameter(owner, "this$0");
+                    owner.setState(AuthState.APPAPI);
                     return;
                 }
         }

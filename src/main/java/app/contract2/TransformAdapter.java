@@ -1,11 +1,11 @@
 package app.contract2;
 
-import j$.util.Optional;
-import j$.util.function.Function;
+import java.util.Optional;
+import java.util.function.Function;
 
 import app.contract3.ContractContainer;
 import functions.Function1;
-import nullcheck.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a Function1 as a j$ Function. kind only decides the cast applied to the result.
@@ -25,14 +25,14 @@ public final class TransformAdapter implements Function {
         switch (kind) {
             case 0:
                 Function1 contractFunction = function;
-                NullChecks.requireNonNullParameter(contractFunction, "$tmp0");
+                Intrinsics.checkNotNullParameter(contractFunction, "$tmp0");
                 // kind 0 expects a ContractContainer result and any other kind an Optional; a
                 // mismatched result throws ClassCastException.
                 return (ContractContainer) contractFunction.invoke(object);
 
             default:
                 Function1 optionalFunction = function;
-                NullChecks.requireNonNullParameter(optionalFunction, "$tmp0");
+                Intrinsics.checkNotNullParameter(optionalFunction, "$tmp0");
                 return (Optional) optionalFunction.invoke(object);
         }
     }
