@@ -22,7 +22,7 @@ import androidx.viewbinding.ViewBindings
 /**
  * Factory for creating and configuring various types of dialogs within the application.
  */
-class DialogFactory(private val context: Context) {
+class DialogFactory(val context: Context) {
 
     /**
      * The header of this dialog.

@@ -15,9 +15,9 @@ import slider.OnSliderValueChangedListener as OnSelectionChangedListener
 
 class HorizontalNumberSlider : RelativeLayout {
     private val binding: RecyclerBaseBinding = RecyclerBaseBinding.inflate(LayoutInflater.from(context), this, true)
-    private val adapter: NumberSliderAdapter
-    private var minValue = 0
-    private var maxValue = 0
+    val adapter: NumberSliderAdapter
+    var minValue = 0
+    var maxValue = 0
     private var pendingValue: Int? = null
 
     private var selectionListener: OnSelectionChangedListener? = null
