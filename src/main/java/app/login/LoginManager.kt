@@ -19,7 +19,7 @@ import oidc.ScopeUtils
 import app.auth2.Scope
 import app.text.ConditionTextFormatter
 import kotlinx.coroutines.flow.MutableStateFlow as StateFlowImpl
-import securestore.CostCircleLegendItemStyleable
+import app.mapping.CostCircleLegendItemStyleable
 import webauth.AuthRequestHolder
 import webauth.AuthorizeManager
 import webauth.BrowserOptions

@@ -31,7 +31,7 @@ import deterministic.TinkVersion
 import keysets.KeysetHolder
 import app.logging.AppLogger
 import dialogstyle.ContractTypeMapper
-import securestore.CostCircleLegendItemStyleable
+import app.mapping.CostCircleLegendItemStyleable
 import securityprefs.EncryptedPreferences
 import securityprefs.MasterKey
 import securityprefs.MasterKeySchemeMapping
