@@ -5,8 +5,8 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import de.zalnolor.zuhauseplus.R
-import listadapter.ContractItem
-import listadapter.ContractItemAdapter
+import com.matbadev.dabirva.ItemViewModel as ContractItem
+import com.matbadev.dabirva.Dabirva as ContractItemAdapter
 
 internal class PersonalMenuItemDecoration : RecyclerView.ItemDecoration() {
 
@@ -17,8 +17,8 @@ internal class PersonalMenuItemDecoration : RecyclerView.ItemDecoration() {
         val adapter = parent.adapter ?: return
         check(adapter is ContractItemAdapter) { "Required an instance of Dabirva but was $adapter" }
 
-        val items: List<ContractItem> = adapter.itemsDiffer.currentList
-        val pos = RecyclerView.J(view)
+        val items: List<ContractItem> = adapter.items
+        val pos = parent.getChildAdapterPosition(view)
         if (pos == RecyclerView.NO_POSITION) return
 
         // Extra spacing after the last item and between groups

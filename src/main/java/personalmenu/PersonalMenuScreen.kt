@@ -7,14 +7,14 @@ import de.zalnolor.incontrol.application.personalmenu.PersonalMenuFragment
 
 data class PersonalMenuScreen(
     val arguments: PersonalMenuFragmentArguments
-) : FragmentScreen(), Parcelable {
+) : FragmentScreen<PersonalMenuFragmentArguments>(), Parcelable {
 
     /**
      * The no-argument form uses default PersonalMenuFragmentArguments.
      */
     constructor() : this(PersonalMenuFragmentArguments())
 
-    override val args get() = arguments
+    override fun getArgs() = arguments
 
     override fun createFragment() = PersonalMenuFragment()
 
@@ -28,7 +28,7 @@ data class PersonalMenuScreen(
 
     companion object {
         @JvmField
-        val CREATOR = object : Creator<PersonalMenuScreen> {
+        val CREATOR = object : Parcelable.Creator<PersonalMenuScreen> {
             override fun createFromParcel(parcel: Parcel) =
                 PersonalMenuScreen(
                     PersonalMenuFragmentArguments.CREATOR.createFromParcel(parcel)

@@ -1,16 +1,15 @@
 package personalmenu
 
 import app.contract.usecase.ObserveAllContractsUseCase
-import app.contracttype.ContractTypeValue
-import app.optional.orNull
+import contracts.ContractTypeValue
+import app.consumption4.orNull
 import app.usecase.AirshipMessagesUseCase
-import app.util.ProductIcons
 import app.ui.common.ResourceText
 import elvavik.ElvaVikViewModel
 import de.zalnolor.incontrol.application.personalmenu.PersonalMenuViewModel
 import java.util.Optional
-import ui.cards.CardItem
-import ui.links.LinkModel
+import app.card.CardItem
+import link.LinkModel
 
 /**
  * Rebuilds the header and the full menu list in the view model from one combined Triple on every
@@ -44,16 +43,16 @@ class PersonalMenuStateUpdater(private val viewModel: PersonalMenuViewModel) : F
         // With no active contract, the header falls back to DEFAULT_STATE and the menu list is
         // empty. With several contracts, the card is selectable and shows an indicator.
         viewModel.headerState.value = when (contract) {
-            null -> PersonalMenuViewModel.DEFAULT_STATE
+            null -> PersonalMenuViewModel.defaultState
             else -> ElvaVikViewModel(
-                number = contract.contractNumber,
-                type = ContractTypeValue.from(contract.type),
-                iconRes = ProductIcons.getProductIconRes(contract),
-                productName = contract.productName,
-                isEnabled = true,
-                isSelectable = allContractResult.hasMultipleContracts(),
-                showIndicator = allContractResult.hasMultipleContracts(),
-                showChevron = true
+                contractNumber = contract.contractNumber.orEmpty(),
+                contractType = ContractTypeValue.fromContractType(contract.contractType),
+                state = 1,
+                productName = contract.productName.orEmpty(),
+                isSelected = true,
+                clickable = allContractResult.hasMultipleContracts,
+                clickIndicatorVisible = allContractResult.hasMultipleContracts,
+                compactLayout = true
             ).also { it.listener = viewModel }
         }
 
@@ -63,8 +62,8 @@ class PersonalMenuStateUpdater(private val viewModel: PersonalMenuViewModel) : F
                 // The router decides which entries appear. The unread flag is passed through to
                 // it.
                 viewModel.router.buildMenuEntries(
-                    activeContract = contract,
-                    isUnreadMagazineMessageExists = unreadMagazineMessageExists
+                    contract,
+                    unreadMagazineMessageExists
                 )
                     .map { entry ->
                         // Entries without an icon are shown as plain links
@@ -85,8 +84,8 @@ class PersonalMenuStateUpdater(private val viewModel: PersonalMenuViewModel) : F
                             }
                         } else {
                             LinkModel(
-                                textModel = ResourceText(entry.option.titleRes),
-                                showVline = true
+                                text = ResourceText(entry.option.titleRes),
+                                clickable = true
                             ).also {
                                 it.listener = viewModel
                             }

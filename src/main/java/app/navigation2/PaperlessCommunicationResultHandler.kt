@@ -1,11 +1,12 @@
 package app.navigation2
 
 import android.os.Bundle
-import app.communication.ReminderTask
 import app.communication.TransitionErrorHandler
 import app.quatato.QuatatoUserResponseData
 import app.tracking2.TrackingEvent
-import app.util.ConsumerAdapter
+import io.reactivex.rxjava3.functions.Action
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver
 import com.bravara.zuhauseplus.data.quatato.model.BriteTixType
 import com.bravara.zuhauseplus.data.quatato.model.SentimentType
 import de.zalnolor.incontrol.application.personaldrawer.PersonalDrawerViewModel
@@ -34,20 +35,20 @@ class PaperlessCommunicationResultHandler(
                         SentimentType.POSITIVE
                     )
                 }
-                val compositeDisposable = communicationViewModel.compositeDisposable as ln.b_2
+                val compositeDisposable = communicationViewModel.compositeDisposable
                 // Both steps come from the same use case; the update is chained first and the
                 // follow-up second.
                 val updateSteps = communicationViewModel.paperlessCommunicationUseCase.updateSteps
                 // Run both updates one after the other off the main thread and deliver the result back
                 val completable = updateSteps.update.execute()
-                    .j(updateSteps.followUp.execute())
-                    .j(communicationViewModel.schedulers.background())
-                    .h(communicationViewModel.schedulers.main())
-                val onComplete = ReminderTask(0, bundle, viewModel)
-                val onError = ConsumerAdapter(TransitionErrorHandler(viewModel), 10)
-                val observer = rn.j_2(onError, onComplete)
-                completable.b(observer)
-                compositeDisposable.c(observer)
+                    .andThen(updateSteps.followUp.execute())
+                    .subscribeOn(communicationViewModel.schedulers.background())
+                    .observeOn(communicationViewModel.schedulers.main())
+                val onComplete = Action { viewModel.postUiEvent(ShowPaperlessConfirmationDialog(bundle.getString("key.emailAddress") ?: "")) }
+                val onError = Consumer<Throwable> { TransitionErrorHandler(viewModel).invoke(it) }
+                val observer = CallbackCompletableObserver(onError, onComplete)
+                completable.subscribe(observer)
+                compositeDisposable.add(observer)
             }
             10002 -> {
                 // Unlike the grant, postponing is tracked only when the response is a paperless

@@ -5,18 +5,19 @@ import io.reactivex.rxjava3.disposables.Disposable
 import androidx.recyclerview.widget.RecyclerView
 import app.ui2.NonNullLiveData
 import app.usecase.AirshipMessagesUseCase
-import carditem.CardActionHandler
-import carditem.CardItem
-import commonui.ResourceText
-import contract.details.ContractTypeValue
+import app.card.CardActionHandler
+import app.card.CardItem
+import app.ui.common.ResourceText
+import contracts.ContractTypeValue
 import elvavik.ElvaVikClickListener
 import elvavik.ElvaVikViewModel
 import app.contract.usecase.ObserveAllContractsUseCase
 import link.LinkClickListener
 import link.LinkModel
-import listitem.ContractItem
+import com.matbadev.dabirva.ItemViewModel as ContractItem
 
 import personalmenu.OnClickMenuOption
+import personalmenu.PersonalMenuAction
 import personalmenu.PersonalMenuBuilder
 import personalmenu.PersonalMenuDismissAction
 import personalmenu.PersonalMenuFragmentArguments
@@ -28,7 +29,7 @@ class PersonalMenuViewModel(
     internal val contractUseCase: ObserveAllContractsUseCase,
     internal val router: PersonalMenuBuilder,
     internal val airshipRepository: AirshipMessagesUseCase
-) : app.meterreading3.BaseViewModel(schedulerProvider),
+) : app.meterreading3.BaseViewModel<PersonalMenuFragmentArguments, PersonalMenuAction>(schedulerProvider),
     ElvaVikClickListener,
     CardActionHandler,
     LinkClickListener {
@@ -43,34 +44,34 @@ class PersonalMenuViewModel(
      */
     val headerState: NonNullLiveData<ElvaVikViewModel> = NonNullLiveData(defaultState)
     val menuItemsState: NonNullLiveData<List<ContractItem>> = NonNullLiveData(emptyList())
-    internal val itemDecorations: List<RecyclerView.m_2> = listOf(PersonalMenuItemDecoration())
+    internal val itemDecorations: List<RecyclerView.ItemDecoration> = listOf(PersonalMenuItemDecoration())
 
     override fun onCleared() {
         super.onCleared()
         disposable?.dispose()
     }
 
-    override fun onArguments(arguments: app.meterreading3.ScreenArguments) {
+    override fun onInitialize(arguments: PersonalMenuFragmentArguments) {
         // Only checks the type and throws ClassCastException on any other arguments.
         arguments as PersonalMenuFragmentArguments
     }
 
     override fun onElvaVikClicked(elvaVik: ElvaVikViewModel) {
         // Tapping the header card closes the menu.
-        dispatchEvent(PersonalMenuDismissAction)
+        postUiEvent(PersonalMenuDismissAction)
     }
 
     override fun onItemClicked(item: CardItem) {
-        dispatchEvent(OnClickMenuOption(item.menuItem))
+        postUiEvent(OnClickMenuOption(item.menuItem))
     }
 
-    override fun onTabSelected(linkModel: LinkModel) {
+    override fun onLinkClicked(linkModel: LinkModel) {
         // Throws ClassCastException if the link text is not a ResourceText. find returns the first
         // item with that titleRes, so titles must stay distinct.
         val textResource = (linkModel.text as ResourceText).textRes
         val menuItem = PersonalMenuItem.values().find { it.titleRes == textResource }
             ?: throw UnsupportedOperationException()
-        dispatchEvent(OnClickMenuOption(menuItem))
+        postUiEvent(OnClickMenuOption(menuItem))
     }
 
     companion object {

@@ -1,0 +1,7 @@
+package personalmenu
+
+/**
+ * What the personal menu's view model asks its fragment to do: pick a menu option or close the
+ * menu.
+ */
+abstract class PersonalMenuAction
