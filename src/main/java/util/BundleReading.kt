@@ -1,6 +1,8 @@
 package util
 
+import android.os.Build
 import android.os.Bundle
+import android.os.Parcelable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 
@@ -16,3 +18,14 @@ fun Bundle.readValue(key: String): Any? = get(key)
 operator fun CompositeDisposable.plusAssign(disposable: Disposable) {
     add(disposable)
 }
+
+/**
+ * The Parcelable stored under [key], read with the typed getter where the platform has it.
+ */
+inline fun <reified T : Parcelable> Bundle.getParcelableCompat(key: String): T? =
+    if (Build.VERSION.SDK_INT >= 33) {
+        getParcelable(key, T::class.java)
+    } else {
+        @Suppress("DEPRECATION")
+        getParcelable(key) as? T
+    }

@@ -11,12 +11,12 @@ import android.view.View
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentResultListener
-import androidx.fragment.app.commit
+import app.navigation2.*
 import androidx.lifecycle.Observer
 import app.meterreading3.ArgsScreen
 import app.meterreading3.ContractAddedAware
 import app.meterreading3.StateMessageEvent
-import common.resolveDependency
+import app.meterreading3.resolveDependency
 import app.contract3.DatedContract
 import app.galvitra.GalviTraArguments
 import app.galvitra.GalviTraScreen
@@ -53,7 +53,7 @@ import personalmenu.PersonalMenuItem
 import personalmenu.PersonalMenuScreen
 import screens.DisableAddButtonAware
 import app.tracking2.TrackingEvent
-import app.magazine.BindingAdapters
+import binding.BindingAdapters
 import util.getParcelableCompat
 
 /**
@@ -62,7 +62,7 @@ import util.getParcelableCompat
  * screens and dialogs, and receives fragment results and drawer callbacks.
  */
 @AndroidEntryPoint
-class PersonalDrawerFragment : ViewModelFragment<PersonalDrawerViewModel, PersonalDrawerBinding, NavigationDestination>(),
+class PersonalDrawerFragment : Hilt_PersonalDrawerFragment<PersonalDrawerArguments, PersonalDrawerBinding, NavigationDestination, PersonalDrawerViewModel>(),
     DrawerLayout.DrawerListener,
     FragmentResultListener {
 
@@ -76,7 +76,10 @@ class PersonalDrawerFragment : ViewModelFragment<PersonalDrawerViewModel, Person
      * This is the activity intent captured at attach and is set nowhere else. It is consumed by
      * the next onResume, so an intent is routed at most once per attach.
      */
-    private var pendingIntent: Intent? = null
+    var pendingIntent: Intent? = null
+
+    val model: PersonalDrawerViewModel
+        get() = viewModel
 
     @Inject lateinit var appHelpSupporter: HelpSupportView
     @Inject lateinit var appActions: LockScreenNavigator
@@ -87,9 +90,9 @@ class PersonalDrawerFragment : ViewModelFragment<PersonalDrawerViewModel, Person
         super.onAttach(context)
         // Cancel the scheduled welcome notification alarm
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-        val intent = WelcomeNotificationManager.WelcomeAlarms.createNotificationIntent(
+        val intent = WelcomeNotificationManager.createNotificationIntent(
             context = context,
-            payload = null,
+            state = null,
             requestCode = 446
         )
         // This runs on every attach. Cancelling when nothing matching is scheduled has no effect.
@@ -126,7 +129,7 @@ class PersonalDrawerFragment : ViewModelFragment<PersonalDrawerViewModel, Person
             intent.action == Intent.ACTION_VIEW &&
             intent.getBooleanExtra("turnus_end_notification_intent_identifier", false)
         ) {
-            model.tracker.trackEvent(TrackingEvent.NOTIFICATION_METER_READING_FOR_INVOICE_TAP)
+            model.tracker.logEvent(TrackingEvent.NOTIFICATION_METER_READING_FOR_INVOICE_TAP)
         }
         val action: String? = intent.action
         val contractNumber: String? = intent.getStringExtra("contract_number")
@@ -135,7 +138,7 @@ class PersonalDrawerFragment : ViewModelFragment<PersonalDrawerViewModel, Person
         // was active.
         if (contractNumber != null) {
             try {
-                model.switchContractUseCase.setActiveContract(contractNumber)
+                model.switchContractUseCase.switchContract(contractNumber)
             } catch (e: Exception) {
                 AppLogger.error("Failed to set active contract", e)
             }
@@ -147,17 +150,17 @@ class PersonalDrawerFragment : ViewModelFragment<PersonalDrawerViewModel, Person
             if (contractNumber != null && customExtra == "open_invoice_and_installment") {
                 abort = true
                 model.loadMenuOption(menuOption = PersonalMenuItem.INVOICE, action = PersonalDrawerRefreshAction(model))
-                model.tracker.trackEvent(TrackingEvent.INVOICE_AND_INSTALLMENT_SHOWN_AFTER_NOTIFICATION_VIA_NOTIFICATION)
+                model.tracker.logEvent(TrackingEvent.INVOICE_AND_INSTALLMENT_SHOWN_AFTER_NOTIFICATION_VIA_NOTIFICATION)
             }
         }
         if (!abort) {
             when (action) {
                 "check_meterreading" -> {
-                    model.tracker.trackEvent(TrackingEvent.NOTIFICATION_METER_READINGS_CHECK_METER_READING_TAP)
+                    model.tracker.logEvent(TrackingEvent.NOTIFICATION_METER_READINGS_CHECK_METER_READING_TAP)
                     model.loadMenuOption(menuOption = PersonalMenuItem.METER_READINGS, action = ReloadPersonalDrawerOnDismissAction(model))
                 }
                 "de.zalnolor.incontrol.action.add_meterreading" -> {
-                    model.tracker.trackEvent(TrackingEvent.NOTIFICATION_METER_READINGS_TAP)
+                    model.tracker.logEvent(TrackingEvent.NOTIFICATION_METER_READINGS_TAP)
                     model.navigate(EmptyMeterReadingArguments)
                 }
                 Intent.ACTION_VIEW -> {
@@ -247,11 +250,11 @@ class PersonalDrawerFragment : ViewModelFragment<PersonalDrawerViewModel, Person
         }
     }
 
-    override fun onMenuEvent(event: StateMessageEvent) {
+    override fun onStateMessage(event: StateMessageEvent) {
         binding.stateMessageView.showStateMessage(type = event.type, displayString = event.message)
     }
 
-    override fun handleEvent(event: NavigationDestination) {
+    override fun onEvent(event: NavigationDestination) {
         when (event) {
             is NoArgumentsNavigationEvent ->
                 appHelpSupporter.openHelpWithBreadcrumbs()
@@ -270,16 +273,16 @@ class PersonalDrawerFragment : ViewModelFragment<PersonalDrawerViewModel, Person
             is ShowNpsSurveyDialog ->
                 with(event.arguments) {
                     appDialogActions.openTransferConfirm(
-                        context = this@PersonalDrawerFragment,
-                        surveyId = surveyId,
-                        additionalQuestionDynamicErrorId = additionalQuestionId,
-                        npsQuestion = npsQuestion,
-                        minScoreLabel = minScoreLabel,
-                        maxScoreLabel = maxScoreLabel,
-                        commentQuestion = commentRequest,
-                        additionalQuestionDynamic = additionalQuestion,
-                        successMessage = successMessage,
-                        requestCode = event.requestCode
+                        this@PersonalDrawerFragment,
+                        surveyId,
+                        additionalQuestionId,
+                        npsQuestion,
+                        minScoreLabel,
+                        maxScoreLabel,
+                        commentRequest,
+                        additionalQuestion,
+                        successMessage,
+                        event.requestCode
                     )
                 }
             is ShowNpsSurveySuccessDialog ->
@@ -290,16 +293,16 @@ class PersonalDrawerFragment : ViewModelFragment<PersonalDrawerViewModel, Person
                 )
             is ShowPrivacyScreen ->
                 appDialogActions.openTermsDialog(
-                    context = this,
-                    title = getString(R.string.profiling_consent_dialog_title),
-                    description = getString(R.string.profiling_consent_dialog_message)
+                    this,
+                    getString(R.string.profiling_consent_dialog_title),
+                    getString(R.string.profiling_consent_dialog_message)
                 )
             is ShowGalviTra -> {
                 // The request code doubles as the fragment result key as a string;
                 // onFragmentResult parses it back with toInt, so it must stay numeric.
                 val requestCode = event.requestCode
                 val pickerFragment =
-                    GalviTraScreen(GalviTraArguments(requestCode)).createFragment() as GalviTraFragment
+                    GalviTraScreen(GalviTraArguments(requestCode)).createBottomSheet() as GalviTraFragment
                 val fragmentManager = this@PersonalDrawerFragment.parentFragmentManager
                 // The listener is registered on the same manager the picker is shown in. With this
                 // fragment as lifecycle owner, it is removed when this fragment is destroyed.
@@ -318,9 +321,9 @@ class PersonalDrawerFragment : ViewModelFragment<PersonalDrawerViewModel, Person
 
             is ShowSupportScreen ->
                 appDialogActions.openWebPage(
-                    context = this,
-                    confirmLabel = getString(R.string.profiling_refusal_dialog_title),
-                    url = getString(R.string.profiling_refusal_dialog_message)
+                    this,
+                    getString(R.string.profiling_refusal_dialog_title),
+                    getString(R.string.profiling_refusal_dialog_message)
                 )
 
             is ShowPreviousProviderScreen ->
@@ -393,75 +396,75 @@ class PersonalDrawerFragment : ViewModelFragment<PersonalDrawerViewModel, Person
 
             is ShowContractWithoutCountersDialog ->
                 appDialogActions.openConfirm(
-                    context = this@PersonalDrawerFragment,
-                    title = getString(R.string.contract_with_no_counter_title),
-                    description = getString(R.string.contract_with_no_counter_description),
-                    confirmLabel = getString(R.string.contract_with_no_counter_primary_button_label),
-                    cancelLabel = getString(R.string.contract_with_no_counter_secondary_button_label),
-                    requestCode = event.requestCode
+                    this@PersonalDrawerFragment,
+                    getString(R.string.contract_with_no_counter_title),
+                    getString(R.string.contract_with_no_counter_description),
+                    getString(R.string.contract_with_no_counter_primary_button_label),
+                    getString(R.string.contract_with_no_counter_secondary_button_label),
+                    event.requestCode
                 )
 
             is ShowMeterReadingValidatedDialog ->
                 appDialogActions.openFileDialog(
-                    context = this@PersonalDrawerFragment,
-                    title = getString(R.string.dialog_header_meter_reading_validation_success),
-                    description = getString(R.string.dialog_body_meter_reading_validation_success),
-                    requestCode = event.requestCode
+                    this@PersonalDrawerFragment,
+                    getString(R.string.dialog_header_meter_reading_validation_success),
+                    getString(R.string.dialog_body_meter_reading_validation_success),
+                    event.requestCode
                 )
 
             is ShowMeterReadingSynchronizedDialog ->
                 appDialogActions.openFileDialog(
-                    context = this@PersonalDrawerFragment,
-                    title = getString(R.string.dialog_header_meter_reading_synchronisation_success),
-                    description = getString(R.string.dialog_body_meter_reading_synchronisation_success),
-                    requestCode = event.requestCode
+                    this@PersonalDrawerFragment,
+                    getString(R.string.dialog_header_meter_reading_synchronisation_success),
+                    getString(R.string.dialog_body_meter_reading_synchronisation_success),
+                    event.requestCode
                 )
 
             is ShowPaperlessCommunicationDialog ->
-                appDialogActions.showContactForm(
-                    context = this,
-                    title = getString(R.string.paperless_dialog_header),
-                    description = getString(R.string.paperless_dialog_message_template).format(event.emailAddress),
-                    requestCode = event.requestCode,
-                    email = event.emailAddress,
-                    confirmLabel = getString(R.string.paperless_dialog_primary_button_label),
-                    cancelLabel = getString(R.string.paperless_dialog_secondary_button_label)
+                appDialogActions.openContactForm(
+                    this,
+                    getString(R.string.paperless_dialog_header),
+                    getString(R.string.paperless_dialog_message_template).format(event.emailAddress),
+                    event.emailAddress,
+                    getString(R.string.paperless_dialog_primary_button_label),
+                    getString(R.string.paperless_dialog_secondary_button_label),
+                    event.requestCode
                 )
             is ShowPaperlessConfirmationDialog -> appDialogActions.openSupportChat(
-                context = this,
-                title = getString(R.string.paperless_confirmation_dialog_header),
-                description = getString(R.string.paperless_confirmation_dialog_message_template).format(event.emailAddress),
-                dashboardUrl = event.emailAddress
+                this,
+                getString(R.string.paperless_confirmation_dialog_header),
+                getString(R.string.paperless_confirmation_dialog_message_template).format(event.emailAddress),
+                event.emailAddress
             )
 
             is ShowImplausibleMeterReadingDeletedDialog ->
                 appDialogActions.openConfirm(
-                    context = this@PersonalDrawerFragment,
-                    title = getString(R.string.dialog_unplausible_meter_reading_deleted_by_api_title),
-                    description = getString(R.string.dialog_unplausible_meter_reading_deleted_by_api_text),
-                    confirmLabel = getString(R.string.dialog_unplausible_meter_reading_deleted_by_api_ok_button),
-                    cancelLabel = getString(R.string.dialog_unplausible_meter_reading_deleted_by_api_button_customer_support),
-                    requestCode = event.requestCode
+                    this@PersonalDrawerFragment,
+                    getString(R.string.dialog_unplausible_meter_reading_deleted_by_api_title),
+                    getString(R.string.dialog_unplausible_meter_reading_deleted_by_api_text),
+                    getString(R.string.dialog_unplausible_meter_reading_deleted_by_api_ok_button),
+                    getString(R.string.dialog_unplausible_meter_reading_deleted_by_api_button_customer_support),
+                    event.requestCode
                 )
 
             is ShowNetworkOperatorAddedMeterReadingDialog ->
                 appDialogActions.showInfo(
-                    context = this,
-                    title = getString(R.string.dialog_title_meter_reading_added_by_operator),
-                    description = getString(R.string.dialog_message_meter_reading_added_by_operator),
-                    confirmLabel = getString(R.string.primary_button_label_meter_reading_added_by_operator),
-                    cancelLabel = getString(R.string.button_label_ok),
-                    requestCode = event.requestCode
+                    this,
+                    getString(R.string.dialog_title_meter_reading_added_by_operator),
+                    getString(R.string.dialog_message_meter_reading_added_by_operator),
+                    getString(R.string.primary_button_label_meter_reading_added_by_operator),
+                    getString(R.string.button_label_ok),
+                    event.requestCode
                 )
 
             is ShowNotificationsDisabledDialog -> {
                 appDialogActions.showInfo(
-                    context = this,
-                    title = getString(R.string.reminder_disabled_dialog_title),
-                    description = getString(R.string.reminder_disabled_dialog_text),
-                    confirmLabel = getString(R.string.reminder_disabled_dialog_primaty_cta),
-                    cancelLabel = getString(R.string.reminder_disabled_dialog_secondary_cta),
-                    requestCode = event.requestCode
+                    this,
+                    getString(R.string.reminder_disabled_dialog_title),
+                    getString(R.string.reminder_disabled_dialog_text),
+                    getString(R.string.reminder_disabled_dialog_primaty_cta),
+                    getString(R.string.reminder_disabled_dialog_secondary_cta),
+                    event.requestCode
                 )
             }
 
@@ -473,9 +476,9 @@ class PersonalDrawerFragment : ViewModelFragment<PersonalDrawerViewModel, Person
 
             is ShowSuccessDialog ->
                 appDialogActions.openTermsDialog(
-                    context = this,
-                    title = getString(event.titleRes),
-                    description = getString(event.messageRes)
+                    this,
+                    getString(event.titleRes),
+                    getString(event.messageRes)
                 )
 
             is ShowLogoutConfirmation -> {
@@ -507,10 +510,10 @@ class PersonalDrawerFragment : ViewModelFragment<PersonalDrawerViewModel, Person
                 val magazineList =
                     childFragmentManager.findFragmentByTag("screen") as? MagazineListFragment
                 if (magazineList != null) {
-                    (magazineList.model as MagazineListViewModel).clearMagazines()
+                    (magazineList.viewModel as MagazineListViewModel).clearMagazines()
                 }
             }
-        }.exhaustive
+        }
     }
 
     override fun onFragmentResult(requestKey: String, result: Bundle) {
@@ -550,13 +553,13 @@ class PersonalDrawerFragment : ViewModelFragment<PersonalDrawerViewModel, Person
         // After recreation the fragment manager restores the tagged menu fragment. Adding it only
         // when absent keeps the restored instance and its state instead of replacing it.
         if (childFragmentManager.findFragmentByTag("menu") == null) {
-            childFragmentManager.commit {
-                replace(
+            childFragmentManager.beginTransaction()
+                .replace(
                     R.id.navigation_drawer,
-                    PersonalMenuScreen(0).createFragment(),
+                    PersonalMenuScreen().createFragment(),
                     "menu"
                 )
-            }
+                .commit()
         }
 
         // This is paired with the removal in onDestroyView, so each view has exactly one
@@ -600,13 +603,13 @@ class PersonalDrawerFragment : ViewModelFragment<PersonalDrawerViewModel, Person
                     screenEvent is PersonalDrawerContent.RelocationScreen
 
                 is MagazineListFragment ->
-                    screenEvent is PersonalDrawerContent.MagazineScreen && fragment.arguments?.getParcelableCompat<ArgsScreen>("___SIMPLE_STACK_FRAGMENT_ARGUMENTS_KEY_TAG___")?.args == screenEvent.arguments
+                    screenEvent is PersonalDrawerContent.MagazineScreen && fragment.arguments?.getParcelableCompat<ArgsScreen<*>>("___SIMPLE_STACK_FRAGMENT_ARGUMENTS_KEY_TAG___")?.getArgs() == screenEvent.arguments
 
                 is VallaVioFragment ->
-                    screenEvent is PersonalDrawerContent.InvoiceScreen && selectedContract == screenEvent.activeContract && fragment.arguments?.getParcelableCompat<ArgsScreen>("___SIMPLE_STACK_FRAGMENT_ARGUMENTS_KEY_TAG___")?.args == screenEvent.arguments
+                    screenEvent is PersonalDrawerContent.InvoiceScreen && selectedContract == screenEvent.activeContract && fragment.arguments?.getParcelableCompat<ArgsScreen<*>>("___SIMPLE_STACK_FRAGMENT_ARGUMENTS_KEY_TAG___")?.getArgs() == screenEvent.arguments
 
                 is BrineNiaFragment ->
-                    screenEvent is PersonalDrawerContent.InstallmentScreen && selectedContract == screenEvent.activeContract && fragment.arguments?.getParcelableCompat<ArgsScreen>("___SIMPLE_STACK_FRAGMENT_ARGUMENTS_KEY_TAG___")?.args == screenEvent.arguments
+                    screenEvent is PersonalDrawerContent.InstallmentScreen && selectedContract == screenEvent.activeContract && fragment.arguments?.getParcelableCompat<ArgsScreen<*>>("___SIMPLE_STACK_FRAGMENT_ARGUMENTS_KEY_TAG___")?.getArgs() == screenEvent.arguments
 
                 else -> false
             }
@@ -648,9 +651,9 @@ class PersonalDrawerFragment : ViewModelFragment<PersonalDrawerViewModel, Person
         }
         // commit is asynchronous. Until it executes, findFragmentByTag("screen") still returns the
         // previous fragment.
-        childFragmentManager.commit {
-            replace(R.id.container, fragment, "screen")
-        }
+        childFragmentManager.beginTransaction()
+            .replace(R.id.container, fragment, "screen")
+            .commit()
         // This is taken from model.lastResult, not from screenEvent.activeContract. The match
         // check compares against this value, so it must refer to the contract the new screen
         // shows.
