@@ -13,7 +13,7 @@ import elvavik.ElvaVikViewModel;
 import de.zalnolor.incontrol.application.personalmenu.PersonalMenuViewModel;
 import de.zalnolor.incontrol.commonui.views.elvavik.ElvaVik;
 import de.zalnolor.zuhauseplus.R;
-import listitems.ContractItem;
+import app.contractitem.ContractItem;
 import app.ui2.NonNullLiveData;
 
 import java.util.List;

@@ -15,10 +15,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.ImageBindings;
-import app.card.CardActionHandler;
-import app.card.CardItem;
-import app.card.CardItemWhenMappings;
-import app.compat.ContextCompatHelper;
+import ui.cards.CardActionHandler;
+import ui.cards.CardItem;
+import ui.cards.CardItemWhenMappings;
+import androidx.core.content.ContextCompat;
 import dialogstyle.ContractTypeMapper;
 import app.util.ExtensionsKt;
 import de.zalnolor.zuhauseplus.R;
@@ -127,7 +127,7 @@ public final class StatusCardBinding extends ViewModelBinding2 implements ClickL
         javaLangObjectViewModelNull = (viewModel) != (null);
         if (javaLangObjectViewModelNull) {
             viewModelState = viewModel.state;
-            viewModelEventHandler = viewModel.eventHandler;
+            viewModelEventHandler = viewModel.getActionHandler();
         }
 
         // state 3 makes the card unclickable
@@ -138,7 +138,7 @@ public final class StatusCardBinding extends ViewModelBinding2 implements ClickL
             boolean javaLangObjectViewModelEventHandlerNull = (viewModelEventHandler) != (null);
 
             if (javaLangObjectViewModelEventHandlerNull) {
-                viewModelEventHandler.onCardClick(viewModel);
+                viewModelEventHandler.onItemClicked(viewModel);
             }
         }
     }
@@ -167,15 +167,15 @@ public final class StatusCardBinding extends ViewModelBinding2 implements ClickL
         if (viewModelDirtyFlags != 0L) {
             boolean highlighted;
             if (viewModel != null) {
-                contentDescriptionRes = viewModel.content.getContentDescriptionRes();
+                contentDescriptionRes = viewModel.getMenuItem().getLocatorRes();
                 // State 2 draws background_card and any other state clears the background. State 3
                 // also disables the card and its clicks.
                 highlighted = viewModel.state == 2;
-                iconRes = viewModel.content.getIconRes();
+                iconRes = viewModel.getMenuItem().getIconRes();
                 state = viewModel.state;
-                titleRes = viewModel.content.getTitleRes();
+                titleRes = viewModel.getMenuItem().getTitleRes();
                 cardEnabled = viewModel.state != 3;
-                arrowVisible = viewModel.arrowVisible;
+                arrowVisible = viewModel.getHasIndicator();
             } else {
                 state = 0;
                 contentDescriptionRes = 0;
@@ -189,7 +189,7 @@ public final class StatusCardBinding extends ViewModelBinding2 implements ClickL
                 dirtyFlags |= highlighted ? 0x8L : 0x4L;
             }
             cardBackground = highlighted
-                    ? ContextCompatHelper.getDrawable(this.cardLayout.getContext(), R.drawable.background_card)
+                    ? ContextCompat.getDrawable(this.cardLayout.getContext(), R.drawable.background_card)
                     : null;
         } else {
             state = 0;
@@ -238,7 +238,7 @@ public final class StatusCardBinding extends ViewModelBinding2 implements ClickL
             } else {
                 iconTint = null;
             }
-            ImageBindings.setTint(icon, iconTint);
+            ImageBindings.setAppImageDrawable(icon, iconTint);
             this.iconView.setImageResource(iconRes);
             ExtensionsKt.setVisibleOrInvisible(this.arrowView, arrowVisible);
             this.titleView.setText(titleRes);

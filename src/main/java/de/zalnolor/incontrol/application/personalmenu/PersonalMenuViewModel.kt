@@ -5,8 +5,8 @@ import io.reactivex.rxjava3.disposables.Disposable
 import androidx.recyclerview.widget.RecyclerView
 import app.ui2.NonNullLiveData
 import app.usecase.AirshipMessagesUseCase
-import carditem.CardActionHandler
-import carditem.CardItem
+import ui.cards.CardActionHandler
+import ui.cards.CardItem
 import commonui.ResourceText
 import contract.details.ContractTypeValue
 import elvavik.ElvaVikClickListener
@@ -14,7 +14,7 @@ import elvavik.ElvaVikViewModel
 import app.contract.usecase.ObserveAllContractsUseCase
 import link.LinkClickListener
 import link.LinkModel
-import listitem.ContractItem
+import app.contractitem.ContractItem
 
 import personalmenu.OnClickMenuOption
 import personalmenu.PersonalMenuBuilder
