@@ -99,7 +99,7 @@ public final class PersonalDrawerBinding2 extends PersonalDrawerBinding implemen
     // With no view model set, a click does nothing.
     if (paramInt != 1) {
       if (paramInt == 2) {
-        BaseViewModel viewModel = this.viewModel;
+        PersonalDrawerViewModel viewModel = this.viewModel;
         if (viewModel != null)
           viewModel.navigate(ShowNotificationSettingsScreen.INSTANCE); 
       } 
