@@ -4,6 +4,7 @@ import app.account.usecase.CheckAccountUseCase.CheckAccountResult
 import app.adjust.AdjustTrackingEvent
 import de.zalnolor.incontrol.application.entry.initialloginmethod.InitialLoginMethodFragmentViewModel
 import de.zalnolor.zuhauseplus.R
+import loginmethod.CredentialsLoginSelected
 
 class LoginMethodStateHandler(
         private val viewModel: InitialLoginMethodFragmentViewModel
@@ -18,14 +19,14 @@ class LoginMethodStateHandler(
             is CheckAccountResult.Verified -> {
                 // Tracked before navigation is posted, so the event is recorded only for a
                 // verified account.
-                viewModel.tracker.track(AdjustTrackingEvent.LOGIN_END)
-                viewModel.postUiEvent(LoginNavigation.start)
+                viewModel.tracker.trackAdjustEvent(AdjustTrackingEvent.LOGIN_END)
+                viewModel.postUiEvent(CredentialsLoginSelected)
             }
             is CheckAccountResult.Unverified -> {
                 // do nothing
             }
-            is CheckAccountResult.Failed -> viewModel.postErrorMessage(viewModel.stringResolver.resolve(R.string.mek_error_service_unavailable))
-            is CheckAccountResult.Expired -> viewModel.postErrorMessage(viewModel.stringResolver.resolve(R.string.mek_error_network_unavailable))
+            is CheckAccountResult.Failed -> viewModel.postErrorMessage(viewModel.stringResolver.getString(R.string.mek_error_service_unavailable))
+            is CheckAccountResult.Expired -> viewModel.postErrorMessage(viewModel.stringResolver.getString(R.string.mek_error_network_unavailable))
         }
     }
 

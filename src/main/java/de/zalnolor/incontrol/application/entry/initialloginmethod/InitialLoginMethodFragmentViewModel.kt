@@ -10,11 +10,11 @@ import app.tracking.TrackingController
 
 class InitialLoginMethodFragmentViewModel(
     schedulerProvider: SchedulerProvider,
-    private val loginMethodSource: CheckAccountUseCase,
-    private val loginMethodStore: AppHelpNavigator,
-    private val stringResolver: StringProvider,
-    private val tracker: TrackingController
-) : BaseViewModel(schedulerProvider) {
+    @JvmField val loginMethodSource: CheckAccountUseCase,
+    @JvmField val loginMethodStore: AppHelpNavigator,
+    val stringResolver: StringProvider,
+    val tracker: TrackingController
+) : BaseViewModel<EmptyArguments, loginmethod.InitialLoginMethodEvent>(schedulerProvider) {
 
     /**
      * Initialization does nothing; the injected dependencies stay as private properties of this

@@ -13,10 +13,10 @@ import appsupport.AppHelpNavigator
  * dependencies and keeps no state of its own.
  */
 class MainLoginMethodFragmentViewModel(schedulerProvider: SchedulerProvider,
-                                       private val loginInteractor: CheckAccountUseCase,
-                                       private val navigator: AppHelpNavigator,
+                                       @JvmField val loginInteractor: CheckAccountUseCase,
+                                       @JvmField val navigator: AppHelpNavigator,
                                        val stringResolver: StringProvider,
-                                       private val tracker: TrackingController): BaseViewModel<MainLoginMethodScreen>(schedulerProvider) {
+                                       val tracker: TrackingController): BaseViewModel<MainLoginMethodScreen, loginmethod.MainLoginEvent>(schedulerProvider) {
 
     /**
      * The arguments are accepted but not read; this screen needs no setup from them.
