@@ -23,17 +23,12 @@ import app.login2.NavigateBack;
 import app.login2.ShowForgotPassword;
 import app.login2.ShowRegistration;
 import app.meterreading3.BaseViewModel;
-import app.account.usecase.ChoiceProvider;
-import app.account.usecase.ErrorMapper;
 import app.account.usecase.PasswordLoginUseCase;
 import app.ui2.NonNullLiveData;
 import de.zalnolor.incontrol.application.entry.login.LoginFragmentViewModel;
 import de.zalnolor.incontrol.common.LinkableTextView;
 import de.zalnolor.zuhauseplus.R;
 import kotlin.NoWhenBranchMatchedException;
-import reactive.Deferred;
-import reactive.MappedDeferred;
-import recovery.RecoveringDeferred;
 
 /**
  * Binds the login form to LoginFragmentViewModel. Dirty bits: 0x1 emailField, 0x2 loading, 0x4
@@ -162,7 +157,7 @@ public final class LoginFragmentBinding2 extends LoginBaseBinding implements Cli
             // current state is HelpOpened.
             if (i == 2) {
                 final LoginFragmentViewModel viewModel2 = this.mViewModel;
-                if (((viewModel2 != null) ? true : false) && !(viewModel2.credentialStore.currentState() instanceof AppHelpNavigator.HelpResult.HelpOpened)) {
+                if (((viewModel2 != null) ? true : false) && !(viewModel2.crdentialStore.openHelp() instanceof AppHelpNavigator.HelpResult.HelpOpened)) {
                     throw new NoWhenBranchMatchedException();
                 }
             }
@@ -182,11 +177,9 @@ public final class LoginFragmentBinding2 extends LoginBaseBinding implements Cli
                     final PasswordLoginUseCase userSession = loginFragmentViewModel.userSession;
                     final String value = loginFragmentViewModel.getEmailField().getValue();
                     final String value2 = loginFragmentViewModel.getPasswordField().getValue();
-                    // Errors go through ErrorMapper and results through ChoiceProvider. Work runs
-                    // on the io scheduler, and LoginResultHandler receives the result on main.
-                    final Deferred login = userSession.authRepository.login(value, value2);
-                    final MappedDeferred mapped = new MappedDeferred<>(login, new ChoiceProvider(0), null);
-                    BaseViewModel.subscribeToSingle(loginFragmentViewModel, new RecoveringDeferred<>(mapped, new ErrorMapper(userSession, 0), null).subscribeOn(userSession.schedulerProvider.io()).observeOn(userSession.schedulerProvider.main()), new LoginResultHandler(loginFragmentViewModel));
+                    // The login runs on the io scheduler, and LoginResultHandler receives the
+                    // result on main.
+                    BaseViewModel.subscribeToSingle(loginFragmentViewModel, userSession.login(value, value2), new LoginResultHandler(loginFragmentViewModel));
                 }
             }
         }

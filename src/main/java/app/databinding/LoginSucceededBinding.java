@@ -16,11 +16,11 @@ import androidx.databinding.ViewDataBinding;
 import app.ui2.NonNullLiveData;
 import de.zalnolor.incontrol.application.entry.loginsucceeded.LoginSucceededFragmentViewModel;
 import de.zalnolor.zuhauseplus.R;
-import navigation.NavigationEvent;
+import loginsuccess.ContinueSelected;
 
 /**
  * Binds the login-succeeded screen: a greeting built from the view model's message and a button
- * that posts NavigationEvent.NEXT. Bit 0 marks a message change, bit 1 a new view model and bit 2
+ * that posts ContinueSelected. Bit 0 marks a message change, bit 1 a new view model and bit 2
  * the initial bind.
  */
 public final class LoginSucceededBinding extends ButtonTextBinding implements ClickListener.ClickHandler {
@@ -74,7 +74,7 @@ public final class LoginSucceededBinding extends ButtonTextBinding implements Cl
         LoginSucceededFragmentViewModel viewModel = (LoginSucceededFragmentViewModel) this.viewModel;
         boolean bound = (viewModel != null) ? true : false;
         if (bound) {
-            viewModel.postUiEvent(NavigationEvent.NEXT);
+            viewModel.postUiEvent(ContinueSelected.INSTANCE);
         }
     }
 

@@ -19,7 +19,7 @@ internal class LoginResultHandler(
             is PasswordLoginUseCase.PasswordLoginResult.WrongCredentials -> {
                 // A null displayMessage falls back to the generic unknown-error text.
                 viewModel.postErrorMessage(loginResult.displayMessage
-                    ?: viewModel.stringResolver.resolve(R.string.unknown_error_message)
+                    ?: viewModel.stringResolver.getString(R.string.unknown_error_message)
                 )
                 viewModel.loading.value = true
             }
@@ -27,12 +27,12 @@ internal class LoginResultHandler(
                 // Locked is answered with a fixed resource string, never a message from the
                 // result.
                 viewModel.postErrorMessage(
-                    viewModel.stringResolver.resolve(R.string.error_no_network_connection)
+                    viewModel.stringResolver.getString(R.string.error_no_network_connection)
                 )
             }
-            is PasswordLoginUseCase.PasswordLoginResult.Failed -> {
+            is PasswordLoginUseCase.PasswordLoginResult.Error -> {
                 viewModel.postErrorMessage(loginResult.displayMessage
-                    ?: viewModel.stringResolver.resolve(R.string.unknown_error_message)
+                    ?: viewModel.stringResolver.getString(R.string.unknown_error_message)
                 )
             }
         }

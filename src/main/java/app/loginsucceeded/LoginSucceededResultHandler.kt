@@ -1,7 +1,7 @@
 package app.loginsucceeded
 
 import app.account.usecase.SignOutUseCase
-import app.parcelable.ChartLabelStyle
+import loginsuccess.DismissSelected
 import de.zalnolor.incontrol.application.entry.loginsucceeded.LoginSucceededFragmentViewModel
 import de.zalnolor.zuhauseplus.R
 
@@ -16,7 +16,7 @@ class LoginSucceededResultHandler(private val viewModel: LoginSucceededFragmentV
         when (result) {
             is SignOutUseCase.SignOutResult.Succeeded -> {
                 // On success only a UI event is posted, with no message.
-                viewModel.postUiEvent(ChartLabelStyle.fourth)
+                viewModel.postUiEvent(DismissSelected)
             }
             is SignOutUseCase.SignOutResult.Failed -> {
                 // Failure always shows the generic error text and never details from the result.

@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function2
 
 class LoginFragmentViewModel (
     schedulerProvider: SchedulerProvider,
-    private val stringResolver: StringProvider,
-    private val crdentialStore: AppHelpNavigator,
-    private val userSession: PasswordLoginUseCase
+    val stringResolver: StringProvider,
+    @JvmField val crdentialStore: AppHelpNavigator,
+    @JvmField val userSession: PasswordLoginUseCase
 ) :
-    BaseViewModel(schedulerProvider) {
+    BaseViewModel<LoginScreen, android.support.v4.media.a_2>(schedulerProvider) {
     override fun onInitialize(screen: LoginScreen) = Unit
 
     /**
@@ -36,7 +36,7 @@ class LoginFragmentViewModel (
      * True only when both values contain a non-whitespace character; for example, ("a@b", "  ")
      * gives false.
      */
-    private object CredentialsValidator : Function2<String, String, Boolean> {
+    private object CredentialsValidator : (String, String) -> Boolean {
         override fun invoke(emailValue: String, passwordValue: String): Boolean {
             return emailValue.isNotBlank() && passwordValue.isNotBlank()
         }

@@ -10,10 +10,10 @@ import app.ui2.NonNullLiveData
 
 class LoginSucceededFragmentViewModel(
     schedulerProvider: SchedulerProvider,
-    private val stringResolver: StringProvider,
+    val stringResolver: StringProvider,
     private val loginSucceededStore: SignOutUseCase
 ) :
-    BaseViewModel(schedulerProvider) {
+    BaseViewModel<LoginSucceededArguments, loginsuccess.LoginSucceededEvent>(schedulerProvider) {
 
     override fun onInitialize(screen: LoginSucceededArguments) {
         // A null salutation becomes an empty string because message does not accept null.
@@ -23,7 +23,7 @@ class LoginSucceededFragmentViewModel(
     override fun isContractAdded(): Boolean {
         // Starts the sign-out and returns true at once; LoginSucceededResultHandler receives the
         // outcome later.
-        subscribeToSingle(loginSucceededStore.signOut(), LoginSucceededResultHandler(this))
+        subscribeToSingle(this, loginSucceededStore.signOut(), LoginSucceededResultHandler(this))
         return true
     }
 
