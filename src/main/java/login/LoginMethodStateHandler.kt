@@ -4,7 +4,6 @@ import app.account.usecase.CheckAccountUseCase.CheckAccountResult
 import app.adjust.AdjustTrackingEvent
 import de.zalnolor.incontrol.application.entry.initialloginmethod.InitialLoginMethodFragmentViewModel
 import de.zalnolor.zuhauseplus.R
-import loginmethod.CredentialsLoginSelected
 
 class LoginMethodStateHandler(
         private val viewModel: InitialLoginMethodFragmentViewModel
@@ -20,7 +19,7 @@ class LoginMethodStateHandler(
                 // Tracked before navigation is posted, so the event is recorded only for a
                 // verified account.
                 viewModel.tracker.trackAdjustEvent(AdjustTrackingEvent.LOGIN_END)
-                viewModel.postUiEvent(CredentialsLoginSelected)
+                viewModel.postUiEvent(LoginNavigation.start)
             }
             is CheckAccountResult.Unverified -> {
                 // do nothing

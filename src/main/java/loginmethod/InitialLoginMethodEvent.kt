@@ -1,9 +1,11 @@
 package loginmethod
 
+import android.support.v4.media.a_2
+
 /**
  * What the initial login method screen asks its fragment to do.
  */
-sealed class InitialLoginMethodEvent
+sealed class InitialLoginMethodEvent : a_2()
 
 /** Sign in with e-mail and password. */
 object CredentialsLoginSelected : InitialLoginMethodEvent()

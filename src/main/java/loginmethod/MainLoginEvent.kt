@@ -1,9 +1,11 @@
 package loginmethod
 
+import android.support.v4.media.a_2
+
 /**
  * What the main login method screen asks its fragment to do.
  */
-sealed class MainLoginEvent
+sealed class MainLoginEvent : a_2()
 
 /** Back to the previous screen. */
 object ParentActionA : MainLoginEvent()

@@ -1,9 +1,11 @@
 package loginsuccess
 
+import android.support.v4.media.a_2
+
 /**
  * What the login-succeeded screen asks its fragment to do.
  */
-sealed class LoginSucceededEvent
+sealed class LoginSucceededEvent : a_2()
 
 /** Go on into the app. */
 object ContinueSelected : LoginSucceededEvent()

@@ -157,7 +157,7 @@ public final class LoginFragmentBinding2 extends LoginBaseBinding implements Cli
             // current state is HelpOpened.
             if (i == 2) {
                 final LoginFragmentViewModel viewModel2 = this.mViewModel;
-                if (((viewModel2 != null) ? true : false) && !(viewModel2.crdentialStore.openHelp() instanceof AppHelpNavigator.HelpResult.HelpOpened)) {
+                if (((viewModel2 != null) ? true : false) && !(viewModel2.credentialStore.openHelp() instanceof AppHelpNavigator.HelpResult.HelpOpened)) {
                     throw new NoWhenBranchMatchedException();
                 }
             }

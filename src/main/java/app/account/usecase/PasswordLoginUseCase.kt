@@ -1,12 +1,7 @@
 package app.account.usecase
 
-import app.api.ApiErrorType
-import app.logging.AppLogger
 import app.scheduling.SchedulerProvider
-import com.bravara.zuhauseplus.data.appapi.AppApiException
-import com.bravara.zuhauseplus.model.RepositoryException
 import io.reactivex.rxjava3.core.Single
-import java.io.IOException
 import session.MekSessionManager
 
 class PasswordLoginUseCase(
@@ -15,34 +10,18 @@ class PasswordLoginUseCase(
 ) {
 
     /**
-     * Signs in with [email] and [password] on io, answered on main. Wrong credentials from the API
-     * give WrongCredentials, other API and repository errors Error with their message, network
-     * failures Locked, any other error an Error without message; the Single never errors.
+     * Signs in with [email] and [password] on io, answered on main: Succeeded, or the failure as
+     * ErrorMapper's password-login kind maps it; the Single never errors.
      */
     fun login(email: String, password: String): Single<PasswordLoginResult> =
         authRepository.authenticate(email, password)
             .toSingle<PasswordLoginResult> { PasswordLoginResult.Succeeded }
-            .onErrorReturn { error ->
-                when (error) {
-                    is AppApiException ->
-                        if (error.errorCode == ApiErrorType.LOGIN_WRONG_CREDENTIALS) {
-                            PasswordLoginResult.WrongCredentials(error.displayMessage)
-                        } else {
-                            PasswordLoginResult.Error(error.displayMessage)
-                        }
-                    is RepositoryException -> PasswordLoginResult.Error(error.displayMessage)
-                    is IOException -> PasswordLoginResult.Locked
-                    else -> {
-                        AppLogger.error("Failed to login via app API", error)
-                        PasswordLoginResult.Error(null)
-                    }
-                }
-            }
+            .onErrorReturn { error -> ErrorMapper(this, 0).apply(error) as PasswordLoginResult }
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.main())
 
     /**
-     * WrongCredentials and Error default their display message to null; Locked carries no message.
+     * WrongCredentials and Failed default their display message to null; Locked carries no message.
      */
     sealed class PasswordLoginResult {
         object Succeeded : PasswordLoginResult()
@@ -51,6 +30,6 @@ class PasswordLoginUseCase(
 
         object Locked : PasswordLoginResult()
 
-        data class Error(val displayMessage: String? = null) : PasswordLoginResult()
+        data class Failed(val displayMessage: String? = null) : PasswordLoginResult()
     }
 }

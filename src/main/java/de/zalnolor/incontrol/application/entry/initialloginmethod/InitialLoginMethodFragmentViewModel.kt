@@ -1,5 +1,6 @@
 package de.zalnolor.incontrol.application.entry.initialloginmethod
 
+import android.support.v4.media.a_2
 import app.account.usecase.CheckAccountUseCase
 import appsupport.AppHelpNavigator
 import app.context.StringProvider
@@ -14,7 +15,7 @@ class InitialLoginMethodFragmentViewModel(
     @JvmField val loginMethodStore: AppHelpNavigator,
     val stringResolver: StringProvider,
     val tracker: TrackingController
-) : BaseViewModel<EmptyArguments, loginmethod.InitialLoginMethodEvent>(schedulerProvider) {
+) : BaseViewModel<EmptyArguments, a_2>(schedulerProvider) {
 
     /**
      * Initialization does nothing; the injected dependencies stay as private properties of this

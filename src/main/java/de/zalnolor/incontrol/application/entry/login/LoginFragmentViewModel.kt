@@ -1,5 +1,6 @@
 package de.zalnolor.incontrol.application.entry.login
 
+import android.support.v4.media.a_2
 import androidx.lifecycle.i0_2
 import appsupport.AppHelpNavigator
 import app.context.StringProvider
@@ -8,15 +9,14 @@ import app.account.usecase.PasswordLoginUseCase
 import app.meterreading3.BaseViewModel
 import app.scheduling.SchedulerProvider
 import app.ui2.NonNullLiveData
-import kotlin.jvm.functions.Function2
 
 class LoginFragmentViewModel (
     schedulerProvider: SchedulerProvider,
     val stringResolver: StringProvider,
-    @JvmField val crdentialStore: AppHelpNavigator,
+    @JvmField val credentialStore: AppHelpNavigator,
     @JvmField val userSession: PasswordLoginUseCase
 ) :
-    BaseViewModel<LoginScreen, android.support.v4.media.a_2>(schedulerProvider) {
+    BaseViewModel<LoginScreen, a_2>(schedulerProvider) {
     override fun onInitialize(screen: LoginScreen) = Unit
 
     /**
@@ -36,7 +36,7 @@ class LoginFragmentViewModel (
      * True only when both values contain a non-whitespace character; for example, ("a@b", "  ")
      * gives false.
      */
-    private object CredentialsValidator : (String, String) -> Boolean {
+    private object CredentialsValidator : Function2<String, String, Boolean> {
         override fun invoke(emailValue: String, passwordValue: String): Boolean {
             return emailValue.isNotBlank() && passwordValue.isNotBlank()
         }

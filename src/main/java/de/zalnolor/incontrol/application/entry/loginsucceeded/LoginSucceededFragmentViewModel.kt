@@ -1,5 +1,6 @@
 package de.zalnolor.incontrol.application.entry.loginsucceeded
 
+import android.support.v4.media.a_2
 import app.account.usecase.SignOutUseCase
 import app.context.StringProvider
 import app.loginsucceeded.LoginSucceededArguments
@@ -13,7 +14,7 @@ class LoginSucceededFragmentViewModel(
     val stringResolver: StringProvider,
     private val loginSucceededStore: SignOutUseCase
 ) :
-    BaseViewModel<LoginSucceededArguments, loginsuccess.LoginSucceededEvent>(schedulerProvider) {
+    BaseViewModel<LoginSucceededArguments, a_2>(schedulerProvider) {
 
     override fun onInitialize(screen: LoginSucceededArguments) {
         // A null salutation becomes an empty string because message does not accept null.
