@@ -30,6 +30,7 @@ import app.meterreading3.UiEventHandler
 import app.meterreading3.ViewModelHolder
 import app.meterreading3.DependencyContainer
 import app.calendar.PermissionGrantState
+import app.ui2.FragmentParentSequence
 import timber.log.Timber
 
 /**
@@ -203,4 +204,17 @@ abstract class ViewModelFragment<ARGS : ScreenArguments, B : ViewDataBinding, SE
     protected val currentBinding: B
         get() = _binding ?: throw IllegalStateException("Binding can only be accessed " +
                 "when view is created")
+
+    /** The enclosing fragments, from the direct parent upward. */
+    fun parentSequence(): Sequence<Fragment> = FragmentParentSequence(this)
+
+    companion object {
+        /** The fragments enclosing [fragment], from the direct parent upward. */
+        @JvmStatic
+        fun parents(fragment: Fragment): Sequence<Fragment> = FragmentParentSequence(fragment)
+
+        /** The same as [parents]. */
+        @JvmStatic
+        fun parentFragments(fragment: Fragment): Sequence<Fragment> = FragmentParentSequence(fragment)
+    }
 }

@@ -8,9 +8,10 @@ import portalswitch.EnbwPortalSwitchConfirmEvent
 import portalswitch.EnbwPortalSwitchDismissEvent
 import portalswitch.EnbwPortalSwitchEvent
 import portalswitch.EnbwPortalSwitchParent
-import portalswitch.EnbwPortalSwitchViewModel
+import androidx.databinding.ViewDataBinding
+import app.portalswitch.PortalSwitchArguments
 
-class EnbwPortalSwitchFragment : ViewModelFragment<EnbwPortalSwitchViewModel>(EnbwPortalSwitchViewModel::class.java, R.layout.fragment_entry_enbw_portal_switch) {
+class EnbwPortalSwitchFragment : ViewModelFragment<PortalSwitchArguments, ViewDataBinding, EnbwPortalSwitchEvent, EnbwPortalSwitchFragmentViewModel>(R.layout.fragment_entry_enbw_portal_switch, EnbwPortalSwitchFragmentViewModel::class.java) {
 	lateinit var parent: EnbwPortalSwitchParent
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -23,7 +24,7 @@ class EnbwPortalSwitchFragment : ViewModelFragment<EnbwPortalSwitchViewModel>(En
 	/**
 	 * parent is lateinit, so events must come after onViewCreated.
 	 */
-	override fun handleEvent(event: EnbwPortalSwitchEvent) {
+	override fun onEvent(event: EnbwPortalSwitchEvent) {
 		when (event) {
 			is EnbwPortalSwitchConfirmEvent -> parent.onConfirm()
 			is EnbwPortalSwitchDismissEvent -> parent.onDismiss()

@@ -3,23 +3,24 @@ package de.zalnolor.incontrol.application.entry.home
 import android.os.Bundle
 import android.view.View
 
+import app.databinding.EntryHomeBinding
+import app.entryhome.EntryHomeFragmentScreen
 import de.zalnolor.incontrol.application.ViewModelFragment
 import de.zalnolor.zuhauseplus.R
 
-import dialogs.ZuhausePlusDialogActions
+import lockscreen.FragmentNavigator as ZuhausePlusDialogActions
 
 import homeentry.EntryHomeEvent
 import homeentry.EntryHomeParent
-import homeentry.EntryHomeViewModel
 import homeentry.LoginMethodSelected
 import homeentry.LoginSelected
 import homeentry.ZuhausePlusInfoSelected
 
 import javax.inject.Inject
 
-class EntryHomeFragment : ViewModelFragment<EntryHomeEvent, EntryHomeViewModel>(
-    modelClass = EntryHomeViewModel::class.java,
-    layoutId = R.layout.fragment_entry_home
+class EntryHomeFragment : ViewModelFragment<EntryHomeFragmentScreen, EntryHomeBinding, EntryHomeEvent, EntryHomeFragmentViewModel>(
+    R.layout.fragment_entry_home,
+    EntryHomeFragmentViewModel::class.java
 ) {
 
     @Inject
@@ -38,7 +39,7 @@ class EntryHomeFragment : ViewModelFragment<EntryHomeEvent, EntryHomeViewModel>(
     override fun onEvent(event: EntryHomeEvent) = when (event) {
         is LoginSelected -> parent.showLogin()
         is LoginMethodSelected -> parent.showLoginMethods()
-        is ZuhausePlusInfoSelected -> zuhausePlusDialogActions.showInfo(requireActivity())
+        is ZuhausePlusInfoSelected -> zuhausePlusDialogActions.openMain(requireActivity())
     }
 
     /**

@@ -8,18 +8,19 @@ import credentialrecovery.CloseRequested
 import credentialrecovery.ContactSupport
 import credentialrecovery.LostCredentialsEvent
 import credentialrecovery.LostCredentialsParent
-import credentialrecovery.LostCredentialsViewModel
+import androidx.databinding.ViewDataBinding
+import pelnedex.UnitScreen
 
 import de.zalnolor.incontrol.application.ViewModelFragment
 import de.zalnolor.zuhauseplus.R
 
-import dialogs.ZuhausePlusDialogActions
+import lockscreen.FragmentNavigator as ZuhausePlusDialogActions
 
 import javax.inject.Inject
 
-class LostCredentialsFragment : ViewModelFragment<LostCredentialsEvent, LostCredentialsViewModel>(
-    modelClass = LostCredentialsViewModel::class.java,
-    layoutId = R.layout.fragment_entry_lost_credentials
+class LostCredentialsFragment : ViewModelFragment<UnitScreen, ViewDataBinding, LostCredentialsEvent, LostCredentialsFragmentViewModel>(
+    R.layout.fragment_entry_lost_credentials,
+    LostCredentialsFragmentViewModel::class.java
 ) {
 
     @Inject
@@ -32,7 +33,7 @@ class LostCredentialsFragment : ViewModelFragment<LostCredentialsEvent, LostCred
      * else branch, the when must still cover them all.
      */
     override fun onEvent(event: LostCredentialsEvent) = when (event) {
-        ContactSupport -> zuhausePlusDialogActions.showSupport(this)
+        ContactSupport -> zuhausePlusDialogActions.openHelp(this)
         BackToLogin -> parent.returnToLogin()
         CloseRequested -> parent.close()
     }

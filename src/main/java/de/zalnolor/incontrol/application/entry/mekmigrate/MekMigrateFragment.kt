@@ -6,20 +6,21 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 
 import de.zalnolor.incontrol.application.ViewModelFragment
-import de.zalnolor.incontrol.helpers.DialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
+import androidx.databinding.ViewDataBinding
+import app.parcelable.SavedStateMarker
 import de.zalnolor.zuhauseplus.R
 
 import mekmigration.MekMigrateEvent
 import mekmigration.MekMigrateEventA
 import mekmigration.MekMigrateEventC
 import mekmigration.MekMigrateParentCallbacks
-import mekmigration.MekMigrateViewModel
 import mekmigration.ShowHelpshiftDialog
 
 /**
  * Shows the help dialog itself and forwards the remaining events to the parent callbacks.
  */
-class MekMigrateFragment : ViewModelFragment<MekMigrateViewModel, MekMigrateEvent>(MekMigrateViewModel::class.java, R.layout.fragment_entry_mek_migrate) {
+class MekMigrateFragment : ViewModelFragment<SavedStateMarker, ViewDataBinding, MekMigrateEvent, MekMigrateFragmentViewModel>(R.layout.fragment_entry_mek_migrate, MekMigrateFragmentViewModel::class.java) {
 
     /**
      * Set in onViewCreated. Reading it before then throws UninitializedPropertyAccessException.
@@ -49,7 +50,7 @@ class MekMigrateFragment : ViewModelFragment<MekMigrateViewModel, MekMigrateEven
     override fun onResume() {
         super.onResume()
         (activity as AppCompatActivity?)?.also { activity ->
-            activity.supportActionBar?.f()
+            activity.supportActionBar?.hide()
         }
     }
 
