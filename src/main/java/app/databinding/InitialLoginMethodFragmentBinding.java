@@ -20,8 +20,9 @@ import de.zalnolor.zuhauseplus.R;
 import kotlin.NoWhenBranchMatchedException;
 
 import login.LoginMethodStateHandler;
-import navigation.BackNavigation;
-import navigation.LoginMethodDestination;
+import loginmethod.BackSelected;
+import loginmethod.CredentialsLoginSelected;
+import loginmethod.LostCredentialsSelected;
 import app.meterreading3.BaseViewModel;
 
 /**
@@ -160,24 +161,24 @@ public final class InitialLoginMethodFragmentBinding extends ViewModelBinding2 i
             if (sourceId != 2) {
                 if (sourceId != 3) {
                     if (sourceId != 4) {
-                        // Id 5 subscribes the view model to loginMethodSource.get(), and
+                        // Id 5 subscribes the view model to loginMethodSource.checkAccount(), and
                         // LoginMethodStateHandler receives the outcome.
                         if (sourceId == 5 && (viewModel = (InitialLoginMethodFragmentViewModel) this.viewModel) != null) {
-                            BaseViewModel.subscribeToSingle(viewModel, viewModel.loginMethodSource.get(), new LoginMethodStateHandler(viewModel));
+                            BaseViewModel.subscribeToSingle(viewModel, viewModel.loginMethodSource.checkAccount(), new LoginMethodStateHandler(viewModel));
                             return;
                         }
                         return;
                     }
                     InitialLoginMethodFragmentViewModel viewModel2 = (InitialLoginMethodFragmentViewModel) this.viewModel;
                     if (viewModel2 != null) {
-                        viewModel2.sendUiEvent(LoginMethodDestination.LINK_ACTION);
+                        viewModel2.sendUiEvent(LostCredentialsSelected.INSTANCE);
                         return;
                     }
                     return;
                 }
                 InitialLoginMethodFragmentViewModel viewModel3 = (InitialLoginMethodFragmentViewModel) this.viewModel;
                 if (viewModel3 != null) {
-                    viewModel3.sendUiEvent(LoginMethodDestination.PRIMARY_ACTION);
+                    viewModel3.sendUiEvent(CredentialsLoginSelected.INSTANCE);
                     return;
                 }
                 return;
@@ -186,7 +187,7 @@ public final class InitialLoginMethodFragmentBinding extends ViewModelBinding2 i
             if (viewModel4 != null) {
                 // Id 2 returns quietly only when the stored value is HelpResult.HelpOpened. Any
                 // other value, including null, throws NoWhenBranchMatchedException.
-                if (viewModel4.loginMethodStore.get() instanceof AppHelpNavigator.HelpResult.HelpOpened) {
+                if (viewModel4.loginMethodStore.openHelp() instanceof AppHelpNavigator.HelpResult.HelpOpened) {
                     return;
                 } else {
                     throw new NoWhenBranchMatchedException();
@@ -196,7 +197,7 @@ public final class InitialLoginMethodFragmentBinding extends ViewModelBinding2 i
         }
         InitialLoginMethodFragmentViewModel viewModel5 = (InitialLoginMethodFragmentViewModel) this.viewModel;
         if (viewModel5 != null) {
-            viewModel5.sendUiEvent(BackNavigation.INSTANCE);
+            viewModel5.sendUiEvent(BackSelected.INSTANCE);
         }
     }
 }

@@ -14,9 +14,10 @@ import androidx.databinding.ViewDataBinding;
 import de.zalnolor.incontrol.application.entry.mainloginmethod.MainLoginMethodFragmentViewModel;
 import de.zalnolor.incontrol.common.LinkableTextView;
 import de.zalnolor.zuhauseplus.R;
-import destinations.LoginOption;
-import destinations.LoginTarget;
-import appsupport.HelpResult;
+import loginmethod.ParentActionA;
+import loginmethod.ParentActionB;
+import loginmethod.ZuhausePlusDialogRequested;
+import appsupport.AppHelpNavigator.HelpResult;
 import kotlin.NoWhenBranchMatchedException;
 import app.login.mainloginmethod.MainLoginMethodStateConsumer;
 import app.meterreading3.BaseViewModel;
@@ -134,7 +135,7 @@ public final class MainLoginMethodBinding extends ViewModelBinding implements Cl
                 // Any help result other than HelpOpened throws NoWhenBranchMatchedException from
                 // the click.
                 if (viewModel != null
-                        && !(viewModel.appHelpNavigator.openHelp() instanceof HelpResult.Available.HelpOpened)) {
+                        && !(viewModel.navigator.openHelp() instanceof HelpResult.HelpOpened)) {
                     throw new NoWhenBranchMatchedException();
                 }
             } else if (id == 3) {
@@ -142,25 +143,25 @@ public final class MainLoginMethodBinding extends ViewModelBinding implements Cl
                 if (viewModel != null) {
                     // Runs the login use case through the view model; the state consumer receives
                     // its results.
-                    BaseViewModel.subscribe(viewModel, viewModel.loginUseCase.execute(),
+                    BaseViewModel.subscribeToSingle(viewModel, viewModel.loginInteractor.checkAccount(),
                             new MainLoginMethodStateConsumer(viewModel));
                 }
             } else if (id == 4) {
                 MainLoginMethodFragmentViewModel viewModel = (MainLoginMethodFragmentViewModel) this.viewModel;
                 if (viewModel != null) {
-                    viewModel.navigateTo(LoginOption.SECONDARY);
+                    viewModel.sendUiEvent(ParentActionB.INSTANCE);
                 }
             } else if (id == 5) {
                 MainLoginMethodFragmentViewModel viewModel = (MainLoginMethodFragmentViewModel) this.viewModel;
                 if (viewModel != null) {
-                    viewModel.navigateTo(LoginOption.LINK);
+                    viewModel.sendUiEvent(ZuhausePlusDialogRequested.INSTANCE);
                 }
             }
         } else {
             // Id 1 is the back button.
             MainLoginMethodFragmentViewModel viewModel = (MainLoginMethodFragmentViewModel) this.viewModel;
             if (viewModel != null) {
-                viewModel.navigateTo(LoginTarget.BACK);
+                viewModel.sendUiEvent(ParentActionA.INSTANCE);
             }
         }
     }
