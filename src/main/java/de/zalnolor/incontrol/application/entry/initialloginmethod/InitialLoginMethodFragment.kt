@@ -4,11 +4,12 @@ import android.os.Bundle
 import android.view.View
 
 import de.zalnolor.incontrol.application.ViewModelFragment
-import de.zalnolor.incontrol.helpers.DialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
+import androidx.databinding.ViewDataBinding
 import de.zalnolor.zuhauseplus.R
 
-import dialogs.LoginMethodActions
-import dialogs.ZuhausePlusDialogActions
+import lockscreen.FragmentNavigator as LoginMethodActions
+import lockscreen.FragmentNavigator as ZuhausePlusDialogActions
 
 import javax.inject.Inject
 
@@ -16,16 +17,16 @@ import loginmethod.BackSelected
 import loginmethod.CredentialsLoginSelected
 import loginmethod.InitialLoginMethodEvent
 import loginmethod.InitialLoginMethodParent
-import loginmethod.InitialLoginMethodViewModel
+import login.EmptyArguments
 import loginmethod.LostCredentialsSelected
 import loginmethod.PendingHelpshiftMessage
 import loginmethod.ZuhausePlusHelpSelected
 
-import tracking.Tracker
+import app.tracking.TrackingController as Tracker
 
-class InitialLoginMethodFragment : ViewModelFragment<InitialLoginMethodEvent, InitialLoginMethodViewModel>(
-    modelClass = InitialLoginMethodViewModel::class.java,
-    layoutId = R.layout.fragment_entry_initial_login_method
+class InitialLoginMethodFragment : ViewModelFragment<EmptyArguments, ViewDataBinding, InitialLoginMethodEvent, InitialLoginMethodFragmentViewModel>(
+    R.layout.fragment_entry_initial_login_method,
+    InitialLoginMethodFragmentViewModel::class.java
 ) {
 
     /**
@@ -53,7 +54,7 @@ class InitialLoginMethodFragment : ViewModelFragment<InitialLoginMethodEvent, In
     override fun onEvent(event: InitialLoginMethodEvent) = when (event) {
         is CredentialsLoginSelected -> parent.showCredentialsLogin()
         is PendingHelpshiftMessage -> openHelpshiftMessageOrFaq(event)
-        is ZuhausePlusHelpSelected -> zuhausePlusDialogActions.showLoginHelp(requireActivity())
+        is ZuhausePlusHelpSelected -> zuhausePlusDialogActions.openHelp(this)
         is LostCredentialsSelected -> parent.showLostCredentials()
         is BackSelected -> parent.goBack()
     }

@@ -3,19 +3,20 @@ package de.zalnolor.incontrol.application.entry.mainloginmethod
 import android.os.Bundle
 import android.view.View
 
-import feedback.FeedbackPresenter
+import feedback.FeedbackService as FeedbackPresenter
 
 import de.zalnolor.incontrol.application.ViewModelFragment
-import de.zalnolor.incontrol.helpers.DialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
+import androidx.databinding.ViewDataBinding
+import app.login.mainloginmethod.MainLoginMethodScreen
 import de.zalnolor.zuhauseplus.R
 
-import actions.MainLoginActions
-import actions.ZuhausePlusDialogActions
+import lockscreen.FragmentNavigator as MainLoginActions
+import lockscreen.FragmentNavigator as ZuhausePlusDialogActions
 
 import javax.inject.Inject
 
 import loginmethod.MainLoginEvent
-import loginmethod.MainLoginMethodViewModel
 import loginmethod.ParentActionA
 import loginmethod.ParentActionB
 import loginmethod.ParentActionC
@@ -28,7 +29,7 @@ import loginmethod.ZuhausePlusDialogRequested
  * is passed on to the parent callbacks or the dialog actions.
  */
 class MainLoginMethodFragment
-    : ViewModelFragment<MainLoginMethodViewModel, MainLoginEvent>(MainLoginMethodViewModel::class.java, R.layout.fragment_entry_main_login_method) {
+    : ViewModelFragment<MainLoginMethodScreen, ViewDataBinding, MainLoginEvent, MainLoginMethodFragmentViewModel>(R.layout.fragment_entry_main_login_method, MainLoginMethodFragmentViewModel::class.java) {
 
     @Inject
     lateinit var mainLoginActions: MainLoginActions
@@ -59,7 +60,7 @@ class MainLoginMethodFragment
             is ParentActionA -> parent.actionA()
             is ParentActionB -> parent.actionB()
             is ParentActionC -> parent.actionC()
-            is ZuhausePlusDialogRequested -> zuhausePlusDialogActions.show(requireActivity())
+            is ZuhausePlusDialogRequested -> zuhausePlusDialogActions.openMain(requireActivity())
         }
     }
 
