@@ -242,6 +242,8 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
     // part: start (the screens' repositories, under the names the activity, fragment and view-model components read)
     public Provider<ContractLinks> contractLinks;
     public Provider<DalmeZoRepository> dalmeZoRepository;
+    /** The welcome monitor's repository under the name the DNB fragments read. */
+    public Provider<DalmeZoRepository> dnbRepository;
     public Provider<InstallmentRepository> installmentRepository;
     public Provider<ContractSource> cacheRepository;
     public Provider<SurveyView> sessionFlowHelper;
@@ -350,6 +352,7 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         this.contractLinks = DoubleCheck.provider(new SwitchingProvider<ContractLinks>(singletonComponent, 29));
         this.dalmeZoRepository = DoubleCheck.provider(new SwitchingProvider<DalmeZoRepository>(singletonComponent, 30));
         this.installmentRepository = DoubleCheck.provider(new SwitchingProvider<InstallmentRepository>(singletonComponent, 31));
+        this.dnbRepository = this.dalmeZoRepository;
         this.cacheRepository = this.accountStore;
         this.sessionFlowHelper = this.surveyPresenter;
         this.resourceRepository = this.billingRepository;
