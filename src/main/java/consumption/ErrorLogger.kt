@@ -5,9 +5,9 @@ import timber.log.Timber
 
 object ErrorLogger : (Throwable) -> Unit {
     /**
-     * Passes the throwable to Timber.a.f and never rethrows it.
+     * Passes the throwable to Timber.e and never rethrows it.
      */
     override fun invoke(t: Throwable) {
-        Timber.a.f(t)
+        Timber.e(t)
     }
 }
