@@ -6,7 +6,7 @@ import billing.BillingData
 import app.util.proto.MeterReadingState
 import app.util.proto.ProtoEnumUtils
 import app.prognosis3.ContractCostData
-import app.notification.AssignedNotification
+import notification.AssignedNotification
 import billing.usage.DatePeriod
 import java.time.Duration
 import java.util.Optional

@@ -3,7 +3,7 @@ package consumption
 import app.contract3.ContractType
 import app.util.proto.MeterReadingState
 import app.util.proto.ProtoEnumUtils
-import app.notification.AssignedNotification
+import notification.AssignedNotification
 
 /**
  * Result of ConsumptionForecastCalculator. The kWh and percent fields stay null when the predicted

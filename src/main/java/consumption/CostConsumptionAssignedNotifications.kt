@@ -1,6 +1,6 @@
 package consumption
 
-import app.notification.AssignedNotification
+import notification.AssignedNotification
 
 /**
  * One optional notification per screen area, where null means none is assigned.

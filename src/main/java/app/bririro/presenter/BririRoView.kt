@@ -2,7 +2,7 @@ package app.bririro.presenter
 
 import app.util.proto.MeterReadingState
 import consumption.ConsumptionDataAge
-import e8.AssignedNotification
+import notification.AssignedNotification
 
 interface BririRoView {
 
