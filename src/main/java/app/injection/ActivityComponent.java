@@ -25,12 +25,12 @@ import app.installment.InstallmentInteractor;
 import app.installment.InstallmentInteractorImpl;
 import app.mapper.ApiResponseMapper;
 import app.modules.SharedModule;
-import app.permissionapproval.PermissionApprovalPresenterImpl;
+import app.reminder.ReminderPresenter;
 import app.scheduling.SchedulerProvider;
 import app.settings.CustomerRegistrationStore;
 import app.sharing.SharedFileProvider;
 import app.tracking.TrackingController;
-import app.view.PermissionApprovalView;
+import app.view.NavigationView2;
 import app.view.ProgressView;
 import worker.sync.MeterReadingSyncScheduler;
 import hilt.ViewModelFactories;
@@ -387,7 +387,7 @@ public final class ActivityComponent extends ActivityComponentBase {
     }
 
     /**
-     * permissionProvider casts the activity to PermissionApprovalView, so this activity must
+     * permissionProvider casts the activity to NavigationView2, so this activity must
      * implement it.
      */
     @Override
@@ -564,8 +564,8 @@ public final class ActivityComponent extends ActivityComponentBase {
                     return (T) new AdjustInstallmentPresenter(schedulerProvider, tracker, dataInteractor);
                 }
                 case 2:
-                    return (T) new PermissionApprovalPresenterImpl(singletonComponent.profilingRepository.get(),
-                            (PermissionApprovalView) activityComponent.activity, singletonComponent.schedulerProvider.get());
+                    return (T) new ReminderPresenter(singletonComponent.profilingRepository.get(),
+                            (NavigationView2) activityComponent.activity, singletonComponent.schedulerProvider.get());
                 // Resolves useCaseProvider (case 4), which in turn resolves dataSourceProvider
                 // (case 5), through activityComponent.
                 case 3:

@@ -110,6 +110,9 @@ import app.billing.BillingRepositoryImpl;
 import app.dalmezo.DalmeZoRepository;
 import app.dalmezo.DalmeZoRepositoryImpl;
 import app.deferred.NotificationRepository;
+import app.profiling.ProfilingRepository;
+import app.profiling.ProfilingRepositoryImpl;
+import consent.ProfilingConsentGateway;
 import app.navigation.DialogNavigator;
 import lockscreen.FragmentNavigator;
 import contract.ContractLinks;
@@ -242,6 +245,7 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
     // part: start (the screens' repositories, under the names the activity, fragment and view-model components read)
     public Provider<ContractLinks> contractLinks;
     public Provider<DalmeZoRepository> dalmeZoRepository;
+    public Provider<ProfilingRepository> profilingRepository;
     /** The welcome monitor's repository under the name the DNB fragments read. */
     public Provider<DalmeZoRepository> dnbRepository;
     public Provider<InstallmentRepository> installmentRepository;
@@ -353,6 +357,7 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         this.dalmeZoRepository = DoubleCheck.provider(new SwitchingProvider<DalmeZoRepository>(singletonComponent, 30));
         this.installmentRepository = DoubleCheck.provider(new SwitchingProvider<InstallmentRepository>(singletonComponent, 31));
         this.dnbRepository = this.dalmeZoRepository;
+        this.profilingRepository = DoubleCheck.provider(new SwitchingProvider<ProfilingRepository>(singletonComponent, 33));
         this.cacheRepository = this.accountStore;
         this.sessionFlowHelper = this.surveyPresenter;
         this.resourceRepository = this.billingRepository;
@@ -663,6 +668,10 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
                     return (T) new InstallmentRepositoryImpl(singletonComponent.apiService.get());
                 case 32:
                     return (T) new DialogNavigator();
+                case 33:
+                    return (T) new ProfilingRepositoryImpl(new ProfilingConsentGateway(singletonComponent.apiService.get()),
+                            singletonComponent.userSettingsStore.get(), singletonComponent.tracker.get(),
+                            singletonComponent.schedulerProvider.get(), singletonComponent.userDataRepository.get());
                 // part: settings
                 case 100:
                     return (T) new LibraryRepository(ApplicationProvider.getApplication(singletonComponent.applicationModule), new AboutLibrariesConfig());
