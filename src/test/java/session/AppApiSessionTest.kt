@@ -16,6 +16,7 @@ import app.scheduling.DefaultSchedulerProvider
 import app.settings.UserPreferences
 import app.version.AppVersionSource
 import com.bravara.zuhauseplus.data.appapi.model.ApiResponse
+import com.bravara.zuhauseplus.data.appapi.model.errorhandling.ApiErrorException
 import com.bravara.zuhauseplus.data.appapi.model.notification.AppApiNotificationContainer
 import data.SignedInBackend
 import io.reactivex.rxjava3.core.Completable
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import app.mapping.CostCircleLegendItemStyleable
 
 /** The App API sign-in of MekSessionManagerImpl against the backend stand-in: password grant, token, renewal after a 401. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,6 +64,12 @@ class AppApiSessionTest {
     }
     private val sessions = MekSessionManagerImpl(authClient, noMek, DefaultSchedulerProvider())
 
+    init {
+        // The global login state (LoginManager) lives in the mEK sign-in's preferences, which the
+        // app opens at start.
+        CostCircleLegendItemStyleable.preferences = application.getSharedPreferences("mek_test", 0)
+    }
+
     @After
     fun stopTheServer() {
         backend.stop()
@@ -90,14 +98,27 @@ class AppApiSessionTest {
 
     @Test
     fun aRejectedSignInLeavesNoSession() {
-        assertThrows(RuntimeException::class.java) {
+        val error = assertThrows(ApiErrorException::class.java) {
             sessions.authenticate("erika.muster@example.org", "falsch").blockingAwait()
         }
+        assertEquals("Benutzername oder Passwort sind falsch.", error.displayMessage)
 
         assertFalse(sessions.isLoggedIn())
         assertNull(authClient.sessionStore.session)
         assertNull(sessions.fetchSession().blockingGet())
         // Without a session there is nothing to renew.
         assertThrows(IllegalStateException::class.java) { sessions.refreshSession().blockingGet() }
+    }
+
+    @Test
+    fun signingOutOfAnAppApiSessionClearsItWithoutTheMekSignOut() {
+        sessions.authenticate("erika.muster@example.org", "Sonnenblume-42").blockingAwait()
+
+        // The mEK handler here refuses every call: an App API session must not reach Auth0.
+        sessions.logout().blockingAwait()
+
+        assertFalse(sessions.isLoggedIn())
+        assertNull(authClient.sessionStore.session)
+        assertNull(sessions.currentState())
     }
 }
