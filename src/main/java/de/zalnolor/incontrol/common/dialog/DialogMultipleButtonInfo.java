@@ -41,8 +41,8 @@ public class DialogMultipleButtonInfo extends DialogDefaultView {
   }
 
   @Override
-  public final void setupView(Activity activity, Bundle arguments) {
-    super.setupView(activity, arguments);
+  public final void attachActivity(Activity activity, Bundle arguments) {
+    super.attachActivity(activity, arguments);
 
     DialogMultipleButtonInfoBinding binding =
         DialogMultipleButtonInfoBinding.inflate(LayoutInflater.from(activity), this, true);
@@ -89,7 +89,7 @@ public class DialogMultipleButtonInfo extends DialogDefaultView {
       binding.secondOptionButton.setVisibility(VISIBLE);
       binding.secondOptionButton.setText(
           arguments.getString("key.secondOptionPrimary"));
-      bindAction(binding.secondOptionButton, secondaryAction);
+      bindClick(binding.secondOptionButton, secondaryAction);
     } else {
       binding.secondOptionButton.setVisibility(GONE);
     }
@@ -98,7 +98,7 @@ public class DialogMultipleButtonInfo extends DialogDefaultView {
         arguments.getString("key.firstOptionSecondary"));
     // The secondary button runs tertiaryAction, because secondaryAction already belongs to the
     // optional second-option button.
-    bindAction(binding.primaryButton, primaryAction);
-    bindAction(binding.secondaryButton, tertiaryAction);
+    bindClick(binding.primaryButton, primaryAction);
+    bindClick(binding.secondaryButton, tertiaryAction);
   }
 }
