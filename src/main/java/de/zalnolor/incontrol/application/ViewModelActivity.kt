@@ -145,6 +145,12 @@ abstract class ViewModelActivity<ARGS : ScreenArguments, B : ViewDataBinding, SE
         get() = _binding ?: throw IllegalStateException("Binding can only be accessed " +
                 "when view is created")
 
+    /**
+     * The content's binding, as the activities read it; throws IllegalStateException outside
+     * onCreate..onDestroy.
+     */
+    fun getBinding(): B = currentBinding
+
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         viewModel.onDataResult(
