@@ -5,7 +5,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.appcompat.content.res.AppCompatResources
 import de.zalnolor.zuhauseplus.R
 
-internal class BackToolbarController(activity: AppCompatActivity) : ModalToolbarController(activity) {
+class BackToolbarController(activity: AppCompatActivity) : ModalToolbarController(activity) {
 
 	/**
 	 * Same behaviour as the base: nothing happens for a null toolbar, and the icon is tinted

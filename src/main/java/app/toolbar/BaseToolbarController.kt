@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.appcompat.content.res.AppCompatResources
 import de.zalnolor.zuhauseplus.R
 
-internal abstract class BaseToolbarController(protected val activity: AppCompatActivity) {
+abstract class BaseToolbarController(val activity: AppCompatActivity) {
 
 	/**
 	 * A null toolbar makes this a no-op. The icon is tinted before it is assigned.
@@ -32,5 +32,12 @@ internal abstract class BaseToolbarController(protected val activity: AppCompatA
 			visibility = View.VISIBLE
 		}
 		activity.supportActionBar?.setDisplayShowTitleEnabled(false)
+	}
+
+	/**
+	 * Shows [title] as the toolbar title, on the toolbar the activity has set as its action bar.
+	 */
+	fun setTitle(toolbar: Toolbar?, title: String?) {
+		setToolbarTitle(null, title)
 	}
 }

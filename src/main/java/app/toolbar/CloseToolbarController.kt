@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import de.zalnolor.zuhauseplus.R
 
-internal class CloseToolbarController(
+class CloseToolbarController(
 	activity: AppCompatActivity,
 	@JvmField val toolbar: Toolbar
 ) : ModalToolbarController(activity) {

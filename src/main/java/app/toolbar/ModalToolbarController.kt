@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import de.zalnolor.zuhauseplus.R
 
-internal open class ModalToolbarController(activity: AppCompatActivity) : BaseToolbarController(activity) {
+open class ModalToolbarController(activity: AppCompatActivity) : BaseToolbarController(activity) {
 
 	/**
 	 * The icon is cleared first and set again at the end through the overridable

@@ -17,14 +17,14 @@ import dataaccess.ContractSource
 import de.zalnolor.incontrol.helpers.ProgressIndicatorDialogImpl
 import de.zalnolor.zuhauseplus.R
 import prisavia.DependencyResolver
-import feature.FeatureContractSource
+import app.consumption.ContractDataSource as FeatureContractSource
 import java.time.format.DateTimeFormatter
 import javax.inject.Inject
 import lockscreen.FragmentNavigator
 import lockscreen.LockScreenNavigator
 import app.meter.MeterReadingSource
 import app.profiling.ProfilingRepository
-import rx.Disposables
+import io.reactivex.rxjava3.disposables.CompositeDisposable as Disposables
 import app.scheduling.SchedulerProvider
 import fendedex.FendeDexRepository
 import session.MekSessionManager
@@ -118,7 +118,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
             // counter type
             val meterType = this.contractSettingsStore.getMeterType(customer.contractNumber)
             // The auto-detection key skips the CounterType lookup and shows a fixed description.
-            val counterDescription = if (meterType == MeterReadingSource.AUTO_DETECTION.key) {
+            val counterDescription = if (meterType == MeterReadingSource.AUTO_DETECTION.getKey()) {
                 StringBuilder(getString(R.string.counter_type_auto_detection_description))
             } else {
                 val type = CounterType.fromKey(meterType)
@@ -182,14 +182,14 @@ class SettingsFragment : Hilt_SettingsFragment() {
         if (customer != null) {
             // The subtitle and toggle use the flag as read now; later changes reach
             // SettingsToggleHandler through the subscription below.
-            val isPermissionProfilingActive = userSettingsStore.isPermissionProfilingActive
+            val isPermissionProfilingActive = userSettingsStore.isPermissionProfilingActive()
             val permissionProfilingStatusText = if (isPermissionProfilingActive) getString(R.string.settings_profiling_on) else getString(R.string.settings_profiling_off)
             val permissionProfilingText = getString(R.string.settings_profiling_text).format(permissionProfilingStatusText)
             // Each rebuild adds another subscription; earlier ones stay in disposables until
             // onDetach.
             QuatatoUtils.applyTo(
                 disposables,
-                permissionInteractor.isProfiling
+                permissionInteractor.isProfiling()
                     .filter(BooleanInequalityPredicate(isPermissionProfilingActive))
                     .observeOn(schedulerProvider.getMainScheduler())
                     .subscribe(SettingsToggleHandler(this))

@@ -10,7 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import dataaccess.ContractSource
 import app.databinding.ItemBinding
 import de.zalnolor.zuhauseplus.R
-import dependencies.resolveDependency
+import app.meterreading3.resolveDependency
 import app.cynoza.PreviousProviderView
 import app.cynoza.PreviousProviderViewModel
 import javax.inject.Inject
@@ -40,10 +40,10 @@ class DnbCustomerIdFragment : Hilt_DnbCustomerIdFragment() {
 
         val view = resolveDependency(this, PreviousProviderView::class.java)
 
-        binding.viewModel = PreviousProviderViewModel(
+        binding.setItem(PreviousProviderViewModel(
             view = view,
-            contracts = repository
-        )
+            contractSource = repository
+        ))
 
         return binding.root
     }
@@ -51,7 +51,7 @@ class DnbCustomerIdFragment : Hilt_DnbCustomerIdFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // The binding field outlives the view, so the view model is released here.
-        binding.viewModel = null
+        binding.setItem(null)
     }
 
     override fun onResume() {

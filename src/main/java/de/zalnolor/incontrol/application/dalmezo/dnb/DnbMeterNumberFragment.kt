@@ -10,7 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import dataaccess.ContractSource
 import app.databinding.AbstractViewModelBinding
 import de.zalnolor.zuhauseplus.R
-import dependencies.resolveDependency
+import app.meterreading3.resolveDependency
 import app.cynoza.ProviderSearchView
 import app.cynoza.ProviderSearchViewModel
 import javax.inject.Inject

@@ -24,7 +24,7 @@ import com.pixolus.meterreading.Metadata
 import com.pixolus.meterreading.MeterAppearance
 import com.pixolus.meterreading.MeterReadingResult
 import com.pixolus.meterreading.MeterReadingView
-import countertype.MeterDisplayType
+import countertype.CounterType as MeterDisplayType
 import dagger.hilt.android.AndroidEntryPoint
 import de.zalnolor.zuhauseplus.R
 import lockscreen.FragmentNavigator
@@ -225,12 +225,12 @@ class MeterReadingScannerFragment : Hilt_MeterReadingScannerFragment(), MeterSca
 
             // Auto-detection is the default when there is no contract. Otherwise the type stored
             // for that contract is used.
-            var meterTypeKey = MeterReadingSource.AUTO_DETECTION.key
+            var meterTypeKey = MeterReadingSource.AUTO_DETECTION.getKey()
             address?.let {
                 meterTypeKey = controller.settingsStore.getMeterType(it.contractNumber)
             }
 
-            if (meterTypeKey == MeterReadingSource.AUTO_DETECTION.key) {
+            if (meterTypeKey == MeterReadingSource.AUTO_DETECTION.getKey()) {
                 // With auto-detection, the appearance follows the contract type, with electricity
                 // used when there is no contract.
                 val type = address?.contractType ?: ContractType.ELECTRICITY
