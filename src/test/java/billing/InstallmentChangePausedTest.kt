@@ -1,0 +1,101 @@
+package billing
+
+import android.app.Activity
+import android.app.Application
+import android.view.LayoutInflater
+import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import app.context.ActivityProvider
+import app.context.StringProvider
+import app.databinding.InstallmentChangePausedBinding
+import app.launcher.ExternalAppLauncher
+import app.mapping.DeepLinkResolver
+import app.meterreading3.Event
+import app.meterreading3.StateMessageEvent
+import app.meterreading3.UiEventHandler
+import app.ui.installment.InstallmentChangePausedArguments
+import app.ui.installment.InstallmentChangePausedDefault
+import app.ui.installment.InstallmentChangePausedEvent
+import de.zalnolor.incontrol.application.installmentchangepaused.InstallmentChangePausedViewModel
+import de.zalnolor.zuhauseplus.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import java.lang.reflect.Proxy
+import java.time.Clock
+
+/**
+ * The sheet shown when installment changes are paused: the server's title and text, its link,
+ * and the confirm button that closes it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class InstallmentChangePausedTest {
+
+    private val application: Application = RuntimeEnvironment.getApplication()
+    private val strings = object : StringProvider {
+        override fun getString(stringResId: Int) = application.getString(stringResId)
+        override fun getFormattedString(stringResId: Int, vararg formatArgs: Any) = application.getString(stringResId, *formatArgs)
+    }
+    private val activity: Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    private val launcher = ExternalAppLauncher(Clock.systemDefaultZone(),
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ActivityProvider::class.java)) { _, method, _ ->
+            if (method.name == "getCurrentActivity") activity else null
+        } as ActivityProvider)
+
+    private class Sheet : UiEventHandler<InstallmentChangePausedEvent>, LifecycleOwner {
+        val events = mutableListOf<InstallmentChangePausedEvent>()
+        val messages = mutableListOf<String>()
+        private val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
+        override val lifecycle: Lifecycle get() = registry
+        override fun handleEvent(e: Event) {
+            if (e is StateMessageEvent) messages += e.message
+        }
+        override fun onEvent(event: InstallmentChangePausedEvent) {
+            events += event
+        }
+    }
+
+    private fun show(arguments: InstallmentChangePausedArguments): Triple<InstallmentChangePausedViewModel, InstallmentChangePausedBinding, Sheet> {
+        val viewModel = InstallmentChangePausedViewModel(ImmediateSchedulers, DeepLinkResolver(launcher), strings)
+        val sheet = Sheet()
+        viewModel.initialize(arguments, null, sheet, sheet)
+        val binding = InstallmentChangePausedBinding(null,
+            LayoutInflater.from(activity).inflate(R.layout.fragment_installment_change_paused, null))
+        binding.lifecycleOwner = sheet
+        assertTrue(binding.setVariable(16, viewModel))
+        binding.executePendingBindings()
+        return Triple(viewModel, binding, sheet)
+    }
+
+    @Test
+    fun pausedSheetShowsTheServersTextAndClosesOnConfirm() {
+        val (viewModel, binding, sheet) = show(InstallmentChangePausedArguments(
+            "Abschlag gerade nicht änderbar", "Ihre Jahresrechnung wird erstellt.", "Mehr erfahren", "https://example.org/abschlag"))
+        assertEquals("Abschlag gerade nicht änderbar", (binding.title as TextView).text.toString())
+        assertEquals("Ihre Jahresrechnung wird erstellt.", (binding.description as TextView).text.toString())
+        assertEquals(listOf("Mehr erfahren"), viewModel.linkItems.map { it.text })
+
+        // The link opens its target in the browser.
+        viewModel.linkItems.single().listener.onLinkClick()
+        assertEquals("https://example.org/abschlag", shadowOf(activity).nextStartedActivity.data.toString())
+        assertTrue(sheet.messages.isEmpty())
+
+        binding.confirmButton.performClick()
+        assertEquals(listOf<InstallmentChangePausedEvent>(InstallmentChangePausedDefault), sheet.events)
+    }
+
+    @Test
+    fun aLinkWithoutTargetIsNotOffered() {
+        val (viewModel, _, _) = show(InstallmentChangePausedArguments("Titel", null, "Mehr erfahren", " "))
+        assertTrue(viewModel.linkItems.isEmpty())
+    }
+}
