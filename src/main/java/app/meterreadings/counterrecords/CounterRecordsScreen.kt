@@ -9,11 +9,11 @@ import de.zalnolor.incontrol.application.meterreadings.addmeterreading.counterre
 
 data class CounterRecordsScreen(
     private val arguments: CounterRecordsFragmentArguments
-) : FragmentScreen() {
+) : FragmentScreen<CounterRecordsFragmentArguments>() {
 
-    override fun createFragment(): ViewModelFragment = CounterRecordsFragment()
+    override fun createFragment(): ViewModelFragment<CounterRecordsFragmentArguments, *, *, *> = CounterRecordsFragment()
 
-    override fun getArgs(): ScreenArguments = arguments
+    override fun getArgs(): CounterRecordsFragmentArguments = arguments
 
     override fun describeContents() = 0
 

@@ -27,7 +27,7 @@ class MellaFenEditActivity: Hilt_MellaFenEditActivity<MellaFenEditArguments, Mel
         super.onCreate(savedInstanceState)
 
         val shortAnimationDuration = resources.getInteger(android.R.integer.config_mediumAnimTime)
-        val contentView = findViewById<View>(android.R.id.content)
+        val contentView = requireViewById<View>(android.R.id.content)
 
         // isReady turns true only after the medium animation time plus 100 ms. For example, a 400
         // ms duration gives 500 ms, so the view model waits until the enter animation has
@@ -51,7 +51,7 @@ class MellaFenEditActivity: Hilt_MellaFenEditActivity<MellaFenEditArguments, Mel
                 finish()
             }
             is FinishActivityScreenObject -> {
-                getBinding().editText.showKeyboard()
+                currentBinding.editText.showKeyboard()
             }
         }
     }

@@ -6,10 +6,11 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import base.BaseFragment
-import base.resolveDependencyDirect
+import androidx.databinding.ViewDataBinding
+import app.meterreading3.resolveDependencyDirect
+import app.meterreadings.counterrecords.CounterRecordsFragmentArguments
 import app.meterreadings.counterrecords.ClearCounterRecordsAction
-import counterrecords.CounterRecordsEvent
+import app.meterreadings.counterrecords.CounterRecordsEvent
 import app.meterreadings.counterrecords.CounterRecordsListener
 import app.meterreadings.counterrecords.DeleteMeterReadingAction
 import app.meterreadings.counterrecords.DialogButtonListener
@@ -22,6 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import de.zalnolor.zuhauseplus.R
 import app.consumption4.DialogFactory
 import extensions.clearCounterRecords
+import extensions.exhaustive
 import javax.inject.Inject
 import lockscreen.FragmentNavigator
 import lockscreen.LockScreenNavigator
@@ -32,7 +34,7 @@ import app.toolbar.ModalToolbarController
  * remembered because events and menu inflation can arrive in either order.
  */
 @AndroidEntryPoint
-class CounterRecordsFragment : BaseFragment<CounterRecordsEvent, CounterRecordsListener, CounterRecordsFragmentViewModel>() {
+class CounterRecordsFragment : Hilt_CounterRecordsFragment<CounterRecordsFragmentArguments, ViewDataBinding, CounterRecordsEvent, CounterRecordsFragmentViewModel>() {
     internal lateinit var parentHeaderBar: ModalToolbarController
     @Inject
     internal lateinit var actions: LockScreenNavigator
@@ -53,7 +55,7 @@ class CounterRecordsFragment : BaseFragment<CounterRecordsEvent, CounterRecordsL
      */
     private var listener: CounterRecordsListener? = null
 
-    override fun handleEvent(event: CounterRecordsEvent) {
+    override fun onEvent(event: CounterRecordsEvent) {
         when (event) {
             is ShowNotificationsDisabledDialog -> {
                 dialogActions.showInfo(this, getString(R.string.reminder_disabled_dialog_title),
@@ -78,15 +80,15 @@ class CounterRecordsFragment : BaseFragment<CounterRecordsEvent, CounterRecordsL
             }
             is DeleteMeterReadingAction -> {
                 val dialogFactory = DialogFactory(requireContext())
-                dialogFactory.setTitle(R.string.meter_reading_details_delete_dialog_title)
-                dialogFactory.message = dialogFactory.context.getString(R.string.meter_reading_details_delete_dialog_message)
+                dialogFactory.header = getString(R.string.meter_reading_details_delete_dialog_title)
+                dialogFactory.message = getString(R.string.meter_reading_details_delete_dialog_message)
                 val deleteListener = DialogButtonListener(this, 0)
-                dialogFactory.positiveText = dialogFactory.context.getString(R.string.meter_reading_details_delete_dialog_action)
-                dialogFactory.positiveListener = deleteListener
+                dialogFactory.primaryButtonText = getString(R.string.meter_reading_details_delete_dialog_action)
+                dialogFactory.primaryListener = deleteListener
                 val dismissListener = DismissDialogListener()
-                dialogFactory.negativeText = dialogFactory.context.getString(R.string.button_label_cancel)
-                dialogFactory.negativeListener = dismissListener
-                dialogFactory.create().show()
+                dialogFactory.secondaryButtonText = getString(R.string.button_label_cancel)
+                dialogFactory.secondaryListener = dismissListener
+                dialogFactory.buildAlertDialog().show()
             }
         }.exhaustive
     }
