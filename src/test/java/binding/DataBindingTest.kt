@@ -9,7 +9,9 @@ import android.widget.TextView
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import contracts.ContractTypeValue
 import de.zalnolor.incontrol.BR
+import elvavik.ElvaVikViewModel
 import de.zalnolor.zuhauseplus.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -48,6 +50,18 @@ class DataBindingTest {
         assertTrue(binding.setVariable(BR.title, "Zählerstand-Erinnerung"))
         binding.executePendingBindings()
         assertTrue(textsIn(binding.root).contains("Zählerstand-Erinnerung"))
+    }
+
+    @Test
+    fun viewModelSetOnTheBindingReachesItsViews() {
+        val binding: ViewDataBinding =
+            DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_contract_card, FrameLayout(context), false)
+        val viewModel = ElvaVikViewModel("4711", ContractTypeValue.GAS, 1, "Gas Komfort", true, true, false, false)
+
+        assertTrue(binding.setVariable(BR.viewModel, viewModel))
+        binding.executePendingBindings()
+        assertTrue(textsIn(binding.root).contains("Gas Komfort"))
+        assertTrue(textsIn(binding.root).any { it.contains("4711") })
     }
 
     @Test(expected = IllegalArgumentException::class)

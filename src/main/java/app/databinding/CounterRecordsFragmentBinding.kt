@@ -28,7 +28,7 @@ import de.zalnolor.zuhauseplus.R
  * showDeleteAction, 8 mellaFenTiles, 16 canAddRecords, 0x20 view model replaced, 0x40 full
  * invalidation. The 5 matches the observable slots 0 to 4 dispatched in onFieldChange.
  */
-class CounterRecordsFragmentBinding private constructor(bindingComponent: DataBindingComponent, root: View, containerId: Array<Any?>) :
+class CounterRecordsFragmentBinding private constructor(bindingComponent: DataBindingComponent?, root: View, containerId: Array<Any?>) :
     ViewModelBinding(bindingComponent, root, 5), ClickListener.ClickHandler {
 
     // Writes the switch state back into the view model
@@ -67,7 +67,7 @@ class CounterRecordsFragmentBinding private constructor(bindingComponent: DataBi
     /**
      * mapBindings resolves nine views into slots 0 to 8, and slot 0 is the root scroll view.
      */
-    constructor(bindingComponent: DataBindingComponent, root: View) :
+    constructor(bindingComponent: DataBindingComponent?, root: View) :
             this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, null))
 
     init {

@@ -25,7 +25,7 @@ import app.ui3.NoticeLevel
 import app.util.QuatatoUtils
 
 class ElvaVikBinding private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
 ) : ViewModelBinding2(bindingComponent, root, 0), ClickListener.ClickHandler {
@@ -41,7 +41,7 @@ class ElvaVikBinding private constructor(
     val mboundView5: ImageView
     val mCallback5: ClickListener
 
-    constructor(bindingComponent: DataBindingComponent, root: View) :
+    constructor(bindingComponent: DataBindingComponent?, root: View) :
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null))
 
     init {

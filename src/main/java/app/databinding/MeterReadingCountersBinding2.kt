@@ -29,7 +29,7 @@ import app.tracking2.TrackingEvent
  * Binds the meter reading counters screen. Dirty bits: 1 hasSelection, 2 canSubmit, 4 counters, 8
  * view model replaced, 16 full invalidation.
  */
-class MeterReadingCountersBinding2 private constructor(bindingComponent: DataBindingComponent, root: View, containerId: Array<Any?>) :
+class MeterReadingCountersBinding2 private constructor(bindingComponent: DataBindingComponent?, root: View, containerId: Array<Any?>) :
     MeterReadingCountersBinding(bindingComponent, root, containerId[4] as LinearLayout), ClickListener.ClickHandler {
     // Bits of the bindings that still have to be evaluated
     var mDirtyFlags: Long = -1L
@@ -45,7 +45,7 @@ class MeterReadingCountersBinding2 private constructor(bindingComponent: DataBin
      * mapBindings resolves six views into slots 0 to 5. Slot 4 goes to the parent as
      * countersContainer and slot 0 is the root layout.
      */
-    constructor(bindingComponent: DataBindingComponent, root: View) :
+    constructor(bindingComponent: DataBindingComponent?, root: View) :
             this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null))
 
     init {
