@@ -18,6 +18,12 @@ class CardItem(
     var actionHandler: CardActionHandler? = null
 
     /**
+     * The style's state, under the name the card's binding reads.
+     */
+    @JvmField
+    val state: Int = style.state
+
+    /**
      * The card's state as its layout reads it: 1 enabled, 2 highlighted, 3 disabled.
      */
     enum class ItemStyle(val state: Int) {

@@ -151,7 +151,7 @@ public final class PersonalMenuBinding extends ViewModelBinding {
 
                 if (viewModel != null) {
                     // read viewModel.getMenuItemsState()
-                    viewModelMenuItemsState = viewModel.getMenuItemsState();
+                    viewModelMenuItemsState = (NonNullLiveData) viewModel.getMenuItemsState();
                 }
                 updateLiveDataRegistration(1, viewModelMenuItemsState);
 

@@ -15,9 +15,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.ImageBindings;
-import ui.cards.CardActionHandler;
-import ui.cards.CardItem;
-import ui.cards.CardItemWhenMappings;
+import app.card.CardActionHandler;
+import app.card.CardItem;
+import app.card.CardItemWhenMappings;
 import androidx.core.content.ContextCompat;
 import dialogstyle.ContractTypeMapper;
 import app.util.ExtensionsKt;
@@ -127,7 +127,7 @@ public final class StatusCardBinding extends ViewModelBinding2 implements ClickL
         javaLangObjectViewModelNull = (viewModel) != (null);
         if (javaLangObjectViewModelNull) {
             viewModelState = viewModel.state;
-            viewModelEventHandler = viewModel.getActionHandler();
+            viewModelEventHandler = viewModel.actionHandler;
         }
 
         // state 3 makes the card unclickable
@@ -167,15 +167,15 @@ public final class StatusCardBinding extends ViewModelBinding2 implements ClickL
         if (viewModelDirtyFlags != 0L) {
             boolean highlighted;
             if (viewModel != null) {
-                contentDescriptionRes = viewModel.getMenuItem().getLocatorRes();
+                contentDescriptionRes = viewModel.menuItem.getLocatorRes();
                 // State 2 draws background_card and any other state clears the background. State 3
                 // also disables the card and its clicks.
                 highlighted = viewModel.state == 2;
-                iconRes = viewModel.getMenuItem().getIconRes();
+                iconRes = viewModel.menuItem.getIconRes();
                 state = viewModel.state;
-                titleRes = viewModel.getMenuItem().getTitleRes();
+                titleRes = viewModel.menuItem.getTitleRes();
                 cardEnabled = viewModel.state != 3;
-                arrowVisible = viewModel.getHasIndicator();
+                arrowVisible = viewModel.hasIndicator;
             } else {
                 state = 0;
                 contentDescriptionRes = 0;

@@ -44,7 +44,7 @@ class PersonalMenuViewModel(
      */
     val headerState: NonNullLiveData<ElvaVikViewModel> = NonNullLiveData(defaultState)
     val menuItemsState: NonNullLiveData<List<ContractItem>> = NonNullLiveData(emptyList())
-    internal val itemDecorations: List<RecyclerView.ItemDecoration> = listOf(PersonalMenuItemDecoration())
+    val itemDecorations: List<RecyclerView.ItemDecoration> = listOf(PersonalMenuItemDecoration())
 
     override fun onCleared() {
         super.onCleared()

@@ -1,4 +1,4 @@
-package ui.cards;
+package app.card;
 
 /**
  * The branch a menu card takes for its state, indexed by the state's ordinal: 1 enabled, 2

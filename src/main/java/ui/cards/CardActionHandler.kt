@@ -1,8 +1,0 @@
-package ui.cards
-
-/**
- * Receives the taps on personal menu cards.
- */
-interface CardActionHandler {
-    fun onItemClicked(item: CardItem)
-}
