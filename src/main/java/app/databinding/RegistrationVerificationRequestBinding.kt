@@ -23,7 +23,7 @@ import de.zalnolor.zuhauseplus.R
 import app.util.QuatatoUtils
 
 class RegistrationVerificationRequestBinding private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
 ) : ViewModelBinding2(bindingComponent, root, 2), ClickListener.ClickHandler {
@@ -44,7 +44,7 @@ class RegistrationVerificationRequestBinding private constructor(
     val mCallback2: ClickListener
     val mCallback3: ClickListener
 
-    constructor(bindingComponent: DataBindingComponent, root: View) :
+    constructor(bindingComponent: DataBindingComponent?, root: View) :
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null))
 
     init {
