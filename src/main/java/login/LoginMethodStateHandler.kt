@@ -4,6 +4,7 @@ import app.account.usecase.CheckAccountUseCase.CheckAccountResult
 import app.adjust.AdjustTrackingEvent
 import de.zalnolor.incontrol.application.entry.initialloginmethod.InitialLoginMethodFragmentViewModel
 import de.zalnolor.zuhauseplus.R
+import loginmethod.CredentialsLoginSelected
 
 class LoginMethodStateHandler(
         private val viewModel: InitialLoginMethodFragmentViewModel
@@ -19,7 +20,7 @@ class LoginMethodStateHandler(
                 // Tracked before navigation is posted, so the event is recorded only for a
                 // verified account.
                 viewModel.tracker.trackAdjustEvent(AdjustTrackingEvent.LOGIN_END)
-                viewModel.postUiEvent(LoginNavigation.start)
+                viewModel.postUiEvent(CredentialsLoginSelected)
             }
             is CheckAccountResult.Unverified -> {
                 // do nothing

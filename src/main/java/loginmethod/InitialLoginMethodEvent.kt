@@ -1,11 +1,9 @@
 package loginmethod
 
-import android.support.v4.media.a_2
-
 /**
  * What the initial login method screen asks its fragment to do.
  */
-sealed class InitialLoginMethodEvent : a_2()
+sealed class InitialLoginMethodEvent
 
 /** Sign in with e-mail and password. */
 object CredentialsLoginSelected : InitialLoginMethodEvent()

@@ -1,11 +1,9 @@
 package loginmethod
 
-import android.support.v4.media.a_2
-
 /**
  * What the main login method screen asks its fragment to do.
  */
-sealed class MainLoginEvent : a_2()
+sealed class MainLoginEvent
 
 /** Back to the previous screen. */
 object ParentActionA : MainLoginEvent()

@@ -135,7 +135,7 @@ public final class MainLoginMethodBinding extends ViewModelBinding implements Cl
                 // Any help result other than HelpOpened throws NoWhenBranchMatchedException from
                 // the click.
                 if (viewModel != null
-                        && !(viewModel.appHelpNavigator.openHelp() instanceof HelpResult.HelpOpened)) {
+                        && !(viewModel.navigator.openHelp() instanceof HelpResult.HelpOpened)) {
                     throw new NoWhenBranchMatchedException();
                 }
             } else if (id == 3) {
@@ -143,7 +143,7 @@ public final class MainLoginMethodBinding extends ViewModelBinding implements Cl
                 if (viewModel != null) {
                     // Runs the login use case through the view model; the state consumer receives
                     // its results.
-                    BaseViewModel.subscribeToSingle(viewModel, viewModel.loginUseCase.checkAccount(),
+                    BaseViewModel.subscribeToSingle(viewModel, viewModel.loginInteractor.checkAccount(),
                             new MainLoginMethodStateConsumer(viewModel));
                 }
             } else if (id == 4) {

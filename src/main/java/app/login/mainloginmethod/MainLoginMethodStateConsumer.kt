@@ -4,7 +4,7 @@ import de.zalnolor.incontrol.application.entry.mainloginmethod.MainLoginMethodFr
 import de.zalnolor.zuhauseplus.R
 import app.account.usecase.CheckAccountUseCase
 import app.adjust.AdjustTrackingEvent
-import login.LoginNavigation
+import loginmethod.ParentActionC
 
 /**
  * Maps an account check result to the UI. Verified ends the login flow, expired and failed show
@@ -14,8 +14,8 @@ class MainLoginMethodStateConsumer(val viewModel: MainLoginMethodFragmentViewMod
     override fun invoke(checkAccountResult: CheckAccountUseCase.CheckAccountResult) {
         when (checkAccountResult) {
             is CheckAccountUseCase.CheckAccountResult.Verified -> with(viewModel) {
-                adjustTracker.trackAdjustEvent(AdjustTrackingEvent.LOGIN_END)
-                postUiEvent(LoginNavigation.end)
+                tracker.trackAdjustEvent(AdjustTrackingEvent.LOGIN_END)
+                postUiEvent(ParentActionC)
             }
             is CheckAccountUseCase.CheckAccountResult.Unverified -> {
                 // nothing to do

@@ -1,6 +1,5 @@
 package de.zalnolor.incontrol.application.entry.initialloginmethod
 
-import android.support.v4.media.a_2
 import app.account.usecase.CheckAccountUseCase
 import appsupport.AppHelpNavigator
 import app.context.StringProvider
@@ -15,7 +14,7 @@ class InitialLoginMethodFragmentViewModel(
     @JvmField val loginMethodStore: AppHelpNavigator,
     val stringResolver: StringProvider,
     val tracker: TrackingController
-) : BaseViewModel<EmptyArguments, a_2>(schedulerProvider) {
+) : BaseViewModel<EmptyArguments, loginmethod.InitialLoginMethodEvent>(schedulerProvider) {
 
     /**
      * Initialization does nothing; the injected dependencies stay as private properties of this

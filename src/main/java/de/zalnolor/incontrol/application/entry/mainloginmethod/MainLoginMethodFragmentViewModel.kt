@@ -1,6 +1,5 @@
 package de.zalnolor.incontrol.application.entry.mainloginmethod
 
-import android.support.v4.media.a_2
 import app.account.usecase.CheckAccountUseCase
 import app.context.StringProvider
 import app.login.mainloginmethod.MainLoginMethodScreen
@@ -14,20 +13,15 @@ import appsupport.AppHelpNavigator
  * dependencies and keeps no state of its own.
  */
 class MainLoginMethodFragmentViewModel(schedulerProvider: SchedulerProvider,
-                                       @JvmField val loginUseCase: CheckAccountUseCase,
-                                       @JvmField val appHelpNavigator: AppHelpNavigator,
+                                       @JvmField val loginInteractor: CheckAccountUseCase,
+                                       @JvmField val navigator: AppHelpNavigator,
                                        val stringResolver: StringProvider,
-                                       val adjustTracker: TrackingController): BaseViewModel<MainLoginMethodScreen, a_2>(schedulerProvider) {
+                                       val tracker: TrackingController): BaseViewModel<MainLoginMethodScreen, loginmethod.MainLoginEvent>(schedulerProvider) {
 
     /**
      * The arguments are accepted but not read; this screen needs no setup from them.
      */
     override fun onInitialize(arguments: MainLoginMethodScreen) {
-    }
-
-    /** Hands the chosen way on (a login option or the way back) to the fragment. */
-    fun navigateTo(destination: a_2) {
-        postUiEvent(destination)
     }
 
 }
