@@ -111,11 +111,11 @@ public final class OnboardingPagerBinding extends OnboardingFragmentBinding impl
         if (sourceId == 1) {
             OnboardingFragmentViewModel viewModel = this.viewModel;
             if (viewModel != null) {
-                // A login tap is tracked and marked completed before navigating. With no view
+                // A login tap is tracked and the sign-in state cleared before navigating. With no view
                 // model bound, the tap does nothing.
-                viewModel.tracker.track(TrackingEvent.INITIAL_ONBOARDING_LOGIN_TAP);
-                viewModel.onboardingState.markCompleted();
-                viewModel.navigate(ChartLegendStyle.second);
+                viewModel.tracker.logEvent(TrackingEvent.INITIAL_ONBOARDING_LOGIN_TAP);
+                viewModel.authRepository.reset();
+                viewModel.postUiEvent(ChartLegendStyle.second);
                 return;
             }
             return;

@@ -5,7 +5,8 @@ import app.account.usecase.ObserveAccountStateUseCase
 import app.account.usecase.ObserveAccountStateUseCase.AccountStateResult
 import app.adjust.AdjustTrackingEvent
 import app.tracking.TrackingController
-import listitem.ContractItem
+import androidx.lifecycle.Observer
+import app.contractitem.ContractItem
 import navigation.StartUserInitiatedMekAuthentication
 import onboarding.MekAuthMode
 import onboarding.OnboardingFragmentArguments
@@ -20,17 +21,20 @@ import ui.cards.OnboardingPage5
 class OnboardingFragmentViewModel(
     schedulerProvider: app.scheduling.SchedulerProvider,
     private val signInUseCase: ObserveAccountStateUseCase,
-    private val tracker: TrackingController,
-    private val authRepository: session.MekSessionManager,
+    @JvmField val tracker: TrackingController,
+    @JvmField val authRepository: session.MekSessionManager,
     private val stringResolver: app.context.StringProvider
-) : app.meterreading3.BaseViewModel(schedulerProvider) {
+) : app.meterreading3.BaseViewModel<OnboardingFragmentArguments, android.support.v4.media.a_2>(schedulerProvider) {
 
     lateinit var pages: List<ContractItem>
-    private val pageIndex = app.ui2.NonNullLiveData(0)
+    @JvmField val currentPage = app.ui2.NonNullLiveData(0)
+
+    /** Logs the page shown; registered while the view model lives. */
+    private val pageObserver = Observer<Int> { onPageSelected(it) }
 
     override fun onCleared() {
         super.onCleared()
-        this.pageIndex.i(::onPageSelected)
+        this.currentPage.removeObserver(pageObserver)
     }
 
     /**
@@ -82,7 +86,7 @@ class OnboardingFragmentViewModel(
         return handled
     }
 
-    override fun onArguments(arguments: app.meterreading3.ScreenArguments) {
+    override fun onInitialize(arguments: OnboardingFragmentArguments) {
         // Throws ClassCastException for any other arguments type.
         val args = arguments as OnboardingFragmentArguments
         // pages is lateinit, so reading it before onArguments throws
@@ -95,7 +99,7 @@ class OnboardingFragmentViewModel(
             OnboardingPage4(),
             OnboardingPage5(),
         )
-        pageIndex.f(::onPageSelected)
+        currentPage.observeForever(pageObserver)
         // NONE only shows the onboarding pages. It starts no registration and shows no dialog.
         when (args.action) {
             MekAuthMode.NONE -> { }
@@ -113,7 +117,7 @@ class OnboardingFragmentViewModel(
         // Each call adds another subscription. Earlier ones are not disposed here, so repeated
         // taps can post repeated events. Authenticated posts nothing, and both Loading and Unknown
         // show the error dialog.
-        subscribeUntilCleared(signInUseCase.observeAccountState()) { result -> when(result) {
+        subscribeToSingle(this, signInUseCase.observeAccountState()) { result -> when(result) {
                 is AccountStateResult.Authenticated -> { }
                 is AccountStateResult.Loading -> {
                     postUiEvent(ShowMekErrorDialog())
