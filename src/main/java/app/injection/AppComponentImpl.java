@@ -110,6 +110,8 @@ import app.billing.BillingRepositoryImpl;
 import app.dalmezo.DalmeZoRepository;
 import app.dalmezo.DalmeZoRepositoryImpl;
 import app.deferred.NotificationRepository;
+import app.navigation.DialogNavigator;
+import lockscreen.FragmentNavigator;
 import contract.ContractLinks;
 import contract.WebContractLinks;
 import installment.InstallmentRepository;
@@ -245,6 +247,10 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
     public Provider<SurveyView> sessionFlowHelper;
     public Provider<BillingRepository> resourceRepository;
     public Provider<NotificationRepository> meterReadingSyncScheduler;
+    // part: start (the dialogs every screen opens: TransparentDialogActivity by dialog type)
+    public Provider<FragmentNavigator> appActionsImpl;
+    /** The dialog navigator under the name the fragment component reads. */
+    public Provider<FragmentNavigator> billingFunnel;
 
     /**
      * Argument order is the one the application's component supplier uses. Several arguments
@@ -348,6 +354,8 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         this.sessionFlowHelper = this.surveyPresenter;
         this.resourceRepository = this.billingRepository;
         this.meterReadingSyncScheduler = this.notificationRepository;
+        this.appActionsImpl = DoubleCheck.provider(new SwitchingProvider<FragmentNavigator>(singletonComponent, 32));
+        this.billingFunnel = this.appActionsImpl;
     }
 
     /**
@@ -513,6 +521,11 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         return new ExternalAppLauncher(ClockModule.provideClock(component.clockModule), activityProvider(component));
     }
 
+    /** The current activity, from which the support contact dials. */
+    public static ActivityProvider createSupportContactSource(AppComponentImpl component) {
+        return activityProvider(component);
+    }
+
     /** The user's contracts, supported ones in the order they started; a new use case on every call. */
     public static ObserveAllContractsUseCase createObserveAllContractsUseCase(AppComponentImpl component) {
         return new ObserveAllContractsUseCase(component.userSettingsStore.get(), component.userDataRepository.get(),
@@ -522,6 +535,11 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
     /** The app settings; a new store on every call, over the one preference store. */
     public final AppSettingsStore createMeterReadingApi() {
         return new AppSettingsStore(preferencesStore.get());
+    }
+
+    /** The App API as the meter reading screens receive it. */
+    public final ApiService createRepositoryFromUserSettings() {
+        return apiService.get();
     }
 
     /** The per-contract settings; a new store on every call, over the one preference store. */
@@ -640,6 +658,8 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
                             singletonComponent.schedulerProvider.get(), ClockModule.provideClock(singletonComponent.clockModule));
                 case 31:
                     return (T) new InstallmentRepositoryImpl(singletonComponent.apiService.get());
+                case 32:
+                    return (T) new DialogNavigator();
                 // part: settings
                 case 100:
                     return (T) new LibraryRepository(ApplicationProvider.getApplication(singletonComponent.applicationModule), new AboutLibrariesConfig());
