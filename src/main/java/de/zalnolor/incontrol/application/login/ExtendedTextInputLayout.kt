@@ -10,7 +10,8 @@ import com.google.android.material.textfield.TextInputLayout
 import de.zalnolor.zuhauseplus.R
 import app.listener.FocusChangeListener
 import app.listener.ShakeAnimationProvider
-import app.views.a0_2
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.view.ViewCompat
 
 class ExtendedTextInputLayout(context: Context, attrs: AttributeSet?) :
     TextInputLayout(context, attrs, 0) {
@@ -21,13 +22,16 @@ class ExtendedTextInputLayout(context: Context, attrs: AttributeSet?) :
      * Non-null once showErrorState has run, and then holds the text colours from before the first
      * error.
      */
-    private var originalTextColors: ColorStateList? = null
+    @JvmField
+    var originalTextColors: ColorStateList? = null
 
-    private val defaultColors: ColorStateList
+    @JvmField
+    val defaultColors: ColorStateList
 
     private val errorColors: ColorStateList
 
-    private var lostFocusListener: LostFocusListener? = null
+    @JvmField
+    var lostFocusListener: LostFocusListener? = null
 
     /**
      * The shake animation is loaded only when a field first shows an error.
@@ -35,20 +39,20 @@ class ExtendedTextInputLayout(context: Context, attrs: AttributeSet?) :
     private val shake: Animation by lazy(ShakeAnimationProvider(context))
 
     init {
-        g1.f_2.c(context, R.font.enbw_din_pro_regular)
+        ResourcesCompat.getFont(context, R.font.enbw_din_pro_regular)
 
         this.errorColors =  context.run {
             androidx.core.content.ContextCompat.getColorStateList(
                 this,
                 R.color.edittext_error_collorstate_list
-            )
+            )!!
         }
 
         this.defaultColors =  context.run {
             androidx.core.content.ContextCompat.getColorStateList(
                 this,
                 R.color.edittext_default_collorstate_list
-            )
+            )!!
         }
     }
 
@@ -63,7 +67,7 @@ class ExtendedTextInputLayout(context: Context, attrs: AttributeSet?) :
             override fun afterTextChanged(s: Editable) {
                 editText?.let { editText ->
                     originalTextColors?.let { // field is in error state
-                        a0_2.s(editText, defaultColors)
+                        ViewCompat.setBackgroundTintList(editText, defaultColors)
                         editText.setTextColor(it)
                     }
                 }
@@ -103,13 +107,13 @@ class ExtendedTextInputLayout(context: Context, attrs: AttributeSet?) :
         editText?.let { editText ->
             originalTextColors = originalTextColors ?: editText.textColors
             editText.setTextColor(
-                g1.f_2.a(
+                ResourcesCompat.getColor(
                     resources,
                     R.color.functional_error,
                     context.theme
                 )
             )
-            a0_2.s(editText, errorColors)
+            ViewCompat.setBackgroundTintList(editText, errorColors)
             editText.startAnimation(shake)
         }
     }
