@@ -1,11 +1,9 @@
 package loginsuccess
 
-import android.support.v4.media.a_2
-
 /**
  * What the login-succeeded screen asks its fragment to do.
  */
-sealed class LoginSucceededEvent : a_2()
+sealed class LoginSucceededEvent
 
 /** Go on into the app. */
 object ContinueSelected : LoginSucceededEvent()

@@ -1,6 +1,5 @@
 package de.zalnolor.incontrol.application.entry.loginsucceeded
 
-import android.support.v4.media.a_2
 import app.account.usecase.SignOutUseCase
 import app.context.StringProvider
 import app.loginsucceeded.LoginSucceededArguments
@@ -14,7 +13,7 @@ class LoginSucceededFragmentViewModel(
     val stringResolver: StringProvider,
     private val loginSucceededStore: SignOutUseCase
 ) :
-    BaseViewModel<LoginSucceededArguments, a_2>(schedulerProvider) {
+    BaseViewModel<LoginSucceededArguments, loginsuccess.LoginSucceededEvent>(schedulerProvider) {
 
     override fun onInitialize(screen: LoginSucceededArguments) {
         // A null salutation becomes an empty string because message does not accept null.
