@@ -10,11 +10,12 @@ import loginsuccess.ContinueSelected
 import loginsuccess.DismissSelected
 import loginsuccess.LoginSucceededEvent
 import loginsuccess.LoginSucceededParent
-import loginsuccess.LoginSucceededViewModel
+import androidx.databinding.ViewDataBinding
+import app.loginsucceeded.LoginSucceededArguments
 
-class LoginSucceededFragment : ViewModelFragment<LoginSucceededEvent, LoginSucceededViewModel>(
-    modelClass = LoginSucceededViewModel::class.java,
-    layoutId = R.layout.fragment_entry_login_succeeded
+class LoginSucceededFragment : ViewModelFragment<LoginSucceededArguments, ViewDataBinding, LoginSucceededEvent, LoginSucceededFragmentViewModel>(
+    R.layout.fragment_entry_login_succeeded,
+    LoginSucceededFragmentViewModel::class.java
 ) {
 
     /**
