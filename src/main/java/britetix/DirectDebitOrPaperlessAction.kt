@@ -34,7 +34,7 @@ class DirectDebitOrPaperlessAction : BaseAction<BriteTixType> {
             // Any exception from building the chain, including a null handler, is logged and
             // reported as not handled.
             return try {
-                val paperlessMessageKey = pushNotificationHandler!!.createChain().value
+                val paperlessMessageKey = pushNotificationHandler!!.createChain().blockingGet()
                 listener.openWithResponse(paperlessMessageKey, data)
                 true
             } catch (ex: Exception) {

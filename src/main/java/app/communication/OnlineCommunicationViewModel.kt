@@ -12,6 +12,13 @@ import app.tracking.TrackingController
 class OnlineCommunicationViewModel(
     private val communicationUseCase: DataStreamFactory?,
     private val schedulerProvider: SchedulerProvider,
-    private val quatatoUserResponseListener: QuatatoSentimentListener,
-    private val tracker: TrackingController
-) : ComponentBase()
+    val quatatoUserResponseListener: QuatatoSentimentListener,
+    val tracker: TrackingController
+) : ComponentBase() {
+    val schedulers: SchedulerProvider get() = schedulerProvider
+
+    // The grant of the paperless prompt needs the use case; without one it throws.
+    val paperlessCommunicationUseCase: PaperlessCommunicationUseCase by lazy {
+        PaperlessCommunicationUseCase(communicationUseCase!!.dependencies.dataSource)
+    }
+}

@@ -1,13 +1,15 @@
 package app.pipeline;
 
-import app.billing.ErrorFallbackMapper;
-import app.contract2.FallbackResultMapper;
-import dataaccess.ResultCollector;
-import session.ErrorMapper;
-import reactive.ChannelSwitchObservable;
-import reactive.MappedStream;
-import reactive.SourceSingle;
-import reactive.StreamResult;
+import app.consumption4.SingleValueHelper;
+import app.logging.AppLogger;
+import customer.model.CommunicationData;
+import customer.model.Customer;
+import customer.model.UserData;
+import io.reactivex.rxjava3.core.Single;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Optional;
 
 public final class DataStreamFactory {
     public final StreamDependencies dependencies;
@@ -17,25 +19,46 @@ public final class DataStreamFactory {
     }
 
     // Maps the user data through the fallback mappers and runs it on the I/O scheduler.
-    public final MappedStream createChain() {
+    public final Single<String> createChain() {
         // Each stage below wraps the one before it, so the order of these steps sets the order of
         // the mappers. ErrorFallbackMapper is innermost and ResultCollector is outermost.
         StreamDependencies deps = this.dependencies;
-        SourceSingle source = deps.dataSource.fetchUserData();
-        MappedStream stream = new MappedStream<>(source, new ErrorFallbackMapper(7));
+        Single<UserData> source = deps.dataSource.fetchUserData();
+        Single<Optional<UserData>> stream = source.map(Optional::of);
 
         // Scheduling is attached to the chain built so far. The three mappers added after it wrap
         // the scheduled chain.
-        StreamResult chain = new ChannelSwitchObservable<>(stream, new FallbackResultMapper(8), null)
-                .scheduleOn(deps.schedulers.getIoScheduler());
+        Single<Optional<UserData>> chain = stream.onErrorReturn(DataStreamFactory::userDataFailed)
+                .subscribeOn(deps.schedulers.getIoScheduler());
 
         // ErrorMapper is handed this factory instance.
-        MappedStream chain2 = new MappedStream<>(chain, new ErrorMapper(this, 8));
+        Single<List<String>> chain2 = chain.map(this::collectEmailAddresses);
 
-        MappedStream chain3 = new MappedStream<>(chain2, new FallbackResultMapper(7));
+        Single<Optional<String>> chain3 = chain2.map(SingleValueHelper::findSingleValue);
 
-        MappedStream result = new MappedStream<>(chain3, new ResultCollector(2));
+        Single<String> result = chain3.map(emailAddress -> emailAddress.orElse(""));
 
         return result;
+    }
+
+    private static Optional<UserData> userDataFailed(Throwable error) {
+        AppLogger.logger.logFailureWithArgs("Failed to get user data", error, new Object[0]);
+        return Optional.empty();
+    }
+
+    // Correspondence addresses first, then the customer's own address when it is non-empty.
+    private List<String> collectEmailAddresses(Optional<UserData> optional) {
+        LinkedHashSet<String> emailAddresses = new LinkedHashSet<>();
+        if (optional.isPresent()) {
+            UserData userData = optional.get();
+            emailAddresses.addAll(userData.getActiveContractCorrespondenceEmailAddresses());
+            Customer customer = userData.getCustomerValue();
+            CommunicationData communicationData = customer == null ? null : customer.getCommunicationDataValue();
+            String emailAddress = communicationData == null ? null : communicationData.getEmailAddress();
+            if (emailAddress != null && !emailAddress.isEmpty()) {
+                emailAddresses.add(emailAddress);
+            }
+        }
+        return new ArrayList<>(emailAddresses);
     }
 }
