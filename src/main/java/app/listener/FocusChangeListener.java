@@ -14,7 +14,7 @@ import de.zalnolor.incontrol.featureapphelpcontact.vp.FaqContactFormFragment;
 
 import app.mapping.CallbackAdapter;
 import app.cynoza.ProviderSearchPresenter;
-import androidx.core.view.ViewCompat;
+import app.views.TextViewStyler;
 
 import app.mapping.CostCircleLegendItemStyleable;
 
@@ -42,6 +42,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
         switch (kind) {
             case 0:
                 ExtendedTextInputLayout extendedTextInputLayout = (ExtendedTextInputLayout) target;
+                int layoutInitMarker = ExtendedTextInputLayout.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(extendedTextInputLayout, "this$0");
                 // On focus loss the lost-focus listener must be a CallbackAdapter owned by a
                 // FaqContactFormFragment, or the cast below throws.
@@ -73,7 +74,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                     TextView editText = extendedTextInputLayout.getEditText();
                     // Colours are restored only if the original text colours were saved earlier.
                     if (editText != null && extendedTextInputLayout.originalTextColors != null) {
-                        ViewCompat.setBackgroundTintList(editText, extendedTextInputLayout.defaultColors);
+                        TextViewStyler.applyTint(editText, extendedTextInputLayout.defaultColors);
                         editText.setTextColor(extendedTextInputLayout.originalTextColors);
                     }
                 }

@@ -5,33 +5,32 @@ import android.content.res.ColorStateList
 import android.text.Editable
 import android.text.TextWatcher
 import android.util.AttributeSet
+import android.view.View
 import android.view.animation.Animation
 import com.google.android.material.textfield.TextInputLayout
 import de.zalnolor.zuhauseplus.R
-import app.listener.FocusChangeListener
-import app.listener.ShakeAnimationProvider
 import androidx.core.content.res.ResourcesCompat
+import app.listener.ShakeAnimationProvider
 import androidx.core.view.ViewCompat
 
 class ExtendedTextInputLayout(context: Context, attrs: AttributeSet?) :
     TextInputLayout(context, attrs, 0) {
 
-    interface LostFocusListener
+    interface LostFocusListener {
+        fun onLostFocus()
+    }
 
     /**
      * Non-null once showErrorState has run, and then holds the text colours from before the first
      * error.
      */
-    @JvmField
-    var originalTextColors: ColorStateList? = null
+    private var originalTextColors: ColorStateList? = null
 
-    @JvmField
-    val defaultColors: ColorStateList
+    private val defaultColors: ColorStateList
 
     private val errorColors: ColorStateList
 
-    @JvmField
-    var lostFocusListener: LostFocusListener? = null
+    private var lostFocusListener: LostFocusListener? = null
 
     /**
      * The shake animation is loaded only when a field first shows an error.
@@ -73,7 +72,23 @@ class ExtendedTextInputLayout(context: Context, attrs: AttributeSet?) :
                 }
             }
         })
-        editText?.onFocusChangeListener = FocusChangeListener(this, 0)
+        editText?.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus -> onEditTextFocusChanged(hasFocus) }
+    }
+
+    /**
+     * Losing focus tells the lost-focus listener; gaining it after an error restores the default
+     * tint and the saved text colour.
+     */
+    private fun onEditTextFocusChanged(hasFocus: Boolean) {
+        val editText = editText ?: return
+        if (!hasFocus) {
+            lostFocusListener?.onLostFocus()
+        } else {
+            originalTextColors?.let {
+                ViewCompat.setBackgroundTintList(editText, defaultColors)
+                editText.setTextColor(it)
+            }
+        }
     }
 
     /**
