@@ -550,6 +550,21 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         return apiService.get();
     }
 
+    /** The age of a contract's latest reading, by the clock of the clock module; a new calculator on every call. */
+    public final readingage.ReadingAgeCalculator createCacheStore() {
+        return new readingage.ReadingAgeCalculator(ClockModule.provideClock(clockModule));
+    }
+
+    /** The installment check's view of the readings (recent enough or not); a new one on every call. */
+    public final billing.usage.MeterReadingRepository createInstallmentSource() {
+        return new billing.usage.MeterReadingRepository(createMeterReadingRepository(), userDataRepository.get(), createCacheStore());
+    }
+
+    /** The display formatter as the installment screen receives it; a new one on every call. */
+    public final DisplayFormatter userProfileRepository2() {
+        return createDisplayFormatter();
+    }
+
     /** The per-contract settings; a new store on every call, over the one preference store. */
     public final ContractSettingsStore createUserSettingsRepository() {
         return new ContractSettingsStore(preferencesStore.get());

@@ -36,7 +36,7 @@ class MeterReadingRepository(
     val contractSettingsStore: ContractSettingsStore,
     val requestBuilder: CustomerReadingsRequestBuilder,
     val userDataRepository: UserDataRepository
-) : MeterReadingSource, ContractHelper.MeterReadingsSource {
+) : MeterReadingSource, ContractHelper.MeterReadingsSource, ContractApi {
 
     fun findContract(userData: UserData, contractNumber: String): ContractContainer? =
         userData.contracts.firstOrNull { it.contractNumber == contractNumber }
