@@ -20,6 +20,11 @@ abstract class BaseToolbarController(val activity: AppCompatActivity) {
 		}
 	}
 
+	/**
+	 * The navigation icon as a screen sets it from outside, through [applyNavigationIcon].
+	 */
+	fun setNavigationIcon(iconRes: Int, tb: Toolbar?) = applyNavigationIcon(iconRes, tb)
+
 	fun setToolbarTitle(navIcon: CharSequence?, title: String?) {
 		// Looks up the activity's own toolbar view, not a passed-in one, so a missing R.id.toolbar
 		// is silently skipped.
