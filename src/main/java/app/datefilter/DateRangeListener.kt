@@ -7,6 +7,6 @@ import java.time.LocalDate
  * Every callback carries the contract type, so one listener can serve several contracts.
  */
 interface DateRangeListener {
-    fun onReset(contractType: ContractType)
-    fun onDateRangeChanged(contractType: ContractType, start: LocalDate, end: LocalDate)
+    fun onReset(contractType: ContractType?)
+    fun onDateRangeChanged(contractType: ContractType?, start: LocalDate?, end: LocalDate?)
 }
