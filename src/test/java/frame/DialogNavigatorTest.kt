@@ -1,0 +1,117 @@
+package frame
+
+import android.content.Intent
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.navigation.DialogNavigator
+import app.navigation.MeterNotRecognizedDialogArguments
+import app.prognosis3.ForecastCertainty
+import billing.CostEvaluation
+import de.zalnolor.incontrol.common.dialog.DialogCostCircleDetailsOverlay
+import de.zalnolor.incontrol.common.dialog.DialogDefaultView
+import de.zalnolor.incontrol.common.dialog.DialogDoubleButtonInfo
+import de.zalnolor.incontrol.common.dialog.DialogFailedSaveMeterReading
+import de.zalnolor.incontrol.common.dialog.DialogGasInfoIOverlay
+import de.zalnolor.incontrol.common.dialog.DialogMeterNotRecognized
+import de.zalnolor.incontrol.common.dialog.DialogMeterReadingsOutdated
+import de.zalnolor.incontrol.common.dialog.DialogSectionsOverlay
+import de.zalnolor.incontrol.common.dialog.DialogSingleButtonInfo
+import de.zalnolor.incontrol.common.dialog.DialogSupportContactInfo
+import de.zalnolor.incontrol.common.dialog.ForecastCertaintyDialog
+import de.zalnolor.incontrol.common.dialog.MaloIdDetailsDialog
+import de.zalnolor.incontrol.common.dialog.MekExplanationDialogZuhausePlus
+import de.zalnolor.incontrol.common.dialog.NpsSurveyDialog
+import de.zalnolor.incontrol.common.dialog.TeaserDialog
+import de.zalnolor.incontrol.common.dialog.TransparentDialogActivity
+import de.zalnolor.zuhauseplus.R
+import android.app.Application
+import app.context.ActivityProvider
+import app.tracking.TrackingController
+import appsupport.DialHelper
+import java.lang.reflect.Proxy
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Ignore
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.LocalDate
+
+/**
+ * Each dialog type the dialog navigator opens, shown by the transparent dialog activity: the
+ * navigator's intent makes the activity put that type's dialog into its container. The activity
+ * gets the two members it reads from its component (tracker, support contact) set by hand and is
+ * marked injected, as the component's activity injection is not there yet.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DialogNavigatorTest {
+
+    /** A stand-in of interface type that does nothing and answers false/null. */
+    private inline fun <reified T> nothing(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
+        if (method.returnType == java.lang.Boolean.TYPE) false else null
+    } as T
+
+    @Ignore("Runs once androidx.databinding.DataBinderMapperImpl is in the build: the dialog activity sets its content through DataBindingUtil")
+    @Test
+    fun eachDialogTypeOpensItsDialog() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val caller = Fragment()
+        host.supportFragmentManager.beginTransaction().add(caller, "caller").commitNow()
+        val navigator = DialogNavigator()
+
+        /** The dialog that the activity opened by the navigator's last intent shows. */
+        fun shown(): DialogDefaultView {
+            val intent: Intent = shadowOf(host).nextStartedActivity
+            assertEquals(TransparentDialogActivity::class.java.name, intent.component!!.className)
+            val controller = Robolectric.buildActivity(TransparentDialogActivity::class.java, intent)
+            controller.get().apply {
+                injected = true
+                tracker = nothing<TrackingController>()
+                supportContact = DialHelper(nothing<ActivityProvider>())
+            }
+            val dialogActivity = controller.setup().get()
+            assertSame(dialogActivity.dialogView, dialogActivity.dialogContainer.getChildAt(0))
+            return dialogActivity.dialogView
+        }
+
+        navigator.openProfile(host, 7)
+        assertEquals(DialogSingleButtonInfo::class.java, shown().javaClass)
+        navigator.openCamera(host, true, 8)
+        assertEquals(DialogDoubleButtonInfo::class.java, shown().javaClass)
+        navigator.openPermissionDialog(host, false, 1234, 0, null)
+        assertEquals(DialogFailedSaveMeterReading::class.java, shown().javaClass)
+        navigator.openMain(host)
+        assertEquals(DialogSupportContactInfo::class.java, shown().javaClass)
+        navigator.showHome(host)
+        assertEquals(MekExplanationDialogZuhausePlus::class.java, shown().javaClass)
+        navigator.openLink(host, ForecastCertainty.CERTAIN, false)
+        assertEquals(ForecastCertaintyDialog::class.java, shown().javaClass)
+        navigator.openDocument(
+            host,
+            MeterNotRecognizedDialogArguments(
+                listOf(R.drawable.icon_banner_notification), listOf(R.string.button_label_ok), listOf(R.string.button_label_ok),
+                emptyList(), null, 6, 1, 9, 1, 0, 3
+            )
+        )
+        assertEquals(DialogMeterNotRecognized::class.java, shown().javaClass)
+        navigator.openMultiSelect(host, 0, arrayListOf(R.string.button_label_ok), arrayListOf(R.string.button_label_ok), arrayListOf("Gas"))
+        assertEquals(DialogGasInfoIOverlay::class.java, shown().javaClass)
+        navigator.openAccountSelection(host, 1200, 1000, -200, ForecastCertainty.CERTAIN, CostEvaluation.GOOD, "01.01.2024", "31.12.2024")
+        assertEquals(DialogCostCircleDetailsOverlay::class.java, shown().javaClass)
+
+        navigator.openHelp(caller)
+        assertEquals(MaloIdDetailsDialog::class.java, shown().javaClass)
+        navigator.openSettingsSwitch(caller, true)
+        assertEquals(DialogSectionsOverlay::class.java, shown().javaClass)
+        navigator.showDatePicker(caller, LocalDate.of(2024, 3, 1))
+        assertEquals(DialogMeterReadingsOutdated::class.java, shown().javaClass)
+        navigator.openTransactionDetails(caller, R.drawable.icon_banner_notification, "Papierlos", "Rechnungen per E-Mail", "Ja", "Später", 9)
+        assertEquals(TeaserDialog::class.java, shown().javaClass)
+        navigator.openTransferConfirm(caller, "s1", "q1", "Wie wahrscheinlich?", "gar nicht", "sehr", "Warum?", "Zufrieden?", "Danke", 10)
+        assertEquals(NpsSurveyDialog::class.java, shown().javaClass)
+    }
+}
