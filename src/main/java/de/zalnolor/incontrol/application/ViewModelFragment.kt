@@ -205,6 +205,10 @@ abstract class ViewModelFragment<ARGS : ScreenArguments, B : ViewDataBinding, SE
         get() = _binding ?: throw IllegalStateException("Binding can only be accessed " +
                 "when view is created")
 
+    /** The view's binding under the name the fragments read (PersonalDrawerFragment). */
+    protected val binding: B
+        get() = currentBinding
+
     /** The enclosing fragments, from the direct parent upward. */
     fun parentSequence(): Sequence<Fragment> = FragmentParentSequence(this)
 

@@ -251,7 +251,7 @@ class PersonalDrawerFragment : Hilt_PersonalDrawerFragment<PersonalDrawerArgumen
     }
 
     override fun onStateMessage(event: StateMessageEvent) {
-        binding.stateMessageView.showStateMessage(type = event.type, displayString = event.message)
+        binding.stateMessageView.show(event.type, event.message)
     }
 
     override fun onEvent(event: NavigationDestination) {
