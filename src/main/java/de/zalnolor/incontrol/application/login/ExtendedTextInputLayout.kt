@@ -5,17 +5,20 @@ import android.content.res.ColorStateList
 import android.text.Editable
 import android.text.TextWatcher
 import android.util.AttributeSet
+import android.view.View
 import android.view.animation.Animation
 import com.google.android.material.textfield.TextInputLayout
 import de.zalnolor.zuhauseplus.R
-import app.listener.FocusChangeListener
+import androidx.core.content.res.ResourcesCompat
 import app.listener.ShakeAnimationProvider
-import app.views.a0_2
+import androidx.core.view.ViewCompat
 
 class ExtendedTextInputLayout(context: Context, attrs: AttributeSet?) :
     TextInputLayout(context, attrs, 0) {
 
-    interface LostFocusListener
+    interface LostFocusListener {
+        fun onLostFocus()
+    }
 
     /**
      * Non-null once showErrorState has run, and then holds the text colours from before the first
@@ -35,20 +38,20 @@ class ExtendedTextInputLayout(context: Context, attrs: AttributeSet?) :
     private val shake: Animation by lazy(ShakeAnimationProvider(context))
 
     init {
-        g1.f_2.c(context, R.font.enbw_din_pro_regular)
+        ResourcesCompat.getFont(context, R.font.enbw_din_pro_regular)
 
         this.errorColors =  context.run {
             androidx.core.content.ContextCompat.getColorStateList(
                 this,
                 R.color.edittext_error_collorstate_list
-            )
+            )!!
         }
 
         this.defaultColors =  context.run {
             androidx.core.content.ContextCompat.getColorStateList(
                 this,
                 R.color.edittext_default_collorstate_list
-            )
+            )!!
         }
     }
 
@@ -63,13 +66,29 @@ class ExtendedTextInputLayout(context: Context, attrs: AttributeSet?) :
             override fun afterTextChanged(s: Editable) {
                 editText?.let { editText ->
                     originalTextColors?.let { // field is in error state
-                        a0_2.s(editText, defaultColors)
+                        ViewCompat.setBackgroundTintList(editText, defaultColors)
                         editText.setTextColor(it)
                     }
                 }
             }
         })
-        editText?.onFocusChangeListener = FocusChangeListener(this, 0)
+        editText?.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus -> onEditTextFocusChanged(hasFocus) }
+    }
+
+    /**
+     * Losing focus tells the lost-focus listener; gaining it after an error restores the default
+     * tint and the saved text colour.
+     */
+    private fun onEditTextFocusChanged(hasFocus: Boolean) {
+        val editText = editText ?: return
+        if (!hasFocus) {
+            lostFocusListener?.onLostFocus()
+        } else {
+            originalTextColors?.let {
+                ViewCompat.setBackgroundTintList(editText, defaultColors)
+                editText.setTextColor(it)
+            }
+        }
     }
 
     /**
@@ -103,13 +122,13 @@ class ExtendedTextInputLayout(context: Context, attrs: AttributeSet?) :
         editText?.let { editText ->
             originalTextColors = originalTextColors ?: editText.textColors
             editText.setTextColor(
-                g1.f_2.a(
+                ResourcesCompat.getColor(
                     resources,
                     R.color.functional_error,
                     context.theme
                 )
             )
-            a0_2.s(editText, errorColors)
+            ViewCompat.setBackgroundTintList(editText, errorColors)
             editText.startAnimation(shake)
         }
     }
