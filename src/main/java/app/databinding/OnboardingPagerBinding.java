@@ -22,7 +22,8 @@ import de.zalnolor.zuhauseplus.R;
 import app.ui2.NonNullLiveData;
 import app.binding.PageChangeCallbackAdapter;
 import app.tracking2.TrackingEvent;
-import app.installment.DeferredAction;
+import android.view.ViewGroup;
+import androidx.viewpager.widget.ViewPager;
 
 import com.matbadev.dabirva.Dabirva;
 
@@ -169,7 +170,18 @@ public final class OnboardingPagerBinding extends OnboardingFragmentBinding impl
             Intrinsics.checkNotNullParameter(pagination, "pagination");
             // Posted, so it runs after this pass, and only while pagination is not yet bound.
             if (!pagination.isBound()) {
-                pagination.post(new DeferredAction(pagination, R.id.boarding_pager, 1));
+                // The pager is searched under the pagination's parent; any other view type there
+                // throws.
+                pagination.post(() -> {
+                    View consumer = ((ViewGroup) pagination.getParent()).findViewById(R.id.boarding_pager);
+                    if (consumer instanceof ViewPager2) {
+                        pagination.attachToViewPager2((ViewPager2) consumer);
+                    } else if (consumer instanceof ViewPager) {
+                        pagination.attachToViewPager((ViewPager) consumer);
+                    } else {
+                        throw new UnsupportedOperationException();
+                    }
+                });
             }
             ViewPager2 viewPager = this.viewPager;
             InverseBindingListener listener = this.currentItemListener;
