@@ -38,4 +38,11 @@ abstract class BaseToolbarController(val activity: AppCompatActivity) {
 		}
 		activity.supportActionBar?.setDisplayShowTitleEnabled(false)
 	}
+
+	/**
+	 * Shows [title] as the toolbar title, on the toolbar the activity has set as its action bar.
+	 */
+	fun setTitle(toolbar: Toolbar?, title: String?) {
+		setToolbarTitle(null, title)
+	}
 }
