@@ -23,7 +23,7 @@ class RelocationLinkClickListener(private val relocationFragment: RelocationWiza
         val presenter: h0_2 = relocationFragment.presenter
 
         (presenter.b as ContractDataSource).getActiveContract()
-            ?.let { (contractNumber) ->
+            ?.let { contract -> contract.contractNumber }?.let { contractNumber ->
                 val relocationUrl = (presenter.c as ContractLinks).contractGotoUrl(contractNumber)
                 // Only OpenSettings and Ignore lead to a view call; any other resolved action
                 // leaves the click without effect.
