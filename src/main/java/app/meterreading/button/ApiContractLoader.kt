@@ -1,6 +1,6 @@
 package app.meterreading.button
 
-import io.reactivex.rxjava3.internal.operators.single.SingleMap
+import io.reactivex.rxjava3.core.Single as SingleMap
 
 import app.meter.MeterReading
 import app.meterreading4.MeterReadingRepository

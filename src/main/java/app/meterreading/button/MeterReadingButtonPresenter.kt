@@ -16,7 +16,9 @@ import de.zalnolor.incontrol.commonui.views.addmeterreadingbutton.AddMeterReadin
 import de.zalnolor.zuhauseplus.R
 import items.OfflineMeterReadingFetcher
 
-import tracking.TrackingContext
+import clickhandler.MeterReadingButtonClickHandler as TrackingContext
+import java.lang.Runnable as ReadingEntryAction
+import java.lang.Runnable as UpdateLastMeterReadingAction
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
 import java.util.Optional
@@ -38,7 +40,7 @@ class MeterReadingButtonPresenter(
     lateinit var parent: MeterReadingButtonParent
     lateinit var addMeterreadingButton: AddMeterReadingButton
 
-    var trackingPair: TrackingContext? = null
+    var clickHandler: TrackingContext? = null
     var lastMeterReading: MeterReading? = null
     var latestOfflineMeterReading: OfflineMeterReading? = null
 
@@ -50,9 +52,9 @@ class MeterReadingButtonPresenter(
     fun updateMeterReadingAvailability(lastMeterReading: Optional<MeterReading>): Boolean {
         // Without an active contract, nothing is read or stored and false is returned.
         val contract = dataInteractor.activeContract ?: return false
-        val contractKey = ContractSettingsStore.contractKey(contract.contractNumber)
+        val contractKey = preferences.contractKey(contract.contractNumber)
         val wasPreviouslyPaused =
-            ContractSettingsStore.meterReadingSubmissionPausedKey.read(preferences.store, contractKey) ?: false
+            ContractSettingsStore.meterReadingSubmissionPausedKey.getBoolean(preferences.store, contractKey) ?: false
 
         fun isInitialReadingAccepted(): Boolean {
             return clockProvider.daysLeft(lastMeterReading).get() == 0 && !lastMeterReading.get().isEditable
@@ -102,7 +104,7 @@ class MeterReadingButtonPresenter(
                 consumer.accept(meterReading, Optional.ofNullable(latestOfflineReading))
             },
             { throwable: Throwable ->
-                Timber.a.f(throwable)
+                Timber.e(throwable)
                 // On load failure, the button falls back to a plain enter-reading action with no
                 // change action.
                 val reEnterMeterReadingClick = ReadingEntryAction { this.openMeterReadingEntry() }
@@ -113,22 +115,22 @@ class MeterReadingButtonPresenter(
                 addMeterreadingButton.configureForEnterReading(
                     reEnterMeterReadingClick,
                     hasReadingUnavailableStore,
-                    isOfflineReading = false,
-                    changeMeterReadingClick = null
+                    inProgress = false,
+                    accessibilityLabel = null
                 )
             }
         )
         addMeterReadingButtonInteractor.loadContract(contract.contractNumber)
-            .h(schedulerProvider.ioScheduler)
-            .f(schedulerProvider.mainScheduler)
-            .b(observer)
-        compositeDisposable.c(observer)
+            .subscribeOn(schedulerProvider.ioScheduler)
+            .observeOn(schedulerProvider.mainScheduler)
+            .subscribe(observer)
+        compositeDisposable.add(observer)
     }
 
     fun openMeterReadingEntry() {
         // Tracking runs only when trackingPair is set. The casts throw ClassCastException if
         // tracker or entryPoint has another type.
-        trackingPair?.run {
+        clickHandler?.run {
             with(tracker as TrackingController) {
                 logEvent((entryPoint as MeterReadingEntryPoint).event)
                 // These two entry points also log the cost-consumption tap event.
@@ -159,8 +161,8 @@ class MeterReadingButtonPresenter(
         // Stored before the button is reconfigured.
         latestOfflineMeterReading = description
         addMeterreadingButton.configure(
-            title = R.string.button_label_update_last_meter_reading,
-            action = UpdateLastMeterReadingAction {
+            buttonTextResource = R.string.button_label_update_last_meter_reading,
+            onSubmit = UpdateLastMeterReadingAction {
                 // Tapping runs the same tracked entry flow as the enter-reading button.
                 openMeterReadingEntry()
             },

@@ -27,6 +27,7 @@ import meterreadingbutton.MeterReadingEditConsumer
 import meterreadingbutton.MeterReadingEmptyConsumer
 import app.meterreading.button.MeterReadingEntryPoint
 import app.meter.items.HeaderItem
+import app.meter.items.MeterListItem
 import app.meter.items.MeterReadingAdapter
 import app.meter.items.MeterReadingItem
 import meterreadings.MeterReadingEditIconClickAdapter
@@ -79,7 +80,7 @@ class MeterReadingsFragment :  Hilt_MeterReadingsFragment(), FragmentListener, M
         // parent is lateinit and set only here, after onCreateView. showContent, showEmptyState
         // and navigateToEditReading read it, so calling them before the view exists throws
         // UninitializedPropertyAccessException.
-        parent = resolveDependency(MeterReadingsScope::class.java)
+        parent = resolveDependency(this, MeterReadingsScope::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -202,7 +203,7 @@ class MeterReadingsFragment :  Hilt_MeterReadingsFragment(), FragmentListener, M
             // item, synced 2024 item, header 2023, synced 2023 item. Entries of one year that are
             // not adjacent get a second header.
             var lastDate = LocalDateTime.MIN
-            items = mutableListOf<Any>().apply {
+            items = mutableListOf<MeterListItem>().apply {
                 offlineReadings.forEach {
                     // Offline readings hold only a day, so start of day gives the year comparison
                     // a LocalDateTime.
