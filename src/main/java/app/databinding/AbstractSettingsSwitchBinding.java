@@ -63,6 +63,11 @@ public abstract class AbstractSettingsSwitchBinding extends ViewDataBinding {
      */
     public final ConstraintLayout mRootLayout;
 
+    /** The row itself (icon, texts, switch), as the screens that restyle it call it. */
+    public final ConstraintLayout getRowContent() {
+        return mRootLayout;
+    }
+
     /**
      * Each setter takes the value of one field above. Subclasses decide how it reaches the views.
      */

@@ -14,13 +14,13 @@ import app.ui3.ContractSectionItem
 import app.util.QuatatoUtils
 import com.bravara.zuhauseplus.model.cost.PriceData
 import com.bravara.zuhauseplus.model.cost.PriceDataScale
-import com.bravara.zuhauseplus.usecase.contract.ObserveContractDetailsUseCase
+import app.contract.usecase.ObserveNotificationsUseCase as ObserveContractDetailsUseCase
 import de.zalnolor.zuhauseplus.R
-import io.reactivex.disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import statecard.LinkClickListener
 import statecard.StateCardLargeViewModel
 import forecast.ForecastDateFormatter
-import forecast.ForecastFormatter
+import app.forecast.ForecastFormatter
 import java.math.BigDecimal
 import java.math.MathContext
 import java.math.RoundingMode
@@ -50,7 +50,7 @@ class ContractDetailsPresenter(private val view: ContractDetailsView,
     private var subscription: Disposable? = null
     private val contractFormatter: app.format2.DisplayFormatter = displayFormatter
 
-    fun addPriceRow(label: String?, price: Double?, note: String?) {
+    fun addPriceRow(label: String, price: Double?, note: String?) {
         // A missing price is shown as 0,00.
         val cent_cost = price ?: 0.0
         // Euro is converted to cent and rounded to 6 significant digits to drop floating-point
@@ -103,8 +103,8 @@ class ContractDetailsPresenter(private val view: ContractDetailsView,
         // The contract card is shown only when present; unlike the tariff card, null is never
         // passed.
         if (warningCard != null) {
-            val card = StateCardLargeViewModel(3, warningCard.firstText, warningCard.secondText, warningCard.thirdText, warningCard.fourthText)
-            card.setListener(this)
+            val card = StateCardLargeViewModel(3, warningCard.title, warningCard.text, warningCard.linkTitle, warningCard.linkUrl)
+            card.listener = this
             view.showContractAction(card)
         }
 
@@ -217,7 +217,7 @@ class ContractDetailsPresenter(private val view: ContractDetailsView,
                     if (priceDataScale.priceData != null) {
                         // Ended entries are dropped. Every remaining entry must have dateFrom, or
                         // the next line throws.
-                        for (priceData in priceDataScale.priceData!!.filter { e -> e.isNotEnded }) {
+                        for (priceData in priceDataScale.priceData!!.filter { e -> e.isNotEnded() }) {
                             val dateFrom = priceData.dateFrom!!
                             map.getOrPut(dateFrom) { mutableListOf() }.add(Pair(scaleIndex, priceData))
                         }
@@ -270,7 +270,7 @@ class ContractDetailsPresenter(private val view: ContractDetailsView,
                                 scalePrice = 0.0
                             }
 
-                            val sign_kwh: String = ForecastFormatter.formatValue(0, scalePrice)
+                            val sign_kwh: String = ForecastFormatter.formatDecimal(0, scalePrice)
                             val text_label: String = String.format(resolveString(resource), sign_kwh)
                             // The first scale row gets the default margin, and later ones get the
                             // smaller margin.
@@ -298,8 +298,8 @@ class ContractDetailsPresenter(private val view: ContractDetailsView,
 
             // Passing null explicitly clears any tariff card from an earlier emission.
             if (tariffDetailsCard != null) {
-                val card = StateCardMediumViewModel(1, tariffDetailsCard.firstText, tariffDetailsCard.secondText, tariffDetailsCard.thirdText, tariffDetailsCard.fourthText)
-                card.setLinkListener(this)
+                val card = StateCardMediumViewModel(1, tariffDetailsCard.title, tariffDetailsCard.text, tariffDetailsCard.linkTitle, tariffDetailsCard.linkUrl)
+                card.linkListener = this
                 view.showTariffAction(card)
             } else {
                 view.showTariffAction(null)

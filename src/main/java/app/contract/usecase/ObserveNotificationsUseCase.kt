@@ -25,6 +25,9 @@ class ObserveNotificationsUseCase(
         ::Pair
     ).switchMap(ResolveNotificationsFunction(this))
 
+    /** The same stream as [observe], for callers that run the use case as a function. */
+    operator fun invoke(): Observable<UseCaseResult> = observe()
+
 
     /**
      * Every field defaults to null, so a result holding only the customer means no active contract

@@ -14,7 +14,7 @@ import prisavia.DependencyResolver
 import javax.inject.Inject
 import lockscreen.LockScreenNavigator
 import app.logging.AppLogger
-import privacy.DataPrivacyLink
+import listeners.DataPrivacyLink
 import app.ui3.ContractSectionItem
 import app.tracking.TrackingController
 import app.magazine.OptimizationParser
@@ -34,7 +34,7 @@ class AboutFragment : Hilt_AboutFragment() {
     @Inject
     internal lateinit var appSettings: ContractDataSource
 
-    private lateinit var viewModel: CounterSelectionListener
+    lateinit var viewModel: CounterSelectionListener
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -73,9 +73,9 @@ class SettingsFragment : Hilt_SettingsFragment() {
     @Inject
     internal lateinit var trackingHelper: FragmentNavigator
 
-    private var progressDialog: ProgressIndicatorDialogImpl? = null
+    var progressDialog: ProgressIndicatorDialogImpl? = null
 
-    private lateinit var settingsView: SettingsView
+    lateinit var parent: SettingsView
 
     /**
      * A var because onDetach swaps in a new container.
@@ -84,7 +84,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        settingsView = DependencyResolver.resolve(this, SettingsView::class.java)
+        parent = DependencyResolver.resolve(this, SettingsView::class.java)
     }
 
     override fun onResume() {

@@ -26,7 +26,7 @@ import contract.details.ContractDetailsView
 import contract.details.MessageView
 import contract.details.StartStopLifecycle
 
-import injection.resolveDependency
+import app.meterreading3.resolveDependency
 
 import javax.inject.Inject
 
@@ -102,7 +102,7 @@ class ContractDetailsFragment : Hilt_ContractDetailsFragment(), ContractDetailsV
         }
     }
 
-    override fun addTariffDetailRow(sectionItem: ContractSectionItem?) {
+    override fun addTariffRow(sectionItem: ContractSectionItem) {
         tariffRow?.bindItem(sectionItem, R.dimen.half_margin_scalable)
     }
 
@@ -136,14 +136,14 @@ class ContractDetailsFragment : Hilt_ContractDetailsFragment(), ContractDetailsV
                     ).apply {
                         updateMarginsRelative(top = resources.getDimensionPixelSize(R.dimen.default_margin_scalable))
                     }
-                    setViewModel(viewModel)
+                    this.viewModel = viewModel
                 })
             }
             entryContainer.addView(container)
         }
     }
 
-    override fun addPriceScaleRow(labelResourceId: Int, description: String?) {
+    override fun addPriceScaleRow(labelResourceId: Int, description: String) {
         tariffRow?.let { row ->
             val textView = AppCompatTextView(ContextThemeWrapper(row.context, R.style.Enbw_Mobile_T4), null, 0)
             textView.text = description
@@ -195,7 +195,7 @@ class ContractDetailsFragment : Hilt_ContractDetailsFragment(), ContractDetailsV
         tracker.sendQuatatoEvent(TrackingPoint.CONTRACT_DATA)
     }
 
-    override fun showNote(note: String) {
+    override fun showNote(note: String?) {
         // The note goes into the row's inner content group rather than being appended to the row
         // itself.
         tariffRow?.let { row ->
@@ -240,7 +240,7 @@ class ContractDetailsFragment : Hilt_ContractDetailsFragment(), ContractDetailsV
             top = stateCardLarge.resources.getDimensionPixelSize(R.dimen.default_margin_scalable)
         )
         stateCardLarge.layoutParams = layoutParams
-        stateCardLarge.setViewModel(viewModel)
+        stateCardLarge.viewModel = viewModel
         entryContainer.addView(stateCardLarge)
     }
 
