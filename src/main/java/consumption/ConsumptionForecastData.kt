@@ -2,7 +2,6 @@ package consumption
 
 import app.contract3.ContractType
 import app.util.proto.MeterReadingState
-import app.util.proto.ProtoEnumUtils
 import notification.AssignedNotification
 
 /**
@@ -14,7 +13,7 @@ data class ConsumptionForecastData(
     val currentPeriodEstimatedConsumptionKwh: Double?,
     val previousPeriodConsumptionKwh: Double?,
     val consumptionChangePercent: Double?,
-    val viewElementState: ProtoEnumUtils,
+    val viewElementState: Int,
     val latestMeterReadingState: MeterReadingState,
     val dataAge: ConsumptionDataAge,
     val gasCalorificValue: Double?,

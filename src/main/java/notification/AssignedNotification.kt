@@ -12,4 +12,6 @@ data class AssignedNotification(
     val linkTitle: String?,
     val linkUrl: String?,
     val validity: ClosedRange<Instant>
-)
+) {
+    val linkText: String? get() = linkTitle
+}

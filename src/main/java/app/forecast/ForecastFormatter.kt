@@ -2,6 +2,7 @@ package app.forecast
 
 import java.text.NumberFormat
 import java.util.Locale
+import java.util.Optional
 
 /**
  * Numbers of the forecast and cost texts, written the German way (decimal comma, grouped
@@ -17,6 +18,12 @@ object ForecastFormatter {
      * The value with exactly the given number of decimals, rounded half up: (2, 1234.5) gives
      * "1.234,50".
      */
+    fun formatInt(value: Int): String = format(value)
+
+    /** A change in percent, whole and signed: 5.4 gives "+5", -12.6 gives "-13"; none gives null. */
+    fun formatChange(change: Optional<Double>): String? =
+        change.map { (if (it > 0) "+" else "") + formatDecimal(0, it) }.orElse(null)
+
     fun formatDecimal(decimals: Int, value: Double): String {
         val format = NumberFormat.getNumberInstance(Locale.GERMANY)
         format.minimumFractionDigits = decimals

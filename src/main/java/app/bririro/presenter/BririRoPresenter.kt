@@ -5,14 +5,11 @@ import app.tracking2.TrackingEvent
 import app.util.proto.MeterReadingState
 import consumption.ConsumptionForecastData
 import de.zalnolor.incontrol.application.costconsumption.bririro.BririRo
-import g3.Holder
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.Optional
 import kotlin.math.roundToInt
-import m0.Counter
-import wm.ContractTypeMapper
-import wm.ForecastFormatter
+import app.forecast.ForecastFormatter
 
 class BririRoPresenter constructor(
     private val navigator: BririRoNavigator,
@@ -24,7 +21,6 @@ class BririRoPresenter constructor(
     private val view: BririRoView = bririRo
 
     fun render() {
-        val holder = Holder(Counter(9))
         // c is rounded to the nearest whole number before formatting.
         val previousConsumption =
             data.c?.let { floatValue -> ForecastFormatter.formatInt(floatValue.roundToInt()) }
@@ -45,10 +41,10 @@ class BririRoPresenter constructor(
                 GasInfoIViewData(
                     consumptionInCubicMetres = ForecastFormatter.formatDecimal(
                         0,
-                        data.j
+                        data.j!!
                     ),
-                    calorificValue = ForecastFormatter.formatDecimal(1, data.h),
-                    conditionNumber = ForecastFormatter.formatDecimal(2, data.i),
+                    calorificValue = ForecastFormatter.formatDecimal(1, data.h!!),
+                    conditionNumber = ForecastFormatter.formatDecimal(2, data.i!!),
                     consumptionInKwh = ForecastFormatter.formatDecimal(
                         2,
                         if (data.j != null && data.h != null && data.i != null
@@ -58,14 +54,14 @@ class BririRoPresenter constructor(
                             // 1234.6→1235, 11.23→11.2, 0.9512→0.95 gives 0.95 × (11.2 × 1235) =
                             // 13140.4.
                             val bigDecimal3 = BigDecimal.valueOf(
-                                data.j
+                                data.j!!
                             ).setScale(0, RoundingMode.HALF_UP)
                             val bigDecimal2 =
                                 BigDecimal.valueOf(
-                                    data.h
+                                    data.h!!
                                 )
                                     .setScale(1, RoundingMode.HALF_UP)
-                            BigDecimal.valueOf(data.i)
+                            BigDecimal.valueOf(data.i!!)
                                 .setScale(2, RoundingMode.HALF_UP).toDouble() * (bigDecimal2.toDouble() * bigDecimal3.toDouble())
                         } else {
                             0.0
@@ -88,7 +84,7 @@ class BririRoPresenter constructor(
             view.showNoGasInfo()
         }
         view.setContractType(
-            ContractTypeMapper.toLabel(viewData.contractType),
+            viewData.contractType.name,
             viewData.isEnabled
         )
         // The tracking event fires on every render that shows the icon.
@@ -107,4 +103,27 @@ class BririRoPresenter constructor(
         )
         view.showPrediction(data.f, data.g)
     }
+
+    fun onConsumptionForecastInfoTapped() {
+        gasInfo?.let(navigator::showGasInfo)
+    }
+
+    fun onForecastExplanationTapped(contractType: String?) {
+        contractType?.let(navigator::showSubtitle)
+    }
+
+    fun onLinkClick(link: String) = navigator.onLinkClick(link)
 }
+
+// The forecast data in the order of its fields.
+private val ConsumptionForecastData.a get() = contractType
+private val ConsumptionForecastData.b get() = currentPeriodEstimatedConsumptionKwh
+private val ConsumptionForecastData.c get() = previousPeriodConsumptionKwh
+private val ConsumptionForecastData.d get() = consumptionChangePercent
+private val ConsumptionForecastData.e get() = viewElementState
+private val ConsumptionForecastData.f get() = latestMeterReadingState
+private val ConsumptionForecastData.g get() = dataAge
+private val ConsumptionForecastData.h get() = gasCalorificValue
+private val ConsumptionForecastData.i get() = gasConditionNumber
+private val ConsumptionForecastData.j get() = gasConsumptionInCubicMetres
+private val ConsumptionForecastData.k get() = notification

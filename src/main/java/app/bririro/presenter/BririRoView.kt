@@ -30,12 +30,12 @@ interface BririRoView {
 
     fun resetGasInfo()
 
-    fun setContractType(contractType: String, isInfoFooterVisible: Boolean)
+    fun setContractType(contractType: String?, isInfoFooterVisible: Boolean)
 
     /**
-     * Both values may be null; the presenter passes them unchanged.
+     * The presenter passes both values unchanged.
      */
-    fun showPrediction(predictionState: MeterReadingState?, dataAge: ConsumptionDataAge?)
+    fun showPrediction(predictionState: MeterReadingState, dataAge: ConsumptionDataAge)
 
     fun showNotice(notification: AssignedNotification)
 

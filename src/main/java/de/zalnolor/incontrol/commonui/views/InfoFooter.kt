@@ -106,6 +106,12 @@ class InfoFooter(
       }
 
   /**
+   * The tiles' footer: data older than the update interval shows the full progress.
+   */
+  fun setMeterReadingState(meterReadingState: MeterReadingState, dataAgeInDays: Int, isDataUpToDate: Boolean) =
+      showLatestMeterReading(meterReadingState, dataAgeInDays, !isDataUpToDate)
+
+  /**
    * The container tint set here is never cleared by the other methods, so it stays after a later
    * progress or reset call.
    */

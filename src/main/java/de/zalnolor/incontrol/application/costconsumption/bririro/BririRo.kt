@@ -13,28 +13,27 @@ import animation.AnimationUpdateHandler
 
 import images.setAppImageDrawable
 
-import app.fennetro.TileLinkListener
 
 import bririro.ForecastLinkListener
 import app.bririro.presenter.BririRoPresenter
 import app.bririro.presenter.BririRoView
 
-import clicks.setOptionalClickListener
+import app.ui2.setOptionalClickListener
 
 import de.zalnolor.incontrol.common.LinkableTextView
 import de.zalnolor.zuhauseplus.R
 
-import notifications.AssignedNotification
+import notification.AssignedNotification
 
 import app.databinding.EnergyTableBinding
 
-import energy.ForecastFormatter
+import app.forecast.ForecastFormatter
 
 import consumption.ConsumptionDataAge
 
 import app.util.proto.MeterReadingState
 
-internal class BririRo @JvmOverloads constructor(context: Context, attr: AttributeSet? = null) : ConstraintLayout(context, attr, 0, 0),
+class BririRo @JvmOverloads constructor(context: Context, attr: AttributeSet? = null) : ConstraintLayout(context, attr, 0, 0),
     BririRoView {
     var presenter: BririRoPresenter? = null
     private val binding: EnergyTableBinding
@@ -74,8 +73,8 @@ internal class BririRo @JvmOverloads constructor(context: Context, attr: Attribu
      */
     override fun setContractType(contractType: String?, isDummyContract: Boolean) {
         binding.linkText.setTextWithLink(
-            text = resolveString(R.string.cta_label_show_forecast_explanation),
-            listener = if (isDummyContract) TileLinkListener(this, contractType) else null
+            resolveString(R.string.cta_label_show_forecast_explanation),
+            if (isDummyContract) LinkableTextView.OnLinkClickListener { presenter?.onForecastExplanationTapped(contractType) } else null
         )
     }
 
@@ -93,7 +92,7 @@ internal class BririRo @JvmOverloads constructor(context: Context, attr: Attribu
             true -> {
                 val animator = ValueAnimator.ofInt(0, estimatedConsumption).apply {
                     interpolator = AccelerateDecelerateInterpolator()
-                    addUpdateListener(AnimationUpdateHandler(target = binding.consumptionValue, step = 2))
+                    addUpdateListener(AnimationUpdateHandler(target = binding.consumptionValue, kind = 2))
                     duration = ANIMATION_DURATION
                 }
                 animator.start()
@@ -102,7 +101,7 @@ internal class BririRo @JvmOverloads constructor(context: Context, attr: Attribu
         }
     }
 
-    override fun showReferenceConsumption(previousYearConsumption: String, percentageIncrease: String) {
+    override fun showReferenceConsumption(previousYearConsumption: String?, percentageIncrease: String?) {
         // The table is cleared first, so repeated calls replace the two rows instead of stacking
         // duplicates.
         binding.detailsTable.removeAllViews()
@@ -110,15 +109,15 @@ internal class BririRo @JvmOverloads constructor(context: Context, attr: Attribu
         // The previous-year label gets the half_double_margin below it, and the percentage label
         // gets default_margin.
         binding.detailsTable.addRow(
-            labelLeft = resolveString(R.string.previous_year_consumption_key),
-            lableLeftBottomMarginPx = resources.getDimensionPixelSize(R.dimen.half_double_margin),
-            labelRight = previousYearConsumption
+            resolveString(R.string.previous_year_consumption_key),
+            resources.getDimensionPixelSize(R.dimen.half_double_margin),
+            previousYearConsumption
         )
 
         binding.detailsTable.addPercentageRow(
-            labelLeft = resolveString(R.string.consumption_percentage_increase_key),
-            lableLeftBottomMarginPx = resources.getDimensionPixelSize(R.dimen.default_margin),
-            labelRight = percentageIncrease
+            resolveString(R.string.consumption_percentage_increase_key),
+            resources.getDimensionPixelSize(R.dimen.default_margin),
+            percentageIncrease
         )
 
         binding.leftContainer.visibility = View.VISIBLE
@@ -158,15 +157,15 @@ internal class BririRo @JvmOverloads constructor(context: Context, attr: Attribu
         // The link row needs both text and URL, and if either is missing it is hidden.
         if (notice.linkText != null && notice.linkUrl != null) {
             binding.descriptionLink.text = notice.linkText
-            binding.descriptionLink.links = listOf(
-                element = LinkableTextView.LinkSpec(
-                    text = notice.linkText,
-                    linkListener = ForecastLinkListener(
-                        tile = this,
-                        linkTarget = notice.linkUrl
+            binding.descriptionLink.setLinks(listOf(
+                LinkableTextView.LinkSpec(
+                    notice.linkText,
+                    ForecastLinkListener(
+                        this,
+                        notice.linkUrl
                     )
                 )
-            )
+            ))
             binding.descriptionLink.visibility = View.VISIBLE
         } else {
             binding.descriptionLink.visibility = View.GONE
@@ -189,7 +188,7 @@ internal class BririRo @JvmOverloads constructor(context: Context, attr: Attribu
         binding.label2.setTextColor(resolveColor(R.color.card_text_inactive))
         binding.label1.setTextColor(resolveColor(R.color.card_text_inactive))
         binding.descriptionLink.setTextColor(resolveColor(R.color.card_text_inactive))
-        binding.descriptionLink.links = emptyList()
+        binding.descriptionLink.setLinks(emptyList())
     }
 
     companion object {
