@@ -36,7 +36,7 @@ class FenneTroPresenter (
         tile.showCostCircle(
             installmentInEuro = fenneTroData.installment,
             refundInEuro = fenneTroData.refund,
-            statusLevel = StatusLevel.from(fenneTroData.costEvaluation),
+            statusLevel = StatusLevel.fromCostEvaluation(fenneTroData.costEvaluation),
             displayCorrectBackground = installmentPlausibilityCheck,
             contentDescription = contentDescription
         )

@@ -6,16 +6,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 
-import androidx.activity.g_2
 import androidx.core.view.isVisible
 import androidx.lifecycle.i0_2
 
-import infofooter.InfoFooterView
+import chart.CircularBarChartListener as InfoFooterView
 
 import de.zalnolor.incontrol.common.LinkableTextView
 import de.zalnolor.zuhauseplus.R
 
-import notifications.AssignedNotification
+import notification.AssignedNotification
 
 import app.databinding.ChartFooterBinding
 
@@ -26,17 +25,16 @@ import images.setAppImageDrawable
 import app.ui.common.LocalizedFormatter
 import app.ui.common.StatusLevel
 
-import clicks.setOptionalClickListener
+import app.ui2.setOptionalClickListener
 
 import app.fennetro.CostInfoIconClickListener
 import app.fennetro.FenneTroPresenter
 import app.fennetro.FenneTroUi
 import app.fennetro.RunnableLinkListener
-import app.fennetro.TileLinkListener
 
 import app.util.proto.MeterReadingState
 
-internal class FenneTro @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs, 0, 0), FenneTroUi, InfoFooterView {
+class FenneTro @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs, 0, 0), FenneTroUi, InfoFooterView {
 
     private val binding: ChartFooterBinding
     var presenter: FenneTroPresenter? = null
@@ -49,9 +47,9 @@ internal class FenneTro @JvmOverloads constructor(context: Context, attrs: Attri
         binding = ChartFooterBinding.inflate(LayoutInflater.from(context), this, true)
         clipChildren = false
         binding.chart.listener = this
-        binding.chart.showDiffValue = true
+        binding.chart.setShowDiffValue(true)
         binding.chart.setReferenceValue(1)
-        binding.chart.setValue(DEFAULT_VALUE, false)
+        binding.chart.updateActualValue(DEFAULT_VALUE, false)
     }
 
     fun resolveString(stringResId: Int): String {
@@ -68,13 +66,13 @@ internal class FenneTro @JvmOverloads constructor(context: Context, attrs: Attri
      */
     override fun showCostCircle(referenceValue: Double, value: Double, colorScheme: StatusLevel, isTouchEnabled: Boolean, infoTextRes: Int) {
         with(binding.chart) {
-            setColorScheme(colorScheme)
+            this.colorScheme = colorScheme
             visibility = View.VISIBLE
             setEnabled(isTouchEnabled)
             setReferenceValue(referenceValue.toInt())
             // The circle shows the difference between reference and actual value.
-            setValue((referenceValue - value).toInt(), isTouchEnabled)
-            subValueText = resolveString(infoTextRes)
+            updateActualValue((referenceValue - value).toInt(), isTouchEnabled)
+            setSubValueText(resolveString(infoTextRes))
         }
         // The presenter is bound here only when touch is disabled. With touch enabled, binding is
         // left to onPresenterAction and the CTA click.
@@ -84,9 +82,9 @@ internal class FenneTro @JvmOverloads constructor(context: Context, attrs: Attri
     /**
      * This replaces any existing description links with the single retry action and its label.
      */
-    override fun setOnRetry(callback: g_2) {
+    override fun setOnRetry(callback: () -> Unit) {
         binding.descriptionLink.text = resolveString(R.string.cost_tile_uncertain_text)
-        binding.descriptionLink.links = listOf(LinkableTextView.LinkSpec(resolveString(R.string.cost_tile_uncertain_action), RunnableLinkListener(callback)))
+        binding.descriptionLink.setLinks(listOf(LinkableTextView.LinkSpec(resolveString(R.string.cost_tile_uncertain_action), RunnableLinkListener(Runnable(callback), 0))))
         binding.descriptionLink.visibility = View.VISIBLE
     }
 
@@ -109,7 +107,7 @@ internal class FenneTro @JvmOverloads constructor(context: Context, attrs: Attri
         binding.costCircleHeader.visibility = View.VISIBLE
     }
 
-    override fun showInstallmentButton(enabled: Boolean) {
+    override fun setInstallmentButtonVisible(enabled: Boolean) {
         if (enabled) {
             binding.costCircleHeader.setText(R.string.cost_circle_header_uncertain)
             i0_2.o0(binding.costCircleHeader, R.color.main_text)
@@ -121,7 +119,7 @@ internal class FenneTro @JvmOverloads constructor(context: Context, attrs: Attri
         binding.costCircleHeader.visibility = View.VISIBLE
     }
 
-    override fun setInstallmentAmount(enabled: Boolean) {
+    override fun setInstallmentVisible(enabled: Boolean) {
         if (enabled) {
             binding.costCircleHeader.setText(R.string.cost_circle_header_refund)
             i0_2.o0(binding.costCircleHeader, R.color.lime_green_50)
@@ -148,23 +146,23 @@ internal class FenneTro @JvmOverloads constructor(context: Context, attrs: Attri
         binding.ctaShowEnergyCheck.visibility = View.VISIBLE
     }
 
-    override fun setInstallmentAdjustmentRequired(enabled: Boolean) {
+    override fun setInstallmentChangeRecommended(enabled: Boolean) {
         if (enabled) binding.descriptionLink.text = resolveString(R.string.cost_tile_text_shortfall_with_recommendation)
         else binding.descriptionLink.text = resolveString(R.string.cost_tile_text_shortfall_without_recommendation)
         // Clearing the links drops any retry action left behind by setOnRetry.
-        binding.descriptionLink.links = emptyList()
+        binding.descriptionLink.setLinks(emptyList())
         binding.descriptionLink.visibility = View.VISIBLE
     }
 
-    override fun setInstallmentAdjustmentDone() {
+    override fun showInstallmentInfo() {
         binding.descriptionLink.text = resolveString(R.string.cost_tile_text_refund)
-        binding.descriptionLink.links = emptyList()
+        binding.descriptionLink.setLinks(emptyList())
         binding.descriptionLink.visibility = View.VISIBLE
     }
 
-    override fun setInstallmentAdjustmentCompleted() {
+    override fun hideInstallmentInfo() {
         binding.descriptionLink.setText(R.string.cost_tile_text_inactive)
-        binding.descriptionLink.links = emptyList()
+        binding.descriptionLink.setLinks(emptyList())
         binding.descriptionLink.visibility = View.VISIBLE
     }
 
@@ -173,7 +171,7 @@ internal class FenneTro @JvmOverloads constructor(context: Context, attrs: Attri
         binding.backButton.visibility = View.VISIBLE
     }
 
-    override fun onPresenterAction() {
+    override fun onFinished() {
         presenter?.bind()
     }
 
@@ -181,7 +179,7 @@ internal class FenneTro @JvmOverloads constructor(context: Context, attrs: Attri
      * For inactive notices, the icon and all three texts get muted colours. The link text still
      * shows but has no click target.
      */
-    override fun showInfoMessage(notice: AssignedNotification, isActive: Boolean) {
+    override fun showNotification(notice: AssignedNotification, isActive: Boolean) {
         with(binding.fenneTroNotificationIndent) {
             this.setAppImageDrawable(if (isActive) R.color.azure_20 else R.color.card_text_inactive)
         }
@@ -204,15 +202,15 @@ internal class FenneTro @JvmOverloads constructor(context: Context, attrs: Attri
         // The link row needs both text and URL, and if either is missing the row is hidden.
         if (notice.linkText != null && notice.linkUrl != null) {
             binding.fenneTroNotificationLink.text = notice.linkText
-            binding.fenneTroNotificationLink.links = if (isActive) listOf(
-                element = LinkableTextView.LinkSpec(
-                    text = notice.linkText,
-                    linkListener = TileLinkListener(
-                        tile = this,
-                        linkTarget = notice.linkUrl
-                    )
+            val linkUrl: String = notice.linkUrl
+            binding.fenneTroNotificationLink.setLinks(if (isActive) listOf(
+                LinkableTextView.LinkSpec(
+                    notice.linkText,
+                    LinkableTextView.OnLinkClickListener {
+                        presenter?.callbacks?.onLinkClick(linkUrl)
+                    }
                 )
-            ) else emptyList()
+            ) else emptyList())
             binding.fenneTroNotificationLink.isVisible = true
         } else {
             binding.fenneTroNotificationLink.isVisible = false
@@ -221,7 +219,7 @@ internal class FenneTro @JvmOverloads constructor(context: Context, attrs: Attri
         binding.actionContainer.isVisible = true
     }
 
-    override fun showConsumptionPeriod(period: DatePeriod) {
+    override fun showBillingCycle(period: DatePeriod) {
         val text = LocalizedFormatter.create(context).formatPeriodShort(period)
         binding.secondaryText.text = resources.getString(R.string.cost_consumption_subtitle, text)
         binding.secondaryText.visibility = View.VISIBLE
