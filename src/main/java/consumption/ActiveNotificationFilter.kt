@@ -1,7 +1,7 @@
 package consumption
 
 import app.contract3.ContractContainer
-import app.event.OptionalEvent
+import turnusinfo.TurnusChangeInformation as OptionalEvent
 import java.util.Optional
 
 class ActiveNotificationFilter(

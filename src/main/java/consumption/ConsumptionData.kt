@@ -1,7 +1,7 @@
 package consumption
 
 import notification.AssignedNotification
-import contracts.OptionalEvent
+import turnusinfo.TurnusChangeInformation as OptionalEvent
 import java.util.Optional
 
 /**

@@ -2,7 +2,7 @@ package consumption
 
 import app.meter.ReadingInfo
 import emptyscreen.EmptyScreenViewState
-import event.OptionalEvent
+import turnusinfo.TurnusChangeInformation as OptionalEvent
 import java.util.Optional
 
 class ConsumptionDataFirstCombiner(private val useCase: ConsumptionInteractor,

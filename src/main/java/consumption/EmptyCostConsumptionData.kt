@@ -2,7 +2,7 @@ package consumption
 
 import viewstate.EmptyScreenViewState
 import notification.AssignedNotification
-import contracts.OptionalEvent
+import turnusinfo.TurnusChangeInformation as OptionalEvent
 import java.util.Optional
 
 /**

@@ -2,7 +2,7 @@ package consumption
 
 import app.fennetro.FenneTroData
 import notification.AssignedNotification
-import contracts.OptionalEvent
+import turnusinfo.TurnusChangeInformation as OptionalEvent
 import java.util.Optional
 
 /**

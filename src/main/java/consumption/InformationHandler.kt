@@ -1,6 +1,6 @@
 package consumption
 
-import turnus.TurnusChangeInformation
+import turnusinfo.TurnusChangeInformation
 
 class InformationHandler(val presenter: DashboardPresenter) : (TurnusChangeInformation) -> Unit {
 

@@ -1,6 +1,6 @@
 package consumption
 
-import event.OptionalEvent
+import turnusinfo.TurnusChangeInformation as OptionalEvent
 import java.util.Optional
 
 /**
