@@ -9,8 +9,8 @@ import app.tracking.TrackingController
  * Groups four dependencies into one constructor argument; it holds references only.
  */
 class AddMeterReadingParams(
-    val meterReadingsSource: ContractDataSource,
-    val consumptionSettings: ContractSettingsStore,
-    val addMeterReadingView: MeterReadingView2,
+    val dataInteractor: ContractDataSource,
+    val contractSettingsStore: ContractSettingsStore,
+    val view: MeterReadingView2,
     val readingValidator: TrackingController
 )

@@ -7,7 +7,7 @@ import de.zalnolor.incontrol.application.meterreadings.addmeterreading.scanner.M
 
 class FlashToggleListener(val fragment: MeterReadingScannerFragment) : DebouncedClickListener(0) {
     override fun onDebouncedClick(v: View) {
-        fragment.presenter?.let {
+        fragment.scannerController?.let {
             // Stores the state the view reports, not the requested one, so flashEnabled follows
             // the actual flash.
             it.flashEnabled = it.scannerView.toggleFlash(!it.flashEnabled)

@@ -11,7 +11,7 @@ class ManualInputListener(val fragment: MeterReadingScannerFragment) : Debounced
         // Logged on every tap, even with no presenter attached; the second event and the
         // navigation below need a presenter.
         fragment.tracker.logEvent(TrackingEvent.METER_READING_SKIP_SCAN_TO_MANUAL)
-        fragment.presenter?.let {
+        fragment.scannerController?.let {
             it.tracker.logEvent(TrackingEvent.ADDMETERREADING_SCAN_MANUAL_INPUT_TAP)
             it.navigator.navigateToManualInput()
         }

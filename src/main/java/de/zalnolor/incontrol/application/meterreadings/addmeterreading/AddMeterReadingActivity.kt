@@ -60,7 +60,7 @@ class AddMeterReadingActivity : Hilt_AddMeterReadingActivity(), MeterReadingView
 
     lateinit var localDateWrapper: DateProvider
 
-    lateinit var meterReadingsRepository: ApiService
+    lateinit var meterReadingsRepository: app.meterreading4.MeterReadingRepository
 
     lateinit var offlineMeterReadingRepository: MeterReadingRepository
 
@@ -148,24 +148,24 @@ class AddMeterReadingActivity : Hilt_AddMeterReadingActivity(), MeterReadingView
             // ordinal is larger than the current list size. Each list ends up indexed by option
             // when the ordinals run 0, 1, 2… in declaration order.
             CounterType.values().forEach {
-                counterNumbers.add(it.optionOrdinal, it.counterNumber)
-                counterLands.add(it.optionOrdinal, it.counterLand)
-                counterRates.add(it.optionOrdinal, it.counterRate)
+                counterNumbers.add(it.optionOrdinal, it.iconResId)
+                counterLands.add(it.optionOrdinal, it.descriptionTitle)
+                counterRates.add(it.optionOrdinal, it.descriptionDetails)
             }
-            val savedCounterType = contractSettingsStore.getCounterType(contractNumber)
+            val savedCounterType = contractSettingsStore.getMeterType(contractNumber)
             // option index of the counter type that was chosen last for this contract
             var lastUsedCounterType: Optional<Int> = Optional.empty()
             // The saved id is compared with counterTypeId. If none matches, null is passed as the
             // last used option.
             for (counterType in CounterType.values()) {
-                if (counterType.counterTypeId == savedCounterType) {
+                if (counterType.key == savedCounterType) {
                     lastUsedCounterType = Optional.of(counterType.optionOrdinal)
                     break
                 }
             }
-            val decimalDigits: Int = contractSettingsStore.getDecimalDigits(contractNumber)
-            val integerDigits: Int = contractSettingsStore.getIntegerDigits(contractNumber)
-            val counterTypeSetting: Int = contractSettingsStore.getCounterType(contractNumber)
+            val decimalDigits: Int = contractSettingsStore.getLcdDecimals(contractNumber)
+            val integerDigits: Int = contractSettingsStore.getLcdPreDecimals(contractNumber)
+            val counterTypeSetting: Int = contractSettingsStore.getMeterType(contractNumber)
             // The tracking event records whether the counter type was set by auto detection or
             // chosen manually.
             if (MeterReadingSource.AUTO_DETECTION.getKey() != counterTypeSetting) {
@@ -237,18 +237,18 @@ class AddMeterReadingActivity : Hilt_AddMeterReadingActivity(), MeterReadingView
                 // -1 marks a missing extra. fromOptionIndex then yields an empty Optional and the
                 // stored counter type stays unchanged.
                 val selectedOptionIndex = intent.getIntExtra("result.key.selectedOptionIndex", -1)
-                val counterType = CounterType.fromOptionIndex(selectedOptionIndex)
+                val counterType = CounterType.findByOptionOrdinal(selectedOptionIndex)
                 if (counterType.isPresent) {
-                    presenter.contractSettingsStore.setCounterType(contractNumber, counterType.get().counterTypeId)
+                    presenter.contractSettingsStore.setMeterType(contractNumber, counterType.get().key)
                 }
                 val integerDigits = intent.getIntExtra("result.key.selectedIntegerDigits", -1)
                 val decimalDigits = intent.getIntExtra("result.key.selectedDecimalDigits", -1)
                 // The digit counts are stored only as a pair, together with the configured flag,
                 // so one digit setting is never updated without the other.
                 if (integerDigits != -1 && decimalDigits != -1) {
-                    presenter.contractSettingsStore.setDigitsConfigured(contractNumber, true)
-                    presenter.contractSettingsStore.setIntegerDigits(contractNumber, integerDigits)
-                    presenter.contractSettingsStore.setDecimalDigits(contractNumber, decimalDigits)
+                    presenter.contractSettingsStore.setLcdDecimalsDefined(contractNumber, true)
+                    presenter.contractSettingsStore.setLcdPreDecimals(contractNumber, integerDigits)
+                    presenter.contractSettingsStore.setLcdDecimals(contractNumber, decimalDigits)
                 }
             }
             // This runs for every 1200 result, so the scanner is shown again with the current
@@ -400,7 +400,7 @@ class AddMeterReadingActivity : Hilt_AddMeterReadingActivity(), MeterReadingView
     }
 
     override fun showApiError(error: ApiEvent<*, *>?) {
-        stateMessageView.showErrorMessage(error?.getStatusMessage(this), false)
+        stateMessageView.showError(error?.getStatusMessage(this), false)
     }
 
     override fun showContent() {
@@ -504,7 +504,7 @@ class AddMeterReadingActivity : Hilt_AddMeterReadingActivity(), MeterReadingView
                         .subscribe { handleSaveError(null) }
                 } else {
                     helpSupporter.addBreadcrumb("API: Zählerstand löschen")
-                    meterReadingsRepository
+                    meterReadingsRepository.inControlRepository
                         .deleteMeterReading(existingReading.id)
                         .map(ApiResponseConverter(ApiResponse::class.java))
                         .subscribeOn(schedulerProvider.io())
@@ -517,7 +517,7 @@ class AddMeterReadingActivity : Hilt_AddMeterReadingActivity(), MeterReadingView
     }
 
     override fun setSaveEnabled(enabled: Boolean) {
-        stateMessageView.showWarningMessage(
+        stateMessageView.showWarning(
             if (enabled) {
                 getString(R.string.same_meter_reading_exists_warning_double_meter)
             } else {

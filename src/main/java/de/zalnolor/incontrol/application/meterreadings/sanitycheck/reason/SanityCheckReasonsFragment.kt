@@ -16,8 +16,8 @@ import app.callbacks.reasons.ReasonSelectionHandler
 import app.callbacks.reasons.SelectionItem
 import app.databinding.RadioOptionsBinding
 import app.help.HelpSupportView
-import app.meterreading4.MeterReadingsRepository
-import app.meterreading4.MeterReadingsRepositoryImpl
+import app.meterreading4.MeterReadingRepository as MeterReadingsRepository
+import app.meterreading4.MeterReadingRepository as MeterReadingsRepositoryImpl
 import app.logging.AppLogger
 import app.consumption4.DialogFactory
 import app.scheduling.SchedulerProvider
@@ -63,9 +63,9 @@ class SanityCheckReasonsFragment : Hilt_SanityCheckReasonsFragment() {
         // Any earlier request is dropped before a new one starts, so at most one fetch runs. The
         // field starts as an already-disposed Disposable, so the first call skips this.
         if (!subscription.isDisposed) subscription.dispose()
-        subscription = (meterReadingsRepository as MeterReadingsRepositoryImpl).api.getMeterReadingDifferenceReasons()
+        subscription = (meterReadingsRepository as MeterReadingsRepositoryImpl).inControlRepository.getMeterReadingDifferenceReasons()
             .map(ApiResponseConverter(ApiResponse::class.java))
-            .map(MeterReadingsRepositoryImpl.ReasonListMapper())
+            .map(MeterReadingsRepositoryImpl.DifferenceReasonsMapper())
             .observeOn(schedulerProvider.mainScheduler())
             .subscribe(
                 { reasons ->
