@@ -81,6 +81,9 @@ class PersonalDrawerFragment : Hilt_PersonalDrawerFragment<PersonalDrawerArgumen
     val model: PersonalDrawerViewModel
         get() = viewModel
 
+    private val binding: PersonalDrawerBinding
+        get() = currentBinding
+
     @Inject lateinit var appHelpSupporter: HelpSupportView
     @Inject lateinit var appActions: LockScreenNavigator
     @Inject lateinit var appDialogActions: FragmentNavigator
@@ -251,7 +254,7 @@ class PersonalDrawerFragment : Hilt_PersonalDrawerFragment<PersonalDrawerArgumen
     }
 
     override fun onStateMessage(event: StateMessageEvent) {
-        binding.stateMessageView.showStateMessage(type = event.type, displayString = event.message)
+        binding.stateMessageView.show(event.type, event.message)
     }
 
     override fun onEvent(event: NavigationDestination) {
