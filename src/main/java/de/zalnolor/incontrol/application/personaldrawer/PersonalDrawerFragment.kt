@@ -81,9 +81,6 @@ class PersonalDrawerFragment : Hilt_PersonalDrawerFragment<PersonalDrawerArgumen
     val model: PersonalDrawerViewModel
         get() = viewModel
 
-    private val binding: PersonalDrawerBinding
-        get() = currentBinding
-
     @Inject lateinit var appHelpSupporter: HelpSupportView
     @Inject lateinit var appActions: LockScreenNavigator
     @Inject lateinit var appDialogActions: FragmentNavigator
