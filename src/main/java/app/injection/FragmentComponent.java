@@ -551,7 +551,7 @@ public final class FragmentComponent extends BaseComponent {
     public final void injectPersonalDrawerFragment(PersonalDrawerFragment fragment) {
         fragment.appActions = this.appComponent.appActions.get();
         fragment.appDialogActions = this.appComponent.billingFunnel.get();
-        fragment.featureToggles = this.appComponent.featureToggles.get();
+        fragment.appHelpSupporter = this.appComponent.featureToggles.get();
     }
 
     @Override
