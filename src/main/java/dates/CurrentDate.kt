@@ -1,9 +1,8 @@
 package dates
 
-import app.util.QuatatoUtils
 import java.time.LocalDate
 
 /**
- * Today, in the app's time zone.
+ * Today's date on the system clock, for screens that fall back to it when no date is handed over.
  */
-fun currentLocalDate(): LocalDate = QuatatoUtils.currentLocalDateTime().toLocalDate()
+fun currentLocalDate(): LocalDate = LocalDate.now()
