@@ -256,7 +256,7 @@ public final class CostConsumptionBinding extends ViewModelBinding implements Cl
                 energyForChange = null;
             }
             Double changePercent = energyForChange != null ? energyForChange.getConsumptionChangePercent() : null;
-            int forecastRecencyState = forecastSource.recency.state;
+            int forecastRecencyState = forecastSource.getDataRecency().getState().getLevel();
             int recencyLevel;
             // This uses MeterReadingStateMapper's mapping, not DataRecency's. Case 1 gives level
             // 2, case 2 gives 3 and case 3 gives 1, and any other case throws.
@@ -345,7 +345,7 @@ public final class CostConsumptionBinding extends ViewModelBinding implements Cl
             BririRoPresenter bririRoPresenter = new BririRoPresenter(viewModel, bririRo, consumptionForecastData);
             bririRo.setPresenter(bririRoPresenter);
             bririRoPresenter.render();
-            bririRoPresenter.view.setInfoFooterVisible(false);
+            bririRo.setInfoFooterVisible(false);
             MonthlyConsumptionTile monthlyTile = mboundView4;
             // Chart settings are created anew on each rebuild and are not carried over from the
             // previous view model.
