@@ -16,11 +16,17 @@ import java.util.Optional
 
 import app.toolbar.CloseToolbarController
 
-import typechooser.CounterTypeChooserViewModel
+import countertypeselection.CounterTypeChooserViewModel
+import app.consumption.ContractDataSource
+import javax.inject.Inject
 
 @AndroidEntryPoint
 class MeterConfigurationActivity : Hilt_MeterConfigurationActivity(), DecimalsConfirmAction,
     CounterTypeChooserViewModel {
+
+    // part: readings (the active contract, read when a counter type is chosen)
+    @Inject
+    lateinit var dataInteractor: ContractDataSource
 
     override fun finish() {
         super.finish()
@@ -49,7 +55,7 @@ class MeterConfigurationActivity : Hilt_MeterConfigurationActivity(), DecimalsCo
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // headerBar may be null, and then no toolbar title is set.
-        Optional.ofNullable(headerBar).ifPresent { headerBar: CloseToolbarController ->
+        Optional.ofNullable(toolbarController).ifPresent { headerBar: CloseToolbarController ->
             headerBar.showBackToolbar(
                 headerBar.toolbar,
                 getString(R.string.meter_type_title)

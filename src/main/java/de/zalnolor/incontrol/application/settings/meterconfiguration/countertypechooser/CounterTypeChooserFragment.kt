@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
-import bindinglookup.ChildViews
+import androidx.viewbinding.ViewBindings as ChildViews
 import app.consumption.ContractDataSource
 import app.settings.ContractSettingsStore
 import countertype.CounterType
@@ -18,9 +18,9 @@ import countertypeselection.CounterTypeChooserViewModel
 import countertypeselection.CounterTypeClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import de.zalnolor.incontrol.common.BaseAnimationLayout
-import de.zalnolor.incontrol.databinding.MeterTypeLayoutBinding
+import app.databinding.MeterTypeOptionsBinding as MeterTypeLayoutBinding
 import de.zalnolor.zuhauseplus.R
-import prisavia.resolveDependencyDirect
+import app.meterreading3.resolveDependencyDirect
 import drawables.FontResourceLoader
 import app.registry.StateHolder
 import javax.inject.Inject
@@ -43,7 +43,7 @@ class CounterTypeChooserFragment : Hilt_CounterTypeChooserFragment() {
     internal lateinit var parentHeaderBar: ModalToolbarController
 
     lateinit var binding: MeterTypeLayoutBinding
-    private var presenter: CounterTypeChooserPresenter? = null
+    internal var presenter: CounterTypeChooserPresenter? = null
 
     lateinit var meterTypeOptions: LinearLayout
 
@@ -76,16 +76,16 @@ class CounterTypeChooserFragment : Hilt_CounterTypeChooserFragment() {
         // current at that moment.
         presenter = CounterTypeChooserPresenter(viewModel, contractNumber, contractSettingsStore)
 
-        meterTypeOptions = binding.meterTypeOptions
+        meterTypeOptions = binding.container
 
         // With no active contract number, auto detection counts as the current type, so its button
         // starts activated.
-        val curType = contractNumber?.let { contractSettingsStore.getMeterType(it) } ?: MeterReadingSource.AUTO_DETECTION.key
+        val curType = contractNumber?.let { contractSettingsStore.getMeterType(it) } ?: MeterReadingSource.AUTO_DETECTION.getKey()
 
-        binding.autoDetectionButton.setOnClickListener { presenter?.onAutomaticRecognitionClicked() }
+        binding.contentFrame.setOnClickListener { presenter?.onAutomaticRecognitionClicked() }
         // Auto detection and every option row compare against the same curType, so the one
         // matching key is shown activated.
-        binding.autoDetectionButton.isActivated = curType == MeterReadingSource.AUTO_DETECTION.key
+        binding.contentFrame.isActivated = curType == MeterReadingSource.AUTO_DETECTION.getKey()
 
         CounterType.values().forEach { counterType ->
             val optionView = inflater.inflate(R.layout.meter_type_item, meterTypeOptions, false)
