@@ -115,6 +115,8 @@ import app.profiling.ProfilingRepositoryImpl;
 import consent.ProfilingConsentGateway;
 import app.navigation.DialogNavigator;
 import lockscreen.FragmentNavigator;
+import lockscreen.LockScreenNavigator;
+import lockscreen.LockScreenNavigatorImpl;
 import contract.ContractLinks;
 import contract.WebContractLinks;
 import installment.InstallmentRepository;
@@ -257,6 +259,8 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
     public Provider<FragmentNavigator> appActionsImpl;
     /** The dialog navigator under the name the fragment component reads. */
     public Provider<FragmentNavigator> billingFunnel;
+    // part: start (the full-screen activities every screen opens)
+    public Provider<LockScreenNavigator> appActions;
 
     /**
      * Argument order is the one the application's component supplier uses. Several arguments
@@ -364,6 +368,7 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         this.meterReadingSyncScheduler = this.notificationRepository;
         this.appActionsImpl = DoubleCheck.provider(new SwitchingProvider<FragmentNavigator>(singletonComponent, 32));
         this.billingFunnel = this.appActionsImpl;
+        this.appActions = DoubleCheck.provider(new SwitchingProvider<LockScreenNavigator>(singletonComponent, 34));
     }
 
     /**
@@ -687,6 +692,8 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
                     return (T) new ProfilingRepositoryImpl(new ProfilingConsentGateway(singletonComponent.apiService.get()),
                             singletonComponent.userSettingsStore.get(), singletonComponent.tracker.get(),
                             singletonComponent.schedulerProvider.get(), singletonComponent.userDataRepository.get());
+                case 34:
+                    return (T) new LockScreenNavigatorImpl();
                 // part: settings
                 case 100:
                     return (T) new LibraryRepository(ApplicationProvider.getApplication(singletonComponent.applicationModule), new AboutLibrariesConfig());
