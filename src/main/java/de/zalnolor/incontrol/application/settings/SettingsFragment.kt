@@ -3,7 +3,7 @@ package de.zalnolor.incontrol.application.settings
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import animation.ClickDispatcher
+import de.zalnolor.incontrol.application.login.DataLoadingActivity
 import app.consumption.ContractDataSource
 import countertype.BooleanInequalityPredicate
 import countertype.ContractSwitchListener
@@ -33,6 +33,7 @@ import app.settings.UserPreferencesContract
 import app.tracking.TrackingController
 import app.magazine.OptimizationParser
 import app.util.QuatatoUtils
+import trackingsettings.TrackingSettingsArguments
 
 @AndroidEntryPoint
 class SettingsFragment : Hilt_SettingsFragment() {
@@ -166,7 +167,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
         OptimizationParser(context).apply {
             setIcon(R.drawable.icon_reload)
             setTitle(getString(R.string.settings_reload_data), textSyncDate)
-            setOnClick(ClickDispatcher(context, 8))
+            setOnClick { context.startActivityForResult(Intent(context, DataLoadingActivity::class.java), 0) }
             setContentDescription(R.string.locator_settings_data_reload)
         }.build().also { entryContainer.addView(it) }
 
@@ -174,7 +175,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
         OptimizationParser(context).apply {
             setIcon(R.drawable.icon_tracking)
             setTitle(getString(R.string.settings_tracking_setting_title), getString(R.string.settings_tracking_setting_text))
-            setOnClick(ClickDispatcher(this@SettingsFragment, 9))
+            setOnClick { settingsView.showItem(TrackingSettingsArguments()) }
             setContentDescription(R.string.locator_settings_tracking)
         }.build().also { entryContainer.addView(it) }
 
