@@ -23,6 +23,10 @@ public final class BindingAdapters {
      * Opens the system screen of this app's notification settings (before Android 8 the app's
      * details screen, which holds them).
      */
+    public static void showContent(Context context) {
+        openNotificationSettings(context);
+    }
+
     public static void openNotificationSettings(Context context) {
         Intent intent;
         if (Build.VERSION.SDK_INT >= 26) {

@@ -101,6 +101,8 @@ class DataInteractor(
             hashMapOf("contractType" to contract.contractType.name)
         }
 
+    override fun getTrackingAttributes(): Single<HashMap<String, String>> = loadBriteTixAttributes()
+
     fun storeProblematicReadings(problematicReadings: List<ForecastErrorMeterReading>?) {
         val contractNumber = activeContractNumber ?: return
         val dates = problematicReadings.orEmpty().mapNotNull { it.dateTimeUtc?.parseLocalDate()?.toString() }

@@ -45,6 +45,11 @@ public interface ContractDataSource {
     }
 
     /**
+     * Properties of the active contract for the next-best-action request.
+     */
+    Single<java.util.HashMap<String, String>> getTrackingAttributes();
+
+    /**
      * Makes the contract active and loads its meter readings from the App API.
      */
     void setActiveContract(String contractNumber);

@@ -27,8 +27,8 @@ class AdjustInstallmentPresenter(
   override fun saveInstallment() {
     // Any earlier observer goes to component.b before a new one is made, so subscription only
     // refers to the latest.
-    subscription?.let { component.b(it) }
-    val single = dataInteractor.getTrackingAttributes().f(schedulerProvider.getMainScheduler())
+    subscription?.let { compositeDisposable.remove(it) }
+    val single = dataInteractor.getTrackingAttributes().observeOn(schedulerProvider.getMainScheduler())
     // Attributes go to Quatato as properties for the next-best-action point; failures are only
     // logged.
     val observer = ConsumerSingleObserver<HashMap<String, String>>({
@@ -36,10 +36,20 @@ class AdjustInstallmentPresenter(
           TrackingPoint.GET_NEXT_BEST_ACTION_INSTALLMENT,
           it)
     }, BriteTixErrorLogger)
-    single.b(observer)
+    single.subscribe(observer)
     subscription = observer
-    component.c(observer)
+    compositeDisposable.add(observer)
   }
+
+  /**
+   * The screen's analytics, read by the activity under this name.
+   */
+  val analytics: AdjustInstallmentPresenter
+      get() = this
+
+  fun track(event: TrackingEvent) = tracker.logEvent(event)
+
+  fun trackError(event: TrackingEvent, code: String?, message: String?) = tracker.logErrorEvent(event, code, message)
 
   override fun onSaveError() {
     tracker.logEvent(TrackingEvent.INSTALLMENT_CHANGE_SAVE_ERROR)

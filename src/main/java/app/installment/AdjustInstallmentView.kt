@@ -2,7 +2,7 @@ package app.installment
 
 import app.prognosis3.ForecastCertainty
 import app.ui3.EventSink
-import ui.strictmode.ActionRunnable
+import actions.ActionRunnable
 
 interface AdjustInstallmentView : EventSink {
   fun finishScreen()
@@ -13,9 +13,9 @@ interface AdjustInstallmentView : EventSink {
    */
   fun setInstallmentRange(min: Int, max: Int)
   fun showInstallmentDialog(
-    contractNumber: String,
+    contractNumber: String?,
     installment: Int,
-    contractType: String
+    contractType: String?
   )
 
   /**
@@ -25,7 +25,7 @@ interface AdjustInstallmentView : EventSink {
   fun showSaveProgress()
   fun showPredictionLoading()
   fun setRecommendedInstallment(installment: Int)
-  fun showErrorDialog ( errorAction: ActionRunnable<Boolean>)
+  fun showErrorDialog ( errorAction: ActionRunnable)
   fun hideProgress()
   fun showContent()
   fun setSaveEnabled(enabled: Boolean)

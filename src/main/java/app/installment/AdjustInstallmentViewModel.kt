@@ -9,6 +9,13 @@ import app.notify.NotificationSender
 import app.scheduling.SchedulerProvider
 import app.settings.ContractSettingsStore
 import app.billing.BillingRepository
+import app.contract3.ContractContainer
+import billing.BillingPeriod
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import java.time.LocalDate
+import java.util.Optional
+import reminder.CheckReminderStatusUseCase
 
 /**
  * Holds the screen's collaborators; ScreenFinishAction and SaveFailureHandler read view, tracker
@@ -20,7 +27,7 @@ class AdjustInstallmentViewModel(
     val installmentInteractor: InstallmentInteractor,
     val schedulerProvider: SchedulerProvider,
     val billingRepository: BillingRepository,
-    val savedState: androidx.lifecycle.u_2,
+    val savedState: InstallmentErrorHandler,
     val tracker: AdjustInstallmentActions,
     val localNotificationRepository: NotificationSender,
     settingsStore: ContractSettingsStore,
@@ -40,4 +47,74 @@ class AdjustInstallmentViewModel(
     val analyticsTracker: ContractSettingsStore = settingsStore
 
     val reminderScheduler: DisplayText = displayFormatter
+
+    // Members the activity reads under its own names.
+    var data: InstallmentCheckDto?
+        get() = arguments
+        set(value) {
+            arguments = value
+        }
+
+    val installmentTracker: AdjustInstallmentViewModel
+        get() = this
+
+    val contractProvider: AdjustInstallmentViewModel
+        get() = this
+
+    val billingPeriodRepository: AdjustInstallmentViewModel
+        get() = this
+
+    val installmentRepository: AdjustInstallmentViewModel
+        get() = this
+
+    val errorHandler: InstallmentErrorHandler
+        get() = savedState
+
+    val disposables: Any
+        get() = component
+
+    val checkReminderStatus = CheckReminderStatusUseCase(localNotificationRepository, analyticsTracker)
+
+    fun trackScreenShown() = tracker.saveInstallment()
+
+    fun trackCancelTap() = tracker.onCancelTap()
+
+    fun trackSaveTap() = tracker.onSaveTap()
+
+    fun trackSaveError() = tracker.onSaveError()
+
+    fun getSelectedContract(): ContractContainer? = dataInteractor.getCurrentContract()
+
+    fun getLastBillingPeriod(contractNumber: String): Single<Optional<BillingPeriod>> =
+        billingRepository.getLatestBillingDate(contractNumber)
+
+    /**
+     * The new amount goes to the server with the last billing period's document number.
+     */
+    fun saveInstallment(contractNumber: String, installment: Int, documentNumber: String): Completable =
+        installmentInteractor.fetchInstallment(contractNumber, installment, documentNumber)
+
+    /**
+     * An uncertain forecast explains itself; the dialog says whether a meter-reading reminder is on
+     * for the current contract.
+     */
+    fun onUncertainActionTap(data: InstallmentCheckDto) {
+        val contract = dataInteractor.getCurrentContract()
+        val hasReminder = contract != null && localNotificationRepository.areNotificationsEnabled() &&
+            analyticsTracker.getReminderTime(contract.contractNumber) != null
+        view.showContract(data.certainty, hasReminder)
+    }
+
+    /**
+     * The saved amount is tracked against the recommendation, then the saved dialog names the next
+     * due date and the contract.
+     */
+    fun onInstallmentSaved(installment: Int, recommendedInstallment: Int?, nextInstallmentDate: LocalDate?, contract: ContractContainer) {
+        tracker.onSaveSuccess(installment, recommendedInstallment)
+        view.showInstallmentDialog(
+            nextInstallmentDate?.let { DisplayFormatter.FORMATTER_DATE_SHORT.format(it) },
+            installment,
+            contract.contractNumber
+        )
+    }
 }

@@ -31,10 +31,10 @@ class ChangeInstallmentClickListener(
                 startValue,
                 endValue,
                 endValue - startValue,
-                installment = installment,
-                contractInfo = contractInfo,
-                contractNumber = contractNumber,
-                contractType = contractType
+                installment,
+                contractInfo,
+                contractNumber,
+                contractType
             )
     }
 }

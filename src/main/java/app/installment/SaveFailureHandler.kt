@@ -7,6 +7,6 @@ public class SaveFailureHandler(private val viewModel: AdjustInstallmentViewMode
      */
     override fun invoke(t: Throwable) {
         viewModel.tracker.onSaveError()
-        viewModel.savedState.b(t, viewModel.view)
+        viewModel.savedState.handleError(t, viewModel.view)
     }
 }

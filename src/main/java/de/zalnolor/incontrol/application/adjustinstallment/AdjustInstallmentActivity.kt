@@ -15,7 +15,7 @@ import de.zalnolor.incontrol.commonui.widget.slider.HorizontalNumberSlider
 import de.zalnolor.incontrol.helpers.ProgressIndicatorDialogImpl
 import de.zalnolor.zuhauseplus.R
 import lockscreen.FragmentNavigator
-import errors.ErrorEvent
+import r.ErrorModel as ErrorEvent
 import extensions.getBundleValue
 import app.prognosis3.ForecastCertainty
 import formatting.FormatUtils
@@ -26,6 +26,7 @@ import app.installment.AdjustInstallmentViewModel
 import app.installment.ChangeInstallmentClickListener
 import app.installment.InstallmentCheckDto
 import javax.inject.Inject
+import binding.BindingAdapters
 import app.logging.AppLogger
 import app.consumption4.DialogFactory
 import reminder.CheckReminderStatusUseCase
@@ -36,7 +37,7 @@ import app.toolbar.ModalToolbarController
 import app.tracking2.TrackingEvent
 import app.magazine.CostCircleColorScheme
 import app.ui.common.DebouncedClickListener
-import views.setOptionalClickListener
+import app.ui2.setOptionalClickListener
 
 /**
  * Activity hosting the adjust installment use case
@@ -122,7 +123,7 @@ class AdjustInstallmentActivity : Hilt_AdjustInstallmentActivity(), AdjustInstal
 
     override fun onStop() {
         super.onStop()
-        (presenter.disposables as io.reactivex.rxjava3.disposables.CompositeDisposable).d()
+        (presenter.disposables as io.reactivex.rxjava3.disposables.CompositeDisposable).clear()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -189,7 +190,7 @@ class AdjustInstallmentActivity : Hilt_AdjustInstallmentActivity(), AdjustInstal
     override fun handleEvent(errorEvent: ErrorEvent) {
         binding.messageView.showError(errorEvent.message ?: getString(R.string.unknown_error_message), true)
         val analytics = tracker.analytics
-        analytics.trackError(TrackingEvent.API_ERROR_SHOWN, errorEvent.source, errorEvent.message)
+        analytics.trackError(TrackingEvent.API_ERROR_SHOWN, errorEvent.code, errorEvent.message)
     }
 
     override fun showContent() {
@@ -269,7 +270,7 @@ class AdjustInstallmentActivity : Hilt_AdjustInstallmentActivity(), AdjustInstal
                 if (data != null) {
                     val contract = presenter.contractProvider.getSelectedContract()
                     if (contract != null) {
-                        val lastBillingPeriod = presenter.billingPeriodRepository.getLastBillingPeriod(contract.id).c()
+                        val lastBillingPeriod = presenter.billingPeriodRepository.getLastBillingPeriod(contract.id).blockingGet()
                         val recommendedInstallment = data.recommendedInstallment
                         val nextInstallmentDate = data.nextInstallmentDate
                         // A missing billing period, like a missing contract below, is reported as
@@ -278,10 +279,10 @@ class AdjustInstallmentActivity : Hilt_AdjustInstallmentActivity(), AdjustInstal
                         if (lastBillingPeriod.isPresent) {
                             val completable = presenter.installmentRepository
                                 .saveInstallment(contract.id, installment, lastBillingPeriod.get().id ?: "")
-                                .j(presenter.schedulerProvider.ioScheduler)
-                                .h(presenter.schedulerProvider.mainScheduler)
-                                .g({ presenter.view.finishScreen() }, on.a_2.d, on.a_2.c, on.a_2.c)
-                                .g(on.a_2.d, on.a_2.d, on.a_2.c, { presenter.view.showPredictionLoading() })
+                                .subscribeOn(presenter.schedulerProvider.ioScheduler)
+                                .observeOn(presenter.schedulerProvider.mainScheduler)
+                                .doOnSubscribe { presenter.view.finishScreen() }
+                                .doOnTerminate { presenter.view.showPredictionLoading() }
                             // The observer is also added to presenter.disposables, which onStop
                             // clears through d().
                             val observer = io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(
@@ -298,8 +299,8 @@ class AdjustInstallmentActivity : Hilt_AdjustInstallmentActivity(), AdjustInstal
                                     )
                                 }
                             )
-                            completable.b(observer)
-                            (presenter.disposables as io.reactivex.rxjava3.disposables.CompositeDisposable).c(observer)
+                            completable.subscribe(observer)
+                            (presenter.disposables as io.reactivex.rxjava3.disposables.CompositeDisposable).add(observer)
                         } else {
                             val error = Exception()
                             presenter.installmentTracker.trackSaveError()
@@ -388,7 +389,7 @@ class AdjustInstallmentActivity : Hilt_AdjustInstallmentActivity(), AdjustInstal
         progressDialog = DialogFactory(this).apply {
             setHeaderFromResource(R.string.save_installment_progress_message)
         }.buildProgressDialog().also {
-            it.display()
+            it.show()
         }
     }
 
@@ -407,7 +408,7 @@ class AdjustInstallmentActivity : Hilt_AdjustInstallmentActivity(), AdjustInstal
     inner class InstallmentSliderListener(val data: InstallmentCheckDto) :
         ViewPager2.OnPageChangeCallback(), OnSliderValueChangedListener {
 
-        override fun a(position: Int) {
+        override fun onPageSelected(position: Int) {
             onSliderValueChanged(position)
         }
 
@@ -442,8 +443,8 @@ class AdjustInstallmentActivity : Hilt_AdjustInstallmentActivity(), AdjustInstal
                 }
                 binding.barChart.apply {
                     colorScheme = CostCircleColorScheme.toCostCircleColorScheme(costEvaluation)
-                    referenceValue = estimatedBilling
-                    setValue(correctTurnusSum, false)
+                    setReferenceValue(estimatedBilling)
+                    setActualValue(correctTurnusSum)
                     setSubValueText(getString(scale))
                     invalidate()
                 }

@@ -61,6 +61,12 @@ class HorizontalNumberSlider : RelativeLayout {
         super.onLayout(changed, l, t, r, b)
     }
 
+    /**
+     * The value at the selected position.
+     */
+    val selectedItem: Int
+        get() = getItemIndex(selectedPosition)
+
     fun setOnSelectionChangedListener(fn: OnSelectionChangedListener?) {
         selectionListener = fn
     }
