@@ -50,6 +50,11 @@ interface MeterReadingView2 : CounterRecordsListener, ScannerNavigator {
 
     fun showDatePicker()
 
+    /**
+     * Leaves the date screen without changing the reading's date.
+     */
+    fun closeDatePicker()
+
     fun showReadingSaved()
 
     fun showError(meterReading: LocalMeterReading, event: ApiEvent<*, *>)

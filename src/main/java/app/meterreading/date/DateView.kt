@@ -7,7 +7,7 @@ interface DateView {
      */
     fun showDatePicker(date: String, minDate: Long, maxDate: Long)
 
-    fun showSelectedDate(date: String?)
+    fun showSelectedDate(date: String)
 
     fun close()
 }

@@ -26,6 +26,13 @@ class MeterReadingDatePresenter(
      */
     var selectedDateTime: LocalDateTime? = null
 
+    /**
+     * The date screen passes whether today lies in the contract's delivery period as
+     * turnusStartRestricted.
+     */
+    val isDeliveryPeriodOver: Boolean
+        get() = !turnusStartRestricted
+
     fun defaultDateTime(): LocalDateTime {
         val defaultDateTime = dateTimeProvider.now()
 

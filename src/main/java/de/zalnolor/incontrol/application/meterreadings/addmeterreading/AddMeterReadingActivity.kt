@@ -637,4 +637,9 @@ class AddMeterReadingActivity : Hilt_AddMeterReadingActivity(), MeterReadingView
     override fun showDatePicker() {
         actionListener.view.navigateBack2()
     }
+
+    // part: readings (the date screen's cancel)
+    override fun closeDatePicker() {
+        popFragment()
+    }
 }

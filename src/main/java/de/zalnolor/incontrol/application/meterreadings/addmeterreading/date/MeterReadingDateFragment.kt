@@ -19,7 +19,7 @@ import app.meterreading.date.MeterReadingDatePresenter
 import app.meterreading.date.SaveDateClickListener
 import app.meterreading.date.ShowDatePickerClickListener
 import app.meterreading4.MeterReadingRepository
-import app.meterreading5.AddMeterReadingView
+import app.meterreading5.MeterReadingView2 as AddMeterReadingView
 import app.settings.ContractSettingsStore
 import app.quatato.TrackingPoint
 import app.toolbar.ModalToolbarController
@@ -79,7 +79,7 @@ class MeterReadingDateFragment : Hilt_MeterReadingDateFragment(), DateView {
         // Every activity creation, recreation included, resets the selection to the presenter's
         // default.
         presenter.selectedDateTime = presenter.defaultDateTime()
-        presenter.meterReadingView.showErrorDescription(presenter.selectedDateTime.toString())
+        presenter.mainView.showErrorDescription(presenter.selectedDateTime.toString())
         presenter.dateView.showSelectedDate(presenter.selectedDateTime.toString())
         // The save button is shown only when invoicing is not completed and the delivery period is
         // not over. Otherwise it keeps its layout visibility.
@@ -128,7 +128,7 @@ class MeterReadingDateFragment : Hilt_MeterReadingDateFragment(), DateView {
         val minCounterDate: LocalDate?
         val maxCounterDate: LocalDate?
         if (address != null) {
-            isWithinDeliveryPeriod = address.isWithinDeliveryPeriod
+            isWithinDeliveryPeriod = address.isWithinDeliveryPeriod()
             minCounterDate = address.billingPeriod.start
             maxCounterDate = address.billingPeriod.endInclusive
         } else {
@@ -189,7 +189,7 @@ class MeterReadingDateFragment : Hilt_MeterReadingDateFragment(), DateView {
             dateResult.context,
             datePickerListener,
             parsedDate.year,
-            parsedDate.monthValue,
+            parsedDate.monthValue - 1,
             parsedDate.dayOfMonth
         )
         // Both limits are epoch milliseconds. maxDate is always applied. A minimumDate of 0 or
