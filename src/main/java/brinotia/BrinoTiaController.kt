@@ -4,11 +4,11 @@ import android.content.Context
 import androidx.lifecycle.u_2
 import chart.bar.RoundedBarRenderer
 import com.github.mikephil.charting.charts.BarChart
-import renderer.XAxisLabelRenderer
+import chartrenderer.XAxisLabelRenderer
 import java.util.ArrayList
 
 class BrinoTiaController(
-    private val context: Context,
+    val context: Context,
     val isActive: Boolean
 ) : l9.d_2 {
 
@@ -24,6 +24,9 @@ class BrinoTiaController(
     var selectionListener: BarSelectionListener? = null
     var upperBound: Float = 0f
     lateinit var monthStringsForIndex: Array<String>
+    var monthLabels: Array<String>
+        get() = monthStringsForIndex
+        set(value) { monthStringsForIndex = value }
 
     override fun a(entry: f9.i_2, highlight: h9.c_2) {
         val x = entry.b()
@@ -39,7 +42,7 @@ class BrinoTiaController(
             }
             consumptionBars[index].highlighted = true
 
-            xAxisLabelRenderer.selectedIndex = index
+            xAxisLabelRenderer.highlightedIndex = index
 
             selectionListener?.onBarSelected(index)
         }

@@ -20,4 +20,13 @@ abstract class ChartStyle(
 ) {
     @ColorInt
     fun colorOf(@ColorRes color: Int): Int = ContextCompat.getColor(context, color)
+
+    @ColorInt
+    fun resolveColor(@ColorRes color: Int): Int = colorOf(color)
+
+    /** The highlighted month's label colour. */
+    val primaryColorRes: Int get() = highlightLabelColor
+
+    /** The other months' label colour. */
+    val secondaryColorRes: Int get() = labelColor
 }

@@ -7,7 +7,7 @@ import android.graphics.RectF
 import f9.c_2
 import n9.f_2
 
-internal abstract class RoundedBarRenderer(x: Float, height: Float) : c_2(x, height) {
+abstract class RoundedBarRenderer(x: Float, height: Float) : c_2(x, height) {
 
     protected val inset = f_2.c(1f)
 

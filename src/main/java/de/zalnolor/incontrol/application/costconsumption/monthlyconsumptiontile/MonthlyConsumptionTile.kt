@@ -9,7 +9,7 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
-import chartbars.ConsumptionBar
+import chart.bar.RoundedBarRenderer as ConsumptionBar
 import chart.bar.InverseBarRenderer
 import chart.bar.RangeBarRenderer
 import chart.bar.SingleBarRenderer
