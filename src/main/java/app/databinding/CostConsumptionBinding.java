@@ -340,7 +340,7 @@ public final class CostConsumptionBinding extends ViewModelBinding implements Cl
             FenneTroPresenter presenter = new FenneTroPresenter(viewModel, fenneTro, fenneTroData, isDataUpToDate);
             fenneTro.setPresenter(presenter);
             presenter.showCostCircle();
-            presenter.tile.setInfoFooterVisible(false);
+            fenneTro.setInfoFooterVisible(false);
             BririRo bririRo = mboundView3;
             BririRoPresenter bririRoPresenter = new BririRoPresenter(viewModel, bririRo, consumptionForecastData);
             bririRo.setPresenter(bririRoPresenter);
