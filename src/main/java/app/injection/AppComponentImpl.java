@@ -261,6 +261,13 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
     public Provider<FragmentNavigator> billingFunnel;
     // part: start (the full-screen activities every screen opens)
     public Provider<LockScreenNavigator> appActions;
+    // part: start (the names under which the fragment component reads these bindings)
+    public Provider<dataaccess.ContractSource> meterReadingRepository;
+    public Provider<ProfilingRepository> settingsStore;
+    public Provider<FendeDexRepository> pushTokenRepository;
+    public Provider<MekSessionManager> authRepository;
+    public Provider<UserPreferences> meterStore;
+    public Provider<StringProvider> userSettings;
 
     /**
      * Argument order is the one the application's component supplier uses. Several arguments
@@ -369,6 +376,12 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         this.appActionsImpl = DoubleCheck.provider(new SwitchingProvider<FragmentNavigator>(singletonComponent, 32));
         this.billingFunnel = this.appActionsImpl;
         this.appActions = DoubleCheck.provider(new SwitchingProvider<LockScreenNavigator>(singletonComponent, 34));
+        this.meterReadingRepository = this.meterReadingSyncUseCaseImpl;
+        this.settingsStore = this.profilingRepository;
+        this.pushTokenRepository = this.contractRepository;
+        this.authRepository = this.authRepositoryImpl;
+        this.meterStore = this.userSettingsStore;
+        this.userSettings = this.stringResolver;
     }
 
     /**
@@ -548,6 +561,11 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
     /** The app settings; a new store on every call, over the one preference store. */
     public final AppSettingsStore createMeterReadingApi() {
         return new AppSettingsStore(preferencesStore.get());
+    }
+
+    /** The per-contract settings as the fragment component reads them; a new store on every call. */
+    public final ContractSettingsStore meterConfiguration() {
+        return createUserSettingsRepository();
     }
 
     /** The App API as the meter reading screens receive it. */

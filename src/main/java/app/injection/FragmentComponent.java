@@ -290,17 +290,17 @@ public final class FragmentComponent extends BaseComponent {
 
     @Override
     public final void injectSettingsFragment(SettingsFragment fragment) {
-        fragment.meterReadingRepository = this.appComponent.meterReadingRepository.get();
+        fragment.repository = this.appComponent.meterReadingRepository.get();
         fragment.tracker = this.appComponent.tracker.get();
-        fragment.settingsStore = this.appComponent.settingsStore.get();
-        fragment.sessionManager = this.appComponent.sessionManager.get();
-        fragment.pushTokenRepository = this.appComponent.pushTokenRepository.get();
-        fragment.authRepository = this.appComponent.authRepository.get();
+        fragment.permissionInteractor = this.appComponent.settingsStore.get();
+        fragment.featureSettings = this.appComponent.dataInteractor.get();
+        fragment.storageHelper = this.appComponent.pushTokenRepository.get();
+        fragment.dataHelper = this.appComponent.authRepository.get();
         fragment.schedulerProvider = this.appComponent.schedulerProvider.get();
         fragment.consentHelper = this.appComponent.appActions.get();
-        fragment.dataInteractor = this.appComponent.dataInteractor.get();
-        fragment.meterConfiguration = this.appComponent.meterConfiguration();
-        fragment.meterStore = this.appComponent.meterStore.get();
+        fragment.appSettings = this.appComponent.dataInteractor.get();
+        fragment.contractSettingsStore = this.appComponent.meterConfiguration();
+        fragment.userSettingsStore = this.appComponent.meterStore.get();
         fragment.trackingHelper = this.appComponent.billingFunnel.get();
         // prepareSettings() runs after every field of the fragment has been assigned. If it ever
         // depends on those fields, this order must be kept.
@@ -322,19 +322,19 @@ public final class FragmentComponent extends BaseComponent {
 
     @Override
     public final void injectDalmeZoFragment(DalmeZoFragment fragment) {
-        fragment.meterReadingRepository = this.appComponent.meterReadingRepository.get();
-        fragment.dataInteractor = this.appComponent.dataInteractor.get();
+        fragment.repository = this.appComponent.meterReadingRepository.get();
+        fragment.localSettings = this.appComponent.dataInteractor.get();
         fragment.featureToggles = this.appComponent.featureToggles.get();
         fragment.dnbRepository = this.appComponent.dnbRepository.get();
-        fragment.dalmeZoRepository = this.appComponent.dalmeZoRepository.get();
+        fragment.dalmeZoRepository = this.appComponent.notificationStore.get();
         fragment.userDataRepository = this.appComponent.userDataRepository.get();
         // A new ApiResponseMapper is created for each injection, so no two DalmeZoFragment
         // injections share one.
-        fragment.responseMapper = new ApiResponseMapper(13);
+        fragment.errorToApiErrorMapper = new ApiResponseMapper(13);
         fragment.schedulerProvider = this.appComponent.schedulerProvider.get();
         fragment.tracker = this.appComponent.tracker.get();
         fragment.lockScreenNavigator = this.appComponent.appActions.get();
-        fragment.userSettings = this.appComponent.userSettings.get();
+        fragment.stringResolver = this.appComponent.userSettings.get();
     }
 
     /**
@@ -376,12 +376,12 @@ public final class FragmentComponent extends BaseComponent {
 
     @Override
     public final void injectReminderDescriptionFragment(ReminderDescriptionFragment fragment) {
-        fragment.meterReadingRepository = this.appComponent.meterReadingRepository.get();
-        fragment.meterConfiguration = this.appComponent.meterConfiguration();
-        fragment.reminderNotificationManager = this.appComponent.reminderNotificationManager.get();
+        fragment.reminderPreferences = this.appComponent.meterReadingRepository.get();
+        fragment.contractSettingsStore = this.appComponent.meterConfiguration();
+        fragment.reminderRepository = this.appComponent.reminderNotificationManager.get();
         fragment.dataInteractor = this.appComponent.dataInteractor.get();
         fragment.tracker = this.appComponent.tracker.get();
-        fragment.meterReadingReminderUseCase = this.activityComponent.meterReadingReminderUseCase();
+        fragment.createDefaultMeterReadingReminderUseCase = this.activityComponent.meterReadingReminderUseCase();
     }
 
     @Override
@@ -430,7 +430,7 @@ public final class FragmentComponent extends BaseComponent {
 
     @Override
     public final void injectDnbMeterNumberFragment(DnbMeterNumberFragment fragment) {
-        fragment.meterReadingRepository = this.appComponent.meterReadingRepository.get();
+        fragment.repository = this.appComponent.meterReadingRepository.get();
         fragment.tracker = this.appComponent.tracker.get();
     }
 
@@ -766,7 +766,7 @@ public final class FragmentComponent extends BaseComponent {
         BillingRepository billingRepository = this.appComponent.billingRepository.get();
         ValueHolder billingValues = this.appComponent.valueHolder();
         b_2 cycleModule = new b_2(23);
-        DateFormatter dateFormatter = new DateFormatter();
+        DateFormatter dateFormatter = DateFormatter.INSTANCE;
         CycleFormatter cycleFormatter = new CycleFormatter(cycleModule, dateFormatter);
         BillingCycleUseCase billingCycleUseCase = new BillingCycleUseCase(billingConsumptionRepository, billingRepository, billingValues, cycleFormatter);
         InstallmentRepository installmentRepository = this.appComponent.installmentRepository.get();
