@@ -117,6 +117,9 @@ import app.navigation.DialogNavigator;
 import lockscreen.FragmentNavigator;
 import lockscreen.LockScreenNavigator;
 import lockscreen.LockScreenNavigatorImpl;
+import remindermanager.ReminderNotificationManager;
+import de.zalnolor.incontrol.application.reminder.ReminderNotificationManagerImpl;
+import fetcher.ContractFetcher;
 import contract.ContractLinks;
 import contract.WebContractLinks;
 import installment.InstallmentRepository;
@@ -268,6 +271,8 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
     public Provider<MekSessionManager> authRepository;
     public Provider<UserPreferences> meterStore;
     public Provider<StringProvider> userSettings;
+    public Provider<ReminderNotificationManager> restoreRemindersRepository;
+    public Provider<ReminderNotificationManager> reminderNotificationManager;
 
     /**
      * Argument order is the one the application's component supplier uses. Several arguments
@@ -382,6 +387,8 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         this.authRepository = this.authRepositoryImpl;
         this.meterStore = this.userSettingsStore;
         this.userSettings = this.stringResolver;
+        this.restoreRemindersRepository = DoubleCheck.provider(new SwitchingProvider<ReminderNotificationManager>(singletonComponent, 35));
+        this.reminderNotificationManager = this.restoreRemindersRepository;
     }
 
     /**
@@ -568,6 +575,16 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         return createUserSettingsRepository();
     }
 
+    /** The App API's meter readings as the fragment component reads them; a new repository on every call. */
+    public final app.meterreading4.MeterReadingRepository meterReadingStore() {
+        return createMeterReadingRepository();
+    }
+
+    /** The display formatter as the fragment component's presenters receive it; a new one on every call. */
+    public final DisplayFormatter stringProvider() {
+        return createDisplayFormatter();
+    }
+
     /** The App API as the meter reading screens receive it. */
     public final ApiService createRepositoryFromUserSettings() {
         return apiService.get();
@@ -712,6 +729,11 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
                             singletonComponent.schedulerProvider.get(), singletonComponent.userDataRepository.get());
                 case 34:
                     return (T) new LockScreenNavigatorImpl();
+                case 35:
+                    return (T) new ReminderNotificationManagerImpl(singletonComponent.dataInteractor.get(),
+                            new ContractFetcher(singletonComponent.accountStore.get()), singletonComponent.sessionManager.get(),
+                            singletonComponent.appActions.get(), singletonComponent.createUserSettingsRepository(),
+                            singletonComponent.createDisplayFormatter());
                 // part: settings
                 case 100:
                     return (T) new LibraryRepository(ApplicationProvider.getApplication(singletonComponent.applicationModule), new AboutLibrariesConfig());

@@ -598,15 +598,15 @@ public final class FragmentComponent extends BaseComponent {
     @Override
     public final void injectMeterReadingScannerFragment(MeterReadingScannerFragment fragment) {
         fragment.dataInteractor = this.appComponent.dataInteractor.get();
-        fragment.meterConfiguration = this.appComponent.meterConfiguration();
-        fragment.featureToggles = this.appComponent.featureToggles.get();
+        fragment.contractSettingsStore = this.appComponent.meterConfiguration();
+        fragment.helpSupporter = this.appComponent.featureToggles.get();
         fragment.contractHelper = this.appComponent.billingFunnel.get();
         fragment.tracker = this.appComponent.tracker.get();
     }
 
     @Override
     public final void injectDnbCustomerIdFragment(DnbCustomerIdFragment fragment) {
-        fragment.meterReadingRepository = this.appComponent.meterReadingRepository.get();
+        fragment.repository = this.appComponent.meterReadingRepository.get();
     }
 
     @Override
@@ -614,8 +614,8 @@ public final class FragmentComponent extends BaseComponent {
 
     @Override
     public final void injectReminderSetFragment(ReminderSetFragment fragment) {
-        fragment.meterReadingRepository = this.appComponent.meterReadingRepository.get();
-        fragment.meterConfiguration = this.appComponent.meterConfiguration();
+        fragment.repository = this.appComponent.meterReadingRepository.get();
+        fragment.contractSettingsStore = this.appComponent.meterConfiguration();
         fragment.tracker = this.appComponent.tracker.get();
     }
 
@@ -642,8 +642,8 @@ public final class FragmentComponent extends BaseComponent {
 
     @Override
     public final void injectSanityCheckReasonsFragment(SanityCheckReasonsFragment fragment) {
-        fragment.featureToggles = this.appComponent.featureToggles.get();
-        fragment.meterReadingStore = this.appComponent.meterReadingStore();
+        fragment.helpSupporter = this.appComponent.featureToggles.get();
+        fragment.meterReadingsRepository = this.appComponent.meterReadingStore();
         fragment.schedulerProvider = this.appComponent.schedulerProvider.get();
     }
 
@@ -661,7 +661,7 @@ public final class FragmentComponent extends BaseComponent {
 
     @Override
     public final void injectCounterDecimalsFragment(CounterDecimalsFragment fragment) {
-        fragment.meterConfiguration = this.appComponent.meterConfiguration();
+        fragment.contractSettingsStore = this.appComponent.meterConfiguration();
         fragment.dataInteractor = this.appComponent.dataInteractor.get();
         fragment.tracker = this.appComponent.tracker.get();
     }
@@ -904,7 +904,7 @@ public final class FragmentComponent extends BaseComponent {
                         MeterReadingsRepository repository = this.fragmentComponent.meterReadingsRepositoryProvider.get();
                         DataInteractor dataInteractor = this.appComponent.dataInteractor.get();
                         UserSettings userSettings = this.appComponent.userSettings.get();
-                        StringProvider stringProvider = this.appComponent.stringProvider();
+                        app.format2.DisplayFormatter stringProvider = this.appComponent.stringProvider();
                         SchedulerProvider schedulerProvider = this.appComponent.schedulerProvider.get();
                         return (T) new MeterReadingsPresenterImpl(view, repository, dataInteractor, userSettings, stringProvider, schedulerProvider);
                     }
@@ -940,7 +940,7 @@ public final class FragmentComponent extends BaseComponent {
                         ObserveNotificationsUseCase notificationsUseCase = new ObserveNotificationsUseCase(meterStore, userDataRepository, installmentRepository, clock);
                         ActivityProvider activityProvider = AppComponentImpl.activityProvider(this.fragmentComponent.appComponent);
                         ExternalLinkNavigator linkNavigator = new ExternalLinkNavigator(activityProvider);
-                        StringProvider stringProvider = this.appComponent.stringProvider();
+                        app.format2.DisplayFormatter stringProvider = this.appComponent.stringProvider();
                         return (T) new ContractDetailsPresenter(view, priceAdjustmentChecker, userSettings, schedulerProvider, notificationsUseCase, linkNavigator, stringProvider);
                     }
                 case 3:
