@@ -120,6 +120,8 @@ import lockscreen.LockScreenNavigatorImpl;
 import remindermanager.ReminderNotificationManager;
 import de.zalnolor.incontrol.application.reminder.ReminderNotificationManagerImpl;
 import fetcher.ContractFetcher;
+import app.quatato.QuatatoSentimentHandler;
+import app.quatato.QuatatoSentimentListener;
 import contract.ContractLinks;
 import contract.WebContractLinks;
 import installment.InstallmentRepository;
@@ -273,6 +275,8 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
     public Provider<StringProvider> userSettings;
     public Provider<ReminderNotificationManager> restoreRemindersRepository;
     public Provider<ReminderNotificationManager> reminderNotificationManager;
+    public Provider<ContractLinks> appConfiguration;
+    public Provider<QuatatoSentimentListener> quatatoSentimentListener;
 
     /**
      * Argument order is the one the application's component supplier uses. Several arguments
@@ -389,6 +393,8 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         this.userSettings = this.stringResolver;
         this.restoreRemindersRepository = DoubleCheck.provider(new SwitchingProvider<ReminderNotificationManager>(singletonComponent, 35));
         this.reminderNotificationManager = this.restoreRemindersRepository;
+        this.appConfiguration = this.contractLinks;
+        this.quatatoSentimentListener = DoubleCheck.provider(new SwitchingProvider<QuatatoSentimentListener>(singletonComponent, 36));
     }
 
     /**
@@ -575,6 +581,11 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         return createUserSettingsRepository();
     }
 
+    /** The consent settings as the fragment component's consent writers receive them. */
+    public final AppSettingsStore consentStore() {
+        return appSettings.get();
+    }
+
     /** The App API's meter readings as the fragment component reads them; a new repository on every call. */
     public final app.meterreading4.MeterReadingRepository meterReadingStore() {
         return createMeterReadingRepository();
@@ -734,6 +745,8 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
                             new ContractFetcher(singletonComponent.accountStore.get()), singletonComponent.sessionManager.get(),
                             singletonComponent.appActions.get(), singletonComponent.createUserSettingsRepository(),
                             singletonComponent.createDisplayFormatter());
+                case 36:
+                    return (T) new QuatatoSentimentHandler();
                 // part: settings
                 case 100:
                     return (T) new LibraryRepository(ApplicationProvider.getApplication(singletonComponent.applicationModule), new AboutLibrariesConfig());

@@ -269,7 +269,7 @@ public final class FragmentComponent extends BaseComponent {
      */
     public static PrivacyPolicyLauncher privacyPolicyLauncher(FragmentComponent component) {
         return new PrivacyPolicyLauncher(
-                AppComponentImpl.activityProvider(component.appComponent),
+                AppComponentImpl.createAnalyticsTracker(component.appComponent),
                 component.appComponent.appConfiguration.get());
     }
 
