@@ -117,6 +117,11 @@ import app.navigation.DialogNavigator;
 import lockscreen.FragmentNavigator;
 import lockscreen.LockScreenNavigator;
 import lockscreen.LockScreenNavigatorImpl;
+import remindermanager.ReminderNotificationManager;
+import de.zalnolor.incontrol.application.reminder.ReminderNotificationManagerImpl;
+import fetcher.ContractFetcher;
+import app.quatato.QuatatoSentimentHandler;
+import app.quatato.QuatatoSentimentListener;
 import contract.ContractLinks;
 import contract.WebContractLinks;
 import installment.InstallmentRepository;
@@ -261,6 +266,17 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
     public Provider<FragmentNavigator> billingFunnel;
     // part: start (the full-screen activities every screen opens)
     public Provider<LockScreenNavigator> appActions;
+    // part: start (the names under which the fragment component reads these bindings)
+    public Provider<dataaccess.ContractSource> meterReadingRepository;
+    public Provider<ProfilingRepository> settingsStore;
+    public Provider<FendeDexRepository> pushTokenRepository;
+    public Provider<MekSessionManager> authRepository;
+    public Provider<UserPreferences> meterStore;
+    public Provider<StringProvider> userSettings;
+    public Provider<ReminderNotificationManager> restoreRemindersRepository;
+    public Provider<ReminderNotificationManager> reminderNotificationManager;
+    public Provider<ContractLinks> appConfiguration;
+    public Provider<QuatatoSentimentListener> quatatoSentimentListener;
 
     /**
      * Argument order is the one the application's component supplier uses. Several arguments
@@ -369,6 +385,16 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         this.appActionsImpl = DoubleCheck.provider(new SwitchingProvider<FragmentNavigator>(singletonComponent, 32));
         this.billingFunnel = this.appActionsImpl;
         this.appActions = DoubleCheck.provider(new SwitchingProvider<LockScreenNavigator>(singletonComponent, 34));
+        this.meterReadingRepository = this.meterReadingSyncUseCaseImpl;
+        this.settingsStore = this.profilingRepository;
+        this.pushTokenRepository = this.contractRepository;
+        this.authRepository = this.authRepositoryImpl;
+        this.meterStore = this.userSettingsStore;
+        this.userSettings = this.stringResolver;
+        this.restoreRemindersRepository = DoubleCheck.provider(new SwitchingProvider<ReminderNotificationManager>(singletonComponent, 35));
+        this.reminderNotificationManager = this.restoreRemindersRepository;
+        this.appConfiguration = this.contractLinks;
+        this.quatatoSentimentListener = DoubleCheck.provider(new SwitchingProvider<QuatatoSentimentListener>(singletonComponent, 36));
     }
 
     /**
@@ -550,6 +576,26 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         return new AppSettingsStore(preferencesStore.get());
     }
 
+    /** The per-contract settings as the fragment component reads them; a new store on every call. */
+    public final ContractSettingsStore meterConfiguration() {
+        return createUserSettingsRepository();
+    }
+
+    /** The consent settings as the fragment component's consent writers receive them. */
+    public final AppSettingsStore consentStore() {
+        return appSettings.get();
+    }
+
+    /** The App API's meter readings as the fragment component reads them; a new repository on every call. */
+    public final app.meterreading4.MeterReadingRepository meterReadingStore() {
+        return createMeterReadingRepository();
+    }
+
+    /** The display formatter as the fragment component's presenters receive it; a new one on every call. */
+    public final DisplayFormatter stringProvider() {
+        return createDisplayFormatter();
+    }
+
     /** The App API as the meter reading screens receive it. */
     public final ApiService createRepositoryFromUserSettings() {
         return apiService.get();
@@ -694,6 +740,13 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
                             singletonComponent.schedulerProvider.get(), singletonComponent.userDataRepository.get());
                 case 34:
                     return (T) new LockScreenNavigatorImpl();
+                case 35:
+                    return (T) new ReminderNotificationManagerImpl(singletonComponent.dataInteractor.get(),
+                            new ContractFetcher(singletonComponent.accountStore.get()), singletonComponent.sessionManager.get(),
+                            singletonComponent.appActions.get(), singletonComponent.createUserSettingsRepository(),
+                            singletonComponent.createDisplayFormatter());
+                case 36:
+                    return (T) new QuatatoSentimentHandler();
                 // part: settings
                 case 100:
                     return (T) new LibraryRepository(ApplicationProvider.getApplication(singletonComponent.applicationModule), new AboutLibrariesConfig());
