@@ -241,18 +241,18 @@ public final class ActivityComponent extends ActivityComponentBase {
     public final void injectAdjustInstallmentActivity(AdjustInstallmentActivity activity) {
         activity.appActions = singletonComponent.appActions.get();
         activity.appDialogActions = singletonComponent.appActionsImpl.get();
-        activity.dateHelper = new com.bumptech.glide.manager.b_2(22);
+        activity.installmentAndRefundCalculator = new com.bumptech.glide.manager.b_2(22);
         // The view model gets the activity itself as its view, so it is tied to this activity
         // instance.
-        activity.viewModel = createViewModel();
-        activity.dataInteractor = singletonComponent.dataInteractor.get();
+        activity.presenter = createViewModel();
+        activity.reminderHelper = singletonComponent.dataInteractor.get();
         // result is not used
         singletonComponent.createUserSettingsRepository();
         // Builds a new presenter through createPresenter2(), separate from the one stateProvider
         // would produce.
-        activity.presenter = createPresenter2();
+        activity.tracker = createPresenter2();
         activity.schedulerProvider = singletonComponent.schedulerProvider.get();
-        activity.appActionsImpl = singletonComponent.appActionsImpl.get();
+        activity.dialogActions = singletonComponent.appActionsImpl.get();
     }
 
     @Override
@@ -464,7 +464,7 @@ public final class ActivityComponent extends ActivityComponentBase {
      */
     private AdjustInstallmentViewModel createViewModel() {
         return new AdjustInstallmentViewModel(createView(), singletonComponent.dataInteractor.get(), interactorProvider.get(), singletonComponent.schedulerProvider.get(),
-                singletonComponent.resourceRepository.get(), new androidx.lifecycle.u_2(new ApiResponseMapper(13)), stateProvider.get(),
+                singletonComponent.resourceRepository.get(), new app.installment.InstallmentErrorHandler(new ApiResponseMapper(13)), stateProvider.get(),
                 singletonComponent.localNotificationRepository.get(),
                 singletonComponent.createUserSettingsRepository(), createNotificationScheduler(),
                 singletonComponent.userProfileRepository2()

@@ -1,6 +1,6 @@
 package app.installment
 
-import app.consumption.BillingDatesProvider
+import app.consumption.ContractDataSource as BillingDatesProvider
 import app.consumption.PredictionDataSource
 import app.userdata.UserDataRepository
 

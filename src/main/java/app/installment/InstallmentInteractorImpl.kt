@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable
 
 import installment.InstallmentRepository
 
-import sn.c_2
+import io.reactivex.rxjava3.core.Completable
 
 class InstallmentInteractorImpl(
     val installmentRepository: InstallmentRepository,
@@ -20,7 +20,7 @@ class InstallmentInteractorImpl(
         contractNumber: String,
         installment: Int,
         contractType: String
-    ): CompletableAndThenCompletable = installmentRepository.updateInstallmentAmount(contractNumber, installment, contractType)
-        .c(SingleFlatMapCompletable(dataLoader.userDataRepository.getUserData2(false), ContractFilter(dataLoader, contractNumber))
-        .c(c_2(ContractSupplier(dataLoader, contractNumber), 0)))
+    ): CompletableAndThenCompletable = CompletableAndThenCompletable(installmentRepository.updateInstallmentAmount(contractNumber, installment, contractType),
+        SingleFlatMapCompletable(dataLoader.userDataRepository.getUserData(false), ContractFilter(dataLoader, contractNumber))
+        .andThen(Completable.defer(ContractSupplier(dataLoader, contractNumber))))
 }
