@@ -75,6 +75,8 @@ public final class ActivityComponent extends ActivityComponentBase {
     public final ActivityComponent activityComponent = this;
 
     public final AppComponentImpl singletonComponent;
+    /** The app component under the name the fragment component reads it. */
+    public final AppComponentImpl appComponent;
     public final SharedModule moduleHolder;
     public final Activity activity;
     public final ServiceComponent serviceComponent;
@@ -96,6 +98,7 @@ public final class ActivityComponent extends ActivityComponentBase {
                              com.bumptech.glide.manager.b_2 fragmentProvider,
                              Activity activity) {
         this.singletonComponent = singletonComponent;
+        this.appComponent = singletonComponent;
         this.serviceComponent = serviceComponent;
         this.contextProvider = contextProvider;
         this.activity = activity;
@@ -486,6 +489,12 @@ public final class ActivityComponent extends ActivityComponentBase {
      * A new scheduler on every call, with its own user settings repository from
      * createUserSettingsRepository().
      */
+    // part: start (the names under which the fragment component reads these)
+    /** The reminder scheduler as the reminder fragments receive it; a new one on every call. */
+    public final VelbeVexScheduler meterReadingReminderUseCase() {
+        return createNotificationScheduler();
+    }
+
     public final VelbeVexScheduler createNotificationScheduler() {
         return new VelbeVexScheduler(
                 singletonComponent.localNotificationRepository.get(),
