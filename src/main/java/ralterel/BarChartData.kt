@@ -12,4 +12,8 @@ data class BarChartData(
     val currentConsumption: Optional<PastAndFutureConsumptionBarData>,
     val initialSelectedMonthIndex: Int,
     val monthsStringForIndex: Array<String>
-)
+) {
+    val futureConsumptions: List<ConsumptionBarData> get() = futureConsumption
+    val selectedMonthIndex: Int get() = initialSelectedMonthIndex
+    val monthNames: Array<String> get() = monthsStringForIndex
+}

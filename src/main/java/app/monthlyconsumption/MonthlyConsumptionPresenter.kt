@@ -11,8 +11,8 @@ import ralterel.BarChartData
 import ralterel.ConsumptionBarData
 import ralterel.PastAndFutureConsumptionBarData
 import app.util.proto.MeterReadingState
-import common.ErrorHandlerBase
-import monthlabels.MonthLabelProvider
+import chart.ChartSettings as ErrorHandlerBase
+import lifecycle.LiveDataHolder as MonthLabelProvider
 import de.zalnolor.incontrol.application.costconsumption.monthlyconsumptiontile.MonthlyConsumptionTile
 import java.time.Month
 import java.time.YearMonth
@@ -31,18 +31,18 @@ class MonthlyConsumptionPresenter(
     private val monthLabels: ErrorHandlerBase,
     compatUtils: CompatUtils
 ) : ComponentBase() {
-    private val view: MonthlyConsumptionView = view
+    val view: MonthlyConsumptionView = view
     /**
      * Fixed when the presenter is created. If the presenter outlives a month boundary, comparisons
      * still use the month it was created in.
      */
-    private val currentMonth: YearMonth = YearMonth.from(QuatatoUtils.currentLocalDateTime().today())
+    private val currentMonth: YearMonth = YearMonth.from(QuatatoUtils.currentLocalDateTime().toLocalDate())
 
     private lateinit var viewDataFactory: ModuleHelper
-    private lateinit var cachedMonthlyConsumptionDtos: List<DetailedMonthlyConsumption>
+    lateinit var cachedMonthlyConsumptionDtos: List<DetailedMonthlyConsumption>
     private lateinit var barChartViewData: BarChartData
     private lateinit var currentMonthlyConsumptionDto: DetailedMonthlyConsumption
-    private var plausibleReading: Boolean = false
+    var plausibleReading: Boolean = false
 
     fun initChart() {
         viewDataFactory = ModuleHelper(BillingCycleInformation(data.interpolationStartDate, data.billingCycleEndDate))
@@ -61,12 +61,12 @@ class MonthlyConsumptionPresenter(
             return idxCurrentMonth
         }
 
-        val currentMonthIndex: Int = findCurrentMonthIndex(data.monthlyConsumptionDtos)
-        cachedMonthlyConsumptionDtos = data.monthlyConsumptionDtos
+        val currentMonthIndex: Int = findCurrentMonthIndex(data.monthlyConsumptionDtos.filterNotNull())
+        cachedMonthlyConsumptionDtos = data.monthlyConsumptionDtos.filterNotNull()
 
         // Indexed in Month order, so this label array needs at least twelve entries, starting with
         // January.
-        val months = (monthLabels.provider as MonthLabelProvider).labelStore.b as Array<String>
+        val months = (monthLabels.provider as MonthLabelProvider).liveData.b as Array<String>
         val startMonthName = when (data.interpolationStartDate.month) {
             Month.JANUARY -> months[0]
             Month.FEBRUARY -> months[1]
@@ -122,9 +122,9 @@ class MonthlyConsumptionPresenter(
                 pastAndFutureConsumptionData =
                     Optional.of(
                         PastAndFutureConsumptionBarData(
-                            index = i,
-                            reading = ceil(readings).toInt(),
-                            estimate = ceil(estimates).toInt()
+                            monthIndex = i,
+                            pastConsumption = ceil(readings).toInt(),
+                            currentConsumption = ceil(estimates).toInt()
                         )
                     )
             } else if (readings != null) {
@@ -136,11 +136,11 @@ class MonthlyConsumptionPresenter(
         }
 
         barChartViewData = BarChartData(
-            pastConsumptionData = pastConsumptionData,
-            futureConsumptionData = futureConsumptionData,
-            pastAndFutureConsumptionData = pastAndFutureConsumptionData,
-            defaultSelection = currentMonthIndex,
-            monthLabels = xAxisMonths
+            pastConsumptions = pastConsumptionData,
+            futureConsumption = futureConsumptionData,
+            currentConsumption = pastAndFutureConsumptionData,
+            initialSelectedMonthIndex = currentMonthIndex,
+            monthsStringForIndex = xAxisMonths
         )
         currentMonthlyConsumptionDto = cachedMonthlyConsumptionDtos[currentMonthIndex]
 
@@ -182,8 +182,8 @@ class MonthlyConsumptionPresenter(
      * Fills the detail area for one month. A reading and an estimate give a breakdown, a reading
      * alone gives the previous reading, and neither gives the estimate label.
      */
-    private fun showMonth(consumptionDto: DetailedMonthlyConsumption, isPlausible: Boolean) {
-        val monthlyConsumptionDto: MonthlyConsumptionViewData = viewDataFactory.formatMonthlyConsumption(consumptionDto)
+    fun showMonth(consumptionDto: DetailedMonthlyConsumption, isPlausible: Boolean) {
+        val monthlyConsumptionDto: MonthlyConsumptionDetailsViewData = viewDataFactory.formatMonthlyConsumption(consumptionDto)
 
         view.clearSelection()
         // A reading range needs both billing cycle bounds; otherwise the month's total is shown.

@@ -11,23 +11,23 @@ import ralterel.BarChartData
 interface MonthlyConsumptionView {
     fun showMonthLabel(estimatedConsumption: String, isPlausible: Boolean)
 
-    fun showTotalConsumption(fullYear: String, isPlausible: Boolean)
+    fun showTotalConsumption(fullYear: String?, isPlausible: Boolean)
 
     fun showDetailedBreakdown(
         interpolatedConsumption: String,
-        interpolationDateFrom: String,
-        interpolationDateTo: String,
+        interpolationDateFrom: String?,
+        interpolationDateTo: String?,
         estimatedConsumption: String,
         isPlausible: Boolean
     )
 
     fun showReadingRange(readingPreviousDate: String, readingDate: String, isPlausible: Boolean)
 
-    fun showPreviousReading(date: String, previousReading: String, isPlausible: Boolean)
+    fun showPreviousReading(date: String, previousReading: String?, isPlausible: Boolean)
 
     fun showConsumptionRange(
-        cheaperConsumption: String,
-        percentage: String,
+        cheaperConsumption: String?,
+        percentage: String?,
         isPlausible: Boolean
     )
 

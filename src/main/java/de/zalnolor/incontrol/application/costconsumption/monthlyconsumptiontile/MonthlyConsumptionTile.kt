@@ -55,7 +55,7 @@ class MonthlyConsumptionTile @JvmOverloads constructor(
         clipChildren = false
     }
 
-    override fun showPreviousReading(value: String, period: String, enabled: Boolean) {
+    override fun showPreviousReading(value: String, period: String?, enabled: Boolean) {
         binding.energyText.text = value
         binding.energyText.isEnabled = enabled
         binding.titleText.text = getString(R.string.subline_consumption_average).format(period)
@@ -78,12 +78,12 @@ class MonthlyConsumptionTile @JvmOverloads constructor(
         binding.subtitleText.visibility = View.INVISIBLE
     }
 
-    override fun showTotalConsumption(value: String, enabled: Boolean) {
+    override fun showTotalConsumption(value: String?, enabled: Boolean) {
         binding.valueText.text = value
         binding.valueText.isEnabled = enabled
     }
 
-    override fun showDetailedBreakdown(value: String, startDate: String, endDate: String, extrapolated: String, enabled: Boolean) {
+    override fun showDetailedBreakdown(value: String, startDate: String?, endDate: String?, extrapolated: String, enabled: Boolean) {
         binding.energyText.text = value
         binding.energyText.isEnabled = enabled
         binding.titleText.text = formatPeriod(startDate, endDate)
@@ -94,7 +94,7 @@ class MonthlyConsumptionTile @JvmOverloads constructor(
         binding.subtitleText.visibility = View.VISIBLE
     }
 
-    fun formatPeriod(startDate: String, endDate: String): String {
+    fun formatPeriod(startDate: String?, endDate: String?): String {
         return getString(R.string.template_period).format(startDate, endDate)
     }
 
@@ -115,7 +115,7 @@ class MonthlyConsumptionTile @JvmOverloads constructor(
         }
     }
 
-    override fun showConsumptionRange(previousYearConsumption: String, percentageIncrease: String, enabled: Boolean) {
+    override fun showConsumptionRange(previousYearConsumption: String?, percentageIncrease: String?, enabled: Boolean) {
         binding.detailsTable.run {
             // Clearing the table first stops repeated calls from stacking duplicate rows.
             removeAllViews()
@@ -138,9 +138,9 @@ class MonthlyConsumptionTile @JvmOverloads constructor(
         showHasEstimate(true)
     }
 
-    override fun bindReadingState(latestMeterReadingState: MeterReadingState, dataAge: ConsumptionDataAge) {
+    override fun bindReadingState(latestMeterReadingState: MeterReadingState?, dataAge: ConsumptionDataAge) {
         // toDays truncates the age to whole days before the conversion to Int.
-        binding.footer.bind(latestMeterReadingState, dataAge.age.toDays().toInt(), dataAge.isUpToDate)
+        binding.footer.setMeterReadingState(latestMeterReadingState!!, dataAge.age.toDays().toInt(), dataAge.isUpToDate)
     }
 
     override fun showHasEstimate(value: Boolean) {
