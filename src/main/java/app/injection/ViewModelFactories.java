@@ -28,6 +28,10 @@ import app.contract.usecase.LoadDnbContractsUseCase;
 import app.contract.usecase.ObserveAllContractsUseCase;
 import app.contract.usecase.SwitchContractUseCase;
 import app.settings.ContractSettingsStore;
+import app.dataprivacy.DataPrivacyHandler;
+import app.directdebit.PermissionRequester;
+import base.AddMeterReadingResultHandler;
+import worker.sync.MeterReadingSyncScheduler;
 import app.settings.AppSettingsStore;
 import helpers.ContractHelper;
 import app.costdata.CostDataMapper;
@@ -36,9 +40,9 @@ import app.demo.DemoDataSource;
 import usecase.DependencyUseCase;
 import usecase.LicenseLookup;
 import app.launcher.ExternalAppLauncher;
-import externallinks.ExternalLinkLauncher;
-import feedback.UserDataInteractor;
-import feedback.UserDataLoader;
+import app.privacy.ExternalLinkLauncher;
+import app.pipeline.DataStreamFactory;
+import app.pipeline.StreamDependencies;
 import app.sharing.SharedFileProvider;
 import app.format2.DisplayFormatter;
 import functions.IndexedFunction;
@@ -72,7 +76,7 @@ import app.login3.SalutationViewModel;
 import app.scheduling.SchedulerProvider;
 import di.scoping.SingleCheck;
 import app.notify.NotificationSender;
-import sentiment.SentimentPromptUseCase;
+import app.communication.OnlineCommunicationViewModel;
 import app.registry.StateHolder;
 import app.context.StringProvider;
 import app.mapping.AppStartupInteractor;
@@ -768,8 +772,8 @@ public final class ViewModelFactories extends ViewModelFactoriesBase {
           }
         };
 
-        // The locals are built in the same order as the first four constructor parameters.
-        // Everything after them is built inline.
+        // The first three locals are the first three constructor parameters, the launcher is the
+        // sixth. Everything after them is built inline.
         case 44: { // de.zalnolor.incontrol.application.personaldrawer.PersonalDrawerViewModel
           SchedulerProvider schedulerProvider = component.schedulerProvider.get();
           ObserveAllContractsUseCase observeAllContractsUseCase = AppComponentImpl.createObserveAllContractsUseCase(component);
@@ -777,14 +781,13 @@ public final class ViewModelFactories extends ViewModelFactoriesBase {
           PrivacyPolicyLauncher privacyPolicyLauncher = new PrivacyPolicyLauncher(AppComponentImpl.createAnalyticsTracker(viewModelFactories.component), viewModelFactories.component.contractLinks.get());
           // Reading the static field initialises the class first.
           Object companion = PrognosisCalculator.Companion;
-          // The MeterReadingViewModel.Factory and MeterReadingSyncPresenter.Factory arrive through
-          // the sessionFlowFactory and processFactory fields, the SingleCheck-wrapped ones, rather
-          // than from new SwitchingProviders for ids 45 and 46. The cast on contractSettings.get()
-          // throws a ClassCastException if that provider yields anything but a
-          // ContractSettingsStore. The arguments are positional and many come from the same
+          // The MeterReadingSyncPresenter.Factory arrives through the processFactory field, the
+          // SingleCheck-wrapped one, rather than from a new SwitchingProvider for id 46. The cast
+          // on contractSettings.get() throws a ClassCastException if that provider yields anything
+          // but a MeterReadingSyncScheduler. The arguments are positional and many come from the same
           // component providers, so a reorder that still type-checks can hand a dependency to the
           // wrong parameter.
-          return (T) new PersonalDrawerViewModel(schedulerProvider, observeAllContractsUseCase, switchContractUseCase, privacyPolicyLauncher, new PrognosisCalculator(ClockModule.provideClock(viewModelFactories.component.clockModule), viewModelFactories.component.createMeterReadingRepository(), viewModelFactories.component.dashboardRepository.get(), viewModelFactories.component.installmentRepository.get(), viewModelFactories.component.schedulerProvider.get()), new ExternalLinkLauncher(AppComponentImpl.createAnalyticsTracker(viewModelFactories.component), viewModelFactories.component.contractLinks.get()), new ExternalAppLauncher(AppComponentImpl.createAnalyticsTracker(viewModelFactories.component), viewModelFactories.component.contractLinks.get()), new LinkLauncher(AppComponentImpl.createAnalyticsTracker(viewModelFactories.component)), new RemoteNotificationsActions(viewModelFactories.component.notificationSender.get(), viewModelFactories.component.notificationRepository.get(), viewModelFactories.component.userSettingsStore.get(), viewModelFactories.component.schedulerProvider.get()), ViewModelFactories.createAccountDeps(viewModelFactories), viewModelFactories.sessionFlowFactory.get(), viewModelFactories.processFactory.get(), new OptimizationParser(viewModelFactories.component.tracker.get(), viewModelFactories.component.quatatoSentimentListener.get()), new SentimentPromptUseCase(new UserDataInteractor(new UserDataLoader(viewModelFactories.component.userDataRepository.get(), viewModelFactories.component.schedulerProvider.get())), viewModelFactories.component.schedulerProvider.get(), viewModelFactories.component.quatatoSentimentListener.get(), viewModelFactories.component.tracker.get()), new Coordinator(viewModelFactories.component.tracker.get(), viewModelFactories.component.quatatoSentimentListener.get()), component.sessionFlowHelper.get(), component.meterReadingSanityChecker.get(), component.dataInteractor.get(), component.tracker.get(), component.stringResolver.get(), (ContractSettingsStore) component.contractSettings.get(), component.createUserSettingsRepository(), ViewModelFactories.createPortalDeps(viewModelFactories));
+          return (T) new PersonalDrawerViewModel(schedulerProvider, observeAllContractsUseCase, switchContractUseCase, component.dataInteractor.get(), new PrognosisCalculator(ClockModule.provideClock(viewModelFactories.component.clockModule), viewModelFactories.component.createMeterReadingRepository(), viewModelFactories.component.dashboardRepository.get(), viewModelFactories.component.installmentRepository.get(), viewModelFactories.component.schedulerProvider.get()), privacyPolicyLauncher, new ExternalLinkLauncher(AppComponentImpl.createAnalyticsTracker(viewModelFactories.component), viewModelFactories.component.contractLinks.get()), new LinkLauncher(AppComponentImpl.createAnalyticsTracker(viewModelFactories.component)), new RemoteNotificationsActions(viewModelFactories.component.notificationSender.get(), viewModelFactories.component.notificationRepository.get(), viewModelFactories.component.userSettingsStore.get(), viewModelFactories.component.schedulerProvider.get()), ViewModelFactories.createAccountDeps(viewModelFactories), new AddMeterReadingResultHandler.Factory(viewModelFactories.component.dataInteractor.get(), viewModelFactories.component.createMeterReadingRepository(), viewModelFactories.component.userDataRepository.get(), viewModelFactories.component.schedulerProvider.get()), viewModelFactories.processFactory.get(), new DataPrivacyHandler(viewModelFactories.component.tracker.get(), viewModelFactories.component.quatatoSentimentListener.get()), new OnlineCommunicationViewModel(new DataStreamFactory(new StreamDependencies(viewModelFactories.component.userDataRepository.get(), viewModelFactories.component.schedulerProvider.get())), viewModelFactories.component.schedulerProvider.get(), viewModelFactories.component.quatatoSentimentListener.get(), viewModelFactories.component.tracker.get()), new PermissionRequester(viewModelFactories.component.tracker.get(), viewModelFactories.component.quatatoSentimentListener.get()), component.sessionFlowHelper.get(), component.meterReadingSanityChecker.get(), component.dataInteractor.get(), component.tracker.get(), component.stringResolver.get(), (MeterReadingSyncScheduler) component.contractSettings.get(), component.createUserSettingsRepository(), ViewModelFactories.createPortalDeps(viewModelFactories));
         }
 
         case 47: { // de.zalnolor.incontrol.application.personalmenu.PersonalMenuViewModel
