@@ -1,0 +1,8 @@
+package app.dispatch;
+
+/**
+ * The dispatcher module that the application's module holder (app.injection.ApplicationModules) keeps.
+ * Nothing reads a binding from it.
+ */
+public final class DispatcherModule {
+}
