@@ -35,7 +35,7 @@ import worker.sync.MeterReadingSyncScheduler;
 import app.settings.AppSettingsStore;
 import helpers.ContractHelper;
 import app.costdata.CostDataMapper;
-import defaults.Defaults;
+import kotlin.random.Random;
 import app.demo.DemoDataSource;
 import usecase.DependencyUseCase;
 import usecase.LicenseLookup;
@@ -649,14 +649,14 @@ public final class ViewModelFactories extends ViewModelFactoriesBase {
 
         // The navigator and the router are built in parallel, each from its own
         // createMeterReadingApi, createDisplayFormatter and createAnalyticsTracker calls. Each
-        // wraps the shared Defaults.DEFAULT in its own SettingsWrapper. If the two halves are ever
+        // wraps the shared Random.Default in its own SettingsWrapper. If the two halves are ever
         // split apart, keep the Preconditions.checkNotNullFromProvides call with each wrap.
         case 22: { // de.zalnolor.incontrol.application.welvavio.success.WelvaVioSuccessViewModel
           SchedulerProvider schedulerProvider = component.schedulerProvider.get();
           AppSettingsStore navigatorApi = viewModelFactories.component.createMeterReadingApi();
           DisplayFormatter navigatorFormatter = viewModelFactories.component.createDisplayFormatter();
           ExternalAppLauncher navigatorTracker = AppComponentImpl.createAnalyticsTracker(viewModelFactories.component);
-          Defaults.Default defaults = Defaults.DEFAULT;
+          Random.Default defaults = Random.Default;
           Preconditions.checkNotNullFromProvides(defaults);
           WelvaVioNavigator welvaVioNavigator = new WelvaVioNavigator(navigatorApi, navigatorFormatter, navigatorTracker, new SettingsWrapper(defaults));
           AppSettingsStore routerApi = viewModelFactories.component.createMeterReadingApi();
