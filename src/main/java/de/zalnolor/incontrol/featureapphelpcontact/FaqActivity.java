@@ -17,7 +17,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,10 +58,10 @@ import app.quatato.TrackingPoint;
 
 /**
  * Shows the FAQ list and stacks fragments over it for entries, categories, contact forms and the
- * success page. V1().F() is passed as the depth to showFragment and decides between popping and
+ * success page. V1().getBackStackEntryCount() is passed as the depth to showFragment and decides between popping and
  * finishing.
  */
-public class FaqActivity extends BaseFaqActivity implements FragmentManager.o_2,
+public class FaqActivity extends BaseFaqActivity implements FragmentManager.OnBackStackChangedListener,
         FaqView, ItemClickListener<FaqEntry> {
 
     public static final int NONE = 0;
@@ -127,24 +127,20 @@ public class FaqActivity extends BaseFaqActivity implements FragmentManager.o_2,
             // throws; when it is absent, an empty map is used.
             breadcrumbs = getIntent().hasExtra("app.breakcrumbs") ? (HashMap<String, String>) getIntent().getSerializableExtra("app.breakcrumbs") : new HashMap<>();
 
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
-            DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this);
+            recyclerView.setLayoutManager(new LinearLayoutManager(this));
+            DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
             Resources res = this.getResources();
             Drawable divider = FontResourceLoader.DrawableLoader.getDrawable(res, R.drawable.list_divider_with_padding, this.getTheme());
             if (divider != null) {
-                dividerItemDecoration.a = divider;
+                dividerItemDecoration.setDrawable(divider);
             }
-            recyclerView.g(dividerItemDecoration);
+            recyclerView.addItemDecoration(dividerItemDecoration);
 
             adapter.hasContractEntry = true;
             adapter.clickListener = this;
 
             FragmentManager manager = V1();
-            // manager.m may not exist yet, so it is created before this activity is added.
-            if (manager.m == null) {
-                manager.m = new ArrayList<>();
-            }
-            manager.m.add(this);
+            manager.addOnBackStackChangedListener(this);
             // Sets the title for the starting state before any onBackStackChanged call.
             updateToolbarTitle();
             tracker.sendQuatatoEvent(TrackingPoint.HELP);
@@ -194,7 +190,7 @@ public class FaqActivity extends BaseFaqActivity implements FragmentManager.o_2,
 
     @Override
     public void showContactCategories(@Nullable FaqContactCategory category) {
-        int currentFragmentDepth = V1().F();
+        int currentFragmentDepth = V1().getBackStackEntryCount();
         // A non-null category gives a root entry with its own title and id. Null shows the
         // overview title and puts no FAQContactCategoryId into the arguments.
         boolean isRoot = category != null;
@@ -214,7 +210,7 @@ public class FaqActivity extends BaseFaqActivity implements FragmentManager.o_2,
     @Override
     public void showContactFormForCategory(@NonNull FaqContactCategory category) {
         formOpen = true;
-        int currentFragmentDepth = V1().F();
+        int currentFragmentDepth = V1().getBackStackEntryCount();
         ArrayList<String> categoryList = getBreadcrumbs(currentFragmentDepth);
 
         // The title is appended only when getCategory(), not the title, is non-empty.
@@ -239,9 +235,9 @@ public class FaqActivity extends BaseFaqActivity implements FragmentManager.o_2,
     @Override
     public void navigateBack() {
         // if no fragments in the backstack or we are on the form screen finish else pop backstack
-        if (V1().F() != NONE && !formOpen) {
+        if (V1().getBackStackEntryCount() != NONE && !formOpen) {
             FragmentManager manager = V1();
-            manager.v(manager.new q_2(-1, 0), false);
+            manager.popBackStack();
             return;
         }
         finish();
@@ -254,7 +250,7 @@ public class FaqActivity extends BaseFaqActivity implements FragmentManager.o_2,
         fragment.setArguments(bundle);
         showFragment(fragment,
                 getString(R.string.feature_ahc__faq_contact_title),
-                V1().F(),
+                V1().getBackStackEntryCount(),
                 false);
     }
 
@@ -279,7 +275,7 @@ public class FaqActivity extends BaseFaqActivity implements FragmentManager.o_2,
 
     @Override
     public void showSendSuccess(@NonNull String userEmail) {
-        int currentFragmentDepth = V1().F();
+        int currentFragmentDepth = V1().getBackStackEntryCount();
         Bundle bundle = new Bundle();
         Fragment fragment = new FaqSendSuccessFragment();
         bundle.putString("email_used", userEmail);
@@ -299,7 +295,7 @@ public class FaqActivity extends BaseFaqActivity implements FragmentManager.o_2,
 
     @Override
     public void showContactFormForEntry(@NonNull FaqEntry entry) {
-        int currentFragmentDepth = V1().F();
+        int currentFragmentDepth = V1().getBackStackEntryCount();
         ArrayList<String> breadcrumbList = getBreadcrumbs(currentFragmentDepth);
         if (!entry.getTitle().isEmpty()) {
             breadcrumbList.add(entry.getTitle());
@@ -314,10 +310,10 @@ public class FaqActivity extends BaseFaqActivity implements FragmentManager.o_2,
     public ArrayList<String> getBreadcrumbs(int currentFragmentDepth) {
         // Never reads past the current F() value: depth 3 with F() at 2 reads entries 0 and 1.
         // Null or empty titles are skipped, so the list can be shorter than listSize.
-        int listSize = Math.min(currentFragmentDepth, V1().F());
+        int listSize = Math.min(currentFragmentDepth, V1().getBackStackEntryCount());
         ArrayList<String> categoryList = new ArrayList<>(listSize);
         for (int i = 0; i < listSize; i++) {
-            CharSequence title = ((FragmentManager.j_2) V1().d.get(i)).getBreadCrumbTitle();
+            CharSequence title = V1().getBackStackEntryAt(i).getBreadCrumbTitle();
             if (title != null && title.length() > 0) {
                 categoryList.add(title.toString());
             }
@@ -352,7 +348,7 @@ public class FaqActivity extends BaseFaqActivity implements FragmentManager.o_2,
         }
         showFragment(fragment,
                 title,
-                V1().F(),
+                V1().getBackStackEntryCount(),
                 isRoot);
     }
 
@@ -371,35 +367,34 @@ public class FaqActivity extends BaseFaqActivity implements FragmentManager.o_2,
     // MARK: - View methods
 
     public void showFragment(final Fragment fragment, String title, int currentFragmentDepth, boolean isRoot) {
-        final a_2 fragmentTransaction = new a_2(V1());
+        final FragmentTransaction fragmentTransaction = V1().beginTransaction();
         // The tag is the depth as a string, e.g. "2".
-        fragmentTransaction.d(R.id.container, fragment, String.valueOf(currentFragmentDepth), 1);
+        fragmentTransaction.add(R.id.container, fragment, String.valueOf(currentFragmentDepth));
         // At depth 0 the first and last animations are 0, so the first screen appears without
         // sliding.
-        fragmentTransaction.f(currentFragmentDepth == 0 ? 0 : R.animator.slide_in,
+        fragmentTransaction.setCustomAnimations(currentFragmentDepth == 0 ? 0 : R.animator.slide_in,
                 R.animator.zoom_out,
                 R.animator.zoom_in,
                 currentFragmentDepth == 0 ? 0 : R.animator.slide_out);
-        fragmentTransaction.c(title);
+        fragmentTransaction.addToBackStack(title);
         if (isRoot) {
-            fragmentTransaction.j = 0;
-            fragmentTransaction.k = title;
+            fragmentTransaction.setBreadCrumbTitle(title);
         }
-        fragmentTransaction.i();
+        fragmentTransaction.commit();
     }
 
     public void updateToolbarTitle() {
         // F() at NONE or an open form shows the close toolbar with the help title. Otherwise the
         // top entry's name becomes the back toolbar title.
-        if (V1().F() == NONE | formOpen) {
+        if (V1().getBackStackEntryCount() == NONE | formOpen) {
             toolbarTitleHelper.showCloseToolbar(toolbar, getString(R.string.feature_ahc__app_help_title));
             return;
         }
         FragmentManager manager = V1();
-        int entryCount = manager.F();
+        int entryCount = manager.getBackStackEntryCount();
         // entryCount is positive here after the check above, and the guard keeps the index at 0 or
         // more.
-        FragmentManager.j_2 topEntry = manager.d.get(entryCount > 0 ? entryCount - 1 : 0);
+        FragmentManager.BackStackEntry topEntry = manager.getBackStackEntryAt(entryCount > 0 ? entryCount - 1 : 0);
         toolbarTitleHelper.showBackToolbar(toolbar, topEntry.getName());
     }
 }

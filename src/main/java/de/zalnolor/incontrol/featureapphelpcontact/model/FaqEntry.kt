@@ -11,7 +11,7 @@ data class FaqEntry(
     @SerializedName("content") private val rawContent: String? = null,
     @SerializedName("subTopics") private val rawSubTopics: List<FaqEntry>? = null,
     @SerializedName("technical") private val rawTechnical: Boolean = false
-) : Titled {
+) : Titled, faqcontract.ListItem {
 
     /**
      * A missing id reads as -1, the same as UNKNOWN_ID in FaqContactCategory.

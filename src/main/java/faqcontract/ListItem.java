@@ -1,0 +1,7 @@
+package faqcontract;
+
+import app.common.Titled;
+
+/** A row of the FAQ list: FaqActivity casts the clicked row back to its FaqEntry. */
+public interface ListItem extends Titled {
+}
