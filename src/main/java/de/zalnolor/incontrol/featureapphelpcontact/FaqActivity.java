@@ -48,7 +48,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import resources.FontResourceLoader;
+import drawables.FontResourceLoader;
 
 import app.toolbar.ModalToolbarController;
 
@@ -115,11 +115,11 @@ public class FaqActivity extends BaseFaqActivity implements FragmentManager.OnBa
             TextUtils.TruncateAt truncateAt = TextUtils.TruncateAt.END;
             // findViewById returns null when the toolbar has no such view, so each lookup is
             // checked.
-            TextView titleView = (TextView) toolbarTitleHelper.activity.findViewById(R.id.toolbar_title);
+            TextView titleView = (TextView) toolbarTitleHelper.getActivity().findViewById(R.id.toolbar_title);
             if (titleView != null) {
                 titleView.setEllipsize(truncateAt);
             }
-            TextView titleLinesView = (TextView) toolbarTitleHelper.activity.findViewById(R.id.toolbar_title);
+            TextView titleLinesView = (TextView) toolbarTitleHelper.getActivity().findViewById(R.id.toolbar_title);
             if (titleLinesView != null) {
                 titleLinesView.setMaxLines(1);
             }
@@ -130,7 +130,7 @@ public class FaqActivity extends BaseFaqActivity implements FragmentManager.OnBa
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
             DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
             Resources res = this.getResources();
-            Drawable divider = FontResourceLoader.DrawableLoader.getDrawable(res, R.drawable.list_divider_with_padding, this.getTheme());
+            Drawable divider = FontResourceLoader.DrawableLoader.INSTANCE.load(res, R.drawable.list_divider_with_padding, this.getTheme());
             if (divider != null) {
                 dividerItemDecoration.setDrawable(divider);
             }
