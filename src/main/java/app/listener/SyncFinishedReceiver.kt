@@ -25,7 +25,7 @@ class SyncFinishedReceiver(
         // Null intents and other actions are ignored, leaving loading visible.
         if (intent != null && intent.action == context.getString(R.string.event_sync_finished)) {
             val data = intent
-                .getSerializableExtra(context.getString(R.string.event_sync_finished_data)) as ApiEvent?
+                .getSerializableExtra(context.getString(R.string.event_sync_finished_data)) as ApiEvent<*, *>?
             loadingView
                 .hideLoading();
             when {

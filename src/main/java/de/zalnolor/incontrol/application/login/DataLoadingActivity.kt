@@ -5,13 +5,11 @@ import android.content.IntentFilter
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.view.View
 import android.view.animation.AnimationUtils
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.activity.b_2
-import androidx.activity.g_2
-import androidx.activity.k_2
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 import dagger.hilt.android.AndroidEntryPoint
@@ -21,8 +19,7 @@ import de.zalnolor.incontrol.data.LoadAllDataService
 import de.zalnolor.zuhauseplus.R
 import app.listener.LoadingView
 import app.listener.RetryClickListener
-import listener.SyncFinishedReceiver
-import app.installment.DispatchRunnable
+import app.listener.SyncFinishedReceiver
 import app.toolbar.ModalToolbarController
 
 /**
@@ -52,7 +49,7 @@ class DataLoadingActivity : Hilt_DataLoadingActivity(), LoadingView {
      * Created in onCreate, registered in onStart and unregistered in onStop, so it receives
      * sync-finished broadcasts only while the screen is visible.
      */
-    private lateinit var actionListener: SyncFinishedReceiver
+    internal lateinit var actionListener: SyncFinishedReceiver
 
     private val presenter = ModalToolbarController(this)
 
@@ -71,16 +68,16 @@ class DataLoadingActivity : Hilt_DataLoadingActivity(), LoadingView {
         // including the call made from onStart with false.
         LoadAllDataService.Starter.start(applicationContext, enabled, true, null)
 
-        progressBar.post(g_2(this, 13))
+        progressBar.post { progressBar.setProgressAnimated(90, true) }
     }
 
-    override fun finishDelayed() {
+    override fun finish() {
         // Finishing runs on the main thread half a second (500 ms) later rather than immediately.
-        Handler(Looper.getMainLooper()).postDelayed(b_2(this, 8), 500L)
+        Handler(Looper.getMainLooper()).postDelayed({ super.finish() }, 500L)
     }
 
     override fun hideLoading() {
-        progressBar.post(DispatchRunnable(this, 100, 1))
+        progressBar.post { progressBar.setProgressAnimated(100, true) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -114,7 +111,10 @@ class DataLoadingActivity : Hilt_DataLoadingActivity(), LoadingView {
         val anim = AnimationUtils.loadAnimation(this, R.anim.rotation)
         progressIndicator.startAnimation(anim)
 
-        progressBar.post(k_2(this, 7))
+        progressBar.post {
+            progressContainer.visibility = View.VISIBLE
+            errorContainer.visibility = View.GONE
+        }
 
         // Paired with unregisterReceiver in onStop. Registering here and not in onCreate keeps the
         // registration within the visible lifetime.
@@ -132,7 +132,7 @@ class DataLoadingActivity : Hilt_DataLoadingActivity(), LoadingView {
     /**
      * Forwards straight to setResult with the same code and data.
      */
-    override fun setResult2(i: Int, intent: Intent?) {
+    override fun setResultWithData(i: Int, intent: Intent?) {
         super.setResult(i,intent)
     }
 
