@@ -76,7 +76,10 @@ class SettingsFragment : Hilt_SettingsFragment() {
 
     var progressDialog: ProgressIndicatorDialogImpl? = null
 
-    lateinit var parent: SettingsView
+    private lateinit var settingsView: SettingsView
+
+    /** The host, as the settings' click listeners read it. */
+    val parent: SettingsView get() = settingsView
 
     /**
      * A var because onDetach swaps in a new container.
@@ -85,7 +88,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        parent = DependencyResolver.resolve(this, SettingsView::class.java)
+        settingsView = DependencyResolver.resolve(this, SettingsView::class.java)
     }
 
     override fun onResume() {
