@@ -8,8 +8,6 @@ import android.content.IntentFilter
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import androidx.activity.b_2
-import androidx.activity.g_2
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 import com.bravara.zuhauseplus.data.appapi.event.ApiEvent
@@ -45,7 +43,7 @@ class LoginProgressActivity : Hilt_LoginProgressActivity() {
                     val data = context.getString(R.string.event_sync_finished_data)
                     // The cast is nullable, so a missing extra leaves lastEvent null instead of
                     // throwing.
-                    val serializableExtra = getSerializableExtra(data) as ApiEvent<Any, *>?
+                    val serializableExtra = getSerializableExtra(data) as ApiEvent<*, *>?
 
                     owner.run {
                         // lastEvent is stored before the delayed step runs, so that step sees the
@@ -54,7 +52,16 @@ class LoginProgressActivity : Hilt_LoginProgressActivity() {
                         loginLoaderView.setProgress(100)
 
                         // The 1500 ms delay keeps 100 % on screen before the next step.
-                        Handler(Looper.getMainLooper()).postDelayed(b_2(this, 9), 1500L)
+                        Handler(Looper.getMainLooper()).postDelayed({
+                            // Same result as finishWithGooglePlayError: an event is handed back as
+                            // "activity_result" with RESULT_CANCELED, no event means RESULT_OK.
+                            val data = Intent()
+                            lastEvent?.let { event ->
+                                data.putExtra("activity_result", event)
+                                setResult(Activity.RESULT_CANCELED, data)
+                            } ?: setResult(Activity.RESULT_OK, data)
+                            finish()
+                        }, 1500L)
                     }
 
                     serializableExtra?.apiError?.run {
@@ -133,7 +140,7 @@ class LoginProgressActivity : Hilt_LoginProgressActivity() {
                             true,
                             false
                         )
-                        loginLoaderView.post(g_2(this@LoginProgressActivity, 14))
+                        loginLoaderView.post { loginLoaderView.setProgress(90) }
                     }
                 }
             }
@@ -158,7 +165,7 @@ class LoginProgressActivity : Hilt_LoginProgressActivity() {
         super.onDestroy()
         // Pairs with the registration in onCreate.
         unregisterReceiver(syncFinishedReceiver)
-        disposables.d()
+        disposables.dispose()
     }
 
     companion object{
@@ -166,10 +173,11 @@ class LoginProgressActivity : Hilt_LoginProgressActivity() {
          * Finishes with RESULT_CANCELED and stores a synthetic event holding a "GooglePlay error"
          * throwable under "activity_result".
          */
+        @JvmStatic
         fun finishWithGooglePlayError(activity: LoginProgressActivity) {
             activity.apply {
-                lastEvent = ApiEvent<Any, Any>().apply {
-                    throwable = Throwable("GooglePlay error")
+                lastEvent = ApiEvent<java.io.Serializable, com.bravara.zuhauseplus.data.appapi.model.ApiResponse>().apply {
+                    exception = Throwable("GooglePlay error")
                 }
                 val data = Intent()
                 lastEvent?.apply {
