@@ -6,10 +6,15 @@ import androidx.annotation.Nullable;
 import de.zalnolor.incontrol.featureapphelpcontact.model.FaqContactCategory;
 import de.zalnolor.incontrol.featureapphelpcontact.model.FaqEntry;
 
+import contract.FaqScreenView;
+
 import java.util.List;
 
-/** The help screen (FaqActivity): the FAQ list and the screens stacked over it. */
-public interface FaqView {
+/**
+ * The help screen (FaqActivity): the FAQ list and the screens stacked over it; its fragments reach
+ * it as FaqScreenView.
+ */
+public interface FaqView extends FaqScreenView {
 
     void showContactCategories(@Nullable FaqContactCategory category);
 

@@ -364,6 +364,36 @@ public class FaqActivity extends BaseFaqActivity implements FragmentManager.OnBa
         }
     }
 
+    // The fragments' requests (FaqScreenView)
+
+    @Override
+    public void onCategorySelected(FaqContactCategory category) {
+        showContactCategories(category);
+    }
+
+    @Override
+    public void openCategoryContact(FaqContactCategory category) {
+        showContactFormForCategory(category);
+    }
+
+    @Override
+    public void openEntryContact(FaqEntry entry) {
+        showContactFormForEntry(entry);
+    }
+
+    @Override
+    public void openFaqEntry(FaqEntry entry) {
+        presenter.onEntrySelected(entry);
+    }
+
+    /**
+     * The form has sent its request; text is the address the answer goes to.
+     */
+    @Override
+    public void sendRequest(String text) {
+        showSendSuccess(text);
+    }
+
     // MARK: - View methods
 
     public void showFragment(final Fragment fragment, String title, int currentFragmentDepth, boolean isRoot) {

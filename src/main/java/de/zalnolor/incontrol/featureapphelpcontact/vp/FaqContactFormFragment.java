@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.sharing.TaskRunnable;
 
+import de.zalnolor.incontrol.application.login.ExtendedTextInputLayout;
 import de.zalnolor.incontrol.common.LinkableTextView;
 import de.zalnolor.incontrol.helpers.ProgressIndicatorDialogImpl;
 import de.zalnolor.zuhauseplus.R;
@@ -53,13 +54,13 @@ import animation.ClickDispatcher;
 
 import app.meterreadings.counterrecords.DialogButtonListener;
 
-import app.mapping.CallbackAdapter;
 
 /**
  * Contact form with an email or message input, send and cancel buttons, and two attachment slots.
  * The host must implement FaqScreenView.
  */
-public class FaqContactFormFragment extends Hilt_FaqContactFormFragment implements FaqContactFormView {
+public class FaqContactFormFragment extends Hilt_FaqContactFormFragment implements FaqContactFormView,
+        ExtendedTextInputLayout.LostFocusListener {
 
 
     public static final int NO_POSITION;
@@ -231,7 +232,7 @@ public class FaqContactFormFragment extends Hilt_FaqContactFormFragment implemen
             binding.bottomContainer.setVisibility(View.VISIBLE);
             binding.footerLayout.setVisibility(View.GONE);
             binding. actionButton.setEnabled(false);
-            binding.passwordLayout.setLostFocusListener(new CallbackAdapter(this, 13));
+            binding.passwordLayout.setLostFocusListener(this);
         } else {
             binding.footerLayout.setVisibility(View.VISIBLE);
             binding.bottomContainer.setVisibility(View.GONE);
@@ -272,6 +273,17 @@ public class FaqContactFormFragment extends Hilt_FaqContactFormFragment implemen
             target = null;
         }
         return !CostCircleLegendItemStyleable.isEmpty(target) && Patterns.EMAIL_ADDRESS.matcher(target).matches();
+    }
+
+    /**
+     * Leaving the e-mail field (shown only while no address is known) with text that is not a
+     * valid address marks the field as wrong.
+     */
+    @Override
+    public void onLostFocus() {
+        if (!isValidEmail(binding.passwordInput.getText())) {
+            binding.passwordLayout.showErrorState();
+        }
     }
 
     @Override
