@@ -4,7 +4,6 @@ import android.widget.CompoundButton;
 
 import app.contract3.ContractContainer;
 import app.settings.ContractSettingsStore;
-import settings.ContractSettingsStoreImpl;
 
 import de.zalnolor.incontrol.application.settings.SettingsFragment;
 
@@ -24,10 +23,10 @@ public final class ContractSwitchListener implements CompoundButton.OnCheckedCha
     // The switch maps to a stored setting for this contract id: checked stores 2, unchecked stores
     // 3.
     int state = z ? 2 : 3;
-    ContractSettingsStore store = fragment.getContractSettingsStore();
-    String contractId = contractContainer.contractId;
-    ((ContractSettingsStoreImpl) store).updateSetting(contractId, state);
+    ContractSettingsStore store = fragment.contractSettingsStore;
+    String contractId = contractContainer.getContractNumber();
+    store.setOcrMode(contractId, state);
     // Refresh after saving, so the settings list shows the new value for this contract.
-    fragment.refreshSettings();
+    fragment.refreshEntries();
   }
 }

@@ -2,7 +2,7 @@ package countertype;
 
 import androidx.lifecycle.Observer;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.util.throwing.ThrowingConsumer;
 import app.util.throwing.ThrowingFunction;
 import app.util.throwing.ThrowingPredicate;
@@ -35,7 +35,7 @@ public final class LambdaAdapter implements ThrowingConsumer, Observer, Throwing
     }
 
     @Override // androidx.lifecycle.Observer
-    public void d(Object p0) {
+    public void onChanged(Object p0) {
         this.function.invoke(p0);
     }
 

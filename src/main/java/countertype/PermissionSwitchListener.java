@@ -4,14 +4,14 @@ import android.widget.CompoundButton;
 
 import androidx.fragment.app.FragmentActivity;
 
-import dialogs.ProgressDialogBuilder;
-import disposal.DisposableContainer;
-import observers.CallbackCompletionObserver;
-import permissions.PermissionInteractor;
-import rx.Completion;
+import app.consumption4.DialogFactory;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
+import app.profiling.ProfilingRepository;
+import io.reactivex.rxjava3.core.Completable;
 import app.scheduling.SchedulerProvider;
-import session.ActionRunnable;
-import util.DisposableUtils;
+import io.reactivex.rxjava3.functions.Action;
+import app.util.QuatatoUtils;
 
 import de.zalnolor.incontrol.application.settings.SettingsFragment;
 import de.zalnolor.incontrol.helpers.ProgressIndicatorDialogImpl;
@@ -31,7 +31,7 @@ public final class PermissionSwitchListener implements CompoundButton.OnCheckedC
     FragmentActivity activity = this.activity;
     // Turning the switch on only asks the parent to request the permission.
     if (z) {
-      SettingsParent parent = fragment.parent;
+      SettingsView parent = fragment.getParent();
       parent.requestPermission();
     } else {
       ProgressIndicatorDialogImpl progressDialog = fragment.progressDialog;
@@ -39,24 +39,30 @@ public final class PermissionSwitchListener implements CompoundButton.OnCheckedC
       if (progressDialog != null) {
         progressDialog.dismiss();
       }
-      ProgressDialogBuilder dialogBuilder = new ProgressDialogBuilder(activity);
-      dialogBuilder.message = "Einen Moment bitte ...";
-      (fragment.progressDialog = dialogBuilder.build()).show();
-      DisposableContainer disposables = fragment.disposables;
-      PermissionInteractor permissionInteractor = fragment.permissionInteractor;
-      Completion completion = permissionInteractor.disable();
+      DialogFactory dialogBuilder = new DialogFactory(activity);
+      dialogBuilder.setHeader("Einen Moment bitte ...");
+      (fragment.progressDialog = dialogBuilder.buildProgressDialog()).show();
+      CompositeDisposable disposables = fragment.disposables;
+      ProfilingRepository permissionInteractor = fragment.permissionInteractor;
+      Completable completion = permissionInteractor.observeCustomerProfilingStatus();
       SchedulerProvider schedulerProvider = fragment.schedulerProvider;
       // The completion callbacks are delivered on the main thread.
-      Completion observedCompletion = completion.observeOn(schedulerProvider.mainThread());
-      ActionRunnable onComplete = new ActionRunnable(fragment, 4);
+      Completable observedCompletion = completion.observeOn(schedulerProvider.mainThread());
+      // Once the permission is revoked, a ping is sent and the progress dialog is dismissed.
+      Action onComplete = () -> {
+        fragment.tracker.sendPing();
+        if (fragment.progressDialog != null) {
+          fragment.progressDialog.dismiss();
+        }
+      };
       // The error handler gets the button, so it can act on the switch after a failure.
-      PermissionSwitchErrorHandler errorHandler = new PermissionSwitchErrorHandler(fragment, compoundButton);
+      SettingsToggleErrorHandler errorHandler = new SettingsToggleErrorHandler(fragment, compoundButton);
       // Kind 1 is only a label; LambdaAdapter forwards to errorHandler regardless of it.
       LambdaAdapter onError = new LambdaAdapter(errorHandler, 1);
-      CallbackCompletionObserver observer = new CallbackCompletionObserver(onError, onComplete);
+      CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
       observedCompletion.subscribe(observer);
       // Tracking the subscription in the fragment's disposables lets it be cancelled later.
-      DisposableUtils.addTo(disposables, observer);
+      QuatatoUtils.applyTo(disposables, observer);
     }
   }
 }

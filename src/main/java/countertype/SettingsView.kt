@@ -7,6 +7,9 @@ interface SettingsView {
 
     fun refresh()
 
+    /** Asks for the profiling permission, as the settings' profiling switch does when turned on. */
+    fun requestPermission()
+
     fun showItem(arguments: TrackingSettingsArguments)
 
     /**

@@ -970,6 +970,10 @@ class PersonalDrawerViewModel(
         postUiEvent(ShowTrackingSettingsScreen(arguments))
     }
 
+    override fun requestPermission() {
+        postUiEvent(ShowProfilingPermissionScreen())
+    }
+
     override fun openExternalUrl(url: String) {
         openWebsite(url)
     }

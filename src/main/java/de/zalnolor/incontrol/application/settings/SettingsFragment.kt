@@ -74,6 +74,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
     @Inject
     internal lateinit var trackingHelper: FragmentNavigator
 
+    @JvmField
     var progressDialog: ProgressIndicatorDialogImpl? = null
 
     private lateinit var settingsView: SettingsView
@@ -84,7 +85,8 @@ class SettingsFragment : Hilt_SettingsFragment() {
     /**
      * A var because onDetach swaps in a new container.
      */
-    private var disposables = Disposables()
+    @JvmField
+    var disposables = Disposables()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
