@@ -6,15 +6,23 @@ import java.time.LocalDate
 import java.time.YearMonth
 
 data class DetailedMonthlyConsumption(
+    @JvmField
     val month: YearMonth,
     val referenceMonth: YearMonth?,
 
+    @JvmField
     val interpolatedConsumption: Double?,
+    @JvmField
     val interpolationPeriodStart: LocalDate?,
+    @JvmField
     val interpolationPeriodEnd: LocalDate?,
+    @JvmField
     val averageConsumption: Double?,
+    @JvmField
     val estimatedConsumption: Double?,
+    @JvmField
     val referenceConsumption: Double?,
+    @JvmField
     val percentageIncrease: Double?
 ) : Parcelable {
 

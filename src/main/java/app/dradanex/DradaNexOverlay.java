@@ -104,6 +104,9 @@ public final class DradaNexOverlay {
     public int previousMode = 1;
     public boolean busy = false;
     public boolean keepHidden = false;
+    // Set by ModuleHelper's banner calls: the chip was interacted with; a reshow waits.
+    public boolean expanded = false;
+    public boolean pendingReshow = false;
     public boolean reloadPending = false;
     public boolean refreshPending = false;
     public boolean suspended = false;

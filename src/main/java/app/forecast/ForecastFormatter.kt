@@ -1,6 +1,8 @@
 package app.forecast
 
+import app.format2.DisplayFormatter
 import java.text.NumberFormat
+import java.time.LocalDate
 import java.util.Locale
 import java.util.Optional
 
@@ -31,4 +33,25 @@ object ForecastFormatter {
         format.roundingMode = java.math.RoundingMode.HALF_UP
         return format.format(value)
     }
+
+    // Forms of the monthly consumption details (ModuleHelper); an absent value gives "" (a
+    // percentage: null), as in LocalizedFormatter.
+
+    /** The first day of a range, day and month: "15. März". */
+    @JvmStatic
+    fun formatStartDate(date: Optional<LocalDate>): String = date.map { DisplayFormatter.FORMATTER_DAY_MONTH.format(it) }.orElse("")
+
+    /** The last day of a range, with its year. */
+    @JvmStatic
+    fun formatEndDate(date: Optional<LocalDate>): String = date.map { DisplayFormatter.FORMATTER_DATE.format(it) }.orElse("")
+
+    @JvmStatic
+    fun formatDecimal(value: Optional<out Number>, decimals: Int): String = value.map { formatDecimal(decimals, it.toDouble()) }.orElse("")
+
+    @JvmStatic
+    fun formatNumber(decimals: Int, value: Double): String = formatDecimal(decimals, value)
+
+    /** A change in percent, whole and signed: 5.4 gives "+5%". */
+    @JvmStatic
+    fun formatPercentage(change: Optional<Double>): String? = formatChange(change)?.let { "$it%" }
 }

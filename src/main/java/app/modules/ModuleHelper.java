@@ -42,7 +42,7 @@ import preview.PreviewPanelController;
 import tags.TagGroupChange;
 import tags.TagSetUtils;
 
-import formatting.ForecastFormatter;
+import app.forecast.ForecastFormatter;
 
 /**
  * The holder's type depends on the constructor used, and each method casts it to its own type.
@@ -110,16 +110,16 @@ public class ModuleHelper {
             overlay.expanded = chipInteracted;
             overlay.disabled = false;
             overlay.pendingReshow = false;
-            if (overlay.container.getVisibility() == View.GONE) {
+            if (overlay.chipContainer.getVisibility() == View.GONE) {
                 if (overlay.previewShowing) {
-                    PreviewPanelController previewPanelController = overlay.previewState;
+                    PreviewPanelController previewPanelController = overlay.previewPanelController;
                     if (previewPanelController != null) {
                         overlay.previewShowing = false;
                         previewPanelController.dismiss();
                     }
                 }
                 if (!overlay.keepHidden) {
-                    overlay.container.setVisibility(View.VISIBLE);
+                    overlay.chipContainer.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -243,7 +243,7 @@ public class ModuleHelper {
                 overlay.pendingReshow = chipReshows;
                 overlay.keepHidden = true;
             }
-            overlay.container.setVisibility(View.GONE);
+            overlay.chipContainer.setVisibility(View.GONE);
         }
     }
 

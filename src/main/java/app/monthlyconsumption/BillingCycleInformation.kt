@@ -5,4 +5,4 @@ import java.time.LocalDate
 /**
  * Start and end dates of one billing cycle; their order is not checked.
  */
-data class BillingCycleInformation(val billingCycleStartDate: LocalDate, val billingCycleEndDate: LocalDate)
+data class BillingCycleInformation(@JvmField val billingCycleStartDate: LocalDate, @JvmField val billingCycleEndDate: LocalDate)

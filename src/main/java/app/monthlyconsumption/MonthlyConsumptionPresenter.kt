@@ -31,6 +31,7 @@ class MonthlyConsumptionPresenter(
     private val monthLabels: ErrorHandlerBase,
     compatUtils: CompatUtils
 ) : ComponentBase() {
+    @JvmField
     val view: MonthlyConsumptionView = view
     /**
      * Fixed when the presenter is created. If the presenter outlives a month boundary, comparisons
