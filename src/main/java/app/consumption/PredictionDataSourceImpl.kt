@@ -16,7 +16,7 @@ class PredictionDataSourceImpl(
      */
     override fun loadPredictionData(userData: UserData) {
         try {
-            createLoadCompletable(userData, userData.contracts).d()
+            createLoadCompletable(userData, userData.contracts).blockingAwait()
         } catch (exception: Exception) {
             timber.log.Timber.w(exception, "Failed to load prediction and consumption data")
         }
@@ -30,25 +30,25 @@ class PredictionDataSourceImpl(
     override fun createLoadCompletable(
         userData: UserData,
         contracts: List<ContractContainer>
-    ) = extrapolatedConsumptionAndCostRepository.clear()
-        .c(interpolatedConsumptionRepository.clear())
-        .c(installmentRepository.clear())
-        .c(contracts
+    ) = extrapolatedConsumptionAndCostRepository.getInControlStatus()
+        .andThen(interpolatedConsumptionRepository.observeInControl())
+        .andThen(installmentRepository.refreshSession())
+        .andThen(contracts
             .map { contract ->
                 io.reactivex.rxjava3.internal.operators.completable.CompletableMergeArray(
                     arrayOf<io.reactivex.rxjava3.core.CompletableSource>(
                         io.reactivex.rxjava3.internal.operators.completable.CompletableFromSingle(
-                            io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(
-                                extrapolatedConsumptionAndCostRepository.load(
+                            io.reactivex.rxjava3.internal.operators.single.SingleFlatMap<app.prognosis3.ForecastResult, billing.InstallmentInformation>(
+                                extrapolatedConsumptionAndCostRepository.loadContractData(
                                     userData,
                                     contract.contractNumber,
                                     true
-                                ),
-                                InstallmentLookupAction(this, contract)
+                                ) as io.reactivex.rxjava3.core.Single<app.prognosis3.ForecastResult>,
+                                io.reactivex.rxjava3.functions.Function(InstallmentLookupAction(this, contract))
                             )
                         ),
                         io.reactivex.rxjava3.internal.operators.completable.CompletableFromSingle(
-                            interpolatedConsumptionRepository.load(
+                            interpolatedConsumptionRepository.calculateConsumption(
                                 userData,
                                 contract.contractNumber,
                                 true
