@@ -14,9 +14,9 @@ internal class ForecastErrorLoader(private val repository: PredictionRepositoryI
      */
     override fun invoke(): SingleMap<*, *> {
         val errorChecked = SingleMap(
-            repository.inControlRepository.zalreRiaSource().fetchPrediction(request),
-            ApiResponseConverter(ForecastErrorResponse::class.java)
+            repository.inControlRepository.zalreRiaSource().getSingleFromRemote(request),
+            ApiResponseConverter<com.bravara.zuhauseplus.data.appapi.model.zalreria.ExtrapolatedConsumptionAndCostResponse, ForecastErrorResponse>(ForecastErrorResponse::class.java)
         )
-        return SingleMap(errorChecked, ExtrapolatedCostMapper(request))
+        return SingleMap(errorChecked, io.reactivex.rxjava3.functions.Function(ExtrapolatedCostMapper(request)))
     }
 }

@@ -6,8 +6,12 @@ import io.reactivex.rxjava3.internal.operators.single.SingleMap
 
 import app.api.ApiService
 import app.contract3.ContractContainer
-import app.meterreading4.MeterReadingRepository
-import app.meterreading4.MeterReadingRepositoryImpl
+import app.meterreading4.MeterReadingSource as MeterReadingRepository
+import app.meterreading4.MeterReadingRepository as MeterReadingRepositoryImpl
+import app.prognosis3.ForecastResult
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 import app.modules.ModuleHelper
 import customer.model.UserData
 
@@ -34,11 +38,11 @@ internal class PredictionRepositoryImpl(
      */
     override fun getPredictedCost(user: UserData, contractAccountNumber: String): SingleMap<*, *> {
         val contractData = loadContractData(user, contractAccountNumber, false)
-        return SingleMap(contractData, PredictedCostSelector)
+        return SingleMap(contractData as Single<ForecastResult>, Function(PredictedCostSelector))
     }
 
     override fun getMonthlyConsumptions(user: UserData, contractAccountNumber: String): SingleMap<*, *> =
-        SingleMap(loadContractData(user, contractAccountNumber, false), MonthlyConsumptionSelector)
+        SingleMap(loadContractData(user, contractAccountNumber, false) as Single<ForecastResult>, Function(MonthlyConsumptionSelector as (ForecastResult) -> Any))
 
 
     override fun loadContractData(userData: UserData, contractAccountNumber: String, refresh: Boolean): SingleFlatMap<*, *> {
@@ -54,10 +58,10 @@ internal class PredictionRepositoryImpl(
         // request, then load the forecast.
         val plausibleReadings = SingleMap(
             consumptionRepository.loadMeterStatus(contract.contractNumber, refresh),
-            PlausibleReadingFilter
+            Function(PlausibleReadingFilter)
         )
-        val request = SingleMap(plausibleReadings, PredictionRequestBuilder(this, contract))
-        return SingleFlatMap(request, ForecastLoader(this))
+        val request = SingleMap(plausibleReadings, Function(PredictionRequestBuilder(this, contract)))
+        return SingleFlatMap(request, Function { (ForecastLoader(this)(it) as Observable<ForecastResult>).firstOrError() })
     }
 
 }
