@@ -27,4 +27,9 @@ interface ConsumptionActions : MeterReadingButtonParent{
 
     fun dismiss()
 
+    /**
+     * Loads the contracts again, e.g. after the dashboard changed one.
+     */
+    fun refresh()
+
 }

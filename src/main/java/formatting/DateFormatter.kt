@@ -1,5 +1,6 @@
 package formatting
 
+import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
@@ -12,4 +13,6 @@ object DateFormatter {
     private val dateFormat = DateTimeFormatter.ofPattern("dd.MM.yyyy", Locale.GERMANY)
 
     fun format(dateTime: LocalDateTime): String = dateFormat.format(dateTime)
+
+    fun format(date: LocalDate): String = dateFormat.format(date)
 }

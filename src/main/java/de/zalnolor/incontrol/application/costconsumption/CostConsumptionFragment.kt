@@ -12,33 +12,33 @@ import androidx.lifecycle.i0_2
 import externallink.AwardLinkChecker
 import buttons.ButtonExtensions
 import callbacks.ConsumptionCallbacks
-import campaign.Campaign
-import certainty.Certainty
-import chart.BarChartDataFactory
+import allnotifications.AllNotificationsArguments as Campaign
+import app.prognosis3.ForecastCertainty as Certainty
+import chart.ChartSettings as BarChartDataFactory
 import clicks.FragmentAction
 import consumerwrappers.ConsumerWrapper
 import consumption.ConsumptionActions
-import consumption.ConsumptionDataCallback
+import consumption.StateDataHandler as ConsumptionDataCallback
 import consumption.ConsumptionDataDependencies
-import consumption.ConsumptionDataMapper
-import consumption.ConsumptionErrorCallback
+import consumption.ContractCostScreenFlow as ConsumptionDataMapper
+import consumption.ErrorHandler as ConsumptionErrorCallback
 import consumption.ConsumptionView
 import consumption.ContactServiceAction
 import consumption.DashboardPresenter
-import consumption.ForecastData
+import consumption.ConsumptionForecastData as ForecastData
 import consumption.ForecastErrorContactHandler
-import consumption.MonthlyConsumptionData
+import consumption.ConsumptionDataSeries as MonthlyConsumptionData
 import consumption.BriteTixErrorCallback
-import consumption.BriteTixResultCallback
+import consumption.BriteTixTracker as BriteTixResultCallback
 import consumption.PresenterAction
-import consumptionseries.ConsumptionSeries
-import app.contract3.Contract
-import ixnetor.IxneTorViewModel
+import events.WelvaVioStepsArguments as ConsumptionSeries
+import app.contract3.ContractContainer as Contract
+import ixnetor.IxneTorCardViewModel as IxneTorViewModel
 import app.fennetro.FenneTroData
 import app.fennetro.FenneTroPresenter
 import app.databinding.MeterReadingButtonsBinding
 import app.databinding.ViewOnlyBinding
-import dates.DateConversions
+import extensions.toYearMonth
 import de.zalnolor.incontrol.application.costconsumption.fennetro.FenneTro
 import de.zalnolor.incontrol.application.costconsumption.bririro.BririRo
 import de.zalnolor.incontrol.application.costconsumption.monthlyconsumptiontile.MonthlyConsumptionTile
@@ -51,51 +51,52 @@ import de.zalnolor.incontrol.commonui.views.statecardlarge.StateCardLarge
 import de.zalnolor.incontrol.helpers.ProgressIndicatorDialogImpl
 import de.zalnolor.incontrol.turnuschange.presentation.TurnusChangeTile
 import de.zalnolor.zuhauseplus.R
-import destinations.MeterReadingDestination
-import zendaria.ZendaRiaViewModel
+import app.meterreading5.EmptyMeterReadingArguments as MeterReadingDestination
+import zendaria.ZendaRiaCardItem as ZendaRiaViewModel
 import errorwrappers.ErrorConsumerWrapper
 import app.tracking2.TrackingEvent
 import extensions.ViewExtensions
-import forecast.Forecast
+import app.welvavio.result.WelvaVioResultArguments as Forecast
 import app.bririro.presenter.BririRoPresenter
-import forecasttilepresentation.GasInfo
+import app.bririro.presenter.GasInfoIViewData as GasInfo
 import formatting.DateFormatter
-import fragments.ParentFinder
+import prisavia.DependencyResolver as ParentFinder
 import fragments.ViewCallback
 import functionwrappers.FunctionWrapper
-import welvavio.WelvaVioViewModel
+import app.welvavio.WelvaVioCardViewModel as WelvaVioViewModel
 import app.help.HelpSupportView
-import holders.ValueTuple
+import r.ErrorModel as ValueTuple
 import java.time.LocalDate
 import java.util.Optional
 import javax.inject.Inject
 import listeners.ClickListenerWrapper
-import logging.Logger
-import meterreading.AddMeterReadingErrorState
-import meterreading.AddMeterReadingState
+import app.logging.AppLogger as Logger
+import meterreadingbutton.MeterReadingEmptyConsumer as AddMeterReadingErrorState
+import meterreadingbutton.MeterReadingEditConsumer as AddMeterReadingState
 import app.meterreading.button.MeterReadingButtonPresenter
 import app.meterreading.button.MeterReadingEntryPoint
 import meterreading.UpdateMeterReadingState
 import ui.cards.FirstMeterReadingCard
 import ui.cards.SecondMeterReadingCard
-import meterreadingstate.LatestMeterReadingState
-import monthlyconsumption.MonthlyConsumptionTilePresenter
+import app.util.proto.MeterReadingState as LatestMeterReadingState
+import app.monthlyconsumption.MonthlyConsumptionPresenter as MonthlyConsumptionTilePresenter
 import lockscreen.FragmentNavigator
 import lockscreen.LockScreenNavigator
-import observers.CallbackObserver
-import operators.ActionValue
-import operators.MappedValue
-import reminders.ReminderService
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as CallbackObserver
+import io.reactivex.rxjava3.internal.operators.single.SingleDoFinally as ActionValue
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap as MappedValue
+import app.velbevex.VelbeVexScheduler as ReminderService
 import resultwrappers.ResultConsumerWrapper
-import screens.Screen
-import statecard.StateCardViewModel
-import states.ViewStates
+import app.quatato.TrackingPoint as Screen
+import statecard.StateCardLargeViewModel as StateCardViewModel
+import clickhandler.MeterReadingButtonClickHandler
 import app.tracking.TrackingController
 import transformers.ProgressTransformer
 import turnusinfo.TurnusChangeInformation
 import turnustile.TurnusChangePresenter
 import app.consumption4.CompatUtils
-import app.magazine.ProgressDialogBuilder
+import app.consumption4.DialogFactory as ProgressDialogBuilder
+import timber.log.Timber
 
 /**
  * Dashboard screen that builds its content as a vertical list of tiles in tileContainer. It hands
@@ -129,7 +130,7 @@ class CostConsumptionFragment : Hilt_CostConsumptionFragment(), ConsumptionView,
     lateinit var parent: ConsumptionActions
 
     override fun showForecast(forecast: Forecast) {
-        parent.showForecast(forecast)
+        parent.showForecastCard(forecast)
     }
 
     /**
@@ -141,8 +142,8 @@ class CostConsumptionFragment : Hilt_CostConsumptionFragment(), ConsumptionView,
         val bririRo = BririRo(context)
         addTile(bririRo)
         val bririRoPresenter = BririRoPresenter(presenter, bririRo, data)
-        bririRo.setPresenter(bririRoPresenter)
-        bririRoPresenter.present()
+        bririRo.presenter = bririRoPresenter
+        bririRoPresenter.render()
     }
 
     override fun showInvoicing(model: Contract?) {
@@ -153,8 +154,8 @@ class CostConsumptionFragment : Hilt_CostConsumptionFragment(), ConsumptionView,
         // Contract details and billing period are shown only for a non-null model. The tracking
         // event fires either way.
         model?.let {
-            view.showContractDetails(model.details)
-            view.showBillingPeriod(model.details, model.billingPeriod.start, model.billingPeriod.end)
+            view.onReset(model.contractType)
+            view.onDateRangeChanged(model.contractType, model.billingPeriod.start, model.billingPeriod.endInclusive)
         }
 
         tracker.track(TrackingEvent.TURNUS_CHANGE_INVOICING_IN_PROGRESS_PRESENTED)
@@ -169,7 +170,7 @@ class CostConsumptionFragment : Hilt_CostConsumptionFragment(), ConsumptionView,
     }
 
     override fun showContractEndDate(date: LocalDate) {
-        dialogActions.showContractEndDateDialog(this, date)
+        dialogActions.showDatePicker(this, date)
     }
 
     override fun hideAddMeterReadingButton() {
@@ -188,19 +189,19 @@ class CostConsumptionFragment : Hilt_CostConsumptionFragment(), ConsumptionView,
 
     override fun showZendaRiaCard() {
         val model = ZendaRiaViewModel()
-        model.presenter = presenter
+        model.listener = presenter
         val context: Context = requireContext()
         val view = ZendaRiaCard(context)
-        view.setViewModel(model)
+        view.viewModel = model
         addTile(view)
     }
 
     override fun showCampaign(campaign: Campaign) {
-        parent.showCampaign(campaign)
+        parent.showCampaignCard(campaign)
     }
 
     override fun disableAddMeterReadingButton() {
-        addMeterreadingButtonPresenter.addMeterreadingButton.button.isEnabled = false
+        addMeterreadingButtonPresenter.addMeterreadingButton.submitButton.isEnabled = false
     }
 
     /**
@@ -276,7 +277,7 @@ class CostConsumptionFragment : Hilt_CostConsumptionFragment(), ConsumptionView,
     }
 
     override fun showCertainty(certainty: Certainty, firstError: Boolean) {
-        dialogActions.showCertaintyDialog(this, certainty, firstError)
+        dialogActions.openDetailWithFlag(this, certainty, firstError)
     }
 
     override fun hideSecondaryButton() {
@@ -290,15 +291,15 @@ class CostConsumptionFragment : Hilt_CostConsumptionFragment(), ConsumptionView,
 
     override fun showWelvaVioCard(displayText: String) {
         val model = WelvaVioViewModel(displayText)
-        model.presenter = presenter
+        model.listener = presenter
         val context: Context = requireContext()
         val welvaVioCard = WelvaVioCard(context)
-        welvaVioCard.setViewModel(model)
+        welvaVioCard.viewModel = model
         addTile(welvaVioCard)
     }
 
     override fun openHelp(contractNumber: String) {
-        appHelpSupporter.openHelp(contractNumber)
+        appHelpSupporter.showForecastError(contractNumber)
     }
 
     override fun onStart() {
@@ -307,10 +308,10 @@ class CostConsumptionFragment : Hilt_CostConsumptionFragment(), ConsumptionView,
         // With no current contract nothing is loaded and no progress is shown. Mapping runs on the
         // background scheduler and results arrive on the UI scheduler, so the callbacks may touch
         // views.
-        val contract = presenter.contractProvider.current()
+        val contract = presenter.contractProvider.currentContract()
         if (contract != null) {
             val dataLoader = presenter.dataLoader
-            val consumptionData = dataLoader.repository.load(contract.id)
+            val consumptionData = dataLoader.consumptionRepository.loadMeterReadings(contract.contractNumber)
             val mapper = ConsumptionDataMapper(contract, dataLoader)
             val mappedData = MappedValue(consumptionData, FunctionWrapper(mapper, 6))
                 .subscribeOn(presenter.schedulers.background())
@@ -347,8 +348,8 @@ class CostConsumptionFragment : Hilt_CostConsumptionFragment(), ConsumptionView,
     override fun showError(error: ValueTuple) {
         // third must be a String or null. Null falls back to the generic unknown error text, and
         // only this detail reaches parent.
-        val details = error.third as String? ?: getString(R.string.unknown_error_message)
-        parent.showError(details)
+        val details = error.message ?: getString(R.string.unknown_error_message)
+        parent.showMessage(details)
     }
 
     override fun showReminderEnabled() {
@@ -360,7 +361,7 @@ class CostConsumptionFragment : Hilt_CostConsumptionFragment(), ConsumptionView,
     }
 
     override fun showDate(date: String) {
-        dialogActions.showDateDialog(this, date)
+        dialogActions.showDatePicker(this, LocalDate.parse(date))
     }
 
     override fun showErrorMessage(message: String) {
@@ -380,7 +381,7 @@ class CostConsumptionFragment : Hilt_CostConsumptionFragment(), ConsumptionView,
         // after one of the show*Button methods has run.
         buttonPresenter.parent = actions
         buttonPresenter.addMeterreadingButton = addMeterreadingButton
-        buttonPresenter.bind(AddMeterReadingState(buttonPresenter, label))
+        buttonPresenter.loadMeterReadingData(AddMeterReadingState(buttonPresenter, label))
     }
 
     override fun showAddMeterReadingErrorButton() {
@@ -391,7 +392,7 @@ class CostConsumptionFragment : Hilt_CostConsumptionFragment(), ConsumptionView,
         val label = getString(R.string.locator_cost_add_meter_reading)
         buttonPresenter.parent = actions
         buttonPresenter.addMeterreadingButton = addMeterreadingButton
-        buttonPresenter.bind(AddMeterReadingErrorState(buttonPresenter, label))
+        buttonPresenter.loadMeterReadingData(AddMeterReadingErrorState(buttonPresenter, label))
     }
 
     override fun showUpdateMeterReadingButton() {
@@ -402,7 +403,7 @@ class CostConsumptionFragment : Hilt_CostConsumptionFragment(), ConsumptionView,
         val label = getString(R.string.locator_cost_add_meter_reading)
         buttonPresenter.parent = actions
         buttonPresenter.addMeterreadingButton = addMeterreadingButton
-        buttonPresenter.bind(UpdateMeterReadingState(buttonPresenter, label))
+        buttonPresenter.loadMeterReadingData(UpdateMeterReadingState(buttonPresenter, label))
     }
 
     override fun showGasInfo(gasInfo: GasInfo) {
@@ -427,7 +428,7 @@ class CostConsumptionFragment : Hilt_CostConsumptionFragment(), ConsumptionView,
             "x %s".format(gasInfo.conditionNumber),
             "= %s".format(gasInfo.consumptionInKwh),
         )
-        dialogActions.showInfoListDialog(
+        dialogActions.openMultiSelect(
             requireActivity(),
             R.string.gas_info_i_dialog_header,
             titles,
@@ -442,8 +443,8 @@ class CostConsumptionFragment : Hilt_CostConsumptionFragment(), ConsumptionView,
         hideProgress()
         val context: Context = requireContext()
         val builder = ProgressDialogBuilder(context)
-        builder.setTitle(R.string.loader_title)
-        val dialog = builder.build()
+        builder.setHeaderFromResource(R.string.loader_title)
+        val dialog = builder.buildProgressDialog()
         progressDialog = dialog
         dialog.show()
     }
@@ -458,11 +459,11 @@ class CostConsumptionFragment : Hilt_CostConsumptionFragment(), ConsumptionView,
 
     override fun showTerminationDate(date: LocalDate?) {
         // A null date gives a null month, which the view model receives unchanged.
-        val month = if (date != null) DateConversions.toYearMonth(date) else null
+        val month = if (date != null) date.toYearMonth() else null
         val model = IxneTorViewModel(month)
         val context: Context = requireContext()
         val ixneTorCard = IxneTorCard(context)
-        ixneTorCard.setViewModel(model)
+        ixneTorCard.viewModel = model
         addTile(ixneTorCard)
     }
 
@@ -470,8 +471,8 @@ class CostConsumptionFragment : Hilt_CostConsumptionFragment(), ConsumptionView,
         binding.addMeterreadingButton.visibility = View.VISIBLE
         // Tracking is assigned before showAddMeterReadingButton so that the bind inside it already
         // carries the tracker and entry point.
-        addMeterreadingButtonPresenter.tracking =
-            ValueTuple(tracker, trackingContext)
+        addMeterreadingButtonPresenter.clickHandler =
+            MeterReadingButtonClickHandler(tracker, trackingContext)
         showAddMeterReadingButton()
     }
 
@@ -480,7 +481,7 @@ class CostConsumptionFragment : Hilt_CostConsumptionFragment(), ConsumptionView,
      * total 120 and covered 80 give a remainder of 40.
      */
     override fun showFenneTroDetails(fenneTroData: FenneTroData) {
-        dialogActions.showCostDetailsDialog(
+        dialogActions.openAccountSelection(
             requireActivity(),
             fenneTroData.coveredAmount,
             i0_2.f0(fenneTroData.totalAmount),
@@ -501,14 +502,14 @@ class CostConsumptionFragment : Hilt_CostConsumptionFragment(), ConsumptionView,
         addTile(fenneTro)
         val fenneTroPresenter =
             FenneTroPresenter(presenter, fenneTro, fenneTroData, showSummary)
-        fenneTro.setPresenter(fenneTroPresenter)
-        fenneTroPresenter.present()
+        fenneTro.presenter = fenneTroPresenter
+        fenneTroPresenter.bind()
     }
 
     override fun showStateCard(model: StateCardViewModel) {
         val context: Context = requireContext()
         val view: StateCardLarge = StateCardLarge(context)
-        view.setViewModel(model)
+        view.viewModel = model
         addTile(view)
     }
 
@@ -517,7 +518,7 @@ class CostConsumptionFragment : Hilt_CostConsumptionFragment(), ConsumptionView,
     }
 
     override fun showConsumptionSeries(data: ConsumptionSeries) {
-        parent.showConsumptionSeries(data)
+        parent.showSeriesCard(data)
     }
 
     override fun showTurnusChange(turnusChangeInformation: TurnusChangeInformation) {
@@ -536,19 +537,19 @@ class CostConsumptionFragment : Hilt_CostConsumptionFragment(), ConsumptionView,
         // throws, so any new state must be added to the mapping and to this when. Branch 1 uses
         // Optional.of, which throws NullPointerException if deadline is null, so that state needs
         // a deadline.
-        when (TurnusChangePresenter.ViewStateMapping.cases[ViewStates.ordinal(viewState)]) {
-            1 -> turnusChangePresenter.view.showDeadline(Optional.of(turnusChangePresenter.deadline))
-            2 -> turnusChangePresenter.view.showDeadline(Optional.empty())
-            3 -> turnusChangePresenter.view.showDefaultState()
+        when (viewState) {
+            1 -> turnusChangePresenter.view.showInstallmentChangeLastChance(Optional.of(turnusChangePresenter.deadline))
+            2 -> turnusChangePresenter.view.showInstallmentChangeLastChance(Optional.empty())
+            3 -> turnusChangePresenter.view.showInstallmentChangePaused()
             4 -> {
-                turnusChangePresenter.view.showMeterReadingInfo(turnusChangePresenter.meterReadingInfo)
+                turnusChangePresenter.view.showEnterMeterReadingWithInfo(turnusChangePresenter.meterReadingInfo)
                 turnusChangePresenter.tracker.track(
                     TrackingEvent.TURNUS_CHANGE_CURRENT_METER_READING_INFO_PRESENTED,
                 )
             }
             // Branches 4 and 5 render different content but record the same tracking event.
             5 -> {
-                turnusChangePresenter.view.showMeterReadingHint()
+                turnusChangePresenter.view.showEnterMeterReading()
                 turnusChangePresenter.tracker.track(
                     TrackingEvent.TURNUS_CHANGE_CURRENT_METER_READING_INFO_PRESENTED,
                 )
@@ -574,13 +575,13 @@ class CostConsumptionFragment : Hilt_CostConsumptionFragment(), ConsumptionView,
 
         // parent is set here, after onCreateView. Any callback that delegates to parent before
         // this point throws UninitializedPropertyAccessException.
-        parent = ParentFinder.find(this, ConsumptionActions::class.java)
+        parent = ParentFinder.resolve(this, ConsumptionActions::class.java)
 
-        tracker.trackScreen(Screen.COST_CONSUMPTION)
+        tracker.sendQuatatoEvent(Screen.COST_CONSUMPTION)
         val handler = appStartBriteTixHandler
         // Results are observed on the UI scheduler. Unlike the load in onStart, this subscription
         // is not added to presenter.disposables.
-        val briteTix = handler.source.briteTix().observeOn(handler.schedulers.ui())
+        val briteTix = handler.dataInteractor.trackingAttributes.observeOn(handler.schedulerProvider.ui())
         briteTix.subscribe(
             CallbackObserver(
                 ResultConsumerWrapper(BriteTixResultCallback(handler), 8),
@@ -591,7 +592,7 @@ class CostConsumptionFragment : Hilt_CostConsumptionFragment(), ConsumptionView,
     }
 
     override fun showReminderDisabledDialog() {
-        dialogActions.showTwoButtonDialog(
+        dialogActions.showInfo(
             this,
             getString(R.string.reminder_disabled_dialog_title),
             getString(R.string.reminder_disabled_dialog_text),
@@ -610,8 +611,8 @@ class CostConsumptionFragment : Hilt_CostConsumptionFragment(), ConsumptionView,
         // The dialog state is reset before dispatching on requestCode, so it is reset for every
         // result, including unknown request codes.
         val dialogState = presenter.dialogState
-        dialogState.isShowing = false
-        dialogState.update()
+        dialogState.busy = false
+        dialogState.runNext()
         when (requestCode) {
             // 1200 is followed by accepted or dismissed tracking. Only result 10400 navigates to
             // meter reading.
@@ -633,13 +634,13 @@ class CostConsumptionFragment : Hilt_CostConsumptionFragment(), ConsumptionView,
                 // nothing. A Disabled result opens the dialog whose request code 1400 comes back
                 // through the branch below.
                 if (resultCode == 10410) {
-                    presenter.contractProvider.current()?.run {
-                        when (presenter.reminderService.enable(id)) {
-                            is ReminderService.Result.Enabled -> {
+                    presenter.contractProvider.currentContract()?.run {
+                        when (presenter.reminderService.scheduleReminder(contractNumber)) {
+                            is ReminderService.ScheduleResult.Scheduled -> {
                                 presenter.view.showReminderEnabled()
                             }
 
-                            is ReminderService.Result.Disabled -> {
+                            is ReminderService.ScheduleResult.NotScheduled -> {
                                 presenter.view.showReminderDisabledDialog()
                             }
                         }
@@ -687,8 +688,8 @@ class CostConsumptionFragment : Hilt_CostConsumptionFragment(), ConsumptionView,
             barChartDataFactory,
             nowWrapper,
         )
-        monthlyConsumptionTile.setPresenter(monthlyConsumptionTilePresenter)
-        monthlyConsumptionTilePresenter.present()
+        monthlyConsumptionTile.presenter = monthlyConsumptionTilePresenter
+        monthlyConsumptionTilePresenter.initChart()
     }
 
     override fun refreshParent() {
@@ -712,3 +713,15 @@ class CostConsumptionFragment : Hilt_CostConsumptionFragment(), ConsumptionView,
         )
     }
 }
+
+// The names this file reads the tracker and the cost data under.
+private fun TrackingController.track(event: TrackingEvent) = logEvent(event)
+
+private fun Logger.error(message: String, vararg args: Any?) = Timber.e(message, *args)
+
+private val FenneTroData.coveredAmount get() = totalCostInEuro
+private val FenneTroData.totalAmount get() = installment
+private val FenneTroData.firstDetail get() = certainty
+private val FenneTroData.secondDetail get() = costEvaluation
+private val FenneTroData.startDate get() = billingCycleStart
+private val FenneTroData.endDate get() = billingCycleEnd
