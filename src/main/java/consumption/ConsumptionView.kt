@@ -1,62 +1,88 @@
 package consumption
 
 import app.fennetro.FenneTroData
-import app.bririro.presenter.GasInfoViewData
+import app.bririro.presenter.GasInfoIViewData
 import app.welvavio.result.WelvaVioResultArguments
 import app.meterreading.button.MeterReadingEntryPoint
 import app.prognosis3.ForecastCertainty
-import app.ui3.ContractView
+import app.ui3.EventSink
 import allnotifications.AllNotificationsArguments
+import app.contract3.Contract
 import app.util.proto.MeterReadingState
+import campaign.Campaign
 import events.WelvaVioStepsArguments
-import statecard.StateCardLargeViewModel
+import r.ErrorModel
+import turnusinfo.TurnusChangeInformation
+import uievents.UiEvent
 import java.time.LocalDate
 
 /**
  * Display operations the consumption screen must provide.
  */
-internal interface ConsumptionView : ContractView {
+interface ConsumptionView : EventSink {
 
     /**
-     * showLoading and hideLoading are paired, as are showContent and hideContent. Each call covers
-     * one half of a pair.
+     * showProgress and hideProgress are paired. Each call covers one half of the pair.
      */
-    fun showLoading()
-    fun showContent()
+    fun showProgress()
+    fun hideProgress()
     /**
      * The message overloads take either ready text or a string resource id.
      */
     fun showErrorMessage(message: String)
-    fun showRetry()
-    fun hideContent()
-    fun hideLoading()
-    fun navigateBack()
+    fun showErrorMessage(messageId: Int)
+    /**
+     * An error as the error handler maps it; its message is shown.
+     */
+    fun showError(error: ErrorModel)
+
+    override fun handleEvent(event: UiEvent) {
+        showError(event)
+    }
+
+    fun hasContext(): Boolean
+    fun dismiss()
+    fun refreshParent()
+    fun clearTiles()
     fun showCostData(fenneTroData: FenneTroData, showContractEndDate: Boolean)
-    fun showFenneTro(entryPoint: MeterReadingEntryPoint)
-    fun showFenneTroSummary(entryPoint: MeterReadingEntryPoint)
-    fun showGasInfo(gasInfo: GasInfoViewData)
-    fun showFenneTroInfo(fenneTroData: FenneTroData)
-    fun showInvoiceNumber(invoiceNumber: String)
+    fun showFenneTroDetails(fenneTroData: FenneTroData)
+    fun showGasInfo(gasInfo: GasInfoIViewData)
+    fun showCertainty(certainty: ForecastCertainty, firstError: Boolean)
     fun showContractEndDate(date: LocalDate)
-    fun showNotificationPrompt()
-    fun showEmptyState()
-    fun showCampaignInfo(state: MeterReadingState, series: ConsumptionDataSeries)
-    fun showHeadline(headline: String)
+    fun showTerminationDate(date: LocalDate?)
+    fun showContractExpired()
+    fun showInvoicing(model: Contract?)
+    fun showTurnusChange(turnusChangeInformation: TurnusChangeInformation)
+    fun showMonthlyConsumption(latestMeterReadingState: MeterReadingState, data: ConsumptionDataSeries)
+    fun showForecastErrorCustomer()
+    fun showForecastErrorPendingFix(detail: String)
+    fun showContractWithoutCounterPendingFix(detail: String)
+    fun showFirstMeterReadingCard()
+    fun showSecondMeterReadingCard()
+    fun showZendaRiaCard()
+    fun showWelvaVioCard(displayText: String)
+    fun showCampaign(campaign: Campaign)
+    fun showAddMeterReadingButton()
+    fun showAddMeterReadingErrorButton()
+    fun showUpdateMeterReadingButton()
+    fun showTrackedAddMeterReadingButton(trackingContext: MeterReadingEntryPoint)
+    fun showMeterReadingEntry(trackingContext: MeterReadingEntryPoint)
+    fun hideAddMeterReadingButton()
+    fun disableAddMeterReadingButton()
+    fun hideSecondaryButton()
+    fun navigateToMeterReading()
+    fun openHelp(contractNumber: String)
+    fun showReminderEnabled()
+    fun showReminderDisabledDialog()
+    fun openNotificationSettings()
+    /**
+     * The gas bonus info screen of a joined campaign without a result yet.
+     */
     fun showCampaignPrompt()
-    fun showMessage(message: String)
-    fun showMessage(stringRes: Int)
     fun showConsumptionData(arguments: WelvaVioResultArguments)
     fun showConsumptionInfo(arguments: WelvaVioStepsArguments)
     fun showMessageCardInfo(arguments: AllNotificationsArguments)
     fun showForecastData(forecastData: ConsumptionForecastData)
-    fun showUpgradeInvoicingBenefit()
-    fun showContactCard()
-    fun showBanner(state: StateCardLargeViewModel)
-    /**
-     * This is the only query here. Every other member pushes state into the view and returns Unit.
-     */
-    fun isCampaignVisible(): Boolean
-    fun showReactionMessage(value: ForecastCertainty, visible: Boolean)
     fun showDate(date: String)
     fun showSubtitle(subtitle: String)
 }

@@ -4,47 +4,43 @@ import lockscreen.PendingActionQueue
 import app.tracking2.TrackingEvent
 import android.net.Uri
 import androidx.lifecycle.i0_2
-import androidx.lifecycle.u_2
 import app.interaction.ComponentBase
-import callbacks.ErrorCallback
 import statecard.LinkClickListener
-import com.bravara.zuhauseplus.data.appapi.model.ApiResponse
 import app.consumption.ContractDataSource
-import contracts.ContractRepository
 import app.fennetro.FenneTroCallbacks
 import app.fennetro.FenneTroData
 import de.zalnolor.zuhauseplus.R
 import zendaria.ZendaRiaCardListener
-import errormapping.ResultErrorMapper
 import app.ui3.ContractActionListener
-import forecasterrors.ForecastStateHandler
 import app.bririro.presenter.BririRoNavigator
-import app.bririro.presenter.GasInfoViewData
+import app.bririro.presenter.GasInfoIViewData
 import app.torbevel.WelvaVioInteractor
-import welvavio.JoinResultMapper
 import app.welvavio.WelvaVioCardListener
-import gasbonusdata.WelvaVioRepositoryImpl
-import gasbonusdata.WelvaVioResponseMapper
-import gasbonusjoined.WelvaVioJoinedArguments
 import app.welvavio.result.WelvaVioResultArguments
-import gasbonusui.WelvaVioOptionViewData
 import app.mapping.DeepLinkResolver
-import interactors.NotificationsErrorMapper
-import interactors.NotificationsInteractor
-import interactors.NotificationsSuccessMapper
+import app.mapping.NotificationsViewModel
+import app.mapping.NotificationsViewModel.NotificationsUiState
 import app.notify.NotificationSender
-import notificationsscreen.NotificationsArguments
-import notificationsui.NotificationGroupViewData
-import notificationsui.NotificationItemViewData
-import notificationsui.NotificationsViewData
+import allnotifications.AllNotificationsArguments
+import notification.dto.AllRemoteNotificationContainerDto
+import notification.dto.AllRemoteNotificationDto
+import notification.dto.AllRemoteNotificationGroupDto
 import app.prognosis3.ForecastCertainty
 import app.velbevex.VelbeVexScheduler
 import app.scheduling.SchedulerProvider
-import settings.ContractSettings
 import app.settings.ContractSettingsStore
 import app.settings.UserPreferencesContract
-import time.TimeProvider
+import app.time.DateProvider
 import app.tracking.TrackingController
+import app.installment.InstallmentErrorHandler
+import app.torbevel.WelvaVioInteractor.WelvaVioResult
+import events.WelvaVioStepsArguments
+import condition.ConditionResultDto
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import app.logging.AppLogger
+import app.mapping.NotificationsAvailableMapper
+import com.bravara.zuhauseplus.model.RepositoryException
+import java.io.IOException
 
 /**
  * Presenter for the consumption dashboard. It implements the card and tile listener interfaces, so
@@ -54,19 +50,19 @@ class DashboardPresenter(
     val view: ConsumptionView,
     val dataInteractor: ContractDataSource,
     val schedulerProvider: SchedulerProvider,
-    val errorHandler: u_2,
+    val errorHandler: InstallmentErrorHandler,
     viewActionQueue: ContractActionListener,
     settingsStore: ContractSettingsStore,
-    val stateMapper: ForecastStateMapper,
+    val dataLoader: ConsumptionInteractor,
     val actionQueue: PendingActionQueue,
-    val timeProvider: TimeProvider,
+    val timeProvider: DateProvider,
     val userSettingsStore: UserPreferencesContract,
     val tracker: TrackingController,
     val localNotificationRepository: NotificationSender,
-    contractRepository: ContractRepository,
-    val bonusRepository: VelbeVexScheduler,
+    val contractProvider: ContractDataSource,
+    val reminderService: VelbeVexScheduler,
     val welvaVioInteractor: WelvaVioInteractor,
-    val notificationsInteractor: NotificationsInteractor,
+    val notificationsInteractor: NotificationsViewModel,
     val linkResolver: DeepLinkResolver
 ) : ComponentBase(), LinkClickListener, FenneTroCallbacks, BririRoNavigator, WelvaVioCardListener,
     ZendaRiaCardListener {
@@ -75,84 +71,113 @@ class DashboardPresenter(
      * Set by StateDataHandler on every load. It stays null until the first load, and
      * onWelvaVioClicked does nothing while it is null or NoCampaign.
      */
-    var welvaVioState: WelvaVioState? = null
+    var welvaVioState: ConsumptionDataSecond? = null
 
     /**
      * viewActionQueue is used here as the handler that shows forecast hints and states.
      */
-    val forecastStateHandler: ForecastStateHandler = viewActionQueue
+    val forecastStateHandler: ContractActionListener = viewActionQueue
 
-    val contractSettings: ContractSettings = settingsStore
+    val contractSettings: ContractSettingsStore = settingsStore
 
-    override fun onDismissClicked() {
+    /**
+     * The load subscriptions of the screen; the fragment clears them when its view goes.
+     */
+    val disposables: CompositeDisposable
+        get() = compositeDisposable
+
+    val schedulers: SchedulerProvider
+        get() = schedulerProvider
+
+    /**
+     * Dialogs of the dashboard wait in this queue; a dialog's result frees it for the next.
+     */
+    val dialogState: PendingActionQueue
+        get() = actionQueue
+
+    fun onDismissClicked() {
         view.dismiss()
     }
 
-    override fun onForecastCertaintyClicked(certainty: ForecastCertainty) {
+    override fun onRefresh() {
+        view.refreshParent()
+    }
+
+    override fun showCertainty(certainty: ForecastCertainty) {
         // Without a current contract the click is ignored.
         val contract = dataInteractor.currentContract() ?: return
         // A reminder counts only when notifications are enabled and a reminder exists for this
         // contract number. Either condition alone gives false.
         val hasReminder = localNotificationRepository.areNotificationsEnabled() &&
-            contractSettings.findReminder(contract.number) != null
-        view.showForecastCertainty(certainty, hasReminder)
+            contractSettings.getReminderFrequency(contract.contractNumber) != null
+        view.showCertainty(certainty, hasReminder)
     }
 
-    override fun onLinkClicked(linkTarget: String) {
+    override fun onLinkClick(linkTarget: String) {
         // Only NoSuitableApp produces an error message; every other launch result is left to the
         // resolver.
-        if (linkResolver.launch(Uri.parse(linkTarget)) is DeepLinkResolver.Result.NoSuitableApp) {
-            view.showError(R.string.uri_laucher_no_suitable_app)
+        if (linkResolver.resolveUri(Uri.parse(linkTarget)) is DeepLinkResolver.DeepLinkAction.Ignore) {
+            view.showErrorMessage(R.string.uri_laucher_no_suitable_app)
         }
     }
 
-    override fun onTrackingEvent(event: TrackingEvent) {
-        tracker.track(event)
+    override fun trackEvent(event: TrackingEvent) {
+        tracker.logEvent(event)
     }
 
-    override fun onNotificationsClicked() {
-        view.showLoading()
+    override fun onCardClick() {
+        view.showProgress()
         val interactor = notificationsInteractor
         // onErrorReturn turns failures into a Result, so the subscriber below sees Success,
         // NoNetwork or Error instead of an error signal. The fetch runs on io and the result
         // arrives on the main thread.
-        val notifications = interactor.repository.getAllNotifications()
-            .map(NotificationsSuccessMapper)
-            .onErrorReturn(NotificationsErrorMapper(interactor, 0))
-            .subscribeOn(interactor.schedulers.io())
-            .observeOn(interactor.schedulers.mainThread())
-        val disposable = i0_2.y(notifications, schedulerProvider, ErrorCallback(this, 2))
-            .doFinally(PresenterCallback(this, 0))
+        val notifications = interactor.remoteNotificationRepository.getAllNotifications()
+            .map<NotificationsUiState>(NotificationsAvailableMapper)
+            .onErrorReturn { error ->
+                when (error) {
+                    is RepositoryException -> NotificationsUiState.UnknownError(error.displayMessage)
+                    // A missing connection is no error of its own and is not logged.
+                    is IOException -> NotificationsUiState.Idle
+                    else -> {
+                        AppLogger.error("Failed to get all notifications", error)
+                        NotificationsUiState.UnknownError(null)
+                    }
+                }
+            }
+            .subscribeOn(interactor.schedulerProvider.io())
+            .observeOn(interactor.schedulerProvider.mainThread())
+        val disposable = i0_2.y(notifications, schedulerProvider) { ErrorHandler(this).invoke(it) }
+            .doFinally { view.hideProgress() }
             .subscribe { result ->
                 when (result) {
-                    is NotificationsInteractor.Result.Success -> {
-                        val overview = result.overview
+                    is NotificationsUiState.NotificationsAvailable -> {
+                        val overview = result.container
                         // Copies the overview into view data, keeping the order of the groups and
                         // of the items within each group.
-                        val viewData = NotificationsViewData(
+                        val viewData = AllRemoteNotificationContainerDto(
                             overview.title,
                             overview.description,
-                            overview.groups.map { group ->
-                                NotificationGroupViewData(
+                            overview.notificationGroups.map { group ->
+                                AllRemoteNotificationGroupDto(
                                     group.title,
-                                    group.items.map { item ->
-                                        NotificationItemViewData(item.id, item.title, item.message, item.date)
+                                    group.notifications.map { item ->
+                                        AllRemoteNotificationDto(item.title, item.description, item.linkTitle, item.link)
                                     }
                                 )
                             }
                         )
-                        view.openNotifications(NotificationsArguments(viewData))
+                        view.showMessageCardInfo(AllNotificationsArguments(viewData))
                     }
-                    is NotificationsInteractor.Result.NoNetwork ->
-                        view.showError(R.string.error_no_network_connection)
-                    is NotificationsInteractor.Result.Error -> {
+                    is NotificationsUiState.Idle ->
+                        view.showErrorMessage(R.string.error_no_network_connection)
+                    is NotificationsUiState.UnknownError -> {
                         // The server's message is shown when present; otherwise a generic text is
                         // used.
-                        val message = result.message
+                        val message = result.displayMessage
                         if (message != null) {
                             view.showErrorMessage(message)
                         } else {
-                            view.showError(R.string.unknown_error_message)
+                            view.showErrorMessage(R.string.unknown_error_message)
                         }
                     }
                 }
@@ -162,51 +187,41 @@ class DashboardPresenter(
         compositeDisposable.add(disposable)
     }
 
-    override fun onWelvaVioClicked() {
+    override fun onTap() {
         val contract = dataInteractor.currentContract() ?: return
         // A local copy is needed because a mutable property cannot be smart cast.
         val state = welvaVioState
-        // Only an available campaign triggers a network join. Joined and finished campaigns only
-        // navigate.
+        // Only an available campaign loads the campaign's conditions for the steps to join it.
+        // Joined and finished campaigns only navigate.
         if (state is WelvaVioCampaignAvailable) {
-            view.showLoading()
+            view.showProgress()
             val interactor = welvaVioInteractor
-            val contractNumber = contract.number
+            val contractNumber = contract.contractNumber
             val welvaVioCampaignId = state.campaignId
-            // This cast throws ClassCastException for any other repository implementation.
-            val repository = interactor.repository as WelvaVioRepositoryImpl
-            // Join failures are mapped to a Result by ResultErrorMapper, so the subscriber handles
-            // them like any other result.
-            val disposable = repository.api.joinCampaign(contractNumber, welvaVioCampaignId).n()
-                .cast(ApiResponse::class.java)
-                .map(WelvaVioResponseMapper(repository))
-                .map(JoinResultMapper(welvaVioCampaignId))
-                .onErrorReturn(ResultErrorMapper(interactor, 3))
-                .subscribeOn(interactor.schedulers.io())
-                .observeOn(interactor.schedulers.mainThread())
+            // Failures are mapped to a result by the interactor, so the subscriber handles them
+            // like any other result. The result arrives on the main thread.
+            val disposable = interactor.loadConditions(contractNumber, welvaVioCampaignId)
                 .subscribe { result ->
-                    view.hideLoading()
-                    // hideLoading has already run for every branch, including errors.
+                    view.hideProgress()
+                    // hideProgress has already run for every branch, including errors.
                     when (result) {
-                        is WelvaVioInteractor.Result.Success -> {
-                            val details = result.details
-                            val arguments = WelvaVioJoinedArguments(
-                                result.title,
-                                details.isJoined,
-                                details.options.map { option ->
-                                    WelvaVioOptionViewData(option.id, option.label, option.selected)
-                                }
+                        is WelvaVioResult.Success -> {
+                            val resultSet = result.resultSet
+                            val arguments = WelvaVioStepsArguments(
+                                result.welvaVioCampaignId,
+                                resultSet.isEligible,
+                                resultSet.results.map { ConditionResultDto(it.type, it.displayText, it.isComplied) }
                             )
-                            view.openWelvaVioJoined(arguments)
+                            view.showConsumptionInfo(arguments)
                         }
-                        is WelvaVioInteractor.Result.NoNetwork ->
-                            view.showError(R.string.error_no_network_connection)
-                        is WelvaVioInteractor.Result.Error -> {
-                            val message = result.message
+                        is WelvaVioResult.WelvaVioLoading ->
+                            view.showErrorMessage(R.string.error_no_network_connection)
+                        is WelvaVioResult.UnknownError -> {
+                            val message = result.displayMessage
                             if (message != null) {
                                 view.showErrorMessage(message)
                             } else {
-                                view.showError(R.string.unknown_error_message)
+                                view.showErrorMessage(R.string.unknown_error_message)
                             }
                         }
                     }
@@ -214,29 +229,29 @@ class DashboardPresenter(
             compositeDisposable.add(disposable)
         } else if (state is WelvaVioCampaignJoined) {
             // status 1 only shows the info, statuses 2 and 3 open the result screen
-            when (state.status) {
+            when (state.result) {
                 // Any other status leaves the click without effect.
-                1 -> view.showRalneTec()
-                2, 3 -> view.openWelvaVioResult(WelvaVioResultArguments(state.campaignId, state.details, state.status))
+                1 -> view.showCampaignPrompt()
+                2, 3 -> view.showConsumptionData(WelvaVioResultArguments(state.campaignId, state.reaction, state.result))
             }
         } else if (state is WelvaVioCampaignFinished) {
             // Finished campaigns never show the info screen. Only statuses 2 and 3 navigate, and
             // other values are ignored.
-            when (state.status) {
-                2, 3 -> view.openWelvaVioResult(WelvaVioResultArguments(state.campaignId, state.details, state.status))
+            when (state.result) {
+                2, 3 -> view.showConsumptionData(WelvaVioResultArguments(state.campaignId, state.reaction, state.result))
             }
         }
     }
 
-    override fun onFenneTroClicked(fenneTroData: FenneTroData) {
-        view.showCostDetails(fenneTroData)
+    override fun showFenneTroData(fenneTroData: FenneTroData) {
+        view.showFenneTroDetails(fenneTroData)
     }
 
-    override fun onUrlClicked(url: String) {
-        view.openUrl(url)
+    override fun showSubtitle(subtitle: String) {
+        view.showSubtitle(subtitle)
     }
 
-    override fun onGasInfoClicked(gasInfo: GasInfoViewData) {
+    override fun showGasInfo(gasInfo: GasInfoIViewData) {
         view.showGasInfo(gasInfo)
     }
 }

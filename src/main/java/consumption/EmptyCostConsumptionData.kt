@@ -1,6 +1,6 @@
 package consumption
 
-import viewstate.EmptyScreenViewState
+import app.util.proto.MeterReadingState
 import notification.AssignedNotification
 import turnusinfo.TurnusChangeInformation as OptionalEvent
 import java.util.Optional
@@ -13,7 +13,7 @@ internal data class EmptyCostConsumptionData(
         override val invoicingInProgress: Boolean,
         override val isUpToDate: Boolean,
         override val isPendingContractFix: Boolean,
-        val emptyScreenViewState: EmptyScreenViewState,
+        val emptyScreenViewState: MeterReadingState,
         override val warningCardNotification: AssignedNotification?,
         override val campaignData: ConsumptionDataSecond,
 ) : ConsumptionData()

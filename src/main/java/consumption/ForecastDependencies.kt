@@ -1,7 +1,7 @@
 package consumption
 
 import app.billing.BillingRepository
-import app.refresh.LastRefreshedCalculator
+import readingage.ReadingAgeCalculator
 import zalreria.PredictionRepository
 import items.OfflineMeterReadingFetcher
 
@@ -12,6 +12,6 @@ import items.OfflineMeterReadingFetcher
 class ForecastDependencies(
     val extrapolatedConsumptionAndCostRepository: PredictionRepository,
     val billingRepository: BillingRepository,
-    val lastRefreshedCalculator: LastRefreshedCalculator,
+    val lastRefreshedCalculator: ReadingAgeCalculator,
     val offlineMeterReadingFetcher: OfflineMeterReadingFetcher
 )

@@ -9,5 +9,5 @@ data class WelvaVioCampaignJoined(
         val campaignId: String,
         val displayText: String,
         val reaction: Reaction,
-        val result: InsensitiveProto.Result,
+        val result: Int,
 ) : ConsumptionDataSecond()

@@ -3,6 +3,7 @@ package app.campaign
 import app.contract3.ContractType
 import campaign.Campaign
 import campaign.ConditionResultSet
+import campaign.Reaction
 import io.reactivex.rxjava3.core.Single
 
 /**
@@ -20,4 +21,17 @@ interface CampaignRepository {
      * qualifies.
      */
     fun getCampaignConditions(contractNumber: String, campaignId: String): Single<ConditionResultSet>
+
+    /**
+     * The gas bonus campaign of a contract as the dashboard sees it: none, open to join, joined or
+     * finished (with the contract's reaction and the campaign's result), expired, or not loaded.
+     */
+    sealed class Result {
+        object None : Result()
+        data class Available(val campaignId: String, val cardData: String) : Result()
+        data class Joined(val campaignId: String, val cardData: String, val details: Reaction, val status: Int) : Result()
+        data class Finished(val campaignId: String, val cardData: String, val details: Reaction, val status: Int) : Result()
+        object Expired : Result()
+        object Failed : Result()
+    }
 }

@@ -1,11 +1,11 @@
 package app.mapping
 
 import app.mapping.NotificationsViewModel.NotificationsUiState
-import notification.NotificationGroup
+import notification.AllNotifications
 
 /**
  * Wraps a loaded group unchanged in the NotificationsAvailable state.
  */
-object NotificationsAvailableMapper : (NotificationGroup) -> NotificationsUiState.NotificationsAvailable {
-    override fun invoke(container: NotificationGroup) = NotificationsUiState.NotificationsAvailable(container)
+object NotificationsAvailableMapper : (AllNotifications) -> NotificationsUiState.NotificationsAvailable {
+    override fun invoke(container: AllNotifications) = NotificationsUiState.NotificationsAvailable(container)
 }

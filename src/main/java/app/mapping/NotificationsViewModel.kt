@@ -1,12 +1,12 @@
 package app.mapping
 
 import app.deferred.NotificationRepository
-import notification.NotificationGroup
+import notification.AllNotifications
 import app.scheduling.SchedulerProvider
 
 class NotificationsViewModel(
-    private val remoteNotificationRepository: NotificationRepository,
-    private val schedulerProvider: SchedulerProvider,
+    val remoteNotificationRepository: NotificationRepository,
+    val schedulerProvider: SchedulerProvider,
 ) {
     /**
      * Screen states; UnknownError carries an optional message, which defaults to null when none is
@@ -15,7 +15,7 @@ class NotificationsViewModel(
     sealed class NotificationsUiState {
         object Idle : NotificationsUiState()
 
-        data class NotificationsAvailable(val container: NotificationGroup) : NotificationsUiState()
+        data class NotificationsAvailable(val container: AllNotifications) : NotificationsUiState()
 
         data class UnknownError(val displayMessage: String? = null) : NotificationsUiState()
     }
