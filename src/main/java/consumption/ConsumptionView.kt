@@ -7,9 +7,8 @@ import app.meterreading.button.MeterReadingEntryPoint
 import app.prognosis3.ForecastCertainty
 import app.ui3.EventSink
 import allnotifications.AllNotificationsArguments
-import app.contract3.Contract
+import app.contract3.ContractContainer
 import app.util.proto.MeterReadingState
-import campaign.Campaign
 import events.WelvaVioStepsArguments
 import r.ErrorModel
 import turnusinfo.TurnusChangeInformation
@@ -51,7 +50,7 @@ interface ConsumptionView : EventSink {
     fun showContractEndDate(date: LocalDate)
     fun showTerminationDate(date: LocalDate?)
     fun showContractExpired()
-    fun showInvoicing(model: Contract?)
+    fun showInvoicing(model: ContractContainer?)
     fun showTurnusChange(turnusChangeInformation: TurnusChangeInformation)
     fun showMonthlyConsumption(latestMeterReadingState: MeterReadingState, data: ConsumptionDataSeries)
     fun showForecastErrorCustomer()
@@ -61,7 +60,6 @@ interface ConsumptionView : EventSink {
     fun showSecondMeterReadingCard()
     fun showZendaRiaCard()
     fun showWelvaVioCard(displayText: String)
-    fun showCampaign(campaign: Campaign)
     fun showAddMeterReadingButton()
     fun showAddMeterReadingErrorButton()
     fun showUpdateMeterReadingButton()
@@ -79,9 +77,13 @@ interface ConsumptionView : EventSink {
      * The gas bonus info screen of a joined campaign without a result yet.
      */
     fun showCampaignPrompt()
-    fun showConsumptionData(arguments: WelvaVioResultArguments)
-    fun showConsumptionInfo(arguments: WelvaVioStepsArguments)
-    fun showMessageCardInfo(arguments: AllNotificationsArguments)
+    /**
+     * The screens the dashboard opens through its parent: the gas bonus result, all notifications
+     * and the gas bonus steps.
+     */
+    fun showForecast(forecast: WelvaVioResultArguments)
+    fun showCampaign(campaign: AllNotificationsArguments)
+    fun showConsumptionSeries(data: WelvaVioStepsArguments)
     fun showForecastData(forecastData: ConsumptionForecastData)
     fun showDate(date: String)
     fun showSubtitle(subtitle: String)

@@ -166,7 +166,7 @@ class DashboardPresenter(
                                 )
                             }
                         )
-                        view.showMessageCardInfo(AllNotificationsArguments(viewData))
+                        view.showCampaign(AllNotificationsArguments(viewData))
                     }
                     is NotificationsUiState.Idle ->
                         view.showErrorMessage(R.string.error_no_network_connection)
@@ -212,7 +212,7 @@ class DashboardPresenter(
                                 resultSet.isEligible,
                                 resultSet.results.map { ConditionResultDto(it.type, it.displayText, it.isComplied) }
                             )
-                            view.showConsumptionInfo(arguments)
+                            view.showConsumptionSeries(arguments)
                         }
                         is WelvaVioResult.WelvaVioLoading ->
                             view.showErrorMessage(R.string.error_no_network_connection)
@@ -232,13 +232,13 @@ class DashboardPresenter(
             when (state.result) {
                 // Any other status leaves the click without effect.
                 1 -> view.showCampaignPrompt()
-                2, 3 -> view.showConsumptionData(WelvaVioResultArguments(state.campaignId, state.reaction, state.result))
+                2, 3 -> view.showForecast(WelvaVioResultArguments(state.campaignId, state.reaction, state.result))
             }
         } else if (state is WelvaVioCampaignFinished) {
             // Finished campaigns never show the info screen. Only statuses 2 and 3 navigate, and
             // other values are ignored.
             when (state.result) {
-                2, 3 -> view.showConsumptionData(WelvaVioResultArguments(state.campaignId, state.reaction, state.result))
+                2, 3 -> view.showForecast(WelvaVioResultArguments(state.campaignId, state.reaction, state.result))
             }
         }
     }

@@ -5,7 +5,7 @@ import com.bravara.zuhauseplus.data.appapi.model.errorhandling.ApiErrorException
 import app.contract3.ContractContainer
 import billing.usage.UserDataAndMeterReadings
 import app.logging.AppLogger
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 
 class ForecastErrorHandler(
     private val dependencies: ConsumptionInteractor,
@@ -23,7 +23,7 @@ class ForecastErrorHandler(
                 is ForecastErrorResponse -> {
                     val problematicReadings = apiError.problematicReadings
                     dependencies.dataInteractor.storeProblematicReadings(problematicReadings)
-                    AppLogger.warn("Error during forecast calculation: %s", apiError)
+                    AppLogger.warn("Error during forecast calculation: $apiError")
                     // The fallback builds data from notifications and the updated contract alone,
                     // with no forecast values.
                     val zipped = Single.zip(
