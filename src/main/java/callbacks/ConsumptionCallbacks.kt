@@ -1,15 +1,13 @@
 package callbacks
 
-import allnotifications.AllNotificationsArguments
-import app.welvavio.result.WelvaVioResultArguments
-import events.WelvaVioStepsArguments
+import consumption.ForecastErrorContactHandler
+import statecard.StateCardLargeViewModel
 
 /**
- * The screens the dashboard opens through its parent (ConsumptionActions): the gas bonus result,
- * the notifications and the gas bonus steps.
+ * The dashboard tiles that carry their own click target: a state card with its link, and the
+ * forecast error tile whose customer service button goes through the handler.
  */
 interface ConsumptionCallbacks {
-    fun showForecast(forecast: WelvaVioResultArguments)
-    fun showCampaign(campaign: AllNotificationsArguments)
-    fun showConsumptionSeries(data: WelvaVioStepsArguments)
+    fun showStateCard(model: StateCardLargeViewModel)
+    fun showForecastErrorContact(handler: ForecastErrorContactHandler)
 }

@@ -697,6 +697,14 @@ class CostConsumptionFragment : Hilt_CostConsumptionFragment(), ConsumptionView,
     }
 
     /**
+     * The forecast tile's explanation link: the explanation overlay for the contract type.
+     */
+    override fun showSubtitle(subtitle: String) {
+        tracker.track(TrackingEvent.COST_CONSUMPTION_FORECAST_EXPLANATION_CTA_TAP)
+        dialogActions.openWebView(this, subtitle)
+    }
+
+    /**
      * Tiles stack in call order, full width and wrapping their height, with the scalable default
      * margin below each one.
      */
