@@ -1,5 +1,6 @@
 package consumption
 
+import consumption.CostConsumptionAssignedNotifications as AssignedNotifications
 import app.contract3.ContractContainer
 import billing.usage.UserDataAndMeterReadings
 import java.util.Optional
@@ -17,10 +18,10 @@ class ConsumptionDataCombiner(private val useCase: ConsumptionInteractor,
         val meterReadings = meterReadingState.meterReadings
         return EmptyCostConsumptionData(
                 Optional.empty(),
-                useCase.forecastRepository.hasForecast(contract, meterReadings),
+                useCase.forecastRepository.hasCompletedInvoicing(contract, meterReadings),
                 useCase.consumptionRepository.isRecent(null, meterReadings),
                 isEnabled,
-                useCase.campaignRepository.getEmptyScreenViewState(contract, meterReadings),
+                useCase.campaignRepository.getForecastErrorState(contract, meterReadings),
                 assigned.warningCardNotification, data)
     }
 }

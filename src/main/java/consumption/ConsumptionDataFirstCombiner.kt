@@ -1,7 +1,8 @@
 package consumption
 
+import consumption.CostConsumptionAssignedNotifications as AssignedNotifications
 import app.meter.ReadingInfo
-import emptyscreen.EmptyScreenViewState
+import app.util.proto.MeterReadingState as EmptyScreenViewState
 import turnusinfo.TurnusChangeInformation as OptionalEvent
 import java.util.Optional
 

@@ -1,5 +1,6 @@
 package consumption
 
+import consumption.CostConsumptionAssignedNotifications as AssignedNotifications
 import app.contract3.ContractContainer
 import app.meter.ReadingInfo
 import java.util.Optional
@@ -19,7 +20,7 @@ class ConsumptionDataWithReadingsCombiner(private val useCase: ConsumptionIntera
                 false,
                 useCase.consumptionRepository.isRecent(null, meterReadings),
                 isEnabled,
-                useCase.campaignRepository.getEmptyScreenViewStateForReadings(contract, meterReadings),
+                useCase.campaignRepository.createSummary(contract, meterReadings),
                 assigned.warningCardNotification, data)
     }
 }

@@ -4,12 +4,10 @@ import app.contract3.ContractContainer
 import app.meter.ReadingInfo
 import billing.BillingData
 import app.util.proto.MeterReadingState
-import app.util.proto.ProtoEnumUtils
 import app.prognosis3.ContractCostData
 import notification.AssignedNotification
 import billing.usage.DatePeriod
 import java.time.Duration
-import java.util.Optional
 
 /**
  * Builds forecast data from the predicted cost and the billing history. The comparison stays null
@@ -31,7 +29,7 @@ class ConsumptionForecastCalculator(
         val totalConsumptionInKwh = predictedCost.totalConsumptionInKwh
         // Average consumption per day of the predicted period
         val currentPeriodDailyConsumptionKwh = totalConsumptionInKwh?.let {
-            val range = DatePeriod(predictedCost.startDate, predictedCost.endDate).range
+            val range = DatePeriod(predictedCost.startDate, predictedCost.endDate).epochDayRange
             // Days are counted inclusively. Range ends 30 apart give 31 days, so 3100 kWh becomes
             // 100 kWh per day.
             it / (range.endInclusive - range.start + 1L)
@@ -47,7 +45,7 @@ class ConsumptionForecastCalculator(
         val previousPeriodTotalConsumption = (previousPeriodRange?.totalConsumptionParsed?.value?.toInt()?.takeIf { it > 0 }
             ?: if (previousBillingPeriod != null) previousBillingPeriod.previousPeriodTotalConsumptionParsed?.value?.toInt()?.takeIf { it > 0 } else null)?.toDouble()
         val previousPeriodDailyConsumptionKwh = if (previousPeriod == null || previousPeriodTotalConsumption == null) null else {
-            val range = previousPeriod.range
+            val range = previousPeriod.epochDayRange
             previousPeriodTotalConsumption / (range.endInclusive - range.start + 1L)
         }
 
@@ -60,17 +58,18 @@ class ConsumptionForecastCalculator(
         // ForecastPipelineBuilder only builds this calculator when there are at least two meter
         // readings.
         val latestReading = repositories.lastRefreshedCalculator.latestMeterReading(meterReadings).get()
-        val hasOfflineMeterReadings = repositories.offlineMeterReadingFetcher.countOfflineMeterReadings(contract.contractNumber) > 0
+        val hasOfflineMeterReadings = repositories.offlineMeterReadingFetcher.countReadings(contract.contractNumber) > 0
 
         // A pending offline reading overrides the plausibility of the latest reading.
         val latestMeterReadingState = when {
             hasOfflineMeterReadings -> MeterReadingState.OFFLINE
-            latestReading.isPlausible() -> MeterReadingState.PLAUSIBLE
+            latestReading.isPlausible -> MeterReadingState.PLAUSIBLE
             else -> MeterReadingState.IMPLAUSIBLE
         }
 
         val daysSinceLastMeterReading: Int = repositories.lastRefreshedCalculator.daysSinceLastMeterReading(meterReadings).get()
-        val daysSinceLastDataRefresh = ProtoEnumUtils.converter.fromDaysSinceLastMeterReading(Optional.of(daysSinceLastMeterReading))
+        // 1 marks data older than MAX_AGE, which the forecast tile shows as not current; 2 is current.
+        val daysSinceLastDataRefresh = if (daysSinceLastMeterReading > ConsumptionDataAge.MAX_AGE.toDays()) 1 else 2
 
         // Data counts as current up to and including MAX_AGE.
         val dataAge = Duration.ofDays(daysSinceLastMeterReading.toLong()).let {

@@ -1,25 +1,19 @@
 package consumption
 
-import app.api.ApiResponseConverter
-import app.campaign.ActiveCampaignsMapper
 import app.campaign.CampaignRepositoryImpl
 import app.fennetro.FenneTroDependencies
 import app.invoicing.InvoicingUseCase
-import app.messagecenter.SwitchingMapper
 import app.scheduling.SchedulerProvider
 import app.monthlyconsumption.BillingCycleState
 import app.ui3.ContractDataSource
-import billing.installment.InstallmentMapper
-import billing.usage.ActiveNotificationMapper
 import billing.usage.MeterReadingRepository
 import app.deferred.NotificationRepository
 import contracts.ContractRepository
 import welvavio.CampaignDependencies
 import welvavio.ContractCampaignMapper
-import interactor.DataInteractor
-import session.ErrorMapper
+import data.DataInteractor
 import app.contract3.ContractContainer
-import com.bravara.zuhauseplus.data.appapi.model.ApiResponse
+import app.campaign.CampaignRepository
 import java.time.Clock
 import java.time.Instant
 
@@ -27,16 +21,16 @@ import java.time.Instant
  * Wraps the campaign and notification streams for a contract. The injected clock fixes "now" so
  * tests can control it.
  */
-internal class ConsumptionInteractor(
-    private val contractRepository: ContractRepository,
-    private val fenneTroRepository: FenneTroDependencies,
+class ConsumptionInteractor(
+    val contractRepository: ContractRepository,
+    val fenneTroRepository: FenneTroDependencies,
     private val schedulerProvider: SchedulerProvider,
-    private val forecastRepository: InvoicingUseCase,
-    private val consumptionRepository: MeterReadingRepository,
-    private val campaignRepository: ContractDataSource,
-    private val dataInteractor: DataInteractor,
-    private val notificationSettings: ForecastDependencies,
-    private val contractAnalytics: BillingCycleState,
+    val forecastRepository: InvoicingUseCase,
+    val consumptionRepository: MeterReadingRepository,
+    val campaignRepository: ContractDataSource,
+    val dataInteractor: DataInteractor,
+    val forecastDependencies: ForecastDependencies,
+    val billingCycleConsumptionRepository: BillingCycleState,
     private val remoteNotificationRepository: NotificationRepository,
     private val contractApi: CampaignDependencies,
     private val clock: Clock
@@ -51,16 +45,13 @@ internal class ConsumptionInteractor(
     fun updateContract(
         contract: ContractContainer
     ) = (contractApi.campaignRepository as CampaignRepositoryImpl).let { repository ->
-        repository.api
-            .getCampaigns(contract.contractNumber, contract.contractType)
-            .n()
-            .map(ApiResponseConverter(ApiResponse::class.java))
-            .map(SwitchingMapper(ActiveCampaignsMapper(repository), 8))
-            .map(InstallmentMapper(ContractCampaignMapper(contractApi), 3))
-            .onErrorReturn(ErrorMapper(contractApi, 4))
+        repository
+            .getActiveCampaigns(contract.contractNumber, contract.contractType)
+            .map(ContractCampaignMapper(contractApi))
+            .onErrorReturn { CampaignRepository.Result.Failed }
             .subscribeOn(contractApi.schedulerProvider.io())
             .observeOn(contractApi.schedulerProvider.ui())
-            .map(InstallmentMapper(CampaignDataMapper(this), 8))
+            .map(WelvaVioStateMapper(this))
             .observeOn(schedulerProvider.io())
     }
 
@@ -73,6 +64,6 @@ internal class ConsumptionInteractor(
             remoteNotificationRepository
                 .getAssignedNotifications(contract.contractNumber)
                 .firstOrError()
-                .map(ActiveNotificationMapper(ActiveNotificationFinder(now), 16))
+                .map(ActiveNotificationFinder(now))
         }
 }

@@ -1,9 +1,9 @@
 package consumption
 
 import app.contract3.ContractContainer
-import app.meterreading.ContractStatus
+import app.util.proto.MeterReadingState as ContractStatus
 import billing.usage.UserDataAndMeterReadings
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 
 class ContractCostScreenFlow(
     private val contract: ContractContainer,
@@ -17,25 +17,24 @@ class ContractCostScreenFlow(
         val shouldRefresh = dependencies.dataInteractor.shouldRefresh()
         val meterReadings = userDataAndMeterReadings.meterReadings
 
-        val consumptionData = if (dependencies.campaignRepository.hasContractStatus(contract, meterReadings)) {
+        val consumptionData: Single<ConsumptionData> = if (dependencies.campaignRepository.isEligible(contract, meterReadings)) {
             // Expired contracts also fetch turnus change information, passed through
             // ActiveNotificationFilter.
-            if (dependencies.campaignRepository.contractStatus(contract, meterReadings) === ContractStatus.CONTRACT_EXPIRED) {
+            if (dependencies.campaignRepository.createSummary(contract, meterReadings) === ContractStatus.CONTRACT_EXPIRED) {
                 val turnusChangeInformation = dependencies.contractRepository.fetchTurnusChangeInformation(contract).map(
                     ActiveNotificationFilter(contract, dependencies))
                 val zipped = Single.zip(
                     turnusChangeInformation,
                     dependencies.fetchNotificationSchedule(contract),
-                    dependencies.updateContract(contract)
-                ) { turnus, notifications, campaign ->
-                    Pair(turnus, Pair(notifications, campaign))
-                }
+                    dependencies.updateContract(contract),
+                    TripleFactory
+                )
                 zipped.map(ConsumptionDataFirstCombiner(dependencies, meterReadings, shouldRefresh))
             } else {
                 val zipped = Single.zip(
                     dependencies.fetchNotificationSchedule(contract),
                     dependencies.updateContract(contract),
-                    ::Pair
+                    ReadingsPairFactory
                 )
                 zipped.map(ConsumptionDataWithReadingsCombiner(dependencies, meterReadings, shouldRefresh, contract))
             }

@@ -31,24 +31,20 @@ class CostScreenCombiner(
         campaignData: ConsumptionDataSecond
     ): ConsumptionData {
         val meterReadings = userData.meterReadings
-        // Both calls run before the result is built, and nothing they return is used here.
-        dependencies.dataInteractor.installmentDueDateDialogAlreadyDisplayed()
-        dependencies.dataInteractor.priceChangeDetected()
-
-        val power = dependencies.forecastRepository.powerForecast(contract, meterReadings)
+        val power = dependencies.forecastRepository.hasCompletedInvoicing(contract, meterReadings)
         // The gas forecast is keyed by the cost tile's expiration date, not by the contract.
-        val gas = dependencies.consumptionRepository.gasForecast(fenneTroData.expirationDate, meterReadings)
+        val gas = dependencies.consumptionRepository.isRecent(fenneTroData.expirationDate, meterReadings)
 
         return FullCostConsumptionData(
             turnusChangeInformation = turnusChangeInformation,
             fenneTroData = fenneTroData,
-            consumptionForecastData = forecastData,
-            monthlyConsumptionData = monthlyConsumptionData,
-            powerForecast = power,
-            gasForecast = gas,
-            shouldRefresh = shouldRefresh,
-            priceChangeNotification = assignedNotifications.warningCardNotification,
-            consumptionDataSecond = campaignData
+            forecastData = forecastData,
+            consumptionDataSeries = monthlyConsumptionData,
+            invoicingInProgress = power,
+            isUpToDate = gas,
+            isPendingContractFix = shouldRefresh,
+            warningCardNotification = assignedNotifications.warningCardNotification,
+            campaignData = campaignData
         )
     }
 }

@@ -6,7 +6,10 @@ import app.fennetro.FenneTroData
 import app.fennetro.FenneTroDataFlowMapper
 import app.monthlyconsumption.BillingCycleConsumptionCalculator
 import com.bravara.zuhauseplus.model.meter.TwoMeterReadingsNeededException
-import io.reactivex.Single
+import app.prognosis3.ContractCostData
+import app.prognosis3.ForecastResult
+import app.consumption3.PeriodStatistics as ExtrapolatedConsumption
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Builds the full cost screen pipeline. Each notification slot feeds its own part of the screen.
@@ -24,7 +27,7 @@ class ForecastPipelineBuilder(
         val fenneTroData: Single<FenneTroData> = if (userDataAndMeterReadings.meterReadings.size < 2) {
             Single.error(TwoMeterReadingsNeededException())
         } else {
-            fenneTroDependencies.costRepository.fetchCosts(userDataAndMeterReadings.userData, contract.contractNumber, false)
+            (fenneTroDependencies.extrapolatedConsumptionAndCostRepository.loadContractData(userDataAndMeterReadings.userData, contract.contractNumber, false) as Single<ForecastResult>)
                 .flatMap(
                     FenneTroDataFlowMapper(
                         fenneTroDependencies,
@@ -45,11 +48,11 @@ class ForecastPipelineBuilder(
             Single.error(TwoMeterReadingsNeededException())
         } else {
             Single.zip(
-                forecastDependencies.extrapolatedConsumptionAndCostRepository.fetchPredictedCost(
+                forecastDependencies.extrapolatedConsumptionAndCostRepository.getPredictedCost(
                     userDataAndMeterReadings.userData,
                     contract.contractNumber
-                ),
-                forecastDependencies.billingRepository.fetchBillingData(contract.contractNumber),
+                ) as Single<ContractCostData>,
+                forecastDependencies.billingRepository.getBillingDatesWithFallback(contract.contractNumber),
                 ConsumptionForecastCalculator(
                     forecastDependencies,
                     contract,
@@ -64,17 +67,17 @@ class ForecastPipelineBuilder(
             Single.error(TwoMeterReadingsNeededException())
         } else {
             val contractNumber = contract.contractNumber
-            val contractPeriod = contract.contractPeriod
+            val contractPeriod = contract.billingPeriod
             // Contract bounds are stored on the repository while the pipeline is built, before any
             // fetch is subscribed.
-            billingCycleConsumption.contractStart = contractPeriod.startDate
-            billingCycleConsumption.contractEnd = contractPeriod.endDate
+            billingCycleConsumption.billingCycleStartDate = contractPeriod.start
+            billingCycleConsumption.billingCycleEndDate = contractPeriod.endInclusive
             Single.zip(
-                billingCycleConsumption.consumptionRepository.fetchConsumption(
+                billingCycleConsumption.extrapolatedConsumptionAndCostRepository.getMonthlyConsumptions(
                     userDataAndMeterReadings.userData,
                     contractNumber
-                ),
-                billingCycleConsumption.billingRepository.fetchBilling(
+                ) as Single<List<ExtrapolatedConsumption>>,
+                billingCycleConsumption.interpolatedConsumptionRepository.calculateConsumption(
                     userDataAndMeterReadings.userData,
                     contractNumber,
                     false

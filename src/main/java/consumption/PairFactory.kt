@@ -1,5 +1,7 @@
 package consumption
 
+import consumption.CostConsumptionAssignedNotifications as AssignedNotifications
+
 /**
  * Combines both inputs into a Pair without changing either value.
  */

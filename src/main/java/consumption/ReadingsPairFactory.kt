@@ -1,5 +1,7 @@
 package consumption
 
+import consumption.CostConsumptionAssignedNotifications as AssignedNotifications
+
 /**
  * Behaves the same as PairFactory and returns both arguments as a Pair.
  */

@@ -1,5 +1,6 @@
 package consumption
 
+import consumption.CostConsumptionAssignedNotifications as AssignedNotifications
 import turnusinfo.TurnusChangeInformation as OptionalEvent
 import java.util.Optional
 

@@ -103,6 +103,16 @@ class DataInteractor(
 
     override fun getTrackingAttributes(): Single<HashMap<String, String>> = loadBriteTixAttributes()
 
+    // part: prognosis
+    /**
+     * True while a fix of the active contract was requested and is pending (an e-mail address for
+     * the request is stored); the dashboard then shows the pending contract fix.
+     */
+    fun shouldRefresh(): Boolean {
+        val contractNumber = activeContractNumber ?: return false
+        return !contractSettingsStore.getContractFixRequestEmail(contractNumber).isNullOrEmpty()
+    }
+
     fun storeProblematicReadings(problematicReadings: List<ForecastErrorMeterReading>?) {
         val contractNumber = activeContractNumber ?: return
         val dates = problematicReadings.orEmpty().mapNotNull { it.dateTimeUtc?.parseLocalDate()?.toString() }

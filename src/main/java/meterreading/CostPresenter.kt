@@ -3,7 +3,7 @@ package meterreading
 import app.consumption4.CompatUtils
 import consumption.ConsumptionView
 import app.contract3.ContractContainer
-import readingstate.MeterReadingState
+import app.util.proto.MeterReadingState
 import app.tracking.TrackingController
 import app.tracking2.TrackingEvent
 import app.ui3.ContractActionListener
@@ -20,15 +20,15 @@ class CostPresenter(
      * Only these seven states are handled; any other, such as CONTRACT_EXPIRED or a forecast
      * state, throws IllegalArgumentException.
      */
-    override fun onPrimaryAction(view: ConsumptionView, activeContract: ContractContainer, state: MeterReadingState) {
+    override fun onPrimaryAction(view: ConsumptionView, activeContract: ContractContainer, state: MeterReadingState?) {
         when (state) {
-            MeterReadingState.SUBMIT_FIRST_METER_READING -> view.refreshData()
-            MeterReadingState.SUBMIT_SECOND_METER_READING_IN_SECOND_STEP_PAUSED -> view.hideContent()
-            MeterReadingState.SUBMIT_SECOND_METER_READING_IN_FIRST_STEP_PAUSED -> view.hideContent()
-            MeterReadingState.SUBMIT_SECOND_METER_READING_IN_FIRST_STEP -> view.hideContent()
-            MeterReadingState.SUBMIT_SECOND_METER_READING_IN_SECOND_STEP -> view.hideContent()
-            MeterReadingState.METER_READING_BEING_TRANSMITTED -> view.showContent()
-            MeterReadingState.METER_READING_BEING_VALIDATED -> view.showContent()
+            MeterReadingState.SUBMIT_FIRST_METER_READING -> view.showAddMeterReadingButton()
+            MeterReadingState.SUBMIT_SECOND_METER_READING_IN_SECOND_STEP_PAUSED -> view.showUpdateMeterReadingButton()
+            MeterReadingState.SUBMIT_SECOND_METER_READING_IN_FIRST_STEP_PAUSED -> view.showUpdateMeterReadingButton()
+            MeterReadingState.SUBMIT_SECOND_METER_READING_IN_FIRST_STEP -> view.showUpdateMeterReadingButton()
+            MeterReadingState.SUBMIT_SECOND_METER_READING_IN_SECOND_STEP -> view.showUpdateMeterReadingButton()
+            MeterReadingState.METER_READING_BEING_TRANSMITTED -> view.showAddMeterReadingErrorButton()
+            MeterReadingState.METER_READING_BEING_VALIDATED -> view.showAddMeterReadingErrorButton()
             else -> throw IllegalArgumentException("CostPresenter: viewState unknown")
         }
     }
@@ -36,12 +36,12 @@ class CostPresenter(
     /**
      * Accepts the same seven states as onPrimaryAction and throws for the rest.
      */
-    override fun onSecondaryAction(view: ConsumptionView, activeContract: ContractContainer, state: MeterReadingState) {
+    override fun onSecondaryAction(view: ConsumptionView, activeContract: ContractContainer, state: MeterReadingState?) {
         when (state) {
 
             // No reading submitted yet, so the two-readings-required event is logged.
             MeterReadingState.SUBMIT_FIRST_METER_READING -> {
-                view.dismissDialog()
+                view.showFirstMeterReadingCard()
                 analytics.logEvent(TrackingEvent.EMPTY_SCREEN_TWO_METER_READING_REQUIRED_SHOWN)
 
             }
@@ -49,11 +49,11 @@ class CostPresenter(
             // Both steps log the same one-reading-required event; the step only affects which
             // state was chosen.
             MeterReadingState.SUBMIT_SECOND_METER_READING_IN_FIRST_STEP -> {
-                view.showError()
+                view.showSecondMeterReadingCard()
                 analytics.logEvent(TrackingEvent.EMPTY_SCREEN_ONE_METER_READING_REQUIRED_SHOWN)
             }
             MeterReadingState.SUBMIT_SECOND_METER_READING_IN_SECOND_STEP -> {
-                view.showError()
+                view.showSecondMeterReadingCard()
                 analytics.logEvent(TrackingEvent.EMPTY_SCREEN_ONE_METER_READING_REQUIRED_SHOWN)
             }
 
@@ -65,7 +65,7 @@ class CostPresenter(
                 DateTimeFormatter.ofPattern("dd'.' MMMM yyyy", Locale.GERMAN).format(date)
 
 
-                view.showError()
+                view.showSecondMeterReadingCard()
                 analytics.logEvent(TrackingEvent.EMPTY_SCREEN_ONE_METER_READING_REQUIRED_SHOWN)
             }
             MeterReadingState.SUBMIT_SECOND_METER_READING_IN_SECOND_STEP_PAUSED -> {
@@ -73,18 +73,18 @@ class CostPresenter(
                 val date = LocalDate.from(nowWrapper.now()).plusDays(1)
 
                 DateTimeFormatter.ofPattern("dd'.' MMMM yyyy", Locale.GERMAN).format(date)
-                view.showError()
+                view.showSecondMeterReadingCard()
                 analytics.logEvent(TrackingEvent.EMPTY_SCREEN_ONE_METER_READING_REQUIRED_SHOWN)
             }
 
             // Transmitting and validating both dismiss the dialog but log distinct events, offline
             // and implausible respectively.
             MeterReadingState.METER_READING_BEING_TRANSMITTED -> {
-                view.dismissDialog()
+                view.hideProgress()
                 analytics.logEvent(TrackingEvent.EMPTY_SCREEN_METER_READING_OFFLINE_SHOWN)
             }
             MeterReadingState.METER_READING_BEING_VALIDATED -> {
-                view.dismissDialog()
+                view.hideProgress()
                 analytics.logEvent(TrackingEvent.EMPTY_SCREEN_METER_READING_IMPLAUSIBLE_SHOWN)
             }
             else -> throw IllegalArgumentException("CostPresenter: viewState unknown")

@@ -4,7 +4,7 @@ import app.consumption4.CompatUtils
 import app.contract3.ContractContainer
 import items.OfflineMeterReadingFetcher
 import app.meter.ReadingInfo
-import readingstate.MeterReadingState
+import app.util.proto.MeterReadingState
 import app.settings.ContractSettingsStore
 import app.ui3.ContractDataSource
 import java.time.LocalDate
@@ -130,7 +130,7 @@ class MeterReadingStateChecker(
                     } else {
                         // With no reading dated today, the pause flag is cleared on every call,
                         // before the state is chosen.
-                        repository.setMeterReadingSubmissionPaused(contractNumber, paused = false)
+                        repository.setMeterReadingSubmissionPaused(contractNumber, value = false)
 
                         if (meterReadings.isEmpty()) {
                             state = MeterReadingState.SUBMIT_FIRST_METER_READING

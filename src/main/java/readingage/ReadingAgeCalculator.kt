@@ -18,4 +18,11 @@ class ReadingAgeCalculator(private val clock: Clock) {
         Optional.ofNullable(meterReadings.maxOfOrNull { it.dateTime }).map {
             ChronoUnit.DAYS.between(it.toLocalDate(), LocalDate.now(clock)).toInt()
         }
+
+    /**
+     * The newest reading by date (the first of equally dated ones in list order); empty without
+     * readings.
+     */
+    fun latestMeterReading(meterReadings: List<ReadingInfo>): Optional<ReadingInfo> =
+        Optional.ofNullable(meterReadings.maxByOrNull { it.dateTime })
 }

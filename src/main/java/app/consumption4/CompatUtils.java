@@ -67,6 +67,14 @@ public final class CompatUtils {
 		return localDateFrom.isEqual(date) || localDateFrom.isBefore(date);
 	}
 
+	/**
+	 * Today in the device's zone. The meter reading state checks and the cost screen read "now"
+	 * through an instance of this class.
+	 */
+	public LocalDate now() {
+		return LocalDate.now();
+	}
+
 	public static final <T> T orNull(Optional<T> optional) {
 		Intrinsics.checkNotNullParameter(optional, "<this>");
 		// An empty Optional gives null, so callers must check the result.

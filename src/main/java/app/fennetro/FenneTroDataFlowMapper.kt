@@ -6,8 +6,7 @@ import app.prognosis3.ForecastResult
 import billing.usage.UserDataAndMeterReadings
 import app.util.proto.MeterReadingState
 import notification.AssignedNotification
-import stream.MappedStream
-import app.consumption4.j_2
+import io.reactivex.rxjava3.core.Single as MappedStream
 
 class FenneTroDataFlowMapper(
     private val dependencies: FenneTroDependencies,
@@ -26,18 +25,18 @@ class FenneTroDataFlowMapper(
         dependencies.installmentInformationRepository
             .getInstallmentInformation(
                 contractNumber = request.contractNumber,
-                extrapolatedConsumptionAndCost = extrapolatedConsumptionAndCost
+                planData = extrapolatedConsumptionAndCost
             )
             .map { installmentInformation ->
                 val predictedCost = extrapolatedConsumptionAndCost.predictedCost!!
                 val certainty = extrapolatedConsumptionAndCost.certainty
                 val meterReadings = meterReadingsSource.meterReadings
                 // Any count above zero marks the state OFFLINE, overriding the latest reading.
-                val offline = dependencies.offlineMeterReadingFetcher(
+                val offline = dependencies.offlineMeterReadingFetcher.countReadings(
                     request.contractNumber
                 ) > 0
                 val lastRefreshedCalculator =
-                    dependencies.refreshedCostCalculator.lastRefreshedCalculator
+                    dependencies.refreshedCostCalculator
 
                 // A missing agreed cost or refund is treated as 0.0 euros instead of failing.
                 val installmentInEuro = installmentInformation.agreedTotalCost?.toEuros() ?: 0.0
@@ -46,15 +45,13 @@ class FenneTroDataFlowMapper(
                 // hideInstallmentCheckButton is always false from this mapper, so the presenter
                 // always honours the check button here.
                 FenneTroData(
-                    installment = i0_2.g0(installmentInEuro),
-                    refund = i0_2.g0(refundInEuro),
+                    installment = i0_2.g0(installmentInEuro).toDouble(),
+                    refund = i0_2.g0(refundInEuro).toDouble(),
                     daysSinceLatestMeterReading = lastRefreshedCalculator
-                        .daysSinceLatestReading(meterReadings)
+                        .daysSinceLastMeterReading(meterReadings)
                         .get(),
                     totalCostInEuro = i0_2.f0(predictedCost.totalCostInEuro),
-                    latestMeterReadingState = j_2.f(
-                        lastRefreshedCalculator.orderedReadings(meterReadings)
-                    ).let {
+                    latestMeterReadingState = lastRefreshedCalculator.latestMeterReading(meterReadings).orElse(null).let {
                         // Order matters: OFFLINE wins; a reading whose isPlausible is false or
                         // null is IMPLAUSIBLE; no reading at all gives null.
                         when {

@@ -1,6 +1,6 @@
 package app.fennetro
 
-import common.ErrorHandlerBase
+import readingage.ReadingAgeCalculator
 import zalreria.PredictionRepository
 import installment.InstallmentRepository
 import items.OfflineMeterReadingFetcher
@@ -11,6 +11,6 @@ import items.OfflineMeterReadingFetcher
 class FenneTroDependencies(
     val extrapolatedConsumptionAndCostRepository: PredictionRepository,
     val installmentInformationRepository: InstallmentRepository,
-    val refreshedCostCalculator: ErrorHandlerBase,
+    val refreshedCostCalculator: ReadingAgeCalculator,
     val offlineMeterReadingFetcher: OfflineMeterReadingFetcher
 )

@@ -5,7 +5,7 @@ import billing.usage.DatePeriod
 import billing.usage.UserDataAndMeterReadings
 import consumption.ConsumptionDataAge
 import consumption.ConsumptionDataSeries
-import zalreria.ExtrapolatedConsumption
+import app.consumption3.PeriodStatistics as ExtrapolatedConsumption
 import java.time.Duration
 
 /**
@@ -20,7 +20,7 @@ class BillingCycleConsumptionCalculator(
 		interpolatedConsumption: ConsumptionHistory,
 	): ConsumptionDataSeries {
 		val meterReadingAgeDays =
-			cycle.meterReadingsRepository.daysSinceLastRefresh(meterReadings.meterReadings).get()
+			cycle.meterReadingsRepository.daysSinceLastMeterReading(meterReadings.meterReadings).get()
 		// Earliest daily consumption date inside the billing cycle, else the cycle start
 		val interpolationStartDate = interpolatedConsumption.dailyConsumptions
 			.asSequence()
@@ -34,13 +34,13 @@ class BillingCycleConsumptionCalculator(
 			DatePeriod(interpolationStartDate, cycle.billingCycleEndDate),
 		)
 
-		// The comparison is inclusive: an age equal to RECENTLY_FETCHED_THRESHOLD still counts as
+		// The comparison is inclusive: an age equal to MAX_AGE still counts as
 		// recent.
 		val meterReadingAge = Duration.ofDays(meterReadingAgeDays.toLong())
 		return ConsumptionDataSeries(
 			ConsumptionDataAge(
 				meterReadingAge,
-				meterReadingAge <= ConsumptionDataAge.RECENTLY_FETCHED_THRESHOLD,
+				meterReadingAge <= ConsumptionDataAge.MAX_AGE,
 			),
 			chartData,
 			interpolationStartDate,

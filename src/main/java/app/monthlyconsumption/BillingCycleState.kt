@@ -3,13 +3,13 @@ package app.monthlyconsumption
 import app.consumption4.BrinoTiaMapper
 import app.consumption2.ConsumptionRepository
 import zalreria.PredictionRepository
-import meterreadings.MeterReadingsRepository
+import readingage.ReadingAgeCalculator
 import java.time.LocalDate
 
 class BillingCycleState(
     val extrapolatedConsumptionAndCostRepository: PredictionRepository,
     val interpolatedConsumptionRepository: ConsumptionRepository,
-    val meterReadingsRepository: MeterReadingsRepository,
+    val meterReadingsRepository: ReadingAgeCalculator,
     val consumptionAllocator: BrinoTiaMapper,
 ) {
     /**

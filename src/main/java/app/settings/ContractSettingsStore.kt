@@ -222,6 +222,13 @@ class ContractSettingsStore(
         contractFixRequestEmailPendingKey.setString(store, contractKey(contractNumber), email)
     }
 
+    // part: prognosis (the dashboard reads whether a contract or forecast fix was requested, and to which address)
+    fun getContractFixRequestEmail(contractNumber: String): String? =
+        contractFixRequestEmailPendingKey.getString(store, contractKey(contractNumber))
+
+    fun getForecastFixRequestEmail(contractNumber: String): String? =
+        forecastFixRequestEmailPendingKey.getString(store, contractKey(contractNumber))
+
     fun setForecastFixRequestEmailPending(contractNumber: String, email: String?) {
         forecastFixRequestEmailPendingKey.setString(store, contractKey(contractNumber), email)
     }

@@ -5,10 +5,10 @@ import app.contract3.ContractContainer
 import app.meter.ReadingInfo
 
 /**
- * Both action builders may return null; each receives the same container and readings.
+ * Both action builders give a state for every contract; each receives the same container and readings.
  */
 interface ContractDataSource {
     fun isEligible(container: ContractContainer, readings: List<ReadingInfo>): Boolean
-    fun createSummary(container: ContractContainer, readings: List<ReadingInfo>): ApiAction?
-    fun getForecastErrorState(container: ContractContainer, readings: List<ReadingInfo>): ApiAction?
+    fun createSummary(container: ContractContainer, readings: List<ReadingInfo>): ApiAction
+    fun getForecastErrorState(container: ContractContainer, readings: List<ReadingInfo>): ApiAction
 }
