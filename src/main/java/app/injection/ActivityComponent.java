@@ -441,6 +441,7 @@ public final class ActivityComponent extends ActivityComponentBase {
         activity.mekSessionManager = singletonComponent.authRepositoryImpl.get();
         activity.deepLinkHandler = singletonComponent.tracker.get();
         activity.helpSupportView = singletonComponent.meterReadingSanityChecker.get();
+        activity.dataInteractor = singletonComponent.dataInteractor.get();
     }
 
     /**
@@ -493,6 +494,14 @@ public final class ActivityComponent extends ActivityComponentBase {
     /** The reminder scheduler as the reminder fragments receive it; a new one on every call. */
     public final VelbeVexScheduler meterReadingReminderUseCase() {
         return createNotificationScheduler();
+    }
+
+    /**
+     * The settings screen's sign-out use case, built after the settings fragment's fields as the
+     * data loading screen builds it; the fragment component does not keep the result.
+     */
+    public final SignOutUseCase prepareSettings() {
+        return createNetworkComponent();
     }
 
     public final VelbeVexScheduler createNotificationScheduler() {
@@ -561,7 +570,7 @@ public final class ActivityComponent extends ActivityComponentBase {
                     // passes singletonComponent for both.
                     return (T) new InstallmentInteractorImpl(singletonComponent.installmentRepository.get(),
                             new InstallmentDataLoader(activityComponent.singletonComponent.predictionDataSource.get(),
-                                    activityComponent.singletonComponent.billingRepository.get(),
+                                    activityComponent.singletonComponent.userDataRepository.get(),
                                     activityComponent.singletonComponent.consumptionDataSource.get()));
                 // Same construction as createPresenter2(). It is returned through a provider typed
                 // AdjustInstallmentActions, so the presenter must be that type for the unchecked

@@ -137,6 +137,15 @@ import items.ItemsProvider;
 import welcome.UserDataWelcomeStates;
 import welcome.WelcomeMonitorRepository;
 import welcome.WelcomeMonitorRepositoryImpl;
+// part: start (the forecast and consumption data the services, the installment screen and the dashboard read)
+import app.consumption.ContractDataSource;
+import app.consumption.PredictionDataSource;
+import app.consumption.PredictionDataSourceImpl;
+import app.consumption2.ConsumptionRepository;
+import app.consumption2.ConsumptionRepositoryImpl;
+import app.modules.ModuleHelper;
+import zalreria.PredictionRepository;
+import zalreria.PredictionRepositoryImpl;
 // part: settings
 import libraries.AboutLibrariesConfig;
 import libraries.LibraryDataSource;
@@ -277,6 +286,17 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
     public Provider<ReminderNotificationManager> reminderNotificationManager;
     public Provider<ContractLinks> appConfiguration;
     public Provider<QuatatoSentimentListener> quatatoSentimentListener;
+    // part: start (the forecast and consumption data, under the names the components read)
+    /** The App API's forecasts (cost, monthly consumption), under the name the view-model factories read. */
+    public Provider<PredictionRepository> dashboardRepository;
+    /** The interpolated consumption of the App API. */
+    public Provider<ConsumptionRepository> consumptionRepository;
+    /** Loads and clears the forecasts, consumptions and installments of the user's contracts. */
+    public Provider<PredictionDataSource> predictionDataSource;
+    /** The prediction loader under the name the sync service reads (SyncCurrentDataService.userDataStore). */
+    public Provider<PredictionDataSource> userDataStoreProvider;
+    /** The data interactor as the installment loader reads it (its billing dates). */
+    public Provider<ContractDataSource> consumptionDataSource;
 
     /**
      * Argument order is the one the application's component supplier uses. Several arguments
@@ -395,6 +415,11 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         this.reminderNotificationManager = this.restoreRemindersRepository;
         this.appConfiguration = this.contractLinks;
         this.quatatoSentimentListener = DoubleCheck.provider(new SwitchingProvider<QuatatoSentimentListener>(singletonComponent, 36));
+        this.dashboardRepository = DoubleCheck.provider(new SwitchingProvider<PredictionRepository>(singletonComponent, 37));
+        this.consumptionRepository = DoubleCheck.provider(new SwitchingProvider<ConsumptionRepository>(singletonComponent, 38));
+        this.predictionDataSource = DoubleCheck.provider(new SwitchingProvider<PredictionDataSource>(singletonComponent, 39));
+        this.userDataStoreProvider = this.predictionDataSource;
+        this.consumptionDataSource = this.dataInteractor::get;
     }
 
     /**
@@ -747,6 +772,17 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
                             singletonComponent.createDisplayFormatter());
                 case 36:
                     return (T) new QuatatoSentimentHandler();
+                case 37:
+                    // The repository keeps the module helper without reading it.
+                    return (T) new PredictionRepositoryImpl(singletonComponent.apiService.get(), new ModuleHelper(7),
+                            singletonComponent.createMeterReadingRepository());
+                case 38:
+                    // The repository keeps the encoder module without reading it.
+                    return (T) new ConsumptionRepositoryImpl(singletonComponent.apiService.get(), singletonComponent.encoderThree,
+                            singletonComponent.createMeterReadingRepository());
+                case 39:
+                    return (T) new PredictionDataSourceImpl(singletonComponent.consumptionRepository.get(),
+                            singletonComponent.dashboardRepository.get(), singletonComponent.installmentRepository.get());
                 // part: settings
                 case 100:
                     return (T) new LibraryRepository(ApplicationProvider.getApplication(singletonComponent.applicationModule), new AboutLibrariesConfig());

@@ -19,7 +19,6 @@ import app.consent.ConsentResolver;
 import app.consent.ConsentWriter;
 import consumptioncost.ConsumptionCostUseCase;
 import app.consumption2.ConsumptionRepository;
-import contractdetails.ContractDetailsContract;
 import contract.details.ContractDetailsPresenter;
 import contract.details.ContractDetailsView;
 import contract.details.DefaultPriceAdjustmentChecker;
@@ -104,8 +103,6 @@ import formatting.CycleFormatter;
 import formatting.DateFormatter;
 import app.torbevel.WelvaVioInteractor;
 import app.callbacks.preview.GdprLayerPresenter;
-import gdprlayer.GdprLayerPresenterImpl;
-import gdprlayer.GdprLayerView;
 import app.dorlerex.DorleRexPresenter;
 import app.dorlerex.DorleRexPresenterImpl;
 import app.dorlerex.DorleRexView;
@@ -118,27 +115,25 @@ import kotlin.jvm.internal.Intrinsics;
 import app.mapper.ApiResponseMapper;
 import meter.MeterConfiguration;
 import meter.MeterStore;
-import app.meterreading5.MeterReadingPresenter;
+import app.meterreading.button.ApiContractLoader;
+import app.meterreading.button.MeterReadingButtonPresenter;
+import app.meterreading.MeterReadingCounter;
+import dates.DaysLeftCalculator;
 import meterreadings.MeterReadingsPresenter;
 import meterreadings.MeterReadingsPresenterImpl;
 import meterreadings.MeterReadingsRepository;
-import meterreadings.MeterReadingsRepositoryImpl;
 import meterreadings.MeterReadingsView;
 import modules.PresenterModule;
 import navigation.ExternalLinkNavigator;
 import navigation.InstallmentNavigator;
 import notifications.LocalNotificationRepository;
-import offline.OfflineMeterReadingStore;
 import items.OfflineMeterReadingFetcher;
 import app.privacy.PrivacyPolicyLauncher;
-import readings.MeterReadingStore;
-import relocation.RelocationView;
 import remindermanager.ReminderNotificationManager;
 import reminderscheduling.ReminderScheduler;
 import reminderusecase.MeterReadingReminderUseCase;
 import app.scheduling.SchedulerProvider;
 import app.settings.AppSettings;
-import settings.UserSettings;
 import statecard.StateCardPresenter;
 import statecard.StateCardView;
 import stateinteraction.StateCardInteractor;
@@ -147,8 +142,18 @@ import sync.OfflineMeterReadingSync;
 import time.ClockModule;
 import app.tracking.TrackingController;
 import trackingsettings.TrackingSettingsPresenter;
-import trackingsettings.TrackingSettingsPresenterImpl;
 import trackingsettings.TrackingSettingsView;
+// part: start (the classes the bindings are built from, under their names on main)
+import app.callbacks.preview.GdprLayerNavigator;
+import app.deferred.NotificationRepository;
+import app.launcher.ExternalAppLauncher;
+import app.mapping.DeepLinkResolver;
+import app.relocation.RelocationWizardView;
+import app.settings.UserPreferencesContract;
+import contract.ContractLinks;
+import meterreadings.MeterReadingsInteractor;
+import trackingsettings.TrackingSettingsHost;
+import contract.details.StartStopLifecycle;
 import app.userdata.UserDataRepository;
 import values.ValueHolder;
 
@@ -189,7 +194,7 @@ public final class FragmentComponent extends BaseComponent {
 
     public Provider<PriceAdjustmentChecker> priceAdjustmentCheckerProvider;
 
-    public Provider<ContractDetailsContract> contractDetailsPresenterProvider;
+    public Provider<StartStopLifecycle> contractDetailsPresenterProvider;
 
     public Provider<TrackingSettingsPresenter> trackingSettingsPresenterProvider;
 
@@ -489,11 +494,11 @@ public final class FragmentComponent extends BaseComponent {
     public final void injectMeterReadingsFragment(MeterReadingsFragment fragment) {
         fragment.tracker = this.appComponent.tracker.get();
         fragment.dialogActions = this.appComponent.billingFunnel.get();
-        fragment.meterReadingPresenter = buildMeterDependencies();
+        fragment.addMeterreadingButtonPresenter = buildMeterDependencies();
         // meterReadingPresenter is new per injection, while presenter comes from the wrapped
         // provider for id 0. Re-injecting through the same component therefore pairs a new
         // MeterReadingPresenter with the presenter the wrapper already holds.
-        fragment.presenter = this.meterReadingsPresenterProvider.get();
+        fragment.meterReadingsListPresenter = this.meterReadingsPresenterProvider.get();
         fragment.lockScreenNavigator = this.appComponent.appActions.get();
     }
 
@@ -502,14 +507,14 @@ public final class FragmentComponent extends BaseComponent {
      * MeterReadingsFragment and CostConsumptionFragment call this method, and each injection gets
      * its own instance.
      */
-    public final MeterReadingPresenter buildMeterDependencies() {
-        return new MeterReadingPresenter(
-                this.appComponent.meterReadingFeatureToggles.get(),
+    public final MeterReadingButtonPresenter buildMeterDependencies() {
+        return new MeterReadingButtonPresenter(
+                new ApiContractLoader(this.appComponent.meterReadingStore()),
                 this.appComponent.dataInteractor.get(),
-                this.appComponent.valueHolder(),
+                new DaysLeftCalculator(ClockModule.provideClock(this.appComponent.clockModule)),
                 this.appComponent.schedulerProvider.get(),
                 this.appComponent.meterConfiguration(),
-                this.appComponent.offlineMeterReadingFetcher.get());
+                new MeterReadingCounter(this.appComponent.offlineMeterReadingStore.get()));
     }
 
     @Override
@@ -563,11 +568,11 @@ public final class FragmentComponent extends BaseComponent {
         // The view is the component's own fragment, while the presenter is assigned to the
         // argument. The two are expected to be the same object. If the component's fragment is not
         // a RelocationView, the cast throws ClassCastException before any dependency is fetched.
-        RelocationView view = (RelocationView) hostFragment;
+        RelocationWizardView view = (RelocationWizardView) hostFragment;
         DataInteractor dataInteractor = this.appComponent.dataInteractor.get();
-        AppConfiguration appConfiguration = this.appComponent.appConfiguration.get();
+        ContractLinks appConfiguration = this.appComponent.appConfiguration.get();
         ActivityProvider activityProvider = AppComponentImpl.activityProvider(this.appComponent);
-        ExternalLinkNavigator linkNavigator = new ExternalLinkNavigator(activityProvider);
+        ExternalAppLauncher linkNavigator = AppComponentImpl.createAnalyticsTracker(this.appComponent);
         // The relocation presenter is not held in a provider field. Every call to this method
         // builds a fresh presenter and a fresh ExternalLinkNavigator.
         fragment.presenter = new h0_2(view, dataInteractor, appConfiguration, linkNavigator);
@@ -836,7 +841,7 @@ public final class FragmentComponent extends BaseComponent {
         fragment.dialogActions = this.appComponent.billingFunnel.get();
         // This is a fresh MeterReadingPresenter, built the same way as for MeterReadingsFragment.
         // The two fragments never share one instance.
-        fragment.meterReadingPresenter = buildMeterDependencies();
+        fragment.addMeterreadingButtonPresenter = buildMeterDependencies();
         DataInteractor costDataInteractor = this.appComponent.dataInteractor.get();
         SchedulerProvider costScheduler = this.appComponent.schedulerProvider.get();
         TrackingController costTracker = this.appComponent.tracker.get();
@@ -903,17 +908,17 @@ public final class FragmentComponent extends BaseComponent {
                         MeterReadingsView view = (MeterReadingsView) fragment;
                         MeterReadingsRepository repository = this.fragmentComponent.meterReadingsRepositoryProvider.get();
                         DataInteractor dataInteractor = this.appComponent.dataInteractor.get();
-                        UserSettings userSettings = this.appComponent.userSettings.get();
+                        StringProvider userSettings = this.appComponent.userSettings.get();
                         app.format2.DisplayFormatter stringProvider = this.appComponent.stringProvider();
                         SchedulerProvider schedulerProvider = this.appComponent.schedulerProvider.get();
                         return (T) new MeterReadingsPresenterImpl(view, repository, dataInteractor, userSettings, stringProvider, schedulerProvider);
                     }
                 case 1:
                     {
-                        MeterReadingStore meterReadingStore = this.appComponent.meterReadingStore();
-                        OfflineMeterReadingStore offlineStore = this.appComponent.offlineMeterReadingStore.get();
+                        app.meterreading4.MeterReadingRepository meterReadingStore = this.appComponent.meterReadingStore();
+                        app.repository.MeterReadingRepository offlineStore = this.appComponent.offlineMeterReadingStore.get();
                         DataInteractor dataInteractor = this.appComponent.dataInteractor.get();
-                        return (T) new MeterReadingsRepositoryImpl(meterReadingStore, offlineStore, dataInteractor);
+                        return (T) new MeterReadingsInteractor(meterReadingStore, offlineStore, dataInteractor);
                     }
                 case 2:
                     {
@@ -927,19 +932,19 @@ public final class FragmentComponent extends BaseComponent {
                         // here. Every ContractDetailsPresenter built by this component therefore
                         // reads the same wrapped checker binding.
                         PriceAdjustmentChecker priceAdjustmentChecker = this.fragmentComponent.priceAdjustmentCheckerProvider.get();
-                        UserSettings userSettings = this.appComponent.userSettings.get();
+                        StringProvider userSettings = this.appComponent.userSettings.get();
                         SchedulerProvider schedulerProvider = this.appComponent.schedulerProvider.get();
                         FragmentComponent owner = this.fragmentComponent;
-                        MeterStore meterStore = owner.appComponent.meterStore.get();
+                        UserPreferencesContract meterStore = owner.appComponent.meterStore.get();
                         UserDataRepository userDataRepository = owner.appComponent.userDataRepository.get();
-                        InstallmentRepository installmentRepository = owner.appComponent.installmentRepository.get();
+                        NotificationRepository notificationRepository = owner.appComponent.notificationRepository.get();
                         Clock clock = ClockModule.provideClock(owner.appComponent.clockModule);
                         // The notifications use case is built inline and belongs only to this
                         // presenter. The clock is asked for again from the clock module instead of
                         // being shared with other cases.
-                        ObserveNotificationsUseCase notificationsUseCase = new ObserveNotificationsUseCase(meterStore, userDataRepository, installmentRepository, clock);
+                        ObserveNotificationsUseCase notificationsUseCase = new ObserveNotificationsUseCase(meterStore, userDataRepository, notificationRepository, clock);
                         ActivityProvider activityProvider = AppComponentImpl.activityProvider(this.fragmentComponent.appComponent);
-                        ExternalLinkNavigator linkNavigator = new ExternalLinkNavigator(activityProvider);
+                        DeepLinkResolver linkNavigator = new DeepLinkResolver(new ExternalAppLauncher(clock, activityProvider));
                         app.format2.DisplayFormatter stringProvider = this.appComponent.stringProvider();
                         return (T) new ContractDetailsPresenter(view, priceAdjustmentChecker, userSettings, schedulerProvider, notificationsUseCase, linkNavigator, stringProvider);
                     }
@@ -956,12 +961,12 @@ public final class FragmentComponent extends BaseComponent {
                         Fragment fragment = component.fragment;
                         module.getClass();
                         Intrinsics.checkNotNull(fragment, "fragment");
-                        TrackingSettingsView view = (TrackingSettingsView) fragment;
+                        TrackingSettingsHost view = (TrackingSettingsHost) fragment;
                         TrackingController tracker = this.appComponent.tracker.get();
                         ConsentResolver consentResolver = AppComponentImpl.consentResolver(this.appComponent);
                         ConsentWriter consentWriter = FragmentComponent.consentWriter(this.fragmentComponent);
                         PrivacyPolicyLauncher privacyPolicyLauncher = FragmentComponent.privacyPolicyLauncher(this.fragmentComponent);
-                        return (T) new TrackingSettingsPresenterImpl(view, tracker, consentResolver, consentWriter, privacyPolicyLauncher);
+                        return (T) new TrackingSettingsPresenter(view, tracker, consentResolver, consentWriter, privacyPolicyLauncher);
                     }
                 case 5:
                     {
@@ -970,11 +975,11 @@ public final class FragmentComponent extends BaseComponent {
                         Fragment fragment = component.fragment;
                         module.getClass();
                         Intrinsics.checkNotNull(fragment, "fragment");
-                        GdprLayerView view = (GdprLayerView) fragment;
+                        GdprLayerNavigator view = (GdprLayerNavigator) fragment;
                         TrackingController tracker = this.appComponent.tracker.get();
                         ConsentWriter consentWriter = FragmentComponent.consentWriter(this.fragmentComponent);
                         PrivacyPolicyLauncher privacyPolicyLauncher = FragmentComponent.privacyPolicyLauncher(this.fragmentComponent);
-                        return (T) new GdprLayerPresenterImpl(view, tracker, consentWriter, privacyPolicyLauncher);
+                        return (T) new GdprLayerPresenter(view, tracker, consentWriter, privacyPolicyLauncher);
                     }
                 case 6:
                     {
