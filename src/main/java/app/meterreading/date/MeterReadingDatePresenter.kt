@@ -33,6 +33,29 @@ class MeterReadingDatePresenter(
     val isDeliveryPeriodOver: Boolean
         get() = !turnusStartRestricted
 
+    /**
+     * Invoicing of the billing period is completed as InvoicingUseCase.hasCompletedInvoicing tells
+     * it for the last reading: the date screen passes the period's end as
+     * turnusConclusionPeriodStart. Up to that end nothing is invoiced; more than 28 days after it
+     * new readings go to the next period; in between a plausible reading from 30 days before the end
+     * until 28 days after it completes the invoicing data.
+     */
+    val isInvoicingCompleted: Boolean
+        get() {
+            val turnusEnd = turnusConclusionPeriodStart ?: return false
+            val today = dateTimeProvider.now().toLocalDate()
+            if (!today.isAfter(turnusEnd)) {
+                return false
+            }
+            if (today.isAfter(turnusEnd.plusDays(28L))) {
+                return true
+            }
+            val reading = lastMeterReading ?: return false
+            return reading.isPlausible &&
+                !reading.date.isBefore(turnus.getInvoicingStartDate(turnusEnd)) &&
+                !reading.date.isAfter(turnusEnd.plusDays(28L))
+        }
+
     fun defaultDateTime(): LocalDateTime {
         val defaultDateTime = dateTimeProvider.now()
 

@@ -13,7 +13,7 @@ import app.meterreadings.counterrecords.ClearCounterRecordsAction
 import app.meterreadings.counterrecords.CounterRecordsEvent
 import app.meterreadings.counterrecords.CounterRecordsListener
 import app.meterreadings.counterrecords.DeleteMeterReadingAction
-import app.meterreadings.counterrecords.DialogButtonListener
+import app.meterreadings.counterrecords.DeleteConfirmedListener
 import app.meterreadings.counterrecords.DismissDialogListener
 import app.meterreadings.counterrecords.OpenMellaFenEditActivity
 import app.meterreadings.counterrecords.SaveMeterReading
@@ -82,7 +82,7 @@ class CounterRecordsFragment : Hilt_CounterRecordsFragment<CounterRecordsFragmen
                 val dialogFactory = DialogFactory(requireContext())
                 dialogFactory.header = getString(R.string.meter_reading_details_delete_dialog_title)
                 dialogFactory.message = getString(R.string.meter_reading_details_delete_dialog_message)
-                val deleteListener = DialogButtonListener(this, 0)
+                val deleteListener = DeleteConfirmedListener(this)
                 dialogFactory.primaryButtonText = getString(R.string.meter_reading_details_delete_dialog_action)
                 dialogFactory.primaryListener = deleteListener
                 val dismissListener = DismissDialogListener()
@@ -120,6 +120,14 @@ class CounterRecordsFragment : Hilt_CounterRecordsFragment<CounterRecordsFragmen
         super.onDestroyView()
         // Released with the view so the fragment holds no listener while it has no view.
         listener = null
+    }
+
+    /**
+     * The delete dialog's confirm button: the host deletes the shown reading
+     * (CounterRecordsListener.onDismiss). Without a view there is no host to tell.
+     */
+    fun onDeleteConfirmed() {
+        listener?.onDismiss()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
