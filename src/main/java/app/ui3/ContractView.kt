@@ -1,8 +1,8 @@
 package app.ui3
 
-import consumption.ContractInfo
+import app.contract3.ContractContainer as ContractInfo
 import app.contract3.ContractContainer
-import events.OptionalEvent
+import turnusinfo.TurnusChangeInformation as OptionalEvent
 import java.time.LocalDate
 
 /**
