@@ -13,6 +13,7 @@ import events.WelvaVioStepsArguments
 import r.ErrorModel
 import turnusinfo.TurnusChangeInformation
 import uievents.UiEvent
+import statecard.StateCardLargeViewModel
 import java.time.LocalDate
 
 /**
@@ -87,4 +88,8 @@ interface ConsumptionView : EventSink {
     fun showForecastData(forecastData: ConsumptionForecastData)
     fun showDate(date: String)
     fun showSubtitle(subtitle: String)
+    // part: prognosis (StateDataHandler: the warning card of an assigned notification, the forecast error tile
+    // with the customer service button)
+    fun showStateCard(model: StateCardLargeViewModel)
+    fun showForecastErrorContact(handler: ForecastErrorContactHandler)
 }
