@@ -697,6 +697,14 @@ class CostConsumptionFragment : Hilt_CostConsumptionFragment(), ConsumptionView,
     }
 
     /**
+     * A tap on the gas bonus card of a joined campaign whose result is still open: the parent tells
+     * that the result comes once the campaign has ended.
+     */
+    override fun showCampaignPrompt() {
+        parent.showMessage(R.string.gas_bonus_joined_result_pending)
+    }
+
+    /**
      * The forecast tile's explanation link: the explanation overlay for the contract type.
      */
     override fun showSubtitle(subtitle: String) {
