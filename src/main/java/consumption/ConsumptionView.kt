@@ -11,6 +11,7 @@ import app.contract3.ContractContainer
 import app.util.proto.MeterReadingState
 import events.WelvaVioStepsArguments
 import r.ErrorModel
+import statecard.StateCardLargeViewModel
 import turnusinfo.TurnusChangeInformation
 import uievents.UiEvent
 import java.time.LocalDate
@@ -54,6 +55,8 @@ interface ConsumptionView : EventSink {
     fun showTurnusChange(turnusChangeInformation: TurnusChangeInformation)
     fun showMonthlyConsumption(latestMeterReadingState: MeterReadingState, data: ConsumptionDataSeries)
     fun showForecastErrorCustomer()
+    fun showForecastErrorContact(handler: ForecastErrorContactHandler)
+    fun showStateCard(model: StateCardLargeViewModel)
     fun showForecastErrorPendingFix(detail: String)
     fun showContractWithoutCounterPendingFix(detail: String)
     fun showFirstMeterReadingCard()

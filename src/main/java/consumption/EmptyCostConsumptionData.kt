@@ -8,7 +8,7 @@ import java.util.Optional
 /**
  * This variant carries an empty-screen state instead of cost tile, forecast and series data.
  */
-internal data class EmptyCostConsumptionData(
+data class EmptyCostConsumptionData(
         override val turnusChangeInformation: Optional<OptionalEvent>,
         override val invoicingInProgress: Boolean,
         override val isUpToDate: Boolean,
