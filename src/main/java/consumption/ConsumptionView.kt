@@ -14,6 +14,7 @@ import r.ErrorModel
 import statecard.StateCardLargeViewModel
 import turnusinfo.TurnusChangeInformation
 import uievents.UiEvent
+import statecard.StateCardLargeViewModel
 import java.time.LocalDate
 
 /**
@@ -90,4 +91,8 @@ interface ConsumptionView : EventSink {
     fun showForecastData(forecastData: ConsumptionForecastData)
     fun showDate(date: String)
     fun showSubtitle(subtitle: String)
+    // part: prognosis (StateDataHandler: the warning card of an assigned notification, the forecast error tile
+    // with the customer service button)
+    fun showStateCard(model: StateCardLargeViewModel)
+    fun showForecastErrorContact(handler: ForecastErrorContactHandler)
 }
