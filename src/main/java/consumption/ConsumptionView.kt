@@ -11,7 +11,6 @@ import app.contract3.ContractContainer
 import app.util.proto.MeterReadingState
 import events.WelvaVioStepsArguments
 import r.ErrorModel
-import statecard.StateCardLargeViewModel
 import turnusinfo.TurnusChangeInformation
 import uievents.UiEvent
 import statecard.StateCardLargeViewModel
@@ -56,8 +55,6 @@ interface ConsumptionView : EventSink {
     fun showTurnusChange(turnusChangeInformation: TurnusChangeInformation)
     fun showMonthlyConsumption(latestMeterReadingState: MeterReadingState, data: ConsumptionDataSeries)
     fun showForecastErrorCustomer()
-    fun showForecastErrorContact(handler: ForecastErrorContactHandler)
-    fun showStateCard(model: StateCardLargeViewModel)
     fun showForecastErrorPendingFix(detail: String)
     fun showContractWithoutCounterPendingFix(detail: String)
     fun showFirstMeterReadingCard()

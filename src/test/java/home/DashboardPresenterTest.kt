@@ -1,0 +1,219 @@
+package home
+
+import allnotifications.AllNotificationsArguments
+import android.app.Application
+import app.api.ApiService
+import app.campaign.CampaignRepository
+import app.campaign.CampaignRepositoryImpl
+import app.consumption.ContractDataSource
+import app.contract3.ContractType
+import app.database.AppDatabases
+import app.deferred.NotificationRepositoryImpl
+import app.installment.InstallmentErrorHandler
+import app.mapper.ApiResponseMapper
+import app.mapping.DeepLinkResolver
+import app.mapping.NotificationsViewModel
+import app.notify.NotificationSender
+import app.notification3.LocalNotificationRequest
+import app.preferences.SharedPreferenceStore
+import app.prognosis3.ForecastCertainty
+import app.schedule.RenewalPeriod
+import app.settings.ContractSettingsStore
+import app.settings.UserPreferencesContract
+import app.time.DateProvider
+import app.torbevel.WelvaVioInteractor
+import app.tracking.TrackingController
+import app.ui3.ContractActionListener
+import app.velbevex.VelbeVexScheduler
+import app.welvavio.result.WelvaVioResultArguments
+import campaign.Reaction
+import consumption.ConsumptionInteractor
+import consumption.ConsumptionView
+import consumption.DashboardPresenter
+import consumption.ErrorHandler
+import consumption.NoCampaign
+import consumption.WelvaVioCampaignAvailable
+import consumption.WelvaVioCampaignFinished
+import consumption.WelvaVioCampaignJoined
+import consumption.WelvaVioStateMapper
+import de.zalnolor.zuhauseplus.R
+import events.WelvaVioStepsArguments
+import lockscreen.PendingActionQueue
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import r.ErrorModel
+import settings.ImmediateSchedulers
+import java.io.IOException
+import java.lang.reflect.Proxy
+import java.time.LocalDate
+
+/**
+ * The dashboard's presenter (issue 12, job 2): what the taps on its cards and tiles bring to the
+ * view, against the backend stand-in, and the rules its error handling and gas bonus states follow.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DashboardPresenterTest {
+    private val application: Application = RuntimeEnvironment.getApplication()
+    private lateinit var backend: Backend
+    private val calls = java.util.Collections.synchronizedList(mutableListOf<Pair<String, List<Any?>>>())
+    private var notificationsEnabled = true
+    private var contract: app.contract3.ContractContainer? = ContractPickerTestData.contract("5000333344", ContractType.GAS)
+    private val settings = ContractSettingsStore(SharedPreferenceStore(application))
+    private lateinit var presenter: DashboardPresenter
+
+    private inline fun <reified T> recording(crossinline answer: (String) -> Any? = { null }): T =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, method, args ->
+            if (T::class.java == ConsumptionView::class.java) calls += method.name to (args?.toList() ?: emptyList())
+            answer(method.name)
+        } as T
+
+    private fun <T> uninflated(type: Class<T>): T {
+        val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
+        return type.cast(unsafe.javaClass.getMethod("allocateInstance", Class::class.java).invoke(unsafe, type))
+    }
+
+    @Before
+    fun build() {
+        backend = Backend(application)
+        val api: ApiService = backend.client()
+        val contracts = recording<ContractDataSource> { if (it == "currentContract" || it == "getActiveContract") contract else null }
+        val notificationSender = object : NotificationSender {
+            override fun show(request: LocalNotificationRequest) = notificationsEnabled
+            override fun areNotificationsEnabled() = notificationsEnabled
+            override fun cancel(notificationId: Int) = Unit
+        }
+        val today = object : DateProvider {
+            override fun today(): LocalDate = LocalDate.now()
+        }
+        presenter = DashboardPresenter(
+            recording(),
+            contracts,
+            ImmediateSchedulers,
+            InstallmentErrorHandler(ApiResponseMapper(13)),
+            recording<ContractActionListener>(),
+            settings,
+            uninflated(ConsumptionInteractor::class.java),
+            PendingActionQueue(),
+            today,
+            recording<UserPreferencesContract>(),
+            recording<TrackingController>(),
+            notificationSender,
+            contracts,
+            uninflated(VelbeVexScheduler::class.java),
+            WelvaVioInteractor(CampaignRepositoryImpl(api), ImmediateSchedulers),
+            NotificationsViewModel(NotificationRepositoryImpl(AppDatabases.defaultAppDatabase(application), api), ImmediateSchedulers),
+            uninflated(DeepLinkResolver::class.java)
+        )
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun shown(): List<String> = calls.toList().map { it.first }
+
+    /** The App API answers on its own thread: waits until the view has had [count] calls. */
+    private fun awaitCalls(count: Int) {
+        val until = System.currentTimeMillis() + 10_000
+        while (calls.size < count && System.currentTimeMillis() < until) Thread.sleep(20)
+    }
+
+    @Test
+    fun theNewsCardOpensAllNotificationsOfTheBackend() {
+        presenter.onCardClick()
+        awaitCalls(3)
+
+        assertEquals(listOf("showProgress", "showCampaign", "hideProgress"), shown())
+        val arguments = calls[1].second.single() as AllNotificationsArguments
+        assertEquals(listOf("Verträge", "Service"), arguments.container.notificationGroups.map { it.title })
+    }
+
+    @Test
+    fun withoutAConnectionTheNotificationsTapShowsTheNoNetworkMessage() {
+        backend.stop()
+        presenter.onCardClick()
+        awaitCalls(3)
+
+        assertEquals("showErrorMessage" to listOf<Any?>(R.string.error_no_network_connection), calls[1])
+        assertEquals("hideProgress", shown().last())
+    }
+
+    @Test
+    fun anOpenGasBonusCampaignOpensItsStepsWithTheContractsConditions() {
+        presenter.welvaVioState = WelvaVioCampaignAvailable("3101", "Gas sparen und Bonus sichern")
+        presenter.onTap()
+        awaitCalls(3)
+
+        assertEquals(listOf("showProgress", "hideProgress", "showConsumptionSeries"), shown())
+        val arguments = calls[2].second.single() as WelvaVioStepsArguments
+        assertEquals("3101", arguments.campaignId)
+        assertEquals(3, arguments.contractConditionResults.size)
+        assertEquals(false, arguments.contractIsEligible)
+    }
+
+    @Test
+    fun joinedAndFinishedCampaignsNavigateByTheirResult() {
+        presenter.welvaVioState = WelvaVioCampaignJoined("3101", "Bonus", Reaction.JOINED, 1)
+        presenter.onTap()
+        presenter.welvaVioState = WelvaVioCampaignJoined("3101", "Bonus", Reaction.JOINED, 2)
+        presenter.onTap()
+        // A finished campaign without a result shows nothing.
+        presenter.welvaVioState = WelvaVioCampaignFinished("3101", "Bonus", Reaction.FINISHED, 1)
+        presenter.onTap()
+        presenter.welvaVioState = WelvaVioCampaignFinished("3101", "Bonus", Reaction.FINISHED, 3)
+        presenter.onTap()
+        // Without a current contract a tap does nothing.
+        contract = null
+        presenter.onTap()
+
+        assertEquals(listOf("showCampaignPrompt", "showForecast", "showForecast"), shown())
+        assertEquals(WelvaVioResultArguments("3101", Reaction.JOINED, 2), calls[1].second.single())
+        assertEquals(WelvaVioResultArguments("3101", Reaction.FINISHED, 3), calls[2].second.single())
+    }
+
+    @Test
+    fun theGasBonusStateFollowsTheCampaignLookup() {
+        val mapper = WelvaVioStateMapper(uninflated(ConsumptionInteractor::class.java))
+
+        assertEquals(WelvaVioCampaignAvailable("3101", "Bonus"), mapper(CampaignRepository.Result.Available("3101", "Bonus")))
+        assertEquals(
+            WelvaVioCampaignJoined("3101", "Bonus", Reaction.JOINED, 2),
+            mapper(CampaignRepository.Result.Joined("3101", "Bonus", Reaction.JOINED, 2))
+        )
+        assertEquals(
+            WelvaVioCampaignFinished("3101", "Bonus", Reaction.FINISHED, 3),
+            mapper(CampaignRepository.Result.Finished("3101", "Bonus", Reaction.FINISHED, 3))
+        )
+        // A failed or expired lookup hides the card like no campaign.
+        for (result in listOf(CampaignRepository.Result.None, CampaignRepository.Result.Expired, CampaignRepository.Result.Failed)) {
+            assertEquals(NoCampaign, mapper(result))
+        }
+    }
+
+    @Test
+    fun loadErrorsReachTheViewAsTheMappedError() {
+        ErrorHandler(presenter).invoke(IOException("offline"))
+
+        assertEquals("handleEvent", shown().single())
+        assertEquals(ErrorModel(2, "500", "Es besteht keine Verbindung zum Internet."), calls.single().second.single())
+    }
+
+    @Test
+    fun theCertaintyCountsAReminderOnlyWithNotificationsOn() {
+        presenter.showCertainty(ForecastCertainty.values().first())
+        settings.setReminderFrequency(RenewalPeriod.MONTH, "5000333344")
+        presenter.showCertainty(ForecastCertainty.values().first())
+        notificationsEnabled = false
+        presenter.showCertainty(ForecastCertainty.values().first())
+        contract = null
+        presenter.showCertainty(ForecastCertainty.values().first())
+
+        assertEquals(listOf(false, true, false), calls.map { it.second[1] })
+    }
+}
