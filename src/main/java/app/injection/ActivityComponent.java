@@ -353,7 +353,7 @@ public final class ActivityComponent extends ActivityComponentBase {
         activity.mekSessionManager = singletonComponent.authRepositoryImpl.get();
         activity.deepLinkHandler = singletonComponent.tracker.get();
         activity.helpSupportView = singletonComponent.meterReadingSanityChecker.get();
-        activity.schedulerProvider = singletonComponent.schedulerProvider.get();
+        activity.appSettings = singletonComponent.schedulerProvider.get();
     }
 
     /**

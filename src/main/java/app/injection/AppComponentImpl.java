@@ -146,6 +146,11 @@ import app.consumption2.ConsumptionRepositoryImpl;
 import app.modules.ModuleHelper;
 import zalreria.PredictionRepository;
 import zalreria.PredictionRepositoryImpl;
+import feedback.FeedbackService;
+import feedback.FeedbackServiceImpl;
+import helpers.AttachmentEncoder;
+import helpers.DeviceInfoProvider;
+import service.request.ServiceRequestSenderImpl;
 // part: settings
 import libraries.AboutLibrariesConfig;
 import libraries.LibraryDataSource;
@@ -297,6 +302,8 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
     public Provider<PredictionDataSource> userDataStoreProvider;
     /** The data interactor as the installment loader reads it (its billing dates). */
     public Provider<ContractDataSource> consumptionDataSource;
+    /** The feedback service (service requests through the App API), under the name the help screens read. */
+    public Provider<FeedbackService> helpSupportInteractor;
 
     /**
      * Argument order is the one the application's component supplier uses. Several arguments
@@ -420,6 +427,7 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         this.predictionDataSource = DoubleCheck.provider(new SwitchingProvider<PredictionDataSource>(singletonComponent, 39));
         this.userDataStoreProvider = this.predictionDataSource;
         this.consumptionDataSource = this.dataInteractor::get;
+        this.helpSupportInteractor = DoubleCheck.provider(new SwitchingProvider<FeedbackService>(singletonComponent, 40));
     }
 
     /**
@@ -783,6 +791,12 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
                 case 39:
                     return (T) new PredictionDataSourceImpl(singletonComponent.consumptionRepository.get(),
                             singletonComponent.dashboardRepository.get(), singletonComponent.installmentRepository.get());
+                case 40:
+                    return (T) new FeedbackServiceImpl(singletonComponent.authRepositoryImpl.get(),
+                            new ServiceRequestSenderImpl(singletonComponent.apiService.get(), singletonComponent.schedulerProvider.get()),
+                            singletonComponent.userDataRepository.get(), new DeviceInfoProvider(),
+                            new AttachmentEncoder(application(singletonComponent)), singletonComponent.stringResolver.get(),
+                            singletonComponent.authRepositoryImpl.get(), new AppVersionProvider(application(singletonComponent)));
                 // part: settings
                 case 100:
                     return (T) new LibraryRepository(ApplicationProvider.getApplication(singletonComponent.applicationModule), new AboutLibrariesConfig());

@@ -369,7 +369,7 @@ public final class FragmentComponent extends BaseComponent {
 
     @Override
     public final void injectCounterTypeChooserFragment(CounterTypeChooserFragment fragment) {
-        fragment.meterConfiguration = this.appComponent.meterConfiguration();
+        fragment.contractSettingsStore = this.appComponent.meterConfiguration();
         fragment.dataInteractor = this.appComponent.dataInteractor.get();
     }
 
@@ -442,9 +442,9 @@ public final class FragmentComponent extends BaseComponent {
     @Override
     public final void injectAboutFragment(AboutFragment fragment) {
         fragment.tracker = this.appComponent.tracker.get();
-        fragment.appInfo = this.appComponent.appInfo.get();
+        fragment.appApiEnvironment = this.appComponent.appApiEnvironment.get();
         fragment.settingsHelper = this.appComponent.appActions.get();
-        fragment.dataInteractor = this.appComponent.dataInteractor.get();
+        fragment.appSettings = this.appComponent.dataInteractor.get();
     }
 
     @Override

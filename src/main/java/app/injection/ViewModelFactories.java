@@ -45,7 +45,7 @@ import app.pipeline.DataStreamFactory;
 import app.pipeline.StreamDependencies;
 import app.sharing.SharedFileProvider;
 import app.format2.DisplayFormatter;
-import functions.IndexedFunction;
+import app.mapper.ApiResponseMapper;
 import app.torbevel.CampaignReactionSender;
 import app.torbevel.WelvaVioLinkLauncher;
 import app.torbevel.WelvaVioNavigator;
@@ -424,7 +424,7 @@ public final class ViewModelFactories extends ViewModelFactoriesBase {
    */
   public static InstallmentCheckUseCase createConsumptionDeps(ViewModelFactories viewModelFactories) {
     AppComponentImpl component = viewModelFactories.component;
-    return new InstallmentCheckUseCase(new InstallmentCheckRepository(component.billingRepository.get(), component.dashboardRepository.get(), component.createInstallmentSource(), component.installmentRepository.get(), new IndexedFunction(9), component.createCacheStore()), viewModelFactories.component.notificationRepository.get(), viewModelFactories.component.schedulerProvider.get(), ClockModule.provideClock(viewModelFactories.component.clockModule));
+    return new InstallmentCheckUseCase(new InstallmentCheckRepository(component.billingRepository.get(), component.dashboardRepository.get(), component.createInstallmentSource(), component.installmentRepository.get(), new ApiResponseMapper(9), component.createCacheStore()), viewModelFactories.component.notificationRepository.get(), viewModelFactories.component.schedulerProvider.get(), ClockModule.provideClock(viewModelFactories.component.clockModule));
   }
 
   /**
