@@ -317,7 +317,7 @@ public final class ActivityComponent extends ActivityComponentBase {
         activity.mekSessionManager = singletonComponent.authRepositoryImpl.get();
         activity.deepLinkHandler = singletonComponent.tracker.get();
         activity.helpSupportView = singletonComponent.meterReadingSanityChecker.get();
-        activity.sanityChecker = singletonComponent.meterReadingSanityChecker.get();
+        activity.helpSupporter = singletonComponent.meterReadingSanityChecker.get();
         activity.meterReadingsRepository = singletonComponent.createRepositoryFromUserSettings();
         activity.offlineMeterReadingRepository = singletonComponent.offlineMeterReadingStore.get();
         activity.dataInteractor = singletonComponent.dataInteractor.get();

@@ -629,9 +629,9 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         return createDisplayFormatter();
     }
 
-    /** The App API as the meter reading screens receive it. */
-    public final ApiService createRepositoryFromUserSettings() {
-        return apiService.get();
+    /** The App API's meter readings as the add-reading screen receives them; a new repository on every call. */
+    public final app.meterreading4.MeterReadingRepository createRepositoryFromUserSettings() {
+        return createMeterReadingRepository();
     }
 
     /** The age of a contract's latest reading, by the clock of the clock module; a new calculator on every call. */
@@ -647,6 +647,17 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
     /** The display formatter as the installment screen receives it; a new one on every call. */
     public final DisplayFormatter userProfileRepository2() {
         return createDisplayFormatter();
+    }
+
+    // part: start (the meter reading screens' invoicing check)
+    /** Whether the contract's invoicing has taken in the readings, as of today; a new use case on every call. */
+    public final app.invoicing.InvoicingUseCaseImpl createNotificationSettings() {
+        return new app.invoicing.InvoicingUseCaseImpl(new app.modules.SharedModule(16), createMeterReadingRepository());
+    }
+
+    /** The invoicing check as the date screen and the dashboard's interactor read it; a new use case on every call. */
+    public final app.invoicing.InvoicingUseCaseImpl invoicingInteractor() {
+        return createNotificationSettings();
     }
 
     /** The per-contract settings; a new store on every call, over the one preference store. */

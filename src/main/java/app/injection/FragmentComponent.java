@@ -426,9 +426,9 @@ public final class FragmentComponent extends BaseComponent {
 
     @Override
     public final void injectMeterReadingDateFragment(MeterReadingDateFragment fragment) {
-        fragment.meterReadingRepository = this.appComponent.meterReadingRepository.get();
-        fragment.meterConfiguration = this.appComponent.meterConfiguration();
-        fragment.meterReadingStore = this.appComponent.meterReadingStore();
+        fragment.repository = this.appComponent.meterReadingRepository.get();
+        fragment.contractSettingsStore = this.appComponent.meterConfiguration();
+        fragment.meterReadingsRepository = this.appComponent.meterReadingStore();
         fragment.invoicingInteractor = this.appComponent.invoicingInteractor();
         fragment.tracker = this.appComponent.tracker.get();
     }
