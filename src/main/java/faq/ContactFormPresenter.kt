@@ -61,8 +61,10 @@ class ContactFormPresenter(
         disposables.add(
             single.subscribe(
             {
-                // On success the form closes without hiding progress.
-                view.close()
+                // On success the progress goes and the form hands the address used on to the
+                // success page.
+                view.hideProgress()
+                view.sendRequest(view.email)
             },
             { throwable ->
                 view.hideProgress()

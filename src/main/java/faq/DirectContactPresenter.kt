@@ -82,6 +82,13 @@ internal class DirectContactPresenter(
     }
 
     override fun onResume() {
-        view.showDirectCaseInfo(repository.getDirectCaseTitle())
+        view.showEntries(repository.getEntries())
+    }
+
+    /**
+     * The list's contact row: the ways to get in touch.
+     */
+    override fun onSpecialEntrySelected() {
+        view.showContactInfo()
     }
 }

@@ -5,24 +5,32 @@ import android.net.Uri
 import android.provider.OpenableColumns
 import feedback.FeedbackService
 import helpcontact.ContactFormRepository
-import helpcontact.FaqRepository
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import servicerequest.AttachmentValidity
 import servicerequest.SelectedAttachment
 
 /**
- * The contact form's messages go out as service requests through the feedback service; a picked
+ * The contact info's and the contact form's data: the form's messages go out as service requests
+ * through the feedback service (faqcontact.HelpSupportInteractor in the components); a picked
  * picture is accepted up to [MAX_ATTACHMENT_MEGABYTES].
  */
 class ContactInfoInteractorImpl(
     private val application: Application,
-    private val faqRepository: FaqRepository,
     private val feedbackService: FeedbackService,
 ) : ContactFormRepository {
 
+    /** The address the feedback service answers to (the user's id, an e-mail address); null when none. */
     override val contactCaseTitle: String?
-        get() = faqRepository.getDirectCaseTitle()
+        get() = feedbackService.userId?.takeIf { it.isNotBlank() }
+
+    /** The contact form is always offered: it asks for an address where none is known. */
+    override val isPaperbased: Boolean
+        get() = true
+
+    /** The offer does not change by being shown. */
+    override fun togglePaperbased() {
+    }
 
     override fun sendContactMessage(
         email: String?,

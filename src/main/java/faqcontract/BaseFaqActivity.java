@@ -6,8 +6,6 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.injection.ActivityComponentBase;
-
 import component.GeneratedComponentHolder;
 
 import de.zalnolor.incontrol.common.CommonActivity;
@@ -17,7 +15,8 @@ import hilt.ViewModelFactories;
 
 /**
  * The Hilt base of FaqActivity: holds the lazily created activity component manager, and injects
- * the activity (ActivityComponentBase.injectFaqActivity) once its context is available.
+ * the activity (FaqActivityInjector, which the activity component implements) once its context
+ * is available.
  */
 public abstract class BaseFaqActivity extends CommonActivity implements GeneratedComponentHolder {
 	public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
@@ -33,7 +32,7 @@ public abstract class BaseFaqActivity extends CommonActivity implements Generate
 				// The flag is set before inject runs, so later callbacks skip injection.
 				if (!injected) {
 					injected = true;
-					((ActivityComponentBase) generatedComponent()).injectFaqActivity((FaqActivity) BaseFaqActivity.this);
+					((FaqActivityInjector) generatedComponent()).injectFaqActivity((FaqActivity) BaseFaqActivity.this);
 				}
 			}
 		});

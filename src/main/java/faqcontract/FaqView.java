@@ -8,13 +8,15 @@ import de.zalnolor.incontrol.featureapphelpcontact.model.FaqEntry;
 
 import contract.FaqScreenView;
 
+import helpcontact.DirectContactView;
+
 import java.util.List;
 
 /**
  * The help screen (FaqActivity): the FAQ list and the screens stacked over it; its fragments reach
- * it as FaqScreenView.
+ * it as FaqScreenView, its presenter (faq.DirectContactPresenter) as DirectContactView.
  */
-public interface FaqView extends FaqScreenView {
+public interface FaqView extends FaqScreenView, DirectContactView {
 
     void showContactCategories(@Nullable FaqContactCategory category);
 
@@ -22,8 +24,10 @@ public interface FaqView extends FaqScreenView {
 
     void onContactCaseSelected(String contactCase);
 
+    @Override
     void navigateBack();
 
+    @Override
     void showContactInfo();
 
     void showContactForm(@Nullable String title, boolean technical);
@@ -32,11 +36,34 @@ public interface FaqView extends FaqScreenView {
 
     void showSendSuccess(@NonNull String userEmail);
 
+    @Override
     void showEntries(@NonNull List<FaqEntry> entries);
 
     void closeScreen();
 
     void showContactFormForEntry(@NonNull FaqEntry entry);
 
+    @Override
     void openEntry(@NonNull FaqEntry entry);
+
+    /** The direct case's contact form, under its topic title. */
+    @Override
+    default void setTitle(@NonNull String title, boolean technical) {
+        showContactForm(title, technical);
+    }
+
+    @Override
+    default void showEmailFallback(@NonNull String emailUsed) {
+        showSendSuccess(emailUsed);
+    }
+
+    @Override
+    default void goBack() {
+        navigateBack();
+    }
+
+    @Override
+    default void close() {
+        closeScreen();
+    }
 }

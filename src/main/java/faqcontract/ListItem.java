@@ -1,7 +1,7 @@
 package faqcontract;
 
-import app.common.Titled;
+import contract.SelectableItem;
 
 /** A row of the FAQ list: FaqActivity casts the clicked row back to its FaqEntry. */
-public interface ListItem extends Titled {
+public interface ListItem extends SelectableItem {
 }

@@ -1,5 +1,7 @@
 package helpcontact
 
+import contract.FaqContentPresenter
+import contract.FaqListPresenter
 import de.zalnolor.incontrol.featureapphelpcontact.model.FaqEntry
 
 /** The screen of one FAQ entry's content. */
@@ -9,11 +11,19 @@ interface FaqEntryView {
     fun openEntry(entry: FaqEntry?)
 }
 
-/** What the screen of one FAQ entry's content tells its presenter. */
-interface FaqEntryCallbacks {
+/**
+ * What the screen of one FAQ entry's content tells its presenter (faq.FaqEntryPresenter);
+ * FaqContentFragment calls it under the names of FaqContentPresenter.
+ */
+interface FaqEntryCallbacks : FaqContentPresenter {
     fun onEntryIdSelected(entryId: Long)
 
+    /** Asks for the contact form about the shown entry. */
     fun onEntryClick()
+
+    override fun loadEntry(faqId: Long) = onEntryIdSelected(faqId)
+
+    override fun requestContact() = onEntryClick()
 }
 
 /** The list of an FAQ entry's sub-topics. */
@@ -23,11 +33,18 @@ interface FaqEntryNavigatorView {
     fun openEntry(entry: FaqEntry)
 }
 
-/** What the list of sub-topics tells its presenter. */
-interface FaqEntryNavigationCallbacks {
+/**
+ * What the list of sub-topics tells its presenter (faq.FaqEntryNavigator); FaqListFragment calls
+ * it under the names of FaqListPresenter.
+ */
+interface FaqEntryNavigationCallbacks : FaqListPresenter {
     fun onEntryIdSelected(entryId: Long)
 
     fun onEntryClicked(entry: FaqEntry)
+
+    override fun loadFaqs(faqId: Long) = onEntryIdSelected(faqId)
+
+    override fun selectFaq(entry: FaqEntry) = onEntryClicked(entry)
 }
 
 /** A row of a help list that reports clicks on it. */

@@ -17,7 +17,4 @@ interface FaqRepository {
     fun getCategory(categoryId: Long): FaqContactCategory?
 
     fun getRootCategories(): List<FaqContactCategory>
-
-    /** The title of the direct contact cases (no meter, forecast error). */
-    fun getDirectCaseTitle(): String
 }

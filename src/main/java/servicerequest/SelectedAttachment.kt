@@ -8,5 +8,5 @@ import kotlinx.parcelize.Parcelize
  * Parcelable so selections can go into bundles; uri may be null.
  */
 @Parcelize
-data class SelectedAttachment(val uri: Uri?, val name: String, val sizeInMegabyte: Double) :
+data class SelectedAttachment(val uri: Uri?, @JvmField val name: String, @JvmField val sizeInMegabyte: Double) :
     Parcelable

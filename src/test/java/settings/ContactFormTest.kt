@@ -5,7 +5,6 @@ import android.net.Uri
 import app.calendar.BasicPackageInfo
 import app.context.CurrentActivityHolder
 import app.context.StringProvider
-import app.faqdata.FaqDataSourceImpl
 import app.launcher.ExternalAppLauncher
 import app.privacy.PrivacyPolicyLauncher
 import app.registration.model.MekSession
@@ -53,7 +52,7 @@ class ContactFormTest {
         /** The request runs on the API client's own thread: waits until the form has its answer. */
         fun awaitAnswer() {
             val until = System.currentTimeMillis() + 10_000
-            while (System.currentTimeMillis() < until && shown.none { it == "closed" || it.startsWith("error") }) {
+            while (System.currentTimeMillis() < until && shown.none { it.startsWith("sent") || it.startsWith("error") }) {
                 Thread.sleep(20)
             }
         }
@@ -67,6 +66,7 @@ class ContactFormTest {
         override fun showErrorMessageResource(resId: Int) { shown += "error ${'$'}resId" }
         override fun showPrivacyPolicyUnavailable() { shown += "no privacy policy" }
         override fun close() { shown += "closed" }
+        override fun sendRequest(text: String?) { shown += "sent $text" }
     }
 
     private fun presenter(form: Form): ContactFormPresenter {
@@ -92,9 +92,8 @@ class ContactFormTest {
             signedIn, ServiceRequestSenderImpl(client, ImmediateSchedulers), userData, DeviceInfoProvider(),
             AttachmentEncoder(application), strings, signedIn, version
         )
-        val faq = FaqDataSourceImpl(application)
         return ContactFormPresenter(
-            form, ContactInfoInteractorImpl(application, faq, feedback), ImmediateSchedulers,
+            form, ContactInfoInteractorImpl(application, feedback), ImmediateSchedulers,
             PrivacyPolicyLauncher(ExternalAppLauncher(Clock.systemUTC(), CurrentActivityHolder()), WebContractLinks())
         )
     }
@@ -106,7 +105,7 @@ class ContactFormTest {
     }
 
     @Test
-    fun aMessageWithAPictureIsSentAsAServiceRequestAndTheFormCloses() {
+    fun aMessageWithAPictureIsSentAsAServiceRequestAndTheSuccessFollows() {
         val form = Form("erika.muster@example.org")
         val presenter = presenter(form)
         presenter.showBreadCrumbs(arrayListOf("Zähler", "Zählerwechsel"), "technicalQuestioin", hashMapOf("screen" to "Zählerstände"))
@@ -116,7 +115,7 @@ class ContactFormTest {
         presenter.sendMessage("Der neue Zähler fehlt in der App.")
         form.awaitAnswer()
 
-        assertEquals(listOf("breadcrumbs Zähler > Zählerwechsel", "case Kontakt zu deinem Vertrag", "progress", "closed"), form.shown)
+        assertEquals(listOf("breadcrumbs Zähler > Zählerwechsel", "case erika.muster@example.org", "progress", "no progress", "sent erika.muster@example.org"), form.shown)
         assertTrue(server.lastMessageTo("erika.muster@example.org").startsWith("Wir haben Ihre Anfrage SR-"))
     }
 

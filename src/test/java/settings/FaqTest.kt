@@ -105,7 +105,7 @@ class FaqTest {
         val presenter = DirectContactPresenter(recording<DirectContactView>(calls), faq, strings, selected, contracts)
 
         presenter.onResume()
-        assertEquals("showDirectCaseInfo" to listOf("Kontakt zu deinem Vertrag"), calls.last())
+        assertEquals("showEntries" to listOf(faq.getEntries()), calls.last())
         presenter.onDirectCaseChanged("app.contact.case.forecast.error")
         assertEquals("setTitle" to listOf("Technik der App", true), calls.last())
         presenter.onEmailSubmitted("erika.muster@example.org")

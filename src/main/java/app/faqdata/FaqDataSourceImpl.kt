@@ -16,7 +16,6 @@ class FaqDataSourceImpl(private val application: Application) : FaqRepository {
     private class FaqContent(
         @SerializedName("entries") val entries: List<FaqEntry>? = null,
         @SerializedName("contactCategories") val contactCategories: List<FaqContactCategory>? = null,
-        @SerializedName("directCaseTitle") val directCaseTitle: String? = null,
     )
 
     private val content: FaqContent by lazy {
@@ -33,8 +32,6 @@ class FaqDataSourceImpl(private val application: Application) : FaqRepository {
     override fun getCategory(categoryId: Long): FaqContactCategory? = findCategory(getRootCategories(), categoryId)
 
     override fun getRootCategories(): List<FaqContactCategory> = content.contactCategories.orEmpty()
-
-    override fun getDirectCaseTitle(): String = content.directCaseTitle.orEmpty()
 
     private fun findEntry(entries: List<FaqEntry>, entryId: Long): FaqEntry? {
         for (entry in entries) {

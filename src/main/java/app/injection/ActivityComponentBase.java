@@ -38,6 +38,7 @@ import injection.PrognosisStepsInjector;
 import listener.DowntimeActivityInjector;
 import mellafen.MellaFenEditActivityInjector;
 import meterreading.WelcomeScreenActivityInjector;
+import faqcontract.FaqActivityInjector;
 
 /**
  * The activity component as Hilt's managers and the activities' context listeners see it. Each
@@ -53,6 +54,7 @@ public abstract class ActivityComponentBase implements dagger.hilt.android.compo
         HtmlAssetInjector, PrognosisStepsInjector, PermissionObtainApprovalActivityInjector,
         DnbActivityInjector, EntryMainActivityInjector, LockScreenInjector, DataLoadingInjector,
         LoginProgressInjector, WelcomeScreenActivityInjector, DowntimeActivityInjector,
+        FaqActivityInjector,
         ActivityResultHandler {
 
     public abstract ViewModelFactories.FactoryBundle buildViewModelFactory();

@@ -81,6 +81,10 @@ import dnb.DnbPreviousProviderFragment_GeneratedInjector;
 import evdeno.GarreNiaClearingCaseComponent;
 import events.RefreshListener;
 import faq.FaqContactCategoriesListener;
+import faq.FaqContactFormListener;
+import faq.FaqContactInfoListener;
+import faq.FaqContentListener;
+import faq.FaqListListener;
 import garrenia.GarreNiaFragmentComponent;
 import hilt.ViewModelFactories;
 import householdsize.HouseholdSizeFragment_GeneratedInjector;
@@ -137,6 +141,7 @@ public abstract class BaseComponent implements dagger.hilt.android.components.Fr
         DnbCustomerIdFragment_GeneratedInjector, DnbMeterNumberFragment_GeneratedInjector,
         DnbPreviousProviderFragment_GeneratedInjector, GarreNiaClearingCaseComponent,
         RefreshListener, FaqContactCategoriesListener, GarreNiaFragmentComponent,
+        FaqContactFormListener, FaqContactInfoListener, FaqListListener, FaqContentListener,
         HouseholdSizeFragment_GeneratedInjector, installment.ResultCallback,
         LicenseFragmentComponent, Actionable, MagazineDetailFragmentComponent,
         MeterReadingScannerFragmentComponent, ScannerPermissionListener,
@@ -553,6 +558,27 @@ public abstract class BaseComponent implements dagger.hilt.android.components.Fr
     @Override
     public final void onCategorySelected(FaqContactCategoriesFragment fragment) {
         injectFaqContactCategoriesFragment(fragment);
+    }
+
+    // part: settings (the help screens' fragments, through their Hilt bases)
+    @Override
+    public final void onContactFormOpened(FaqContactFormFragment fragment) {
+        injectFaqContactFormFragment(fragment);
+    }
+
+    @Override
+    public final void onContactInfoShown(FaqContactInfoFragment fragment) {
+        injectFaqContactInfoFragment(fragment);
+    }
+
+    @Override
+    public final void onListShown(FaqListFragment fragment) {
+        injectFaqListFragment(fragment);
+    }
+
+    @Override
+    public final void onContentShown(FaqContentFragment fragment) {
+        injectFaqContentFragment(fragment);
     }
 
     @Override

@@ -25,3 +25,8 @@ fun <T> resolveDependencyDirect(fragment: Fragment, c: Class<T>): T =
         .filterIsInstance(c)
         .firstOrNull()
         ?: throw NoSuchElementException("No dependency found for $c")
+
+/**
+ * [resolveDependencyDirect] under the name Java callers use (FaqContactInfoFragment).
+ */
+fun <T> getDependency(fragment: Fragment, c: Class<T>): T = resolveDependencyDirect(fragment, c)

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -387,11 +388,25 @@ public class FaqActivity extends BaseFaqActivity implements FragmentManager.OnBa
     }
 
     /**
-     * The form has sent its request; text is the address the answer goes to.
+     * The form has sent its request; text is the address the answer goes to. The presenter shows
+     * the success page, or for a direct contact case, notes the request and tells so in a dialog.
      */
     @Override
     public void sendRequest(String text) {
-        showSendSuccess(text);
+        onContactCaseSelected(text);
+    }
+
+    /**
+     * Closing the dialog reaches the presenter as the result of request 1000, like the web form's.
+     */
+    @Override
+    public void showDialog(@NonNull String title, @NonNull String message) {
+        new AlertDialog.Builder(this)
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(android.R.string.ok, null)
+                .setOnDismissListener(dialog -> presenter.onActivityResult(1000))
+                .show();
     }
 
     // MARK: - View methods

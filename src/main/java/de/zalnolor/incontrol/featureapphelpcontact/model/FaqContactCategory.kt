@@ -13,7 +13,7 @@ class FaqContactCategory(
     @SerializedName("category") private val rawCategory: String? = null,
     @SerializedName("subCategories") private val rawSubCategories: List<FaqContactCategory>? = null,
     @SerializedName("technical") private val rawTechnical: Boolean = false
-) : Titled {
+) : Titled, contract.SelectableItem {
 
     /**
      * A missing id reads as -1.

@@ -6,6 +6,7 @@ import app.mapping.CostCircleLegendItemStyleable;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -18,8 +19,6 @@ import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
-
-import app.sharing.TaskRunnable;
 
 import de.zalnolor.incontrol.application.login.ExtendedTextInputLayout;
 import de.zalnolor.incontrol.common.LinkableTextView;
@@ -50,9 +49,7 @@ import faq.ContactFormTextWatcher;
 import faq.SendClickListener;
 import faq.CancelClickListener;
 
-import animation.ClickDispatcher;
-
-import app.meterreadings.counterrecords.DialogButtonListener;
+import faq.AttachmentPickListener;
 
 
 /**
@@ -153,13 +150,13 @@ public class FaqContactFormFragment extends Hilt_FaqContactFormFragment implemen
         LinkableTextView linkableText = binding.linkableText;
         // The link text equals the label set above, so the whole privacy label acts as the link.
         linkableText.links.add(new Pair<>(getString(R.string.feature_ahc__privacy_label), new ContactFormLinkListener(this)));
-        linkableText.setSpannableFactory(linkableText.spannableFactory);
+        linkableText.setSpannableFactory(linkableText.linkFactory);
 
 
         binding.usernameInput.addTextChangedListener(new ContactFormTextWatcher(this));
         binding.actionButton.setOnClickListener(new SendClickListener(this));
         binding.submitButton.setOnClickListener(new CancelClickListener(this));
-        binding.headlineText.setOnClickListener(new ClickDispatcher(this, 20));
+        binding.headlineText.setOnClickListener(new AttachmentPickListener(this));
         // Runs after all bindings exist, so attachments already in the list are shown when the
         // view is created.
         updateAttachmentViews();
@@ -302,7 +299,7 @@ public class FaqContactFormFragment extends Hilt_FaqContactFormFragment implemen
         // Empty messages are dropped. The error is posted to the UI thread, so callers may be on
         // any thread.
         if (message != null && !message.isEmpty()) {
-            getActivity().runOnUiThread(new TaskRunnable(5, this, message));
+            getActivity().runOnUiThread(() -> binding.stateMessageView.showError(message, true));
         }
     }
 
@@ -325,12 +322,13 @@ public class FaqContactFormFragment extends Hilt_FaqContactFormFragment implemen
     public void showAttachmentTooBigDialog() {
         DialogFactory dialogFactory = new DialogFactory(getActivity());
 
-        dialogFactory.header = getString(R.string.feature_ahc__contact_attachment_too_big);
+        dialogFactory.setHeader(getString(R.string.feature_ahc__contact_attachment_too_big));
 
-        DialogButtonListener buttonListener = new DialogButtonListener(this, 1);
+        // Closes the fragment's own alertDialog, not the dialog passed in.
+        DialogInterface.OnClickListener buttonListener = (dialog, which) -> alertDialog.dismiss();
 
-        dialogFactory.primaryButtonText = dialogFactory.context.getString(R.string.feature_ahc__contact_attachment_too_big_close);
-        dialogFactory.primaryListener = buttonListener;
+        dialogFactory.setPrimaryButtonText(dialogFactory.getContext().getString(R.string.feature_ahc__contact_attachment_too_big_close));
+        dialogFactory.setPrimaryListener(buttonListener);
         alertDialog =dialogFactory.buildAlertDialog();
         alertDialog.show();
     }
@@ -359,7 +357,7 @@ public class FaqContactFormFragment extends Hilt_FaqContactFormFragment implemen
         // leave only one dialog showing.
         hideProgress();
         DialogFactory dialogFactory = new DialogFactory(getActivity());
-        dialogFactory.header = getString(R.string.feature_ahc__contact_sending);
+        dialogFactory.setHeader(getString(R.string.feature_ahc__contact_sending));
         progressDialog = dialogFactory.buildProgressDialog();
         progressDialog.show();
     }

@@ -1,0 +1,11 @@
+package contract;
+
+/** What the contact info (FaqContactInfoFragment: write or call) tells its presenter. */
+public interface FaqContactInfoPresenter {
+
+    void onViewReady();
+
+    void onCallClicked();
+
+    void onContactClicked();
+}

@@ -1,0 +1,9 @@
+package contract;
+
+/** What the screen of one FAQ entry (FaqContentFragment) tells its presenter. */
+public interface FaqContentPresenter {
+
+    void loadEntry(long faqId);
+
+    void requestContact();
+}
