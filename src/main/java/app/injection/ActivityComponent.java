@@ -317,8 +317,8 @@ public final class ActivityComponent extends ActivityComponentBase {
         activity.mekSessionManager = singletonComponent.authRepositoryImpl.get();
         activity.deepLinkHandler = singletonComponent.tracker.get();
         activity.helpSupportView = singletonComponent.meterReadingSanityChecker.get();
-        activity.sanityChecker = singletonComponent.meterReadingSanityChecker.get();
-        activity.meterReadingsRepository = singletonComponent.createRepositoryFromUserSettings();
+        activity.helpSupporter = singletonComponent.meterReadingSanityChecker.get(); // part: readings
+        activity.meterReadingsRepository = singletonComponent.createMeterReadingRepository(); // part: readings
         activity.offlineMeterReadingRepository = singletonComponent.offlineMeterReadingStore.get();
         activity.dataInteractor = singletonComponent.dataInteractor.get();
         activity.schedulerProvider = singletonComponent.schedulerProvider.get();

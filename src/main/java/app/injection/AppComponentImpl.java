@@ -627,6 +627,36 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
                 createUserSettingsRepository(), new app.meterreading4.CustomerReadingsRequestBuilder(), userDataRepository.get());
     }
 
+    // part: readings (the add-reading button's presenter parts, the invoicing state of the date screen
+    // and the sync presenter, the meter reading view model's turnus change)
+    /** The latest reading of a contract as the add-reading button loads it, from the App API. */
+    public final Provider<app.meterreading.button.ContractLoader> meterReadingFeatureToggles =
+            () -> new app.meterreading.button.ApiContractLoader(createMeterReadingRepository());
+
+    /** The offline readings not yet sent, counted and listed per contract from the offline store. */
+    public final Provider<items.OfflineMeterReadingFetcher> offlineMeterReadingFetcher =
+            () -> new app.meterreading.MeterReadingCounter(offlineMeterReadingStore.get());
+
+    /** The days since a reading, by the clock of the clock module; a new calculator on every call. */
+    public final dates.DaysLeftCalculator createDaysLeftCalculator() {
+        return new dates.DaysLeftCalculator(ClockModule.provideClock(clockModule));
+    }
+
+    /** Where the invoicing of a contract's billing period stands; a new use case on every call. */
+    public final app.invoicing.InvoicingUseCaseImpl createNotificationSettings() {
+        return new app.invoicing.InvoicingUseCaseImpl(new app.modules.SharedModule(16), createMeterReadingRepository());
+    }
+
+    /** The invoicing state as the fragment component's date screen reads it. */
+    public final app.invoicing.InvoicingUseCase invoicingInteractor() {
+        return createNotificationSettings();
+    }
+
+    /** The billing period change as the meter reading view model receives it; a new one on every call. */
+    public final app.turnus.TurnusChangeInteractor createMeterReadingUploader() {
+        return new app.turnus.TurnusChangeInteractor(createMeterReadingRepository());
+    }
+
     // part: reminders
     /**
      * The snooze receiver cancels through the notification sender. Its tracker field stays unset

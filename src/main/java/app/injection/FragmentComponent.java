@@ -118,7 +118,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.mapper.ApiResponseMapper;
 import meter.MeterConfiguration;
 import meter.MeterStore;
-import app.meterreading5.MeterReadingPresenter;
+import app.meterreading.button.MeterReadingButtonPresenter; // part: readings
 import meterreadings.MeterReadingsPresenter;
 import meterreadings.MeterReadingsPresenterImpl;
 import meterreadings.MeterReadingsRepository;
@@ -364,7 +364,7 @@ public final class FragmentComponent extends BaseComponent {
 
     @Override
     public final void injectCounterTypeChooserFragment(CounterTypeChooserFragment fragment) {
-        fragment.meterConfiguration = this.appComponent.meterConfiguration();
+        fragment.contractSettingsStore = this.appComponent.meterConfiguration(); // part: readings
         fragment.dataInteractor = this.appComponent.dataInteractor.get();
     }
 
@@ -421,9 +421,10 @@ public final class FragmentComponent extends BaseComponent {
 
     @Override
     public final void injectMeterReadingDateFragment(MeterReadingDateFragment fragment) {
-        fragment.meterReadingRepository = this.appComponent.meterReadingRepository.get();
-        fragment.meterConfiguration = this.appComponent.meterConfiguration();
-        fragment.meterReadingStore = this.appComponent.meterReadingStore();
+        // part: readings (the date screen's field names)
+        fragment.repository = this.appComponent.meterReadingRepository.get();
+        fragment.contractSettingsStore = this.appComponent.meterConfiguration();
+        fragment.meterReadingsRepository = this.appComponent.meterReadingStore();
         fragment.invoicingInteractor = this.appComponent.invoicingInteractor();
         fragment.tracker = this.appComponent.tracker.get();
     }
@@ -489,11 +490,11 @@ public final class FragmentComponent extends BaseComponent {
     public final void injectMeterReadingsFragment(MeterReadingsFragment fragment) {
         fragment.tracker = this.appComponent.tracker.get();
         fragment.dialogActions = this.appComponent.billingFunnel.get();
-        fragment.meterReadingPresenter = buildMeterDependencies();
+        fragment.addMeterreadingButtonPresenter = buildMeterDependencies(); // part: readings
         // meterReadingPresenter is new per injection, while presenter comes from the wrapped
         // provider for id 0. Re-injecting through the same component therefore pairs a new
         // MeterReadingPresenter with the presenter the wrapper already holds.
-        fragment.presenter = this.meterReadingsPresenterProvider.get();
+        fragment.meterReadingsListPresenter = this.meterReadingsPresenterProvider.get(); // part: readings
         fragment.lockScreenNavigator = this.appComponent.appActions.get();
     }
 
@@ -502,11 +503,11 @@ public final class FragmentComponent extends BaseComponent {
      * MeterReadingsFragment and CostConsumptionFragment call this method, and each injection gets
      * its own instance.
      */
-    public final MeterReadingPresenter buildMeterDependencies() {
-        return new MeterReadingPresenter(
+    public final MeterReadingButtonPresenter buildMeterDependencies() { // part: readings: the add-reading button's presenter
+        return new MeterReadingButtonPresenter(
                 this.appComponent.meterReadingFeatureToggles.get(),
                 this.appComponent.dataInteractor.get(),
-                this.appComponent.valueHolder(),
+                this.appComponent.createDaysLeftCalculator(), // part: readings
                 this.appComponent.schedulerProvider.get(),
                 this.appComponent.meterConfiguration(),
                 this.appComponent.offlineMeterReadingFetcher.get());
@@ -836,7 +837,7 @@ public final class FragmentComponent extends BaseComponent {
         fragment.dialogActions = this.appComponent.billingFunnel.get();
         // This is a fresh MeterReadingPresenter, built the same way as for MeterReadingsFragment.
         // The two fragments never share one instance.
-        fragment.meterReadingPresenter = buildMeterDependencies();
+        fragment.addMeterreadingButtonPresenter = buildMeterDependencies(); // part: readings
         DataInteractor costDataInteractor = this.appComponent.dataInteractor.get();
         SchedulerProvider costScheduler = this.appComponent.schedulerProvider.get();
         TrackingController costTracker = this.appComponent.tracker.get();

@@ -62,13 +62,12 @@ import app.usecase.AirshipConfigUseCase;
 import app.usecase.AirshipMessagesUseCase;
 import app.usecase.AirshipStatusUseCase;
 import personalmenu.PersonalMenuBuilder;
-import meterreading.MeterReadingView;
+import app.meterreading3.MeterReadingView2; // part: readings
 import app.meterreading3.MeterReadingViewModel;
 import optimization.OptimizationParser;
 import app.prognosis.PrognosisCalculator;
 import data.DataInteractor;
 import app.consumption.MeterReadingSyncPresenter;
-import readings.PastMeterReadingView;
 import app.velbevex.VelbeVexScheduler;
 import reminder.settings.ContractRemover;
 import app.login3.SalutationLoader;
@@ -757,7 +756,7 @@ public final class ViewModelFactories extends ViewModelFactoriesBase {
         case 45: // MeterReadingViewModel.Factory
         return (T) new MeterReadingViewModel.Factory() {
           @Override
-          public final MeterReadingViewModel create(MeterReadingView meterReadingView) {
+          public final MeterReadingViewModel create(MeterReadingView2 meterReadingView) { // part: readings
             return new MeterReadingViewModel(meterReadingView, AppComponentImpl.createMeterReadingStore(component), component.createMeterReadingRepository(), component.schedulerProvider.get(), component.dataInteractor.get(), component.createNotificationSettings(), component.createMeterReadingUploader());
           }
         };
@@ -767,7 +766,7 @@ public final class ViewModelFactories extends ViewModelFactoriesBase {
         case 46: // MeterReadingSyncPresenter.Factory
         return (T) new MeterReadingSyncPresenter.Factory() {
           @Override
-          public final MeterReadingSyncPresenter create(PastMeterReadingView pastMeterReadingView) {
+          public final MeterReadingSyncPresenter create(app.consumption.MeterReadingView2 pastMeterReadingView) { // part: readings
             return new MeterReadingSyncPresenter(pastMeterReadingView, component.createUserSettingsRepository(), component.createNotificationSettings(), component.tracker.get(), component.meterReadingSanityChecker.get());
           }
         };

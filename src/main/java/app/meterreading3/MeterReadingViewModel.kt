@@ -27,7 +27,7 @@ internal class MeterReadingViewModel @AssistedInject constructor(
 ) : ComponentBase() {
 
     @AssistedFactory
-    interface MeterReadingViewModelFactory {
+    interface Factory {
         fun create(viewImpl: MeterReadingView2): MeterReadingViewModel
     }
 }
