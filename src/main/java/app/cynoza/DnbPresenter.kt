@@ -25,6 +25,10 @@ class DnbPresenter(
     var providerName: String? = null
     var selectedProvider: ProviderInformation? = null
 
+    /** The screen the presenter drives, for the activity's own steps. */
+    val view: DnbView
+        get() = dnbView
+
     init {
         // Picks a start screen only on a fresh start, never when restoring saved state; with no
         // contract details, nothing is shown.
@@ -74,4 +78,10 @@ class DnbPresenter(
         completable.subscribe(observer)
         disposables.add(observer)
     }
+
+    /**
+     * The activity's form of saveProvider: the meter number before the customer id.
+     */
+    fun saveDnbData(state: DalmeZoState, selectedProvider: ProviderInformation?, meterNumber: String?, customerId: String?) =
+        saveProvider(state, selectedProvider, customerId, meterNumber)
 }

@@ -13,7 +13,7 @@ import dataaccess.ContractSource
 
 class ProviderSearchPresenter(
     val saveView: ProviderSaveView,
-    private val view: ProviderView,
+    val view: ProviderView,
     contractSource: ContractSource,
     private val repository: DalmeZoRepository,
     private val schedulerProvider: SchedulerProvider,

@@ -215,12 +215,12 @@ public final class ActivityComponent extends ActivityComponentBase {
         activity.contractSource = singletonComponent.meterReadingSyncUseCaseImpl.get();
         activity.mekSessionManager = singletonComponent.authRepositoryImpl.get();
         // deepLinkHandler and tracker each call tracker.get() separately. The same applies to
-        // helpSupportView and sanityChecker.
+        // helpSupportView and helpSupporter.
         activity.deepLinkHandler = singletonComponent.tracker.get();
         activity.helpSupportView = singletonComponent.meterReadingSanityChecker.get();
-        activity.sanityChecker = singletonComponent.meterReadingSanityChecker.get();
+        activity.helpSupporter = singletonComponent.meterReadingSanityChecker.get(); // part: entry
         activity.tracker = singletonComponent.tracker.get();
-        activity.notificationRepository = singletonComponent.notificationRepository.get();
+        activity.dnbRepository = singletonComponent.dnbRepository.get(); // part: entry
         activity.schedulerProvider = singletonComponent.schedulerProvider.get();
     }
 

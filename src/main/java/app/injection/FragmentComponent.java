@@ -473,8 +473,8 @@ public final class FragmentComponent extends BaseComponent {
 
     @Override
     public final void injectDnbPreviousProviderFragment(DnbPreviousProviderFragment fragment) {
-        fragment.meterReadingRepository = this.appComponent.meterReadingRepository.get();
-        fragment.featureToggles = this.appComponent.featureToggles.get();
+        fragment.repository = this.appComponent.meterReadingRepository.get(); // part: entry
+        fragment.helpSupporter = this.appComponent.featureToggles.get(); // part: entry
         fragment.tracker = this.appComponent.tracker.get();
         fragment.dnbRepository = this.appComponent.dnbRepository.get();
         fragment.schedulerProvider = this.appComponent.schedulerProvider.get();

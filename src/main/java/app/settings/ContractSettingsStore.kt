@@ -113,6 +113,10 @@ class ContractSettingsStore(
     fun isShowWelcomeScreen(contractNumber: String): Boolean? =
         showWelcomeScreenKey.getBoolean(store, contractKey(contractNumber))
 
+    fun setShowWelcomeScreen(contractNumber: String, value: Boolean?) {
+        showWelcomeScreenKey.setBoolean(store, contractKey(contractNumber), value)
+    }
+
     fun isOfflineMeterReadingUploaded(contractNumber: String): Boolean =
         offlineMeterReadingWasUploadedKey.getBoolean(store, contractKey(contractNumber)) ?: false
 

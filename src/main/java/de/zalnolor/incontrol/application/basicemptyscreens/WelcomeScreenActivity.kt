@@ -13,10 +13,10 @@ class WelcomeScreenActivity : Hilt_WelcomeScreenActivity() {
     private lateinit var binding: ActionBaseBinding2
 
     @Inject
-    lateinit var parentPresenter: ContractDataSource
+    lateinit var dataInteractor: ContractDataSource
 
     @Inject
-    lateinit var trackingSettings: ContractSettingsStore
+    lateinit var contractSettingsStore: ContractSettingsStore
 
     @Inject
     lateinit var getZuhausePlusTrackingSettingsUseCase: ConsentResolver
@@ -34,15 +34,24 @@ class WelcomeScreenActivity : Hilt_WelcomeScreenActivity() {
         binding.subtitle.text = String.format(sublineTemplate, contractTypeName)
 
         binding.primaryButton.setOnClickListener {
-            parentPresenter.close()
+            close()
         }
 
         // Asks for tracking consent only on the first creation of the screen
         val needsConsentResult =
-            getZuhausePlusTrackingSettingsUseCase.resolve() is ConsentResolver.ConsentResult.Required
+            getZuhausePlusTrackingSettingsUseCase.resolve() is ConsentResolver.ConsentResult.ConsentLayerRequired
         if (savedInstanceState == null && needsConsentResult) {
-            appDialogActions.showTrackingConsentDialog(this)
+            appDialogActions.openOnboarding(this)
         }
+    }
+
+    /**
+     * The start opens this screen while the active contract's flag is unset or true: closing it
+     * clears the flag, so the screen is shown once per contract.
+     */
+    private fun close() {
+        dataInteractor.activeContractNumber?.let { contractSettingsStore.setShowWelcomeScreen(it, false) }
+        finish()
     }
 
     companion object {

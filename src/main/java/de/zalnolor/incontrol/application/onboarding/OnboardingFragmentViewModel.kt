@@ -40,7 +40,7 @@ class OnboardingFragmentViewModel(
     /**
      * Indices 2 and 3 log no event. Index 4 is the fifth page, so it logs PART_5.
      */
-    private fun onPageSelected(pageIndex: Int) {
+    fun onPageSelected(pageIndex: Int) {
         when (pageIndex) {
             0 -> {
                 tracker.logEvent(app.tracking2.TrackingEvent.INITIAL_ONBOARDING_PART_1_SHOWN)

@@ -13,7 +13,7 @@ import app.cynoza.DnbView
 import app.help.HelpSupportView
 import javax.inject.Inject
 import providers.ProviderInformation
-import reactive.Disposables
+import io.reactivex.rxjava3.disposables.CompositeDisposable as Disposables
 import app.scheduling.SchedulerProvider
 import app.tracking.TrackingController
 import app.tracking2.TrackingEvent
@@ -26,10 +26,10 @@ class DnbActivity : Hilt_DnbActivity(), DnbView {
     val disposables = Disposables()
 
     @Inject
-    lateinit var helpSupport: HelpSupportView
+    lateinit var helpSupporter: HelpSupportView
 
     @Inject
-    lateinit var trackingController: TrackingController
+    lateinit var tracker: TrackingController
 
     @Inject
     lateinit var dnbRepository: DalmeZoRepository
@@ -50,7 +50,7 @@ class DnbActivity : Hilt_DnbActivity(), DnbView {
 
         // Injected fields are only set once super.onCreate has run, so the presenter must be built
         // after it.
-        this.actionListener = DnbPresenter(this, savedInstanceState, repository, helpSupporter, dnbRepository, schedulerProvider)
+        this.actionListener = DnbPresenter(this, savedInstanceState, contractSource, helpSupporter, dnbRepository, schedulerProvider)
 
         // Without a toolbar controller the title is skipped and the activity still opens.
         val headerBar = toolbarController ?: return
@@ -65,18 +65,24 @@ class DnbActivity : Hilt_DnbActivity(), DnbView {
         super.onDestroy()
     }
 
-    override fun showSavingProgress() {
+    fun showSavingProgress() {
 
         // Dismisses any earlier dialog first. Otherwise its reference would be overwritten while
         // it is still showing.
         hideProgress()
 
         progressDialog = DialogFactory(this)
-            .setHeaderFromResource(R.string.saving_data)
+            .apply { setHeaderFromResource(R.string.saving_data) }
             .buildProgressDialog()
 
         progressDialog?.show()
     }
+
+    /**
+     * The presenter calls this as a save request starts: the saving progress takes the place of
+     * an earlier error state.
+     */
+    override fun clearErrorState() = showSavingProgress()
 
     override fun hideProgress() {
         progressDialog?.dismiss()
@@ -100,7 +106,7 @@ class DnbActivity : Hilt_DnbActivity(), DnbView {
      */
     override fun setPreviousProviderName(providerName: String) {
         actionListener.providerName = providerName
-        val state = actionListener.repository.getDalmeZoState()
+        val state = contractSource.contractDetails
         if (state != null) {
             actionListener.saveDnbData(state, actionListener.selectedProvider, actionListener.meterNumber, providerName)
         }
@@ -116,9 +122,9 @@ class DnbActivity : Hilt_DnbActivity(), DnbView {
      */
     override fun saveSelectedProvider(provider: ProviderInformation) {
         actionListener.selectedProvider = provider
-        val state = actionListener.repository.getDalmeZoState()
+        val state = contractSource.contractDetails
         if (state != null) {
-            if (state.customerNumber == null) {
+            if (state.previousProviderCustomerId == null) {
                 actionListener.view.showNoPreviousProvider()
             } else if (state.meterNumber == null) {
                 actionListener.view.showMeterNumberForm()
@@ -134,7 +140,7 @@ class DnbActivity : Hilt_DnbActivity(), DnbView {
      */
     override fun showPreviousProvider(meterNumber: String) {
         actionListener.meterNumber = meterNumber
-        val state = actionListener.repository.getDalmeZoState()
+        val state = contractSource.contractDetails
         if (state != null) {
             if (state.meterNumber == null) {
                 actionListener.view.showMeterNumberForm()
@@ -150,7 +156,7 @@ class DnbActivity : Hilt_DnbActivity(), DnbView {
 
     override fun showPreviousProviderName(selectedProviderName: String) {
         helpSupporter.addBreadcrumb("API: Wechselmonitor-Daten laden")
-        apiTracker.trackRequest(selectedProviderName)
+        tracker.logMessage(selectedProviderName)
 
         // Data is saved, so the pending welcome reminder is no longer needed
         val alarmManager = getSystemService(Context.ALARM_SERVICE) as AlarmManager
@@ -169,7 +175,7 @@ class DnbActivity : Hilt_DnbActivity(), DnbView {
     override fun showError(event: ApiEvent<*, *>) {
 
         event.getStatusMessage(this)?.let { statusMessage ->
-            errorHandler.showErrorMessage(statusMessage, true)
+            stateMessageView.showError(statusMessage, true)
         }
 
         event.apiError?.let { apiError ->

@@ -28,8 +28,7 @@ import app.cynoza.ProviderSearchPresenter
 import app.cynoza.ProviderView
 import app.contract3.ContractType
 import app.help.HelpSupportView
-import app.listener.FocusChangeListener
-import dependencies.resolveDependencyDirect
+import app.meterreading3.resolveDependencyDirect
 import app.scheduling.SchedulerProvider
 import app.toolbar.ModalToolbarController
 import app.dalmezo.DalmeZoRepository
@@ -111,11 +110,11 @@ class DnbPreviousProviderFragment : Hilt_DnbPreviousProviderFragment(), Provider
 
         adapter = ProviderListAdapter()
         val progressBar: ProviderSaveView = resolveDependencyDirect(this, ProviderSaveView::class.java)
-        presenter = ProviderSearchPresenter(progressBar, this, repository, dnbRepository, schedulerProvider, helpSupporter = helpSupporter)
+        presenter = ProviderSearchPresenter(progressBar, this, repository, dnbRepository, schedulerProvider, helpSupportView = helpSupporter)
 
         activity.let { providerList.layoutManager = LinearLayoutManager(context) }
         adapter.clickListener = object : ProviderListAdapter.OnProviderSelectedListener {
-            override fun onProviderSelected(supplier: ProviderInformation) {
+            override fun onProviderClick(supplier: ProviderInformation) {
                 // Stores the pick, writes its name into the filter and enables the primary button.
                 // setListVisible drives only the button's enabled state.
                 presenter?.let {
@@ -131,7 +130,17 @@ class DnbPreviousProviderFragment : Hilt_DnbPreviousProviderFragment(), Provider
 
         adapter.registerAdapterDataObserver(DataObserver(selectionHelper))
 
-        cynoZaFilter.onFocusChangeListener = FocusChangeListener(this, 1)
+        cynoZaFilter.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
+            val text = cynoZaFilter.text
+            // Gaining focus clears the results; the hint shows while fewer than 3 characters are
+            // entered. Losing focus, or a null filter text, changes nothing.
+            if (hasFocus && text != null) {
+                presenter?.let {
+                    it.view.showSearchError()
+                    it.view.setMinimumQueryHintVisible(text.toString().length < 3)
+                }
+            }
+        }
         providerEditLayout.isErrorEnabled = false
 
         val handler = Handler(Looper.getMainLooper())
@@ -178,7 +187,7 @@ class DnbPreviousProviderFragment : Hilt_DnbPreviousProviderFragment(), Provider
         presenter?.let {
             // A null state or contract type counts as not gas, so the non-gas title and hint are
             // shown.
-            it.view.setSearchEnabled(it.state?.contractType == ContractType.GAS)
+            it.view.setSearchEnabled(it.contract?.contractType == ContractType.GAS)
         }
     }
 
@@ -216,7 +225,7 @@ class DnbPreviousProviderFragment : Hilt_DnbPreviousProviderFragment(), Provider
         }
     }
 
-    override fun setQuery(query: String?) {
+    override fun setQuery(query: String) {
         cynoZaFilter.setText(query)
     }
 
@@ -251,7 +260,7 @@ class DnbPreviousProviderFragment : Hilt_DnbPreviousProviderFragment(), Provider
     }
 
     override fun showSearchError() {
-        adapter.updateProviders(ProvidersInformation(0), null)
+        adapter.updateProviders(ProvidersInformation(), null)
         emptyView.visibility = View.GONE
     }
 
