@@ -22,4 +22,13 @@ class ExternalLinkLauncher(
          */
         object Failure : LinkOutcome()
     }
+
+    /**
+     * What opening the bank details page did (the drawer's bank details entry); both states are
+     * singleton objects, compared by identity, carrying no data.
+     */
+    sealed class ExternalLinkAction {
+        object Idle : ExternalLinkAction()
+        object Opened : ExternalLinkAction()
+    }
 }

@@ -2,7 +2,7 @@ package de.zalnolor.incontrol.application.personaldrawer
 
 import android.net.Uri
 import app.launcher.LaunchResult
-import app.mapping.ExternalLinkLauncher
+import app.privacy.ExternalLinkLauncher
 import de.zalnolor.zuhauseplus.R
 import app.contract3.DatedContract as SupportedContract
 
