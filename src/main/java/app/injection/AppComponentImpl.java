@@ -295,7 +295,17 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
     /** The App API's forecasts (cost, monthly consumption), under the name the view-model factories read. */
     public Provider<PredictionRepository> dashboardRepository;
     /** The interpolated consumption of the App API. */
-    public Provider<ConsumptionRepository> consumptionRepository;
+    public Provider<ConsumptionRepository> interpolatedConsumptionRepository;
+    /** The forecasts again, under the name the dashboard's use cases read them. */
+    public Provider<PredictionRepository> consumptionRepository;
+    /** The installments, under the name the cost tile reads them. */
+    public Provider<InstallmentRepository> costRepository;
+    /** The billing data, under the name the forecast tile reads it. */
+    public Provider<BillingRepository> forecastRepository;
+    /** The offline readings still to be sent, counted per contract (the dashboard's tiles). */
+    public Provider<items.OfflineMeterReadingFetcher> offlineMeterReadingFetcher;
+    /** The cost tile's module; the fragment component only checks that it is there. */
+    public com.bumptech.glide.manager.b_2 fenneTroModule;
     /** Loads and clears the forecasts, consumptions and installments of the user's contracts. */
     public Provider<PredictionDataSource> predictionDataSource;
     /** The prediction loader under the name the sync service reads (SyncCurrentDataService.userDataStore). */
@@ -423,7 +433,12 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         this.appConfiguration = this.contractLinks;
         this.quatatoSentimentListener = DoubleCheck.provider(new SwitchingProvider<QuatatoSentimentListener>(singletonComponent, 36));
         this.dashboardRepository = DoubleCheck.provider(new SwitchingProvider<PredictionRepository>(singletonComponent, 37));
-        this.consumptionRepository = DoubleCheck.provider(new SwitchingProvider<ConsumptionRepository>(singletonComponent, 38));
+        this.interpolatedConsumptionRepository = DoubleCheck.provider(new SwitchingProvider<ConsumptionRepository>(singletonComponent, 38));
+        this.consumptionRepository = this.dashboardRepository;
+        this.costRepository = this.installmentRepository;
+        this.forecastRepository = this.billingRepository;
+        this.offlineMeterReadingFetcher = DoubleCheck.provider(new SwitchingProvider<items.OfflineMeterReadingFetcher>(singletonComponent, 41));
+        this.fenneTroModule = managerTwo;
         this.predictionDataSource = DoubleCheck.provider(new SwitchingProvider<PredictionDataSource>(singletonComponent, 39));
         this.userDataStoreProvider = this.predictionDataSource;
         this.consumptionDataSource = this.dataInteractor::get;
@@ -655,6 +670,30 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         return new app.invoicing.InvoicingUseCaseImpl(new app.modules.SharedModule(16), createMeterReadingRepository());
     }
 
+    /** The age of the latest reading, as the dashboard's tiles read it; a new calculator on every call. */
+    public final readingage.ReadingAgeCalculator valueHolder() {
+        return createCacheStore();
+    }
+
+    /** The installment check's view of the readings, as the dashboard's interactor reads it; a new one on every call. */
+    public final billing.usage.MeterReadingRepository offlineMeterReadingSync() {
+        return createInstallmentSource();
+    }
+
+    /**
+     * The reading state of a contract (reading due, overdue, paused) from its offline readings and
+     * settings; a new checker on every call.
+     */
+    public static meterreading.MeterReadingStateChecker createMeterReadingStore(AppComponentImpl component) {
+        return new meterreading.MeterReadingStateChecker(component.offlineMeterReadingFetcher.get(),
+                new app.consumption4.CompatUtils(), component.createUserSettingsRepository());
+    }
+
+    /** The reading state checker, as the dashboard's interactor reads it. */
+    public static app.ui3.ContractDataSource fenneTroRepository(AppComponentImpl component) {
+        return createMeterReadingStore(component);
+    }
+
     /** The invoicing check as the date screen and the dashboard's interactor read it; a new use case on every call. */
     public final app.invoicing.InvoicingUseCaseImpl invoicingInteractor() {
         return createNotificationSettings();
@@ -800,8 +839,10 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
                     return (T) new ConsumptionRepositoryImpl(singletonComponent.apiService.get(), singletonComponent.encoderThree,
                             singletonComponent.createMeterReadingRepository());
                 case 39:
-                    return (T) new PredictionDataSourceImpl(singletonComponent.consumptionRepository.get(),
+                    return (T) new PredictionDataSourceImpl(singletonComponent.interpolatedConsumptionRepository.get(),
                             singletonComponent.dashboardRepository.get(), singletonComponent.installmentRepository.get());
+                case 41:
+                    return (T) new app.meterreading.MeterReadingCounter(singletonComponent.offlineMeterReadingStore.get());
                 case 40:
                     return (T) new FeedbackServiceImpl(singletonComponent.authRepositoryImpl.get(),
                             new ServiceRequestSenderImpl(singletonComponent.apiService.get(), singletonComponent.schedulerProvider.get()),

@@ -7,26 +7,17 @@ import androidx.lifecycle.u_2;
 import app.api.ApiService;
 import auth.AuthRepository;
 import app.billing.BillingRepository;
-import billingcycle.BillingCycleUseCase;
 import appsupport.DialHelper;
 import app.campaign.CampaignRepositoryImpl;
-import campaigns.CampaignInteractor;
-import chart.ChartStyle;
-import chartmapping.ChartMapper;
 import com.bumptech.glide.manager.b_2;
-import config.AppConfiguration;
 import app.consent.ConsentResolver;
 import app.consent.ConsentWriter;
-import consumptioncost.ConsumptionCostUseCase;
 import app.consumption2.ConsumptionRepository;
 import contract.details.ContractDetailsPresenter;
 import contract.details.ContractDetailsView;
 import contract.details.DefaultPriceAdjustmentChecker;
 import contract.details.PriceAdjustmentChecker;
 import app.contract.usecase.ObserveNotificationsUseCase;
-import costs.CostRepository;
-import fennetro.FenneTroRepository;
-import fennetro.FenneTroTracker;
 import consumption.ConsumptionInteractor;
 import consumption.ConsumptionView;
 import meterreading.CostPresenter;
@@ -76,7 +67,6 @@ import de.zalnolor.incontrol.featureapphelpcontact.vp.FaqContentFragment;
 import de.zalnolor.incontrol.featureapphelpcontact.vp.FaqListFragment;
 import di.scoping.DoubleCheck;
 import coroutines.ByteBufferFileEncoder;
-import events.EventBus;
 import faq.ContactFormPresenter;
 import faq.ContactFormView;
 import faq.ContactInfoInteractor;
@@ -96,11 +86,6 @@ import faqpresenters.ContactInfoPresenterImpl;
 import faqpresenters.FaqCategoriesPresenterImpl;
 import faqpresenters.FaqContentPresenterImpl;
 import faqpresenters.FaqListPresenterImpl;
-import feedback.FeedbackLauncher;
-import forecast.ForecastRepository;
-import formatting.CostFormatter;
-import formatting.CycleFormatter;
-import formatting.DateFormatter;
 import app.torbevel.WelvaVioInteractor;
 import app.callbacks.preview.GdprLayerPresenter;
 import app.dorlerex.DorleRexPresenter;
@@ -108,13 +93,10 @@ import app.dorlerex.DorleRexPresenterImpl;
 import app.dorlerex.DorleRexView;
 import hilt.ViewModelFactories;
 import installment.InstallmentRepository;
-import invoicing.InvoicingInteractor;
 import javax.inject.Provider;
 import java.time.Clock;
 import kotlin.jvm.internal.Intrinsics;
 import app.mapper.ApiResponseMapper;
-import meter.MeterConfiguration;
-import meter.MeterStore;
 import app.meterreading.button.ApiContractLoader;
 import app.meterreading.button.MeterReadingButtonPresenter;
 import app.meterreading.MeterReadingCounter;
@@ -124,25 +106,18 @@ import meterreadings.MeterReadingsPresenterImpl;
 import meterreadings.MeterReadingsRepository;
 import meterreadings.MeterReadingsView;
 import modules.PresenterModule;
-import navigation.ExternalLinkNavigator;
-import navigation.InstallmentNavigator;
-import notifications.LocalNotificationRepository;
 import items.OfflineMeterReadingFetcher;
 import app.privacy.PrivacyPolicyLauncher;
 import remindermanager.ReminderNotificationManager;
-import reminderscheduling.ReminderScheduler;
-import reminderusecase.MeterReadingReminderUseCase;
 import app.scheduling.SchedulerProvider;
 import app.settings.AppSettings;
 import statecard.StateCardPresenter;
 import statecard.StateCardView;
 import stateinteraction.StateCardInteractor;
 import app.context.StringProvider;
-import sync.OfflineMeterReadingSync;
 import time.ClockModule;
 import app.tracking.TrackingController;
 import trackingsettings.TrackingSettingsPresenter;
-import trackingsettings.TrackingSettingsView;
 // part: start (the classes the bindings are built from, under their names on main)
 import app.callbacks.preview.GdprLayerNavigator;
 import app.deferred.NotificationRepository;
@@ -154,8 +129,29 @@ import contract.ContractLinks;
 import meterreadings.MeterReadingsInteractor;
 import trackingsettings.TrackingSettingsHost;
 import contract.details.StartStopLifecycle;
+// part: start (the dashboard's graph, under the names of the classes on main)
+import app.consumption4.BrinoTiaMapper;
+import app.consumption4.CompatUtils;
+import app.consumption4.ConsumptionSummary;
+import app.fennetro.FenneTroDependencies;
+import app.installment.InstallmentErrorHandler;
+import app.invoicing.InvoicingUseCase;
+import app.mapping.NotificationsViewModel;
+import app.modules.SharedModule;
+import app.monthlyconsumption.BillingCycleState;
+import app.notify.NotificationSender;
+import app.settings.ContractSettingsStore;
+import app.velbevex.VelbeVexScheduler;
+import chart.ChartSettings;
+import consumption.ConsumptionDataDependencies;
+import contracts.ContractRepository;
+import externallink.AwardLinkChecker;
+import lifecycle.LiveDataHolder;
+import lockscreen.PendingActionQueue;
+import readingage.ReadingAgeCalculator;
+import welvavio.CampaignDependencies;
+import zalreria.PredictionRepository;
 import app.userdata.UserDataRepository;
-import values.ValueHolder;
 
 /**
  * Holds the bindings scoped to one fragment. The fragment passed to the constructor is cast to a
@@ -735,53 +731,53 @@ public final class FragmentComponent extends BaseComponent {
         // that component.
         this.activityComponent.getClass();
         ApiResponseMapper responseMapper = new ApiResponseMapper(13);
-        u_2 lifecycleHolder = new u_2(responseMapper);
+        InstallmentErrorHandler lifecycleHolder = new InstallmentErrorHandler(responseMapper);
         AppComponentImpl app = this.appComponent;
         b_2 fenneTroModule = app.fenneTroModule;
-        CostFormatter costFormatter = new CostFormatter();
+        CompatUtils costFormatter = new CompatUtils();
         TrackingController fenneTroTrackerTracker = app.tracker.get();
         // The cost tile module is only checked for null with getClass(). The tracker is checked
         // before FenneTroTracker is built, so a null tracker fails here and not inside the tile
         // tracker.
         fenneTroModule.getClass();
         Intrinsics.checkNotNull(fenneTroTrackerTracker, "tracker");
-        FenneTroTracker fenneTroTracker = new FenneTroTracker(costFormatter, fenneTroTrackerTracker);
-        MeterConfiguration meterConfiguration = this.appComponent.meterConfiguration();
-        EventBus eventBus = this.appComponent.eventBus();
-        ConsumptionRepository costConsumptionRepository = this.appComponent.consumptionRepository.get();
-        CostRepository costRepository = this.appComponent.costRepository.get();
-        ValueHolder costValues = this.appComponent.valueHolder();
+        CostPresenter fenneTroTracker = new CostPresenter(costFormatter, fenneTroTrackerTracker);
+        ContractSettingsStore meterConfiguration = this.appComponent.meterConfiguration();
+        ContractRepository eventBus = this.appComponent.eventBus();
+        PredictionRepository costConsumptionRepository = this.appComponent.consumptionRepository.get();
+        InstallmentRepository costRepository = this.appComponent.costRepository.get();
+        ReadingAgeCalculator costValues = this.appComponent.valueHolder();
         // The cost use case receives a new ValueHolder built around the application's value
         // holder. The forecast and billing use cases below receive the application's value holder
         // directly, so keep the wrapping if these arguments are reordered.
-        ValueHolder wrappedCostValues = new ValueHolder(costValues);
+        ReadingAgeCalculator wrappedCostValues = new ReadingAgeCalculator(ClockModule.provideClock(this.appComponent.clockModule));
         OfflineMeterReadingFetcher costFetcher = this.appComponent.offlineMeterReadingFetcher.get();
-        ConsumptionCostUseCase costUseCase = new ConsumptionCostUseCase(costConsumptionRepository, costRepository, wrappedCostValues, costFetcher);
+        FenneTroDependencies costUseCase = new FenneTroDependencies(costConsumptionRepository, costRepository, wrappedCostValues, costFetcher);
         SchedulerProvider interactorScheduler = this.appComponent.schedulerProvider.get();
-        InvoicingInteractor invoicingInteractor = this.appComponent.invoicingInteractor();
-        OfflineMeterReadingSync offlineMeterReadingSync = this.appComponent.offlineMeterReadingSync();
-        FenneTroRepository fenneTroRepository = AppComponentImpl.fenneTroRepository(this.appComponent);
+        InvoicingUseCase invoicingInteractor = this.appComponent.invoicingInteractor();
+        billing.usage.MeterReadingRepository offlineMeterReadingSync = this.appComponent.offlineMeterReadingSync();
+        app.ui3.ContractDataSource fenneTroRepository = AppComponentImpl.fenneTroRepository(this.appComponent);
         DataInteractor interactorData = this.appComponent.dataInteractor.get();
-        ConsumptionRepository forecastConsumptionRepository = this.appComponent.consumptionRepository.get();
-        ForecastRepository forecastRepository = this.appComponent.forecastRepository.get();
-        ValueHolder forecastValues = this.appComponent.valueHolder();
+        PredictionRepository forecastConsumptionRepository = this.appComponent.consumptionRepository.get();
+        BillingRepository forecastRepository = this.appComponent.forecastRepository.get();
+        ReadingAgeCalculator forecastValues = this.appComponent.valueHolder();
         OfflineMeterReadingFetcher forecastFetcher = this.appComponent.offlineMeterReadingFetcher.get();
         ForecastDependencies forecastDependencies = new ForecastDependencies(forecastConsumptionRepository, forecastRepository, forecastValues, forecastFetcher);
-        ConsumptionRepository billingConsumptionRepository = this.appComponent.consumptionRepository.get();
-        BillingRepository billingRepository = this.appComponent.billingRepository.get();
-        ValueHolder billingValues = this.appComponent.valueHolder();
+        PredictionRepository billingConsumptionRepository = this.appComponent.consumptionRepository.get();
+        ConsumptionRepository billingRepository = this.appComponent.interpolatedConsumptionRepository.get();
+        ReadingAgeCalculator billingValues = this.appComponent.valueHolder();
         b_2 cycleModule = new b_2(23);
-        DateFormatter dateFormatter = DateFormatter.INSTANCE;
-        CycleFormatter cycleFormatter = new CycleFormatter(cycleModule, dateFormatter);
-        BillingCycleUseCase billingCycleUseCase = new BillingCycleUseCase(billingConsumptionRepository, billingRepository, billingValues, cycleFormatter);
-        InstallmentRepository installmentRepository = this.appComponent.installmentRepository.get();
+        ConsumptionSummary dateFormatter = new ConsumptionSummary();
+        BrinoTiaMapper cycleFormatter = new BrinoTiaMapper(cycleModule, dateFormatter);
+        BillingCycleState billingCycleUseCase = new BillingCycleState(billingConsumptionRepository, billingRepository, billingValues, cycleFormatter);
+        NotificationRepository notificationRepository = this.appComponent.notificationRepository.get();
         ApiService campaignApi = this.appComponent.apiService.get();
         // The campaign interactor and the gas bonus interactor each get their own
         // CampaignRepositoryImpl over the same ApiService. The two repository objects are
         // separate, so nothing kept inside one is seen by the other.
         CampaignRepositoryImpl campaignRepository = new CampaignRepositoryImpl(campaignApi);
         SchedulerProvider campaignScheduler = this.appComponent.schedulerProvider.get();
-        CampaignInteractor campaignInteractor = new CampaignInteractor(campaignRepository, campaignScheduler);
+        CampaignDependencies campaignInteractor = new CampaignDependencies(campaignRepository, campaignScheduler);
         Clock clock = ClockModule.provideClock(this.appComponent.clockModule);
         ConsumptionInteractor consumptionInteractor = new ConsumptionInteractor(
                 eventBus,
@@ -793,28 +789,29 @@ public final class FragmentComponent extends BaseComponent {
                 interactorData,
                 forecastDependencies,
                 billingCycleUseCase,
-                installmentRepository,
+                notificationRepository,
                 campaignInteractor,
                 clock);
-        ChartMapper chartMapper = new ChartMapper();
-        PresenterModule dashboardModule = new PresenterModule(16);
-        MeterStore meterStore = this.appComponent.meterStore.get();
+        PendingActionQueue chartMapper = new PendingActionQueue();
+        SharedModule dashboardModule = new SharedModule(16);
+        UserPreferencesContract meterStore = this.appComponent.meterStore.get();
         TrackingController tracker = this.appComponent.tracker.get();
-        LocalNotificationRepository localNotificationRepository = this.appComponent.localNotificationRepository.get();
+        NotificationSender localNotificationRepository = this.appComponent.localNotificationRepository.get();
         ReminderNotificationManager reminderNotificationManager = this.appComponent.reminderNotificationManager.get();
-        MeterConfiguration reminderMeterConfiguration = this.appComponent.meterConfiguration();
+        ContractSettingsStore reminderMeterConfiguration = this.appComponent.meterConfiguration();
         AppSettings appSettings = this.appComponent.appSettings.get();
-        ReminderScheduler reminderScheduler = new ReminderScheduler(reminderNotificationManager, reminderMeterConfiguration, appSettings);
-        MeterReadingReminderUseCase meterReadingReminderUseCase = this.activityComponent.meterReadingReminderUseCase();
+        // The presenter keeps the contract source without reading it; the reminder settings above are read for nothing.
+        app.consumption.ContractDataSource reminderScheduler = this.appComponent.dataInteractor.get();
+        VelbeVexScheduler meterReadingReminderUseCase = this.activityComponent.meterReadingReminderUseCase();
         SchedulerProvider welvaVioScheduler = this.appComponent.schedulerProvider.get();
         ApiService welvaVioApi = this.appComponent.apiService.get();
         CampaignRepositoryImpl welvaVioCampaigns = new CampaignRepositoryImpl(welvaVioApi);
         WelvaVioInteractor welvaVioInteractor = new WelvaVioInteractor(welvaVioCampaigns, welvaVioScheduler);
-        InstallmentRepository navigatorInstallments = this.appComponent.installmentRepository.get();
+        NotificationRepository navigatorInstallments = this.appComponent.notificationRepository.get();
         SchedulerProvider navigatorScheduler = this.appComponent.schedulerProvider.get();
-        InstallmentNavigator installmentNavigator = new InstallmentNavigator(navigatorInstallments, navigatorScheduler);
+        NotificationsViewModel installmentNavigator = new NotificationsViewModel(navigatorInstallments, navigatorScheduler);
         ActivityProvider linkActivityProvider = AppComponentImpl.activityProvider(this.appComponent);
-        ExternalLinkNavigator linkNavigator = new ExternalLinkNavigator(linkActivityProvider);
+        DeepLinkResolver linkNavigator = new DeepLinkResolver(new ExternalAppLauncher(clock, linkActivityProvider));
         // The dashboard presenter and its whole graph are built anew on every call to this method.
         // Unlike the presenters in the switching provider, they are not kept in a field. Injecting
         // twice yields two presenters with separate use cases, navigators and repositories built
@@ -845,18 +842,18 @@ public final class FragmentComponent extends BaseComponent {
         DataInteractor costDataInteractor = this.appComponent.dataInteractor.get();
         SchedulerProvider costScheduler = this.appComponent.schedulerProvider.get();
         TrackingController costTracker = this.appComponent.tracker.get();
-        fragment.costPresenter = new CostPresenter(costScheduler, costTracker, costDataInteractor);
+        fragment.appStartBriteTixHandler = new ConsumptionDataDependencies(costScheduler, costTracker, costDataInteractor);
         fragment.tracker = this.appComponent.tracker.get();
-        fragment.featureToggles = this.appComponent.featureToggles.get();
+        fragment.appHelpSupporter = this.appComponent.featureToggles.get();
         // The chart style and the value holder around it are created per injection. They are
         // assigned to the fragment and are not shared with the presenter built above.
         u_2 chartLifecycleHolder = new u_2(8);
-        ChartStyle chartStyle = new ChartStyle(chartLifecycleHolder);
-        fragment.valueHolder = new ValueHolder(chartStyle);
-        fragment.costFormatter = new CostFormatter();
+        LiveDataHolder chartStyle = new LiveDataHolder(chartLifecycleHolder);
+        fragment.barChartDataFactory = new ChartSettings(chartStyle);
+        fragment.nowWrapper = new CompatUtils();
         ActivityProvider feedbackActivityProvider = AppComponentImpl.activityProvider(this.appComponent);
-        AppConfiguration appConfiguration = this.appComponent.appConfiguration.get();
-        fragment.feedbackLauncher = new FeedbackLauncher(feedbackActivityProvider, appConfiguration);
+        ContractLinks appConfiguration = this.appComponent.appConfiguration.get();
+        fragment.awardLinkChecker = new AwardLinkChecker(new ExternalAppLauncher(clock, feedbackActivityProvider), appConfiguration);
     }
 
     /** Builds the bindings of this component, selected by id. */
@@ -1008,7 +1005,7 @@ public final class FragmentComponent extends BaseComponent {
                         FragmentComponent owner = this.fragmentComponent;
                         DataInteractor dataInteractor = owner.appComponent.dataInteractor.get();
                         UserDataRepository userDataRepository = owner.appComponent.userDataRepository.get();
-                        AppConfiguration appConfiguration = owner.appComponent.appConfiguration.get();
+                        ContractLinks appConfiguration = owner.appComponent.appConfiguration.get();
                         StateCardInteractor interactor = new StateCardInteractor(dataInteractor, userDataRepository, appConfiguration);
                         AppSettings appSettings = this.fragmentComponent.appComponent.appSettings.get();
                         u_2 lifecycleHolder = new u_2(appSettings);
