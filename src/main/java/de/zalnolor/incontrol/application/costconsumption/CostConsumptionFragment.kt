@@ -697,6 +697,22 @@ class CostConsumptionFragment : Hilt_CostConsumptionFragment(), ConsumptionView,
     }
 
     /**
+     * A tap on the gas bonus card of a joined campaign whose result is still open: the parent tells
+     * that the result comes once the campaign has ended.
+     */
+    override fun showCampaignPrompt() {
+        parent.showMessage(R.string.gas_bonus_joined_result_pending)
+    }
+
+    /**
+     * The forecast tile's explanation link: the explanation overlay for the contract type.
+     */
+    override fun showSubtitle(subtitle: String) {
+        tracker.track(TrackingEvent.COST_CONSUMPTION_FORECAST_EXPLANATION_CTA_TAP)
+        dialogActions.openWebView(this, subtitle)
+    }
+
+    /**
      * Tiles stack in call order, full width and wrapping their height, with the scalable default
      * margin below each one.
      */
