@@ -164,7 +164,9 @@ import libraries.LibraryRepository;
 public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         FragmentGetContextFix.FragmentGetContextFixEntryPoint,
         // part: reminders
-        SnoozeReceiverInjector {
+        SnoozeReceiverInjector,
+        // part: start (Hilt's service manager asks for the builder of a service's component)
+        dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint {
 
     /**
      * A field initializer runs before the constructor body, so this reference is already non-null
@@ -314,6 +316,15 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
     public Provider<ContractDataSource> consumptionDataSource;
     /** The feedback service (service requests through the App API), under the name the help screens read. */
     public Provider<FeedbackService> helpSupportInteractor;
+    // part: start (the help view every screen reports to, and the background sync of the readings)
+    /** The help view (breadcrumbs, the help screen), under the name the activity and view-model components read. */
+    public Provider<app.help.HelpSupportView> meterReadingSanityChecker;
+    /** The help view under the name the fragment component reads. */
+    public Provider<app.help.HelpSupportView> featureToggles;
+    /** The WorkManager sync of the offline readings, the welcome state and the sanity check. */
+    public Provider<worker.sync.MeterReadingSyncScheduler> scopeProvider;
+    /** The sync scheduler under the name the view-model component reads. */
+    public Provider<worker.sync.MeterReadingSyncScheduler> contractSettings;
 
     /**
      * Argument order is the one the application's component supplier uses. Several arguments
@@ -443,6 +454,10 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         this.userDataStoreProvider = this.predictionDataSource;
         this.consumptionDataSource = this.dataInteractor::get;
         this.helpSupportInteractor = DoubleCheck.provider(new SwitchingProvider<FeedbackService>(singletonComponent, 40));
+        this.meterReadingSanityChecker = DoubleCheck.provider(new SwitchingProvider<app.help.HelpSupportView>(singletonComponent, 42));
+        this.featureToggles = this.meterReadingSanityChecker;
+        this.scopeProvider = DoubleCheck.provider(new SwitchingProvider<worker.sync.MeterReadingSyncScheduler>(singletonComponent, 43));
+        this.contractSettings = this.scopeProvider;
     }
 
     /**
@@ -670,6 +685,23 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         return new app.invoicing.InvoicingUseCaseImpl(new app.modules.SharedModule(16), createMeterReadingRepository());
     }
 
+    /**
+     * Builds WorkManager's workers with the app's objects: the offline readings upload, the welcome
+     * state sync and the sanity check of the readings.
+     */
+    public static worker.sync.MeterReadingWorkerFactory meterReadingWorkerFactory(AppComponentImpl component) {
+        return new worker.sync.MeterReadingWorkerFactory(
+                (context, parameters) -> new de.zalnolor.featuresyncofflinemeterreading.sanitycheckworker.MeterReadingSanityCheckChangedWorker(
+                        context, parameters, new sanitycheck.MeterReadingSanityCheckChangedWorkerApi(component.accountStore.get(),
+                                component.meterReadingSanityChecker.get(), component.dataInteractor.get(), component.createUserSettingsRepository())),
+                (context, parameters) -> new de.zalnolor.featuresyncofflinemeterreading.SyncOfflineMeterReadingsWorker(context, parameters,
+                        component.createMeterReadingRepository(), component.userSettingsStore.get(), component.tracker.get(),
+                        component.dataInteractor.get(), component.accountStore.get(), component.billingRepository.get(),
+                        component.meterReadingSanityChecker.get(), component.offlineMeterReadingStore.get()),
+                (context, parameters) -> new de.zalnolor.featuresyncofflinemeterreading.SyncWelcomeStateWorker(context, parameters,
+                        component.itemsProvider.get(), component.notificationStore.get()));
+    }
+
     /** The age of the latest reading, as the dashboard's tiles read it; a new calculator on every call. */
     public final readingage.ReadingAgeCalculator valueHolder() {
         return createCacheStore();
@@ -714,6 +746,13 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
     /** The billing period change as the meter reading view model receives it; a new one on every call. */
     public final app.turnus.TurnusChangeInteractor createMeterReadingUploader() {
         return new app.turnus.TurnusChangeInteractor(createMeterReadingRepository());
+    }
+
+    // part: start
+    /** A service's component (LoadAllDataService, SyncCurrentDataService), built for each service. */
+    @Override
+    public final ServiceInjectorBuilder serviceComponentBuilder() {
+        return new ServiceInjectorBuilder(singletonComponent);
     }
 
     // part: reminders
@@ -849,6 +888,10 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
                             singletonComponent.dashboardRepository.get(), singletonComponent.installmentRepository.get());
                 case 41:
                     return (T) new app.meterreading.MeterReadingCounter(singletonComponent.offlineMeterReadingStore.get());
+                case 42:
+                    return (T) new app.help.HelpSupportPresenter(singletonComponent.helpSupportInteractor.get(), activityProvider(singletonComponent));
+                case 43:
+                    return (T) new worker.sync.MeterReadingSyncSchedulerImpl(application(singletonComponent), meterReadingWorkerFactory(singletonComponent));
                 case 40:
                     return (T) new FeedbackServiceImpl(singletonComponent.authRepositoryImpl.get(),
                             new ServiceRequestSenderImpl(singletonComponent.apiService.get(), singletonComponent.schedulerProvider.get()),
