@@ -164,7 +164,9 @@ import libraries.LibraryRepository;
 public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         FragmentGetContextFix.FragmentGetContextFixEntryPoint,
         // part: reminders
-        SnoozeReceiverInjector {
+        SnoozeReceiverInjector,
+        // part: start (Hilt's service manager asks for the builder of a service's component)
+        dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint {
 
     /**
      * A field initializer runs before the constructor body, so this reference is already non-null
@@ -295,7 +297,17 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
     /** The App API's forecasts (cost, monthly consumption), under the name the view-model factories read. */
     public Provider<PredictionRepository> dashboardRepository;
     /** The interpolated consumption of the App API. */
-    public Provider<ConsumptionRepository> consumptionRepository;
+    public Provider<ConsumptionRepository> interpolatedConsumptionRepository;
+    /** The forecasts again, under the name the dashboard's use cases read them. */
+    public Provider<PredictionRepository> consumptionRepository;
+    /** The installments, under the name the cost tile reads them. */
+    public Provider<InstallmentRepository> costRepository;
+    /** The billing data, under the name the forecast tile reads it. */
+    public Provider<BillingRepository> forecastRepository;
+    /** The offline readings still to be sent, counted per contract (the dashboard's tiles). */
+    public Provider<items.OfflineMeterReadingFetcher> offlineMeterReadingFetcher;
+    /** The cost tile's module; the fragment component only checks that it is there. */
+    public com.bumptech.glide.manager.b_2 fenneTroModule;
     /** Loads and clears the forecasts, consumptions and installments of the user's contracts. */
     public Provider<PredictionDataSource> predictionDataSource;
     /** The prediction loader under the name the sync service reads (SyncCurrentDataService.userDataStore). */
@@ -304,6 +316,15 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
     public Provider<ContractDataSource> consumptionDataSource;
     /** The feedback service (service requests through the App API), under the name the help screens read. */
     public Provider<FeedbackService> helpSupportInteractor;
+    // part: start (the help view every screen reports to, and the background sync of the readings)
+    /** The help view (breadcrumbs, the help screen), under the name the activity and view-model components read. */
+    public Provider<app.help.HelpSupportView> meterReadingSanityChecker;
+    /** The help view under the name the fragment component reads. */
+    public Provider<app.help.HelpSupportView> featureToggles;
+    /** The WorkManager sync of the offline readings, the welcome state and the sanity check. */
+    public Provider<worker.sync.MeterReadingSyncScheduler> scopeProvider;
+    /** The sync scheduler under the name the view-model component reads. */
+    public Provider<worker.sync.MeterReadingSyncScheduler> contractSettings;
 
     /**
      * Argument order is the one the application's component supplier uses. Several arguments
@@ -423,11 +444,20 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         this.appConfiguration = this.contractLinks;
         this.quatatoSentimentListener = DoubleCheck.provider(new SwitchingProvider<QuatatoSentimentListener>(singletonComponent, 36));
         this.dashboardRepository = DoubleCheck.provider(new SwitchingProvider<PredictionRepository>(singletonComponent, 37));
-        this.consumptionRepository = DoubleCheck.provider(new SwitchingProvider<ConsumptionRepository>(singletonComponent, 38));
+        this.interpolatedConsumptionRepository = DoubleCheck.provider(new SwitchingProvider<ConsumptionRepository>(singletonComponent, 38));
+        this.consumptionRepository = this.dashboardRepository;
+        this.costRepository = this.installmentRepository;
+        this.forecastRepository = this.billingRepository;
+        this.offlineMeterReadingFetcher = DoubleCheck.provider(new SwitchingProvider<items.OfflineMeterReadingFetcher>(singletonComponent, 41));
+        this.fenneTroModule = managerTwo;
         this.predictionDataSource = DoubleCheck.provider(new SwitchingProvider<PredictionDataSource>(singletonComponent, 39));
         this.userDataStoreProvider = this.predictionDataSource;
         this.consumptionDataSource = this.dataInteractor::get;
         this.helpSupportInteractor = DoubleCheck.provider(new SwitchingProvider<FeedbackService>(singletonComponent, 40));
+        this.meterReadingSanityChecker = DoubleCheck.provider(new SwitchingProvider<app.help.HelpSupportView>(singletonComponent, 42));
+        this.featureToggles = this.meterReadingSanityChecker;
+        this.scopeProvider = DoubleCheck.provider(new SwitchingProvider<worker.sync.MeterReadingSyncScheduler>(singletonComponent, 43));
+        this.contractSettings = this.scopeProvider;
     }
 
     /**
@@ -655,6 +685,47 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         return new app.invoicing.InvoicingUseCaseImpl(new app.modules.SharedModule(16), createMeterReadingRepository());
     }
 
+    /**
+     * Builds WorkManager's workers with the app's objects: the offline readings upload, the welcome
+     * state sync and the sanity check of the readings.
+     */
+    public static worker.sync.MeterReadingWorkerFactory meterReadingWorkerFactory(AppComponentImpl component) {
+        return new worker.sync.MeterReadingWorkerFactory(
+                (context, parameters) -> new de.zalnolor.featuresyncofflinemeterreading.sanitycheckworker.MeterReadingSanityCheckChangedWorker(
+                        context, parameters, new sanitycheck.MeterReadingSanityCheckChangedWorkerApi(component.accountStore.get(),
+                                component.meterReadingSanityChecker.get(), component.dataInteractor.get(), component.createUserSettingsRepository())),
+                (context, parameters) -> new de.zalnolor.featuresyncofflinemeterreading.SyncOfflineMeterReadingsWorker(context, parameters,
+                        component.createMeterReadingRepository(), component.userSettingsStore.get(), component.tracker.get(),
+                        component.dataInteractor.get(), component.accountStore.get(), component.billingRepository.get(),
+                        component.meterReadingSanityChecker.get(), component.offlineMeterReadingStore.get()),
+                (context, parameters) -> new de.zalnolor.featuresyncofflinemeterreading.SyncWelcomeStateWorker(context, parameters,
+                        component.itemsProvider.get(), component.notificationStore.get()));
+    }
+
+    /** The age of the latest reading, as the dashboard's tiles read it; a new calculator on every call. */
+    public final readingage.ReadingAgeCalculator valueHolder() {
+        return createCacheStore();
+    }
+
+    /** The installment check's view of the readings, as the dashboard's interactor reads it; a new one on every call. */
+    public final billing.usage.MeterReadingRepository offlineMeterReadingSync() {
+        return createInstallmentSource();
+    }
+
+    /**
+     * The reading state of a contract (reading due, overdue, paused) from its offline readings and
+     * settings; a new checker on every call.
+     */
+    public static meterreading.MeterReadingStateChecker createMeterReadingStore(AppComponentImpl component) {
+        return new meterreading.MeterReadingStateChecker(component.offlineMeterReadingFetcher.get(),
+                new app.consumption4.CompatUtils(), component.createUserSettingsRepository());
+    }
+
+    /** The reading state checker, as the dashboard's interactor reads it. */
+    public static app.ui3.ContractDataSource fenneTroRepository(AppComponentImpl component) {
+        return createMeterReadingStore(component);
+    }
+
     /** The invoicing check as the date screen and the dashboard's interactor read it; a new use case on every call. */
     public final app.invoicing.InvoicingUseCaseImpl invoicingInteractor() {
         return createNotificationSettings();
@@ -671,15 +742,17 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
                 createUserSettingsRepository(), new app.meterreading4.CustomerReadingsRequestBuilder(), userDataRepository.get());
     }
 
-    // part: readings (the offline readings the dashboard counts, the invoicing state of the date
-    // screen and the sync presenter, the meter reading view model's turnus change)
-    /** The offline readings not yet sent, counted and listed per contract from the offline store. */
-    public final Provider<items.OfflineMeterReadingFetcher> offlineMeterReadingFetcher =
-            () -> new app.meterreading.MeterReadingCounter(offlineMeterReadingStore.get());
-
+    // part: readings (the meter reading view model's turnus change)
     /** The billing period change as the meter reading view model receives it; a new one on every call. */
     public final app.turnus.TurnusChangeInteractor createMeterReadingUploader() {
         return new app.turnus.TurnusChangeInteractor(createMeterReadingRepository());
+    }
+
+    // part: start
+    /** A service's component (LoadAllDataService, SyncCurrentDataService), built for each service. */
+    @Override
+    public final ServiceInjectorBuilder serviceComponentBuilder() {
+        return new ServiceInjectorBuilder(singletonComponent);
     }
 
     // part: reminders
@@ -811,8 +884,14 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
                     return (T) new ConsumptionRepositoryImpl(singletonComponent.apiService.get(), singletonComponent.encoderThree,
                             singletonComponent.createMeterReadingRepository());
                 case 39:
-                    return (T) new PredictionDataSourceImpl(singletonComponent.consumptionRepository.get(),
+                    return (T) new PredictionDataSourceImpl(singletonComponent.interpolatedConsumptionRepository.get(),
                             singletonComponent.dashboardRepository.get(), singletonComponent.installmentRepository.get());
+                case 41:
+                    return (T) new app.meterreading.MeterReadingCounter(singletonComponent.offlineMeterReadingStore.get());
+                case 42:
+                    return (T) new app.help.HelpSupportPresenter(singletonComponent.helpSupportInteractor.get(), activityProvider(singletonComponent));
+                case 43:
+                    return (T) new worker.sync.MeterReadingSyncSchedulerImpl(application(singletonComponent), meterReadingWorkerFactory(singletonComponent));
                 case 40:
                     return (T) new FeedbackServiceImpl(singletonComponent.authRepositoryImpl.get(),
                             new ServiceRequestSenderImpl(singletonComponent.apiService.get(), singletonComponent.schedulerProvider.get()),
