@@ -671,6 +671,37 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
                 createUserSettingsRepository(), new app.meterreading4.CustomerReadingsRequestBuilder(), userDataRepository.get());
     }
 
+    // part: prognosis (the dashboard's data, for FragmentComponent.injectCostConsumptionFragment)
+    /**
+     * The dashboard's data of a contract over the App API: cost, forecast, monthly consumption,
+     * turnus change, assigned notifications and the gas bonus campaign; a new interactor on every call.
+     */
+    public final consumption.ConsumptionInteractor createConsumptionInteractor() {
+        readingage.ReadingAgeCalculator age = createCacheStore();
+        items.OfflineMeterReadingFetcher offlineReadings = new app.meterreading.MeterReadingCounter(offlineMeterReadingStore.get());
+        app.invoicing.InvoicingUseCaseImpl invoicing = invoicingInteractor();
+        PredictionRepository forecasts = dashboardRepository.get();
+        return new consumption.ConsumptionInteractor(
+                new contracts.ContractRepositoryImpl(new app.modules.SharedModule(16), invoicing),
+                new app.fennetro.FenneTroDependencies(forecasts, installmentRepository.get(), age, offlineReadings),
+                schedulerProvider.get(),
+                invoicing,
+                createInstallmentSource(),
+                new meterreading.MeterReadingStateChecker(offlineReadings, new app.consumption4.CompatUtils(), createUserSettingsRepository()),
+                dataInteractor.get(),
+                new consumption.ForecastDependencies(forecasts, billingRepository.get(), age, offlineReadings),
+                new app.monthlyconsumption.BillingCycleState(forecasts, consumptionRepository.get(), age,
+                        new app.consumption4.BrinoTiaMapper(new com.bumptech.glide.manager.b_2(23), new app.consumption4.ConsumptionSummary())),
+                notificationRepository.get(),
+                new welvavio.CampaignDependencies(new app.campaign.CampaignRepositoryImpl(apiService.get()), schedulerProvider.get()),
+                ClockModule.provideClock(clockModule));
+    }
+
+    /** What the dashboard shows for a reading state (its button and its card); a new handler on every call. */
+    public final meterreading.CostPresenter createForecastStateHandler() {
+        return new meterreading.CostPresenter(new app.consumption4.CompatUtils(), tracker.get());
+    }
+
     // part: reminders
     /**
      * The snooze receiver cancels through the notification sender. Its tracker field stays unset
