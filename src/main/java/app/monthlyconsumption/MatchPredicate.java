@@ -58,11 +58,11 @@ public final class MatchPredicate implements Predicate {
                 MonthlyConsumptionPresenter presenter = (MonthlyConsumptionPresenter) this.captured;
                 DetailedMonthlyConsumption consumption = (DetailedMonthlyConsumption) obj;
                 Intrinsics.checkNotNullParameter(presenter, "this$0");
-                return Intrinsics.areEqual(presenter.currentMonth, consumption.month);
+                return Intrinsics.areEqual(presenter.getCurrentMonth(), consumption.month);
             default:
                 String contractNumber = (String) this.captured;
                 OfflineMeterReading reading = (OfflineMeterReading) obj;
-                return reading.contractNumber.equals(contractNumber);
+                return reading.getContractNumber().equals(contractNumber);
         }
     }
 }

@@ -37,7 +37,7 @@ class MonthlyConsumptionPresenter(
      * Fixed when the presenter is created. If the presenter outlives a month boundary, comparisons
      * still use the month it was created in.
      */
-    private val currentMonth: YearMonth = YearMonth.from(QuatatoUtils.currentLocalDateTime().toLocalDate())
+    val currentMonth: YearMonth = YearMonth.from(QuatatoUtils.currentLocalDateTime().toLocalDate())
 
     private lateinit var viewDataFactory: ModuleHelper
     lateinit var cachedMonthlyConsumptionDtos: List<DetailedMonthlyConsumption>
