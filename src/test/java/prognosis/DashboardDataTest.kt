@@ -8,7 +8,11 @@ import app.consumption4.BrinoTiaMapper
 import app.consumption4.CompatUtils
 import app.consumption4.ConsumptionSummary
 import app.contract2.ContractSourceImpl
+import app.contract3.ContractContainer
 import app.contract3.ContractType
+import app.util.proto.MeterReadingState
+import consumption.EmptyCostConsumptionData
+import consumption.NoCampaign
 import app.deferred.NotificationRepositoryImpl
 import app.fennetro.FenneTroDependencies
 import app.invoicing.InvoicingUseCaseImpl
@@ -41,6 +45,7 @@ import items.OfflineMeterReadingFetcher
 import meterreading.MeterReadingStateChecker
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -79,10 +84,10 @@ class DashboardDataTest {
         server.stop()
     }
 
-    @Test
-    fun `the stand-in's data reach the cost screen's combined data`() {
+    private lateinit var usage: billing.usage.MeterReadingRepository
+
+    private fun interactor(contract: ContractContainer): ConsumptionInteractor {
         val api = signedInClient(application, server)
-        val contract = contract()
         val userData = UserData(contracts = listOf(contract))
         val cached = Proxy.newProxyInstance(UserDataRepository::class.java.classLoader, arrayOf(UserDataRepository::class.java)) { _, method, _ ->
             when (method.name) {
@@ -106,8 +111,8 @@ class DashboardDataTest {
             override fun today(): LocalDate = LocalDate.now(clock)
         }
         val invoicing = InvoicingUseCaseImpl(today, readings)
-        val usage = billing.usage.MeterReadingRepository(readings, cached, age)
-        val interactor = ConsumptionInteractor(
+        usage = billing.usage.MeterReadingRepository(readings, cached, age)
+        return ConsumptionInteractor(
             ContractRepositoryImpl(today, invoicing),
             FenneTroDependencies(prediction, InstallmentRepositoryImpl(api), age, noOfflineReadings),
             ImmediateSchedulers,
@@ -121,10 +126,18 @@ class DashboardDataTest {
             CampaignDependencies(CampaignRepositoryImpl(api), ImmediateSchedulers),
             clock
         )
+    }
 
-        val data = usage.loadMeterReadings(contract.contractNumber)
+    private fun load(contract: ContractContainer) = interactor(contract).let { interactor ->
+        usage.loadMeterReadings(contract.contractNumber)
             .flatMap(ContractCostScreenFlow(contract, interactor))
             .blockingGet()
+    }
+
+    @Test
+    fun `the stand-in's data reach the cost screen's combined data`() {
+        val contract = contract()
+        val data = load(contract)
 
         assertTrue(data.toString(), data is FullCostConsumptionData)
         data as FullCostConsumptionData
@@ -135,5 +148,25 @@ class DashboardDataTest {
         assertTrue(data.consumptionDataSeries.monthlyConsumptionDtos.isNotEmpty())
         assertEquals(ContractType.ELECTRICITY, data.forecastData.contractType)
         assertTrue(data.forecastData.currentPeriodEstimatedConsumptionKwh!! > 0.0)
+    }
+
+    @Test
+    fun `an ended delivery gets the empty screen of an expired contract, with no forecast asked for`() {
+        val turnusStart = LocalDate.now().withDayOfYear(1).atStartOfDay()
+        // The same contract as the stand-in's, in delivery state 4 (ended).
+        val expired = ContractContainer(
+            "5000111122", ContractType.ELECTRICITY, Optional.empty(), "Strom Klassik 12",
+            turnusStart.minusYears(2), turnusStart.minusYears(2), turnusStart.plusYears(5), Optional.empty(), emptyList(),
+            Optional.empty(), "Bankeinzug", null, emptyList(), emptyList(), "Strom Lindenweg", Optional.empty(), null,
+            Optional.empty(), Optional.empty(), turnusStart.plusYears(1).minusDays(1), null, emptyList(), turnusStart, null, null,
+            Optional.empty(), 4, Optional.empty()
+        )
+
+        val data = load(expired)
+
+        assertTrue(data.toString(), data is EmptyCostConsumptionData)
+        assertEquals(MeterReadingState.CONTRACT_EXPIRED, (data as EmptyCostConsumptionData).emptyScreenViewState)
+        // The stand-in's only campaign is a gas bonus: an electricity contract has none.
+        assertSame(NoCampaign, data.campaignData)
     }
 }
