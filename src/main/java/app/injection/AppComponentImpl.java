@@ -649,17 +649,6 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         return createDisplayFormatter();
     }
 
-    // part: start (the meter reading screens' invoicing check)
-    /** Whether the contract's invoicing has taken in the readings, as of today; a new use case on every call. */
-    public final app.invoicing.InvoicingUseCaseImpl createNotificationSettings() {
-        return new app.invoicing.InvoicingUseCaseImpl(new app.modules.SharedModule(16), createMeterReadingRepository());
-    }
-
-    /** The invoicing check as the date screen and the dashboard's interactor read it; a new use case on every call. */
-    public final app.invoicing.InvoicingUseCaseImpl invoicingInteractor() {
-        return createNotificationSettings();
-    }
-
     /** The per-contract settings; a new store on every call, over the one preference store. */
     public final ContractSettingsStore createUserSettingsRepository() {
         return new ContractSettingsStore(preferencesStore.get());
@@ -671,6 +660,27 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
                 createUserSettingsRepository(), new app.meterreading4.CustomerReadingsRequestBuilder(), userDataRepository.get());
     }
 
+    // part: readings (the offline readings the dashboard counts, the invoicing state of the date
+    // screen and the sync presenter, the meter reading view model's turnus change)
+    /** The offline readings not yet sent, counted and listed per contract from the offline store. */
+    public final Provider<items.OfflineMeterReadingFetcher> offlineMeterReadingFetcher =
+            () -> new app.meterreading.MeterReadingCounter(offlineMeterReadingStore.get());
+
+    /** Where the invoicing of a contract's billing period stands; a new use case on every call. */
+    public final app.invoicing.InvoicingUseCaseImpl createNotificationSettings() {
+        return new app.invoicing.InvoicingUseCaseImpl(new app.modules.SharedModule(16), createMeterReadingRepository());
+    }
+
+    /** The invoicing state as the fragment component's date screen reads it. */
+    public final app.invoicing.InvoicingUseCase invoicingInteractor() {
+        return createNotificationSettings();
+    }
+
+    /** The billing period change as the meter reading view model receives it; a new one on every call. */
+    public final app.turnus.TurnusChangeInteractor createMeterReadingUploader() {
+        return new app.turnus.TurnusChangeInteractor(createMeterReadingRepository());
+    }
+
     // part: prognosis (the dashboard's data, for FragmentComponent.injectCostConsumptionFragment)
     /**
      * The dashboard's data of a contract over the App API: cost, forecast, monthly consumption,
@@ -678,8 +688,8 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
      */
     public final consumption.ConsumptionInteractor createConsumptionInteractor() {
         readingage.ReadingAgeCalculator age = createCacheStore();
-        items.OfflineMeterReadingFetcher offlineReadings = new app.meterreading.MeterReadingCounter(offlineMeterReadingStore.get());
-        app.invoicing.InvoicingUseCaseImpl invoicing = invoicingInteractor();
+        items.OfflineMeterReadingFetcher offlineReadings = offlineMeterReadingFetcher.get();
+        app.invoicing.InvoicingUseCase invoicing = invoicingInteractor();
         PredictionRepository forecasts = dashboardRepository.get();
         return new consumption.ConsumptionInteractor(
                 new contracts.ContractRepositoryImpl(new app.modules.SharedModule(16), invoicing),
