@@ -503,7 +503,7 @@ class CostConsumptionFragment : Hilt_CostConsumptionFragment(), ConsumptionView,
         val fenneTroPresenter =
             FenneTroPresenter(presenter, fenneTro, fenneTroData, showSummary)
         fenneTro.presenter = fenneTroPresenter
-        fenneTroPresenter.bind()
+        fenneTroPresenter.showCostCircle()
     }
 
     override fun showStateCard(model: StateCardViewModel) {
