@@ -1,6 +1,15 @@
 package home
 
 import android.app.Application
+import android.provider.Settings
+import app.context.ActivityProvider
+import app.meterreading5.EmptyMeterReadingArguments
+import app.notify.NotificationSender
+import app.velbevex.VelbeVexScheduler
+import de.zalnolor.incontrol.common.dialog.TransparentDialogActivity
+import org.robolectric.Shadows.shadowOf
+import r.ErrorModel
+import remindermanager.ReminderNotificationManager
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -102,10 +111,9 @@ class DashboardTest {
         if (method.name == "logEvent" || method.name == "sendQuatatoEvent") tracked += args[0]
         if (method.returnType == java.lang.Boolean.TYPE) false else null
     } as TrackingController
-    private val contracts = standIn(
-        ContractDataSource::class.java,
-        mapOf("getTrackingAttributes" to Single.just(HashMap<String, String>()))
-    )
+    private val contractAnswers = mutableMapOf<String, Any?>("getTrackingAttributes" to Single.just(HashMap<String, String>()))
+    private val contracts = standIn(ContractDataSource::class.java, contractAnswers)
+    private val parentCalls = mutableListOf<String>()
     private val schedulers = standIn(SchedulerProvider::class.java)
 
     /** The drawer's side of the dashboard, as the fragment finds it among its hosts. */
@@ -134,6 +142,11 @@ class DashboardTest {
                 SchedulerProvider::class.java -> schedulers
                 TrackingController::class.java -> tracker
                 PendingActionQueue::class.java -> PendingActionQueue()
+                // Notifications are off, so no reminder can be scheduled.
+                VelbeVexScheduler::class.java -> VelbeVexScheduler(
+                    standIn(NotificationSender::class.java), standIn(app.settings.ContractSettingsStore::class.java),
+                    standIn(ReminderNotificationManager::class.java), standIn(ActivityProvider::class.java)
+                )
                 else -> if (type.isAssignableFrom(CostConsumptionFragment::class.java)) fragment else standIn(type)
             }
         }
@@ -179,12 +192,11 @@ class DashboardTest {
         )
     }
 
-    @Test
-    fun theDashboardShowsTheTilesOfALoad() {
+    /** The dashboard as the drawer shows it: the fragment added to its host, up to resumed. */
+    private fun showDashboard(): Pair<Host, CostConsumptionFragment> {
         val host = Robolectric.buildActivity(Host::class.java).setup().get()
-        val opened = mutableListOf<String>()
-        host.dependency = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ConsumptionActions::class.java)) { _, method, _ ->
-            opened += method.name
+        host.dependency = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ConsumptionActions::class.java)) { _, method, args ->
+            parentCalls += method.name + (args?.joinToString(",", "(", ")") ?: "")
             null
         }
         val fragment = CostConsumptionFragment()
@@ -192,12 +204,70 @@ class DashboardTest {
             override fun inject(fragment: CostConsumptionFragment) = this@DashboardTest.inject(fragment)
         }
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return host to fragment
+    }
 
+    @Test
+    fun theDashboardShowsTheTilesOfALoad() {
+        val (_, fragment) = showDashboard()
         StateDataHandler(fragment.presenter, standIn(ContractContainer::class.java)).invoke(oneLoad())
 
         val tiles = (0 until fragment.binding.tileContainer.childCount).map { fragment.binding.tileContainer.getChildAt(it).javaClass }
         assertEquals(listOf(FenneTro::class.java, BririRo::class.java, MonthlyConsumptionTile::class.java), tiles)
         assertEquals(View.VISIBLE, fragment.binding.addMeterreadingButton.visibility)
         assertTrue(tracked.containsAll(listOf(TrackingPoint.COST_CONSUMPTION, TrackingEvent.COST_CONSUMPTION_SHOWN)))
+    }
+
+    @Test
+    fun aDialogsResultFreesTheDialogQueueAndTheOutdatedReadingDialogLeadsToTheEntry() {
+        val (_, fragment) = showDashboard()
+        var nextDialogShown = false
+        fragment.presenter.dialogState.apply {
+            busy = true
+            queue.add(Runnable { nextDialogShown = true })
+        }
+
+        fragment.onActivityResult(1200, 10400, null)
+
+        assertTrue(nextDialogShown)
+        assertTrue(TrackingEvent.COST_CONSUMPTION_METER_READINGS_UPDATE_ACCEPTED in tracked)
+        assertEquals(listOf("navigate(${EmptyMeterReadingArguments})"), parentCalls)
+
+        fragment.onActivityResult(1200, 0, null)
+
+        assertTrue(TrackingEvent.COST_CONSUMPTION_METER_READINGS_UPDATE_DISMISSED in tracked)
+        assertEquals(1, parentCalls.size)
+    }
+
+    @Test
+    fun aReminderThatCannotBeSetOffersTheNotificationSettings() {
+        val (host, fragment) = showDashboard()
+        contractAnswers["currentContract"] = standIn(ContractContainer::class.java).also {
+            ContractContainer::class.java.getDeclaredField("contractNumber").apply { isAccessible = true }.set(it, "4711")
+        }
+
+        // The forecast certainty dialog's "remind me" while the app may not notify.
+        fragment.onActivityResult(1300, 10410, null)
+
+        val dialog = shadowOf(host).nextStartedActivity
+        assertEquals(TransparentDialogActivity::class.java.name, dialog.component!!.className)
+        assertEquals(host.getString(R.string.reminder_disabled_dialog_title), dialog.getStringExtra("key.infoTitle"))
+
+        fragment.onActivityResult(1400, 10001, null)
+
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(host).nextStartedActivity.action)
+    }
+
+    @Test
+    fun errorsReachTheDrawerAsMessages() {
+        val (host, fragment) = showDashboard()
+
+        fragment.showError(ErrorModel(2, "500", null))
+        fragment.showErrorMessage("Der Server antwortet nicht.")
+
+        assertEquals(
+            listOf("showMessage(${host.getString(R.string.unknown_error_message)})", "showMessage(Der Server antwortet nicht.)"),
+            parentCalls
+        )
     }
 }
