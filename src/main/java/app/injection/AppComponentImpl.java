@@ -146,6 +146,11 @@ import app.consumption2.ConsumptionRepositoryImpl;
 import app.modules.ModuleHelper;
 import zalreria.PredictionRepository;
 import zalreria.PredictionRepositoryImpl;
+import feedback.FeedbackService;
+import feedback.FeedbackServiceImpl;
+import helpers.AttachmentEncoder;
+import helpers.DeviceInfoProvider;
+import service.request.ServiceRequestSenderImpl;
 // part: settings
 import libraries.AboutLibrariesConfig;
 import libraries.LibraryDataSource;
@@ -297,6 +302,8 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
     public Provider<PredictionDataSource> userDataStoreProvider;
     /** The data interactor as the installment loader reads it (its billing dates). */
     public Provider<ContractDataSource> consumptionDataSource;
+    /** The feedback service (service requests through the App API), under the name the help screens read. */
+    public Provider<FeedbackService> helpSupportInteractor;
 
     /**
      * Argument order is the one the application's component supplier uses. Several arguments
@@ -420,6 +427,7 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         this.predictionDataSource = DoubleCheck.provider(new SwitchingProvider<PredictionDataSource>(singletonComponent, 39));
         this.userDataStoreProvider = this.predictionDataSource;
         this.consumptionDataSource = this.dataInteractor::get;
+        this.helpSupportInteractor = DoubleCheck.provider(new SwitchingProvider<FeedbackService>(singletonComponent, 40));
     }
 
     /**
@@ -621,9 +629,9 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         return createDisplayFormatter();
     }
 
-    /** The App API as the meter reading screens receive it. */
-    public final ApiService createRepositoryFromUserSettings() {
-        return apiService.get();
+    /** The App API's meter readings as the add-reading screen receives them; a new repository on every call. */
+    public final app.meterreading4.MeterReadingRepository createRepositoryFromUserSettings() {
+        return createMeterReadingRepository();
     }
 
     /** The age of a contract's latest reading, by the clock of the clock module; a new calculator on every call. */
@@ -641,6 +649,17 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         return createDisplayFormatter();
     }
 
+    // part: start (the meter reading screens' invoicing check)
+    /** Whether the contract's invoicing has taken in the readings, as of today; a new use case on every call. */
+    public final app.invoicing.InvoicingUseCaseImpl createNotificationSettings() {
+        return new app.invoicing.InvoicingUseCaseImpl(new app.modules.SharedModule(16), createMeterReadingRepository());
+    }
+
+    /** The invoicing check as the date screen and the dashboard's interactor read it; a new use case on every call. */
+    public final app.invoicing.InvoicingUseCaseImpl invoicingInteractor() {
+        return createNotificationSettings();
+    }
+
     /** The per-contract settings; a new store on every call, over the one preference store. */
     public final ContractSettingsStore createUserSettingsRepository() {
         return new ContractSettingsStore(preferencesStore.get());
@@ -650,6 +669,27 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
     public final app.meterreading4.MeterReadingRepository createMeterReadingRepository() {
         return new app.meterreading4.MeterReadingRepository(apiService.get(), userSettingsStore.get(),
                 createUserSettingsRepository(), new app.meterreading4.CustomerReadingsRequestBuilder(), userDataRepository.get());
+    }
+
+    // part: readings (the offline readings the dashboard counts, the invoicing state of the date
+    // screen and the sync presenter, the meter reading view model's turnus change)
+    /** The offline readings not yet sent, counted and listed per contract from the offline store. */
+    public final Provider<items.OfflineMeterReadingFetcher> offlineMeterReadingFetcher =
+            () -> new app.meterreading.MeterReadingCounter(offlineMeterReadingStore.get());
+
+    /** Where the invoicing of a contract's billing period stands; a new use case on every call. */
+    public final app.invoicing.InvoicingUseCaseImpl createNotificationSettings() {
+        return new app.invoicing.InvoicingUseCaseImpl(new app.modules.SharedModule(16), createMeterReadingRepository());
+    }
+
+    /** The invoicing state as the fragment component's date screen reads it. */
+    public final app.invoicing.InvoicingUseCase invoicingInteractor() {
+        return createNotificationSettings();
+    }
+
+    /** The billing period change as the meter reading view model receives it; a new one on every call. */
+    public final app.turnus.TurnusChangeInteractor createMeterReadingUploader() {
+        return new app.turnus.TurnusChangeInteractor(createMeterReadingRepository());
     }
 
     // part: reminders
@@ -783,6 +823,12 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
                 case 39:
                     return (T) new PredictionDataSourceImpl(singletonComponent.consumptionRepository.get(),
                             singletonComponent.dashboardRepository.get(), singletonComponent.installmentRepository.get());
+                case 40:
+                    return (T) new FeedbackServiceImpl(singletonComponent.authRepositoryImpl.get(),
+                            new ServiceRequestSenderImpl(singletonComponent.apiService.get(), singletonComponent.schedulerProvider.get()),
+                            singletonComponent.userDataRepository.get(), new DeviceInfoProvider(),
+                            new AttachmentEncoder(application(singletonComponent)), singletonComponent.stringResolver.get(),
+                            singletonComponent.authRepositoryImpl.get(), new AppVersionProvider(application(singletonComponent)));
                 // part: settings
                 case 100:
                     return (T) new LibraryRepository(ApplicationProvider.getApplication(singletonComponent.applicationModule), new AboutLibrariesConfig());

@@ -638,8 +638,9 @@ class AddMeterReadingActivity : Hilt_AddMeterReadingActivity(), MeterReadingView
         actionListener.view.navigateBack2()
     }
 
-    // part: readings (the date screen's cancel)
+    // part: readings (the date screen's primary button: the date shown is the reading's, the
+    // counter values follow; showEmpty is the manual entry's counter records step)
     override fun closeDatePicker() {
-        popFragment()
+        showEmpty()
     }
 }
