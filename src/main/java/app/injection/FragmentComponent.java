@@ -156,6 +156,31 @@ import trackingsettings.TrackingSettingsHost;
 import contract.details.StartStopLifecycle;
 import app.userdata.UserDataRepository;
 import values.ValueHolder;
+// part: home (the dashboard presenter's graph)
+import app.billing.BillingRepositoryImpl;
+import app.consumption4.BrinoTiaMapper;
+import app.consumption4.CompatUtils;
+import app.consumption4.ConsumptionSummary;
+import app.fennetro.FenneTroDependencies;
+import app.installment.InstallmentErrorHandler;
+import app.invoicing.InvoicingUseCaseImpl;
+import app.mapping.NotificationsViewModel;
+import app.monthlyconsumption.BillingCycleState;
+import app.notify.NotificationSender;
+import app.settings.ContractSettingsStore;
+import app.time.DateProvider;
+import app.velbevex.VelbeVexScheduler;
+import contracts.ContractRepositoryImpl;
+import lockscreen.PendingActionQueue;
+import meterreading.MeterReadingStateChecker;
+import readingage.ReadingAgeCalculator;
+import welvavio.CampaignDependencies;
+import zalreria.PredictionRepository;
+import java.time.LocalDate;
+import chart.ChartSettings;
+import consumption.ConsumptionDataDependencies;
+import externallink.AwardLinkChecker;
+import lifecycle.LiveDataHolder;
 
 /**
  * Holds the bindings scoped to one fragment. The fragment passed to the constructor is cast to a
@@ -734,109 +759,54 @@ public final class FragmentComponent extends BaseComponent {
         // Without it, the failure would only come later, when the reminder use case is taken from
         // that component.
         this.activityComponent.getClass();
-        ApiResponseMapper responseMapper = new ApiResponseMapper(13);
-        u_2 lifecycleHolder = new u_2(responseMapper);
-        AppComponentImpl app = this.appComponent;
-        b_2 fenneTroModule = app.fenneTroModule;
-        CostFormatter costFormatter = new CostFormatter();
-        TrackingController fenneTroTrackerTracker = app.tracker.get();
-        // The cost tile module is only checked for null with getClass(). The tracker is checked
-        // before FenneTroTracker is built, so a null tracker fails here and not inside the tile
-        // tracker.
-        fenneTroModule.getClass();
-        Intrinsics.checkNotNull(fenneTroTrackerTracker, "tracker");
-        FenneTroTracker fenneTroTracker = new FenneTroTracker(costFormatter, fenneTroTrackerTracker);
-        MeterConfiguration meterConfiguration = this.appComponent.meterConfiguration();
-        EventBus eventBus = this.appComponent.eventBus();
-        ConsumptionRepository costConsumptionRepository = this.appComponent.consumptionRepository.get();
-        CostRepository costRepository = this.appComponent.costRepository.get();
-        ValueHolder costValues = this.appComponent.valueHolder();
-        // The cost use case receives a new ValueHolder built around the application's value
-        // holder. The forecast and billing use cases below receive the application's value holder
-        // directly, so keep the wrapping if these arguments are reordered.
-        ValueHolder wrappedCostValues = new ValueHolder(costValues);
-        OfflineMeterReadingFetcher costFetcher = this.appComponent.offlineMeterReadingFetcher.get();
-        ConsumptionCostUseCase costUseCase = new ConsumptionCostUseCase(costConsumptionRepository, costRepository, wrappedCostValues, costFetcher);
-        SchedulerProvider interactorScheduler = this.appComponent.schedulerProvider.get();
-        InvoicingInteractor invoicingInteractor = this.appComponent.invoicingInteractor();
-        OfflineMeterReadingSync offlineMeterReadingSync = this.appComponent.offlineMeterReadingSync();
-        FenneTroRepository fenneTroRepository = AppComponentImpl.fenneTroRepository(this.appComponent);
-        DataInteractor interactorData = this.appComponent.dataInteractor.get();
-        ConsumptionRepository forecastConsumptionRepository = this.appComponent.consumptionRepository.get();
-        ForecastRepository forecastRepository = this.appComponent.forecastRepository.get();
-        ValueHolder forecastValues = this.appComponent.valueHolder();
-        OfflineMeterReadingFetcher forecastFetcher = this.appComponent.offlineMeterReadingFetcher.get();
-        ForecastDependencies forecastDependencies = new ForecastDependencies(forecastConsumptionRepository, forecastRepository, forecastValues, forecastFetcher);
-        ConsumptionRepository billingConsumptionRepository = this.appComponent.consumptionRepository.get();
-        BillingRepository billingRepository = this.appComponent.billingRepository.get();
-        ValueHolder billingValues = this.appComponent.valueHolder();
-        b_2 cycleModule = new b_2(23);
-        DateFormatter dateFormatter = DateFormatter.INSTANCE;
-        CycleFormatter cycleFormatter = new CycleFormatter(cycleModule, dateFormatter);
-        BillingCycleUseCase billingCycleUseCase = new BillingCycleUseCase(billingConsumptionRepository, billingRepository, billingValues, cycleFormatter);
-        InstallmentRepository installmentRepository = this.appComponent.installmentRepository.get();
-        ApiService campaignApi = this.appComponent.apiService.get();
-        // The campaign interactor and the gas bonus interactor each get their own
-        // CampaignRepositoryImpl over the same ApiService. The two repository objects are
-        // separate, so nothing kept inside one is seen by the other.
-        CampaignRepositoryImpl campaignRepository = new CampaignRepositoryImpl(campaignApi);
-        SchedulerProvider campaignScheduler = this.appComponent.schedulerProvider.get();
-        CampaignInteractor campaignInteractor = new CampaignInteractor(campaignRepository, campaignScheduler);
+        // part: home
+        // The dashboard's graph as DashboardPresenter and ConsumptionInteractor take it: the cost
+        // screen flow over the App API's repositories, the gas bonus and notification interactors
+        // and the presenter's handlers. Built anew on every call; nothing is kept in a field.
+        ApiService api = this.appComponent.apiService.get();
         Clock clock = ClockModule.provideClock(this.appComponent.clockModule);
+        DateProvider today = () -> LocalDate.now(clock);
+        app.meterreading4.MeterReadingRepository readings = this.appComponent.createMeterReadingRepository();
+        ReadingAgeCalculator readingAge = this.appComponent.createCacheStore();
+        OfflineMeterReadingFetcher offlineReadings = new MeterReadingCounter(this.appComponent.offlineMeterReadingStore.get());
+        PredictionRepository prediction = this.appComponent.dashboardRepository.get();
+        ContractSettingsStore contractSettings = this.appComponent.meterConfiguration();
+        InvoicingUseCaseImpl invoicing = new InvoicingUseCaseImpl(today, readings);
         ConsumptionInteractor consumptionInteractor = new ConsumptionInteractor(
-                eventBus,
-                costUseCase,
-                interactorScheduler,
-                invoicingInteractor,
-                offlineMeterReadingSync,
-                fenneTroRepository,
-                interactorData,
-                forecastDependencies,
-                billingCycleUseCase,
-                installmentRepository,
-                campaignInteractor,
+                new ContractRepositoryImpl(today, invoicing),
+                new FenneTroDependencies(prediction, this.appComponent.installmentRepository.get(), readingAge, offlineReadings),
+                schedulerProvider,
+                invoicing,
+                this.appComponent.createInstallmentSource(),
+                new MeterReadingStateChecker(offlineReadings, new CompatUtils(), contractSettings),
+                dataInteractor,
+                new ForecastDependencies(prediction, new BillingRepositoryImpl(api), readingAge, offlineReadings),
+                new BillingCycleState(prediction, this.appComponent.consumptionRepository.get(), readingAge,
+                        new BrinoTiaMapper(new b_2(23), new ConsumptionSummary())),
+                this.appComponent.notificationRepository.get(),
+                new CampaignDependencies(new CampaignRepositoryImpl(api), schedulerProvider),
                 clock);
-        ChartMapper chartMapper = new ChartMapper();
-        PresenterModule dashboardModule = new PresenterModule(16);
-        MeterStore meterStore = this.appComponent.meterStore.get();
+        NotificationSender notificationSender = this.appComponent.localNotificationRepository.get();
         TrackingController tracker = this.appComponent.tracker.get();
-        LocalNotificationRepository localNotificationRepository = this.appComponent.localNotificationRepository.get();
-        ReminderNotificationManager reminderNotificationManager = this.appComponent.reminderNotificationManager.get();
-        MeterConfiguration reminderMeterConfiguration = this.appComponent.meterConfiguration();
-        AppSettings appSettings = this.appComponent.appSettings.get();
-        ReminderScheduler reminderScheduler = new ReminderScheduler(reminderNotificationManager, reminderMeterConfiguration, appSettings);
-        MeterReadingReminderUseCase meterReadingReminderUseCase = this.activityComponent.meterReadingReminderUseCase();
-        SchedulerProvider welvaVioScheduler = this.appComponent.schedulerProvider.get();
-        ApiService welvaVioApi = this.appComponent.apiService.get();
-        CampaignRepositoryImpl welvaVioCampaigns = new CampaignRepositoryImpl(welvaVioApi);
-        WelvaVioInteractor welvaVioInteractor = new WelvaVioInteractor(welvaVioCampaigns, welvaVioScheduler);
-        InstallmentRepository navigatorInstallments = this.appComponent.installmentRepository.get();
-        SchedulerProvider navigatorScheduler = this.appComponent.schedulerProvider.get();
-        InstallmentNavigator installmentNavigator = new InstallmentNavigator(navigatorInstallments, navigatorScheduler);
-        ActivityProvider linkActivityProvider = AppComponentImpl.activityProvider(this.appComponent);
-        ExternalLinkNavigator linkNavigator = new ExternalLinkNavigator(linkActivityProvider);
-        // The dashboard presenter and its whole graph are built anew on every call to this method.
-        // Unlike the presenters in the switching provider, they are not kept in a field. Injecting
-        // twice yields two presenters with separate use cases, navigators and repositories built
-        // here.
         fragment.presenter = new DashboardPresenter(
                 view,
                 dataInteractor,
                 schedulerProvider,
-                lifecycleHolder,
-                fenneTroTracker,
-                meterConfiguration,
+                new InstallmentErrorHandler(new ApiResponseMapper(13)),
+                new CostPresenter(new CompatUtils(), tracker),
+                contractSettings,
                 consumptionInteractor,
-                chartMapper,
-                dashboardModule,
-                meterStore,
+                new PendingActionQueue(),
+                today,
+                this.appComponent.userSettingsStore.get(),
                 tracker,
-                localNotificationRepository,
-                reminderScheduler,
-                meterReadingReminderUseCase,
-                welvaVioInteractor,
-                installmentNavigator,
-                linkNavigator);
+                notificationSender,
+                dataInteractor,
+                new VelbeVexScheduler(notificationSender, contractSettings,
+                        this.appComponent.reminderNotificationManager.get(), AppComponentImpl.activityProvider(this.appComponent)),
+                new WelvaVioInteractor(new CampaignRepositoryImpl(api), schedulerProvider),
+                new NotificationsViewModel(this.appComponent.notificationRepository.get(), schedulerProvider),
+                new DeepLinkResolver(AppComponentImpl.createAnalyticsTracker(this.appComponent)));
         fragment.navigator = this.appComponent.appActions.get();
         fragment.dialogActions = this.appComponent.billingFunnel.get();
         // This is a fresh MeterReadingPresenter, built the same way as for MeterReadingsFragment.
@@ -845,18 +815,17 @@ public final class FragmentComponent extends BaseComponent {
         DataInteractor costDataInteractor = this.appComponent.dataInteractor.get();
         SchedulerProvider costScheduler = this.appComponent.schedulerProvider.get();
         TrackingController costTracker = this.appComponent.tracker.get();
-        fragment.costPresenter = new CostPresenter(costScheduler, costTracker, costDataInteractor);
+        // part: home (the fragment's fields under their names)
+        fragment.appStartBriteTixHandler = new ConsumptionDataDependencies(costScheduler, costTracker, costDataInteractor);
         fragment.tracker = this.appComponent.tracker.get();
-        fragment.featureToggles = this.appComponent.featureToggles.get();
-        // The chart style and the value holder around it are created per injection. They are
+        fragment.appHelpSupporter = this.appComponent.meterReadingSanityChecker.get();
+        // The chart settings and the month labels they hold are created per injection. They are
         // assigned to the fragment and are not shared with the presenter built above.
         u_2 chartLifecycleHolder = new u_2(8);
-        ChartStyle chartStyle = new ChartStyle(chartLifecycleHolder);
-        fragment.valueHolder = new ValueHolder(chartStyle);
-        fragment.costFormatter = new CostFormatter();
-        ActivityProvider feedbackActivityProvider = AppComponentImpl.activityProvider(this.appComponent);
-        AppConfiguration appConfiguration = this.appComponent.appConfiguration.get();
-        fragment.feedbackLauncher = new FeedbackLauncher(feedbackActivityProvider, appConfiguration);
+        fragment.barChartDataFactory = new ChartSettings(new LiveDataHolder(chartLifecycleHolder));
+        fragment.nowWrapper = new CompatUtils();
+        fragment.awardLinkChecker = new AwardLinkChecker(AppComponentImpl.createAnalyticsTracker(this.appComponent),
+                this.appComponent.appConfiguration.get());
     }
 
     /** Builds the bindings of this component, selected by id. */
