@@ -75,10 +75,6 @@ interface ConsumptionView : EventSink {
     fun showReminderDisabledDialog()
     fun openNotificationSettings()
     /**
-     * The gas bonus info screen of a joined campaign without a result yet.
-     */
-    fun showCampaignPrompt()
-    /**
      * The screens the dashboard opens through its parent: the gas bonus result, all notifications
      * and the gas bonus steps.
      */

@@ -191,47 +191,16 @@ class DashboardPresenter(
         val contract = dataInteractor.currentContract() ?: return
         // A local copy is needed because a mutable property cannot be smart cast.
         val state = welvaVioState
-        // Only an available campaign loads the campaign's conditions for the steps to join it.
-        // Joined and finished campaigns only navigate.
+        // Only an available campaign, and a joined one without a result, load the campaign's
+        // conditions for the steps screen, which opens on the info about them. Other joined and
+        // finished campaigns only navigate.
         if (state is WelvaVioCampaignAvailable) {
-            view.showProgress()
-            val interactor = welvaVioInteractor
-            val contractNumber = contract.contractNumber
-            val welvaVioCampaignId = state.campaignId
-            // Failures are mapped to a result by the interactor, so the subscriber handles them
-            // like any other result. The result arrives on the main thread.
-            val disposable = interactor.loadConditions(contractNumber, welvaVioCampaignId)
-                .subscribe { result ->
-                    view.hideProgress()
-                    // hideProgress has already run for every branch, including errors.
-                    when (result) {
-                        is WelvaVioResult.Success -> {
-                            val resultSet = result.resultSet
-                            val arguments = WelvaVioStepsArguments(
-                                result.welvaVioCampaignId,
-                                resultSet.isEligible,
-                                resultSet.results.map { ConditionResultDto(it.type, it.displayText, it.isComplied) }
-                            )
-                            view.showConsumptionSeries(arguments)
-                        }
-                        is WelvaVioResult.WelvaVioLoading ->
-                            view.showErrorMessage(R.string.error_no_network_connection)
-                        is WelvaVioResult.UnknownError -> {
-                            val message = result.displayMessage
-                            if (message != null) {
-                                view.showErrorMessage(message)
-                            } else {
-                                view.showErrorMessage(R.string.unknown_error_message)
-                            }
-                        }
-                    }
-                }
-            compositeDisposable.add(disposable)
+            showCampaignInfo(contract.contractNumber, state.campaignId)
         } else if (state is WelvaVioCampaignJoined) {
             // status 1 only shows the info, statuses 2 and 3 open the result screen
             when (state.result) {
                 // Any other status leaves the click without effect.
-                1 -> view.showCampaignPrompt()
+                1 -> showCampaignInfo(contract.contractNumber, state.campaignId)
                 2, 3 -> view.showForecast(WelvaVioResultArguments(state.campaignId, state.reaction, state.result))
             }
         } else if (state is WelvaVioCampaignFinished) {
@@ -241,6 +210,40 @@ class DashboardPresenter(
                 2, 3 -> view.showForecast(WelvaVioResultArguments(state.campaignId, state.reaction, state.result))
             }
         }
+    }
+
+    private fun showCampaignInfo(contractNumber: String, welvaVioCampaignId: String) {
+        view.showProgress()
+        val interactor = welvaVioInteractor
+        // Failures are mapped to a result by the interactor, so the subscriber handles them
+        // like any other result. The result arrives on the main thread.
+        val disposable = interactor.loadConditions(contractNumber, welvaVioCampaignId)
+            .subscribe { result ->
+                view.hideProgress()
+                // hideProgress has already run for every branch, including errors.
+                when (result) {
+                    is WelvaVioResult.Success -> {
+                        val resultSet = result.resultSet
+                        val arguments = WelvaVioStepsArguments(
+                            result.welvaVioCampaignId,
+                            resultSet.isEligible,
+                            resultSet.results.map { ConditionResultDto(it.type, it.displayText, it.isComplied) }
+                        )
+                        view.showConsumptionSeries(arguments)
+                    }
+                    is WelvaVioResult.WelvaVioLoading ->
+                        view.showErrorMessage(R.string.error_no_network_connection)
+                    is WelvaVioResult.UnknownError -> {
+                        val message = result.displayMessage
+                        if (message != null) {
+                            view.showErrorMessage(message)
+                        } else {
+                            view.showErrorMessage(R.string.unknown_error_message)
+                        }
+                    }
+                }
+            }
+        compositeDisposable.add(disposable)
     }
 
     override fun showFenneTroData(fenneTroData: FenneTroData) {

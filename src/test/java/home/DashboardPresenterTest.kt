@@ -159,8 +159,10 @@ class DashboardPresenterTest {
 
     @Test
     fun joinedAndFinishedCampaignsNavigateByTheirResult() {
+        // Joined without a result: the steps screen with its info on the conditions.
         presenter.welvaVioState = WelvaVioCampaignJoined("3101", "Bonus", Reaction.JOINED, 1)
         presenter.onTap()
+        awaitCalls(3)
         presenter.welvaVioState = WelvaVioCampaignJoined("3101", "Bonus", Reaction.JOINED, 2)
         presenter.onTap()
         // A finished campaign without a result shows nothing.
@@ -172,9 +174,9 @@ class DashboardPresenterTest {
         contract = null
         presenter.onTap()
 
-        assertEquals(listOf("showCampaignPrompt", "showForecast", "showForecast"), shown())
-        assertEquals(WelvaVioResultArguments("3101", Reaction.JOINED, 2), calls[1].second.single())
-        assertEquals(WelvaVioResultArguments("3101", Reaction.FINISHED, 3), calls[2].second.single())
+        assertEquals(listOf("showProgress", "hideProgress", "showConsumptionSeries", "showForecast", "showForecast"), shown())
+        assertEquals(WelvaVioResultArguments("3101", Reaction.JOINED, 2), calls[3].second.single())
+        assertEquals(WelvaVioResultArguments("3101", Reaction.FINISHED, 3), calls[4].second.single())
     }
 
     @Test
