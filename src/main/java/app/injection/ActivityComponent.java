@@ -215,12 +215,12 @@ public final class ActivityComponent extends ActivityComponentBase {
         activity.contractSource = singletonComponent.meterReadingSyncUseCaseImpl.get();
         activity.mekSessionManager = singletonComponent.authRepositoryImpl.get();
         // deepLinkHandler and tracker each call tracker.get() separately. The same applies to
-        // helpSupportView and sanityChecker.
+        // helpSupportView and helpSupporter.
         activity.deepLinkHandler = singletonComponent.tracker.get();
         activity.helpSupportView = singletonComponent.meterReadingSanityChecker.get();
-        activity.sanityChecker = singletonComponent.meterReadingSanityChecker.get();
+        activity.helpSupporter = singletonComponent.meterReadingSanityChecker.get(); // part: entry
         activity.tracker = singletonComponent.tracker.get();
-        activity.notificationRepository = singletonComponent.notificationRepository.get();
+        activity.dnbRepository = singletonComponent.dnbRepository.get(); // part: entry
         activity.schedulerProvider = singletonComponent.schedulerProvider.get();
     }
 
@@ -317,7 +317,7 @@ public final class ActivityComponent extends ActivityComponentBase {
         activity.mekSessionManager = singletonComponent.authRepositoryImpl.get();
         activity.deepLinkHandler = singletonComponent.tracker.get();
         activity.helpSupportView = singletonComponent.meterReadingSanityChecker.get();
-        activity.sanityChecker = singletonComponent.meterReadingSanityChecker.get();
+        activity.helpSupporter = singletonComponent.meterReadingSanityChecker.get();
         activity.meterReadingsRepository = singletonComponent.createRepositoryFromUserSettings();
         activity.offlineMeterReadingRepository = singletonComponent.offlineMeterReadingStore.get();
         activity.dataInteractor = singletonComponent.dataInteractor.get();
@@ -353,7 +353,7 @@ public final class ActivityComponent extends ActivityComponentBase {
         activity.mekSessionManager = singletonComponent.authRepositoryImpl.get();
         activity.deepLinkHandler = singletonComponent.tracker.get();
         activity.helpSupportView = singletonComponent.meterReadingSanityChecker.get();
-        activity.schedulerProvider = singletonComponent.schedulerProvider.get();
+        activity.appSettings = singletonComponent.schedulerProvider.get();
     }
 
     /**

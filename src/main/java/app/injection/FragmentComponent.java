@@ -394,7 +394,7 @@ public final class FragmentComponent extends BaseComponent {
 
     @Override
     public final void injectCounterTypeChooserFragment(CounterTypeChooserFragment fragment) {
-        fragment.meterConfiguration = this.appComponent.meterConfiguration();
+        fragment.contractSettingsStore = this.appComponent.meterConfiguration();
         fragment.dataInteractor = this.appComponent.dataInteractor.get();
     }
 
@@ -451,9 +451,9 @@ public final class FragmentComponent extends BaseComponent {
 
     @Override
     public final void injectMeterReadingDateFragment(MeterReadingDateFragment fragment) {
-        fragment.meterReadingRepository = this.appComponent.meterReadingRepository.get();
-        fragment.meterConfiguration = this.appComponent.meterConfiguration();
-        fragment.meterReadingStore = this.appComponent.meterReadingStore();
+        fragment.repository = this.appComponent.meterReadingRepository.get();
+        fragment.contractSettingsStore = this.appComponent.meterConfiguration();
+        fragment.meterReadingsRepository = this.appComponent.meterReadingStore();
         fragment.invoicingInteractor = this.appComponent.invoicingInteractor();
         fragment.tracker = this.appComponent.tracker.get();
     }
@@ -467,9 +467,9 @@ public final class FragmentComponent extends BaseComponent {
     @Override
     public final void injectAboutFragment(AboutFragment fragment) {
         fragment.tracker = this.appComponent.tracker.get();
-        fragment.appInfo = this.appComponent.appInfo.get();
+        fragment.appApiEnvironment = this.appComponent.appApiEnvironment.get();
         fragment.settingsHelper = this.appComponent.appActions.get();
-        fragment.dataInteractor = this.appComponent.dataInteractor.get();
+        fragment.appSettings = this.appComponent.dataInteractor.get();
     }
 
     @Override
@@ -503,8 +503,8 @@ public final class FragmentComponent extends BaseComponent {
 
     @Override
     public final void injectDnbPreviousProviderFragment(DnbPreviousProviderFragment fragment) {
-        fragment.meterReadingRepository = this.appComponent.meterReadingRepository.get();
-        fragment.featureToggles = this.appComponent.featureToggles.get();
+        fragment.repository = this.appComponent.meterReadingRepository.get(); // part: entry
+        fragment.helpSupporter = this.appComponent.featureToggles.get(); // part: entry
         fragment.tracker = this.appComponent.tracker.get();
         fragment.dnbRepository = this.appComponent.dnbRepository.get();
         fragment.schedulerProvider = this.appComponent.schedulerProvider.get();
