@@ -677,19 +677,40 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
     public final Provider<items.OfflineMeterReadingFetcher> offlineMeterReadingFetcher =
             () -> new app.meterreading.MeterReadingCounter(offlineMeterReadingStore.get());
 
-    /** Where the invoicing of a contract's billing period stands; a new use case on every call. */
-    public final app.invoicing.InvoicingUseCaseImpl createNotificationSettings() {
-        return new app.invoicing.InvoicingUseCaseImpl(new app.modules.SharedModule(16), createMeterReadingRepository());
-    }
-
-    /** The invoicing state as the fragment component's date screen reads it. */
-    public final app.invoicing.InvoicingUseCase invoicingInteractor() {
-        return createNotificationSettings();
-    }
-
     /** The billing period change as the meter reading view model receives it; a new one on every call. */
     public final app.turnus.TurnusChangeInteractor createMeterReadingUploader() {
         return new app.turnus.TurnusChangeInteractor(createMeterReadingRepository());
+    }
+
+    // part: prognosis (the dashboard's data, for FragmentComponent.injectCostConsumptionFragment)
+    /**
+     * The dashboard's data of a contract over the App API: cost, forecast, monthly consumption,
+     * turnus change, assigned notifications and the gas bonus campaign; a new interactor on every call.
+     */
+    public final consumption.ConsumptionInteractor createConsumptionInteractor() {
+        readingage.ReadingAgeCalculator age = createCacheStore();
+        items.OfflineMeterReadingFetcher offlineReadings = new app.meterreading.MeterReadingCounter(offlineMeterReadingStore.get());
+        app.invoicing.InvoicingUseCaseImpl invoicing = invoicingInteractor();
+        PredictionRepository forecasts = dashboardRepository.get();
+        return new consumption.ConsumptionInteractor(
+                new contracts.ContractRepositoryImpl(new app.modules.SharedModule(16), invoicing),
+                new app.fennetro.FenneTroDependencies(forecasts, installmentRepository.get(), age, offlineReadings),
+                schedulerProvider.get(),
+                invoicing,
+                createInstallmentSource(),
+                new meterreading.MeterReadingStateChecker(offlineReadings, new app.consumption4.CompatUtils(), createUserSettingsRepository()),
+                dataInteractor.get(),
+                new consumption.ForecastDependencies(forecasts, billingRepository.get(), age, offlineReadings),
+                new app.monthlyconsumption.BillingCycleState(forecasts, consumptionRepository.get(), age,
+                        new app.consumption4.BrinoTiaMapper(new com.bumptech.glide.manager.b_2(23), new app.consumption4.ConsumptionSummary())),
+                notificationRepository.get(),
+                new welvavio.CampaignDependencies(new app.campaign.CampaignRepositoryImpl(apiService.get()), schedulerProvider.get()),
+                ClockModule.provideClock(clockModule));
+    }
+
+    /** What the dashboard shows for a reading state (its button and its card); a new handler on every call. */
+    public final meterreading.CostPresenter createForecastStateHandler() {
+        return new meterreading.CostPresenter(new app.consumption4.CompatUtils(), tracker.get());
     }
 
     // part: reminders

@@ -157,26 +157,14 @@ import contract.details.StartStopLifecycle;
 import app.userdata.UserDataRepository;
 import values.ValueHolder;
 // part: home (the dashboard presenter's graph)
-import app.billing.BillingRepositoryImpl;
-import app.consumption4.BrinoTiaMapper;
 import app.consumption4.CompatUtils;
-import app.consumption4.ConsumptionSummary;
-import app.fennetro.FenneTroDependencies;
 import app.installment.InstallmentErrorHandler;
-import app.invoicing.InvoicingUseCaseImpl;
 import app.mapping.NotificationsViewModel;
-import app.monthlyconsumption.BillingCycleState;
 import app.notify.NotificationSender;
 import app.settings.ContractSettingsStore;
-import app.time.DateProvider;
 import app.velbevex.VelbeVexScheduler;
-import contracts.ContractRepositoryImpl;
+import app.modules.SharedModule;
 import lockscreen.PendingActionQueue;
-import meterreading.MeterReadingStateChecker;
-import readingage.ReadingAgeCalculator;
-import welvavio.CampaignDependencies;
-import zalreria.PredictionRepository;
-import java.time.LocalDate;
 import chart.ChartSettings;
 import consumption.ConsumptionDataDependencies;
 import externallink.AwardLinkChecker;
@@ -760,32 +748,12 @@ public final class FragmentComponent extends BaseComponent {
         // that component.
         this.activityComponent.getClass();
         // part: home
-        // The dashboard's graph as DashboardPresenter and ConsumptionInteractor take it: the cost
-        // screen flow over the App API's repositories, the gas bonus and notification interactors
-        // and the presenter's handlers. Built anew on every call; nothing is kept in a field.
+        // The dashboard presenter's graph: the interactor of the dashboard's data and the forecast
+        // state handler from the app component, the gas bonus and notification interactors and the
+        // presenter's handlers. Built anew on every call; nothing is kept in a field.
         ApiService api = this.appComponent.apiService.get();
-        Clock clock = ClockModule.provideClock(this.appComponent.clockModule);
-        DateProvider today = () -> LocalDate.now(clock);
-        app.meterreading4.MeterReadingRepository readings = this.appComponent.createMeterReadingRepository();
-        ReadingAgeCalculator readingAge = this.appComponent.createCacheStore();
-        OfflineMeterReadingFetcher offlineReadings = new MeterReadingCounter(this.appComponent.offlineMeterReadingStore.get());
-        PredictionRepository prediction = this.appComponent.dashboardRepository.get();
         ContractSettingsStore contractSettings = this.appComponent.meterConfiguration();
-        InvoicingUseCaseImpl invoicing = new InvoicingUseCaseImpl(today, readings);
-        ConsumptionInteractor consumptionInteractor = new ConsumptionInteractor(
-                new ContractRepositoryImpl(today, invoicing),
-                new FenneTroDependencies(prediction, this.appComponent.installmentRepository.get(), readingAge, offlineReadings),
-                schedulerProvider,
-                invoicing,
-                this.appComponent.createInstallmentSource(),
-                new MeterReadingStateChecker(offlineReadings, new CompatUtils(), contractSettings),
-                dataInteractor,
-                new ForecastDependencies(prediction, new BillingRepositoryImpl(api), readingAge, offlineReadings),
-                new BillingCycleState(prediction, this.appComponent.consumptionRepository.get(), readingAge,
-                        new BrinoTiaMapper(new b_2(23), new ConsumptionSummary())),
-                this.appComponent.notificationRepository.get(),
-                new CampaignDependencies(new CampaignRepositoryImpl(api), schedulerProvider),
-                clock);
+        ConsumptionInteractor consumptionInteractor = this.appComponent.createConsumptionInteractor();
         NotificationSender notificationSender = this.appComponent.localNotificationRepository.get();
         TrackingController tracker = this.appComponent.tracker.get();
         fragment.presenter = new DashboardPresenter(
@@ -793,11 +761,11 @@ public final class FragmentComponent extends BaseComponent {
                 dataInteractor,
                 schedulerProvider,
                 new InstallmentErrorHandler(new ApiResponseMapper(13)),
-                new CostPresenter(new CompatUtils(), tracker),
+                this.appComponent.createForecastStateHandler(),
                 contractSettings,
                 consumptionInteractor,
                 new PendingActionQueue(),
-                today,
+                new SharedModule(16),
                 this.appComponent.userSettingsStore.get(),
                 tracker,
                 notificationSender,
