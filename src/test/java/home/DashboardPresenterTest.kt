@@ -36,6 +36,46 @@ import consumption.WelvaVioCampaignAvailable
 import consumption.WelvaVioCampaignFinished
 import consumption.WelvaVioCampaignJoined
 import consumption.WelvaVioStateMapper
+import app.billing.BillingRepositoryImpl
+import app.consumption2.ConsumptionRepositoryImpl
+import app.consumption4.BrinoTiaMapper
+import app.consumption4.CompatUtils
+import app.consumption4.ConsumptionSummary
+import app.contract2.ContractSourceImpl
+import app.fennetro.FenneTroDependencies
+import app.invoicing.InvoicingUseCaseImpl
+import app.meter.OfflineMeterReading
+import app.meterreading4.CustomerReadingsRequestBuilder
+import app.meterreading4.MeterReadingRepository
+import app.modules.ModuleHelper
+import app.monthlyconsumption.BillingCycleState
+import app.settings.UserPreferences
+import app.userdata.UserDataRepository
+import app.util.proto.MeterReadingState
+import com.bravara.zuhauseplus.data.appapi.model.ApiResponse
+import com.bravara.zuhauseplus.data.appapi.model.errorhandling.ApiErrorException
+import com.bravara.zuhauseplus.data.appapi.model.zalreria.ForecastErrorMeterReading
+import com.bravara.zuhauseplus.data.appapi.model.zalreria.ForecastErrorResponse
+import com.bumptech.glide.manager.b_2
+import consumption.ContractCostScreenFlow
+import consumption.EmptyCostConsumptionData
+import consumption.ForecastDependencies
+import consumption.ForecastErrorHandler
+import consumption.StateDataHandler
+import contracts.ContractRepositoryImpl
+import coroutines.ByteBufferFileEncoder
+import customer.model.UserData
+import data.DataInteractor
+import installment.InstallmentRepositoryImpl
+import io.reactivex.rxjava3.core.Single
+import items.OfflineMeterReadingFetcher
+import meterreading.MeterReadingStateChecker
+import readingage.ReadingAgeCalculator
+import welvavio.CampaignDependencies
+import zalreria.PredictionRepositoryImpl
+import java.time.Clock
+import java.util.Optional
+import org.junit.Assert.assertTrue
 import de.zalnolor.zuhauseplus.R
 import events.WelvaVioStepsArguments
 import lockscreen.PendingActionQueue
@@ -65,13 +105,15 @@ class DashboardPresenterTest {
     private val calls = java.util.Collections.synchronizedList(mutableListOf<Pair<String, List<Any?>>>())
     private var notificationsEnabled = true
     private var contract: app.contract3.ContractContainer? = ContractPickerTestData.contract("5000333344", ContractType.GAS)
-    private val settings = ContractSettingsStore(SharedPreferenceStore(application))
+    private val preferences = SharedPreferenceStore(application)
+    private val settings = ContractSettingsStore(preferences)
     private lateinit var presenter: DashboardPresenter
+    private lateinit var interactor: ConsumptionInteractor
 
     private inline fun <reified T> recording(crossinline answer: (String) -> Any? = { null }): T =
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, method, args ->
             if (T::class.java == ConsumptionView::class.java) calls += method.name to (args?.toList() ?: emptyList())
-            answer(method.name)
+            if (method.name == "hasContext") true else answer(method.name)
         } as T
 
     private fun <T> uninflated(type: Class<T>): T {
@@ -92,6 +134,7 @@ class DashboardPresenterTest {
         val today = object : DateProvider {
             override fun today(): LocalDate = LocalDate.now()
         }
+        interactor = dashboardData(api, today)
         presenter = DashboardPresenter(
             recording(),
             contracts,
@@ -99,7 +142,7 @@ class DashboardPresenterTest {
             InstallmentErrorHandler(ApiResponseMapper(13)),
             recording<ContractActionListener>(),
             settings,
-            uninflated(ConsumptionInteractor::class.java),
+            interactor,
             PendingActionQueue(),
             today,
             recording<UserPreferencesContract>(),
@@ -115,6 +158,78 @@ class DashboardPresenterTest {
 
     @After
     fun stop() = backend.stop()
+
+    /** The dashboard's data over the App API as the app component builds it (createConsumptionInteractor). */
+    private fun dashboardData(api: ApiService, today: DateProvider): ConsumptionInteractor {
+        val userData = UserData(contracts = listOf(billing.contract()))
+        val cached = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserDataRepository::class.java)) { _, method, _ ->
+            when (method.name) {
+                "getUserDataOffline" -> Single.just(Optional.of(userData))
+                "fetchUserData" -> Single.just(userData)
+                else -> throw UnsupportedOperationException(method.name)
+            }
+        } as UserDataRepository
+        val userPreferences = UserPreferences(preferences)
+        val readings = MeterReadingRepository(api, userPreferences, settings, CustomerReadingsRequestBuilder(), cached)
+        val clock = Clock.systemDefaultZone()
+        val age = ReadingAgeCalculator(clock)
+        val prediction = PredictionRepositoryImpl(api, ModuleHelper(0), readings)
+        val noOfflineReadings = object : OfflineMeterReadingFetcher {
+            override fun countReadings(contractNumber: String) = 0
+            override fun countErrors(contractNumber: String) = 0
+            override fun findReadings(contractNumber: String) = ArrayList<OfflineMeterReading>()
+        }
+        val invoicing = InvoicingUseCaseImpl(today, readings)
+        return ConsumptionInteractor(
+            ContractRepositoryImpl(today, invoicing),
+            FenneTroDependencies(prediction, InstallmentRepositoryImpl(api), age, noOfflineReadings),
+            ImmediateSchedulers,
+            invoicing,
+            billing.usage.MeterReadingRepository(readings, cached, age),
+            MeterReadingStateChecker(noOfflineReadings, CompatUtils(), settings),
+            DataInteractor(cached, ContractSourceImpl(cached), userPreferences, settings, readings, api),
+            ForecastDependencies(prediction, BillingRepositoryImpl(api), age, noOfflineReadings),
+            BillingCycleState(prediction, ConsumptionRepositoryImpl(api, ByteBufferFileEncoder(0), readings), age, BrinoTiaMapper(b_2(23), ConsumptionSummary())),
+            NotificationRepositoryImpl(AppDatabases.defaultAppDatabase(application), api),
+            CampaignDependencies(CampaignRepositoryImpl(api), ImmediateSchedulers),
+            clock
+        )
+    }
+
+    @Test
+    fun aLoadOfTheStandInsDataReachesTheViewAsTiles() {
+        val contract = billing.contract()
+        val data = interactor.consumptionRepository.loadMeterReadings(contract.contractNumber)
+            .flatMap(ContractCostScreenFlow(contract, interactor))
+            .blockingGet()
+        StateDataHandler(presenter, contract).invoke(data)
+
+        val tiles = shown().filter { it in setOf("showCostData", "showForecastData", "showMonthlyConsumption") }
+        assertEquals(listOf("showCostData", "showForecastData", "showMonthlyConsumption"), tiles)
+        assertEquals(listOf("hasContext", "hideProgress", "clearTiles"), shown().take(3))
+    }
+
+    @Test
+    fun aForecastErrorFallsBackToTheForecastErrorTileAndKeepsTheProblematicReadings() {
+        val contract = billing.contract()
+        UserPreferences(preferences).setSelectedContract(contract.contractNumber)
+        val readings = interactor.consumptionRepository.loadMeterReadings(contract.contractNumber).blockingGet()
+        val handler = ForecastErrorHandler(interactor, contract, readings)
+        val forecastError = ForecastErrorResponse("NegativerVerbrauch", listOf(ForecastErrorMeterReading("2025-03-01T00:00:00Z")))
+
+        val data = handler(ApiErrorException(forecastError)).blockingGet()
+        assertTrue(data.toString(), data is EmptyCostConsumptionData)
+        assertEquals(MeterReadingState.FORECAST_ERROR, (data as EmptyCostConsumptionData).emptyScreenViewState)
+        assertEquals(setOf("2025-03-01"), settings.getProblematicReadingDates(contract.contractNumber))
+        StateDataHandler(presenter, contract).invoke(data)
+        assertTrue(shown().toString(), "showForecastErrorCustomer" in shown())
+
+        // Any other error, of the App API or not, is passed on unchanged.
+        val offline = IOException("offline")
+        handler(offline).test().assertError(offline)
+        val otherApiError = ApiErrorException(ApiResponse())
+        handler(otherApiError).test().assertError(otherApiError)
+    }
 
     private fun shown(): List<String> = calls.toList().map { it.first }
 
@@ -179,7 +294,7 @@ class DashboardPresenterTest {
 
     @Test
     fun theGasBonusStateFollowsTheCampaignLookup() {
-        val mapper = WelvaVioStateMapper(uninflated(ConsumptionInteractor::class.java))
+        val mapper = WelvaVioStateMapper(interactor)
 
         assertEquals(WelvaVioCampaignAvailable("3101", "Bonus"), mapper(CampaignRepository.Result.Available("3101", "Bonus")))
         assertEquals(
