@@ -6,11 +6,13 @@ import androidx.fragment.app.h0_2;
 import androidx.lifecycle.u_2;
 import app.api.ApiService;
 import auth.AuthRepository;
+import app.billing.BillingRepository;
 import appsupport.DialHelper;
 import app.campaign.CampaignRepositoryImpl;
-import config.AppConfiguration;
+import com.bumptech.glide.manager.b_2;
 import app.consent.ConsentResolver;
 import app.consent.ConsentWriter;
+import app.consumption2.ConsumptionRepository;
 import contract.details.ContractDetailsPresenter;
 import contract.details.ContractDetailsView;
 import contract.details.DefaultPriceAdjustmentChecker;
@@ -18,7 +20,9 @@ import contract.details.PriceAdjustmentChecker;
 import app.contract.usecase.ObserveNotificationsUseCase;
 import consumption.ConsumptionInteractor;
 import consumption.ConsumptionView;
+import meterreading.CostPresenter;
 import consumption.DashboardPresenter;
+import consumption.ForecastDependencies;
 import data.DataInteractor;
 import de.zalnolor.incontrol.application.costconsumption.CostConsumptionFragment;
 import de.zalnolor.incontrol.application.brirodor.BriroDorFragment;
@@ -88,6 +92,7 @@ import app.dorlerex.DorleRexPresenter;
 import app.dorlerex.DorleRexPresenterImpl;
 import app.dorlerex.DorleRexView;
 import hilt.ViewModelFactories;
+import installment.InstallmentRepository;
 import javax.inject.Provider;
 import java.time.Clock;
 import kotlin.jvm.internal.Intrinsics;
@@ -101,8 +106,9 @@ import meterreadings.MeterReadingsPresenterImpl;
 import meterreadings.MeterReadingsRepository;
 import meterreadings.MeterReadingsView;
 import modules.PresenterModule;
-import navigation.ExternalLinkNavigator;
+import items.OfflineMeterReadingFetcher;
 import app.privacy.PrivacyPolicyLauncher;
+import remindermanager.ReminderNotificationManager;
 import app.scheduling.SchedulerProvider;
 import app.settings.AppSettings;
 import statecard.StateCardPresenter;
@@ -112,7 +118,6 @@ import app.context.StringProvider;
 import time.ClockModule;
 import app.tracking.TrackingController;
 import trackingsettings.TrackingSettingsPresenter;
-import trackingsettings.TrackingSettingsView;
 // part: start (the classes the bindings are built from, under their names on main)
 import app.callbacks.preview.GdprLayerNavigator;
 import app.deferred.NotificationRepository;
@@ -124,20 +129,29 @@ import contract.ContractLinks;
 import meterreadings.MeterReadingsInteractor;
 import trackingsettings.TrackingSettingsHost;
 import contract.details.StartStopLifecycle;
-import app.userdata.UserDataRepository;
-// part: home (the dashboard presenter's graph)
+// part: start (the dashboard's graph, under the names of the classes on main)
+import app.consumption4.BrinoTiaMapper;
 import app.consumption4.CompatUtils;
+import app.consumption4.ConsumptionSummary;
+import app.fennetro.FenneTroDependencies;
 import app.installment.InstallmentErrorHandler;
+import app.invoicing.InvoicingUseCase;
 import app.mapping.NotificationsViewModel;
+import app.modules.SharedModule;
+import app.monthlyconsumption.BillingCycleState;
 import app.notify.NotificationSender;
 import app.settings.ContractSettingsStore;
 import app.velbevex.VelbeVexScheduler;
-import app.modules.SharedModule;
-import lockscreen.PendingActionQueue;
 import chart.ChartSettings;
 import consumption.ConsumptionDataDependencies;
+import contracts.ContractRepository;
 import externallink.AwardLinkChecker;
 import lifecycle.LiveDataHolder;
+import lockscreen.PendingActionQueue;
+import readingage.ReadingAgeCalculator;
+import welvavio.CampaignDependencies;
+import zalreria.PredictionRepository;
+import app.userdata.UserDataRepository;
 
 /**
  * Holds the bindings scoped to one fragment. The fragment passed to the constructor is cast to a
@@ -716,34 +730,110 @@ public final class FragmentComponent extends BaseComponent {
         // Without it, the failure would only come later, when the reminder use case is taken from
         // that component.
         this.activityComponent.getClass();
-        // part: home
-        // The dashboard presenter's graph: the interactor of the dashboard's data and the forecast
-        // state handler from the app component, the gas bonus and notification interactors and the
-        // presenter's handlers. Built anew on every call; nothing is kept in a field.
-        ApiService api = this.appComponent.apiService.get();
-        ContractSettingsStore contractSettings = this.appComponent.meterConfiguration();
-        ConsumptionInteractor consumptionInteractor = this.appComponent.createConsumptionInteractor();
-        NotificationSender notificationSender = this.appComponent.localNotificationRepository.get();
+        ApiResponseMapper responseMapper = new ApiResponseMapper(13);
+        InstallmentErrorHandler lifecycleHolder = new InstallmentErrorHandler(responseMapper);
+        AppComponentImpl app = this.appComponent;
+        b_2 fenneTroModule = app.fenneTroModule;
+        CompatUtils costFormatter = new CompatUtils();
+        TrackingController fenneTroTrackerTracker = app.tracker.get();
+        // The cost tile module is only checked for null with getClass(). The tracker is checked
+        // before FenneTroTracker is built, so a null tracker fails here and not inside the tile
+        // tracker.
+        fenneTroModule.getClass();
+        Intrinsics.checkNotNull(fenneTroTrackerTracker, "tracker");
+        CostPresenter fenneTroTracker = new CostPresenter(costFormatter, fenneTroTrackerTracker);
+        ContractSettingsStore meterConfiguration = this.appComponent.meterConfiguration();
+        ContractRepository eventBus = this.appComponent.eventBus();
+        PredictionRepository costConsumptionRepository = this.appComponent.consumptionRepository.get();
+        InstallmentRepository costRepository = this.appComponent.costRepository.get();
+        ReadingAgeCalculator costValues = this.appComponent.valueHolder();
+        // The cost use case receives a new ValueHolder built around the application's value
+        // holder. The forecast and billing use cases below receive the application's value holder
+        // directly, so keep the wrapping if these arguments are reordered.
+        ReadingAgeCalculator wrappedCostValues = new ReadingAgeCalculator(ClockModule.provideClock(this.appComponent.clockModule));
+        OfflineMeterReadingFetcher costFetcher = this.appComponent.offlineMeterReadingFetcher.get();
+        FenneTroDependencies costUseCase = new FenneTroDependencies(costConsumptionRepository, costRepository, wrappedCostValues, costFetcher);
+        SchedulerProvider interactorScheduler = this.appComponent.schedulerProvider.get();
+        InvoicingUseCase invoicingInteractor = this.appComponent.invoicingInteractor();
+        billing.usage.MeterReadingRepository offlineMeterReadingSync = this.appComponent.offlineMeterReadingSync();
+        app.ui3.ContractDataSource fenneTroRepository = AppComponentImpl.fenneTroRepository(this.appComponent);
+        DataInteractor interactorData = this.appComponent.dataInteractor.get();
+        PredictionRepository forecastConsumptionRepository = this.appComponent.consumptionRepository.get();
+        BillingRepository forecastRepository = this.appComponent.forecastRepository.get();
+        ReadingAgeCalculator forecastValues = this.appComponent.valueHolder();
+        OfflineMeterReadingFetcher forecastFetcher = this.appComponent.offlineMeterReadingFetcher.get();
+        ForecastDependencies forecastDependencies = new ForecastDependencies(forecastConsumptionRepository, forecastRepository, forecastValues, forecastFetcher);
+        PredictionRepository billingConsumptionRepository = this.appComponent.consumptionRepository.get();
+        ConsumptionRepository billingRepository = this.appComponent.interpolatedConsumptionRepository.get();
+        ReadingAgeCalculator billingValues = this.appComponent.valueHolder();
+        b_2 cycleModule = new b_2(23);
+        ConsumptionSummary dateFormatter = new ConsumptionSummary();
+        BrinoTiaMapper cycleFormatter = new BrinoTiaMapper(cycleModule, dateFormatter);
+        BillingCycleState billingCycleUseCase = new BillingCycleState(billingConsumptionRepository, billingRepository, billingValues, cycleFormatter);
+        NotificationRepository notificationRepository = this.appComponent.notificationRepository.get();
+        ApiService campaignApi = this.appComponent.apiService.get();
+        // The campaign interactor and the gas bonus interactor each get their own
+        // CampaignRepositoryImpl over the same ApiService. The two repository objects are
+        // separate, so nothing kept inside one is seen by the other.
+        CampaignRepositoryImpl campaignRepository = new CampaignRepositoryImpl(campaignApi);
+        SchedulerProvider campaignScheduler = this.appComponent.schedulerProvider.get();
+        CampaignDependencies campaignInteractor = new CampaignDependencies(campaignRepository, campaignScheduler);
+        Clock clock = ClockModule.provideClock(this.appComponent.clockModule);
+        ConsumptionInteractor consumptionInteractor = new ConsumptionInteractor(
+                eventBus,
+                costUseCase,
+                interactorScheduler,
+                invoicingInteractor,
+                offlineMeterReadingSync,
+                fenneTroRepository,
+                interactorData,
+                forecastDependencies,
+                billingCycleUseCase,
+                notificationRepository,
+                campaignInteractor,
+                clock);
+        PendingActionQueue chartMapper = new PendingActionQueue();
+        SharedModule dashboardModule = new SharedModule(16);
+        UserPreferencesContract meterStore = this.appComponent.meterStore.get();
         TrackingController tracker = this.appComponent.tracker.get();
+        NotificationSender localNotificationRepository = this.appComponent.localNotificationRepository.get();
+        ReminderNotificationManager reminderNotificationManager = this.appComponent.reminderNotificationManager.get();
+        ContractSettingsStore reminderMeterConfiguration = this.appComponent.meterConfiguration();
+        AppSettings appSettings = this.appComponent.appSettings.get();
+        // The presenter keeps the contract source without reading it; the reminder settings above are read for nothing.
+        app.consumption.ContractDataSource reminderScheduler = this.appComponent.dataInteractor.get();
+        VelbeVexScheduler meterReadingReminderUseCase = this.activityComponent.meterReadingReminderUseCase();
+        SchedulerProvider welvaVioScheduler = this.appComponent.schedulerProvider.get();
+        ApiService welvaVioApi = this.appComponent.apiService.get();
+        CampaignRepositoryImpl welvaVioCampaigns = new CampaignRepositoryImpl(welvaVioApi);
+        WelvaVioInteractor welvaVioInteractor = new WelvaVioInteractor(welvaVioCampaigns, welvaVioScheduler);
+        NotificationRepository navigatorInstallments = this.appComponent.notificationRepository.get();
+        SchedulerProvider navigatorScheduler = this.appComponent.schedulerProvider.get();
+        NotificationsViewModel installmentNavigator = new NotificationsViewModel(navigatorInstallments, navigatorScheduler);
+        ActivityProvider linkActivityProvider = AppComponentImpl.activityProvider(this.appComponent);
+        DeepLinkResolver linkNavigator = new DeepLinkResolver(new ExternalAppLauncher(clock, linkActivityProvider));
+        // The dashboard presenter and its whole graph are built anew on every call to this method.
+        // Unlike the presenters in the switching provider, they are not kept in a field. Injecting
+        // twice yields two presenters with separate use cases, navigators and repositories built
+        // here.
         fragment.presenter = new DashboardPresenter(
                 view,
                 dataInteractor,
                 schedulerProvider,
-                new InstallmentErrorHandler(new ApiResponseMapper(13)),
-                this.appComponent.createForecastStateHandler(),
-                contractSettings,
+                lifecycleHolder,
+                fenneTroTracker,
+                meterConfiguration,
                 consumptionInteractor,
-                new PendingActionQueue(),
-                new SharedModule(16),
-                this.appComponent.userSettingsStore.get(),
+                chartMapper,
+                dashboardModule,
+                meterStore,
                 tracker,
-                notificationSender,
-                dataInteractor,
-                new VelbeVexScheduler(notificationSender, contractSettings,
-                        this.appComponent.reminderNotificationManager.get(), AppComponentImpl.activityProvider(this.appComponent)),
-                new WelvaVioInteractor(new CampaignRepositoryImpl(api), schedulerProvider),
-                new NotificationsViewModel(this.appComponent.notificationRepository.get(), schedulerProvider),
-                new DeepLinkResolver(AppComponentImpl.createAnalyticsTracker(this.appComponent)));
+                localNotificationRepository,
+                reminderScheduler,
+                meterReadingReminderUseCase,
+                welvaVioInteractor,
+                installmentNavigator,
+                linkNavigator);
         fragment.navigator = this.appComponent.appActions.get();
         fragment.dialogActions = this.appComponent.billingFunnel.get();
         // This is a fresh MeterReadingPresenter, built the same way as for MeterReadingsFragment.
@@ -752,17 +842,18 @@ public final class FragmentComponent extends BaseComponent {
         DataInteractor costDataInteractor = this.appComponent.dataInteractor.get();
         SchedulerProvider costScheduler = this.appComponent.schedulerProvider.get();
         TrackingController costTracker = this.appComponent.tracker.get();
-        // part: home (the fragment's fields under their names)
         fragment.appStartBriteTixHandler = new ConsumptionDataDependencies(costScheduler, costTracker, costDataInteractor);
         fragment.tracker = this.appComponent.tracker.get();
-        fragment.appHelpSupporter = this.appComponent.meterReadingSanityChecker.get();
-        // The chart settings and the month labels they hold are created per injection. They are
+        fragment.appHelpSupporter = this.appComponent.featureToggles.get();
+        // The chart style and the value holder around it are created per injection. They are
         // assigned to the fragment and are not shared with the presenter built above.
         u_2 chartLifecycleHolder = new u_2(8);
-        fragment.barChartDataFactory = new ChartSettings(new LiveDataHolder(chartLifecycleHolder));
+        LiveDataHolder chartStyle = new LiveDataHolder(chartLifecycleHolder);
+        fragment.barChartDataFactory = new ChartSettings(chartStyle);
         fragment.nowWrapper = new CompatUtils();
-        fragment.awardLinkChecker = new AwardLinkChecker(AppComponentImpl.createAnalyticsTracker(this.appComponent),
-                this.appComponent.appConfiguration.get());
+        ActivityProvider feedbackActivityProvider = AppComponentImpl.activityProvider(this.appComponent);
+        ContractLinks appConfiguration = this.appComponent.appConfiguration.get();
+        fragment.awardLinkChecker = new AwardLinkChecker(new ExternalAppLauncher(clock, feedbackActivityProvider), appConfiguration);
     }
 
     /** Builds the bindings of this component, selected by id. */
@@ -914,7 +1005,7 @@ public final class FragmentComponent extends BaseComponent {
                         FragmentComponent owner = this.fragmentComponent;
                         DataInteractor dataInteractor = owner.appComponent.dataInteractor.get();
                         UserDataRepository userDataRepository = owner.appComponent.userDataRepository.get();
-                        AppConfiguration appConfiguration = owner.appComponent.appConfiguration.get();
+                        ContractLinks appConfiguration = owner.appComponent.appConfiguration.get();
                         StateCardInteractor interactor = new StateCardInteractor(dataInteractor, userDataRepository, appConfiguration);
                         AppSettings appSettings = this.fragmentComponent.appComponent.appSettings.get();
                         u_2 lifecycleHolder = new u_2(appSettings);
