@@ -36,9 +36,9 @@ public final class SupportInfoBinding extends AttentionBoxBinding {
 
     // The views are mapped once and handed to the super constructor.
     private SupportInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 4 is callSupportButton and slot 3 writeEmailButton. Both are Buttons, so swapping
-        // them still compiles, and they must match viewsWithIds.
-        super(bindingComponent, root, (Button) bindings[4], (AttentionInfoBox) bindings[2], (Button) bindings[3]);
+        // The primary button is writeEmailButton (slot 3), the secondary one callSupportButton
+        // (slot 4). Both are Buttons, so swapping them still compiles; they must match viewsWithIds.
+        super(bindingComponent, root, (Button) bindings[3], (AttentionInfoBox) bindings[2], (Button) bindings[4]);
         final ImageView imageView1 = (ImageView) bindings[1];
         final ScrollView scrollView1 = (ScrollView) bindings[0];
         scrollView1.setTag(null);
