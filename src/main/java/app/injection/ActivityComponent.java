@@ -215,12 +215,12 @@ public final class ActivityComponent extends ActivityComponentBase {
         activity.contractSource = singletonComponent.meterReadingSyncUseCaseImpl.get();
         activity.mekSessionManager = singletonComponent.authRepositoryImpl.get();
         // deepLinkHandler and tracker each call tracker.get() separately. The same applies to
-        // helpSupportView and sanityChecker.
+        // helpSupportView and helpSupporter.
         activity.deepLinkHandler = singletonComponent.tracker.get();
         activity.helpSupportView = singletonComponent.meterReadingSanityChecker.get();
-        activity.sanityChecker = singletonComponent.meterReadingSanityChecker.get();
+        activity.helpSupporter = singletonComponent.meterReadingSanityChecker.get(); // part: entry
         activity.tracker = singletonComponent.tracker.get();
-        activity.notificationRepository = singletonComponent.notificationRepository.get();
+        activity.dnbRepository = singletonComponent.dnbRepository.get(); // part: entry
         activity.schedulerProvider = singletonComponent.schedulerProvider.get();
     }
 
@@ -317,7 +317,7 @@ public final class ActivityComponent extends ActivityComponentBase {
         activity.mekSessionManager = singletonComponent.authRepositoryImpl.get();
         activity.deepLinkHandler = singletonComponent.tracker.get();
         activity.helpSupportView = singletonComponent.meterReadingSanityChecker.get();
-        activity.sanityChecker = singletonComponent.meterReadingSanityChecker.get();
+        activity.helpSupporter = singletonComponent.meterReadingSanityChecker.get();
         activity.meterReadingsRepository = singletonComponent.createRepositoryFromUserSettings();
         activity.offlineMeterReadingRepository = singletonComponent.offlineMeterReadingStore.get();
         activity.dataInteractor = singletonComponent.dataInteractor.get();
@@ -353,7 +353,7 @@ public final class ActivityComponent extends ActivityComponentBase {
         activity.mekSessionManager = singletonComponent.authRepositoryImpl.get();
         activity.deepLinkHandler = singletonComponent.tracker.get();
         activity.helpSupportView = singletonComponent.meterReadingSanityChecker.get();
-        activity.schedulerProvider = singletonComponent.schedulerProvider.get();
+        activity.appSettings = singletonComponent.schedulerProvider.get();
     }
 
     /**
@@ -441,6 +441,7 @@ public final class ActivityComponent extends ActivityComponentBase {
         activity.mekSessionManager = singletonComponent.authRepositoryImpl.get();
         activity.deepLinkHandler = singletonComponent.tracker.get();
         activity.helpSupportView = singletonComponent.meterReadingSanityChecker.get();
+        activity.dataInteractor = singletonComponent.dataInteractor.get();
     }
 
     /**
@@ -493,6 +494,14 @@ public final class ActivityComponent extends ActivityComponentBase {
     /** The reminder scheduler as the reminder fragments receive it; a new one on every call. */
     public final VelbeVexScheduler meterReadingReminderUseCase() {
         return createNotificationScheduler();
+    }
+
+    /**
+     * The settings screen's sign-out use case, built after the settings fragment's fields as the
+     * data loading screen builds it; the fragment component does not keep the result.
+     */
+    public final SignOutUseCase prepareSettings() {
+        return createNetworkComponent();
     }
 
     public final VelbeVexScheduler createNotificationScheduler() {
@@ -561,7 +570,7 @@ public final class ActivityComponent extends ActivityComponentBase {
                     // passes singletonComponent for both.
                     return (T) new InstallmentInteractorImpl(singletonComponent.installmentRepository.get(),
                             new InstallmentDataLoader(activityComponent.singletonComponent.predictionDataSource.get(),
-                                    activityComponent.singletonComponent.billingRepository.get(),
+                                    activityComponent.singletonComponent.userDataRepository.get(),
                                     activityComponent.singletonComponent.consumptionDataSource.get()));
                 // Same construction as createPresenter2(). It is returned through a provider typed
                 // AdjustInstallmentActions, so the presenter must be that type for the unchecked

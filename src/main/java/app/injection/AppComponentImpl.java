@@ -137,6 +137,20 @@ import items.ItemsProvider;
 import welcome.UserDataWelcomeStates;
 import welcome.WelcomeMonitorRepository;
 import welcome.WelcomeMonitorRepositoryImpl;
+// part: start (the forecast and consumption data the services, the installment screen and the dashboard read)
+import app.consumption.ContractDataSource;
+import app.consumption.PredictionDataSource;
+import app.consumption.PredictionDataSourceImpl;
+import app.consumption2.ConsumptionRepository;
+import app.consumption2.ConsumptionRepositoryImpl;
+import app.modules.ModuleHelper;
+import zalreria.PredictionRepository;
+import zalreria.PredictionRepositoryImpl;
+import feedback.FeedbackService;
+import feedback.FeedbackServiceImpl;
+import helpers.AttachmentEncoder;
+import helpers.DeviceInfoProvider;
+import service.request.ServiceRequestSenderImpl;
 // part: settings
 import libraries.AboutLibrariesConfig;
 import libraries.LibraryDataSource;
@@ -277,6 +291,19 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
     public Provider<ReminderNotificationManager> reminderNotificationManager;
     public Provider<ContractLinks> appConfiguration;
     public Provider<QuatatoSentimentListener> quatatoSentimentListener;
+    // part: start (the forecast and consumption data, under the names the components read)
+    /** The App API's forecasts (cost, monthly consumption), under the name the view-model factories read. */
+    public Provider<PredictionRepository> dashboardRepository;
+    /** The interpolated consumption of the App API. */
+    public Provider<ConsumptionRepository> consumptionRepository;
+    /** Loads and clears the forecasts, consumptions and installments of the user's contracts. */
+    public Provider<PredictionDataSource> predictionDataSource;
+    /** The prediction loader under the name the sync service reads (SyncCurrentDataService.userDataStore). */
+    public Provider<PredictionDataSource> userDataStoreProvider;
+    /** The data interactor as the installment loader reads it (its billing dates). */
+    public Provider<ContractDataSource> consumptionDataSource;
+    /** The feedback service (service requests through the App API), under the name the help screens read. */
+    public Provider<FeedbackService> helpSupportInteractor;
 
     /**
      * Argument order is the one the application's component supplier uses. Several arguments
@@ -395,6 +422,12 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         this.reminderNotificationManager = this.restoreRemindersRepository;
         this.appConfiguration = this.contractLinks;
         this.quatatoSentimentListener = DoubleCheck.provider(new SwitchingProvider<QuatatoSentimentListener>(singletonComponent, 36));
+        this.dashboardRepository = DoubleCheck.provider(new SwitchingProvider<PredictionRepository>(singletonComponent, 37));
+        this.consumptionRepository = DoubleCheck.provider(new SwitchingProvider<ConsumptionRepository>(singletonComponent, 38));
+        this.predictionDataSource = DoubleCheck.provider(new SwitchingProvider<PredictionDataSource>(singletonComponent, 39));
+        this.userDataStoreProvider = this.predictionDataSource;
+        this.consumptionDataSource = this.dataInteractor::get;
+        this.helpSupportInteractor = DoubleCheck.provider(new SwitchingProvider<FeedbackService>(singletonComponent, 40));
     }
 
     /**
@@ -596,9 +629,9 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         return createDisplayFormatter();
     }
 
-    /** The App API as the meter reading screens receive it. */
-    public final ApiService createRepositoryFromUserSettings() {
-        return apiService.get();
+    /** The App API's meter readings as the add-reading screen receives them; a new repository on every call. */
+    public final app.meterreading4.MeterReadingRepository createRepositoryFromUserSettings() {
+        return createMeterReadingRepository();
     }
 
     /** The age of a contract's latest reading, by the clock of the clock module; a new calculator on every call. */
@@ -616,6 +649,17 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         return createDisplayFormatter();
     }
 
+    // part: start (the meter reading screens' invoicing check)
+    /** Whether the contract's invoicing has taken in the readings, as of today; a new use case on every call. */
+    public final app.invoicing.InvoicingUseCaseImpl createNotificationSettings() {
+        return new app.invoicing.InvoicingUseCaseImpl(new app.modules.SharedModule(16), createMeterReadingRepository());
+    }
+
+    /** The invoicing check as the date screen and the dashboard's interactor read it; a new use case on every call. */
+    public final app.invoicing.InvoicingUseCaseImpl invoicingInteractor() {
+        return createNotificationSettings();
+    }
+
     /** The per-contract settings; a new store on every call, over the one preference store. */
     public final ContractSettingsStore createUserSettingsRepository() {
         return new ContractSettingsStore(preferencesStore.get());
@@ -625,6 +669,27 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
     public final app.meterreading4.MeterReadingRepository createMeterReadingRepository() {
         return new app.meterreading4.MeterReadingRepository(apiService.get(), userSettingsStore.get(),
                 createUserSettingsRepository(), new app.meterreading4.CustomerReadingsRequestBuilder(), userDataRepository.get());
+    }
+
+    // part: readings (the offline readings the dashboard counts, the invoicing state of the date
+    // screen and the sync presenter, the meter reading view model's turnus change)
+    /** The offline readings not yet sent, counted and listed per contract from the offline store. */
+    public final Provider<items.OfflineMeterReadingFetcher> offlineMeterReadingFetcher =
+            () -> new app.meterreading.MeterReadingCounter(offlineMeterReadingStore.get());
+
+    /** Where the invoicing of a contract's billing period stands; a new use case on every call. */
+    public final app.invoicing.InvoicingUseCaseImpl createNotificationSettings() {
+        return new app.invoicing.InvoicingUseCaseImpl(new app.modules.SharedModule(16), createMeterReadingRepository());
+    }
+
+    /** The invoicing state as the fragment component's date screen reads it. */
+    public final app.invoicing.InvoicingUseCase invoicingInteractor() {
+        return createNotificationSettings();
+    }
+
+    /** The billing period change as the meter reading view model receives it; a new one on every call. */
+    public final app.turnus.TurnusChangeInteractor createMeterReadingUploader() {
+        return new app.turnus.TurnusChangeInteractor(createMeterReadingRepository());
     }
 
     // part: reminders
@@ -747,6 +812,23 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
                             singletonComponent.createDisplayFormatter());
                 case 36:
                     return (T) new QuatatoSentimentHandler();
+                case 37:
+                    // The repository keeps the module helper without reading it.
+                    return (T) new PredictionRepositoryImpl(singletonComponent.apiService.get(), new ModuleHelper(7),
+                            singletonComponent.createMeterReadingRepository());
+                case 38:
+                    // The repository keeps the encoder module without reading it.
+                    return (T) new ConsumptionRepositoryImpl(singletonComponent.apiService.get(), singletonComponent.encoderThree,
+                            singletonComponent.createMeterReadingRepository());
+                case 39:
+                    return (T) new PredictionDataSourceImpl(singletonComponent.consumptionRepository.get(),
+                            singletonComponent.dashboardRepository.get(), singletonComponent.installmentRepository.get());
+                case 40:
+                    return (T) new FeedbackServiceImpl(singletonComponent.authRepositoryImpl.get(),
+                            new ServiceRequestSenderImpl(singletonComponent.apiService.get(), singletonComponent.schedulerProvider.get()),
+                            singletonComponent.userDataRepository.get(), new DeviceInfoProvider(),
+                            new AttachmentEncoder(application(singletonComponent)), singletonComponent.stringResolver.get(),
+                            singletonComponent.authRepositoryImpl.get(), new AppVersionProvider(application(singletonComponent)));
                 // part: settings
                 case 100:
                     return (T) new LibraryRepository(ApplicationProvider.getApplication(singletonComponent.applicationModule), new AboutLibrariesConfig());

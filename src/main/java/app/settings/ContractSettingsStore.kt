@@ -113,6 +113,10 @@ class ContractSettingsStore(
     fun isShowWelcomeScreen(contractNumber: String): Boolean? =
         showWelcomeScreenKey.getBoolean(store, contractKey(contractNumber))
 
+    fun setShowWelcomeScreen(contractNumber: String, value: Boolean?) {
+        showWelcomeScreenKey.setBoolean(store, contractKey(contractNumber), value)
+    }
+
     fun isOfflineMeterReadingUploaded(contractNumber: String): Boolean =
         offlineMeterReadingWasUploadedKey.getBoolean(store, contractKey(contractNumber)) ?: false
 
@@ -221,6 +225,13 @@ class ContractSettingsStore(
     fun setContractFixRequestEmailPending(contractNumber: String, email: String?) {
         contractFixRequestEmailPendingKey.setString(store, contractKey(contractNumber), email)
     }
+
+    // part: prognosis (the dashboard reads whether a contract or forecast fix was requested, and to which address)
+    fun getContractFixRequestEmail(contractNumber: String): String? =
+        contractFixRequestEmailPendingKey.getString(store, contractKey(contractNumber))
+
+    fun getForecastFixRequestEmail(contractNumber: String): String? =
+        forecastFixRequestEmailPendingKey.getString(store, contractKey(contractNumber))
 
     fun setForecastFixRequestEmailPending(contractNumber: String, email: String?) {
         forecastFixRequestEmailPendingKey.setString(store, contractKey(contractNumber), email)
