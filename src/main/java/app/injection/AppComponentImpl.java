@@ -677,16 +677,6 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
     public final Provider<items.OfflineMeterReadingFetcher> offlineMeterReadingFetcher =
             () -> new app.meterreading.MeterReadingCounter(offlineMeterReadingStore.get());
 
-    /** Where the invoicing of a contract's billing period stands; a new use case on every call. */
-    public final app.invoicing.InvoicingUseCaseImpl createNotificationSettings() {
-        return new app.invoicing.InvoicingUseCaseImpl(new app.modules.SharedModule(16), createMeterReadingRepository());
-    }
-
-    /** The invoicing state as the fragment component's date screen reads it. */
-    public final app.invoicing.InvoicingUseCase invoicingInteractor() {
-        return createNotificationSettings();
-    }
-
     /** The billing period change as the meter reading view model receives it; a new one on every call. */
     public final app.turnus.TurnusChangeInteractor createMeterReadingUploader() {
         return new app.turnus.TurnusChangeInteractor(createMeterReadingRepository());
