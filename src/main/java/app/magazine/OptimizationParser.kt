@@ -2,6 +2,7 @@ package app.magazine
 
 import android.content.Context
 import android.view.Gravity
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.ImageView
@@ -11,13 +12,28 @@ import androidx.annotation.DimenRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.SwitchCompat
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import app.databinding.AbstractSettingsSwitchBinding
 import app.ui3.ContractSectionItem
+import de.zalnolor.zuhauseplus.R
 
 /**
  * Builds one entry of a settings list: an icon, a title with an optional summary, and either a
- * switch or a click action; detail rows can be added below the title.
+ * switch or a click action; detail rows can be added below the title. The contract details screen
+ * uses it as one settings row (layout settings_row, [binding]) whose table below the texts takes
+ * detail lines and other views.
  */
-class OptimizationParser(private val context: Context) {
+class OptimizationParser(val context: Context) {
+
+    /** The row as layout settings_row, inflated on first use. */
+    val binding: ViewDataBinding by lazy {
+        DataBindingUtil.inflate<AbstractSettingsSwitchBinding>(LayoutInflater.from(context), R.layout.settings_row, null, false, null)
+    }
+
+    /** The root view of [binding], to be placed into a container. */
+    val view: View
+        get() = binding.root
 
     @DrawableRes
     private var iconRes = 0
@@ -59,6 +75,27 @@ class OptimizationParser(private val context: Context) {
      */
     fun addItem(item: ContractSectionItem, @DimenRes indentRes: Int) {
         items += item to indentRes
+    }
+
+    /** The size of [dimenRes] in pixels; 0 stands for no dimension and gives 0. */
+    fun getPixelSize(@DimenRes dimenRes: Int): Int =
+        if (dimenRes == 0) 0 else context.resources.getDimensionPixelSize(dimenRes)
+
+    /** Adds [child] at the end of the table of [binding]. */
+    fun addView(child: View) {
+        (binding as AbstractSettingsSwitchBinding).mContent.addView(child)
+    }
+
+    /**
+     * Adds a line "name: value" to the table of [binding], [marginRes] above it; a null item adds
+     * nothing.
+     */
+    fun bindItem(item: ContractSectionItem?, @DimenRes marginRes: Int) {
+        item ?: return
+        addView(TextView(context).apply {
+            text = "%s: %s".format(item.displayName, item.value.orEmpty())
+            setPadding(0, getPixelSize(marginRes), 0, 0)
+        })
     }
 
     fun build(): View {

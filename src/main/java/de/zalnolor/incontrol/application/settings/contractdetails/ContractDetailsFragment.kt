@@ -32,7 +32,7 @@ import javax.inject.Inject
 
 import statecard.StateCardLargeViewModel
 import app.state3.StateCardMediumViewModel
-import rows.OptimizationParser
+import app.magazine.OptimizationParser
 import app.ui3.ContractSectionItem
 import app.tracking.TrackingController
 import app.quatato.TrackingPoint
