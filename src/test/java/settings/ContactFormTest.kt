@@ -2,6 +2,7 @@ package settings
 
 import android.app.Application
 import android.net.Uri
+import android.text.SpannableStringBuilder
 import app.calendar.BasicPackageInfo
 import app.context.CurrentActivityHolder
 import app.context.StringProvider
@@ -11,6 +12,7 @@ import app.registration.model.MekSession
 import app.userdata.UserDataRepository
 import app.version.AppVersionSource
 import contract.WebContractLinks
+import de.zalnolor.incontrol.featureapphelpcontact.vp.FaqContactFormFragment
 import faq.ContactFormPresenter
 import faqcontact.ContactInfoInteractorImpl
 import feedback.FeedbackServiceImpl
@@ -20,6 +22,7 @@ import helpers.DeviceInfoProvider
 import io.reactivex.rxjava3.core.Maybe
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -135,5 +138,13 @@ class ContactFormTest {
         form.awaitAnswer()
 
         assertEquals(listOf("progress", "no progress", "error Bitte geben Sie eine gültige E-Mail-Adresse an."), form.shown)
+    }
+
+    @Test
+    fun theAddressToAnswerToMustBeAWholeAddressSurroundingBlanksAside() {
+        assertTrue(FaqContactFormFragment.isValidEmail(SpannableStringBuilder(" erika.muster@example.org ")))
+        assertFalse(FaqContactFormFragment.isValidEmail(SpannableStringBuilder("erika.muster@")))
+        assertFalse(FaqContactFormFragment.isValidEmail(SpannableStringBuilder("   ")))
+        assertFalse(FaqContactFormFragment.isValidEmail(null))
     }
 }

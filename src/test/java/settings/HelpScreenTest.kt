@@ -60,7 +60,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -79,7 +78,7 @@ import java.time.Clock
  * The help screen as the app opens it (FaqActivity, injected through its Hilt base): the FAQ list,
  * its contact row, the contact info, the categories, and the contact form sent to the backend
  * stand-in. The objects are the app's own; [HelpApp] hands them out where the app's components
- * will. Needs the app's data binding mapper (it joins with the launcher's bindings).
+ * will.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HelpScreenTest.HelpApp::class)
@@ -145,7 +144,6 @@ class HelpScreenTest {
 
     @Before
     fun theAppsObjects() {
-        assumeTrue("the app mapper is not in the build yet", runCatching { Class.forName("de.zalnolor.incontrol.DataBinderMapperImpl") }.isSuccess)
         val app = org.robolectric.RuntimeEnvironment.getApplication() as HelpApp
         val faq = FaqDataSourceImpl(app)
         val strings = object : StringProvider {
