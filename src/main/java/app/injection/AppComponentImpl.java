@@ -668,6 +668,12 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         return createNotificationSettings();
     }
 
+    /** The meter reading states of a contract as the meter reading view model checks them; a new checker on every call. */
+    public static meterreading.MeterReadingStateChecker createMeterReadingStore(AppComponentImpl component) {
+        return new meterreading.MeterReadingStateChecker(component.offlineMeterReadingFetcher.get(),
+                new app.consumption4.CompatUtils(), component.createUserSettingsRepository());
+    }
+
     /** The billing period change as the meter reading view model receives it; a new one on every call. */
     public final app.turnus.TurnusChangeInteractor createMeterReadingUploader() {
         return new app.turnus.TurnusChangeInteractor(createMeterReadingRepository());

@@ -1,12 +1,13 @@
 package app.meterreading3
 
 import app.invoicing.InvoicingState
+import app.meter.ReadingInfo as MeterReading
 
 /**
  * Used in [SaveMeterReadingsAction] and passes the invoicing result
  * through to the [SaveMeterReadingsSuccessHandler].
  */
-private class ReadingsPairMapper(private val result: InvoicingState?) :
+internal class ReadingsPairMapper(private val result: InvoicingState?) :
     (List<MeterReading>) -> Pair<InvoicingState?, List<MeterReading>> {
 
     /**

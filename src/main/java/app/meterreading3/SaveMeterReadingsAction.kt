@@ -2,6 +2,8 @@ package app.meterreading3
 
 import app.contract3.ContractContainer
 import app.invoicing.InvoicingState
+import app.meter.ReadingInfo as MeterReading
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Loads the meter readings of the contract and pairs them with the invoicing result.
@@ -9,13 +11,13 @@ import app.invoicing.InvoicingState
 private class SaveMeterReadingsAction(
     private val viewModel: MeterReadingViewModel,
     private val request: ContractContainer
-) : (InvoicingState?) -> kn.w_2<Pair<InvoicingState?, List<MeterReading>>> {
+) : (InvoicingState?) -> Single<Pair<InvoicingState?, List<MeterReading>>> {
 
     /**
      * @param p1 The invoicing result.
      * @return the meter readings paired with [p1], passed on to the [SaveMeterReadingsSuccessHandler].
      */
-    override fun invoke(p1: InvoicingState?): kn.w_2<Pair<InvoicingState?, List<MeterReading>>> {
+    override fun invoke(p1: InvoicingState?): Single<Pair<InvoicingState?, List<MeterReading>>> {
         // Loads the contract's readings by number with the forced load and carries the invoicing
         // result, possibly null, unchanged next to them.
         return viewModel.meterReadingRepository.loadContractForced(request.contractNumber).map(

@@ -1,6 +1,7 @@
 package app.meterreading3
 
 import app.contract3.ContractContainer
+import app.meter.ReadingInfo as MeterReading
 import de.zalnolor.zuhauseplus.R
 
 /**
