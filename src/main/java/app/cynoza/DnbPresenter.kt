@@ -80,8 +80,10 @@ class DnbPresenter(
     }
 
     /**
-     * The activity's form of saveProvider: the meter number before the customer id.
+     * saveProvider under the name DnbActivity calls it by. The activity passes the customer id it
+     * keeps in meterNumber (from the customer id form) and the meter number it keeps in
+     * providerName (from the meter number form), in saveProvider's order.
      */
-    fun saveDnbData(state: DalmeZoState, selectedProvider: ProviderInformation?, meterNumber: String?, customerId: String?) =
-        saveProvider(state, selectedProvider, customerId, meterNumber)
+    fun saveDnbData(state: DalmeZoState, selectedProvider: ProviderInformation?, name: String?, meterNumber: String?) =
+        saveProvider(state, selectedProvider, name, meterNumber)
 }

@@ -19,9 +19,14 @@ import app.tracking.TrackingController
 import app.tracking2.TrackingEvent
 import app.consumption4.DialogFactory
 import app.dalmezo.DalmeZoRepository
+import app.meterreading3.DependencyContainer
 
 @AndroidEntryPoint
-class DnbActivity : Hilt_DnbActivity(), DnbView {
+class DnbActivity : Hilt_DnbActivity(), DnbView, DependencyContainer {
+
+    /** The steps' fragments find the activity as their view through this. */
+    override val dependency: Any
+        get() = this
 
     val disposables = Disposables()
 
