@@ -51,7 +51,8 @@ interface MeterReadingView2 : CounterRecordsListener, ScannerNavigator {
     fun showDatePicker()
 
     /**
-     * Leaves the date screen without changing the reading's date.
+     * Leaves the date screen with the date it shows (set through showErrorDescription) and goes on
+     * to the counter values.
      */
     fun closeDatePicker()
 
