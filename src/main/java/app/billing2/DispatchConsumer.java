@@ -5,7 +5,7 @@ import de.zalnolor.incontrol.common.StepAnimationActivity;
 
 import java.util.function.Consumer;
 
-import functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.toolbar.CloseToolbarController;
 
@@ -27,7 +27,7 @@ public final class DispatchConsumer implements Consumer {
         switch (this.kind) {
             case 0:
                 int sanityCheckValue = SanityCheckInfoActivity.DEFAULT_VALUE;
-                ((l_2) this.target).invoke(obj);
+                ((Function1) this.target).invoke(obj);
                 return;
             default:
                 // Other kinds need a StepAnimationActivity target and a CloseToolbarController

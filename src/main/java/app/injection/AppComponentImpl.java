@@ -165,6 +165,7 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         FragmentGetContextFix.FragmentGetContextFixEntryPoint,
         // part: reminders
         SnoozeReceiverInjector,
+        de.zalnolor.incontrol.broadcastreceivers.EventsBroadcastReceiverInjector,
         // part: start (Hilt's service manager asks for the builder of a service's component)
         dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint {
 
@@ -800,6 +801,17 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
     @Override
     public final void inject(SnoozeReceiver receiver) {
         receiver.notificationCanceller = sessionManager.get();
+    }
+
+    // part: reminders
+    /** The sync-result receiver: its notifications go through the one notification sender. */
+    @Override
+    public final void inject(de.zalnolor.incontrol.broadcastreceivers.EventsBroadcastReceiver receiver) {
+        receiver.contractDataSource = consumptionDataSource.get();
+        receiver.notificationScheduler = sessionManager.get();
+        receiver.syncManager = new receivers.MeterReadingSyncHandler(receiver.contractDataSource, meterConfiguration());
+        receiver.syncSettings = schedulerProvider.get();
+        receiver.welcomeStateUpdater = scopeProvider.get();
     }
 
     /**

@@ -47,7 +47,7 @@ public final class DispatchRunnable implements Runnable {
                 int i2 = DataLoadingActivity.NO_REQUEST_CODE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataLoadingActivity, "this$0");
                 // Every value is applied with animation turned on.
-                dataLoadingActivity.getProgressBar().setValueAnimated(i, true);
+                dataLoadingActivity.getProgressBar().setProgressAnimated(i, true);
                 break;
             }
             case 2: {

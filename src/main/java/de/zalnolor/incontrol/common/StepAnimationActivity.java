@@ -36,6 +36,7 @@ public abstract class StepAnimationActivity extends BaseActivity implements Frag
     private static final String EXTRA_FINISH_ON_BACK_PRESSED = "finishOnBackPress";
     /** The result code SanityCheckInfoActivity answers when the reading is kept as entered. */
     public static final int RESULT_OVERRIDE = 99;
+    public static final int DEFAULT_VALUE = 0;
 
     public CloseToolbarController toolbarController;
     public StateMessageView stateMessageView;

@@ -470,4 +470,9 @@ class AdjustInstallmentActivity : Hilt_AdjustInstallmentActivity(), AdjustInstal
             }
         }
     }
+
+    companion object {
+
+        const val DEFAULT_INDEX = 0
+    }
 }

@@ -136,4 +136,8 @@ class DataLoadingActivity : Hilt_DataLoadingActivity(), LoadingView {
         super.setResult(i,intent)
     }
 
+    companion object {
+
+        const val NO_REQUEST_CODE = 0
+    }
 }

@@ -17,6 +17,7 @@ class AddMeterReadingButton(context: Context, attrs: AttributeSet?) : Constraint
 
     companion object {
         const val initialValue = 0
+        const val INIT_MARKER = 0
     }
 
     init {

@@ -57,5 +57,7 @@ class SanityCheckInfoActivity : Hilt_SanityCheckInfoActivity(), BillingPeriodAct
          * Equals Activity.RESULT_CANCELED (0).
          */
         const val DEFAULT_RESULT_CODE = 0
+
+        const val DEFAULT_VALUE = 0
     }
 }

@@ -1,0 +1,90 @@
+package reminders
+
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import com.bravara.zuhauseplus.data.appapi.event.ApiEventSaveMeterReading
+import com.bravara.zuhauseplus.data.appapi.model.meterreading.ApiResponseSaveMeterReading
+import de.zalnolor.incontrol.application.entry.main.EntryMainActivity
+import de.zalnolor.zuhauseplus.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.junit.After
+import org.junit.Before
+import start.StandInSettings
+import stubs.server.BackendServer
+
+/**
+ * A finished sync, broadcast as the sync workers and services do, reaches EventsBroadcastReceiver
+ * through its manifest entry; the receiver is injected from the app component and posts the
+ * result as a local notification that opens the launcher.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ComponentApp::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class EventsBroadcastReceiverTest {
+
+    private lateinit var server: BackendServer
+    private lateinit var app: android.app.Application
+    private lateinit var notifications: NotificationManager
+
+    @Before
+    fun pointAppAtStandIn() {
+        // The sync scheduler initializes WorkManager once per process; each test builds a new app.
+        androidx.work.impl.WorkManagerImpl.setDelegate(null)
+        server = BackendServer.start()
+        StandInSettings.pointAppAt(server)
+        app = RuntimeEnvironment.getApplication()
+        notifications = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    private fun syncFinished(event: ApiEventSaveMeterReading?) {
+        val intent = Intent(app.getString(R.string.event_sync_finished)).setPackage(app.packageName)
+        if (event != null) {
+            intent.putExtra(app.getString(R.string.event_sync_finished_data), event)
+        }
+        app.sendBroadcast(intent)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun posted() = shadowOf(notifications.activeNotifications.single().notification)
+
+    @Test
+    fun aRefusedMeterReadingBecomesTheSyncErrorNotificationForItsContract() {
+        val event = ApiEventSaveMeterReading(contractNumber = "4711")
+        event.apiError = ApiResponseSaveMeterReading()
+
+        syncFinished(event)
+
+        assertEquals(app.getString(R.string.push_notification_title_meter_reading_sync_error), posted().contentTitle)
+        assertEquals(app.getString(R.string.push_notification_body_meter_reading_sync_error), posted().contentText)
+        val tap = shadowOf(notifications.activeNotifications.single().notification.contentIntent).savedIntent
+        assertEquals(EntryMainActivity::class.java.name, tap.component!!.className)
+        assertEquals("check_meterreading", tap.action)
+        assertEquals("4711", tap.getStringExtra("contract_number"))
+    }
+
+    @Test
+    fun aSyncWithoutPendingContractsReportsSuccess() {
+        syncFinished(null)
+
+        assertEquals(app.getString(R.string.push_notification_title_meter_reading_sync_success), posted().contentTitle)
+    }
+
+    @Test
+    fun aSaveEventWithoutErrorShowsNothing() {
+        syncFinished(ApiEventSaveMeterReading(contractNumber = "4711"))
+
+        assertEquals(0, notifications.activeNotifications.size)
+    }
+}
