@@ -6,11 +6,12 @@ import android.os.Bundle
 import android.view.View
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.ViewDataBinding
 
 import migrationinfo.BackRequested
 import migrationinfo.MigrateInfoEvent
 import migrationinfo.MigrateInfoParentCallbacks
-import migrationinfo.MigrateInfoViewModel
+import selection.EmptyArguments
 import migrationinfo.MyEnergyKeyRequested
 import migrationinfo.NextRequested
 
@@ -21,7 +22,7 @@ import javax.inject.Inject
 
 import urls.UrlGenerator
 
-class MigrateInfoFragment : ViewModelFragment<MigrateInfoViewModel, MigrateInfoEvent>(MigrateInfoViewModel::class.java, R.layout.fragment_migrate_info) {
+class MigrateInfoFragment : ViewModelFragment<EmptyArguments, ViewDataBinding, MigrateInfoEvent, MigrateInfoViewModel>(R.layout.fragment_migrate_info, MigrateInfoViewModel::class.java) {
 
     @Inject
     lateinit var urlGenerator: UrlGenerator
@@ -54,7 +55,7 @@ class MigrateInfoFragment : ViewModelFragment<MigrateInfoViewModel, MigrateInfoE
     override fun onResume() {
         super.onResume()
         (activity as AppCompatActivity?)?.also { activity ->
-            activity.supportActionBar?.f()
+            activity.supportActionBar?.hide()
         }
     }
 
