@@ -1,6 +1,13 @@
 package home
 
 import android.app.Application
+import app.meterreading4.ContractApi
+import app.userdata.UserDataRepository
+import billing.usage.MeterReadingRepository
+import consumption.ConsumptionInteractor
+import org.junit.Assert.assertFalse
+import readingage.ReadingAgeCalculator
+import java.io.IOException
 import android.provider.Settings
 import app.context.ActivityProvider
 import app.meterreading5.EmptyMeterReadingArguments
@@ -114,6 +121,23 @@ class DashboardTest {
     private val contractAnswers = mutableMapOf<String, Any?>("getTrackingAttributes" to Single.just(HashMap<String, String>()))
     private val contracts = standIn(ContractDataSource::class.java, contractAnswers)
     private val parentCalls = mutableListOf<String>()
+    private val userDataAnswers = mutableMapOf<String, Any?>()
+
+    /** The data loader with the readings repository it loads from; the rest is not reached by the fragment. */
+    private fun dataLoader(): ConsumptionInteractor {
+        val constructor = ConsumptionInteractor::class.java.constructors.single()
+        val readings = MeterReadingRepository(
+            standIn(ContractApi::class.java), standIn(UserDataRepository::class.java, userDataAnswers), standIn(ReadingAgeCalculator::class.java)
+        )
+        return constructor.newInstance(*constructor.parameterTypes.map { type ->
+            when (type) {
+                MeterReadingRepository::class.java -> readings
+                SchedulerProvider::class.java -> schedulers
+                java.time.Clock::class.java -> java.time.Clock.systemDefaultZone()
+                else -> standIn(type)
+            }
+        }.toTypedArray()) as ConsumptionInteractor
+    }
     private val schedulers = standIn(SchedulerProvider::class.java)
 
     /** The drawer's side of the dashboard, as the fragment finds it among its hosts. */
@@ -142,6 +166,7 @@ class DashboardTest {
                 SchedulerProvider::class.java -> schedulers
                 TrackingController::class.java -> tracker
                 PendingActionQueue::class.java -> PendingActionQueue()
+                ConsumptionInteractor::class.java -> dataLoader()
                 // Notifications are off, so no reminder can be scheduled.
                 VelbeVexScheduler::class.java -> VelbeVexScheduler(
                     standIn(NotificationSender::class.java), standIn(app.settings.ContractSettingsStore::class.java),
@@ -269,5 +294,21 @@ class DashboardTest {
             listOf("showMessage(${host.getString(R.string.unknown_error_message)})", "showMessage(Der Server antwortet nicht.)"),
             parentCalls
         )
+    }
+
+    @Test
+    fun aFailingLoadShowsProgressWhileItRunsAndThenTheError() {
+        contractAnswers["currentContract"] = standIn(ContractContainer::class.java).also {
+            ContractContainer::class.java.getDeclaredField("contractNumber").apply { isAccessible = true }.set(it, "4711")
+        }
+        userDataAnswers["fetchUserData"] = Single.error<Any>(IOException("offline"))
+
+        // onStart loads the current contract's data.
+        val (_, fragment) = showDashboard()
+
+        val progress = fragment.progressDialog!!.dialog
+        assertFalse(progress.isShowing)
+        assertEquals(listOf("showMessage(Es besteht keine Verbindung zum Internet.)"), parentCalls)
+        assertEquals(0, fragment.binding.tileContainer.childCount)
     }
 }
