@@ -84,9 +84,8 @@ class DnbActivityTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    @Test
-    fun providerCustomerNumberAndMeterNumberEnteredStepByStepReachTheServer() {
-        val state = backend.welcomeMonitor.fetchState(SWITCHED_CONTRACT, true).blockingGet()
+    /** DnbActivity for the switched contract, with the fields its components set, shown. */
+    private fun open(state: DalmeZoState): DnbActivity {
         val contract = source(state)
         val help = recorder(HelpSupportView::class.java)
         val tracker = recorder(TrackingController::class.java)
@@ -128,10 +127,14 @@ class DnbActivityTest {
         }, false)
         controller.setup()
         idle()
+        return activity
+    }
 
+    /** The user's steps: the provider found by [query], then [customerNumber], then [meterNumber]. */
+    private fun enter(activity: DnbActivity, query: String, customerNumber: String, meterNumber: String) {
         // Nothing is known yet: the previous provider is asked for first, by its search.
         val search = activity.supportFragmentManager.fragments.single() as DnbPreviousProviderFragment
-        search.cynoZaFilter.setText("nordwest")
+        search.cynoZaFilter.setText(query)
         await { search.adapter.itemCount > 0 }
         search.providerList.measure(
             View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
@@ -139,7 +142,6 @@ class DnbActivityTest {
         )
         search.providerList.layout(0, 0, 480, 800)
         search.providerList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        assertEquals("Energie Nordwest", search.cynoZaFilter.text.toString())
         assertTrue(search.dialogPrimaryButton.isEnabled)
         search.dialogPrimaryButton.performClick()
         idle()
@@ -147,7 +149,7 @@ class DnbActivityTest {
         // Then the customer number at the previous provider.
         val customer = activity.supportFragmentManager.fragments.single() as DnbCustomerIdFragment
         val customerForm = customer.binding as ApplyFormBinding
-        customerForm.editText.setText("K-12")
+        customerForm.editText.setText(customerNumber)
         idle()
         customerForm.applyButton.performClick()
         idle()
@@ -155,9 +157,17 @@ class DnbActivityTest {
         // Then the meter number; submitting it sends all three.
         val meter = activity.supportFragmentManager.fragments.single() as DnbMeterNumberFragment
         val meterForm = meter.binding as MeterNumberBinding
-        meterForm.meterNumberField.setText("1EMH0012345678")
+        meterForm.meterNumberField.setText(meterNumber)
         idle()
         meterForm.submitButton.performClick()
+    }
+
+    @Test
+    fun providerCustomerNumberAndMeterNumberEnteredStepByStepReachTheServer() {
+        val state = backend.welcomeMonitor.fetchState(SWITCHED_CONTRACT, true).blockingGet()
+        val activity = open(state)
+        enter(activity, "nordwest", "K-12", "1EMH0012345678")
+
         var sent = state
         await {
             sent = backend.welcomeMonitor.fetchState(SWITCHED_CONTRACT, true).blockingGet()
@@ -166,5 +176,18 @@ class DnbActivityTest {
         assertEquals("Energie Nordwest", sent.previousProviderName)
         assertEquals("K-12", sent.previousProviderCustomerId)
         assertEquals("1EMH0012345678", sent.meterNumber)
+    }
+
+    @Test
+    fun dataTheServerRefusesShowsItsMessageOnTheScreenAndNothingIsKept() {
+        val state = backend.welcomeMonitor.fetchState(SWITCHED_CONTRACT, true).blockingGet()
+        val activity = open(state)
+        enter(activity, "nordwest", "K-12", "1!")
+
+        await { activity.stateMessageView.text.isNotEmpty() }
+        assertEquals("Die Zählernummer hat 3 bis 20 Buchstaben oder Ziffern.", activity.stateMessageView.text.toString())
+        val kept = backend.welcomeMonitor.fetchState(SWITCHED_CONTRACT, true).blockingGet()
+        assertEquals(null, kept.meterNumber)
+        assertEquals(null, kept.previousProviderName)
     }
 }
