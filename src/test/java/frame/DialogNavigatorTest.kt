@@ -31,7 +31,6 @@ import appsupport.DialHelper
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -55,7 +54,6 @@ class DialogNavigatorTest {
         if (method.returnType == java.lang.Boolean.TYPE) false else null
     } as T
 
-    @Ignore("Runs once androidx.databinding.DataBinderMapperImpl is in the build: the dialog activity sets its content through DataBindingUtil")
     @Test
     fun eachDialogTypeOpensItsDialog() {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -88,7 +86,7 @@ class DialogNavigatorTest {
         assertEquals(DialogSupportContactInfo::class.java, shown().javaClass)
         navigator.showHome(host)
         assertEquals(MekExplanationDialogZuhausePlus::class.java, shown().javaClass)
-        navigator.openLink(host, ForecastCertainty.CERTAIN, false)
+        navigator.openLink(host, ForecastCertainty.UNCERTAIN_UNKNOWN, false)
         assertEquals(ForecastCertaintyDialog::class.java, shown().javaClass)
         navigator.openDocument(
             host,
@@ -98,7 +96,7 @@ class DialogNavigatorTest {
             )
         )
         assertEquals(DialogMeterNotRecognized::class.java, shown().javaClass)
-        navigator.openMultiSelect(host, 0, arrayListOf(R.string.button_label_ok), arrayListOf(R.string.button_label_ok), arrayListOf("Gas"))
+        navigator.openMultiSelect(host, R.string.button_label_ok, arrayListOf(R.string.button_label_ok, R.string.button_label_ok, R.string.button_label_ok, R.string.button_label_ok), arrayListOf(R.string.button_label_ok, R.string.button_label_ok, R.string.button_label_ok, R.string.button_label_ok), arrayListOf("1", "2", "3", "4"))
         assertEquals(DialogGasInfoIOverlay::class.java, shown().javaClass)
         navigator.openAccountSelection(host, 1200, 1000, -200, ForecastCertainty.CERTAIN, CostEvaluation.GOOD, "01.01.2024", "31.12.2024")
         assertEquals(DialogCostCircleDetailsOverlay::class.java, shown().javaClass)
