@@ -8,15 +8,10 @@ import app.settings.ContractSettingsStore
 import app.settings.UserPreferencesContract
 import de.zalnolor.zuhauseplus.R
 import de.zalnolor.incontrol.featureapphelpcontact.model.FaqContactCategory
-import de.zalnolor.incontrol.featureapphelpcontact.model.FaqEntry
 import faq.DirectContactPresenter
 import faq.FaqCategoryNavigator
-import faq.FaqEntryNavigator
-import faq.FaqEntryPresenter
 import helpcontact.DirectContactView
 import helpcontact.FaqCategoryView
-import helpcontact.FaqEntryNavigatorView
-import helpcontact.FaqEntryView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -27,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
 
-/** The help screens: FAQ list and entries, contact categories, and the direct contact cases. */
+/** The help content and its rules: unknown entries, the contact categories, the direct contact cases. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class FaqTest {
@@ -41,29 +36,6 @@ class FaqTest {
             calls += method.name to (args?.toList() ?: emptyList())
             null
         } as V
-
-    @Test
-    fun anEntryWithSubTopicsOpensAsAListAndATopicShowsItsText() {
-        val listCalls = mutableListOf<Pair<String, List<Any?>>>()
-        val list = FaqEntryNavigator(recording<FaqEntryNavigatorView>(listCalls), faq)
-        val meterReadings = faq.getEntries().first()
-        assertEquals("Zählerstand", meterReadings.title)
-
-        list.onEntryIdSelected(meterReadings.id)
-        val subTopics = listCalls.single().second.single() as List<*>
-        assertEquals(listOf("Wie melde ich meinen Zählerstand?", "Mein Zählerstand wurde nicht angenommen", "Die Kamera erkennt meinen Zähler nicht"), subTopics.map { (it as FaqEntry).title })
-        list.onEntryClicked(subTopics[2] as FaqEntry)
-        assertEquals("openEntry" to listOf(subTopics[2]), listCalls.last())
-
-        val entryCalls = mutableListOf<Pair<String, List<Any?>>>()
-        val entry = FaqEntryPresenter(recording<FaqEntryView>(entryCalls), faq)
-        entry.onEntryIdSelected(13)
-        val shown = entryCalls.single().second.single() as FaqEntry
-        assertTrue(shown.content.startsWith("Sorge für gutes Licht"))
-        assertTrue(shown.isTechnical)
-        entry.onEntryClick()
-        assertEquals("openEntry" to listOf(shown), entryCalls.last())
-    }
 
     @Test
     fun anUnknownEntryIsAnError() {

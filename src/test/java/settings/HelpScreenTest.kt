@@ -219,7 +219,14 @@ class HelpScreenTest {
         assertEquals(listOf("sendQuatatoEvent [HELP]"), tracked)
 
         list.tapRow(0)
-        assertTrue(activity.top() is FaqListFragment)
+        val topics = activity.top() as FaqListFragment
+        topics.binding.recyclerView.tapRow(2)
+        val entry = activity.top() as FaqContentFragment
+        assertEquals("Die Kamera erkennt meinen Zähler nicht", entry.binding.headlineText.text.toString())
+        assertTrue(entry.binding.bodyText.text.startsWith("Sorge für gutes Licht"))
+        activity.onBackPressed()
+        activity.onBackPressed()
+        assertEquals(null, activity.top())
 
         list.tapRow(list.adapter!!.itemCount - 1)
         val info = activity.top() as FaqContactInfoFragment

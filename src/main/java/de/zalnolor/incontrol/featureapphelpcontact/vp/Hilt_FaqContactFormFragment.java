@@ -22,8 +22,8 @@ import contexts.ContextUtils;
 import faq.FaqContactFormListener;
 
 /**
- * Hilt base of FaqContactFormFragment (the contact form): wraps the fragment's context, creates the component
- * lazily, and injects the fragment once on first attach.
+ * Hilt base of FaqContactFormFragment (the contact form): wraps the fragment's context, creates the
+ * component lazily, and injects the fragment once on first attach.
  */
 abstract class Hilt_FaqContactFormFragment extends Fragment implements GeneratedComponentHolder {
 

@@ -22,8 +22,8 @@ import contexts.ContextUtils;
 import faq.FaqContactInfoListener;
 
 /**
- * Hilt base of FaqContactInfoFragment (the contact info): wraps the fragment's context, creates the component
- * lazily, and injects the fragment once on first attach.
+ * Hilt base of FaqContactInfoFragment (the contact info): wraps the fragment's context, creates the
+ * component lazily, and injects the fragment once on first attach.
  */
 abstract class Hilt_FaqContactInfoFragment extends Fragment implements GeneratedComponentHolder {
 

@@ -22,8 +22,8 @@ import contexts.ContextUtils;
 import faq.FaqContentListener;
 
 /**
- * Hilt base of FaqContentFragment (one FAQ entry): wraps the fragment's context, creates the component
- * lazily, and injects the fragment once on first attach.
+ * Hilt base of FaqContentFragment (one FAQ entry): wraps the fragment's context, creates the
+ * component lazily, and injects the fragment once on first attach.
  */
 abstract class Hilt_FaqContentFragment extends Fragment implements GeneratedComponentHolder {
 

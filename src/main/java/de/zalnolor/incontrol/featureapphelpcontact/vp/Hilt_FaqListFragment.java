@@ -22,8 +22,8 @@ import contexts.ContextUtils;
 import faq.FaqListListener;
 
 /**
- * Hilt base of FaqListFragment (the FAQ sub-topic list): wraps the fragment's context, creates the component
- * lazily, and injects the fragment once on first attach.
+ * Hilt base of FaqListFragment (the FAQ sub-topic list): wraps the fragment's context, creates the
+ * component lazily, and injects the fragment once on first attach.
  */
 abstract class Hilt_FaqListFragment extends Fragment implements GeneratedComponentHolder {
 
