@@ -12,12 +12,12 @@ import com.bravara.zuhauseplus.data.appapi.event.EventGotHelpshiftMessage;
 
 import de.zalnolor.zuhauseplus.R;
 
-import eventbus.EventHub;
-import eventbus.OnEvent;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import feedback.FeedbackPresenter;
 
-import menus.HelpshiftMenuHelper;
+import menu.MenuHelper;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -28,7 +28,7 @@ public abstract class AppHelpSupportItemActivity extends BaseActivity {
 
     public static final int DEFAULT_MESSAGE_COUNT = 0;
 
-    public HelpshiftMenuHelper helpshiftViewModel;
+    public MenuHelper helpshiftViewModel;
 
     public int unreadMessageCount;
     public FeedbackPresenter helpshiftPresenter;
@@ -65,7 +65,7 @@ public abstract class AppHelpSupportItemActivity extends BaseActivity {
     /**
      * Re-applies the stored count and leaves it unchanged.
      */
-    @OnEvent
+    @Subscribe
     public void onEvent(EventGotHelpshiftMessage eventGotHelpshiftMessage) {
         // handle the icon
         updateHelpshiftIcon(unreadMessageCount);
@@ -95,7 +95,7 @@ public abstract class AppHelpSupportItemActivity extends BaseActivity {
     /**
      * Updates the icon with the message count of the event.
      */
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventGotAppHelpSupportMessageCount eventGotHelpshiftMessage) {
         // handle the icon
         updateHelpshiftIcon(eventGotHelpshiftMessage.getMessageCount());
@@ -103,14 +103,14 @@ public abstract class AppHelpSupportItemActivity extends BaseActivity {
 
     /**
      * Expects msg.obj to be a Bundle; a missing "value" key reads as 0. The count is re-posted on
-     * EventHub, where the MAIN-mode subscriber above picks it up.
+     * the EventBus, where the MAIN-mode subscriber above picks it up.
      */
     public static final class MessageCountHandler2 extends Handler {
         @Override
         public final void handleMessage(Message msg) {
             super.handleMessage(msg);
             int messageCount = ((Bundle) msg.obj).getInt("value");  // Here we get the number of unseen  messages as int
-            EventHub.getInstance().post(new EventGotAppHelpSupportMessageCount(messageCount));
+            EventBus.getDefault().post(new EventGotAppHelpSupportMessageCount(messageCount));
         }
     }
 }
