@@ -664,6 +664,17 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         return createDisplayFormatter();
     }
 
+    // part: start (the meter reading screens' invoicing check)
+    /** Whether the contract's invoicing has taken in the readings, as of today; a new use case on every call. */
+    public final app.invoicing.InvoicingUseCaseImpl createNotificationSettings() {
+        return new app.invoicing.InvoicingUseCaseImpl(new app.modules.SharedModule(16), createMeterReadingRepository());
+    }
+
+    /** The invoicing check as the date screen and the dashboard's interactor read it; a new use case on every call. */
+    public final app.invoicing.InvoicingUseCaseImpl invoicingInteractor() {
+        return createNotificationSettings();
+    }
+
     // part: start (the dashboard's readings and reading states)
     /** The age of the latest reading, as the dashboard's tiles read it; a new calculator on every call. */
     public final readingage.ReadingAgeCalculator valueHolder() {
@@ -702,15 +713,6 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
 
     // part: readings (the offline readings the dashboard counts, the invoicing state of the date
     // screen and the sync presenter, the meter reading view model's turnus change)
-    /** Where the invoicing of a contract's billing period stands; a new use case on every call. */
-    public final app.invoicing.InvoicingUseCaseImpl createNotificationSettings() {
-        return new app.invoicing.InvoicingUseCaseImpl(new app.modules.SharedModule(16), createMeterReadingRepository());
-    }
-
-    /** The invoicing state as the fragment component's date screen reads it. */
-    public final app.invoicing.InvoicingUseCase invoicingInteractor() {
-        return createNotificationSettings();
-    }
 
     /** The billing period change as the meter reading view model receives it; a new one on every call. */
     public final app.turnus.TurnusChangeInteractor createMeterReadingUploader() {
