@@ -38,8 +38,8 @@ class ConsumptionInteractor(
 
     /**
      * Throws ClassCastException unless contractApi.campaignRepository is a CampaignRepositoryImpl.
-     * The network work runs on io. CampaignDataMapper runs on the ui scheduler, and its result is
-     * delivered on io. CampaignDataMapper comes after onErrorReturn, so its own errors are not
+     * The network work runs on io. WelvaVioStateMapper runs on the ui scheduler, and its result is
+     * delivered on io. WelvaVioStateMapper comes after onErrorReturn, so its own errors are not
      * converted.
      */
     fun updateContract(
