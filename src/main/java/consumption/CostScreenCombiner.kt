@@ -32,7 +32,7 @@ class CostScreenCombiner(
     ): ConsumptionData {
         val meterReadings = userData.meterReadings
         val power = dependencies.forecastRepository.hasCompletedInvoicing(contract, meterReadings)
-        // The gas forecast is keyed by the cost tile's expiration date, not by the contract.
+        // Recency is keyed by the cost tile's expiration date (while it lies ahead), not by the contract.
         val gas = dependencies.consumptionRepository.isRecent(fenneTroData.expirationDate, meterReadings)
 
         return FullCostConsumptionData(
