@@ -146,6 +146,11 @@ import app.consumption2.ConsumptionRepositoryImpl;
 import app.modules.ModuleHelper;
 import zalreria.PredictionRepository;
 import zalreria.PredictionRepositoryImpl;
+import feedback.FeedbackService;
+import feedback.FeedbackServiceImpl;
+import helpers.AttachmentEncoder;
+import helpers.DeviceInfoProvider;
+import service.request.ServiceRequestSenderImpl;
 // part: settings
 import libraries.AboutLibrariesConfig;
 import libraries.LibraryDataSource;
@@ -297,6 +302,8 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
     public Provider<PredictionDataSource> userDataStoreProvider;
     /** The data interactor as the installment loader reads it (its billing dates). */
     public Provider<ContractDataSource> consumptionDataSource;
+    /** The feedback service (service requests through the App API), under the name the help screens read. */
+    public Provider<FeedbackService> helpSupportInteractor;
 
     /**
      * Argument order is the one the application's component supplier uses. Several arguments
@@ -420,6 +427,7 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         this.predictionDataSource = DoubleCheck.provider(new SwitchingProvider<PredictionDataSource>(singletonComponent, 39));
         this.userDataStoreProvider = this.predictionDataSource;
         this.consumptionDataSource = this.dataInteractor::get;
+        this.helpSupportInteractor = DoubleCheck.provider(new SwitchingProvider<FeedbackService>(singletonComponent, 40));
     }
 
     /**
@@ -621,9 +629,9 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         return createDisplayFormatter();
     }
 
-    /** The App API as the meter reading screens receive it. */
-    public final ApiService createRepositoryFromUserSettings() {
-        return apiService.get();
+    /** The App API's meter readings as the add-reading screen receives them; a new repository on every call. */
+    public final app.meterreading4.MeterReadingRepository createRepositoryFromUserSettings() {
+        return createMeterReadingRepository();
     }
 
     /** The age of a contract's latest reading, by the clock of the clock module; a new calculator on every call. */
@@ -641,6 +649,17 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         return createDisplayFormatter();
     }
 
+    // part: start (the meter reading screens' invoicing check)
+    /** Whether the contract's invoicing has taken in the readings, as of today; a new use case on every call. */
+    public final app.invoicing.InvoicingUseCaseImpl createNotificationSettings() {
+        return new app.invoicing.InvoicingUseCaseImpl(new app.modules.SharedModule(16), createMeterReadingRepository());
+    }
+
+    /** The invoicing check as the date screen and the dashboard's interactor read it; a new use case on every call. */
+    public final app.invoicing.InvoicingUseCaseImpl invoicingInteractor() {
+        return createNotificationSettings();
+    }
+
     /** The per-contract settings; a new store on every call, over the one preference store. */
     public final ContractSettingsStore createUserSettingsRepository() {
         return new ContractSettingsStore(preferencesStore.get());
@@ -652,27 +671,47 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
                 createUserSettingsRepository(), new app.meterreading4.CustomerReadingsRequestBuilder(), userDataRepository.get());
     }
 
-    // part: readings (the offline readings the dashboard counts, the invoicing state of the date
-    // screen and the sync presenter, the meter reading view model's turnus change)
+    // part: readings (the offline readings the dashboard counts, the meter reading view model's
+    // state checker and turnus change)
     /** The offline readings not yet sent, counted and listed per contract from the offline store. */
     public final Provider<items.OfflineMeterReadingFetcher> offlineMeterReadingFetcher =
             () -> new app.meterreading.MeterReadingCounter(offlineMeterReadingStore.get());
-
-    /** Where the invoicing of a contract's billing period stands; a new use case on every call. */
-    public final app.invoicing.InvoicingUseCaseImpl createNotificationSettings() {
-        return new app.invoicing.InvoicingUseCaseImpl(new app.modules.SharedModule(16), createMeterReadingRepository());
-    }
-
-    /** The invoicing state as the fragment component's date screen reads it. */
-    public final app.invoicing.InvoicingUseCase invoicingInteractor() {
-        return createNotificationSettings();
-    }
 
     /** The meter reading states of a contract as the meter reading view model checks them; a new checker on every call. */
     public static meterreading.MeterReadingStateChecker createMeterReadingStore(AppComponentImpl component) {
         return new meterreading.MeterReadingStateChecker(component.offlineMeterReadingFetcher.get(),
                 new app.consumption4.CompatUtils(), component.createUserSettingsRepository());
     }
+
+    /**
+     * The one breadcrumb log and help view of the app (the components read it as
+     * meterReadingSanityChecker): feedback through the help support interactor, the shown activity
+     * from the current activity holder.
+     */
+    public final Provider<app.help.HelpSupportView> meterReadingSanityChecker = DoubleCheck.provider(
+            (Provider<app.help.HelpSupportView>) () -> new app.help.HelpSupportPresenter(helpSupportInteractor.get(), currentActivityHolder.get()));
+
+    /**
+     * The one scheduler of the offline readings' sync, the sanity check and the welcome state sync:
+     * it sets WorkManager up with its worker factory, which builds the three workers from this
+     * component. The components read it as scopeProvider and contractSettings.
+     */
+    public final Provider<worker.sync.MeterReadingSyncScheduler> scopeProvider = DoubleCheck.provider(
+            (Provider<worker.sync.MeterReadingSyncScheduler>) () -> new worker.sync.MeterReadingSyncSchedulerImpl(
+                    application(this),
+                    new worker.sync.MeterReadingWorkerFactory(
+                            (context, parameters) -> new de.zalnolor.featuresyncofflinemeterreading.sanitycheckworker.MeterReadingSanityCheckChangedWorker(
+                                    context, parameters, new sanitycheck.MeterReadingSanityCheckChangedWorkerApi(accountStore.get(),
+                                            meterReadingSanityChecker.get(), dataInteractor.get(), createUserSettingsRepository())),
+                            (context, parameters) -> new de.zalnolor.featuresyncofflinemeterreading.SyncOfflineMeterReadingsWorker(
+                                    context, parameters, createMeterReadingRepository(), userSettingsStore.get(), tracker.get(),
+                                    dataInteractor.get(), accountStore.get(), billingRepository.get(), meterReadingSanityChecker.get(),
+                                    offlineMeterReadingStore.get()),
+                            (context, parameters) -> new de.zalnolor.featuresyncofflinemeterreading.SyncWelcomeStateWorker(
+                                    context, parameters, itemsProvider.get(), notificationStore.get()))));
+
+    /** The same scheduler under the name the view-model component reads. */
+    public final Provider<worker.sync.MeterReadingSyncScheduler> contractSettings = scopeProvider;
 
     /** The billing period change as the meter reading view model receives it; a new one on every call. */
     public final app.turnus.TurnusChangeInteractor createMeterReadingUploader() {
@@ -810,6 +849,12 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
                 case 39:
                     return (T) new PredictionDataSourceImpl(singletonComponent.consumptionRepository.get(),
                             singletonComponent.dashboardRepository.get(), singletonComponent.installmentRepository.get());
+                case 40:
+                    return (T) new FeedbackServiceImpl(singletonComponent.authRepositoryImpl.get(),
+                            new ServiceRequestSenderImpl(singletonComponent.apiService.get(), singletonComponent.schedulerProvider.get()),
+                            singletonComponent.userDataRepository.get(), new DeviceInfoProvider(),
+                            new AttachmentEncoder(application(singletonComponent)), singletonComponent.stringResolver.get(),
+                            singletonComponent.authRepositoryImpl.get(), new AppVersionProvider(application(singletonComponent)));
                 // part: settings
                 case 100:
                     return (T) new LibraryRepository(ApplicationProvider.getApplication(singletonComponent.applicationModule), new AboutLibrariesConfig());

@@ -45,7 +45,7 @@ import app.pipeline.DataStreamFactory;
 import app.pipeline.StreamDependencies;
 import app.sharing.SharedFileProvider;
 import app.format2.DisplayFormatter;
-import functions.IndexedFunction;
+import app.mapper.ApiResponseMapper;
 import app.torbevel.CampaignReactionSender;
 import app.torbevel.WelvaVioLinkLauncher;
 import app.torbevel.WelvaVioNavigator;
@@ -62,7 +62,7 @@ import app.usecase.AirshipConfigUseCase;
 import app.usecase.AirshipMessagesUseCase;
 import app.usecase.AirshipStatusUseCase;
 import personalmenu.PersonalMenuBuilder;
-import app.meterreading3.MeterReadingView2; // part: readings
+import app.meterreading3.MeterReadingView2;
 import app.meterreading3.MeterReadingViewModel;
 import optimization.OptimizationParser;
 import app.prognosis.PrognosisCalculator;
@@ -423,7 +423,7 @@ public final class ViewModelFactories extends ViewModelFactoriesBase {
    */
   public static InstallmentCheckUseCase createConsumptionDeps(ViewModelFactories viewModelFactories) {
     AppComponentImpl component = viewModelFactories.component;
-    return new InstallmentCheckUseCase(new InstallmentCheckRepository(component.billingRepository.get(), component.dashboardRepository.get(), component.createInstallmentSource(), component.installmentRepository.get(), new IndexedFunction(9), component.createCacheStore()), viewModelFactories.component.notificationRepository.get(), viewModelFactories.component.schedulerProvider.get(), ClockModule.provideClock(viewModelFactories.component.clockModule));
+    return new InstallmentCheckUseCase(new InstallmentCheckRepository(component.billingRepository.get(), component.dashboardRepository.get(), component.createInstallmentSource(), component.installmentRepository.get(), new ApiResponseMapper(9), component.createCacheStore()), viewModelFactories.component.notificationRepository.get(), viewModelFactories.component.schedulerProvider.get(), ClockModule.provideClock(viewModelFactories.component.clockModule));
   }
 
   /**
@@ -754,9 +754,9 @@ public final class ViewModelFactories extends ViewModelFactoriesBase {
         // it pulls its dependencies from component at that moment rather than when the factory
         // itself was built.
         case 45: // MeterReadingViewModel.Factory
-        return (T) new MeterReadingViewModel.Factory() {
+        return (T) new MeterReadingViewModel.MeterReadingViewModelFactory() {
           @Override
-          public final MeterReadingViewModel create(MeterReadingView2 meterReadingView) { // part: readings
+          public final MeterReadingViewModel create(MeterReadingView2 meterReadingView) {
             return new MeterReadingViewModel(meterReadingView, AppComponentImpl.createMeterReadingStore(component), component.createMeterReadingRepository(), component.schedulerProvider.get(), component.dataInteractor.get(), component.createNotificationSettings(), component.createMeterReadingUploader());
           }
         };
@@ -766,7 +766,7 @@ public final class ViewModelFactories extends ViewModelFactoriesBase {
         case 46: // MeterReadingSyncPresenter.Factory
         return (T) new MeterReadingSyncPresenter.Factory() {
           @Override
-          public final MeterReadingSyncPresenter create(app.consumption.MeterReadingView2 pastMeterReadingView) { // part: readings
+          public final MeterReadingSyncPresenter create(app.consumption.MeterReadingView2 pastMeterReadingView) {
             return new MeterReadingSyncPresenter(pastMeterReadingView, component.createUserSettingsRepository(), component.createNotificationSettings(), component.tracker.get(), component.meterReadingSanityChecker.get());
           }
         };

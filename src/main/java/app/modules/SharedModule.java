@@ -16,10 +16,9 @@ public final class SharedModule implements DateProvider {
         this.kind = kind;
     }
 
-    // part: readings
     /**
-     * Kind 16 is the date provider of the add-reading screen (ActivityComponent
-     * .injectAddMeterReadingActivity) and of the invoicing state: today in the device's zone.
+     * Kind 16, the date provider of the add-reading screen and the invoicing check: today's date
+     * on the device.
      */
     @Override
     public LocalDate today() {
