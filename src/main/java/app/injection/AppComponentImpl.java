@@ -691,6 +691,9 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
     public final Provider<app.help.HelpSupportView> meterReadingSanityChecker = DoubleCheck.provider(
             (Provider<app.help.HelpSupportView>) () -> new app.help.HelpSupportPresenter(helpSupportInteractor.get(), currentActivityHolder.get()));
 
+    /** The same help view under the name the fragment component reads. */
+    public final Provider<app.help.HelpSupportView> featureToggles = meterReadingSanityChecker;
+
     /**
      * The one scheduler of the offline readings' sync, the sanity check and the welcome state sync:
      * it sets WorkManager up with its worker factory, which builds the three workers from this
