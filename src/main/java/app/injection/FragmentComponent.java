@@ -521,7 +521,7 @@ public final class FragmentComponent extends BaseComponent {
 
     @Override
     public final void injectMeterReadingScanFragment(MeterReadingScanFragment fragment) {
-        fragment.featureToggles = this.appComponent.featureToggles.get();
+        fragment.appHelpSupporter = this.appComponent.featureToggles.get(); // part: readings (the scan fragment's field name)
         fragment.dialogActions = this.appComponent.billingFunnel.get();
     }
 
