@@ -19,6 +19,11 @@ class u_2 {
         b = if (isActive) ActiveChartStyle(context) else InactiveChartStyle(context)
     }
 
+    /** The app settings, as the state card's presenter receives them (fragment component binding 7). */
+    constructor(settings: app.settings.AppSettings) {
+        b = settings
+    }
+
     /**
      * The monthly chart's month labels (id 8): the twelve short German month names, January first.
      */

@@ -9,13 +9,12 @@ import appsupport.DialHelper;
 import app.collection.StringListBuilder;
 import app.consumption.ContractDataSource;
 import app.velbevex.VelbeVexScheduler;
-import app.faq.FaqDataSource;
-import app.faq.FaqInteractor;
-import app.faq.FaqPresenter;
-import app.faq.FaqView;
+// part: start (the help screen's presenter and data, under their names on main)
 import app.faqdata.FaqDataSourceImpl;
-import app.faqdata.FaqInteractorImpl;
-import app.faqui.FaqPresenterImpl;
+import faq.DirectContactPresenter;
+import faqcontract.FaqPresenter;
+import faqcontract.FaqView;
+import helpcontact.FaqRepository;
 import app.installment.AdjustInstallmentActions;
 import app.installment.AdjustInstallmentPresenter;
 import app.installment.AdjustInstallmentView;
@@ -83,12 +82,14 @@ public final class ActivityComponent extends ActivityComponentBase {
     public final com.bumptech.glide.manager.b_2 contextProvider;
     public final com.bumptech.glide.manager.b_2 activityHolder;
     public final com.bumptech.glide.manager.b_2 fragmentProvider;
-    public Provider<FaqInteractor> useCaseProvider;
+    public Provider<FaqRepository> useCaseProvider;
+    /** The FAQ data under the name the fragment component reads it. */
+    public Provider<FaqRepository> faqInteractorProvider;
     public Provider<FaqPresenter> helpProvider;
     public Provider<InstallmentInteractor> interactorProvider;
     public Provider<AdjustInstallmentActions> stateProvider;
     public Provider<ProgressView> permissionProvider;
-    public Provider<FaqDataSource> dataSourceProvider;
+    public Provider<FaqRepository> dataSourceProvider;
 
     public ActivityComponent(AppComponentImpl singletonComponent,
                              ServiceComponent serviceComponent,
@@ -114,9 +115,10 @@ public final class ActivityComponent extends ActivityComponentBase {
         // Case 3 reads useCaseProvider and case 4 reads dataSourceProvider through
         // activityComponent, so both fields must be set before helpProvider.get() is first called.
         // Assigning them in the order 5, 4, 3 keeps that true.
-        this.dataSourceProvider = DoubleCheck.provider(new SwitchingProvider<FaqDataSource>(singletonComponent, activityComponent, 5));
-        this.useCaseProvider = DoubleCheck.provider(new SwitchingProvider<FaqInteractor>(singletonComponent, activityComponent, 4));
+        this.dataSourceProvider = DoubleCheck.provider(new SwitchingProvider<FaqRepository>(singletonComponent, activityComponent, 5));
+        this.useCaseProvider = DoubleCheck.provider(new SwitchingProvider<FaqRepository>(singletonComponent, activityComponent, 4));
         this.helpProvider = DoubleCheck.provider(new SwitchingProvider<FaqPresenter>(singletonComponent, activityComponent, 3));
+        this.faqInteractorProvider = this.useCaseProvider;
     }
 
     /**
@@ -362,7 +364,7 @@ public final class ActivityComponent extends ActivityComponentBase {
      */
     @Override
     public final void injectFaqActivity(FaqActivity activity) {
-        activity.dialogActionsProvider = singletonComponent.appActions.get();
+        activity.appActions = singletonComponent.appActions.get();
         activity.appDialogActions = singletonComponent.appActionsImpl.get();
         activity.presenter = helpProvider.get();
         activity.tracker = singletonComponent.tracker.get();
@@ -587,12 +589,13 @@ public final class ActivityComponent extends ActivityComponentBase {
                 // Resolves useCaseProvider (case 4), which in turn resolves dataSourceProvider
                 // (case 5), through activityComponent.
                 case 3:
-                    return (T) new FaqPresenterImpl((FaqView) activityComponent.activity, activityComponent.useCaseProvider.get(),
+                    return (T) new DirectContactPresenter((FaqView) activityComponent.activity, activityComponent.useCaseProvider.get(),
                             singletonComponent.stringResolver.get(), singletonComponent.userSettingsStore.get(),
                             singletonComponent.createUserSettingsRepository()
                     );
                 case 4:
-                    return (T) new FaqInteractorImpl(activityComponent.dataSourceProvider.get(), singletonComponent.authRepositoryImpl.get());
+                    // The FAQ of the help screens is the data source itself (res/raw/faq.json).
+                    return (T) activityComponent.dataSourceProvider.get();
                 case 5:
                     return (T) new FaqDataSourceImpl(ApplicationProvider.getApplication(singletonComponent.applicationModule));
                 default:

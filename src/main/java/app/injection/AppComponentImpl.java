@@ -702,6 +702,14 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
                         component.itemsProvider.get(), component.notificationStore.get()));
     }
 
+    /**
+     * The billing period change of a contract (turnus change tile), as of today, as the dashboard's
+     * interactor reads it; a new repository on every call.
+     */
+    public final contracts.ContractRepository eventBus() {
+        return new contracts.ContractRepositoryImpl(new app.modules.SharedModule(16), createNotificationSettings());
+    }
+
     /** The age of the latest reading, as the dashboard's tiles read it; a new calculator on every call. */
     public final readingage.ReadingAgeCalculator valueHolder() {
         return createCacheStore();

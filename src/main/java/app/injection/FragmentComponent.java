@@ -5,7 +5,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.h0_2;
 import androidx.lifecycle.u_2;
 import app.api.ApiService;
-import auth.AuthRepository;
 import app.billing.BillingRepository;
 import appsupport.DialHelper;
 import app.campaign.CampaignRepositoryImpl;
@@ -68,24 +67,25 @@ import de.zalnolor.incontrol.featureapphelpcontact.vp.FaqListFragment;
 import di.scoping.DoubleCheck;
 import coroutines.ByteBufferFileEncoder;
 import faq.ContactFormPresenter;
-import faq.ContactFormView;
-import faq.ContactInfoInteractor;
-import faq.ContactInfoPresenter;
-import faq.ContactInfoView;
-import faq.FaqCategoriesPresenter;
-import faq.FaqCategoriesView;
-import faq.FaqContentPresenter;
-import faq.FaqContentView;
-import faq.FaqInteractor;
-import faq.FaqListPresenter;
-import faq.FaqListView;
+// part: start (the help screens' presenters and views, under their names on main)
+import contract.FaqContactCategoriesPresenter;
+import contract.FaqContactInfoPresenter;
+import contract.FaqContentPresenter;
+import contract.FaqListPresenter;
+import faq.FaqCategoryNavigator;
+import faq.FaqContactActionHandler;
+import faq.FaqEntryNavigator;
+import faq.FaqEntryPresenter;
+import feedback.FeedbackService;
+import helpcontact.ContactFormRepository;
+import helpcontact.ContactFormView;
+import helpcontact.FaqCategoryView;
+import helpcontact.FaqContactView;
+import helpcontact.FaqEntryNavigatorView;
+import helpcontact.FaqEntryView;
+import helpcontact.FaqRepository;
+import menu.MenuHelper;
 import faqcontact.ContactInfoInteractorImpl;
-import faqcontact.HelpSupportInteractor;
-import faqpresenters.ContactFormPresenterImpl;
-import faqpresenters.ContactInfoPresenterImpl;
-import faqpresenters.FaqCategoriesPresenterImpl;
-import faqpresenters.FaqContentPresenterImpl;
-import faqpresenters.FaqListPresenterImpl;
 import app.torbevel.WelvaVioInteractor;
 import app.callbacks.preview.GdprLayerPresenter;
 import app.dorlerex.DorleRexPresenter;
@@ -200,13 +200,13 @@ public final class FragmentComponent extends BaseComponent {
 
     public Provider<Object> stateCardPresenterProvider;
 
-    public Provider<FaqCategoriesPresenter> faqCategoriesPresenterProvider;
+    public Provider<FaqContactCategoriesPresenter> faqCategoriesPresenterProvider;
 
-    public Provider<ContactInfoInteractor> contactInfoInteractorProvider;
+    public Provider<ContactFormRepository> contactInfoInteractorProvider;
 
     public Provider<ContactFormPresenter> contactFormPresenterProvider;
 
-    public Provider<ContactInfoPresenter> contactInfoPresenterProvider;
+    public Provider<FaqContactInfoPresenter> contactInfoPresenterProvider;
 
     public Provider<FaqContentPresenter> faqContentPresenterProvider;
 
@@ -521,7 +521,7 @@ public final class FragmentComponent extends BaseComponent {
 
     @Override
     public final void injectMeterReadingScanFragment(MeterReadingScanFragment fragment) {
-        fragment.featureToggles = this.appComponent.featureToggles.get();
+        fragment.appHelpSupporter = this.appComponent.featureToggles.get();
         fragment.dialogActions = this.appComponent.billingFunnel.get();
     }
 
@@ -580,7 +580,7 @@ public final class FragmentComponent extends BaseComponent {
         fragment.presenter = this.faqContentPresenterProvider.get();
         // A new PresenterModule is created for each injection. It is separate from the
         // presenterModule this component holds.
-        fragment.presenterModule = new PresenterModule(10);
+        fragment.menuHelper = new MenuHelper();
     }
 
     @Override
@@ -1023,14 +1023,14 @@ public final class FragmentComponent extends BaseComponent {
                         Fragment fragment = component.fragment;
                         viewModule.getClass();
                         Intrinsics.checkNotNull(fragment, "fragment");
-                        FaqCategoriesView view = (FaqCategoriesView) fragment;
+                        FaqCategoryView view = (FaqCategoryView) fragment;
                         // The FAQ interactor comes from the activity component's provider, so
                         // cases 8, 12 and 13 draw it from the same activity-level binding, not
                         // from this component.
-                        FaqInteractor interactor = this.activityComponent.faqInteractorProvider.get();
+                        FaqRepository interactor = this.activityComponent.faqInteractorProvider.get();
                         presenterModule.getClass();
                         Intrinsics.checkNotNull(interactor, "interactor");
-                        return (T) new FaqCategoriesPresenterImpl(view, interactor);
+                        return (T) new FaqCategoryNavigator(view, interactor);
                     }
                 case 9:
                     {
@@ -1044,13 +1044,13 @@ public final class FragmentComponent extends BaseComponent {
                         // Reads the interactor from the provider for id 10, which case 11 also
                         // reads. Both contact presenters of one component use the same wrapped
                         // binding.
-                        ContactInfoInteractor infoInteractor = this.fragmentComponent.contactInfoInteractorProvider.get();
+                        ContactFormRepository infoInteractor = this.fragmentComponent.contactInfoInteractorProvider.get();
                         SchedulerProvider schedulerProvider = this.appComponent.schedulerProvider.get();
                         PrivacyPolicyLauncher privacyPolicyLauncher = FragmentComponent.privacyPolicyLauncher(this.fragmentComponent);
                         presenterModule.getClass();
                         Intrinsics.checkNotNull(infoInteractor, "infoInteractor");
                         Intrinsics.checkNotNull(schedulerProvider, "schedulerProvider");
-                        return (T) new ContactFormPresenterImpl(view, infoInteractor, schedulerProvider, privacyPolicyLauncher);
+                        return (T) new ContactFormPresenter(view, infoInteractor, schedulerProvider, privacyPolicyLauncher);
                     }
                 case 10:
                     {
@@ -1058,17 +1058,14 @@ public final class FragmentComponent extends BaseComponent {
                         // can be shared by both the contact form presenter (case 9) and the
                         // contact info presenter (case 11).
                         PresenterModule presenterModule = this.fragmentComponent.presenterModule;
-                        AuthRepository authRepository = this.appComponent.authRepository.get();
-                        UserDataRepository userDataRepository = this.appComponent.userDataRepository.get();
-                        HelpSupportInteractor helpSupportInteractor = this.appComponent.helpSupportInteractor.get();
+                        android.app.Application application = AppComponentImpl.application(this.appComponent);
+                        FeedbackService helpSupportInteractor = this.appComponent.helpSupportInteractor.get();
                         // The module is only checked for null. The three repositories are checked
                         // before the interactor is built, so a null dependency fails here rather
                         // than inside ContactInfoInteractorImpl.
                         presenterModule.getClass();
-                        Intrinsics.checkNotNull(authRepository, "authRepository");
-                        Intrinsics.checkNotNull(userDataRepository, "userDataRepository");
                         Intrinsics.checkNotNull(helpSupportInteractor, "helpSupportInteractor");
-                        return (T) new ContactInfoInteractorImpl(authRepository, userDataRepository, helpSupportInteractor);
+                        return (T) new ContactInfoInteractorImpl(application, helpSupportInteractor);
                     }
                 case 11:
                     {
@@ -1078,8 +1075,8 @@ public final class FragmentComponent extends BaseComponent {
                         Fragment fragment = component.fragment;
                         viewModule.getClass();
                         Intrinsics.checkNotNull(fragment, "fragment");
-                        ContactInfoView view = (ContactInfoView) fragment;
-                        ContactInfoInteractor infoInteractor = this.fragmentComponent.contactInfoInteractorProvider.get();
+                        FaqContactView view = (FaqContactView) fragment;
+                        ContactFormRepository infoInteractor = this.fragmentComponent.contactInfoInteractorProvider.get();
                         // The activity provider is taken through the activity component's
                         // reference to the application component, not through this provider's own
                         // appComponent field.
@@ -1087,7 +1084,7 @@ public final class FragmentComponent extends BaseComponent {
                         DialHelper dialHelper = new DialHelper(activityProvider);
                         presenterModule.getClass();
                         Intrinsics.checkNotNull(infoInteractor, "infoInteractor");
-                        return (T) new ContactInfoPresenterImpl(view, infoInteractor, dialHelper);
+                        return (T) new FaqContactActionHandler(view, infoInteractor, dialHelper);
                     }
                 case 12:
                     {
@@ -1097,11 +1094,11 @@ public final class FragmentComponent extends BaseComponent {
                         Fragment fragment = component.fragment;
                         viewModule.getClass();
                         Intrinsics.checkNotNull(fragment, "fragment");
-                        FaqContentView view = (FaqContentView) fragment;
-                        FaqInteractor interactor = this.activityComponent.faqInteractorProvider.get();
+                        FaqEntryView view = (FaqEntryView) fragment;
+                        FaqRepository interactor = this.activityComponent.faqInteractorProvider.get();
                         presenterModule.getClass();
                         Intrinsics.checkNotNull(interactor, "interactor");
-                        return (T) new FaqContentPresenterImpl(view, interactor);
+                        return (T) new FaqEntryPresenter(view, interactor);
                     }
                 case 13:
                     {
@@ -1111,11 +1108,11 @@ public final class FragmentComponent extends BaseComponent {
                         Fragment fragment = component.fragment;
                         viewModule.getClass();
                         Intrinsics.checkNotNull(fragment, "fragment");
-                        FaqListView view = (FaqListView) fragment;
-                        FaqInteractor interactor = this.activityComponent.faqInteractorProvider.get();
+                        FaqEntryNavigatorView view = (FaqEntryNavigatorView) fragment;
+                        FaqRepository interactor = this.activityComponent.faqInteractorProvider.get();
                         presenterModule.getClass();
                         Intrinsics.checkNotNull(interactor, "dataInteractor");
-                        return (T) new FaqListPresenterImpl(view, interactor);
+                        return (T) new FaqEntryNavigator(view, interactor);
                     }
                 // An id outside 0 to 13 is not rejected when the provider is created. It only
                 // throws on the first get(), with the bad id as the message.
