@@ -685,6 +685,11 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         return new app.invoicing.InvoicingUseCaseImpl(new app.modules.SharedModule(16), createMeterReadingRepository());
     }
 
+    /** The invoicing state as the date screen and the dashboard's interactor read it. */
+    public final app.invoicing.InvoicingUseCase invoicingInteractor() {
+        return createNotificationSettings();
+    }
+
     /**
      * Builds WorkManager's workers with the app's objects: the offline readings upload, the welcome
      * state sync and the sanity check of the readings.
@@ -710,6 +715,7 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         return new contracts.ContractRepositoryImpl(new app.modules.SharedModule(16), createNotificationSettings());
     }
 
+    // part: start (the dashboard's readings and reading states)
     /** The age of the latest reading, as the dashboard's tiles read it; a new calculator on every call. */
     public final readingage.ReadingAgeCalculator valueHolder() {
         return createCacheStore();
@@ -734,11 +740,6 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         return createMeterReadingStore(component);
     }
 
-    /** The invoicing check as the date screen and the dashboard's interactor read it; a new use case on every call. */
-    public final app.invoicing.InvoicingUseCaseImpl invoicingInteractor() {
-        return createNotificationSettings();
-    }
-
     /** The per-contract settings; a new store on every call, over the one preference store. */
     public final ContractSettingsStore createUserSettingsRepository() {
         return new ContractSettingsStore(preferencesStore.get());
@@ -761,6 +762,42 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
     @Override
     public final ServiceInjectorBuilder serviceComponentBuilder() {
         return new ServiceInjectorBuilder(singletonComponent);
+    }
+
+    // part: prognosis (the dashboard's data in one piece, as part/home5's FragmentComponent.injectCostConsumptionFragment reads it)
+    /**
+     * The dashboard's data of a contract over the App API: cost, forecast, monthly consumption,
+     * turnus change, assigned notifications and the gas bonus campaign; a new interactor on every call.
+     */
+    public final consumption.ConsumptionInteractor createConsumptionInteractor() {
+        readingage.ReadingAgeCalculator age = createCacheStore();
+        items.OfflineMeterReadingFetcher offlineReadings = offlineMeterReadingFetcher.get();
+        PredictionRepository forecasts = dashboardRepository.get();
+        return new consumption.ConsumptionInteractor(
+                eventBus(),
+                new app.fennetro.FenneTroDependencies(forecasts, installmentRepository.get(), age, offlineReadings),
+                schedulerProvider.get(),
+                invoicingInteractor(),
+                createInstallmentSource(),
+                new meterreading.MeterReadingStateChecker(offlineReadings, new app.consumption4.CompatUtils(), createUserSettingsRepository()),
+                dataInteractor.get(),
+                new consumption.ForecastDependencies(forecasts, billingRepository.get(), age, offlineReadings),
+                new app.monthlyconsumption.BillingCycleState(forecasts, interpolatedConsumptionRepository.get(), age,
+                        new app.consumption4.BrinoTiaMapper(new com.bumptech.glide.manager.b_2(23), new app.consumption4.ConsumptionSummary())),
+                notificationRepository.get(),
+                new welvavio.CampaignDependencies(new app.campaign.CampaignRepositoryImpl(apiService.get()), schedulerProvider.get()),
+                ClockModule.provideClock(clockModule));
+    }
+
+    /** What the dashboard shows for a reading state (its button and its card); a new handler on every call. */
+    public final meterreading.CostPresenter createForecastStateHandler() {
+        return new meterreading.CostPresenter(new app.consumption4.CompatUtils(), tracker.get());
+    }
+
+    // part: prognosis
+    /** The turnus change information of a contract, as the dashboard's interactor reads it; a new repository on every call. */
+    public final contracts.ContractRepository eventBus() {
+        return new contracts.ContractRepositoryImpl(new app.modules.SharedModule(16), invoicingInteractor());
     }
 
     // part: reminders
