@@ -166,7 +166,9 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         // part: reminders
         SnoozeReceiverInjector,
         // part: start (Hilt's service manager asks for the builder of a service's component)
-        dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint {
+        dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+        // part: start (Hilt's activity-retained manager asks for the builder of an activity's retained component)
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
 
     /**
      * A field initializer runs before the constructor body, so this reference is already non-null
@@ -707,14 +709,6 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
                         component.itemsProvider.get(), component.notificationStore.get()));
     }
 
-    /**
-     * The billing period change of a contract (turnus change tile), as of today, as the dashboard's
-     * interactor reads it; a new repository on every call.
-     */
-    public final contracts.ContractRepository eventBus() {
-        return new contracts.ContractRepositoryImpl(new app.modules.SharedModule(16), createNotificationSettings());
-    }
-
     // part: start (the dashboard's readings and reading states)
     /** The age of the latest reading, as the dashboard's tiles read it; a new calculator on every call. */
     public final readingage.ReadingAgeCalculator valueHolder() {
@@ -758,6 +752,15 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
     }
 
     // part: start
+    /**
+     * The component an activity keeps across configuration changes (ServiceComponent); the
+     * activity components are built from it.
+     */
+    @Override
+    public final RetainedComponentBuilder retainedComponentBuilder() {
+        return new RetainedComponentBuilder(singletonComponent);
+    }
+
     /** A service's component (LoadAllDataService, SyncCurrentDataService), built for each service. */
     @Override
     public final ServiceInjectorBuilder serviceComponentBuilder() {

@@ -754,7 +754,7 @@ public final class ViewModelFactories extends ViewModelFactoriesBase {
         // it pulls its dependencies from component at that moment rather than when the factory
         // itself was built.
         case 45: // MeterReadingViewModel.Factory
-        return (T) new MeterReadingViewModel.MeterReadingViewModelFactory() {
+        return (T) new MeterReadingViewModel.Factory() {
           @Override
           public final MeterReadingViewModel create(MeterReadingView2 meterReadingView) {
             return new MeterReadingViewModel(meterReadingView, AppComponentImpl.createMeterReadingStore(component), component.createMeterReadingRepository(), component.schedulerProvider.get(), component.dataInteractor.get(), component.createNotificationSettings(), component.createMeterReadingUploader());
