@@ -52,6 +52,10 @@ class StartApp {
         println("Activity: ${activityClass.name}")
         val root = activity.window.decorView
         printScreen(root, 0)
+        // Dialogs (the consent preview over the welcome screen) stand in windows of their own.
+        (activity as? androidx.fragment.app.FragmentActivity)?.supportFragmentManager?.fragments
+            ?.filterIsInstance<androidx.fragment.app.DialogFragment>()
+            ?.forEach { dialog -> dialog.dialog?.window?.decorView?.let { println("Dialog:"); printScreen(it, 1) } }
         screenshot(root, File(System.getProperty("user.dir"), "target/screen.png"))
         server.stop()
     }
