@@ -37,8 +37,7 @@ class EventsBroadcastReceiverTest {
 
     @Before
     fun pointAppAtStandIn() {
-        // The sync scheduler initializes WorkManager once per process; each test builds a new app.
-        androidx.work.impl.WorkManagerImpl.setDelegate(null)
+        forgetWorkManager()
         server = BackendServer.start()
         StandInSettings.pointAppAt(server)
         app = RuntimeEnvironment.getApplication()
@@ -46,7 +45,17 @@ class EventsBroadcastReceiverTest {
     }
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() {
+        server.stop()
+        forgetWorkManager()
+    }
+
+    /** The sync scheduler initializes WorkManager once per process, but each test builds a new app. */
+    private fun forgetWorkManager() {
+        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
+            androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
+    }
 
     private fun syncFinished(event: ApiEventSaveMeterReading?) {
         val intent = Intent(app.getString(R.string.event_sync_finished)).setPackage(app.packageName)

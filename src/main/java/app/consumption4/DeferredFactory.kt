@@ -1,6 +1,6 @@
 package app.consumption4
 
-import deferred.DeferredValue
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeCreate as DeferredValue
 import app.messagecenter.MessageCenterSubscriber
 
 /**

@@ -25,7 +25,7 @@ import functions.Function1;
  * One class serves three roles. What source and owner hold depends on which method is called, and
  * each method casts them to its own expected types.
  */
-public final class MessageCenterSubscriber implements ObservableOnSubscribe, com.urbanairship.messagecenter.b_2.a_2 {
+public final class MessageCenterSubscriber implements ObservableOnSubscribe, io.reactivex.rxjava3.core.MaybeOnSubscribe, com.urbanairship.messagecenter.b_2.a_2 {
     public final Object source;
     public final Object owner;
 
@@ -38,6 +38,11 @@ public final class MessageCenterSubscriber implements ObservableOnSubscribe, com
      * Emits the mapped value as a success, or completes without a value when the mapper returns
      * null.
      */
+    @Override
+    public final void subscribe(MaybeEmitter emitter) {
+        emitMappedValue(emitter);
+    }
+
     public final void emitMappedValue(MaybeEmitter emitter) {
         Function1 mapper = (Function1) this.source;
         Object originalValue = this.owner;

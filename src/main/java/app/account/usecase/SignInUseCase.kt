@@ -13,7 +13,7 @@ import session.MekSessionManager
 import java.io.IOException
 
 class SignInUseCase(
-    private val accountsRepository: FendeDexRepository,
+    val accountsRepository: FendeDexRepository,
     private val appHelpSupporter: HelpSupportView,
     private val schedulerProvider: SchedulerProvider,
     private val authRepository: MekSessionManager,

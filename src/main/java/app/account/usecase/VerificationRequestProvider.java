@@ -26,7 +26,7 @@ public final class VerificationRequestProvider implements ThrowingSupplier {
         SignInUseCase repository = this.repository;
         // The fields are read only when get runs. The secret type is sent as its enum ordinal, so
         // reordering SecretType constants changes the value sent.
-        return repository.accountsRepository.connectContractToMek(new ConnectContractToMek(mekSession.username, registrationSession.gpNumber, verificationCode, registrationSession.secretType.ordinal(), registrationSession.secret));
+        return repository.getAccountsRepository().connectContractToMek(new ConnectContractToMek(mekSession.getUsername(), registrationSession.getGpNumber(), verificationCode, registrationSession.getSecretType().ordinal(), registrationSession.getSecretString()));
     }
 
     public VerificationRequestProvider(MekSession mekSession, RegistrationSession registrationSession, String verificationCode, SignInUseCase signInUseCase) {
