@@ -8,7 +8,7 @@ import com.bravara.zuhauseplus.data.appapi.model.ApiResponse;
  * Account data server api event
  */
 @Keep
-public class ApiEventAccountData extends ApiEvent<Object,ApiResponse> {
+public class ApiEventAccountData extends ApiEvent<java.io.Serializable,ApiResponse> {
     /**
      * Pinned serialization id; changing it breaks reading previously serialized instances.
      */

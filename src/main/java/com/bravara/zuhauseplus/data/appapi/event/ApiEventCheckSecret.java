@@ -4,13 +4,13 @@ import androidx.annotation.Keep;
 
 import com.bravara.zuhauseplus.data.appapi.model.ApiResponse;
 
-import verification.SecretCheckResponse;
+import com.bravara.zuhauseplus.data.appapi.model.account.CheckSecretResponse;
 
 /**
  * Event carrying a SecretCheckResponse, with ApiResponse as its second type argument.
  */
 @Keep
-public class ApiEventCheckSecret extends ApiEvent<SecretCheckResponse, ApiResponse> {
+public class ApiEventCheckSecret extends ApiEvent<CheckSecretResponse, ApiResponse> {
     /**
      * Pinned serialization id; changing it breaks reading previously serialized instances.
      */

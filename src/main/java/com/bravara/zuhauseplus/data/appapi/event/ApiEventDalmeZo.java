@@ -2,7 +2,7 @@ package com.bravara.zuhauseplus.data.appapi.event;
 
 import androidx.annotation.Keep;
 
-import welcome.WelcomeMonitorResponse;
+import com.bravara.zuhauseplus.data.appapi.model.userdata.RemoteDalmeZoStatus;
 
 import com.bravara.zuhauseplus.data.appapi.model.ApiResponse;
 
@@ -11,7 +11,7 @@ import com.bravara.zuhauseplus.data.appapi.model.ApiResponse;
  */
 
 @Keep
-public class ApiEventDalmeZo extends ApiEvent<WelcomeMonitorResponse,ApiResponse> {
+public class ApiEventDalmeZo extends ApiEvent<RemoteDalmeZoStatus,ApiResponse> {
 
     /**
      * Pinned serialization id; changing it breaks reading previously serialized welcome monitor
