@@ -756,36 +756,6 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         return new ServiceInjectorBuilder(singletonComponent);
     }
 
-    // part: prognosis (the dashboard's data in one piece, as part/home5's FragmentComponent.injectCostConsumptionFragment reads it)
-    /**
-     * The dashboard's data of a contract over the App API: cost, forecast, monthly consumption,
-     * turnus change, assigned notifications and the gas bonus campaign; a new interactor on every call.
-     */
-    public final consumption.ConsumptionInteractor createConsumptionInteractor() {
-        readingage.ReadingAgeCalculator age = createCacheStore();
-        items.OfflineMeterReadingFetcher offlineReadings = offlineMeterReadingFetcher.get();
-        PredictionRepository forecasts = dashboardRepository.get();
-        return new consumption.ConsumptionInteractor(
-                eventBus(),
-                new app.fennetro.FenneTroDependencies(forecasts, installmentRepository.get(), age, offlineReadings),
-                schedulerProvider.get(),
-                invoicingInteractor(),
-                createInstallmentSource(),
-                new meterreading.MeterReadingStateChecker(offlineReadings, new app.consumption4.CompatUtils(), createUserSettingsRepository()),
-                dataInteractor.get(),
-                new consumption.ForecastDependencies(forecasts, billingRepository.get(), age, offlineReadings),
-                new app.monthlyconsumption.BillingCycleState(forecasts, interpolatedConsumptionRepository.get(), age,
-                        new app.consumption4.BrinoTiaMapper(new com.bumptech.glide.manager.b_2(23), new app.consumption4.ConsumptionSummary())),
-                notificationRepository.get(),
-                new welvavio.CampaignDependencies(new app.campaign.CampaignRepositoryImpl(apiService.get()), schedulerProvider.get()),
-                ClockModule.provideClock(clockModule));
-    }
-
-    /** What the dashboard shows for a reading state (its button and its card); a new handler on every call. */
-    public final meterreading.CostPresenter createForecastStateHandler() {
-        return new meterreading.CostPresenter(new app.consumption4.CompatUtils(), tracker.get());
-    }
-
     // part: prognosis
     /** The turnus change information of a contract, as the dashboard's interactor reads it; a new repository on every call. */
     public final contracts.ContractRepository eventBus() {
