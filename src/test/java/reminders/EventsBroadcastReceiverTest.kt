@@ -8,7 +8,13 @@ import com.bravara.zuhauseplus.data.appapi.event.ApiEventSaveMeterReading
 import com.bravara.zuhauseplus.data.appapi.model.meterreading.ApiResponseSaveMeterReading
 import de.zalnolor.incontrol.application.entry.main.EntryMainActivity
 import de.zalnolor.zuhauseplus.R
+import android.app.AlarmManager
+import app.contract3.ContractType
+import app.contract3.DalmeZoState
+import app.contract3.MonitorStatus
+import java.time.LocalDateTime
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -95,5 +101,41 @@ class EventsBroadcastReceiverTest {
         syncFinished(ApiEventSaveMeterReading(contractNumber = "4711"))
 
         assertEquals(0, notifications.activeNotifications.size)
+    }
+
+    private fun welcomeState(processState: String, orderId: String = "WA-9") = DalmeZoState(
+        processState, "5000555566", ContractType.ELECTRICITY, MonitorStatus.STATUS_OK, "Titel", "Status", "Beschreibung",
+        null, null, LocalDateTime.now().plusDays(3), 80.0, null, null, null, null, orderId, false, false, false,
+        "Strom Klassik", null, "1EMH00", null, null, "K-1", "12345678901", false
+    )
+
+    private fun welcomeStateSynced(state: DalmeZoState, previous: DalmeZoState?): AlarmManager {
+        val intent = Intent(app.getString(R.string.event_welcome_state_sync_finished)).setPackage(app.packageName)
+            .putExtra(app.getString(R.string.event_welcome_state_sync_finished_data), state)
+        if (previous != null) {
+            intent.putExtra(app.getString(R.string.event_welcome_state_sync_finished_data_prev), previous)
+        }
+        app.sendBroadcast(intent)
+        shadowOf(Looper.getMainLooper()).idle()
+        return app.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+    }
+
+    @Test
+    fun aChangedWelcomeStateOfTheSameOrderSchedulesTheWelcomeReminder() {
+        val alarms = welcomeStateSynced(welcomeState("METER_READING"), welcomeState("CONTRACT_CONFIRMED"))
+
+        val alarm = shadowOf(alarms).peekNextScheduledAlarm()!!
+        assertEquals(AlarmManager.RTC_WAKEUP, alarm.type)
+        assertEquals(de.zalnolor.incontrol.application.dalmezo.WelcomeNotificationManager::class.java.name,
+            shadowOf(alarm.operation).savedIntent.component!!.className)
+    }
+
+    @Test
+    fun anUnchangedWelcomeStateOrAnotherOrderSchedulesNothing() {
+        val unchanged = welcomeStateSynced(welcomeState("METER_READING"), welcomeState("METER_READING"))
+        assertNull(shadowOf(unchanged).peekNextScheduledAlarm())
+
+        val otherOrder = welcomeStateSynced(welcomeState("METER_READING"), welcomeState("CONTRACT_CONFIRMED", "WA-10"))
+        assertNull(shadowOf(otherOrder).peekNextScheduledAlarm())
     }
 }
