@@ -10,7 +10,6 @@ import de.zalnolor.incontrol.commonui.views.CustomerSatisfactionScale;
 
 import java.util.Iterator;
 
-import app.views.f0_2;
 
 /**
  * Click handler for one option of the satisfaction scale. The index is zero-based and the score
@@ -25,7 +24,7 @@ public final class ScaleOptionClickListener implements View.OnClickListener {
         CustomerSatisfactionScale scale = this.scale;
         int index = this.index;
         int defaultScore = CustomerSatisfactionScale.DEFAULT_SCORE;
-        uo.h_2.f(scale, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scale, "this$0");
         CustomerSatisfactionScale.ScoreSelectedListener scoreSelectedListener = scale.scoreListener;
         if (scoreSelectedListener != null) {
             int score = index + 1;
@@ -34,26 +33,26 @@ public final class ScaleOptionClickListener implements View.OnClickListener {
             npsSurveyDialog.selectedScore = String.valueOf(score);
             // Scores below 4 show the comment input, higher ones hide and clear it
             if (score < 4) {
-                npsSurveyDialog.binding.commentTitle.setVisibility(0);
-                npsSurveyDialog.binding.commentInput.setVisibility(0);
+                npsSurveyDialog.binding.mFooter.setVisibility(0);
+                npsSurveyDialog.binding.mInputLayout.setVisibility(0);
             } else {
-                npsSurveyDialog.binding.commentTitle.setVisibility(8);
-                npsSurveyDialog.binding.commentInput.setVisibility(8);
+                npsSurveyDialog.binding.mFooter.setVisibility(8);
+                npsSurveyDialog.binding.mInputLayout.setVisibility(8);
                 // Clearing stops text typed under a low score from staying in the hidden field
                 // once the score reaches 4 or more.
-                npsSurveyDialog.binding.commentInput.getEditText().getText().clear();
+                npsSurveyDialog.binding.mInputLayout.getEditText().getText().clear();
             }
             // Runs after the score and the comment field are updated, so the submit state sees the
             // new values.
             npsSurveyDialog.updateSubmitState();
         }
         ConstraintLayout optionsContainer = scale.binding.optionsContainer;
-        uo.h_2.e(optionsContainer, "binding.optionsContainer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(optionsContainer, "binding.optionsContainer");
         int i = 0;
         // Children are counted in container order, so child n must be the option with index n.
-        Iterator<View> it = b1.a_2.s(optionsContainer).iterator();
+        Iterator<View> it = androidx.core.view.ViewGroupKt.getChildren(optionsContainer).iterator();
         while (true) {
-            f0_2 childIterator = (f0_2) it;
+            Iterator<View> childIterator = it;
             if (childIterator.hasNext()) {
                 Object next = childIterator.next();
                 int nextIndex = i + 1;

@@ -6,28 +6,28 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
 import app.databinding.ConstraintBinding
+import app.ui3.ScaleOptionClickListener
 import io.reactivex.rxjava3.disposables.CompositeDisposable as Disposables
 
 class CustomerSatisfactionScale(
     context: Context, attributeSet: AttributeSet?
 ) : ConstraintLayout(context, attributeSet, 0, 0) {
 
-    private val binding: ConstraintBinding
+    @JvmField
+    val binding: ConstraintBinding
 
-    private var scoreListener: ScoreSelectedListener? = null
+    @JvmField
+    var scoreListener: ScoreSelectedListener? = null
 
     private val disposables = Disposables()
 
     init {
         binding = ConstraintBinding.inflate(LayoutInflater.from(context), this, true)
 
-        // A score is the option's child position, so the first option is 0 and the layout's child
-        // order defines the scale.
-        binding.optionsContainer.children.forEachIndexed { score, view ->
-            view.setOnClickListener {
-                // Clicks before a listener is set are dropped.
-                scoreListener?.onScoreSelected(score)
-            }
+        // An option's index is its child position, so the layout's child order defines the scale;
+        // its click marks it and hands the score (index + 1) to the survey.
+        binding.optionsContainer.children.forEachIndexed { index, view ->
+            view.setOnClickListener(ScaleOptionClickListener(this, index))
         }
     }
 
