@@ -620,7 +620,7 @@ class AddMeterReadingActivity : Hilt_AddMeterReadingActivity(), MeterReadingView
     }
 
     override fun showReadingDetails(args: CounterRecordsFragmentArguments) {
-        showFragment(CounterRecordsScreen(args).createFragment())
+        showFragment(CounterRecordsScreen(args).buildFragment())
     }
 
     override fun showReadingSaved() {
