@@ -26,10 +26,8 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 // The dialog is closed before the presenter is notified, so it closes even without
                 // a presenter.
                 dialog.dismiss();
-                CounterRecordsPresenter presenter = counterRecordsFragment.presenter;
-                if (presenter != null) {
-                    presenter.onDialogConfirmed();
-                }
+                // part: readings: the host deletes the reading (as DeleteConfirmedListener does)
+                counterRecordsFragment.onDeleteConfirmed();
                 return;
             }
             // Closes the fragment's own alertDialog, not the dialog passed in.
