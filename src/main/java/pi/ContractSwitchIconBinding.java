@@ -2,15 +2,10 @@ package pi;
 
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import de.zalnolor.incontrol.application.menu.AnimatedChevron;
-import de.zalnolor.incontrol.application.menu.ContractSwitchIconView;
 import de.zalnolor.zuhauseplus.R;
 
 /**
