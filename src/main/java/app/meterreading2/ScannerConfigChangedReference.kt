@@ -8,15 +8,14 @@ import kotlin.reflect.KDeclarationContainer
 /**
  * Bound reference to the view model's onScannerConfigChanged.
  */
-class ScannerConfigChangedReference(receiver: Any?) : FunctionReference(1, receiver), Function1<MeterReadingViewConfig, Any> {
+class ScannerConfigChangedReference(receiver: Any?) : FunctionReference(1, receiver), Function1<MeterReadingViewConfig, Any?> {
 
     /**
      * Name, signature and owner define this reference's reflection data and equality, so keep them
      * in step with the view model method.
      */
-    override fun getName(): String {
-        return "onScannerConfigChanged"
-    }
+    override val name: String
+        get() = "onScannerConfigChanged"
 
     override fun getSignature(): String {
         return "onScannerConfigChanged(Lde/zalnolor/incontrol/application/meterreadingscan/MeterReadingViewConfig;)V"
@@ -30,9 +29,9 @@ class ScannerConfigChangedReference(receiver: Any?) : FunctionReference(1, recei
      * Only isActive is used. It is forwarded to scheduleTimeout, and the remaining config fields
      * are ignored.
      */
-    override fun invoke(config: MeterReadingViewConfig): Any {
+    override fun invoke(config: MeterReadingViewConfig): Any? {
         return (receiver as MeterReadingScanViewModel).run {
-            scheduleTimeout(isActive = config.isActive)
+            scheduleTimeout(config.isActive)
             Unit
         }
 
