@@ -166,6 +166,8 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         // part: reminders
         SnoozeReceiverInjector,
         de.zalnolor.incontrol.broadcastreceivers.EventsBroadcastReceiverInjector,
+        reminder.ReminderReceiverInjector,
+        de.zalnolor.incontrol.broadcastreceivers.RestoreRemindersReceiverInjector,
         // part: start (Hilt's service manager asks for the builder of a service's component)
         dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
         // part: start (Hilt's activity-retained manager asks for the builder of an activity's retained component)
@@ -793,6 +795,26 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         receiver.syncManager = new receivers.MeterReadingSyncHandler(receiver.contractDataSource, meterConfiguration());
         receiver.syncSettings = schedulerProvider.get();
         receiver.welcomeStateUpdater = scopeProvider.get();
+    }
+
+    // part: reminders
+    /** The reminder alarm's receiver, with what the component's reminder manager (case 35) gets. */
+    @Override
+    public final void inject(ReminderNotificationManagerImpl receiver) {
+        receiver.dataInteractor = dataInteractor.get();
+        receiver.contractFetcher = new ContractFetcher(accountStore.get());
+        receiver.localNotificationRepository = sessionManager.get();
+        receiver.appActions = appActions.get();
+        receiver.contractSettingsStore = createUserSettingsRepository();
+        receiver.localizationRepository = createDisplayFormatter();
+    }
+
+    // part: reminders
+    /** After boot the reminders of all contracts are set again through the reminder manager. */
+    @Override
+    public final void inject(de.zalnolor.incontrol.broadcastreceivers.RestoreRemindersReceiver receiver) {
+        receiver.reminderScheduler = reminderNotificationManager.get();
+        receiver.reminderRepository = accountStore.get();
     }
 
     /**
