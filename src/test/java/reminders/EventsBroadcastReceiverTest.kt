@@ -138,4 +138,13 @@ class EventsBroadcastReceiverTest {
         val otherOrder = welcomeStateSynced(welcomeState("METER_READING"), welcomeState("CONTRACT_CONFIRMED", "WA-10"))
         assertNull(shadowOf(otherOrder).peekNextScheduledAlarm())
     }
+
+    /** The monthly reminder's alarm reaches its receiver (manifest, injected); a contract the customer no longer has gets nothing. */
+    @Test
+    fun aReminderAlarmForAnUnknownContractPostsNothing() {
+        de.zalnolor.incontrol.application.reminder.ReminderNotificationManagerImpl.createReminderIntent(app, "4711").send()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(0, notifications.activeNotifications.size)
+    }
 }
