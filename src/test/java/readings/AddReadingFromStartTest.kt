@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.work.impl.WorkManagerImpl
 import app.databinding.CounterRecordsFragmentBinding
 import app.injection.AppComponentImpl
+import app.meter.MeterReading
 import app.meterreading5.EmptyMeterReadingArguments
 import com.bravara.zuhauseplus.app.ReleaseApp
 import com.bravara.zuhauseplus.data.appapi.event.ApiEventSaveMeterReading
@@ -25,6 +26,7 @@ import de.zalnolor.incontrol.common.StepAnimationActivity
 import de.zalnolor.zuhauseplus.R
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -37,6 +39,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import start.StandInSettings
 import stubs.server.BackendServer
 import java.time.Duration
+import java.time.LocalDate
 
 /**
  * Adding a meter reading from the start: signed in through the app's own session, the launcher
@@ -51,14 +54,22 @@ import java.time.Duration
 class AddReadingFromStartTest {
     private val server = BackendServer.start()
 
+    /**
+     * The app locks RxJavaPlugins at its start, and a signed-in start initializes WorkManager (the
+     * readings' sync), which a process does once: an app started before in this JVM may have left both.
+     */
+    @Before
+    fun unlock() {
+        RxJavaPlugins::class.java.getDeclaredMethod("unlock").apply { isAccessible = true }.invoke(null)
+        RxJavaPlugins.reset()
+        WorkManagerImpl.setDelegate(null)
+    }
+
     @After
     fun stop() {
         server.stop()
         listOf("auth0.token_url", "quatato.touchpoint_uri", "quatato.host").forEach(System::clearProperty)
-        RxJavaPlugins::class.java.getDeclaredMethod("unlock").apply { isAccessible = true }.invoke(null)
-        RxJavaPlugins.reset()
-        // The signed-in start initializes WorkManager (the readings' sync), which a process does once.
-        WorkManagerImpl.setDelegate(null)
+        unlock()
     }
 
     private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
@@ -134,5 +145,10 @@ class AddReadingFromStartTest {
         ) as ApiEventSaveMeterReading
         assertEquals("5000333344", saved.contractNumber)
         assertEquals(12800, saved.htValue)
+        // The start loaded the readings through the App API's response cache; the forced load
+        // (the list's after a save or sync) goes past it and starts with the new reading.
+        val newest = component.createMeterReadingRepository().loadContractForced("5000333344").blockingGet().first() as MeterReading
+        assertEquals(LocalDate.now(), newest.date)
+        assertEquals(12800, newest.meterRecords.single().counterRecords.single().value)
     }
 }

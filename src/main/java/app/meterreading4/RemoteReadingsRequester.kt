@@ -14,17 +14,17 @@ class RemoteReadingsRequester(
 
     override fun invoke(userData: UserData): Single<List<RemoteMeterReading>> {
         val request = repository.requestBuilder.build(userData, contractNumber)
-        // With useCache, the request goes through callMeterReadingApi. Otherwise a fresh cached
-        // answer is used, and without one SubmitReadingsCallable asks the API.
+        // With useCache, the request goes through callMeterReadingApi. Otherwise the API is called
+        // directly and SubmitReadingsCallable handles errors.
         val result = if (useCache) {
             repository.callMeterReadingApi(repository.inControlRepository.customerMeterReadings(contractNumber), request)
         } else {
             // The same api and request instances are given to the fallback, so a retry targets the
             // same contract.
             val api = repository.inControlRepository.customerMeterReadings(contractNumber)
-            val readings = api.observeFresh(request)
+            val readings = api.singleFromNetwork(request)
             val converter = ApiResponseConverter<List<RemoteMeterReading>, ApiResponse>(ApiResponse::class.java)
-            readings.map(converter).switchIfEmpty(Single.defer(SubmitReadingsCallable(api, request, repository)))
+            readings.map(converter).onErrorResumeNext { SubmitReadingsCallable(api, request, repository)() }
         }
         return result
     }

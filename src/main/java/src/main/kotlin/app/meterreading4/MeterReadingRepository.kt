@@ -103,7 +103,8 @@ class MeterReadingRepository(
 
     override fun loadMeterStatus(contractNumber: String, forceUpdate: Boolean): Single<List<RemoteMeterReading>> {
         val userData = observeUserData()
-        return userData.flatMap(RemoteReadingsRequester(this, contractNumber, forceUpdate))
+        // A forced update goes past the response cache (the requester's useCache is its opposite).
+        return userData.flatMap(RemoteReadingsRequester(this, contractNumber, !forceUpdate))
     }
 
     override fun saveMeterReadings(
