@@ -165,6 +165,7 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         FragmentGetContextFix.FragmentGetContextFixEntryPoint,
         // part: reminders
         SnoozeReceiverInjector,
+        de.zalnolor.incontrol.broadcastreceivers.EventsBroadcastReceiverInjector,
         // part: start (Hilt's service manager asks for the builder of a service's component)
         dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
         // part: start (Hilt's activity-retained manager asks for the builder of an activity's retained component)
@@ -767,36 +768,6 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         return new ServiceInjectorBuilder(singletonComponent);
     }
 
-    // part: prognosis (the dashboard's data in one piece, as part/home5's FragmentComponent.injectCostConsumptionFragment reads it)
-    /**
-     * The dashboard's data of a contract over the App API: cost, forecast, monthly consumption,
-     * turnus change, assigned notifications and the gas bonus campaign; a new interactor on every call.
-     */
-    public final consumption.ConsumptionInteractor createConsumptionInteractor() {
-        readingage.ReadingAgeCalculator age = createCacheStore();
-        items.OfflineMeterReadingFetcher offlineReadings = offlineMeterReadingFetcher.get();
-        PredictionRepository forecasts = dashboardRepository.get();
-        return new consumption.ConsumptionInteractor(
-                eventBus(),
-                new app.fennetro.FenneTroDependencies(forecasts, installmentRepository.get(), age, offlineReadings),
-                schedulerProvider.get(),
-                invoicingInteractor(),
-                createInstallmentSource(),
-                new meterreading.MeterReadingStateChecker(offlineReadings, new app.consumption4.CompatUtils(), createUserSettingsRepository()),
-                dataInteractor.get(),
-                new consumption.ForecastDependencies(forecasts, billingRepository.get(), age, offlineReadings),
-                new app.monthlyconsumption.BillingCycleState(forecasts, interpolatedConsumptionRepository.get(), age,
-                        new app.consumption4.BrinoTiaMapper(new com.bumptech.glide.manager.b_2(23), new app.consumption4.ConsumptionSummary())),
-                notificationRepository.get(),
-                new welvavio.CampaignDependencies(new app.campaign.CampaignRepositoryImpl(apiService.get()), schedulerProvider.get()),
-                ClockModule.provideClock(clockModule));
-    }
-
-    /** What the dashboard shows for a reading state (its button and its card); a new handler on every call. */
-    public final meterreading.CostPresenter createForecastStateHandler() {
-        return new meterreading.CostPresenter(new app.consumption4.CompatUtils(), tracker.get());
-    }
-
     // part: prognosis
     /** The turnus change information of a contract, as the dashboard's interactor reads it; a new repository on every call. */
     public final contracts.ContractRepository eventBus() {
@@ -811,6 +782,17 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
     @Override
     public final void inject(SnoozeReceiver receiver) {
         receiver.notificationCanceller = sessionManager.get();
+    }
+
+    // part: reminders
+    /** The sync-result receiver: its notifications go through the one notification sender. */
+    @Override
+    public final void inject(de.zalnolor.incontrol.broadcastreceivers.EventsBroadcastReceiver receiver) {
+        receiver.contractDataSource = consumptionDataSource.get();
+        receiver.notificationScheduler = sessionManager.get();
+        receiver.syncManager = new receivers.MeterReadingSyncHandler(receiver.contractDataSource, meterConfiguration());
+        receiver.syncSettings = schedulerProvider.get();
+        receiver.welcomeStateUpdater = scopeProvider.get();
     }
 
     /**
