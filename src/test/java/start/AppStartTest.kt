@@ -6,8 +6,15 @@ import health.ApiHealthRepository
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import org.junit.After
 import android.os.Looper
+import androidx.work.impl.WorkManagerImpl
 import androidx.lifecycle.Lifecycle
+import de.zalnolor.incontrol.application.announcement.AnnouncementFragment
+import de.zalnolor.incontrol.application.costconsumption.CostConsumptionFragment
 import de.zalnolor.incontrol.application.entry.main.EntryMainActivity
+import de.zalnolor.incontrol.application.entry.main.EntryMainActivityViewModel
+import de.zalnolor.incontrol.application.personaldrawer.PersonalDrawerFragment
+import de.zalnolor.incontrol.data.LoadAllDataService
+import java.time.Duration
 import de.zalnolor.incontrol.application.entry.welcome.WelcomeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -42,6 +49,8 @@ class AppStartTest {
         listOf("auth0.token_url", "quatato.touchpoint_uri", "quatato.host").forEach(System::clearProperty)
         RxJavaPlugins::class.java.getDeclaredMethod("unlock").apply { isAccessible = true }.invoke(null)
         RxJavaPlugins.reset()
+        // The signed-in start initializes WorkManager (the readings' sync), which a process does once.
+        WorkManagerImpl.setDelegate(null)
     }
 
     @Test
@@ -65,5 +74,33 @@ class AppStartTest {
         assertEquals(Lifecycle.State.RESUMED, activity.lifecycle.currentState)
         assertNotNull(activity.entryAppActions)
         assertTrue(activity.supportFragmentManager.fragments.any { it is WelcomeFragment && it.isResumed })
+    }
+
+    /**
+     * A customer who signed in before: the start loads her data (the loading service the app
+     * starts), opens the signed-in shell (the drawer) with the cost and consumption dashboard, and
+     * shows the stand-in's announcement over it; closing that goes back to the dashboard.
+     */
+    @Test
+    fun aSignedInCustomersStartReachesTheDashboard() {
+        StandInSettings.pointAppAt(server)
+        val app = RuntimeEnvironment.getApplication() as ReleaseApp
+        val component = app.componentManager.generatedComponent() as AppComponentImpl
+        component.authRepositoryImpl.get().authenticate("erika.muster@example.org", "Sonnenblume-42").blockingAwait()
+
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val activity = Robolectric.buildActivity(EntryMainActivity::class.java, launch).setup().get()
+        repeat(40) {
+            Thread.sleep(250)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            shadowOf(app).nextStartedService?.let { Robolectric.buildService(LoadAllDataService::class.java, it).create().startCommand(0, 1) }
+        }
+        assertTrue(activity.supportFragmentManager.fragments.any { it is AnnouncementFragment && it.isResumed })
+
+        (activity.viewModel as EntryMainActivityViewModel).close()
+        shadowOf(Looper.getMainLooper()).idle()
+        val drawer = activity.supportFragmentManager.fragments.filterIsInstance<PersonalDrawerFragment>().single()
+        assertTrue(drawer.isResumed)
+        assertTrue(drawer.childFragmentManager.fragments.any { it is CostConsumptionFragment && it.isResumed })
     }
 }
