@@ -556,7 +556,7 @@ class PersonalDrawerFragment : Hilt_PersonalDrawerFragment<PersonalDrawerArgumen
             childFragmentManager.beginTransaction()
                 .replace(
                     R.id.navigation_drawer,
-                    PersonalMenuScreen().createFragment(),
+                    PersonalMenuScreen().buildFragment(),
                     "menu"
                 )
                 .commit()
@@ -632,9 +632,9 @@ class PersonalDrawerFragment : Hilt_PersonalDrawerFragment<PersonalDrawerArgumen
             is PersonalDrawerContent.MeterReadingsScreen ->
                 MeterReadingsFragment()
             is PersonalDrawerContent.InstallmentScreen ->
-                BrineNiaScreen(screenEvent.arguments).createFragment()
+                BrineNiaScreen(screenEvent.arguments).buildFragment()
             is PersonalDrawerContent.InvoiceScreen ->
-                VallaVioScreen(screenEvent.arguments).createFragment()
+                VallaVioScreen(screenEvent.arguments).buildFragment()
             is PersonalDrawerContent.ReminderScreen ->
                 ReminderWizardFragment()
             is PersonalDrawerContent.ContractScreen ->
@@ -644,7 +644,7 @@ class PersonalDrawerFragment : Hilt_PersonalDrawerFragment<PersonalDrawerArgumen
             is PersonalDrawerContent.SettingsScreen ->
                 SettingsFragment()
             is PersonalDrawerContent.MagazineScreen -> {
-                MagazineListScreen(arguments = screenEvent.arguments).createFragment()
+                MagazineListScreen(arguments = screenEvent.arguments).buildFragment()
             }
             is PersonalDrawerContent.AboutScreen ->
                 AboutFragment()

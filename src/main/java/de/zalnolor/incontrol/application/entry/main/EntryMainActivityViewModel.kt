@@ -15,6 +15,7 @@ import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.i0_2
 import app.announcement.AnnouncementArguments
+import app.announcement.AnnouncementParent
 import app.announcement.AnnouncementScreen
 import app.meterreading3.ArgsScreen
 import app.meterreading3.BaseViewModel
@@ -154,7 +155,8 @@ internal class EntryMainActivityViewModel(
     PreviousProviderActions,
     GarreNiaView,
     GarreNiaClearingCaseListener,
-    TeldeLioCallbacks {
+    TeldeLioCallbacks,
+    AnnouncementParent {
 
     // It is set in setUp, so every navigation call before setUp throws
     // UninitializedPropertyAccessException.
@@ -627,6 +629,11 @@ internal class EntryMainActivityViewModel(
 
     override fun showAnnouncement(arguments: AnnouncementArguments) {
         backstack.goTo(AnnouncementScreen(arguments))
+    }
+
+    // The announcement closes back to the screen it was shown over.
+    override fun close() {
+        onBackPressed()
     }
 
     override fun showSurvey(arguments: GarreNiaFragmentArguments) {
