@@ -1,7 +1,10 @@
 package entry
 
+import android.view.View
+import androidx.appcompat.widget.SwitchCompat
 import app.consent.ConsentResolver.ConsentResult
 import de.zalnolor.incontrol.application.settings.trackingsettings.dialogs.preview.TrackingConsentPreviewDialogFragment
+import de.zalnolor.incontrol.application.settings.trackingsettings.dialogs.settings.TrackingConsentSettingsDialogFragment
 import de.zalnolor.zuhauseplus.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,8 +16,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 import tracking.TrackingSettings
 
 /**
- * Tracking consent on the first start (job 3): over the welcome screen the GDPR layer asks; the
- * choice is stored, and consent is then up to date.
+ * Tracking consent on the first start (job 3): over the welcome screen the GDPR layer asks; its
+ * settings open the consent settings dialog; the choice is stored, and consent is then up to date.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -34,5 +37,24 @@ class ConsentFromStartTest {
 
         assertEquals(emptyList<Any>(), app.dialogs(activity))
         assertEquals(ConsentResult.ConsentUpToDate(TrackingSettings(true, true, true, true)), activity.getZuhausePlusTrackingSettingsUseCase.resolve())
+    }
+
+    @Test
+    fun theLayersSettingsStoreTheChoiceMadeThere() {
+        val activity = app.launch()
+        val preview = app.dialogs(activity).single() as TrackingConsentPreviewDialogFragment
+
+        app.tap(preview.requireView().findViewById<View>(R.id.goToSettings))
+        val settings = app.dialogs(activity).single() as TrackingConsentSettingsDialogFragment
+        // Analytics switched on in its row, then the choice saved.
+        val row = app.withText(settings.requireView(), activity.getString(R.string.settings_analytics_tracking_setting_title)).parent as View
+        app.tap(app.find(row) { it is SwitchCompat })
+        app.tap(settings.requireView().findViewById<View>(R.id.save))
+
+        assertEquals(emptyList<Any>(), app.dialogs(activity))
+        assertEquals(
+            ConsentResult.ConsentUpToDate(TrackingSettings(firebaseCrashlyticsAllowed = true, firebaseAnalyticsAllowed = true, adjustAllowed = false, quatatoAllowed = false)),
+            activity.getZuhausePlusTrackingSettingsUseCase.resolve()
+        )
     }
 }

@@ -12,6 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import callback.ToggleListener;
 import de.zalnolor.zuhauseplus.R;
 import tracking.TrackingSettings;
+import trackingsettings.TrackingProvider;
 import trackingsettings.TrackingToggleListener;
 
 /**
@@ -149,10 +150,10 @@ public final class SettingsTrackingBinding extends SettingsBinding implements To
         }
         // Rows run their own pending bindings after their values are set above, so those values
         // reach the views in this same pass.
-        this.crashlyticsRow.executePendingBindings();
-        this.adjustTrackingRow.executePendingBindings();
-        this.analyticsRow.executePendingBindings();
-        this.quatatoRow.executePendingBindings();
+        executeBindingsOn(this.crashlyticsRow);
+        executeBindingsOn(this.adjustTrackingRow);
+        executeBindingsOn(this.analyticsRow);
+        executeBindingsOn(this.quatatoRow);
     }
 
     @Override
@@ -229,6 +230,25 @@ public final class SettingsTrackingBinding extends SettingsBinding implements To
 
     @Override
     public final void onToggleChange(int i, boolean z) {
+        // The row's toggle reaches the view model with its provider (ids as set in the constructor).
+        TrackingToggleListener listener = this.viewModel;
+        if (listener == null) {
+            return;
+        }
+        switch (i) {
+            case 1:
+                listener.onTrackingToggled(this.crashlyticsRow.mSwitch, z, TrackingProvider.CRASHLYTICS);
+                break;
+            case 2:
+                listener.onTrackingToggled(this.adjustTrackingRow.mSwitch, z, TrackingProvider.ADJUST);
+                break;
+            case 3:
+                listener.onTrackingToggled(this.analyticsRow.mSwitch, z, TrackingProvider.FIREBASE_ANALYTICS);
+                break;
+            case 4:
+                listener.onTrackingToggled(this.quatatoRow.mSwitch, z, TrackingProvider.QUATATO);
+                break;
+        }
     }
 
     @Override
