@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.work.impl.WorkManagerImpl
 import com.bravara.zuhauseplus.app.ReleaseApp
 import de.zalnolor.incontrol.application.entry.main.EntryMainActivity
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
@@ -68,5 +69,7 @@ internal class FromStart {
         listOf("auth0.token_url", "auth0.username", "auth0.password", "quatato.touchpoint_uri", "quatato.host").forEach(System::clearProperty)
         RxJavaPlugins::class.java.getDeclaredMethod("unlock").apply { isAccessible = true }.invoke(null)
         RxJavaPlugins.reset()
+        // A signed-in start initializes WorkManager (the readings' sync), which a process does once.
+        WorkManagerImpl.setDelegate(null)
     }
 }
