@@ -91,8 +91,9 @@ enum class PersonalMenuItem(val titleRes: Int, val iconRes: Int, val locatorRes:
     );
 
     /**
-     * The item's place in the menu, counted from 0 in declaration order.
+     * What the drawer's title shows while the item is selected: its title (the drawer's view model
+     * hands it on as menuIndex, which PersonalDrawerBinding2 sets as a string resource).
      */
     val position: Int
-        get() = ordinal
+        get() = titleRes
 }

@@ -15,6 +15,7 @@ import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.i0_2
 import app.announcement.AnnouncementArguments
+import app.announcement.AnnouncementParent
 import app.announcement.AnnouncementScreen
 import app.meterreading3.ArgsScreen
 import app.meterreading3.BaseViewModel
@@ -61,6 +62,7 @@ import io.reactivex.rxjava3.kotlin.plusAssign
 import app.welvavio.result.WelvaVioResultArguments
 import app.welvavio.result.WelvaVioResultScreen
 import events.WelvaVioStepsArguments
+import events.WelvaVioStepsParent
 import events.WelvaVioStepsScreen
 import helpers.ContractHelper
 import app.navigation2.PersonalDrawerNavigator
@@ -154,7 +156,9 @@ internal class EntryMainActivityViewModel(
     PreviousProviderActions,
     GarreNiaView,
     GarreNiaClearingCaseListener,
-    TeldeLioCallbacks {
+    TeldeLioCallbacks,
+    AnnouncementParent,
+    WelvaVioStepsParent {
 
     // It is set in setUp, so every navigation call before setUp throws
     // UninitializedPropertyAccessException.
@@ -627,6 +631,16 @@ internal class EntryMainActivityViewModel(
 
     override fun showAnnouncement(arguments: AnnouncementArguments) {
         backstack.goTo(AnnouncementScreen(arguments))
+    }
+
+    // The announcement closes back to the screen it was shown over.
+    override fun close() {
+        onBackPressed()
+    }
+
+    // part: switch. The finished gas bonus steps close back to the screen they were opened from.
+    override fun onStepsFinished() {
+        onBackPressed()
     }
 
     override fun showSurvey(arguments: GarreNiaFragmentArguments) {

@@ -1,0 +1,41 @@
+package billing
+
+import de.zalnolor.incontrol.application.brinenia.BrineNiaFragment
+import de.zalnolor.incontrol.application.vallavio.VallaVioFragment
+import org.junit.After
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import switch_.SignedInStart
+
+/**
+ * Installments and invoices from a signed-in start: the drawer's menu opens them in the drawer,
+ * filled from the stand-in server's active (gas) contract.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class InstallmentsAndInvoicesFromStartTest {
+    private val start = SignedInStart()
+
+    @After
+    fun stop() = start.stop()
+
+    @Test
+    fun theMenuOpensTheInstallmentAndThenTheInvoices() {
+        start.start()
+
+        start.openFromMenu("Abschlag")
+        val installment = start.fragment<BrineNiaFragment>()
+        assertNotNull(installment)
+        val installmentTexts = start.texts(installment!!.requireView())
+        assertTrue(installmentTexts.toString(), "120 €" in installmentTexts)
+
+        start.openFromMenu("Rechnungen")
+        val invoices = start.fragment<VallaVioFragment>()
+        assertNotNull(invoices)
+        assertTrue(start.texts(invoices!!.requireView()).any { it.startsWith("01.04.25") })
+    }
+}

@@ -1,0 +1,114 @@
+package switch_
+
+import android.app.Service
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import app.injection.AppComponentImpl
+import com.bravara.zuhauseplus.app.ReleaseApp
+import de.zalnolor.incontrol.application.entry.main.EntryMainActivity
+import de.zalnolor.incontrol.application.personaldrawer.PersonalDrawerFragment
+import de.zalnolor.incontrol.application.personalmenu.PersonalMenuFragment
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import start.StandInSettings
+import stubs.server.BackendServer
+import java.time.Duration
+
+/**
+ * The start of a phone on which the stand-in's customer signed in before (for tests that run with
+ * @LazyApplication(LazyLoad.ON)): the app pointed at the stand-in, signed in through the app's own
+ * session, the launcher activity launched from the launch intent, the services it starts run and its
+ * background work let finish, the first announcement closed: the dashboard in the drawer.
+ */
+internal class SignedInStart(val server: BackendServer = BackendServer.start()) {
+    lateinit var app: ReleaseApp
+    lateinit var activity: EntryMainActivity
+
+    fun start(): SignedInStart {
+        StandInSettings.pointAppAt(server)
+        app = RuntimeEnvironment.getApplication() as ReleaseApp
+        val component = app.componentManager.generatedComponent() as AppComponentImpl
+        component.authRepositoryImpl.get().authenticate(CUSTOMER, PASSWORD).blockingAwait()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        activity = Robolectric.buildActivity(EntryMainActivity::class.java, launch).setup().get()
+        settle(40)
+        // The notices of the contracts stand over the dashboard; the user closes them.
+        viewOf<android.widget.ImageButton>(activity.window.decorView)!!.performClick()
+        settle(8)
+        return this
+    }
+
+    /**
+     * Opens the drawer with its button and taps the menu row of [title]. The drawer closes with an
+     * animation that Robolectric does not draw: its end (onDrawerClosed) is called here.
+     */
+    fun openFromMenu(title: String) {
+        val drawer = fragment<PersonalDrawerFragment>()!!
+        viewOf<android.widget.ImageButton>(drawer.requireView())!!.performClick()
+        settle(4)
+        val menu = viewOf<RecyclerView>(fragment<PersonalMenuFragment>()!!.requireView())!!
+        (0 until menu.childCount).map { menu.getChildAt(it) }.first { title in texts(it) }.performClick()
+        settle(2)
+        drawer.onDrawerClosed(menu)
+        settle(6)
+    }
+
+    /** Lets the main looper, the background work and the services the app starts run. */
+    fun settle(rounds: Int = 8) {
+        repeat(rounds) {
+            Thread.sleep(250)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            shadowOf(app).nextStartedService?.let { started ->
+                @Suppress("UNCHECKED_CAST")
+                val service = Class.forName(started.component!!.className) as Class<Service>
+                Robolectric.buildService(service, started).create().startCommand(0, 1)
+            }
+        }
+    }
+
+    /** The shown fragments of the activity and their children, depth first. */
+    fun fragments(manager: FragmentManager = activity.supportFragmentManager): List<Fragment> =
+        manager.fragments.filter { it.isAdded }.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    inline fun <reified T : Fragment> fragment(): T? = fragments().filterIsInstance<T>().firstOrNull()
+
+    /** The texts the shown view tree holds. */
+    fun texts(view: View = activity.window.decorView): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    fun stop() {
+        server.stop()
+        listOf("auth0.token_url", "quatato.touchpoint_uri", "quatato.host").forEach(System::clearProperty)
+        RxJavaPlugins::class.java.getDeclaredMethod("unlock").apply { isAccessible = true }.invoke(null)
+        RxJavaPlugins.reset()
+        // The app's sync scheduler initializes WorkManager once per process; the next start builds a new app.
+        listOf("sDelegatedInstance", "sDefaultInstance").forEach { name ->
+            androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
+    }
+
+    companion object {
+        /** The stand-in's first customer (stubs/src/main/resources/backend/data.json). */
+        const val CUSTOMER = "erika.muster@example.org"
+        const val PASSWORD = "Sonnenblume-42"
+
+        inline fun <reified T : View> viewOf(view: View): T? = viewOf(view, T::class.java)
+
+        fun <T : View> viewOf(view: View, type: Class<T>): T? = when {
+            type.isInstance(view) -> type.cast(view)
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { viewOf(view.getChildAt(it), type) }
+            else -> null
+        }
+    }
+}
