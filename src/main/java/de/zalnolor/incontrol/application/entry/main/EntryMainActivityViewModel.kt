@@ -62,6 +62,7 @@ import io.reactivex.rxjava3.kotlin.plusAssign
 import app.welvavio.result.WelvaVioResultArguments
 import app.welvavio.result.WelvaVioResultScreen
 import events.WelvaVioStepsArguments
+import events.WelvaVioStepsParent
 import events.WelvaVioStepsScreen
 import helpers.ContractHelper
 import app.navigation2.PersonalDrawerNavigator
@@ -156,7 +157,8 @@ internal class EntryMainActivityViewModel(
     GarreNiaView,
     GarreNiaClearingCaseListener,
     TeldeLioCallbacks,
-    AnnouncementParent {
+    AnnouncementParent,
+    WelvaVioStepsParent {
 
     // It is set in setUp, so every navigation call before setUp throws
     // UninitializedPropertyAccessException.
@@ -633,6 +635,11 @@ internal class EntryMainActivityViewModel(
 
     // The announcement closes back to the screen it was shown over.
     override fun close() {
+        onBackPressed()
+    }
+
+    // part: switch. The finished gas bonus steps close back to the screen they were opened from.
+    override fun onStepsFinished() {
         onBackPressed()
     }
 
