@@ -12,6 +12,7 @@ import de.zalnolor.incontrol.application.settings.trackingsettings.dialogs.previ
 import de.zalnolor.zuhauseplus.R
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -37,13 +38,21 @@ import java.time.Duration
 class SettingsFromStartTest {
     private val server = BackendServer.start()
 
+    /** The app's sync scheduler initializes WorkManager once per process; each start builds a new app. */
+    @Before
+    @After
+    fun releaseWorkManager() {
+        listOf("sDelegatedInstance", "sDefaultInstance").forEach { name ->
+            androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
+    }
+
     @After
     fun stop() {
         server.stop()
         listOf("auth0.token_url", "quatato.touchpoint_uri", "quatato.host").forEach(System::clearProperty)
         RxJavaPlugins::class.java.getDeclaredMethod("unlock").apply { isAccessible = true }.invoke(null)
         RxJavaPlugins.reset()
-        androidx.work.impl.WorkManagerImpl.setDelegate(null)
     }
 
     private fun fragments(manager: FragmentManager): List<Fragment> =

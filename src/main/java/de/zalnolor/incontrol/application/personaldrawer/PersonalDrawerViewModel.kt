@@ -699,7 +699,7 @@ class PersonalDrawerViewModel(
             // thread, and every caller reaches this through observeOn(main).
             userCardState.value?.listener = this
         } else {
-            menuIndex.value = selectedMenuItem.titleRes
+            menuIndex.value = selectedMenuItem.position
             userCardState.value = null
         }
         magazineVisible.value = selectedMenuItem == PersonalMenuItem.MAGAZINE
