@@ -32,6 +32,7 @@ internal class SignedInStart(val server: BackendServer = BackendServer.start()) 
     lateinit var activity: EntryMainActivity
 
     fun start(): SignedInStart {
+        releaseWorkManager()
         StandInSettings.pointAppAt(server)
         app = RuntimeEnvironment.getApplication() as ReleaseApp
         val component = app.componentManager.generatedComponent() as AppComponentImpl
@@ -92,7 +93,11 @@ internal class SignedInStart(val server: BackendServer = BackendServer.start()) 
         listOf("auth0.token_url", "quatato.touchpoint_uri", "quatato.host").forEach(System::clearProperty)
         RxJavaPlugins::class.java.getDeclaredMethod("unlock").apply { isAccessible = true }.invoke(null)
         RxJavaPlugins.reset()
-        // The app's sync scheduler initializes WorkManager once per process; the next start builds a new app.
+        releaseWorkManager()
+    }
+
+    /** The app's sync scheduler initializes WorkManager once per process; each start builds a new app. */
+    private fun releaseWorkManager() {
         listOf("sDelegatedInstance", "sDefaultInstance").forEach { name ->
             androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
         }
