@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
-import switch_.SignedInStart
+import start.AppStart
 
 /**
  * Installments and invoices from a signed-in start: the drawer's menu opens them in the drawer,
@@ -18,7 +18,7 @@ import switch_.SignedInStart
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class InstallmentsAndInvoicesFromStartTest {
-    private val start = SignedInStart()
+    private val start = AppStart()
 
     @After
     fun stop() = start.stop()

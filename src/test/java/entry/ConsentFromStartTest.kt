@@ -1,5 +1,6 @@
 package entry
 
+import start.AppStart
 import android.view.View
 import androidx.appcompat.widget.SwitchCompat
 import app.consent.ConsentResolver.ConsentResult
@@ -22,7 +23,7 @@ import tracking.TrackingSettings
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ConsentFromStartTest {
-    private val app = FromStart()
+    private val app = AppStart()
 
     @After
     fun stop() = app.stop()

@@ -1,5 +1,6 @@
 package entry
 
+import start.AppStart
 import android.os.Looper
 import de.zalnolor.incontrol.application.entry.connectcontractsteps.ConnectContractStepsFragment
 import de.zalnolor.incontrol.application.entry.loadingprogress.LoadingProgressFragment
@@ -23,7 +24,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class SignInFromStartTest {
-    private val app = FromStart()
+    private val app = AppStart()
 
     @After
     fun stop() = app.stop()

@@ -1,5 +1,6 @@
 package entry
 
+import start.AppStart
 import de.zalnolor.incontrol.application.entry.welcome.WelcomeFragment
 import de.zalnolor.incontrol.application.syteria.SyteRiaFragment
 import de.zalnolor.incontrol.common.dialog.TransparentDialogActivity
@@ -20,7 +21,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class WelcomeFromStartTest {
-    private val app = FromStart()
+    private val app = AppStart()
 
     @After
     fun stop() = app.stop()

@@ -6,16 +6,11 @@ import android.os.Looper
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.work.impl.WorkManagerImpl
 import app.databinding.CounterRecordsFragmentBinding
 import app.injection.AppComponentImpl
 import app.meter.MeterReading
 import app.meterreading5.EmptyMeterReadingArguments
-import com.bravara.zuhauseplus.app.ReleaseApp
 import com.bravara.zuhauseplus.data.appapi.event.ApiEventSaveMeterReading
-import de.zalnolor.incontrol.application.announcement.AnnouncementFragment
-import de.zalnolor.incontrol.application.entry.main.EntryMainActivity
-import de.zalnolor.incontrol.application.entry.main.EntryMainActivityViewModel
 import de.zalnolor.incontrol.application.meterreadings.addmeterreading.AddMeterReadingActivity
 import de.zalnolor.incontrol.application.meterreadings.addmeterreading.counterrecords.CounterRecordsFragment
 import de.zalnolor.incontrol.application.meterreadings.addmeterreading.date.MeterReadingDateFragment
@@ -24,20 +19,16 @@ import de.zalnolor.incontrol.application.meterreadings.sanitycheck.info.SanityCh
 import de.zalnolor.incontrol.application.personaldrawer.PersonalDrawerFragment
 import de.zalnolor.incontrol.common.StepAnimationActivity
 import de.zalnolor.zuhauseplus.R
-import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
-import start.StandInSettings
-import stubs.server.BackendServer
+import start.AppStart
 import java.time.Duration
 import java.time.LocalDate
 
@@ -52,57 +43,28 @@ import java.time.LocalDate
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class AddReadingFromStartTest {
-    private val server = BackendServer.start()
-
-    /**
-     * The app locks RxJavaPlugins at its start, and a signed-in start initializes WorkManager (the
-     * readings' sync), which a process does once: an app started before in this JVM may have left both.
-     */
-    @Before
-    fun unlock() {
-        RxJavaPlugins::class.java.getDeclaredMethod("unlock").apply { isAccessible = true }.invoke(null)
-        RxJavaPlugins.reset()
-        WorkManagerImpl.setDelegate(null)
-    }
+    private val start = AppStart()
 
     @After
-    fun stop() {
-        server.stop()
-        listOf("auth0.token_url", "quatato.touchpoint_uri", "quatato.host").forEach(System::clearProperty)
-        unlock()
-    }
+    fun stop() = start.stop()
 
     private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
 
-    /** Idles the main looper until [done] holds, starting the services the app starts on the way. */
+    /** Idles the main looper until [done] holds. */
     private fun idleUntil(done: () -> Boolean) {
-        val app = RuntimeEnvironment.getApplication()
         val until = System.currentTimeMillis() + 20_000
         while (!done() && System.currentTimeMillis() < until) {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            val started = shadowOf(app).nextStartedService ?: continue
-            @Suppress("UNCHECKED_CAST")
-            Robolectric.buildService(Class.forName(started.component!!.className) as Class<android.app.Service>, started)
-                .create().startCommand(0, 1)
         }
         assertTrue(done())
     }
 
     @Test
     fun readingAddedFromTheStartIsSavedOnTheServer() {
-        StandInSettings.pointAppAt(server)
-        val app = RuntimeEnvironment.getApplication() as ReleaseApp
-        val component = app.componentManager.generatedComponent() as AppComponentImpl
-        component.authRepositoryImpl.get().authenticate("erika.muster@example.org", "Sonnenblume-42").blockingAwait()
-
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val entry = Robolectric.buildActivity(EntryMainActivity::class.java, launch).setup().get()
-        idleUntil { entry.supportFragmentManager.all().any { it is AnnouncementFragment && it.isResumed } }
-        // The stand-in's announcement shows over the drawer: closed, back to the drawer.
-        (entry.viewModel as EntryMainActivityViewModel).close()
-        idleUntil { entry.supportFragmentManager.all().any { it is PersonalDrawerFragment && it.isResumed } }
-        val drawer = entry.supportFragmentManager.all().filterIsInstance<PersonalDrawerFragment>().single()
+        val entry = start.start().activity
+        val drawer = start.fragment<PersonalDrawerFragment>()!!
+        val component = start.app.componentManager.generatedComponent() as AppComponentImpl
 
         drawer.model.navigate(EmptyMeterReadingArguments)
         shadowOf(Looper.getMainLooper()).idle()

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
-import switch_.SignedInStart
+import start.AppStart
 
 /**
  * Job 1 (and the way into job 3) from the start: the stand-in's customer signed in through the app's own session, the
@@ -21,7 +21,7 @@ import switch_.SignedInStart
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class SettingsFromStartTest {
-    private val start = SignedInStart()
+    private val start = AppStart()
 
     @After
     fun stop() = start.stop()

@@ -1,5 +1,6 @@
 package switch_
 
+import start.AppStart
 import de.zalnolor.incontrol.application.welvavio.steps.WelvaVioStepsFragment
 import de.zalnolor.incontrol.commonui.views.gasbonuscard.WelvaVioCard
 import org.junit.After
@@ -14,7 +15,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class GasBonusFromStartTest {
-    private val start = SignedInStart()
+    private val start = AppStart()
 
     @After
     fun stop() = start.stop()
@@ -22,7 +23,7 @@ class GasBonusFromStartTest {
     @Test
     fun theDashboardsGasBonusCardOpensTheSteps() {
         start.start()
-        val card = SignedInStart.viewOf<WelvaVioCard>(start.activity.window.decorView)
+        val card = AppStart.viewOf<WelvaVioCard>(start.activity.window.decorView)
         assertNotNull("the gas contract's dashboard shows the gas bonus card", card)
         assertTrue(start.texts(card!!).any { "Bonus" in it })
 

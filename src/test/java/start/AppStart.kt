@@ -1,10 +1,11 @@
-package switch_
+package start
 
 import android.app.Service
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -17,21 +18,33 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import start.StandInSettings
 import stubs.server.BackendServer
 import java.time.Duration
 
 /**
- * The start of a phone on which the stand-in's customer signed in before (for tests that run with
- * @LazyApplication(LazyLoad.ON)): the app pointed at the stand-in, signed in through the app's own
- * session, the launcher activity launched from the launch intent, the services it starts run and its
- * background work let finish, the first announcement closed: the dashboard in the drawer.
+ * The app as ./start runs it, for tests that tap on from there (with @LazyApplication(LazyLoad.ON)):
+ * the stand-in server, the app pointed at it, the manifest's application and its launcher activity
+ * launched from the launch intent. [launch] starts a phone on which no one signed in; [start] one on
+ * which the stand-in's customer signed in before (through the app's own session): the services the
+ * app starts run, its background work let finish and the first announcement closed, the dashboard
+ * in the drawer. [stop] after each test.
  */
-internal class SignedInStart(val server: BackendServer = BackendServer.start()) {
+internal class AppStart(val server: BackendServer = BackendServer.start()) {
     lateinit var app: ReleaseApp
     lateinit var activity: EntryMainActivity
 
-    fun start(): SignedInStart {
+    /** The start of a phone on which no one signed in yet. */
+    fun launch(): EntryMainActivity {
+        releaseWorkManager()
+        StandInSettings.pointAppAt(server)
+        app = RuntimeEnvironment.getApplication() as ReleaseApp
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        activity = Robolectric.buildActivity(EntryMainActivity::class.java, launch).setup().get()
+        idle()
+        return activity
+    }
+
+    fun start(): AppStart {
         releaseWorkManager()
         StandInSettings.pointAppAt(server)
         app = RuntimeEnvironment.getApplication() as ReleaseApp
@@ -88,9 +101,42 @@ internal class SignedInStart(val server: BackendServer = BackendServer.start()) 
         else -> emptyList()
     }
 
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Taps the view as a finger would, then lets the main looper run what the tap posted. */
+    fun tap(view: View?) {
+        view!!.performClick()
+        idle()
+    }
+
+    /** Lets the main looper and the app's background work run until [done] holds (at most 15 s). */
+    fun await(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            if (System.currentTimeMillis() > until) throw AssertionError("Timed out")
+            Thread.sleep(50)
+            idle()
+        }
+    }
+
+    /** The dialogs that stand over the activity now. */
+    fun dialogs(activity: EntryMainActivity = this.activity) =
+        activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().filter { it.dialog?.isShowing == true }
+
+    /** The shown view whose text is [text], under [root]. */
+    fun withText(root: View, text: String): View = find(root) { it is TextView && it.isShown && it.text.toString() == text }
+        ?: throw AssertionError("No view shows \"$text\"")
+
+    fun find(root: View, test: (View) -> Boolean): View? {
+        if (test(root)) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), test)?.let { return it }
+        return null
+    }
+
+    /** The app locks RxJavaPlugins at its start; the next app started in this JVM needs them open. */
     fun stop() {
         server.stop()
-        listOf("auth0.token_url", "quatato.touchpoint_uri", "quatato.host").forEach(System::clearProperty)
+        listOf("auth0.token_url", "auth0.username", "auth0.password", "quatato.touchpoint_uri", "quatato.host").forEach(System::clearProperty)
         RxJavaPlugins::class.java.getDeclaredMethod("unlock").apply { isAccessible = true }.invoke(null)
         RxJavaPlugins.reset()
         releaseWorkManager()
