@@ -4,7 +4,6 @@ import android.app.Application
 import app.account.usecase.LoadSecretTypeUseCase
 import app.account.usecase.SignInUseCase
 import app.account.usecase.ValidateSecretUseCase
-import app.account.usecase.VerificationDependencies
 import app.consumption4.UserInputParser
 import app.registration.model.MekSession
 import app.registration.model.RegistrationSession
@@ -12,38 +11,32 @@ import app.registration.model.SecretType
 import app.registration.model.SecretTypeInformation
 import de.zalnolor.incontrol.application.entry.registrationsecretcheck.LorveNoCheckFragmentViewModel
 import de.zalnolor.incontrol.application.entry.registrationsecretrequest.LorveNoRequestFragmentViewModel
-import de.zalnolor.incontrol.application.entry.registrationverificationrequest.RegistrationVerificationRequestFragmentViewModel
 import de.zalnolor.incontrol.application.entry.teldelio.TeldeLioFragmentViewModel
 import entry.EntryBackend.Companion.await
 import entry.EntryBackend.Companion.nothing
 import fendedex.FendeDexRepositoryImpl
 import lorveno.DefaultHandleSecret
 import lorveno.HandleSecretAction
-import lorveno.HandleSecretRequested
 import lorveno.SecretRequestArguments
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import prisavia.HandleVerificationRequested
-import prisavia.RegistrationVerificationRequestEvent
-import prisavia.RegistrationVerificationRequestFragmentArguments
 import ralviro.HandleSecretChecked
 import ralviro.LorveNoCheckFragmentArguments
 import ralviro.RalviRoState
 import teldelio.RequestCodeInputFocus
 import teldelio.TeldeLioEvent
 import teldelio.TeldeLioFragmentArguments
-import teldelio.VerificationSucceeded
 
 /**
- * Connecting a contract to a signed-in account, step by step through the registration screens'
- * view models against the backend stand-in: registration code, secret, channel, verification code.
+ * The connect-contract steps' error paths (the path itself: ConnectContractFromStartTest), through
+ * the registration screens' view models against the backend stand-in: a refused registration code,
+ * secret or verification code shows the server's message; a secret that is no value of its type is
+ * not sent.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -91,36 +84,6 @@ class RegistrationTest {
     }
 
     @Test
-    fun aContractIsConnectedWithRegistrationCodeBirthDateAndTheCodeSentBySms() {
-        assertNull(accounts.getMekIdentities().blockingGet().powerCloudBusinessServiceReference)
-
-        val (request, _) = secretTypeFor(" ZP7K4M2Q")
-        assertEquals(DefaultHandleSecret, request.events[0])
-        val information = (request.events[1] as HandleSecretRequested).secretTypeInformation
-        assertEquals(SecretTypeInformation(SecretType.BIRTHDAY, "ZP7K4M2Q"), information)
-
-        val check = checkSecret(information, "14.03.1978")
-        val registration = (check.events[1] as HandleSecretChecked).session
-        assertEquals("1000123456", registration.gpNumber)
-        assertEquals(listOf("1", "2"), registration.communicationChannels.map { it.id })
-
-        // Two channels: the first one (SMS) is checked; the code goes there.
-        val channels = ScreenRecorder<RegistrationVerificationRequestEvent>()
-        val channelViewModel = RegistrationVerificationRequestFragmentViewModel(backend.schedulers,
-            VerificationDependencies(accounts, nothing(), backend.schedulers), backend.strings, nothing())
-        channelViewModel.initialize(RegistrationVerificationRequestFragmentArguments(registration), null, channels, channels)
-        assertEquals(R_MULTIPLE, channelViewModel.messageResId)
-        channelViewModel.onSendCode()
-        await { channels.events.isNotEmpty() || channels.messages.isNotEmpty() }
-        assertEquals(HandleVerificationRequested(registration), channels.events.single())
-        val code = Regex("\\d{6}").find(backend.server.lastMessageTo("+4917612345678"))!!.value
-
-        val confirmation = confirmCode(registration, code)
-        assertEquals(listOf(RequestCodeInputFocus, VerificationSucceeded), confirmation.events)
-        assertNotNull(accounts.getMekIdentities().blockingGet().powerCloudBusinessServiceReference)
-    }
-
-    @Test
     fun eachStepShowsTheServersMessageWhenItRefusesTheInput() {
         val (unknownCode, _) = secretTypeFor("XX000000")
         assertEquals(listOf<HandleSecretAction>(DefaultHandleSecret), unknownCode.events)
@@ -148,9 +111,5 @@ class RegistrationTest {
         viewModel.onSubmit()
         assertTrue(screen.events.isEmpty())
         assertTrue(screen.messages.isEmpty())
-    }
-
-    private companion object {
-        val R_MULTIPLE = de.zalnolor.zuhauseplus.R.string.entry_registration_verification_request_message_multiple
     }
 }

@@ -1,0 +1,61 @@
+package entry
+
+import android.widget.EditText
+import de.zalnolor.incontrol.application.entry.connectcontractsteps.ConnectContractStepsFragment
+import de.zalnolor.incontrol.application.entry.priririx.PririRixFragment
+import de.zalnolor.incontrol.application.personaldrawer.PersonalDrawerFragment
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import start.AppStart
+
+/**
+ * Connecting a contract (job 5): a new customer without a contract signs in, and the start leads
+ * her through the connect-contract steps against the stand-in server: her registration code (which
+ * secret it asks for), the secret (her birth date), the channel for the verification code, the code
+ * the server sent there, then the contract-connected screen and on into the app.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class ConnectContractFromStartTest {
+    private val app = AppStart()
+
+    @After
+    fun stop() = app.stop()
+
+    private fun type(text: String) {
+        (app.find(app.activity.window.decorView) { it is EditText && it.isShown } as EditText).setText(text)
+        app.idle()
+    }
+
+    private fun tap(label: String) {
+        app.tap(app.withText(app.activity.window.decorView, label))
+        app.settle(2)
+    }
+
+    @Test
+    fun aNewCustomerConnectsHerContractWithRegistrationCodeBirthDateAndTheCodeSentBySms() {
+        app.signInOnWelcome("neu.kunde@example.org", "Kastanie-17")
+        app.awaitScreen(ConnectContractStepsFragment::class.java)
+
+        type("ZP7K4M2Q")
+        tap("Weiter")
+        assertTrue("Bitte geben Sie Ihr Geburtsdatum ein" in app.texts())
+        type("14.03.1978")
+        tap("Weiter")
+        // Two channels; the first (SMS) is checked.
+        assertTrue(app.texts().containsAll(listOf("Per SMS an +49 176 *****678", "Per E-Mail an e***r@example.org")))
+        tap("Code senden")
+        type(Regex("\\d{6}").find(app.server.lastMessageTo("+4917612345678"))!!.value)
+        tap("Bestätigen")
+
+        app.awaitScreen(PririRixFragment::class.java)
+        assertTrue("Frau Erika Muster, Ihr Vertrag ist verbunden" in app.texts())
+        tap("Weiter")
+        tap("OK") // the contracts' notices, as on every signed-in start
+        app.awaitScreen(PersonalDrawerFragment::class.java)
+    }
+}
