@@ -4,13 +4,10 @@ import android.app.Application
 import app.account.usecase.ResendEmailDependencies
 import app.account.usecase.ResendEmailDependencies.ResendState
 import app.registration.model.MekSession
-import app.registration.model.SessionTimeouts
 import entry.EntryBackend.Companion.await
 import fendedex.FendeDexRepositoryImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,8 +17,9 @@ import java.time.Instant
 import java.time.ZoneOffset
 
 /**
- * Sending the activation mail of an mEK account again (the account activation screen's resend),
- * against the backend stand-in, which allows one mail per lock time.
+ * Sending the activation mail of an mEK account again (the account activation screen's resend;
+ * the path itself: AccountActivationFromStartTest) for an account that needs none: the server's
+ * refusal comes back as the resend's error.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -41,18 +39,6 @@ class ActivationMailTest {
         resend().subscribe { result -> state = result }
         await { state != null }
         return state!!
-    }
-
-    @Test
-    fun theMailGoesOutOnceAndASecondRequestIsBlockedUntilTheServersLockEnds() {
-        assertEquals(ResendState.EmailSent(now.plus(SessionTimeouts.sessionTimeout)), resend("wartend@example.org"))
-        assertTrue(backend.server.lastMessageTo("wartend@example.org").startsWith("Bitte bestätigen Sie"))
-        assertEquals(now.toEpochMilli(), backend.settings.entryActivationEmailLastResentMillis)
-        assertNull(backend.settings.mekActivationEmailResendingBlockedUntilMillis)
-
-        val blocked = resend("wartend@example.org") as ResendState.ResendingBlockedLong
-        assertTrue(blocked.nextResendPossibleAt.isAfter(now))
-        assertEquals(blocked.nextResendPossibleAt.toEpochMilli(), backend.settings.mekActivationEmailResendingBlockedUntilMillis)
     }
 
     @Test

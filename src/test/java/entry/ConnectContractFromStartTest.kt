@@ -53,7 +53,8 @@ class ConnectContractFromStartTest {
         tap("Bestätigen")
 
         app.awaitScreen(PririRixFragment::class.java)
-        assertTrue("Frau Erika Muster, Ihr Vertrag ist verbunden" in app.texts())
+        // The salutation comes from the server once the screen shows.
+        app.await { "Frau Erika Muster, Ihr Vertrag ist verbunden" in app.texts() }
         tap("Weiter")
         tap("OK") // the contracts' notices, as on every signed-in start
         app.awaitScreen(PersonalDrawerFragment::class.java)

@@ -18,7 +18,6 @@ import entry.EntryBackend.Companion.await
 import entry.EntryBackend.Companion.nothing
 import health.ApiHealthRepository
 import io.reactivex.rxjava3.core.Maybe
-import mek.IdentityCheckRequired
 import mek.SetupComplete
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,8 +30,10 @@ import java.lang.reflect.Proxy
 import java.time.LocalDateTime
 
 /**
- * Where the app starts (AppStartupInteractor, as the entry view model asks it at the splash
- * screen): the backend's health check first, then the session and the cached user data.
+ * Rules of where the app starts (AppStartupInteractor, as the entry view model asks it at the
+ * splash screen) that the from-start tests do not pass: an App API session, cached data without a
+ * contract (account setup), a stored contract that is gone, no answer of the health check. (The
+ * other routes: start.AppStartTest, SignInFromStartTest, AccountActivationFromStartTest.)
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -68,22 +69,10 @@ class StartRoutingTest {
         null, null, null, false, false, false, "Gas Klassik", null, null, null, null, null, null, false)
 
     @Test
-    fun theSessionAndTheCachedDataDecideTheFirstScreen() {
-        assertEquals(StartupState.Unauthenticated, start(backend.session(null)))
-
-        val pending = MekSession("wartend@example.org", false)
-        assertEquals(StartupState.PendingMekAccountActivation(pending), start(backend.session(pending)))
-
-        val activated = MekSession("erika.muster@example.org", true)
-        assertEquals(StartupState.Idle(IdentityCheckRequired), start(backend.session(activated)))
+    fun anAppApiSessionNeedsNoIdentityCheckAndCachedDataWithoutAContractLeadsToTheAccountSetup() {
         assertEquals(StartupState.Idle(SetupComplete), start(backend.session(AppApiSession("erika.muster@example.org"))))
-
+        val activated = MekSession("erika.muster@example.org", true)
         assertEquals(StartupState.AccountEmptyOrDataNotCached(activated), start(backend.session(activated), UserData()))
-
-        val entry = monitorEntry("5000999988")
-        assertEquals(StartupState.ActivatedAccountAndDataCached(activated, entry),
-            start(backend.session(activated), UserData(dalmeZoStatuses = listOf(entry))))
-        assertEquals("5000999988", userSettings.selectedContract)
     }
 
     @Test

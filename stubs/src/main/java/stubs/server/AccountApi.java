@@ -12,11 +12,13 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.time.temporal.ChronoUnit;
+import java.util.Base64;
 import java.util.Locale;
 import java.util.Map;
 
@@ -89,14 +91,32 @@ final class AccountApi {
         } else {
             throw oauthError("unsupported_grant_type", "400", "grant_type " + grantType + " wird nicht unterstützt.");
         }
+        // The mEK sign-in (Auth0, a public client: no client_secret) lets a login whose e-mail
+        // address waits for confirmation in; its id token tells the app so (email_verified).
+        boolean mek = form.get("client_secret") == null;
         switch (String.valueOf(str(login.json, "state"))) {
             case "active":
-                return data.issueTokens(login);
+                return mek ? withIdToken(data.issueTokens(login), login, true) : data.issueTokens(login);
             case "pending":
+                if (mek) return withIdToken(data.issueTokens(login), login, false);
                 throw oauthError("invalid_grant", "AuthorizedButApprovalPending", "Bitte bestätigen Sie zuerst Ihre E-Mail-Adresse.");
             default:
                 throw oauthError("invalid_grant", "DeactivatedUsername", "Ihr Konto ist gesperrt.");
         }
+    }
+
+    /** Adds an unsigned id token that names the login and whether its e-mail address is confirmed. */
+    private static JsonObject withIdToken(JsonObject tokens, BackendData.Login login, boolean emailVerified) {
+        JsonObject header = new JsonObject();
+        header.addProperty("alg", "none");
+        JsonObject claims = new JsonObject();
+        claims.addProperty("sub", login.username());
+        claims.addProperty("email", login.username());
+        claims.addProperty("email_verified", emailVerified);
+        Base64.Encoder encoder = Base64.getUrlEncoder().withoutPadding();
+        tokens.addProperty("id_token", encoder.encodeToString(header.toString().getBytes(StandardCharsets.UTF_8)) + "."
+                + encoder.encodeToString(claims.toString().getBytes(StandardCharsets.UTF_8)) + ".");
+        return tokens;
     }
 
     private static ApiError oauthError(String error, String code, String message) {

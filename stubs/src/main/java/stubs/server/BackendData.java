@@ -46,7 +46,11 @@ final class BackendData {
     private final List<String[]> outbox = new ArrayList<>();
     private int nextId = 1;
 
-    /** A login of data.json (lower-case keys: username, password, state, connected, ids). */
+    /**
+     * A login of data.json (lower-case keys: username, password, state, connected, ids; dataLoad
+     * "unsupportedOnly" for a customer whose contracts are all of a kind the app does not show,
+     * "fails" for one whose contracts the server cannot load).
+     */
     static final class Login {
         final JsonObject json;
 

@@ -81,6 +81,14 @@ final class ContractApi {
     // --- contracts
 
     private Object userData(Request request) {
+        String dataLoad = str(request.login.json, "dataLoad");
+        if ("unsupportedOnly".equals(dataLoad)) {
+            JsonObject unsupported = arr(data.root, "unsupportedContracts").get(0).getAsJsonObject();
+            throw new ApiError(409, "1144", str(unsupported, "Title"), str(unsupported, "Message"));
+        }
+        if ("fails".equals(dataLoad)) {
+            throw new ApiError(500, "500", "Fehler", "Ihre Verträge können gerade nicht geladen werden.");
+        }
         JsonObject answer = new JsonObject();
         JsonArray contracts = new JsonArray();
         JsonArray switches = new JsonArray();

@@ -43,9 +43,9 @@ public class AuthenticationAPIClient {
     }
 
     /**
-     * Signs in with a login's password. The backend stand-in issues no id token and answers only for
-     * logins whose e-mail address is confirmed; without an id token in the answer, an unsigned one is
-     * written that names the login (sub, email) as confirmed.
+     * Signs in with a login's password. The backend stand-in answers with an id token that says
+     * whether the login's e-mail address is confirmed; a token service that answers without one is
+     * taken to confirm it: an unsigned id token is written that names the login (sub, email) as confirmed.
      */
     public Credentials login(String username, String password, String scope, String audience) throws AuthenticationException {
         Map<String, String> form = new LinkedHashMap<>();
