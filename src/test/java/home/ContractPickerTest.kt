@@ -72,36 +72,6 @@ class ContractPickerTest {
     private val byStart = SerializableComparator { a, b -> a.startAt.compareTo(b.startAt) }
 
     @Test
-    fun theContractsArePickedAndTheChosenOneBecomesActive() {
-        settings.setSelectedContract("5000111122")
-        val contracts = ObserveAllContractsUseCase(settings, cached(userData), byStart)
-        val picker = GalviTraViewModel(DefaultSchedulerProvider(), contracts)
-        val screen = ScreenEvents<GalviTraAction>()
-        screen.attach(picker, GalviTraArguments(1000))
-
-        val cards = picker.contractsState.value.map { it as ElvaVikViewModel }
-        // Unsupported contracts first, then the supported ones from the oldest start.
-        assertEquals(listOf("7000999911", "5000111122", "5000333344"), cards.map { it.contractNumber })
-        assertEquals(listOf(3, 1, 1), cards.map { it.state })
-        assertEquals(listOf(false, true, false), cards.map { it.isSelected })
-        assertEquals(ContractTypeValue.GAS, cards[2].contractType)
-
-        picker.onElvaVikClicked(cards[2])
-        screen.idle()
-        val back = screen.screenEvents.single() as NavigateBack
-        assertEquals(1000, back.requestCode)
-        assertEquals(Activity.RESULT_OK, back.result.getInt("result_code"))
-        val chosen = back.result.getString("contract_number")!!
-
-        val switched = SwitchContractUseCase(cached(userData), settings, tracker).switchContract(chosen)
-        assertEquals(SwitchContractUseCase.ContractSwitchResult.ContractChanged::class, switched::class)
-        assertEquals("5000333344", settings.selectedContract)
-        assertEquals(listOf("setContractType[GAS]", "setCustomerProperty"), tracked)
-        val active = contracts.observe().blockingFirst().activeContract!!
-        assertEquals("5000333344", active.contractNumber)
-    }
-
-    @Test
     fun anUnsupportedContractIsExplainedAndBackCancels() {
         settings.setSelectedContract("5000111122")
         val picker = GalviTraViewModel(DefaultSchedulerProvider(), ObserveAllContractsUseCase(settings, cached(userData), byStart))

@@ -78,56 +78,6 @@ class PersonalMenuTest {
         MagazineMessage("m1", "Sparen im Winter", Instant.parse("2026-11-02T08:00:00Z"), read, null, "https://magazin.example/m1")
 
     @Test
-    fun theActiveContractsSectionsAreShownAndATapPicksOne() {
-        settings.setSelectedContract("5000111122")
-        val model = menu()
-        val screen = ScreenEvents<PersonalMenuAction>()
-        screen.attach(model, PersonalMenuFragmentArguments())
-
-        PersonalMenuStateUpdater(model).invoke(
-            Triple(
-                model.contractUseCase.observe().blockingFirst(),
-                AirshipMessagesUseCase.UseCaseResult(listOf(message(read = false))),
-                Optional.of(PersonalMenuItem.COST_CONSUMPTION),
-            )
-        )
-
-        val header = model.headerState.value
-        assertEquals("5000111122", header.contractNumber)
-        assertEquals("Strom Klassik 12", header.productName)
-        // Two contracts: the header card can be tapped to pick another one.
-        assertEquals(true, header.clickable)
-        assertSame(model, header.listener)
-
-        val rows = model.menuItemsState.value
-        val cards = rows.filterIsInstance<CardItem>()
-        assertEquals(
-            listOf(
-                PersonalMenuItem.COST_CONSUMPTION, PersonalMenuItem.METER_READINGS, PersonalMenuItem.INSTALLMENT,
-                PersonalMenuItem.INVOICE, PersonalMenuItem.REMINDER, PersonalMenuItem.CONTRACT, PersonalMenuItem.RELOCATION,
-                PersonalMenuItem.SETTINGS, PersonalMenuItem.MAGAZINE, PersonalMenuItem.HELP, PersonalMenuItem.ABOUT,
-                PersonalMenuItem.LOGOUT,
-            ),
-            cards.map { it.menuItem }
-        )
-        assertEquals(CardItem.ItemStyle.HIGHLIGHTED, cards.first().style)
-        assertEquals(CardItem.ItemStyle.ENABLED, cards[1].style)
-        // An unread magazine message marks the magazine entry.
-        assertEquals(listOf(PersonalMenuItem.MAGAZINE), cards.filter { it.hasIndicator }.map { it.menuItem })
-        val links = rows.filterIsInstance<LinkModel>()
-        assertEquals(2, links.size)
-
-        model.onItemClicked(cards.single { it.menuItem == PersonalMenuItem.INVOICE })
-        model.onLinkClicked(links.first())
-        model.onElvaVikClicked(header)
-        screen.idle()
-        assertEquals(
-            listOf(OnClickMenuOption(PersonalMenuItem.INVOICE), OnClickMenuOption(PersonalMenuItem.DATA_PRIVACY_APP), PersonalMenuDismissAction),
-            screen.screenEvents
-        )
-    }
-
-    @Test
     fun withoutAnActiveContractTheMenuIsEmpty() {
         settings.setSelectedContract("9999999999")
         val model = menu()

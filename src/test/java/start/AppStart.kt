@@ -44,13 +44,14 @@ internal class AppStart(val server: BackendServer = BackendServer.start()) {
         return activity
     }
 
-    fun start(): AppStart {
+    /** [intent]: what the app is opened with (a deep link, a notification's); the launcher's when null. */
+    fun start(intent: android.content.Intent? = null): AppStart {
         releaseWorkManager()
         StandInSettings.pointAppAt(server)
         app = RuntimeEnvironment.getApplication() as ReleaseApp
         val component = app.componentManager.generatedComponent() as AppComponentImpl
         component.authRepositoryImpl.get().authenticate(CUSTOMER, PASSWORD).blockingAwait()
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val launch = intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         activity = Robolectric.buildActivity(EntryMainActivity::class.java, launch).setup().get()
         settle(40)
         // The notices of the contracts stand over the dashboard; the user closes them.

@@ -51,7 +51,7 @@ object ForecastFormatter {
     @JvmStatic
     fun formatNumber(decimals: Int, value: Double): String = formatDecimal(decimals, value)
 
-    /** A change in percent, whole and signed: 5.4 gives "+5%". */
+    /** A change in percent, whole and signed: 5.4 gives "+5" (the table's percentage view adds the sign "%"). */
     @JvmStatic
-    fun formatPercentage(change: Optional<Double>): String? = formatChange(change)?.let { "$it%" }
+    fun formatPercentage(change: Optional<Double>): String? = formatChange(change)
 }
