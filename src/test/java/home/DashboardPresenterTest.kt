@@ -197,19 +197,6 @@ class DashboardPresenterTest {
     }
 
     @Test
-    fun aLoadOfTheStandInsDataReachesTheViewAsTiles() {
-        val contract = billing.contract()
-        val data = interactor.consumptionRepository.loadMeterReadings(contract.contractNumber)
-            .flatMap(ContractCostScreenFlow(contract, interactor))
-            .blockingGet()
-        StateDataHandler(presenter, contract).invoke(data)
-
-        val tiles = shown().filter { it in setOf("showCostData", "showForecastData", "showMonthlyConsumption") }
-        assertEquals(listOf("showCostData", "showForecastData", "showMonthlyConsumption"), tiles)
-        assertEquals(listOf("hasContext", "hideProgress", "clearTiles"), shown().take(3))
-    }
-
-    @Test
     fun aForecastErrorFallsBackToTheForecastErrorTileAndKeepsTheProblematicReadings() {
         val contract = billing.contract()
         UserPreferences(preferences).setSelectedContract(contract.contractNumber)

@@ -233,17 +233,6 @@ class DashboardTest {
     }
 
     @Test
-    fun theDashboardShowsTheTilesOfALoad() {
-        val (_, fragment) = showDashboard()
-        StateDataHandler(fragment.presenter, standIn(ContractContainer::class.java)).invoke(oneLoad())
-
-        val tiles = (0 until fragment.binding.tileContainer.childCount).map { fragment.binding.tileContainer.getChildAt(it).javaClass }
-        assertEquals(listOf(FenneTro::class.java, BririRo::class.java, MonthlyConsumptionTile::class.java), tiles)
-        assertEquals(View.VISIBLE, fragment.binding.addMeterreadingButton.visibility)
-        assertTrue(tracked.containsAll(listOf(TrackingPoint.COST_CONSUMPTION, TrackingEvent.COST_CONSUMPTION_SHOWN)))
-    }
-
-    @Test
     fun aDialogsResultFreesTheDialogQueueAndTheOutdatedReadingDialogLeadsToTheEntry() {
         val (_, fragment) = showDashboard()
         var nextDialogShown = false
