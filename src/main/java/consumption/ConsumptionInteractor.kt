@@ -14,6 +14,7 @@ import welvavio.ContractCampaignMapper
 import data.DataInteractor
 import app.contract3.ContractContainer
 import app.campaign.CampaignRepository
+import notification.AssignedNotificationRequestBody
 import java.time.Clock
 import java.time.Instant
 
@@ -61,9 +62,21 @@ class ConsumptionInteractor(
      */
     fun fetchNotificationSchedule(contract: ContractContainer) =
         Instant.now(clock).let { now ->
+            fetchAssignedNotifications(contract).andThen(
             remoteNotificationRepository
                 .getAssignedNotifications(contract.contractNumber)
-                .firstOrError()
+                .firstOrError())
                 .map(ActiveNotificationFinder(now))
         }
+
+    /**
+     * part home: the backend's assigned notifications of the contract replace the ones kept in
+     * Room before the screen reads them (nothing else fetches them); without a connection the kept
+     * ones are read.
+     */
+    private fun fetchAssignedNotifications(contract: ContractContainer) =
+        remoteNotificationRepository.postAssignedNotifications(
+            contract.contractNumber,
+            AssignedNotificationRequestBody(null, null, contract.billingPeriod.endInclusive, contract.deliveryPeriod.start, null)
+        ).onErrorComplete()
 }

@@ -53,6 +53,8 @@ class StateDataHandler(
                     presenter.view.showWelvaVioCard(welvaVioState.displayText)
                 }
             }
+            // part home: the energy news card, whose tap opens all notifications (nothing else showed it).
+            presenter.view.showZendaRiaCard()
             when (data) {
                 is EmptyCostConsumptionData -> {
                     // The contract end hint appears for both empty and full data.

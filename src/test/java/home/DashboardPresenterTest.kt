@@ -227,16 +227,6 @@ class DashboardPresenterTest {
     }
 
     @Test
-    fun theNewsCardOpensAllNotificationsOfTheBackend() {
-        presenter.onCardClick()
-        awaitCalls(3)
-
-        assertEquals(listOf("showProgress", "showCampaign", "hideProgress"), shown())
-        val arguments = calls[1].second.single() as AllNotificationsArguments
-        assertEquals(listOf("Verträge", "Service"), arguments.container.notificationGroups.map { it.title })
-    }
-
-    @Test
     fun withoutAConnectionTheNotificationsTapShowsTheNoNetworkMessage() {
         backend.stop()
         presenter.onCardClick()

@@ -61,32 +61,6 @@ class NotificationScreensTest {
     )
 
     @Test
-    fun allNotificationsAreListedByGroupAndALinkOpensInTheBrowser() {
-        val viewModel = AllNotificationsViewModel(DefaultSchedulerProvider(), links, strings)
-        val screen = ScreenEvents<AllNotificationsEvent>()
-        screen.attach(viewModel, AllNotificationsArguments(all))
-
-        assertEquals("Mitteilungen", viewModel.title)
-        assertEquals("Hier finden Sie alle Mitteilungen zu Ihren Verträgen.", viewModel.subtitle)
-        val groups = viewModel.items.map { it as NotificationGroupCardViewModel }
-        assertEquals(listOf("Verträge", "Service"), groups.map { it.notificationTitle })
-        val rows = groups.flatMap { it.notifications }.map { it!! }
-        // A link is offered only with a link title and a non-blank link.
-        assertEquals(listOf(1, 0, 0), rows.map { it.linkItems.size })
-
-        rows[0].linkItems.single().listener.onLinkClick()
-        val opened = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, opened.action)
-        assertEquals("https://kundenportal.example.org/preise", opened.dataString)
-
-        // Rows without a link open nothing.
-        viewModel.onRowSelected(rows[1])
-        assertNull(shadowOf(activity).nextStartedActivity)
-        screen.idle()
-        assertEquals(emptyList<Any>(), screen.events)
-    }
-
-    @Test
     fun aLinkNoAppCanOpenTellsTheUser() {
         shadowOf(application).checkActivities(true)
         val viewModel = AllNotificationsViewModel(DefaultSchedulerProvider(), links, strings)
@@ -99,26 +73,5 @@ class NotificationScreensTest {
             application.getString(R.string.uri_laucher_no_suitable_app),
             (screen.events.single() as StateMessageEvent).message
         )
-    }
-
-    @Test
-    fun theAnnouncementShowsTheUnreadNotificationsWithTheirLinks() {
-        val unread = RemoteNotificationContainerDto(
-            "Mitteilungen", "Neu für Sie", "Bitte beachten",
-            listOf(
-                RemoteNotificationDto("Abrechnung Gas", "Ihre Gasabrechnung steht bereit.", "Zur Rechnung", "https://kundenportal.example.org/rechnung"),
-                RemoteNotificationDto("Zählerstand melden", "Bitte melden.", null, null),
-            )
-        )
-        val viewModel = AnnouncementViewModel(DefaultSchedulerProvider(), links, strings)
-        ScreenEvents<AnnouncementEvent>().attach(viewModel, AnnouncementArguments(unread))
-
-        assertEquals("Mitteilungen", viewModel.title)
-        assertEquals("Neu für Sie", viewModel.subtitle)
-        assertEquals("Bitte beachten", viewModel.body)
-        val rows = viewModel.items.map { it as AnnouncementRowViewModel }
-        assertEquals(listOf(1, 0), rows.map { it.links.size })
-        rows[0].links.single().listener.onLinkClick()
-        assertEquals("https://kundenportal.example.org/rechnung", shadowOf(activity).nextStartedActivity.dataString)
     }
 }

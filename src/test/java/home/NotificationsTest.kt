@@ -41,21 +41,6 @@ class NotificationsTest {
     fun stop() = backend.stop()
 
     @Test
-    fun theContractsNotificationsAreKeptAndAllAndUnreadOnesRead() {
-        notifications.postAssignedNotifications("5000111122", contractFigures).blockingAwait()
-        val stored = notifications.getAssignedNotifications("5000111122").blockingFirst()
-        assertEquals(listOf("Neuer Abschlagsplan"), stored.map { it.title })
-        assertEquals(AssignedNotificationType.HINT_INSTALLMENT_LIST, stored.single().type)
-        assertTrue(Instant.now() in stored.single().validity)
-
-        val all = notifications.getAllNotifications().blockingGet()
-        assertEquals(listOf("Verträge", "Service"), all.notificationGroups.map { it.title })
-
-        val unread = notifications.readUnreadNotifications().blockingGet()!!
-        assertEquals(listOf("Abrechnung Gas", "Zählerstand melden"), unread.notifications.map { it.title })
-    }
-
-    @Test
     fun unreadNotificationsAreAskedForOnceUntilRefreshed() {
         val repository = notifications as NotificationRepositoryImpl
         assertEquals(2, notifications.readUnreadNotifications().blockingGet()!!.notifications.size)

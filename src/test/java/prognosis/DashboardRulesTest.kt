@@ -239,7 +239,8 @@ class DashboardRulesTest {
 
     private fun presenter(hasMeterReadings: Boolean = true): DashboardPresenter {
         val view = Proxy.newProxyInstance(ConsumptionView::class.java.classLoader, arrayOf(ConsumptionView::class.java)) { _, method, args ->
-            if (method.name == "hasContext") true else {
+            // The news card stands on every load (home.NotificationsFromStartTest); the rules here are about the rest.
+            if (method.name == "hasContext") true else if (method.name == "showZendaRiaCard") null else {
                 shown += method.name to (args?.toList() ?: emptyList())
                 null
             }

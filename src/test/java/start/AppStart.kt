@@ -44,8 +44,11 @@ internal class AppStart(val server: BackendServer = BackendServer.start()) {
         return activity
     }
 
-    /** [intent]: what the app is opened with (a deep link, a notification's); the launcher's when null. */
-    fun start(intent: android.content.Intent? = null): AppStart {
+    /**
+     * [intent]: what the app is opened with (a deep link, a notification's); the launcher's when null.
+     * [closeNotices]: false leaves the notices that stand over the dashboard open.
+     */
+    fun start(intent: android.content.Intent? = null, closeNotices: Boolean = true): AppStart {
         releaseWorkManager()
         StandInSettings.pointAppAt(server)
         app = RuntimeEnvironment.getApplication() as ReleaseApp
@@ -54,6 +57,7 @@ internal class AppStart(val server: BackendServer = BackendServer.start()) {
         val launch = intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         activity = Robolectric.buildActivity(EntryMainActivity::class.java, launch).setup().get()
         settle(40)
+        if (!closeNotices) return this
         // The notices of the contracts stand over the dashboard; the user closes them.
         viewOf<android.widget.ImageButton>(activity.window.decorView)!!.performClick()
         settle(8)

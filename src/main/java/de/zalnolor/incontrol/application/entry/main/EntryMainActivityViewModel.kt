@@ -158,6 +158,7 @@ internal class EntryMainActivityViewModel(
     GarreNiaClearingCaseListener,
     TeldeLioCallbacks,
     AnnouncementParent,
+    allnotifications.AllNotificationsParent, // part: home: the all-notifications screen closes as the announcement does
     WelvaVioStepsParent {
 
     // It is set in setUp, so every navigation call before setUp throws
@@ -633,7 +634,7 @@ internal class EntryMainActivityViewModel(
         backstack.goTo(AnnouncementScreen(arguments))
     }
 
-    // The announcement closes back to the screen it was shown over.
+    // The announcement (and all notifications) close back to the screen they were shown over.
     override fun close() {
         onBackPressed()
     }
