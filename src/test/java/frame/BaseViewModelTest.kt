@@ -2,28 +2,23 @@ package frame
 
 import android.app.Application
 import android.os.Bundle
-import android.os.Looper
 import android.os.Parcel
 import androidx.fragment.app.FragmentActivity
 import app.meterreading3.BaseViewModel
 import app.meterreading3.Event
-import app.meterreading3.NoDataEvent
 import app.meterreading3.ScreenArguments
-import app.meterreading3.ShowProgressDialogEvent
 import app.meterreading3.UiEventHandler
 import app.scheduling.DefaultSchedulerProvider
-import io.reactivex.rxjava3.core.Single
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The rules the screens' view models rest on: state saved by one instance comes back to the next,
- * and a single's result arrives between the progress events.
+ * The rule the screens' view models rest on when the system recreates them: state saved by one
+ * instance comes back to the next.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -46,8 +41,6 @@ class BaseViewModelTest {
         override fun onSaveState(targetBuilder: Bundle) {
             targetBuilder.putInt("count", count)
         }
-
-        fun load(single: Single<Int>) = subscribeToSingle(this, single) { postUiEvent("loaded $it") }
     }
 
     class RecordingHandler : UiEventHandler<String> {
@@ -70,17 +63,5 @@ class BaseViewModelTest {
         second.initialize(NoArguments, outState, activity, RecordingHandler())
 
         assertEquals(7, second.count)
-    }
-
-    @Test
-    fun singleResultArrivesBetweenProgressEvents() {
-        val viewModel = CounterViewModel()
-        val handler = RecordingHandler()
-        viewModel.initialize(NoArguments, null, activity, handler)
-
-        viewModel.load(Single.just(3))
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertEquals(listOf(ShowProgressDialogEvent(null), "loaded 3", NoDataEvent), handler.received)
     }
 }

@@ -44,7 +44,7 @@ internal class AppStart(val server: BackendServer = BackendServer.start()) {
         return activity
     }
 
-    fun start(): AppStart {
+    fun start(closeNotices: Boolean = true): AppStart {
         releaseWorkManager()
         StandInSettings.pointAppAt(server)
         app = RuntimeEnvironment.getApplication() as ReleaseApp
@@ -53,6 +53,7 @@ internal class AppStart(val server: BackendServer = BackendServer.start()) {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         activity = Robolectric.buildActivity(EntryMainActivity::class.java, launch).setup().get()
         settle(40)
+        if (!closeNotices) return this
         // The notices of the contracts stand over the dashboard; the user closes them.
         viewOf<android.widget.ImageButton>(activity.window.decorView)!!.performClick()
         settle(8)

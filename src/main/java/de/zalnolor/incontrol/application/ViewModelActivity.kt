@@ -8,6 +8,7 @@ import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
+import androidx.activity.OnBackPressedCallback
 import androidx.core.app.ActivityCompat
 import de.zalnolor.incontrol.common.CommonActivity
 import de.zalnolor.incontrol.helpers.ProgressIndicatorDialogImpl
@@ -115,8 +116,21 @@ abstract class ViewModelActivity<ARGS : ScreenArguments, B : ViewDataBinding, SE
         }
     }
 
+    /**
+     * Back through the dispatcher (AndroidX's way of pressing back) asks the view model as
+     * onBackPressed does; while that runs, the dispatcher passes on to the fragments or finishes.
+     */
+    private val backPressedCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            isEnabled = false
+            onBackPressed()
+            isEnabled = true
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        onBackPressedDispatcher.addCallback(this, backPressedCallback)
         // Must come before initialize and the binding setup, which both read viewModel.
         @Suppress("UNCHECKED_CAST")
         viewModel = ViewModelProvider(this).get(_viewModelClass) as VM

@@ -15,6 +15,7 @@ import app.navigation2.*
 import androidx.lifecycle.Observer
 import app.meterreading3.ArgsScreen
 import app.meterreading3.ContractAddedAware
+import navigation.CloseDrawer
 import app.meterreading3.StateMessageEvent
 import app.meterreading3.resolveDependency
 import app.contract3.DatedContract
@@ -270,6 +271,9 @@ class PersonalDrawerFragment : Hilt_PersonalDrawerFragment<PersonalDrawerArgumen
             }
             is ShowLicensesScreen ->
                 parent.onDismiss()
+            // Back with the menu closed closes the drawer screen: back to the screen before it.
+            is CloseDrawer ->
+                parent.onRetry()
             is ShowNpsSurveyDialog ->
                 with(event.arguments) {
                     appDialogActions.openTransferConfirm(
