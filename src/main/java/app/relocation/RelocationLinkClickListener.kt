@@ -17,13 +17,13 @@ class RelocationLinkClickListener(private val relocationFragment: RelocationWiza
 
     /**
      * Does nothing when there is no active contract. The link URL is built from the contract's
-     * first destructured component.
+     * number.
      */
     override fun onDebouncedClick(view: View) {
         val presenter: h0_2 = relocationFragment.presenter
 
         (presenter.b as ContractDataSource).getActiveContract()
-            ?.let { (contractNumber) ->
+            ?.contractNumber?.let { contractNumber ->
                 val relocationUrl = (presenter.c as ContractLinks).contractGotoUrl(contractNumber)
                 // Only OpenSettings and Ignore lead to a view call; any other resolved action
                 // leaves the click without effect.

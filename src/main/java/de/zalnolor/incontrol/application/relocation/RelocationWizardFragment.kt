@@ -1,6 +1,6 @@
 package de.zalnolor.incontrol.application.relocation
 
-import a3.a_2
+import androidx.viewpager.widget.PagerAdapter as a_2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,7 +14,7 @@ import de.zalnolor.incontrol.commonui.views.Pagination
 import de.zalnolor.zuhauseplus.R
 import errors.ErrorEvent
 import javax.inject.Inject
-import meterreading3.resolveDependency
+import app.meterreading3.resolveDependency
 import app.relocation.RelocationLinkClickListener
 import app.relocation.RelocationMessageView
 import app.relocation.RelocationWizardView
@@ -32,7 +32,7 @@ class RelocationWizardFragment : Hilt_RelocationWizardFragment(), RelocationWiza
     lateinit var relocationIndicator: Pagination
 
     @Inject
-    lateinit var fragmentManager: h0_2
+    lateinit var presenter: h0_2
 
     @Inject
     lateinit var tracker: TrackingController
@@ -96,24 +96,26 @@ class RelocationWizardFragment : Hilt_RelocationWizardFragment(), RelocationWiza
          * Creates nothing. It returns the child already in the layout whose tag is the position as
          * text, e.g. position 1 finds tag "1".
          */
-        override fun c(container: ViewGroup, position: Int): Any {
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
             return relocationPager.findViewWithTag(position.toString())
         }
 
         /**
-         * A page matches only the view returned by c for it.
+         * A page matches only the view returned by instantiateItem for it.
          */
-        override fun d(view: View, obj: Any): Boolean {
+        override fun isViewFromObject(view: View, obj: Any): Boolean {
             return obj == view
         }
 
-        override fun a(container: ViewGroup, obj: Any) {
+        // The pages stay in the layout.
+        override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
 
         }
 
-        override fun b() {
-
-        }
+        /**
+         * The pages are the pager's children in the layout.
+         */
+        override fun getCount(): Int = relocationPager.childCount
     }
 
 }
