@@ -1,8 +1,9 @@
 package consumption
 
+import consumption.CostConsumptionAssignedNotifications as AssignedNotifications
 import app.meter.ReadingInfo
-import emptyscreen.EmptyScreenViewState
-import event.OptionalEvent
+import app.util.proto.MeterReadingState as EmptyScreenViewState
+import turnusinfo.TurnusChangeInformation as OptionalEvent
 import java.util.Optional
 
 class ConsumptionDataFirstCombiner(private val useCase: ConsumptionInteractor,

@@ -2,8 +2,7 @@ package consumption
 
 import app.contract3.ContractType
 import app.util.proto.MeterReadingState
-import app.util.proto.ProtoEnumUtils
-import app.notification.AssignedNotification
+import notification.AssignedNotification
 
 /**
  * Result of ConsumptionForecastCalculator. The kWh and percent fields stay null when the predicted
@@ -14,7 +13,7 @@ data class ConsumptionForecastData(
     val currentPeriodEstimatedConsumptionKwh: Double?,
     val previousPeriodConsumptionKwh: Double?,
     val consumptionChangePercent: Double?,
-    val viewElementState: ProtoEnumUtils,
+    val viewElementState: Int,
     val latestMeterReadingState: MeterReadingState,
     val dataAge: ConsumptionDataAge,
     val gasCalorificValue: Double?,

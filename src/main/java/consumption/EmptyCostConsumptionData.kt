@@ -1,19 +1,19 @@
 package consumption
 
-import viewstate.EmptyScreenViewState
+import app.util.proto.MeterReadingState
 import notification.AssignedNotification
-import contracts.OptionalEvent
+import turnusinfo.TurnusChangeInformation as OptionalEvent
 import java.util.Optional
 
 /**
  * This variant carries an empty-screen state instead of cost tile, forecast and series data.
  */
-internal data class EmptyCostConsumptionData(
+data class EmptyCostConsumptionData(
         override val turnusChangeInformation: Optional<OptionalEvent>,
         override val invoicingInProgress: Boolean,
         override val isUpToDate: Boolean,
         override val isPendingContractFix: Boolean,
-        val emptyScreenViewState: EmptyScreenViewState,
+        val emptyScreenViewState: MeterReadingState,
         override val warningCardNotification: AssignedNotification?,
         override val campaignData: ConsumptionDataSecond,
 ) : ConsumptionData()

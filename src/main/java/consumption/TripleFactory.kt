@@ -1,6 +1,7 @@
 package consumption
 
-import event.OptionalEvent
+import consumption.CostConsumptionAssignedNotifications as AssignedNotifications
+import turnusinfo.TurnusChangeInformation as OptionalEvent
 import java.util.Optional
 
 /**

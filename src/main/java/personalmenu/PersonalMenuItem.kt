@@ -88,5 +88,12 @@ enum class PersonalMenuItem(val titleRes: Int, val iconRes: Int, val locatorRes:
         titleRes = R.string.menu_data_privacy_company,
         iconRes = 0,
         locatorRes = 0
-    )
+    );
+
+    /**
+     * What the drawer's title shows while the item is selected: its title (the drawer's view model
+     * hands it on as menuIndex, which PersonalDrawerBinding2 sets as a string resource).
+     */
+    val position: Int
+        get() = titleRes
 }

@@ -1,10 +1,11 @@
 package r
 
 /**
- * An error as a screen shows it: its kind, the App API code ("500" without one) and the message.
+ * An error as the screens show it: its kind (2 for every error the API response mapper builds), the
+ * API code and the message for the user.
  */
 data class ErrorModel(
     val type: Int,
-    val code: String,
+    val code: String?,
     val message: String?
 )

@@ -3,6 +3,7 @@ package androidx.lifecycle
 import android.content.Context
 import android.os.Parcel
 import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
@@ -14,6 +15,7 @@ import app.meter.MeterReading
 import app.meterreading4.LatestReadingFinder
 import app.scheduling.SchedulerProvider
 import billing.CostEvaluation
+import com.bravara.zuhauseplus.model.meter.MellaFen
 import io.reactivex.rxjava3.core.Single
 import android.content.res.ColorStateList
 import java.io.Closeable
@@ -170,6 +172,14 @@ object i0_2 {
     @Suppress("UNUSED_PARAMETER")
     fun H(contract: ContractContainer?, readings: List<MeterReading>): List<MeterReading> = readings
 
+    /**
+     * The counter records of an offline reading that belong to the meter's counters: those whose
+     * OBIS code is among [obisCodes]; all records when the meter's counters are not known (null).
+     */
+    @JvmStatic
+    fun J(records: List<MellaFen>, obisCodes: Set<String>?): List<MellaFen> =
+        if (obisCodes == null) records else records.filter { it.obisCode in obisCodes }
+
     /** Parcel: writes a date (null allowed); read back with [v]. */
     @JvmStatic
     fun F0(date: LocalDate?, parcel: Parcel) {
@@ -232,6 +242,18 @@ object i0_2 {
     fun k0(view: View, height: Int) {
         val params = view.layoutParams ?: ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height)
         params.height = height
+        view.layoutParams = params
+    }
+
+    /**
+     * Sets the view's height as a share (0 to 1) of its ConstraintLayout parent, as a bar of a
+     * diagram; a view outside a ConstraintLayout keeps its height.
+     */
+    @JvmStatic
+    fun k0(view: View, heightPercent: Float) {
+        val params = view.layoutParams as? ConstraintLayout.LayoutParams ?: return
+        params.height = 0
+        params.matchConstraintPercentHeight = heightPercent
         view.layoutParams = params
     }
 

@@ -25,6 +25,10 @@ class DnbPresenter(
     var providerName: String? = null
     var selectedProvider: ProviderInformation? = null
 
+    /** The screen the presenter drives, for the activity's own steps. */
+    val view: DnbView
+        get() = dnbView
+
     init {
         // Picks a start screen only on a fresh start, never when restoring saved state; with no
         // contract details, nothing is shown.
@@ -74,4 +78,12 @@ class DnbPresenter(
         completable.subscribe(observer)
         disposables.add(observer)
     }
+
+    /**
+     * saveProvider under the name DnbActivity calls it by. The activity passes the customer id it
+     * keeps in meterNumber (from the customer id form) and the meter number it keeps in
+     * providerName (from the meter number form), in saveProvider's order.
+     */
+    fun saveDnbData(state: DalmeZoState, selectedProvider: ProviderInformation?, name: String?, meterNumber: String?) =
+        saveProvider(state, selectedProvider, name, meterNumber)
 }

@@ -39,7 +39,7 @@ import de.zalnolor.incontrol.application.brirodor.BriroDorViewModel;
 import de.zalnolor.zuhauseplus.R;
 import brirodor.ShowOverlayNone;
 import brirodor.ShowOverlayOther;
-import enums.ContractTypeMapper;
+import dialogstyle.ContractTypeMapper;
 import externallink.AwardLinkChecker;
 import lifecycle.LiveDataHolder;
 import app.util.proto.MeterReadingState;
@@ -256,7 +256,7 @@ public final class CostConsumptionBinding extends ViewModelBinding implements Cl
                 energyForChange = null;
             }
             Double changePercent = energyForChange != null ? energyForChange.getConsumptionChangePercent() : null;
-            int forecastRecencyState = forecastSource.recency.state;
+            int forecastRecencyState = forecastSource.getDataRecency().getState().getLevel();
             int recencyLevel;
             // This uses MeterReadingStateMapper's mapping, not DataRecency's. Case 1 gives level
             // 2, case 2 gives 3 and case 3 gives 1, and any other case throws.
@@ -340,12 +340,12 @@ public final class CostConsumptionBinding extends ViewModelBinding implements Cl
             FenneTroPresenter presenter = new FenneTroPresenter(viewModel, fenneTro, fenneTroData, isDataUpToDate);
             fenneTro.setPresenter(presenter);
             presenter.showCostCircle();
-            presenter.tile.setInfoFooterVisible(false);
+            fenneTro.setInfoFooterVisible(false);
             BririRo bririRo = mboundView3;
             BririRoPresenter bririRoPresenter = new BririRoPresenter(viewModel, bririRo, consumptionForecastData);
             bririRo.setPresenter(bririRoPresenter);
             bririRoPresenter.render();
-            bririRoPresenter.view.setInfoFooterVisible(false);
+            bririRo.setInfoFooterVisible(false);
             MonthlyConsumptionTile monthlyTile = mboundView4;
             // Chart settings are created anew on each rebuild and are not carried over from the
             // previous view model.

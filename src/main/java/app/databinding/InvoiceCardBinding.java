@@ -145,16 +145,16 @@ public final class InvoiceCardBinding extends ViewModelBinding implements ClickL
             }
             // formatPeriodShort also receives a null period. The result is shown only while a
             // completed period makes amountView visible.
-            periodText = LocalizedFormatter.Companion.of(e_4.getContext()).formatPeriodShort(latestCompletedPeriod);
+            periodText = LocalizedFormatter.Companion.of(getRoot().getContext()).formatPeriodShort(latestCompletedPeriod);
             noCompletedPeriod = latestCompletedPeriod == null;
             if (latestCompletedPeriod != null) {
                 hasCompletedPeriod = true;
             } else {
                 hasCompletedPeriod = false;
             }
-            LocalizedFormatter formatter = LocalizedFormatter.Companion.of(e_4.getContext());
+            LocalizedFormatter formatter = LocalizedFormatter.Companion.of(getRoot().getContext());
             // A missing date gives an empty text, and periodView is hidden in that case.
-            dueDateText = nextInvoiceDate == null ? "" : ((DisplayFormatter) formatter.dateFormatter).format(nextInvoiceDate);
+            dueDateText = nextInvoiceDate == null ? "" : ((DisplayFormatter) formatter.getLocalization()).formatDate(nextInvoiceDate);
             if (nextInvoiceDate != null) {
                 hasNextInvoiceDate = true;
             } else {

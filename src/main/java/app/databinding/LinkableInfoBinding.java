@@ -64,10 +64,10 @@ public final class LinkableInfoBinding extends ViewModelBinding {
         // With no view model, every value stays null and the links view is shown.
         if ((flags & 3L) != 0L) {
             if (viewModel != null) {
-                description = viewModel.description;
+                description = viewModel.getNotificationDescription();
                 list = viewModel.getLinkItems();
-                titleText = viewModel.title;
-                linkTitle = viewModel.linkTitle;
+                titleText = viewModel.getNotificationTitle();
+                linkTitle = viewModel.getNotificationLinkTitle();
             }
 
             // A null list counts as non-empty, so the links stay visible; only an empty list hides

@@ -128,7 +128,7 @@ public final class NotificationsBinding extends ViewModelBinding implements Clic
         Intrinsics.throwUninitializedPropertyAccessException("title");
         throw null;
       } 
-      description = allNotificationsViewModel.description;
+      description = allNotificationsViewModel.getSubtitle();
       if (description == null) {
         Intrinsics.throwUninitializedPropertyAccessException("description");
         throw null;
@@ -138,7 +138,7 @@ public final class NotificationsBinding extends ViewModelBinding implements Clic
         Intrinsics.throwUninitializedPropertyAccessException("items");
         throw null;
       } 
-      list = allNotificationsViewModel.itemDecorations;
+      list = allNotificationsViewModel.getAdapterItems();
     } else {
       list = null;
       description = null;

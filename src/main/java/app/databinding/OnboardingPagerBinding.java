@@ -22,7 +22,8 @@ import de.zalnolor.zuhauseplus.R;
 import app.ui2.NonNullLiveData;
 import app.binding.PageChangeCallbackAdapter;
 import app.tracking2.TrackingEvent;
-import app.installment.DeferredAction;
+import android.view.ViewGroup;
+import androidx.viewpager.widget.ViewPager;
 
 import com.matbadev.dabirva.Dabirva;
 
@@ -111,11 +112,11 @@ public final class OnboardingPagerBinding extends OnboardingFragmentBinding impl
         if (sourceId == 1) {
             OnboardingFragmentViewModel viewModel = this.viewModel;
             if (viewModel != null) {
-                // A login tap is tracked and marked completed before navigating. With no view
+                // A login tap is tracked and the sign-in state cleared before navigating. With no view
                 // model bound, the tap does nothing.
-                viewModel.tracker.track(TrackingEvent.INITIAL_ONBOARDING_LOGIN_TAP);
-                viewModel.onboardingState.markCompleted();
-                viewModel.navigate(ChartLegendStyle.second);
+                viewModel.tracker.logEvent(TrackingEvent.INITIAL_ONBOARDING_LOGIN_TAP);
+                viewModel.authRepository.reset();
+                viewModel.postUiEvent(ChartLegendStyle.second);
                 return;
             }
             return;
@@ -168,8 +169,19 @@ public final class OnboardingPagerBinding extends OnboardingFragmentBinding impl
             Pagination pagination = this.pagination;
             Intrinsics.checkNotNullParameter(pagination, "pagination");
             // Posted, so it runs after this pass, and only while pagination is not yet bound.
-            if (!pagination.isBound) {
-                pagination.post(new DeferredAction(pagination, R.id.boarding_pager, 1));
+            if (!pagination.isBound()) {
+                // The pager is searched under the pagination's parent; any other view type there
+                // throws.
+                pagination.post(() -> {
+                    View consumer = ((ViewGroup) pagination.getParent()).findViewById(R.id.boarding_pager);
+                    if (consumer instanceof ViewPager2) {
+                        pagination.attachToViewPager2((ViewPager2) consumer);
+                    } else if (consumer instanceof ViewPager) {
+                        pagination.attachToViewPager((ViewPager) consumer);
+                    } else {
+                        throw new UnsupportedOperationException();
+                    }
+                });
             }
             ViewPager2 viewPager = this.viewPager;
             InverseBindingListener listener = this.currentItemListener;

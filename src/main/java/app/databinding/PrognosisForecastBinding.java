@@ -24,10 +24,11 @@ import app.format2.DisplayFormatter;
 import app.ui.common.LocalizedFormatter;
 import prognosis.PrognosisForecastArguments;
 import prognosis.ShowForecastInfo;
+import app.forecast.CostTrend;
 import app.prognosis4.PrognosisForecastInfoArguments;
 import app.tracking2.TrackingEvent;
 import unit.Money;
-import visibility.VisibilityBindings;
+import app.util.QuatatoUtils;
 
 /**
  * Binds the forecast card: amount, label, billing-period subtitle, icon and an info button. Bit 1
@@ -116,15 +117,15 @@ public final class PrognosisForecastBinding extends AbstractIconTextBinding impl
             }
             // This also runs without a view model, in which case a null amount is handed to the
             // formatter.
-            value3 = LocalizedFormatter.Factory.create(e_4.getContext()).formatEuroCompact(moneyFormatCompact);
-            LocalizedFormatter localizedFormatterCreate = LocalizedFormatter.Factory.create(e_4.getContext());
+            value3 = LocalizedFormatter.Factory.create(getRoot().getContext()).formatEuroCompact(moneyFormatCompact);
+            LocalizedFormatter localizedFormatterCreate = LocalizedFormatter.Factory.create(getRoot().getContext());
             String value;
             // Null only when there is no view model, because a set one with no billing period has
             // already thrown. The subtitle then gets an empty range.
             if (value2 == null) {
                 value = "";
             } else {
-                DateTimeFormatter formatter = DisplayFormatter.DATE_FORMATTER;
+                DateTimeFormatter formatter = DisplayFormatter.Companion.getDateFormatter();
                 value = androidx.appcompat.widget.q_2.f(formatter.format(value2.getStart()), " - ", formatter.format(value2.getEndInclusive()));
             }
             charSequence = this.subtitleText.getResources().getString(R.string.prognosis_forecast_subtitle, value);
@@ -139,7 +140,7 @@ public final class PrognosisForecastBinding extends AbstractIconTextBinding impl
             TextViewBindingAdapter.setText(this.subtitleText, charSequence);
             this.iconImage.setImageResource(iconRes);
             // The container's visibility follows the certain flag.
-            VisibilityBindings.setVisibleOrInvisible(this.container, z);
+            QuatatoUtils.setVisibleOrInvisible(this.container, z);
         }
         if ((j & 2) != 0) {
             ViewBindingAdapter.setOnClick(this.mIconButton, this.mCallback1151, true);
@@ -200,7 +201,7 @@ public final class PrognosisForecastBinding extends AbstractIconTextBinding impl
         // arguments is uninitialised and the call then fails.
         PrognosisForecastViewModel prognosisForecastViewModel = (PrognosisForecastViewModel) this.mViewModel;
         if (prognosisForecastViewModel != null) {
-            prognosisForecastViewModel.getTracker().track(TrackingEvent.PROGONOSIS_FORECAST_INFO_TAP);
+            prognosisForecastViewModel.getTracker().logEvent(TrackingEvent.PROGONOSIS_FORECAST_INFO_TAP);
             PrognosisForecastArguments arguments = prognosisForecastViewModel.arguments;
             if (arguments == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("arguments");
@@ -208,7 +209,7 @@ public final class PrognosisForecastBinding extends AbstractIconTextBinding impl
             }
             // Copies the six forecast fields one by one. A field added to both argument classes
             // must also be added here.
-            PrognosisForecastInfoArguments prognosisForecastInfoArguments = new PrognosisForecastInfoArguments(arguments.getBillingPeriod(), arguments.getAgreedTotalCost(), arguments.getForecastedTotalCost(), arguments.getForecastedRefund(), arguments.getForecastedCostTrend(), arguments.getForecastIsCertain());
+            PrognosisForecastInfoArguments prognosisForecastInfoArguments = new PrognosisForecastInfoArguments(arguments.getBillingPeriod(), arguments.getAgreedTotalCost(), arguments.getForecastedTotalCost(), arguments.getForecastedRefund(), CostTrend.fromTrend(arguments.getForecastedCostTrend()), arguments.getForecastIsCertain());
             prognosisForecastViewModel.sendUiEvent(new ShowForecastInfo(prognosisForecastInfoArguments));
         }
     }

@@ -7,7 +7,7 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
-class DisplayFormatter(private val clock: Clock) : DisplayText {
+class DisplayFormatter(val clock: Clock) : DisplayText {
     companion object {
         /**
          * The fixed German locale makes the MMMM and MMM patterns print German month names
@@ -16,6 +16,7 @@ class DisplayFormatter(private val clock: Clock) : DisplayText {
         private val locale = Locale.GERMAN
 
         val dayFormatter = DateTimeFormatter.ofPattern("d.").withLocale(locale)
+        @JvmField
         val dayMonthFormatter = DateTimeFormatter.ofPattern("d. MMMM").withLocale(locale)
         val monthYearNumFormatter = DateTimeFormatter.ofPattern("MM yyyy").withLocale(locale)
         val longDateFormatter = DateTimeFormatter.ofPattern("d. MMMM yyyy").withLocale(locale)
@@ -26,6 +27,16 @@ class DisplayFormatter(private val clock: Clock) : DisplayText {
         val dateTimeFormatter = DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm").withLocale(locale)
         val monthNameYearFormatter = DateTimeFormatter.ofPattern("MMMM yyyy").withLocale(locale)
         val shortMonthYearFormatter = DateTimeFormatter.ofPattern("MMM yyyy").withLocale(locale)
+
+        // The names under which LocalizedFormatter reads these patterns: a period reads
+        // "1. bis 31. Januar 2024", a single date "29.02.2024".
+        @JvmField val FORMATTER_DATE: DateTimeFormatter = longDateFormatter
+        @JvmField val FORMATTER_DATE_SHORT: DateTimeFormatter = dateFormatter
+        @JvmField val FORMATTER_DATE_COMPACT: DateTimeFormatter = shortDateFormatter
+        @JvmField val FORMATTER_DAY: DateTimeFormatter = dayFormatter
+        @JvmField val FORMATTER_DAY_MONTH: DateTimeFormatter = dayMonthFormatter
+        @JvmField val FORMATTER_TIME: DateTimeFormatter = timeFormatter
+        @JvmField val FORMATTER_DATE_TIME: DateTimeFormatter = dateTimeFormatter
     }
 
     /**

@@ -5,17 +5,16 @@ import android.app.Application;
 
 import app.account.usecase.SignOutUseCase;
 import app.adjust.ApplicationProvider;
-import app.appsupport.SupportContactHelper;
+import appsupport.DialHelper;
 import app.collection.StringListBuilder;
 import app.consumption.ContractDataSource;
 import app.velbevex.VelbeVexScheduler;
-import app.faq.FaqDataSource;
-import app.faq.FaqInteractor;
-import app.faq.FaqPresenter;
-import app.faq.FaqView;
+// part: start (the help screen's presenter and data, under their names on main)
 import app.faqdata.FaqDataSourceImpl;
-import app.faqdata.FaqInteractorImpl;
-import app.faqui.FaqPresenterImpl;
+import faq.DirectContactPresenter;
+import faqcontract.FaqPresenter;
+import faqcontract.FaqView;
+import helpcontact.FaqRepository;
 import app.installment.AdjustInstallmentActions;
 import app.installment.AdjustInstallmentPresenter;
 import app.installment.AdjustInstallmentView;
@@ -25,14 +24,14 @@ import app.installment.InstallmentInteractor;
 import app.installment.InstallmentInteractorImpl;
 import app.mapper.ApiResponseMapper;
 import app.modules.SharedModule;
-import app.permissionapproval.PermissionApprovalPresenterImpl;
+import app.reminder.ReminderPresenter;
 import app.scheduling.SchedulerProvider;
 import app.settings.CustomerRegistrationStore;
-import app.sharing.ShareTool;
+import app.sharing.SharedFileProvider;
 import app.tracking.TrackingController;
-import app.view.PermissionApprovalView;
+import app.view.NavigationView2;
 import app.view.ProgressView;
-import app.work.WorkerLauncher;
+import worker.sync.MeterReadingSyncScheduler;
 import hilt.ViewModelFactories;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
@@ -75,18 +74,22 @@ public final class ActivityComponent extends ActivityComponentBase {
     public final ActivityComponent activityComponent = this;
 
     public final AppComponentImpl singletonComponent;
+    /** The app component under the name the fragment component reads it. */
+    public final AppComponentImpl appComponent;
     public final SharedModule moduleHolder;
     public final Activity activity;
     public final ServiceComponent serviceComponent;
     public final com.bumptech.glide.manager.b_2 contextProvider;
     public final com.bumptech.glide.manager.b_2 activityHolder;
     public final com.bumptech.glide.manager.b_2 fragmentProvider;
-    public Provider<FaqInteractor> useCaseProvider;
+    public Provider<FaqRepository> useCaseProvider;
+    /** The FAQ data under the name the fragment component reads it. */
+    public Provider<FaqRepository> faqInteractorProvider;
     public Provider<FaqPresenter> helpProvider;
     public Provider<InstallmentInteractor> interactorProvider;
     public Provider<AdjustInstallmentActions> stateProvider;
     public Provider<ProgressView> permissionProvider;
-    public Provider<FaqDataSource> dataSourceProvider;
+    public Provider<FaqRepository> dataSourceProvider;
 
     public ActivityComponent(AppComponentImpl singletonComponent,
                              ServiceComponent serviceComponent,
@@ -96,6 +99,7 @@ public final class ActivityComponent extends ActivityComponentBase {
                              com.bumptech.glide.manager.b_2 fragmentProvider,
                              Activity activity) {
         this.singletonComponent = singletonComponent;
+        this.appComponent = singletonComponent;
         this.serviceComponent = serviceComponent;
         this.contextProvider = contextProvider;
         this.activity = activity;
@@ -111,9 +115,10 @@ public final class ActivityComponent extends ActivityComponentBase {
         // Case 3 reads useCaseProvider and case 4 reads dataSourceProvider through
         // activityComponent, so both fields must be set before helpProvider.get() is first called.
         // Assigning them in the order 5, 4, 3 keeps that true.
-        this.dataSourceProvider = DoubleCheck.provider(new SwitchingProvider<FaqDataSource>(singletonComponent, activityComponent, 5));
-        this.useCaseProvider = DoubleCheck.provider(new SwitchingProvider<FaqInteractor>(singletonComponent, activityComponent, 4));
+        this.dataSourceProvider = DoubleCheck.provider(new SwitchingProvider<FaqRepository>(singletonComponent, activityComponent, 5));
+        this.useCaseProvider = DoubleCheck.provider(new SwitchingProvider<FaqRepository>(singletonComponent, activityComponent, 4));
         this.helpProvider = DoubleCheck.provider(new SwitchingProvider<FaqPresenter>(singletonComponent, activityComponent, 3));
+        this.faqInteractorProvider = this.useCaseProvider;
     }
 
     /**
@@ -212,12 +217,12 @@ public final class ActivityComponent extends ActivityComponentBase {
         activity.contractSource = singletonComponent.meterReadingSyncUseCaseImpl.get();
         activity.mekSessionManager = singletonComponent.authRepositoryImpl.get();
         // deepLinkHandler and tracker each call tracker.get() separately. The same applies to
-        // helpSupportView and sanityChecker.
+        // helpSupportView and helpSupporter.
         activity.deepLinkHandler = singletonComponent.tracker.get();
         activity.helpSupportView = singletonComponent.meterReadingSanityChecker.get();
-        activity.sanityChecker = singletonComponent.meterReadingSanityChecker.get();
+        activity.helpSupporter = singletonComponent.meterReadingSanityChecker.get(); // part: entry
         activity.tracker = singletonComponent.tracker.get();
-        activity.notificationRepository = singletonComponent.notificationRepository.get();
+        activity.dnbRepository = singletonComponent.dnbRepository.get(); // part: entry
         activity.schedulerProvider = singletonComponent.schedulerProvider.get();
     }
 
@@ -241,18 +246,18 @@ public final class ActivityComponent extends ActivityComponentBase {
     public final void injectAdjustInstallmentActivity(AdjustInstallmentActivity activity) {
         activity.appActions = singletonComponent.appActions.get();
         activity.appDialogActions = singletonComponent.appActionsImpl.get();
-        activity.dateHelper = new com.bumptech.glide.manager.b_2(22);
+        activity.installmentAndRefundCalculator = new com.bumptech.glide.manager.b_2(22);
         // The view model gets the activity itself as its view, so it is tied to this activity
         // instance.
-        activity.viewModel = createViewModel();
-        activity.dataInteractor = singletonComponent.dataInteractor.get();
+        activity.presenter = createViewModel();
+        activity.reminderHelper = singletonComponent.dataInteractor.get();
         // result is not used
         singletonComponent.createUserSettingsRepository();
         // Builds a new presenter through createPresenter2(), separate from the one stateProvider
         // would produce.
-        activity.presenter = createPresenter2();
+        activity.tracker = createPresenter2();
         activity.schedulerProvider = singletonComponent.schedulerProvider.get();
-        activity.appActionsImpl = singletonComponent.appActionsImpl.get();
+        activity.dialogActions = singletonComponent.appActionsImpl.get();
     }
 
     @Override
@@ -302,7 +307,7 @@ public final class ActivityComponent extends ActivityComponentBase {
     }
 
     /**
-     * Depends on scopeProvider.get() returning a WorkerLauncher. Anything else throws
+     * Depends on scopeProvider.get() returning a MeterReadingSyncScheduler. Anything else throws
      * ClassCastException at this cast, after the earlier fields have already been set.
      */
     @Override
@@ -314,7 +319,7 @@ public final class ActivityComponent extends ActivityComponentBase {
         activity.mekSessionManager = singletonComponent.authRepositoryImpl.get();
         activity.deepLinkHandler = singletonComponent.tracker.get();
         activity.helpSupportView = singletonComponent.meterReadingSanityChecker.get();
-        activity.sanityChecker = singletonComponent.meterReadingSanityChecker.get();
+        activity.helpSupporter = singletonComponent.meterReadingSanityChecker.get();
         activity.meterReadingsRepository = singletonComponent.createRepositoryFromUserSettings();
         activity.offlineMeterReadingRepository = singletonComponent.offlineMeterReadingStore.get();
         activity.dataInteractor = singletonComponent.dataInteractor.get();
@@ -323,7 +328,7 @@ public final class ActivityComponent extends ActivityComponentBase {
         activity.contractSettingsStore = singletonComponent.createUserSettingsRepository();
         // A new SharedModule per injection, so each activity gets its own instance.
         activity.localDateWrapper = new SharedModule(16);
-        activity.workerLauncher = (WorkerLauncher) singletonComponent.scopeProvider.get();
+        activity.workerLauncher = (MeterReadingSyncScheduler) singletonComponent.scopeProvider.get();
     }
 
     @Override
@@ -337,7 +342,7 @@ public final class ActivityComponent extends ActivityComponentBase {
         activity.helpSupportView = singletonComponent.meterReadingSanityChecker.get();
         // The support contact helper is built fresh for each injection from a source made by a
         // static factory on AppComponentImpl.
-        activity.supportContact = new SupportContactHelper(AppComponentImpl.createSupportContactSource(singletonComponent));
+        activity.supportContact = new DialHelper(AppComponentImpl.createSupportContactSource(singletonComponent));
         activity.tracker = singletonComponent.tracker.get();
     }
 
@@ -350,7 +355,7 @@ public final class ActivityComponent extends ActivityComponentBase {
         activity.mekSessionManager = singletonComponent.authRepositoryImpl.get();
         activity.deepLinkHandler = singletonComponent.tracker.get();
         activity.helpSupportView = singletonComponent.meterReadingSanityChecker.get();
-        activity.schedulerProvider = singletonComponent.schedulerProvider.get();
+        activity.appSettings = singletonComponent.schedulerProvider.get();
     }
 
     /**
@@ -359,7 +364,7 @@ public final class ActivityComponent extends ActivityComponentBase {
      */
     @Override
     public final void injectFaqActivity(FaqActivity activity) {
-        activity.dialogActionsProvider = singletonComponent.appActions.get();
+        activity.appActions = singletonComponent.appActions.get();
         activity.appDialogActions = singletonComponent.appActionsImpl.get();
         activity.presenter = helpProvider.get();
         activity.tracker = singletonComponent.tracker.get();
@@ -375,8 +380,8 @@ public final class ActivityComponent extends ActivityComponentBase {
         activity.deepLinkHandler = singletonComponent.tracker.get();
         activity.helpSupportView = singletonComponent.meterReadingSanityChecker.get();
         // Each lock screen gets its own SignOutUseCase built by createNetworkComponent().
-        activity.signOutUseCase = createNetworkComponent();
-        activity.sessionManager = singletonComponent.sessionManager.get();
+        activity.logoutUserUseCase = createNetworkComponent();
+        activity.trackingUseCase = singletonComponent.contractLinks.get();
         activity.getZuhausePlusTrackingSettingsUseCase = AppComponentImpl.createNotificationCenter2(singletonComponent);
     }
 
@@ -387,7 +392,7 @@ public final class ActivityComponent extends ActivityComponentBase {
     }
 
     /**
-     * permissionProvider casts the activity to PermissionApprovalView, so this activity must
+     * permissionProvider casts the activity to NavigationView2, so this activity must
      * implement it.
      */
     @Override
@@ -438,6 +443,7 @@ public final class ActivityComponent extends ActivityComponentBase {
         activity.mekSessionManager = singletonComponent.authRepositoryImpl.get();
         activity.deepLinkHandler = singletonComponent.tracker.get();
         activity.helpSupportView = singletonComponent.meterReadingSanityChecker.get();
+        activity.dataInteractor = singletonComponent.dataInteractor.get();
     }
 
     /**
@@ -464,7 +470,7 @@ public final class ActivityComponent extends ActivityComponentBase {
      */
     private AdjustInstallmentViewModel createViewModel() {
         return new AdjustInstallmentViewModel(createView(), singletonComponent.dataInteractor.get(), interactorProvider.get(), singletonComponent.schedulerProvider.get(),
-                singletonComponent.resourceRepository.get(), new androidx.lifecycle.u_2(new ApiResponseMapper(13)), stateProvider.get(),
+                singletonComponent.resourceRepository.get(), new app.installment.InstallmentErrorHandler(new ApiResponseMapper(13)), stateProvider.get(),
                 singletonComponent.localNotificationRepository.get(),
                 singletonComponent.createUserSettingsRepository(), createNotificationScheduler(),
                 singletonComponent.userProfileRepository2()
@@ -486,6 +492,20 @@ public final class ActivityComponent extends ActivityComponentBase {
      * A new scheduler on every call, with its own user settings repository from
      * createUserSettingsRepository().
      */
+    // part: start (the names under which the fragment component reads these)
+    /** The reminder scheduler as the reminder fragments receive it; a new one on every call. */
+    public final VelbeVexScheduler meterReadingReminderUseCase() {
+        return createNotificationScheduler();
+    }
+
+    /**
+     * The settings screen's sign-out use case, built after the settings fragment's fields as the
+     * data loading screen builds it; the fragment component does not keep the result.
+     */
+    public final SignOutUseCase prepareSettings() {
+        return createNetworkComponent();
+    }
+
     public final VelbeVexScheduler createNotificationScheduler() {
         return new VelbeVexScheduler(
                 singletonComponent.localNotificationRepository.get(),
@@ -494,8 +514,8 @@ public final class ActivityComponent extends ActivityComponentBase {
                 singletonComponent.resourceProvider.get());
     }
 
-    private ShareTool createShareTool() {
-        return new ShareTool(createApplication());
+    private SharedFileProvider createShareTool() {
+        return new SharedFileProvider(createApplication());
     }
 
     /**
@@ -517,9 +537,9 @@ public final class ActivityComponent extends ActivityComponentBase {
                 new CustomerRegistrationStore(singletonComponent.preferencesStore.get()),
                 singletonComponent.cacheRepository.get(),
                 singletonComponent.restoreRemindersRepository.get(),
-                singletonComponent.billingRepository.get(),
                 singletonComponent.userDataRepository.get(),
                 singletonComponent.apiService.get(),
+                singletonComponent.notificationStore.get(),
                 singletonComponent.offlineMeterReadingStore.get(), singletonComponent.meterReadingSyncScheduler.get(),
                 createShareTool(), singletonComponent.tracker.get()
         );
@@ -552,7 +572,7 @@ public final class ActivityComponent extends ActivityComponentBase {
                     // passes singletonComponent for both.
                     return (T) new InstallmentInteractorImpl(singletonComponent.installmentRepository.get(),
                             new InstallmentDataLoader(activityComponent.singletonComponent.predictionDataSource.get(),
-                                    activityComponent.singletonComponent.billingRepository.get(),
+                                    activityComponent.singletonComponent.userDataRepository.get(),
                                     activityComponent.singletonComponent.consumptionDataSource.get()));
                 // Same construction as createPresenter2(). It is returned through a provider typed
                 // AdjustInstallmentActions, so the presenter must be that type for the unchecked
@@ -564,17 +584,18 @@ public final class ActivityComponent extends ActivityComponentBase {
                     return (T) new AdjustInstallmentPresenter(schedulerProvider, tracker, dataInteractor);
                 }
                 case 2:
-                    return (T) new PermissionApprovalPresenterImpl(singletonComponent.profilingRepository.get(),
-                            (PermissionApprovalView) activityComponent.activity, singletonComponent.schedulerProvider.get());
+                    return (T) new ReminderPresenter(singletonComponent.profilingRepository.get(),
+                            (NavigationView2) activityComponent.activity, singletonComponent.schedulerProvider.get());
                 // Resolves useCaseProvider (case 4), which in turn resolves dataSourceProvider
                 // (case 5), through activityComponent.
                 case 3:
-                    return (T) new FaqPresenterImpl((FaqView) activityComponent.activity, activityComponent.useCaseProvider.get(),
+                    return (T) new DirectContactPresenter((FaqView) activityComponent.activity, activityComponent.useCaseProvider.get(),
                             singletonComponent.stringResolver.get(), singletonComponent.userSettingsStore.get(),
                             singletonComponent.createUserSettingsRepository()
                     );
                 case 4:
-                    return (T) new FaqInteractorImpl(activityComponent.dataSourceProvider.get(), singletonComponent.authRepositoryImpl.get());
+                    // The FAQ of the help screens is the data source itself (res/raw/faq.json).
+                    return (T) activityComponent.dataSourceProvider.get();
                 case 5:
                     return (T) new FaqDataSourceImpl(ApplicationProvider.getApplication(singletonComponent.applicationModule));
                 default:

@@ -5,29 +5,18 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.h0_2;
 import androidx.lifecycle.u_2;
 import app.api.ApiService;
-import auth.AuthRepository;
 import app.billing.BillingRepository;
-import billingcycle.BillingCycleUseCase;
 import appsupport.DialHelper;
 import app.campaign.CampaignRepositoryImpl;
-import campaigns.CampaignInteractor;
-import chart.ChartStyle;
-import chartmapping.ChartMapper;
 import com.bumptech.glide.manager.b_2;
-import config.AppConfiguration;
 import app.consent.ConsentResolver;
 import app.consent.ConsentWriter;
-import consumptioncost.ConsumptionCostUseCase;
 import app.consumption2.ConsumptionRepository;
-import contractdetails.ContractDetailsContract;
 import contract.details.ContractDetailsPresenter;
 import contract.details.ContractDetailsView;
 import contract.details.DefaultPriceAdjustmentChecker;
 import contract.details.PriceAdjustmentChecker;
 import app.contract.usecase.ObserveNotificationsUseCase;
-import costs.CostRepository;
-import fennetro.FenneTroRepository;
-import fennetro.FenneTroTracker;
 import consumption.ConsumptionInteractor;
 import consumption.ConsumptionView;
 import meterreading.CostPresenter;
@@ -77,80 +66,92 @@ import de.zalnolor.incontrol.featureapphelpcontact.vp.FaqContentFragment;
 import de.zalnolor.incontrol.featureapphelpcontact.vp.FaqListFragment;
 import di.scoping.DoubleCheck;
 import coroutines.ByteBufferFileEncoder;
-import events.EventBus;
 import faq.ContactFormPresenter;
-import faq.ContactFormView;
-import faq.ContactInfoInteractor;
-import faq.ContactInfoPresenter;
-import faq.ContactInfoView;
-import faq.FaqCategoriesPresenter;
-import faq.FaqCategoriesView;
-import faq.FaqContentPresenter;
-import faq.FaqContentView;
-import faq.FaqInteractor;
-import faq.FaqListPresenter;
-import faq.FaqListView;
+// part: start (the help screens' presenters and views, under their names on main)
+import contract.FaqContactCategoriesPresenter;
+import contract.FaqContactInfoPresenter;
+import contract.FaqContentPresenter;
+import contract.FaqListPresenter;
+import faq.FaqCategoryNavigator;
+import faq.FaqContactActionHandler;
+import faq.FaqEntryNavigator;
+import faq.FaqEntryPresenter;
+import feedback.FeedbackService;
+import helpcontact.ContactFormRepository;
+import helpcontact.ContactFormView;
+import helpcontact.FaqCategoryView;
+import helpcontact.FaqContactView;
+import helpcontact.FaqEntryNavigatorView;
+import helpcontact.FaqEntryView;
+import helpcontact.FaqRepository;
+import menu.MenuHelper;
 import faqcontact.ContactInfoInteractorImpl;
-import faqcontact.HelpSupportInteractor;
-import faqpresenters.ContactFormPresenterImpl;
-import faqpresenters.ContactInfoPresenterImpl;
-import faqpresenters.FaqCategoriesPresenterImpl;
-import faqpresenters.FaqContentPresenterImpl;
-import faqpresenters.FaqListPresenterImpl;
-import feedback.FeedbackLauncher;
-import forecast.ForecastRepository;
-import formatting.CostFormatter;
-import formatting.CycleFormatter;
-import formatting.DateFormatter;
 import app.torbevel.WelvaVioInteractor;
 import app.callbacks.preview.GdprLayerPresenter;
-import gdprlayer.GdprLayerPresenterImpl;
-import gdprlayer.GdprLayerView;
 import app.dorlerex.DorleRexPresenter;
 import app.dorlerex.DorleRexPresenterImpl;
 import app.dorlerex.DorleRexView;
 import hilt.ViewModelFactories;
 import installment.InstallmentRepository;
-import invoicing.InvoicingInteractor;
 import javax.inject.Provider;
 import java.time.Clock;
 import kotlin.jvm.internal.Intrinsics;
 import app.mapper.ApiResponseMapper;
-import meter.MeterConfiguration;
-import meter.MeterStore;
-import app.meterreading5.MeterReadingPresenter;
+import app.meterreading.button.ApiContractLoader;
+import app.meterreading.button.MeterReadingButtonPresenter;
+import app.meterreading.MeterReadingCounter;
+import dates.DaysLeftCalculator;
 import meterreadings.MeterReadingsPresenter;
 import meterreadings.MeterReadingsPresenterImpl;
 import meterreadings.MeterReadingsRepository;
-import meterreadings.MeterReadingsRepositoryImpl;
 import meterreadings.MeterReadingsView;
 import modules.PresenterModule;
-import navigation.ExternalLinkNavigator;
-import navigation.InstallmentNavigator;
-import notifications.LocalNotificationRepository;
-import offline.OfflineMeterReadingStore;
 import items.OfflineMeterReadingFetcher;
 import app.privacy.PrivacyPolicyLauncher;
-import readings.MeterReadingStore;
-import relocation.RelocationView;
 import remindermanager.ReminderNotificationManager;
-import reminderscheduling.ReminderScheduler;
-import reminderusecase.MeterReadingReminderUseCase;
 import app.scheduling.SchedulerProvider;
 import app.settings.AppSettings;
-import settings.UserSettings;
 import statecard.StateCardPresenter;
 import statecard.StateCardView;
 import stateinteraction.StateCardInteractor;
 import app.context.StringProvider;
-import sync.OfflineMeterReadingSync;
 import time.ClockModule;
 import app.tracking.TrackingController;
 import trackingsettings.TrackingSettingsPresenter;
-import trackingsettings.TrackingSettingsPresenterImpl;
-import trackingsettings.TrackingSettingsView;
+// part: start (the classes the bindings are built from, under their names on main)
+import app.callbacks.preview.GdprLayerNavigator;
+import app.deferred.NotificationRepository;
+import app.launcher.ExternalAppLauncher;
+import app.mapping.DeepLinkResolver;
+import app.relocation.RelocationWizardView;
+import app.settings.UserPreferencesContract;
+import contract.ContractLinks;
+import meterreadings.MeterReadingsInteractor;
+import trackingsettings.TrackingSettingsHost;
+import contract.details.StartStopLifecycle;
+// part: start (the dashboard's graph, under the names of the classes on main)
+import app.consumption4.BrinoTiaMapper;
+import app.consumption4.CompatUtils;
+import app.consumption4.ConsumptionSummary;
+import app.fennetro.FenneTroDependencies;
+import app.installment.InstallmentErrorHandler;
+import app.invoicing.InvoicingUseCase;
+import app.mapping.NotificationsViewModel;
+import app.modules.SharedModule;
+import app.monthlyconsumption.BillingCycleState;
+import app.notify.NotificationSender;
+import app.settings.ContractSettingsStore;
+import app.velbevex.VelbeVexScheduler;
+import chart.ChartSettings;
+import consumption.ConsumptionDataDependencies;
+import contracts.ContractRepository;
+import externallink.AwardLinkChecker;
+import lifecycle.LiveDataHolder;
+import lockscreen.PendingActionQueue;
+import readingage.ReadingAgeCalculator;
+import welvavio.CampaignDependencies;
+import zalreria.PredictionRepository;
 import app.userdata.UserDataRepository;
-import values.ValueHolder;
 
 /**
  * Holds the bindings scoped to one fragment. The fragment passed to the constructor is cast to a
@@ -189,7 +190,7 @@ public final class FragmentComponent extends BaseComponent {
 
     public Provider<PriceAdjustmentChecker> priceAdjustmentCheckerProvider;
 
-    public Provider<ContractDetailsContract> contractDetailsPresenterProvider;
+    public Provider<StartStopLifecycle> contractDetailsPresenterProvider;
 
     public Provider<TrackingSettingsPresenter> trackingSettingsPresenterProvider;
 
@@ -199,13 +200,13 @@ public final class FragmentComponent extends BaseComponent {
 
     public Provider<Object> stateCardPresenterProvider;
 
-    public Provider<FaqCategoriesPresenter> faqCategoriesPresenterProvider;
+    public Provider<FaqContactCategoriesPresenter> faqCategoriesPresenterProvider;
 
-    public Provider<ContactInfoInteractor> contactInfoInteractorProvider;
+    public Provider<ContactFormRepository> contactInfoInteractorProvider;
 
     public Provider<ContactFormPresenter> contactFormPresenterProvider;
 
-    public Provider<ContactInfoPresenter> contactInfoPresenterProvider;
+    public Provider<FaqContactInfoPresenter> contactInfoPresenterProvider;
 
     public Provider<FaqContentPresenter> faqContentPresenterProvider;
 
@@ -269,7 +270,7 @@ public final class FragmentComponent extends BaseComponent {
      */
     public static PrivacyPolicyLauncher privacyPolicyLauncher(FragmentComponent component) {
         return new PrivacyPolicyLauncher(
-                AppComponentImpl.activityProvider(component.appComponent),
+                AppComponentImpl.createAnalyticsTracker(component.appComponent),
                 component.appComponent.appConfiguration.get());
     }
 
@@ -290,17 +291,17 @@ public final class FragmentComponent extends BaseComponent {
 
     @Override
     public final void injectSettingsFragment(SettingsFragment fragment) {
-        fragment.meterReadingRepository = this.appComponent.meterReadingRepository.get();
+        fragment.repository = this.appComponent.meterReadingRepository.get();
         fragment.tracker = this.appComponent.tracker.get();
-        fragment.settingsStore = this.appComponent.settingsStore.get();
-        fragment.sessionManager = this.appComponent.sessionManager.get();
-        fragment.pushTokenRepository = this.appComponent.pushTokenRepository.get();
-        fragment.authRepository = this.appComponent.authRepository.get();
+        fragment.permissionInteractor = this.appComponent.settingsStore.get();
+        fragment.featureSettings = this.appComponent.dataInteractor.get();
+        fragment.storageHelper = this.appComponent.pushTokenRepository.get();
+        fragment.dataHelper = this.appComponent.authRepository.get();
         fragment.schedulerProvider = this.appComponent.schedulerProvider.get();
         fragment.consentHelper = this.appComponent.appActions.get();
-        fragment.dataInteractor = this.appComponent.dataInteractor.get();
-        fragment.meterConfiguration = this.appComponent.meterConfiguration();
-        fragment.meterStore = this.appComponent.meterStore.get();
+        fragment.appSettings = this.appComponent.dataInteractor.get();
+        fragment.contractSettingsStore = this.appComponent.meterConfiguration();
+        fragment.userSettingsStore = this.appComponent.meterStore.get();
         fragment.trackingHelper = this.appComponent.billingFunnel.get();
         // prepareSettings() runs after every field of the fragment has been assigned. If it ever
         // depends on those fields, this order must be kept.
@@ -322,19 +323,19 @@ public final class FragmentComponent extends BaseComponent {
 
     @Override
     public final void injectDalmeZoFragment(DalmeZoFragment fragment) {
-        fragment.meterReadingRepository = this.appComponent.meterReadingRepository.get();
-        fragment.dataInteractor = this.appComponent.dataInteractor.get();
+        fragment.repository = this.appComponent.meterReadingRepository.get();
+        fragment.localSettings = this.appComponent.dataInteractor.get();
         fragment.featureToggles = this.appComponent.featureToggles.get();
         fragment.dnbRepository = this.appComponent.dnbRepository.get();
-        fragment.dalmeZoRepository = this.appComponent.dalmeZoRepository.get();
+        fragment.dalmeZoRepository = this.appComponent.notificationStore.get();
         fragment.userDataRepository = this.appComponent.userDataRepository.get();
         // A new ApiResponseMapper is created for each injection, so no two DalmeZoFragment
         // injections share one.
-        fragment.responseMapper = new ApiResponseMapper(13);
+        fragment.errorToApiErrorMapper = new ApiResponseMapper(13);
         fragment.schedulerProvider = this.appComponent.schedulerProvider.get();
         fragment.tracker = this.appComponent.tracker.get();
         fragment.lockScreenNavigator = this.appComponent.appActions.get();
-        fragment.userSettings = this.appComponent.userSettings.get();
+        fragment.stringResolver = this.appComponent.userSettings.get();
     }
 
     /**
@@ -364,7 +365,7 @@ public final class FragmentComponent extends BaseComponent {
 
     @Override
     public final void injectCounterTypeChooserFragment(CounterTypeChooserFragment fragment) {
-        fragment.meterConfiguration = this.appComponent.meterConfiguration();
+        fragment.contractSettingsStore = this.appComponent.meterConfiguration();
         fragment.dataInteractor = this.appComponent.dataInteractor.get();
     }
 
@@ -376,12 +377,12 @@ public final class FragmentComponent extends BaseComponent {
 
     @Override
     public final void injectReminderDescriptionFragment(ReminderDescriptionFragment fragment) {
-        fragment.meterReadingRepository = this.appComponent.meterReadingRepository.get();
-        fragment.meterConfiguration = this.appComponent.meterConfiguration();
-        fragment.reminderNotificationManager = this.appComponent.reminderNotificationManager.get();
+        fragment.reminderPreferences = this.appComponent.meterReadingRepository.get();
+        fragment.contractSettingsStore = this.appComponent.meterConfiguration();
+        fragment.reminderRepository = this.appComponent.reminderNotificationManager.get();
         fragment.dataInteractor = this.appComponent.dataInteractor.get();
         fragment.tracker = this.appComponent.tracker.get();
-        fragment.meterReadingReminderUseCase = this.activityComponent.meterReadingReminderUseCase();
+        fragment.createDefaultMeterReadingReminderUseCase = this.activityComponent.meterReadingReminderUseCase();
     }
 
     @Override
@@ -421,25 +422,25 @@ public final class FragmentComponent extends BaseComponent {
 
     @Override
     public final void injectMeterReadingDateFragment(MeterReadingDateFragment fragment) {
-        fragment.meterReadingRepository = this.appComponent.meterReadingRepository.get();
-        fragment.meterConfiguration = this.appComponent.meterConfiguration();
-        fragment.meterReadingStore = this.appComponent.meterReadingStore();
+        fragment.repository = this.appComponent.meterReadingRepository.get();
+        fragment.contractSettingsStore = this.appComponent.meterConfiguration();
+        fragment.meterReadingsRepository = this.appComponent.meterReadingStore();
         fragment.invoicingInteractor = this.appComponent.invoicingInteractor();
         fragment.tracker = this.appComponent.tracker.get();
     }
 
     @Override
     public final void injectDnbMeterNumberFragment(DnbMeterNumberFragment fragment) {
-        fragment.meterReadingRepository = this.appComponent.meterReadingRepository.get();
+        fragment.repository = this.appComponent.meterReadingRepository.get();
         fragment.tracker = this.appComponent.tracker.get();
     }
 
     @Override
     public final void injectAboutFragment(AboutFragment fragment) {
         fragment.tracker = this.appComponent.tracker.get();
-        fragment.appInfo = this.appComponent.appInfo.get();
+        fragment.appApiEnvironment = this.appComponent.appApiEnvironment.get();
         fragment.settingsHelper = this.appComponent.appActions.get();
-        fragment.dataInteractor = this.appComponent.dataInteractor.get();
+        fragment.appSettings = this.appComponent.dataInteractor.get();
     }
 
     @Override
@@ -473,8 +474,8 @@ public final class FragmentComponent extends BaseComponent {
 
     @Override
     public final void injectDnbPreviousProviderFragment(DnbPreviousProviderFragment fragment) {
-        fragment.meterReadingRepository = this.appComponent.meterReadingRepository.get();
-        fragment.featureToggles = this.appComponent.featureToggles.get();
+        fragment.repository = this.appComponent.meterReadingRepository.get(); // part: entry
+        fragment.helpSupporter = this.appComponent.featureToggles.get(); // part: entry
         fragment.tracker = this.appComponent.tracker.get();
         fragment.dnbRepository = this.appComponent.dnbRepository.get();
         fragment.schedulerProvider = this.appComponent.schedulerProvider.get();
@@ -489,11 +490,11 @@ public final class FragmentComponent extends BaseComponent {
     public final void injectMeterReadingsFragment(MeterReadingsFragment fragment) {
         fragment.tracker = this.appComponent.tracker.get();
         fragment.dialogActions = this.appComponent.billingFunnel.get();
-        fragment.meterReadingPresenter = buildMeterDependencies();
+        fragment.addMeterreadingButtonPresenter = buildMeterDependencies();
         // meterReadingPresenter is new per injection, while presenter comes from the wrapped
         // provider for id 0. Re-injecting through the same component therefore pairs a new
         // MeterReadingPresenter with the presenter the wrapper already holds.
-        fragment.presenter = this.meterReadingsPresenterProvider.get();
+        fragment.meterReadingsListPresenter = this.meterReadingsPresenterProvider.get();
         fragment.lockScreenNavigator = this.appComponent.appActions.get();
     }
 
@@ -502,14 +503,14 @@ public final class FragmentComponent extends BaseComponent {
      * MeterReadingsFragment and CostConsumptionFragment call this method, and each injection gets
      * its own instance.
      */
-    public final MeterReadingPresenter buildMeterDependencies() {
-        return new MeterReadingPresenter(
-                this.appComponent.meterReadingFeatureToggles.get(),
+    public final MeterReadingButtonPresenter buildMeterDependencies() {
+        return new MeterReadingButtonPresenter(
+                new ApiContractLoader(this.appComponent.meterReadingStore()),
                 this.appComponent.dataInteractor.get(),
-                this.appComponent.valueHolder(),
+                new DaysLeftCalculator(ClockModule.provideClock(this.appComponent.clockModule)),
                 this.appComponent.schedulerProvider.get(),
                 this.appComponent.meterConfiguration(),
-                this.appComponent.offlineMeterReadingFetcher.get());
+                new MeterReadingCounter(this.appComponent.offlineMeterReadingStore.get()));
     }
 
     @Override
@@ -520,7 +521,7 @@ public final class FragmentComponent extends BaseComponent {
 
     @Override
     public final void injectMeterReadingScanFragment(MeterReadingScanFragment fragment) {
-        fragment.featureToggles = this.appComponent.featureToggles.get();
+        fragment.appHelpSupporter = this.appComponent.featureToggles.get();
         fragment.dialogActions = this.appComponent.billingFunnel.get();
     }
 
@@ -551,7 +552,7 @@ public final class FragmentComponent extends BaseComponent {
     public final void injectPersonalDrawerFragment(PersonalDrawerFragment fragment) {
         fragment.appActions = this.appComponent.appActions.get();
         fragment.appDialogActions = this.appComponent.billingFunnel.get();
-        fragment.featureToggles = this.appComponent.featureToggles.get();
+        fragment.appHelpSupporter = this.appComponent.featureToggles.get();
     }
 
     @Override
@@ -563,11 +564,11 @@ public final class FragmentComponent extends BaseComponent {
         // The view is the component's own fragment, while the presenter is assigned to the
         // argument. The two are expected to be the same object. If the component's fragment is not
         // a RelocationView, the cast throws ClassCastException before any dependency is fetched.
-        RelocationView view = (RelocationView) hostFragment;
+        RelocationWizardView view = (RelocationWizardView) hostFragment;
         DataInteractor dataInteractor = this.appComponent.dataInteractor.get();
-        AppConfiguration appConfiguration = this.appComponent.appConfiguration.get();
+        ContractLinks appConfiguration = this.appComponent.appConfiguration.get();
         ActivityProvider activityProvider = AppComponentImpl.activityProvider(this.appComponent);
-        ExternalLinkNavigator linkNavigator = new ExternalLinkNavigator(activityProvider);
+        ExternalAppLauncher linkNavigator = AppComponentImpl.createAnalyticsTracker(this.appComponent);
         // The relocation presenter is not held in a provider field. Every call to this method
         // builds a fresh presenter and a fresh ExternalLinkNavigator.
         fragment.presenter = new h0_2(view, dataInteractor, appConfiguration, linkNavigator);
@@ -579,7 +580,7 @@ public final class FragmentComponent extends BaseComponent {
         fragment.presenter = this.faqContentPresenterProvider.get();
         // A new PresenterModule is created for each injection. It is separate from the
         // presenterModule this component holds.
-        fragment.presenterModule = new PresenterModule(10);
+        fragment.menuHelper = new MenuHelper();
     }
 
     @Override
@@ -598,15 +599,15 @@ public final class FragmentComponent extends BaseComponent {
     @Override
     public final void injectMeterReadingScannerFragment(MeterReadingScannerFragment fragment) {
         fragment.dataInteractor = this.appComponent.dataInteractor.get();
-        fragment.meterConfiguration = this.appComponent.meterConfiguration();
-        fragment.featureToggles = this.appComponent.featureToggles.get();
+        fragment.contractSettingsStore = this.appComponent.meterConfiguration();
+        fragment.helpSupporter = this.appComponent.featureToggles.get();
         fragment.contractHelper = this.appComponent.billingFunnel.get();
         fragment.tracker = this.appComponent.tracker.get();
     }
 
     @Override
     public final void injectDnbCustomerIdFragment(DnbCustomerIdFragment fragment) {
-        fragment.meterReadingRepository = this.appComponent.meterReadingRepository.get();
+        fragment.repository = this.appComponent.meterReadingRepository.get();
     }
 
     @Override
@@ -614,8 +615,8 @@ public final class FragmentComponent extends BaseComponent {
 
     @Override
     public final void injectReminderSetFragment(ReminderSetFragment fragment) {
-        fragment.meterReadingRepository = this.appComponent.meterReadingRepository.get();
-        fragment.meterConfiguration = this.appComponent.meterConfiguration();
+        fragment.repository = this.appComponent.meterReadingRepository.get();
+        fragment.contractSettingsStore = this.appComponent.meterConfiguration();
         fragment.tracker = this.appComponent.tracker.get();
     }
 
@@ -642,8 +643,8 @@ public final class FragmentComponent extends BaseComponent {
 
     @Override
     public final void injectSanityCheckReasonsFragment(SanityCheckReasonsFragment fragment) {
-        fragment.featureToggles = this.appComponent.featureToggles.get();
-        fragment.meterReadingStore = this.appComponent.meterReadingStore();
+        fragment.helpSupporter = this.appComponent.featureToggles.get();
+        fragment.meterReadingsRepository = this.appComponent.meterReadingStore();
         fragment.schedulerProvider = this.appComponent.schedulerProvider.get();
     }
 
@@ -661,7 +662,7 @@ public final class FragmentComponent extends BaseComponent {
 
     @Override
     public final void injectCounterDecimalsFragment(CounterDecimalsFragment fragment) {
-        fragment.meterConfiguration = this.appComponent.meterConfiguration();
+        fragment.contractSettingsStore = this.appComponent.meterConfiguration();
         fragment.dataInteractor = this.appComponent.dataInteractor.get();
         fragment.tracker = this.appComponent.tracker.get();
     }
@@ -730,53 +731,53 @@ public final class FragmentComponent extends BaseComponent {
         // that component.
         this.activityComponent.getClass();
         ApiResponseMapper responseMapper = new ApiResponseMapper(13);
-        u_2 lifecycleHolder = new u_2(responseMapper);
+        InstallmentErrorHandler lifecycleHolder = new InstallmentErrorHandler(responseMapper);
         AppComponentImpl app = this.appComponent;
         b_2 fenneTroModule = app.fenneTroModule;
-        CostFormatter costFormatter = new CostFormatter();
+        CompatUtils costFormatter = new CompatUtils();
         TrackingController fenneTroTrackerTracker = app.tracker.get();
         // The cost tile module is only checked for null with getClass(). The tracker is checked
         // before FenneTroTracker is built, so a null tracker fails here and not inside the tile
         // tracker.
         fenneTroModule.getClass();
         Intrinsics.checkNotNull(fenneTroTrackerTracker, "tracker");
-        FenneTroTracker fenneTroTracker = new FenneTroTracker(costFormatter, fenneTroTrackerTracker);
-        MeterConfiguration meterConfiguration = this.appComponent.meterConfiguration();
-        EventBus eventBus = this.appComponent.eventBus();
-        ConsumptionRepository costConsumptionRepository = this.appComponent.consumptionRepository.get();
-        CostRepository costRepository = this.appComponent.costRepository.get();
-        ValueHolder costValues = this.appComponent.valueHolder();
+        CostPresenter fenneTroTracker = new CostPresenter(costFormatter, fenneTroTrackerTracker);
+        ContractSettingsStore meterConfiguration = this.appComponent.meterConfiguration();
+        ContractRepository eventBus = this.appComponent.eventBus();
+        PredictionRepository costConsumptionRepository = this.appComponent.consumptionRepository.get();
+        InstallmentRepository costRepository = this.appComponent.costRepository.get();
+        ReadingAgeCalculator costValues = this.appComponent.valueHolder();
         // The cost use case receives a new ValueHolder built around the application's value
         // holder. The forecast and billing use cases below receive the application's value holder
         // directly, so keep the wrapping if these arguments are reordered.
-        ValueHolder wrappedCostValues = new ValueHolder(costValues);
+        ReadingAgeCalculator wrappedCostValues = new ReadingAgeCalculator(ClockModule.provideClock(this.appComponent.clockModule));
         OfflineMeterReadingFetcher costFetcher = this.appComponent.offlineMeterReadingFetcher.get();
-        ConsumptionCostUseCase costUseCase = new ConsumptionCostUseCase(costConsumptionRepository, costRepository, wrappedCostValues, costFetcher);
+        FenneTroDependencies costUseCase = new FenneTroDependencies(costConsumptionRepository, costRepository, wrappedCostValues, costFetcher);
         SchedulerProvider interactorScheduler = this.appComponent.schedulerProvider.get();
-        InvoicingInteractor invoicingInteractor = this.appComponent.invoicingInteractor();
-        OfflineMeterReadingSync offlineMeterReadingSync = this.appComponent.offlineMeterReadingSync();
-        FenneTroRepository fenneTroRepository = AppComponentImpl.fenneTroRepository(this.appComponent);
+        InvoicingUseCase invoicingInteractor = this.appComponent.invoicingInteractor();
+        billing.usage.MeterReadingRepository offlineMeterReadingSync = this.appComponent.offlineMeterReadingSync();
+        app.ui3.ContractDataSource fenneTroRepository = AppComponentImpl.fenneTroRepository(this.appComponent);
         DataInteractor interactorData = this.appComponent.dataInteractor.get();
-        ConsumptionRepository forecastConsumptionRepository = this.appComponent.consumptionRepository.get();
-        ForecastRepository forecastRepository = this.appComponent.forecastRepository.get();
-        ValueHolder forecastValues = this.appComponent.valueHolder();
+        PredictionRepository forecastConsumptionRepository = this.appComponent.consumptionRepository.get();
+        BillingRepository forecastRepository = this.appComponent.forecastRepository.get();
+        ReadingAgeCalculator forecastValues = this.appComponent.valueHolder();
         OfflineMeterReadingFetcher forecastFetcher = this.appComponent.offlineMeterReadingFetcher.get();
         ForecastDependencies forecastDependencies = new ForecastDependencies(forecastConsumptionRepository, forecastRepository, forecastValues, forecastFetcher);
-        ConsumptionRepository billingConsumptionRepository = this.appComponent.consumptionRepository.get();
-        BillingRepository billingRepository = this.appComponent.billingRepository.get();
-        ValueHolder billingValues = this.appComponent.valueHolder();
+        PredictionRepository billingConsumptionRepository = this.appComponent.consumptionRepository.get();
+        ConsumptionRepository billingRepository = this.appComponent.interpolatedConsumptionRepository.get();
+        ReadingAgeCalculator billingValues = this.appComponent.valueHolder();
         b_2 cycleModule = new b_2(23);
-        DateFormatter dateFormatter = new DateFormatter();
-        CycleFormatter cycleFormatter = new CycleFormatter(cycleModule, dateFormatter);
-        BillingCycleUseCase billingCycleUseCase = new BillingCycleUseCase(billingConsumptionRepository, billingRepository, billingValues, cycleFormatter);
-        InstallmentRepository installmentRepository = this.appComponent.installmentRepository.get();
+        ConsumptionSummary dateFormatter = new ConsumptionSummary();
+        BrinoTiaMapper cycleFormatter = new BrinoTiaMapper(cycleModule, dateFormatter);
+        BillingCycleState billingCycleUseCase = new BillingCycleState(billingConsumptionRepository, billingRepository, billingValues, cycleFormatter);
+        NotificationRepository notificationRepository = this.appComponent.notificationRepository.get();
         ApiService campaignApi = this.appComponent.apiService.get();
         // The campaign interactor and the gas bonus interactor each get their own
         // CampaignRepositoryImpl over the same ApiService. The two repository objects are
         // separate, so nothing kept inside one is seen by the other.
         CampaignRepositoryImpl campaignRepository = new CampaignRepositoryImpl(campaignApi);
         SchedulerProvider campaignScheduler = this.appComponent.schedulerProvider.get();
-        CampaignInteractor campaignInteractor = new CampaignInteractor(campaignRepository, campaignScheduler);
+        CampaignDependencies campaignInteractor = new CampaignDependencies(campaignRepository, campaignScheduler);
         Clock clock = ClockModule.provideClock(this.appComponent.clockModule);
         ConsumptionInteractor consumptionInteractor = new ConsumptionInteractor(
                 eventBus,
@@ -788,28 +789,29 @@ public final class FragmentComponent extends BaseComponent {
                 interactorData,
                 forecastDependencies,
                 billingCycleUseCase,
-                installmentRepository,
+                notificationRepository,
                 campaignInteractor,
                 clock);
-        ChartMapper chartMapper = new ChartMapper();
-        PresenterModule dashboardModule = new PresenterModule(16);
-        MeterStore meterStore = this.appComponent.meterStore.get();
+        PendingActionQueue chartMapper = new PendingActionQueue();
+        SharedModule dashboardModule = new SharedModule(16);
+        UserPreferencesContract meterStore = this.appComponent.meterStore.get();
         TrackingController tracker = this.appComponent.tracker.get();
-        LocalNotificationRepository localNotificationRepository = this.appComponent.localNotificationRepository.get();
+        NotificationSender localNotificationRepository = this.appComponent.localNotificationRepository.get();
         ReminderNotificationManager reminderNotificationManager = this.appComponent.reminderNotificationManager.get();
-        MeterConfiguration reminderMeterConfiguration = this.appComponent.meterConfiguration();
+        ContractSettingsStore reminderMeterConfiguration = this.appComponent.meterConfiguration();
         AppSettings appSettings = this.appComponent.appSettings.get();
-        ReminderScheduler reminderScheduler = new ReminderScheduler(reminderNotificationManager, reminderMeterConfiguration, appSettings);
-        MeterReadingReminderUseCase meterReadingReminderUseCase = this.activityComponent.meterReadingReminderUseCase();
+        // The presenter keeps the contract source without reading it; the reminder settings above are read for nothing.
+        app.consumption.ContractDataSource reminderScheduler = this.appComponent.dataInteractor.get();
+        VelbeVexScheduler meterReadingReminderUseCase = this.activityComponent.meterReadingReminderUseCase();
         SchedulerProvider welvaVioScheduler = this.appComponent.schedulerProvider.get();
         ApiService welvaVioApi = this.appComponent.apiService.get();
         CampaignRepositoryImpl welvaVioCampaigns = new CampaignRepositoryImpl(welvaVioApi);
         WelvaVioInteractor welvaVioInteractor = new WelvaVioInteractor(welvaVioCampaigns, welvaVioScheduler);
-        InstallmentRepository navigatorInstallments = this.appComponent.installmentRepository.get();
+        NotificationRepository navigatorInstallments = this.appComponent.notificationRepository.get();
         SchedulerProvider navigatorScheduler = this.appComponent.schedulerProvider.get();
-        InstallmentNavigator installmentNavigator = new InstallmentNavigator(navigatorInstallments, navigatorScheduler);
+        NotificationsViewModel installmentNavigator = new NotificationsViewModel(navigatorInstallments, navigatorScheduler);
         ActivityProvider linkActivityProvider = AppComponentImpl.activityProvider(this.appComponent);
-        ExternalLinkNavigator linkNavigator = new ExternalLinkNavigator(linkActivityProvider);
+        DeepLinkResolver linkNavigator = new DeepLinkResolver(new ExternalAppLauncher(clock, linkActivityProvider));
         // The dashboard presenter and its whole graph are built anew on every call to this method.
         // Unlike the presenters in the switching provider, they are not kept in a field. Injecting
         // twice yields two presenters with separate use cases, navigators and repositories built
@@ -836,22 +838,22 @@ public final class FragmentComponent extends BaseComponent {
         fragment.dialogActions = this.appComponent.billingFunnel.get();
         // This is a fresh MeterReadingPresenter, built the same way as for MeterReadingsFragment.
         // The two fragments never share one instance.
-        fragment.meterReadingPresenter = buildMeterDependencies();
+        fragment.addMeterreadingButtonPresenter = buildMeterDependencies();
         DataInteractor costDataInteractor = this.appComponent.dataInteractor.get();
         SchedulerProvider costScheduler = this.appComponent.schedulerProvider.get();
         TrackingController costTracker = this.appComponent.tracker.get();
-        fragment.costPresenter = new CostPresenter(costScheduler, costTracker, costDataInteractor);
+        fragment.appStartBriteTixHandler = new ConsumptionDataDependencies(costScheduler, costTracker, costDataInteractor);
         fragment.tracker = this.appComponent.tracker.get();
-        fragment.featureToggles = this.appComponent.featureToggles.get();
+        fragment.appHelpSupporter = this.appComponent.featureToggles.get();
         // The chart style and the value holder around it are created per injection. They are
         // assigned to the fragment and are not shared with the presenter built above.
         u_2 chartLifecycleHolder = new u_2(8);
-        ChartStyle chartStyle = new ChartStyle(chartLifecycleHolder);
-        fragment.valueHolder = new ValueHolder(chartStyle);
-        fragment.costFormatter = new CostFormatter();
+        LiveDataHolder chartStyle = new LiveDataHolder(chartLifecycleHolder);
+        fragment.barChartDataFactory = new ChartSettings(chartStyle);
+        fragment.nowWrapper = new CompatUtils();
         ActivityProvider feedbackActivityProvider = AppComponentImpl.activityProvider(this.appComponent);
-        AppConfiguration appConfiguration = this.appComponent.appConfiguration.get();
-        fragment.feedbackLauncher = new FeedbackLauncher(feedbackActivityProvider, appConfiguration);
+        ContractLinks appConfiguration = this.appComponent.appConfiguration.get();
+        fragment.awardLinkChecker = new AwardLinkChecker(new ExternalAppLauncher(clock, feedbackActivityProvider), appConfiguration);
     }
 
     /** Builds the bindings of this component, selected by id. */
@@ -903,17 +905,17 @@ public final class FragmentComponent extends BaseComponent {
                         MeterReadingsView view = (MeterReadingsView) fragment;
                         MeterReadingsRepository repository = this.fragmentComponent.meterReadingsRepositoryProvider.get();
                         DataInteractor dataInteractor = this.appComponent.dataInteractor.get();
-                        UserSettings userSettings = this.appComponent.userSettings.get();
-                        StringProvider stringProvider = this.appComponent.stringProvider();
+                        StringProvider userSettings = this.appComponent.userSettings.get();
+                        app.format2.DisplayFormatter stringProvider = this.appComponent.stringProvider();
                         SchedulerProvider schedulerProvider = this.appComponent.schedulerProvider.get();
                         return (T) new MeterReadingsPresenterImpl(view, repository, dataInteractor, userSettings, stringProvider, schedulerProvider);
                     }
                 case 1:
                     {
-                        MeterReadingStore meterReadingStore = this.appComponent.meterReadingStore();
-                        OfflineMeterReadingStore offlineStore = this.appComponent.offlineMeterReadingStore.get();
+                        app.meterreading4.MeterReadingRepository meterReadingStore = this.appComponent.meterReadingStore();
+                        app.repository.MeterReadingRepository offlineStore = this.appComponent.offlineMeterReadingStore.get();
                         DataInteractor dataInteractor = this.appComponent.dataInteractor.get();
-                        return (T) new MeterReadingsRepositoryImpl(meterReadingStore, offlineStore, dataInteractor);
+                        return (T) new MeterReadingsInteractor(meterReadingStore, offlineStore, dataInteractor);
                     }
                 case 2:
                     {
@@ -927,20 +929,20 @@ public final class FragmentComponent extends BaseComponent {
                         // here. Every ContractDetailsPresenter built by this component therefore
                         // reads the same wrapped checker binding.
                         PriceAdjustmentChecker priceAdjustmentChecker = this.fragmentComponent.priceAdjustmentCheckerProvider.get();
-                        UserSettings userSettings = this.appComponent.userSettings.get();
+                        StringProvider userSettings = this.appComponent.userSettings.get();
                         SchedulerProvider schedulerProvider = this.appComponent.schedulerProvider.get();
                         FragmentComponent owner = this.fragmentComponent;
-                        MeterStore meterStore = owner.appComponent.meterStore.get();
+                        UserPreferencesContract meterStore = owner.appComponent.meterStore.get();
                         UserDataRepository userDataRepository = owner.appComponent.userDataRepository.get();
-                        InstallmentRepository installmentRepository = owner.appComponent.installmentRepository.get();
+                        NotificationRepository notificationRepository = owner.appComponent.notificationRepository.get();
                         Clock clock = ClockModule.provideClock(owner.appComponent.clockModule);
                         // The notifications use case is built inline and belongs only to this
                         // presenter. The clock is asked for again from the clock module instead of
                         // being shared with other cases.
-                        ObserveNotificationsUseCase notificationsUseCase = new ObserveNotificationsUseCase(meterStore, userDataRepository, installmentRepository, clock);
+                        ObserveNotificationsUseCase notificationsUseCase = new ObserveNotificationsUseCase(meterStore, userDataRepository, notificationRepository, clock);
                         ActivityProvider activityProvider = AppComponentImpl.activityProvider(this.fragmentComponent.appComponent);
-                        ExternalLinkNavigator linkNavigator = new ExternalLinkNavigator(activityProvider);
-                        StringProvider stringProvider = this.appComponent.stringProvider();
+                        DeepLinkResolver linkNavigator = new DeepLinkResolver(new ExternalAppLauncher(clock, activityProvider));
+                        app.format2.DisplayFormatter stringProvider = this.appComponent.stringProvider();
                         return (T) new ContractDetailsPresenter(view, priceAdjustmentChecker, userSettings, schedulerProvider, notificationsUseCase, linkNavigator, stringProvider);
                     }
                 case 3:
@@ -956,12 +958,12 @@ public final class FragmentComponent extends BaseComponent {
                         Fragment fragment = component.fragment;
                         module.getClass();
                         Intrinsics.checkNotNull(fragment, "fragment");
-                        TrackingSettingsView view = (TrackingSettingsView) fragment;
+                        TrackingSettingsHost view = (TrackingSettingsHost) fragment;
                         TrackingController tracker = this.appComponent.tracker.get();
                         ConsentResolver consentResolver = AppComponentImpl.consentResolver(this.appComponent);
                         ConsentWriter consentWriter = FragmentComponent.consentWriter(this.fragmentComponent);
                         PrivacyPolicyLauncher privacyPolicyLauncher = FragmentComponent.privacyPolicyLauncher(this.fragmentComponent);
-                        return (T) new TrackingSettingsPresenterImpl(view, tracker, consentResolver, consentWriter, privacyPolicyLauncher);
+                        return (T) new TrackingSettingsPresenter(view, tracker, consentResolver, consentWriter, privacyPolicyLauncher);
                     }
                 case 5:
                     {
@@ -970,11 +972,11 @@ public final class FragmentComponent extends BaseComponent {
                         Fragment fragment = component.fragment;
                         module.getClass();
                         Intrinsics.checkNotNull(fragment, "fragment");
-                        GdprLayerView view = (GdprLayerView) fragment;
+                        GdprLayerNavigator view = (GdprLayerNavigator) fragment;
                         TrackingController tracker = this.appComponent.tracker.get();
                         ConsentWriter consentWriter = FragmentComponent.consentWriter(this.fragmentComponent);
                         PrivacyPolicyLauncher privacyPolicyLauncher = FragmentComponent.privacyPolicyLauncher(this.fragmentComponent);
-                        return (T) new GdprLayerPresenterImpl(view, tracker, consentWriter, privacyPolicyLauncher);
+                        return (T) new GdprLayerPresenter(view, tracker, consentWriter, privacyPolicyLauncher);
                     }
                 case 6:
                     {
@@ -1003,7 +1005,7 @@ public final class FragmentComponent extends BaseComponent {
                         FragmentComponent owner = this.fragmentComponent;
                         DataInteractor dataInteractor = owner.appComponent.dataInteractor.get();
                         UserDataRepository userDataRepository = owner.appComponent.userDataRepository.get();
-                        AppConfiguration appConfiguration = owner.appComponent.appConfiguration.get();
+                        ContractLinks appConfiguration = owner.appComponent.appConfiguration.get();
                         StateCardInteractor interactor = new StateCardInteractor(dataInteractor, userDataRepository, appConfiguration);
                         AppSettings appSettings = this.fragmentComponent.appComponent.appSettings.get();
                         u_2 lifecycleHolder = new u_2(appSettings);
@@ -1021,14 +1023,14 @@ public final class FragmentComponent extends BaseComponent {
                         Fragment fragment = component.fragment;
                         viewModule.getClass();
                         Intrinsics.checkNotNull(fragment, "fragment");
-                        FaqCategoriesView view = (FaqCategoriesView) fragment;
+                        FaqCategoryView view = (FaqCategoryView) fragment;
                         // The FAQ interactor comes from the activity component's provider, so
                         // cases 8, 12 and 13 draw it from the same activity-level binding, not
                         // from this component.
-                        FaqInteractor interactor = this.activityComponent.faqInteractorProvider.get();
+                        FaqRepository interactor = this.activityComponent.faqInteractorProvider.get();
                         presenterModule.getClass();
                         Intrinsics.checkNotNull(interactor, "interactor");
-                        return (T) new FaqCategoriesPresenterImpl(view, interactor);
+                        return (T) new FaqCategoryNavigator(view, interactor);
                     }
                 case 9:
                     {
@@ -1042,13 +1044,13 @@ public final class FragmentComponent extends BaseComponent {
                         // Reads the interactor from the provider for id 10, which case 11 also
                         // reads. Both contact presenters of one component use the same wrapped
                         // binding.
-                        ContactInfoInteractor infoInteractor = this.fragmentComponent.contactInfoInteractorProvider.get();
+                        ContactFormRepository infoInteractor = this.fragmentComponent.contactInfoInteractorProvider.get();
                         SchedulerProvider schedulerProvider = this.appComponent.schedulerProvider.get();
                         PrivacyPolicyLauncher privacyPolicyLauncher = FragmentComponent.privacyPolicyLauncher(this.fragmentComponent);
                         presenterModule.getClass();
                         Intrinsics.checkNotNull(infoInteractor, "infoInteractor");
                         Intrinsics.checkNotNull(schedulerProvider, "schedulerProvider");
-                        return (T) new ContactFormPresenterImpl(view, infoInteractor, schedulerProvider, privacyPolicyLauncher);
+                        return (T) new ContactFormPresenter(view, infoInteractor, schedulerProvider, privacyPolicyLauncher);
                     }
                 case 10:
                     {
@@ -1056,17 +1058,14 @@ public final class FragmentComponent extends BaseComponent {
                         // can be shared by both the contact form presenter (case 9) and the
                         // contact info presenter (case 11).
                         PresenterModule presenterModule = this.fragmentComponent.presenterModule;
-                        AuthRepository authRepository = this.appComponent.authRepository.get();
-                        UserDataRepository userDataRepository = this.appComponent.userDataRepository.get();
-                        HelpSupportInteractor helpSupportInteractor = this.appComponent.helpSupportInteractor.get();
+                        android.app.Application application = AppComponentImpl.application(this.appComponent);
+                        FeedbackService helpSupportInteractor = this.appComponent.helpSupportInteractor.get();
                         // The module is only checked for null. The three repositories are checked
                         // before the interactor is built, so a null dependency fails here rather
                         // than inside ContactInfoInteractorImpl.
                         presenterModule.getClass();
-                        Intrinsics.checkNotNull(authRepository, "authRepository");
-                        Intrinsics.checkNotNull(userDataRepository, "userDataRepository");
                         Intrinsics.checkNotNull(helpSupportInteractor, "helpSupportInteractor");
-                        return (T) new ContactInfoInteractorImpl(authRepository, userDataRepository, helpSupportInteractor);
+                        return (T) new ContactInfoInteractorImpl(application, helpSupportInteractor);
                     }
                 case 11:
                     {
@@ -1076,8 +1075,8 @@ public final class FragmentComponent extends BaseComponent {
                         Fragment fragment = component.fragment;
                         viewModule.getClass();
                         Intrinsics.checkNotNull(fragment, "fragment");
-                        ContactInfoView view = (ContactInfoView) fragment;
-                        ContactInfoInteractor infoInteractor = this.fragmentComponent.contactInfoInteractorProvider.get();
+                        FaqContactView view = (FaqContactView) fragment;
+                        ContactFormRepository infoInteractor = this.fragmentComponent.contactInfoInteractorProvider.get();
                         // The activity provider is taken through the activity component's
                         // reference to the application component, not through this provider's own
                         // appComponent field.
@@ -1085,7 +1084,7 @@ public final class FragmentComponent extends BaseComponent {
                         DialHelper dialHelper = new DialHelper(activityProvider);
                         presenterModule.getClass();
                         Intrinsics.checkNotNull(infoInteractor, "infoInteractor");
-                        return (T) new ContactInfoPresenterImpl(view, infoInteractor, dialHelper);
+                        return (T) new FaqContactActionHandler(view, infoInteractor, dialHelper);
                     }
                 case 12:
                     {
@@ -1095,11 +1094,11 @@ public final class FragmentComponent extends BaseComponent {
                         Fragment fragment = component.fragment;
                         viewModule.getClass();
                         Intrinsics.checkNotNull(fragment, "fragment");
-                        FaqContentView view = (FaqContentView) fragment;
-                        FaqInteractor interactor = this.activityComponent.faqInteractorProvider.get();
+                        FaqEntryView view = (FaqEntryView) fragment;
+                        FaqRepository interactor = this.activityComponent.faqInteractorProvider.get();
                         presenterModule.getClass();
                         Intrinsics.checkNotNull(interactor, "interactor");
-                        return (T) new FaqContentPresenterImpl(view, interactor);
+                        return (T) new FaqEntryPresenter(view, interactor);
                     }
                 case 13:
                     {
@@ -1109,11 +1108,11 @@ public final class FragmentComponent extends BaseComponent {
                         Fragment fragment = component.fragment;
                         viewModule.getClass();
                         Intrinsics.checkNotNull(fragment, "fragment");
-                        FaqListView view = (FaqListView) fragment;
-                        FaqInteractor interactor = this.activityComponent.faqInteractorProvider.get();
+                        FaqEntryNavigatorView view = (FaqEntryNavigatorView) fragment;
+                        FaqRepository interactor = this.activityComponent.faqInteractorProvider.get();
                         presenterModule.getClass();
                         Intrinsics.checkNotNull(interactor, "dataInteractor");
-                        return (T) new FaqListPresenterImpl(view, interactor);
+                        return (T) new FaqEntryNavigator(view, interactor);
                     }
                 // An id outside 0 to 13 is not rejected when the provider is created. It only
                 // throws on the first get(), with the bad id as the message.

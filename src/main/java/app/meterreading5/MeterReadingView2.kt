@@ -50,6 +50,12 @@ interface MeterReadingView2 : CounterRecordsListener, ScannerNavigator {
 
     fun showDatePicker()
 
+    /**
+     * Leaves the date screen with the date it shows (set through showErrorDescription) and goes on
+     * to the counter values.
+     */
+    fun closeDatePicker()
+
     fun showReadingSaved()
 
     fun showError(meterReading: LocalMeterReading, event: ApiEvent<*, *>)

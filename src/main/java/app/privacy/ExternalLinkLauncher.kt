@@ -8,8 +8,8 @@ import contract.ContractLinks
  * results.
  */
 class ExternalLinkLauncher(
-    private val intentLauncher: ExternalAppLauncher,
-    private val urlGenerator: ContractLinks,
+    val intentLauncher: ExternalAppLauncher,
+    val urlGenerator: ContractLinks,
 ) {
     sealed class LinkOutcome {
         /**
@@ -21,5 +21,14 @@ class ExternalLinkLauncher(
          * No app could open the URL.
          */
         object Failure : LinkOutcome()
+    }
+
+    /**
+     * What opening the bank details page did (the drawer's bank details entry); both states are
+     * singleton objects, compared by identity, carrying no data.
+     */
+    sealed class ExternalLinkAction {
+        object Idle : ExternalLinkAction()
+        object Opened : ExternalLinkAction()
     }
 }

@@ -113,6 +113,10 @@ class ContractSettingsStore(
     fun isShowWelcomeScreen(contractNumber: String): Boolean? =
         showWelcomeScreenKey.getBoolean(store, contractKey(contractNumber))
 
+    fun setShowWelcomeScreen(contractNumber: String, value: Boolean?) {
+        showWelcomeScreenKey.setBoolean(store, contractKey(contractNumber), value)
+    }
+
     fun isOfflineMeterReadingUploaded(contractNumber: String): Boolean =
         offlineMeterReadingWasUploadedKey.getBoolean(store, contractKey(contractNumber)) ?: false
 
@@ -205,6 +209,9 @@ class ContractSettingsStore(
     /**
      * The date of the newest invoice the customer has seen, or null to clear it.
      */
+    fun getLatestSeenInvoiceDate(contractNumber: String): LocalDate? =
+        latestSeenInvoiceDateKey.getString(store, contractKey(contractNumber))?.let { LocalDate.parse(it, isoDateFormatter) }
+
     fun setLatestSeenInvoiceDate(contractNumber: String, value: LocalDate?) {
         latestSeenInvoiceDateKey.setString(store, contractKey(contractNumber), value?.format(isoDateFormatter))
     }
@@ -218,6 +225,13 @@ class ContractSettingsStore(
     fun setContractFixRequestEmailPending(contractNumber: String, email: String?) {
         contractFixRequestEmailPendingKey.setString(store, contractKey(contractNumber), email)
     }
+
+    // part: prognosis (the dashboard reads whether a contract or forecast fix was requested, and to which address)
+    fun getContractFixRequestEmail(contractNumber: String): String? =
+        contractFixRequestEmailPendingKey.getString(store, contractKey(contractNumber))
+
+    fun getForecastFixRequestEmail(contractNumber: String): String? =
+        forecastFixRequestEmailPendingKey.getString(store, contractKey(contractNumber))
 
     fun setForecastFixRequestEmailPending(contractNumber: String, email: String?) {
         forecastFixRequestEmailPendingKey.setString(store, contractKey(contractNumber), email)
@@ -246,7 +260,7 @@ class ContractSettingsStore(
     fun getProblematicReadingDates(contractNumber: String): Set<String> =
         store.getStringSet(contractKey(contractNumber), contractsKey.key) ?: emptySet()
 
-    private companion object {
+    companion object {
         val reminderTimeKey = StringPreference("reminder_time")
         val reminderTimeDescriptionKey = StringPreference("reminder_time_description")
         val reminderFrequencyKey = StringPreference("reminder_frequency")
@@ -276,6 +290,12 @@ class ContractSettingsStore(
         val forecastFixRequestEmailPendingKey = StringPreference("forecast_fix_request_email_pending")
         val contractsKey = ProblematicDatesPreference()
         val isoDateFormatter = DateTimeFormatter.ISO_LOCAL_DATE
+
+        /**
+         * The module key of a contract's settings, as contractKey gives it.
+         */
+        @JvmStatic
+        fun keyFor(contractNumber: String) = "de.zalnolor.incontrol.contract.$contractNumber"
 
         const val ASK_FOR_OCR = 1
         const val OCR = 2

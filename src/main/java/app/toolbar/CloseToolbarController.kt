@@ -4,9 +4,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import de.zalnolor.zuhauseplus.R
 
-internal class CloseToolbarController(
+class CloseToolbarController(
 	activity: AppCompatActivity,
-	private val toolbar: Toolbar
+	@JvmField val toolbar: Toolbar
 ) : ModalToolbarController(activity) {
 
 	/**

@@ -8,7 +8,7 @@ import app.settings.AppSettings
 import app.settings.AppSettingsStore
 import tracking.Tracker
 
-internal class WelvaVioRouter(
+class WelvaVioRouter(
     session: AppSettingsStore,
     preferences: DisplayFormatter,
     intentLauncher: ExternalAppLauncher,
@@ -18,10 +18,10 @@ internal class WelvaVioRouter(
      * Each field keeps only the interface view of its constructor argument, so members see
      * AppSettings, DisplayText and IntentLauncher.
      */
-    private val session: AppSettings = session
+    @JvmField val session: AppSettings = session
     private val preferences: DisplayText = preferences
-    private val intentLauncher: IntentLauncher = intentLauncher
-    private val tracker: Tracker = tracker
+    @JvmField val intentLauncher: IntentLauncher = intentLauncher
+    @JvmField val tracker: Tracker = tracker
 
     /**
      * Both effects are objects and carry no data.

@@ -19,12 +19,23 @@ import unit.Percentage
  */
 class LocalizedFormatter(val context: Context, val localization: DisplayText) {
 
+    /** The display formatter the bindings format dates with. */
+    @JvmField
+    val dateFormatter: DisplayText = localization
+
     companion object {
+        @JvmStatic
         fun create(context: Context): LocalizedFormatter = Factory.create(context)
+
+        // The names under which the bindings create it.
+        fun from(context: Context): LocalizedFormatter = Factory.create(context)
+
+        fun of(context: Context): LocalizedFormatter = Factory.create(context)
     }
 
-    private object Factory {
+    object Factory {
 
+        @JvmStatic
         fun create(context: Context): LocalizedFormatter = LocalizedFormatter(
             context,
             (context.applicationContext as BaseApplication).localizationRepository
@@ -108,6 +119,9 @@ class LocalizedFormatter(val context: Context, val localization: DisplayText) {
         // Zero and positive changes get a plus: 0 gives "+0%", -3 gives "-3%".
         return if (number < 0) "$number%" else "+$number%"
     }
+
+    /** The trend's change, as the diagram binding asks for it. */
+    fun formatPercentage(percentage: Percentage?): String = formatPercentChange(percentage)
 
     fun formatResource(textRes: Int?, vararg formatArgs: Any): String =
         if (textRes == null || textRes == 0) {

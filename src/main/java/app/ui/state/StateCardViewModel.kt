@@ -18,9 +18,4 @@ internal data class StateCardViewModel(
 
     @LayoutRes
     override fun getLayoutId() = R.layout.item_state_card
-
-    /**
-     * A card stands for its text.
-     */
-    override fun isSameItem(other: Any?): Boolean = other is StateCardViewModel && text == other.text
 }

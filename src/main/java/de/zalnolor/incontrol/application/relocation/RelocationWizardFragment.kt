@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager
 import app.databinding.PaginationBinding
 import de.zalnolor.incontrol.commonui.views.Pagination
 import de.zalnolor.zuhauseplus.R
-import errors.ErrorEvent
+import r.ErrorModel as ErrorEvent
 import javax.inject.Inject
 import app.meterreading3.resolveDependency
 import app.relocation.RelocationLinkClickListener
@@ -101,13 +101,12 @@ class RelocationWizardFragment : Hilt_RelocationWizardFragment(), RelocationWiza
         }
 
         /**
-         * A page matches only the view returned by instantiateItem for it.
+         * A page matches only the view returned by c for it.
          */
         override fun isViewFromObject(view: View, obj: Any): Boolean {
             return obj == view
         }
 
-        // The pages stay in the layout.
         override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
 
         }

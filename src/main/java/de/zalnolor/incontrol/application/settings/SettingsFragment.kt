@@ -3,7 +3,7 @@ package de.zalnolor.incontrol.application.settings
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import animation.ClickDispatcher
+import de.zalnolor.incontrol.application.login.DataLoadingActivity
 import app.consumption.ContractDataSource
 import countertype.BooleanInequalityPredicate
 import countertype.ContractSwitchListener
@@ -17,14 +17,14 @@ import dataaccess.ContractSource
 import de.zalnolor.incontrol.helpers.ProgressIndicatorDialogImpl
 import de.zalnolor.zuhauseplus.R
 import prisavia.DependencyResolver
-import feature.FeatureContractSource
+import app.consumption.ContractDataSource as FeatureContractSource
 import java.time.format.DateTimeFormatter
 import javax.inject.Inject
 import lockscreen.FragmentNavigator
 import lockscreen.LockScreenNavigator
 import app.meter.MeterReadingSource
 import app.profiling.ProfilingRepository
-import rx.Disposables
+import io.reactivex.rxjava3.disposables.CompositeDisposable as Disposables
 import app.scheduling.SchedulerProvider
 import fendedex.FendeDexRepository
 import session.MekSessionManager
@@ -33,6 +33,7 @@ import app.settings.UserPreferencesContract
 import app.tracking.TrackingController
 import app.magazine.OptimizationParser
 import app.util.QuatatoUtils
+import trackingsettings.TrackingSettingsArguments
 
 @AndroidEntryPoint
 class SettingsFragment : Hilt_SettingsFragment() {
@@ -73,14 +74,19 @@ class SettingsFragment : Hilt_SettingsFragment() {
     @Inject
     internal lateinit var trackingHelper: FragmentNavigator
 
-    private var progressDialog: ProgressIndicatorDialogImpl? = null
+    @JvmField
+    var progressDialog: ProgressIndicatorDialogImpl? = null
 
     private lateinit var settingsView: SettingsView
+
+    /** The host, as the settings' click listeners read it. */
+    val parent: SettingsView get() = settingsView
 
     /**
      * A var because onDetach swaps in a new container.
      */
-    private var disposables = Disposables()
+    @JvmField
+    var disposables = Disposables()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -118,7 +124,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
             // counter type
             val meterType = this.contractSettingsStore.getMeterType(customer.contractNumber)
             // The auto-detection key skips the CounterType lookup and shows a fixed description.
-            val counterDescription = if (meterType == MeterReadingSource.AUTO_DETECTION.key) {
+            val counterDescription = if (meterType == MeterReadingSource.AUTO_DETECTION.getKey()) {
                 StringBuilder(getString(R.string.counter_type_auto_detection_description))
             } else {
                 val type = CounterType.fromKey(meterType)
@@ -166,7 +172,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
         OptimizationParser(context).apply {
             setIcon(R.drawable.icon_reload)
             setTitle(getString(R.string.settings_reload_data), textSyncDate)
-            setOnClick(ClickDispatcher(context, 8))
+            setOnClick { context.startActivityForResult(Intent(context, DataLoadingActivity::class.java), 0) }
             setContentDescription(R.string.locator_settings_data_reload)
         }.build().also { entryContainer.addView(it) }
 
@@ -174,7 +180,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
         OptimizationParser(context).apply {
             setIcon(R.drawable.icon_tracking)
             setTitle(getString(R.string.settings_tracking_setting_title), getString(R.string.settings_tracking_setting_text))
-            setOnClick(ClickDispatcher(this@SettingsFragment, 9))
+            setOnClick { settingsView.showItem(TrackingSettingsArguments()) }
             setContentDescription(R.string.locator_settings_tracking)
         }.build().also { entryContainer.addView(it) }
 
@@ -182,14 +188,14 @@ class SettingsFragment : Hilt_SettingsFragment() {
         if (customer != null) {
             // The subtitle and toggle use the flag as read now; later changes reach
             // SettingsToggleHandler through the subscription below.
-            val isPermissionProfilingActive = userSettingsStore.isPermissionProfilingActive
+            val isPermissionProfilingActive = userSettingsStore.isPermissionProfilingActive()
             val permissionProfilingStatusText = if (isPermissionProfilingActive) getString(R.string.settings_profiling_on) else getString(R.string.settings_profiling_off)
             val permissionProfilingText = getString(R.string.settings_profiling_text).format(permissionProfilingStatusText)
             // Each rebuild adds another subscription; earlier ones stay in disposables until
             // onDetach.
             QuatatoUtils.applyTo(
                 disposables,
-                permissionInteractor.isProfiling
+                permissionInteractor.isProfiling()
                     .filter(BooleanInequalityPredicate(isPermissionProfilingActive))
                     .observeOn(schedulerProvider.getMainScheduler())
                     .subscribe(SettingsToggleHandler(this))

@@ -66,7 +66,7 @@ class FillableCircleView(
     private val shader: BitmapShader
     var showOverflow: Boolean = false
 
-    private var animator: ValueAnimator? = null
+    internal var animator: ValueAnimator? = null
     private val progressAnimator: ValueAnimator
 
     companion object {
@@ -212,6 +212,30 @@ class FillableCircleView(
         // Covers width plus travel plus one wave, e.g. (300 + 60 + 30) / 30 = 13 waves.
         waveCount = ((width + velocity + waveWidth) / waveWidth).toInt()
     }
+
+    /** The fill level by the name LoadingCircleView sets it: [progress]. */
+    var fillValue: Double
+        get() = progress
+        set(value) {
+            progress = value
+        }
+
+    /** The running fill animation, so a new one can stop it. */
+    var fillAnimator: ValueAnimator?
+        get() = animator
+        set(value) {
+            animator = value
+        }
+
+    /** The wave's travel, started again with each fill animation. */
+    var animationProgress: Float
+        get() = wavePhase
+        set(value) {
+            wavePhase = value
+        }
+
+    val animationDuration: Long
+        get() = animateTime.toLong()
 
     interface ProgressListener {
         fun onFillStart()

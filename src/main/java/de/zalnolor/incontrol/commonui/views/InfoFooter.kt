@@ -100,8 +100,16 @@ class InfoFooter(
             isMaxProgress -> setMaxProgress(diff)
             else -> setProgress(diff)
           }
+          // The tiles' other states leave the footer as it is.
+          else -> Unit
         }
       }
+
+  /**
+   * The tiles' footer: data older than the update interval shows the full progress.
+   */
+  fun setMeterReadingState(meterReadingState: MeterReadingState, dataAgeInDays: Int, isDataUpToDate: Boolean) =
+      showLatestMeterReading(meterReadingState, dataAgeInDays, !isDataUpToDate)
 
   /**
    * The container tint set here is never cleared by the other methods, so it stays after a later

@@ -2,10 +2,11 @@ package de.zalnolor.incontrol.featureapphelpcontact.vp;
 
 import androidx.appcompat.app.AlertDialog;
 
-import helpers.CostCircleLegendItemStyleable;
+import app.mapping.CostCircleLegendItemStyleable;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -19,8 +20,7 @@ import android.widget.Toast;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
-import app.sharing.TaskRunnable;
-
+import de.zalnolor.incontrol.application.login.ExtendedTextInputLayout;
 import de.zalnolor.incontrol.common.LinkableTextView;
 import de.zalnolor.incontrol.helpers.ProgressIndicatorDialogImpl;
 import de.zalnolor.zuhauseplus.R;
@@ -49,17 +49,15 @@ import faq.ContactFormTextWatcher;
 import faq.SendClickListener;
 import faq.CancelClickListener;
 
-import animation.ClickDispatcher;
+import faq.AttachmentPickListener;
 
-import app.meterreadings.counterrecords.DialogButtonListener;
-
-import app.mapping.CallbackAdapter;
 
 /**
  * Contact form with an email or message input, send and cancel buttons, and two attachment slots.
  * The host must implement FaqScreenView.
  */
-public class FaqContactFormFragment extends Hilt_FaqContactFormFragment implements FaqContactFormView {
+public class FaqContactFormFragment extends Hilt_FaqContactFormFragment implements FaqContactFormView,
+        ExtendedTextInputLayout.LostFocusListener {
 
 
     public static final int NO_POSITION;
@@ -152,13 +150,13 @@ public class FaqContactFormFragment extends Hilt_FaqContactFormFragment implemen
         LinkableTextView linkableText = binding.linkableText;
         // The link text equals the label set above, so the whole privacy label acts as the link.
         linkableText.links.add(new Pair<>(getString(R.string.feature_ahc__privacy_label), new ContactFormLinkListener(this)));
-        linkableText.setSpannableFactory(linkableText.spannableFactory);
+        linkableText.setSpannableFactory(linkableText.linkFactory);
 
 
         binding.usernameInput.addTextChangedListener(new ContactFormTextWatcher(this));
         binding.actionButton.setOnClickListener(new SendClickListener(this));
         binding.submitButton.setOnClickListener(new CancelClickListener(this));
-        binding.headlineText.setOnClickListener(new ClickDispatcher(this, 20));
+        binding.headlineText.setOnClickListener(new AttachmentPickListener(this));
         // Runs after all bindings exist, so attachments already in the list are shown when the
         // view is created.
         updateAttachmentViews();
@@ -231,7 +229,7 @@ public class FaqContactFormFragment extends Hilt_FaqContactFormFragment implemen
             binding.bottomContainer.setVisibility(View.VISIBLE);
             binding.footerLayout.setVisibility(View.GONE);
             binding. actionButton.setEnabled(false);
-            binding.passwordLayout.setLostFocusListener(new CallbackAdapter(this, 13));
+            binding.passwordLayout.setLostFocusListener(this);
         } else {
             binding.footerLayout.setVisibility(View.VISIBLE);
             binding.bottomContainer.setVisibility(View.GONE);
@@ -274,6 +272,17 @@ public class FaqContactFormFragment extends Hilt_FaqContactFormFragment implemen
         return !CostCircleLegendItemStyleable.isEmpty(target) && Patterns.EMAIL_ADDRESS.matcher(target).matches();
     }
 
+    /**
+     * Leaving the e-mail field (shown only while no address is known) with text that is not a
+     * valid address marks the field as wrong.
+     */
+    @Override
+    public void onLostFocus() {
+        if (!isValidEmail(binding.passwordInput.getText())) {
+            binding.passwordLayout.showErrorState();
+        }
+    }
+
     @Override
     public void sendRequest(String text) {
         // Non-empty text is replaced by getMessageText(). The argument itself is forwarded only
@@ -290,7 +299,7 @@ public class FaqContactFormFragment extends Hilt_FaqContactFormFragment implemen
         // Empty messages are dropped. The error is posted to the UI thread, so callers may be on
         // any thread.
         if (message != null && !message.isEmpty()) {
-            getActivity().runOnUiThread(new TaskRunnable(5, this, message));
+            getActivity().runOnUiThread(() -> binding.stateMessageView.showError(message, true));
         }
     }
 
@@ -313,12 +322,13 @@ public class FaqContactFormFragment extends Hilt_FaqContactFormFragment implemen
     public void showAttachmentTooBigDialog() {
         DialogFactory dialogFactory = new DialogFactory(getActivity());
 
-        dialogFactory.header = getString(R.string.feature_ahc__contact_attachment_too_big);
+        dialogFactory.setHeader(getString(R.string.feature_ahc__contact_attachment_too_big));
 
-        DialogButtonListener buttonListener = new DialogButtonListener(this, 1);
+        // Closes the fragment's own alertDialog, not the dialog passed in.
+        DialogInterface.OnClickListener buttonListener = (dialog, which) -> alertDialog.dismiss();
 
-        dialogFactory.primaryButtonText = dialogFactory.context.getString(R.string.feature_ahc__contact_attachment_too_big_close);
-        dialogFactory.primaryListener = buttonListener;
+        dialogFactory.setPrimaryButtonText(dialogFactory.getContext().getString(R.string.feature_ahc__contact_attachment_too_big_close));
+        dialogFactory.setPrimaryListener(buttonListener);
         alertDialog =dialogFactory.buildAlertDialog();
         alertDialog.show();
     }
@@ -347,7 +357,7 @@ public class FaqContactFormFragment extends Hilt_FaqContactFormFragment implemen
         // leave only one dialog showing.
         hideProgress();
         DialogFactory dialogFactory = new DialogFactory(getActivity());
-        dialogFactory.header = getString(R.string.feature_ahc__contact_sending);
+        dialogFactory.setHeader(getString(R.string.feature_ahc__contact_sending));
         progressDialog = dialogFactory.buildProgressDialog();
         progressDialog.show();
     }

@@ -13,23 +13,28 @@ import app.cynoza.DnbView
 import app.help.HelpSupportView
 import javax.inject.Inject
 import providers.ProviderInformation
-import reactive.Disposables
+import io.reactivex.rxjava3.disposables.CompositeDisposable as Disposables
 import app.scheduling.SchedulerProvider
 import app.tracking.TrackingController
 import app.tracking2.TrackingEvent
 import app.consumption4.DialogFactory
 import app.dalmezo.DalmeZoRepository
+import app.meterreading3.DependencyContainer
 
 @AndroidEntryPoint
-class DnbActivity : Hilt_DnbActivity(), DnbView {
+class DnbActivity : Hilt_DnbActivity(), DnbView, DependencyContainer {
+
+    /** The steps' fragments find the activity as their view through this. */
+    override val dependency: Any
+        get() = this
 
     val disposables = Disposables()
 
     @Inject
-    lateinit var helpSupport: HelpSupportView
+    lateinit var helpSupporter: HelpSupportView
 
     @Inject
-    lateinit var trackingController: TrackingController
+    lateinit var tracker: TrackingController
 
     @Inject
     lateinit var dnbRepository: DalmeZoRepository
@@ -50,7 +55,7 @@ class DnbActivity : Hilt_DnbActivity(), DnbView {
 
         // Injected fields are only set once super.onCreate has run, so the presenter must be built
         // after it.
-        this.actionListener = DnbPresenter(this, savedInstanceState, repository, helpSupporter, dnbRepository, schedulerProvider)
+        this.actionListener = DnbPresenter(this, savedInstanceState, contractSource, helpSupporter, dnbRepository, schedulerProvider)
 
         // Without a toolbar controller the title is skipped and the activity still opens.
         val headerBar = toolbarController ?: return
@@ -65,18 +70,24 @@ class DnbActivity : Hilt_DnbActivity(), DnbView {
         super.onDestroy()
     }
 
-    override fun showSavingProgress() {
+    fun showSavingProgress() {
 
         // Dismisses any earlier dialog first. Otherwise its reference would be overwritten while
         // it is still showing.
         hideProgress()
 
         progressDialog = DialogFactory(this)
-            .setHeaderFromResource(R.string.saving_data)
+            .apply { setHeaderFromResource(R.string.saving_data) }
             .buildProgressDialog()
 
         progressDialog?.show()
     }
+
+    /**
+     * The presenter calls this as a save request starts: the saving progress takes the place of
+     * an earlier error state.
+     */
+    override fun clearErrorState() = showSavingProgress()
 
     override fun hideProgress() {
         progressDialog?.dismiss()
@@ -100,7 +111,7 @@ class DnbActivity : Hilt_DnbActivity(), DnbView {
      */
     override fun setPreviousProviderName(providerName: String) {
         actionListener.providerName = providerName
-        val state = actionListener.repository.getDalmeZoState()
+        val state = contractSource.contractDetails
         if (state != null) {
             actionListener.saveDnbData(state, actionListener.selectedProvider, actionListener.meterNumber, providerName)
         }
@@ -116,9 +127,9 @@ class DnbActivity : Hilt_DnbActivity(), DnbView {
      */
     override fun saveSelectedProvider(provider: ProviderInformation) {
         actionListener.selectedProvider = provider
-        val state = actionListener.repository.getDalmeZoState()
+        val state = contractSource.contractDetails
         if (state != null) {
-            if (state.customerNumber == null) {
+            if (state.previousProviderCustomerId == null) {
                 actionListener.view.showNoPreviousProvider()
             } else if (state.meterNumber == null) {
                 actionListener.view.showMeterNumberForm()
@@ -134,7 +145,7 @@ class DnbActivity : Hilt_DnbActivity(), DnbView {
      */
     override fun showPreviousProvider(meterNumber: String) {
         actionListener.meterNumber = meterNumber
-        val state = actionListener.repository.getDalmeZoState()
+        val state = contractSource.contractDetails
         if (state != null) {
             if (state.meterNumber == null) {
                 actionListener.view.showMeterNumberForm()
@@ -150,7 +161,7 @@ class DnbActivity : Hilt_DnbActivity(), DnbView {
 
     override fun showPreviousProviderName(selectedProviderName: String) {
         helpSupporter.addBreadcrumb("API: Wechselmonitor-Daten laden")
-        apiTracker.trackRequest(selectedProviderName)
+        tracker.logMessage(selectedProviderName)
 
         // Data is saved, so the pending welcome reminder is no longer needed
         val alarmManager = getSystemService(Context.ALARM_SERVICE) as AlarmManager
@@ -169,7 +180,7 @@ class DnbActivity : Hilt_DnbActivity(), DnbView {
     override fun showError(event: ApiEvent<*, *>) {
 
         event.getStatusMessage(this)?.let { statusMessage ->
-            errorHandler.showErrorMessage(statusMessage, true)
+            stateMessageView.showError(statusMessage, true)
         }
 
         event.apiError?.let { apiError ->

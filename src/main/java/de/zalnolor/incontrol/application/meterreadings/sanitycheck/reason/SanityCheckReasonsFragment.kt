@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import com.bravara.zuhauseplus.data.appapi.model.ApiResponse
 import de.zalnolor.incontrol.helpers.ProgressIndicatorDialogImpl
 import de.zalnolor.zuhauseplus.R
-import app.billing2.SanityCheckInfoContract
+import app.billing2.BillingPeriodActions
 import io.reactivex.rxjava3.disposables.Disposable
 import app.api.ApiResponseConverter
 import javax.inject.Inject
@@ -16,8 +16,8 @@ import app.callbacks.reasons.ReasonSelectionHandler
 import app.callbacks.reasons.SelectionItem
 import app.databinding.RadioOptionsBinding
 import app.help.HelpSupportView
-import app.meterreading4.MeterReadingsRepository
-import app.meterreading4.MeterReadingsRepositoryImpl
+import app.meterreading4.MeterReadingRepository as MeterReadingsRepository
+import app.meterreading4.MeterReadingRepository as MeterReadingsRepositoryImpl
 import app.logging.AppLogger
 import app.consumption4.DialogFactory
 import app.scheduling.SchedulerProvider
@@ -41,7 +41,7 @@ class SanityCheckReasonsFragment : Hilt_SanityCheckReasonsFragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_sanity_check_reasons, container, false)
         // The host activity must implement SanityCheckInfoContract.View; the cast throws if it
         // does not, and the reason handler reports to that activity.
-        val info = activity as SanityCheckInfoContract.View
+        val info = activity as BillingPeriodActions
         binding.setViewModel(ReasonSelectionHandler(info))
         return binding.root
     }
@@ -63,9 +63,9 @@ class SanityCheckReasonsFragment : Hilt_SanityCheckReasonsFragment() {
         // Any earlier request is dropped before a new one starts, so at most one fetch runs. The
         // field starts as an already-disposed Disposable, so the first call skips this.
         if (!subscription.isDisposed) subscription.dispose()
-        subscription = (meterReadingsRepository as MeterReadingsRepositoryImpl).api.getMeterReadingDifferenceReasons()
+        subscription = (meterReadingsRepository as MeterReadingsRepositoryImpl).inControlRepository.getMeterReadingDifferenceReasons()
             .map(ApiResponseConverter(ApiResponse::class.java))
-            .map(MeterReadingsRepositoryImpl.ReasonListMapper())
+            .map(MeterReadingsRepositoryImpl.DifferenceReasonsMapper())
             .observeOn(schedulerProvider.mainScheduler())
             .subscribe(
                 { reasons ->
