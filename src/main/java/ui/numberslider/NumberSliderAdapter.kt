@@ -21,6 +21,22 @@ class NumberSliderAdapter(var min: Int, var max: Int) :
     }
 
     /**
+     * The range's ends under the names the slider's owner sets them by (AdjustInstallmentActivity
+     * sets them after the check arrived, then calls notifyDataSetChanged).
+     */
+    var minValue: Int
+        get() = min
+        set(value) {
+            min = value
+        }
+
+    var maxValue: Int
+        get() = max
+        set(value) {
+            max = value
+        }
+
+    /**
      * Both ends are inclusive: min = 1, max = 10 gives 10 items. It is recomputed on each call
      * because min and max are var.
      */

@@ -253,13 +253,13 @@ class AdjustInstallmentActivity : Hilt_AdjustInstallmentActivity(), AdjustInstal
     }
 
     override fun showCancelDialog() {
-        binding.primaryButton.setOnClickListener(object : DebouncedClickListener() {
+        binding.actionButton.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View) {
                 presenter.installmentTracker.trackCancelTap()
                 presenter.view.showLoadError()
             }
         })
-        binding.actionButton.setOnClickListener(object : DebouncedClickListener() {
+        binding.primaryButton.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View) {
                 // This is captured at tap time and stays 0 if the slider has not reported a value
                 // yet.

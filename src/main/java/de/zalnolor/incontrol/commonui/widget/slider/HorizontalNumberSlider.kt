@@ -48,7 +48,7 @@ class HorizontalNumberSlider : RelativeLayout {
      */
     fun setSelectedValue(index: Int) {
         pendingValue = index
-        binding.listView.scrollToPosition(getPositionForValue(index))
+        binding.listView.smoothScrollToPosition(getPositionForValue(index))
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
