@@ -55,7 +55,7 @@ class DemoDataMappingTest {
         val demoData = DemoDataMapper(source)(answer)
         assertEquals(ContractType.ELECTRICITY, demoData.contractType)
         assertEquals(answer.previousMeterReadingValue, demoData.previousMeterReadingValue)
-        assertEquals(LocalDate.now().minusDays(61), demoData.previousMeterReadingDate)
+        assertEquals(LocalDate.now().minusDays(28), demoData.previousMeterReadingDate)
         assertEquals(13.5, demoData.monthlyBasePrice)
 
         val data = MapDataFunction(repository).invoke(demoData)

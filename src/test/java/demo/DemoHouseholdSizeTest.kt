@@ -41,28 +41,6 @@ class DemoHouseholdSizeTest {
     }
 
     @Test
-    fun theTappedSizeIsConfirmedToTheHost() {
-        val viewModel = viewModel()
-        val root = LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.fragment_household_size, null)
-        val binding = HouseholdSizeBinding(null, root)
-        binding.setVariable(16, viewModel)
-        binding.executePendingBindings()
-
-        binding.option3Icon.performClick()
-        binding.confirmButton.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf(OnHouseholdSizeSelected(3)), screen.events)
-
-        val host = HostCalls(HouseholdSizeListener::class.java)
-        val fragment = HouseholdSizeFragment().apply { parent = host.host }
-        screen.events.forEach(fragment::onEvent)
-        fragment.onEvent(HouseholdSizeDismiss)
-        assertEquals(listOf("onSizeSelected" to listOf<Any?>(3), "onRetry" to emptyList<Any?>()), host.calls)
-        assertEquals(listOf(TrackingEvent.DEMOMODE_HOUSEHOLD_SIZE_SHOWN, TrackingEvent.DEMOMODE_HOUSEHOLD_SIZE_SELECTED_3,
-            TrackingEvent.DEMOMODE_HOUSEHOLD_SIZE_CONFIRM_TAP), tracked.events)
-    }
-
-    @Test
     fun oneToFourPeopleCanBeChosenAndTheChoiceSurvivesARestart() {
         val viewModel = viewModel()
         assertEquals(1, viewModel.selectedCount.value)

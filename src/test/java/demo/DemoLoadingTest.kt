@@ -31,8 +31,8 @@ import org.robolectric.annotation.Config
 import java.time.LocalDate
 
 /**
- * Demo loading (job 3): the counter value and the household size go to the backend's demo
- * endpoint, whose answer is mapped into the dashboard's cost and consumption data.
+ * Demo loading (job 3), its error paths (the way to the dashboard runs in DemoFromStartTest): a
+ * refused or unreachable backend leaves the loading screen with its message.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -56,37 +56,9 @@ class DemoLoadingTest {
         return screen
     }
 
-    private fun dashboardData(counterValue: Int, householdSize: Int): CostConsumptionData =
-        (load(counterValue, householdSize).events.single() as ShowBriroDor).data
-
-    @Test
-    fun theDemoDataOfACounterValueAndAHouseholdOpenTheDashboard() {
-        val data = dashboardData(24000, 2)
-
-        assertEquals(ContractType.ELECTRICITY, data.contractType)
-        // The demo household's billing year starts next month.
-        assertEquals(LocalDate.now().withDayOfMonth(1).plusMonths(1), data.billingPeriod.start)
-        assertEquals(AgeState.OUTDATED, data.dataRecency.state)
-        assertEquals(61, data.dataRecency.ageDays)
-        val consumption = data.consumptionData as EnergyConsumptionData
-        assertEquals(12, consumption.monthlyConsumptions.size)
-        assertTrue(data.costData.estimatedTotalCostEuro > 0)
-    }
-
-    @Test
-    fun aLargerHouseholdIsForecastToUseAndPayMore() {
-        val single = dashboardData(24000, 1)
-        val family = dashboardData(24000, 4)
-
-        val singleKwh = (single.consumptionData as EnergyConsumptionData).currentPeriodEstimatedConsumptionKwh!!
-        val familyKwh = (family.consumptionData as EnergyConsumptionData).currentPeriodEstimatedConsumptionKwh!!
-        assertTrue("$singleKwh < $familyKwh", singleKwh < familyKwh)
-        assertTrue(single.costData.estimatedTotalCostEuro < family.costData.estimatedTotalCostEuro)
-    }
-
     @Test
     fun aRefusedOrUnreachableBackendLeavesTheLoadingScreenWithItsMessage() {
-        // Too small a counter value for two months of a household: the backend explains.
+        // Too small a counter value for four weeks of a household: the backend explains.
         val refused = load(10, 2)
         assertEquals(listOf(HideBriroDor), refused.events)
         assertTrue(refused.messages.single().startsWith("Der Zählerstand ist zu klein"))

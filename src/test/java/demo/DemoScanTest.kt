@@ -52,9 +52,8 @@ import java.time.Duration
 import java.time.LocalDate
 
 /**
- * Starting the demo's scan (job 1): the start screen asks for the camera, the meter is scanned on
- * the pixolus stand-in, and the counter values screen shows the scanned value for confirming or
- * entering.
+ * The branches of the demo's scan (job 1) beside the way DemoFromStartTest runs: no camera, a
+ * meter not recognized in time, OCR captures that are not taken.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -87,50 +86,6 @@ class DemoScanTest {
         val screen = ScreenRecorder<MeterReadingScanEvent>()
         viewModel.initialize(MeterReadingScanArguments(ContractType.ELECTRICITY), null, screen, screen)
         return viewModel to screen
-    }
-
-    @Test
-    fun theCameraIsAllowedTheMeterScannedAndItsValueShownForConfirming() {
-        val (startEvents, startHost) = startScreen(PermissionGrantState.GRANTED_MANUAL)
-        assertEquals(listOf(CancelScanEvent), startEvents)
-        assertEquals(listOf("onStartScan"), startHost.calls.map { it.first })
-
-        // The scan screen: the camera runs on the stand-in, which reads "24017.6".
-        val (scanViewModel, scanScreen) = scanScreen()
-        val fragment = MeterReadingScanFragment()
-        fragment.viewModel = scanViewModel
-        MeterReadingView.setSimulatedReadings("24017.6")
-        val camera = MeterReadingView(RuntimeEnvironment.getApplication())
-        camera.setMeterReadingViewListener(fragment)
-        scanViewModel.setCameraEnabled(true)
-        camera.enableView()
-        idle()
-        val scanned = listOf(MellaFen(TariffType.TYPE_UNKNOWN, "", 24017))
-        assertEquals(listOf(OnMeterReadingValuesScanned(scanned)), scanScreen.events)
-        assertFalse(scanViewModel.meterReadingViewConfig.value.isActive)
-        val scanHost = HostCalls(MeterReadingScanView::class.java)
-        fragment.parent = scanHost.host
-        scanScreen.events.forEach(fragment::onEvent)
-        assertEquals(listOf("showCounterRecords" to listOf<Any?>(scanned)), scanHost.calls)
-
-        // The counter values screen, as the host opens it with the scanned record.
-        val counters = MeterReadingCountersViewModel(schedulers, tracked.tracker)
-        val countersScreen = ScreenRecorder<MeterReadingEvent>()
-        counters.initialize(MeterReadingCountersArguments(LocalDate.now(), scanned, true), null, countersScreen, countersScreen)
-        counters.canSubmit.observeForever { }
-        assertEquals(listOf(24017), counters.counters.value.map { it.value })
-        assertEquals(true, counters.canSubmit.value)
-
-        // The value is corrected: tapping the card edits it, the new value replaces the scanned one.
-        counters.onInfoClicked(counters.counters.value.single())
-        idle()
-        assertEquals(listOf(FocusMellaFen(0)), countersScreen.events)
-        counters.onValueChanged(counters.counters.value.single(), 24020)
-        assertEquals(listOf(24020), counters.counters.value.map { it.value })
-        assertEquals(listOf(TrackingEvent.DEMOMODE_START_SCAN_SHOWN, TrackingEvent.DEMOMODE_START_SCAN_CAMERA_PERMISSION_SHOWN,
-            TrackingEvent.DEMOMODE_START_SCAN_CAMERA_PERMISSION_GRANTED, TrackingEvent.ADDMETERREADING_SCAN_SHOWN,
-            TrackingEvent.ADDMETERREADING_COUNTER_RECORDS_SHOWN, TrackingEvent.ADDMETERREADING_COUNTER_RECORDS_EDIT_SHOWN),
-            tracked.events)
     }
 
     @Test
