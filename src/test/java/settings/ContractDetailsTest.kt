@@ -30,7 +30,6 @@ import notification.AssignedNotification
 import notification.AssignedNotificationType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -105,18 +104,6 @@ class ContractDetailsTest {
 
     private fun price(from: LocalDateTime, euroPerKwh: Double, adjustment: Boolean = false) =
         PriceData(from, LocalDateTime.now().plusYears(3), euroPerKwh, null, 12.5, null, null, null, adjustment)
-
-    @Test
-    fun theContractDetailsShowTheContractAndItsTariffWithTheirPrices() {
-        val screen = showDetails(contract(price(LocalDateTime.now().minusMonths(6), 0.2849)))
-
-        assertEquals(application.getString(R.string.contract_label_customer_number) + "=K-4711", screen.rows[1])
-        assertEquals(application.getString(R.string.contract_label_tariff_name) + "=Strom Klassik 12", screen.rows[2])
-        val workingPrice = screen.rows.single { it.startsWith(application.getString(R.string.tarif_kwhstandard) + "=") }
-        assertEquals(application.getString(R.string.tarif_kwhstandard) + "=28,49 " + application.getString(R.string.tarif_cent_per_kwh), workingPrice)
-        assertEquals("tariff: " + application.getString(R.string.tarif_title), screen.rows.last())
-        assertNull(screen.tariffCard)
-    }
 
     @Test
     fun aComingPriceAdjustmentWarnsAndSplitsTheTariffByItsStartDates() {

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import usecase.LicenseLookup
 
-/** The licence list of the app (res/raw/aboutlibraries.json) and the screen of one licence's text. */
+/** The licence list of the app (res/raw/aboutlibraries.json) and a licence it does not hold (the way there: LicencesFromStartTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LicencesTest {
@@ -40,14 +40,6 @@ class LicencesTest {
         })
         shadowOf(Looper.getMainLooper()).idle()
         return viewModel
-    }
-
-    @Test
-    fun theLicenceScreenShowsTheNameAndTextOfTheChosenLicence() {
-        val viewModel = licenceScreen("Apache-2.0")
-
-        assertEquals("Apache License 2.0", viewModel.licenseNumber.value)
-        assertTrue(viewModel.licenseHolder.value.startsWith("Licensed under the Apache License, Version 2.0"))
     }
 
     @Test

@@ -68,6 +68,12 @@ internal class AppStart(val server: BackendServer = BackendServer.start()) {
         viewOf<android.widget.ImageButton>(drawer.requireView())!!.performClick()
         settle(4)
         val menu = viewOf<RecyclerView>(fragment<PersonalMenuFragment>()!!.requireView())!!
+        // Rows below the screen's end are laid out once the list is scrolled to them.
+        var position = 0
+        while ((0 until menu.childCount).none { title in texts(menu.getChildAt(it)) } && position < menu.adapter!!.itemCount) {
+            menu.scrollToPosition(position++)
+            idle()
+        }
         (0 until menu.childCount).map { menu.getChildAt(it) }.first { title in texts(it) }.performClick()
         settle(2)
         drawer.onDrawerClosed(menu)

@@ -311,12 +311,13 @@ class PersonalDrawerFragment : Hilt_PersonalDrawerFragment<PersonalDrawerArgumen
             }
 
             is ShowHelpScreen -> {
-                // This has an effect only when the current screen implements
-                // DisableAddButtonAware; otherwise the event is ignored.
+                // The add button is disabled only when the current screen implements
+                // DisableAddButtonAware; the help screen opens in either case.
                 val helpSupporter = childFragmentManager.findFragmentByTag("screen")
                 if (helpSupporter is DisableAddButtonAware) {
                     helpSupporter.disableAddButton()
                 }
+                appHelpSupporter.openHelpWithBreadcrumbs()
             }
 
             is ShowSupportScreen ->

@@ -118,6 +118,12 @@ import navigation.BackstackState
 import app.tracking.TrackingController
 import trackingsettings.TrackingSettingsArguments
 import trackingsettings.TrackingSettingsScreen
+import app.callbacks.action.CounterAction
+import app.callbacks.action.DependencyOverviewArguments
+import countertype.CounterSelectionListener
+import de.zalnolor.incontrol.application.dependencyoverview.DependencyOverviewScreen
+import license.LicenseListener
+import trackingsettings.TrackingSettingsListener
 import app.injection.welcome.WelcomeNavigator
 import app.injection.welcome.WelcomeScreen
 import java.io.IOException
@@ -158,7 +164,10 @@ internal class EntryMainActivityViewModel(
     GarreNiaClearingCaseListener,
     TeldeLioCallbacks,
     AnnouncementParent,
-    WelvaVioStepsParent {
+    WelvaVioStepsParent,
+    CounterSelectionListener,
+    LicenseListener,
+    TrackingSettingsListener {
 
     // It is set in setUp, so every navigation call before setUp throws
     // UninitializedPropertyAccessException.
@@ -416,7 +425,7 @@ internal class EntryMainActivityViewModel(
         i0_2.c0(backstack, WelcomeScreen(), ConnectContractStepsScreen())
     }
 
-    fun onBackPressed() {
+    override fun onBackPressed() {
         // The app closes only when goBack returns false.
         if (!backstack.goBack()) {
             postUiEvent(EmptyEffect)
@@ -701,7 +710,7 @@ internal class EntryMainActivityViewModel(
         backstack.goTo(MagazineDetailScreen(arguments))
     }
 
-    fun showLicense(arguments: LicenseArguments) {
+    override fun showLicense(arguments: LicenseArguments) {
         backstack.goTo(LicenseScreen(arguments))
     }
 
@@ -715,6 +724,13 @@ internal class EntryMainActivityViewModel(
 
     override fun showTrackingSettings(arguments: TrackingSettingsArguments) {
         backstack.goTo(TrackingSettingsScreen(arguments))
+    }
+
+    // About's licences entry asks for the dependency overview.
+    override fun onCounterSelected(counterAction: CounterAction) {
+        when (counterAction) {
+            is DependencyOverviewArguments -> backstack.goTo(DependencyOverviewScreen(counterAction))
+        }
     }
 
     // Back is taken here: the activity asks the top screen first, then calls onBackPressed.
