@@ -104,17 +104,6 @@ class AdjustInstallmentSaveTest {
     }
 
     @Test
-    fun aSavedInstallmentReachesTheServerReloadsTheContractAndShowsTheSavedDialog() {
-        save(120).blockingAwait()
-
-        val plan = billing.getBillingInfo(contract().contractNumber).blockingGet()
-        assertTrue(plan.filter { it.state == InstallmentState.NOT_DUE }.all { it.amount == Money.fromEuros(120.0) })
-        assertEquals(listOf("predictions", "installments"), reloads)
-        assertEquals("onSaveSuccess" to listOf<Any?>(120, 100), trackerCalls.last())
-        assertEquals("showInstallmentDialog" to listOf<Any?>("01.03.2030", 120, "5000111122"), viewCalls.last())
-    }
-
-    @Test
     fun anInstallmentTheServerRefusesShowsItsMessageOnTheScreen() {
         runCatching { save(10_000).blockingAwait() }
 

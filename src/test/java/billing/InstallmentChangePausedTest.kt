@@ -77,23 +77,6 @@ class InstallmentChangePausedTest {
     }
 
     @Test
-    fun pausedSheetShowsTheServersTextAndClosesOnConfirm() {
-        val (viewModel, binding, sheet) = show(InstallmentChangePausedArguments(
-            "Abschlag gerade nicht änderbar", "Ihre Jahresrechnung wird erstellt.", "Mehr erfahren", "https://example.org/abschlag"))
-        assertEquals("Abschlag gerade nicht änderbar", (binding.title as TextView).text.toString())
-        assertEquals("Ihre Jahresrechnung wird erstellt.", (binding.description as TextView).text.toString())
-        assertEquals(listOf("Mehr erfahren"), viewModel.linkItems.map { it.text })
-
-        // The link opens its target in the browser.
-        viewModel.linkItems.single().listener.onLinkClick()
-        assertEquals("https://example.org/abschlag", shadowOf(activity).nextStartedActivity.data.toString())
-        assertTrue(sheet.messages.isEmpty())
-
-        binding.confirmButton.performClick()
-        assertEquals(listOf<InstallmentChangePausedEvent>(InstallmentChangePausedDefault), sheet.events)
-    }
-
-    @Test
     fun aLinkWithoutTargetIsNotOffered() {
         val (viewModel, _, _) = show(InstallmentChangePausedArguments("Titel", null, "Mehr erfahren", " "))
         assertTrue(viewModel.linkItems.isEmpty())

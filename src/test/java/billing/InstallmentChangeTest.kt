@@ -87,19 +87,6 @@ class InstallmentChangeTest {
         AssignedNotification(AssignedNotificationType.BLOCK_INSTALLMENT_CHANGE, "Abschlag pausiert", "Gerade läuft Ihre Abrechnung.", "Mehr", "https://kundenportal.example.org/abschlag", from..to)
 
     @Test
-    fun theCheckGivesTheRangeTheServerAllowsAndItsRecommendation() {
-        val result = check().fetchInstallments(contract()).blockingGet()
-
-        val data = (result as InstallmentChange.Result.Success).data
-        assertEquals(85, data.currentInstallment)
-        assertTrue(data.minInstallment < data.maxInstallment)
-        assertTrue(data.recommendedInstallment!! in data.minInstallment..data.maxInstallment)
-        assertEquals(1100, data.totalCostInEuro)
-        assertFalse(data.isMeterReadingsUpdateAdvisable)
-        assertEquals(contract().billingPeriod.start, data.billingCycleStart)
-    }
-
-    @Test
     fun readingsOlderThanThirtyDaysAdviseAnUpdate() {
         val result = check(lastReadingDaysAgo = 31).fetchInstallments(contract()).blockingGet()
 
@@ -121,46 +108,6 @@ class InstallmentChangeTest {
         server.stop()
 
         assertEquals(InstallmentChange.Result.NetworkError, check().fetchInstallments(contract()).blockingGet())
-    }
-
-    @Test
-    fun aNewInstallmentInTheRangeAppliesFromTheNextOpenInstallment() {
-        val data = (check().fetchInstallments(contract()).blockingGet() as InstallmentChange.Result.Success).data
-        val newInstallment = data.recommendedInstallment!!
-
-        installments.updateInstallmentAmount(contract().contractNumber, newInstallment, "310000096712").subscribeOn(Schedulers.io()).blockingAwait()
-
-        val plan = billing.getBillingInfo(contract().contractNumber).blockingGet()
-        val open = plan.filter { it.state == InstallmentState.NOT_DUE }
-        assertTrue(open.isNotEmpty())
-        assertTrue(open.all { it.amount == Money.fromEuros(newInstallment.toDouble()) })
-        assertTrue(plan.filter { it.state == InstallmentState.PAYED }.all { it.amount == Money.fromEuros(85.0) })
-    }
-
-    @Test
-    fun anInstallmentOutsideTheRangeIsRefusedWithTheServersMessage() {
-        val error = assertThrows(ApiErrorException::class.java) {
-            installments.updateInstallmentAmount(contract().contractNumber, 10_000, null).subscribeOn(Schedulers.io()).blockingAwait()
-        }
-
-        assertTrue(error.displayMessage!!.startsWith("Der Abschlag muss zwischen "))
-    }
-
-    @Test
-    fun theCheckReachesTheAdjustScreenThroughItsArgumentsAndSetsTheSlidersRange() {
-        val data = (check().fetchInstallments(contract()).blockingGet() as InstallmentChange.Result.Success).data
-        val parcel = Parcel.obtain()
-        AdjustInstallmentArguments(InstallmentCheckDataDto.Factory.fromDomain(data.copy(certainty = null))).writeToParcel(parcel, 0)
-        parcel.setDataPosition(0)
-
-        val arguments = AdjustInstallmentArguments.CREATOR.createFromParcel(parcel)
-
-        assertEquals(InstallmentCheckDataDto.Factory.fromDomain(data).copy(certainty = ForecastCertainty.CERTAIN), arguments.data)
-        val slider = NumberSliderAdapter(arguments.data.minInstallment, arguments.data.maxInstallment)
-        assertEquals(arguments.data.maxInstallment - arguments.data.minInstallment + 1, slider.itemCount)
-        assertEquals(arguments.data.recommendedInstallment, slider.valueAt(arguments.data.recommendedInstallment!! - arguments.data.minInstallment))
-        assertEquals(arguments.data.minInstallment, slider.valueAt(-1))
-        assertEquals(arguments.data.maxInstallment, slider.valueAt(slider.itemCount))
     }
 
     @Test

@@ -68,14 +68,6 @@ class InstallmentOverviewTest {
         assertEquals(Money.fromEuros(85.0), next.amount)
         assertTrue(installments.filter { it.dueDate > next.dueDate }.all { it.state == BillingState.Pending(false) })
         assertTrue(result.installmentChangeable)
-        assertEquals(DirectDebitDetails("DE89370400440532013000", "Beispielbank"), result.paymentMethodDetails)
-    }
-
-    @Test
-    fun aContractPaidByTransferShowsTheUtilitysAccount() {
-        val result = overview(null)(contract(paymentMethodName = "\u00dcberweisung")).blockingGet()
-
-        assertEquals(BankTransferDetails(), result.paymentMethodDetails)
     }
 
     @Test

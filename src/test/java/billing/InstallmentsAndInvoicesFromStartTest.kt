@@ -2,8 +2,10 @@ package billing
 
 import de.zalnolor.incontrol.application.brinenia.BrineNiaFragment
 import de.zalnolor.incontrol.application.vallavio.VallaVioFragment
+import de.zalnolor.incontrol.commonui.views.directdebitcard.DirectDebitCard
 import org.junit.After
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,7 +15,7 @@ import start.AppStart
 
 /**
  * Installments and invoices from a signed-in start: the drawer's menu opens them in the drawer,
- * filled from the stand-in server's active (gas) contract.
+ * filled from the stand-in server's active (gas) contract, which is paid by bank transfer.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -32,6 +34,9 @@ class InstallmentsAndInvoicesFromStartTest {
         assertNotNull(installment)
         val installmentTexts = start.texts(installment!!.requireView())
         assertTrue(installmentTexts.toString(), "120 €" in installmentTexts)
+        // The gas contract is paid by bank transfer: the card shows the utility's account to pay to.
+        assertTrue(installmentTexts.containsAll(listOf("Example Utility Company", "DE00 0000 0000 0000 0000 00", "BW Bank", "SOLADEST600")))
+        assertNull(start.find(installment.requireView()) { it is DirectDebitCard && it.isShown })
 
         start.openFromMenu("Rechnungen")
         val invoices = start.fragment<VallaVioFragment>()

@@ -44,12 +44,13 @@ internal class AppStart(val server: BackendServer = BackendServer.start()) {
         return activity
     }
 
-    fun start(): AppStart {
+    /** [customer]: another connected login of the stand-in's data (with contracts of its own). */
+    fun start(customer: String = CUSTOMER, password: String = PASSWORD): AppStart {
         releaseWorkManager()
         StandInSettings.pointAppAt(server)
         app = RuntimeEnvironment.getApplication() as ReleaseApp
         val component = app.componentManager.generatedComponent() as AppComponentImpl
-        component.authRepositoryImpl.get().authenticate(CUSTOMER, PASSWORD).blockingAwait()
+        component.authRepositoryImpl.get().authenticate(customer, password).blockingAwait()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         activity = Robolectric.buildActivity(EntryMainActivity::class.java, launch).setup().get()
         settle(40)

@@ -13,6 +13,8 @@ import billing.BankTransferDetails
 import billing.DirectDebitDetails
 import billing.PaymentMethodDetails
 import billing.Installment
+import billing.InstallmentInformation
+import notification.AssignedNotificationRequestBody
 import billing.SimpleInstallment
 import io.reactivex.rxjava3.core.Single
 import java.time.Clock
@@ -30,26 +32,46 @@ class GetBrineNiaDataUseCase(
 	 * Loads the overview of [contract]: the installments of the running billing period, whether the
 	 * customer may change the installment, and the installment notifications. Installments that
 	 * fail to load make the state Unavailable; a forecast or installment information that fails to
-	 * load leaves the installment changeable; no notifications load as none.
+	 * load leaves the installment changeable. The contract's assigned notifications are fetched
+	 * anew with the figures of the installment information and kept (the installment check reads
+	 * them too); when that fails, the ones kept before are shown, none loads as none.
 	 */
-	operator fun invoke(contract: ContractContainer): Single<UseCaseResult> = Single.zip(
+	operator fun invoke(contract: ContractContainer): Single<UseCaseResult> = (
+		@Suppress("UNCHECKED_CAST")
+		(extrapolationRepository.fetchContractData(contract, false) as Single<ForecastResult>)
+			.flatMap(UpdateInstallmentFunction(this, contract)::invoke)
+			.cache()
+	).let { installmentInformation -> Single.zip(
 		billingRepository.getBillingDatesWithFallback(contract.contractNumber)
 			.flatMapObservable(FetchInstallmentsIfDueFunction(this, contract)::invoke)
 			.firstOrError()
 			.map { Optional.of(it) }
 			.onErrorReturnItem(Optional.empty<List<Installment>>()),
-		@Suppress("UNCHECKED_CAST")
-		(extrapolationRepository.fetchContractData(contract, false) as Single<ForecastResult>)
-			.flatMap(UpdateInstallmentFunction(this, contract)::invoke)
+		installmentInformation
 			.map(ExtractInstallmentFunction::invoke)
 			.onErrorReturnItem(false),
-		remoteNotificationRepository.getAssignedNotifications(contract.contractNumber)
-			.first(emptyList())
+		installmentInformation
+			.flatMapCompletable { fetchNotifications(contract, it) }
+			.onErrorComplete()
+			.andThen(remoteNotificationRepository.getAssignedNotifications(contract.contractNumber).first(emptyList()))
 	) { installments, installmentProposal, notifications ->
 		BuildOverviewFunction(this)(contract, installments.orElse(emptyList()), installmentProposal, notifications).let {
 			if (installments.isPresent) it else it.copy(currentPeriodInstallments = InstallmentsState.Unavailable)
 		}
-	}.subscribeOn(schedulerProvider.ioScheduler)
+	} }.subscribeOn(schedulerProvider.ioScheduler)
+
+	/**
+	 * The backend picks the contract's assigned notifications by its discharge amounts, the end of
+	 * its billing period and its delivery start.
+	 */
+	private fun fetchNotifications(contract: ContractContainer, information: InstallmentInformation) =
+		remoteNotificationRepository.postAssignedNotifications(contract.contractNumber, AssignedNotificationRequestBody(
+			information.monthlyDischargeAmountInTurnus?.toEuros(),
+			information.totalDischargeAmountInTurnus?.toEuros(),
+			information.billingPeriod?.endInclusive ?: contract.billingPeriod.endInclusive,
+			contract.deliveryPeriod.start,
+			null
+		))
 
 	/**
 	 * Everything the installment overview shows. nextInstallment is null when no unskipped

@@ -247,12 +247,33 @@ final class BackendData {
     }
 
     /**
+     * The contracts a connected login sees: those its "contracts" (contract numbers) name, else
+     * every contract that no login names (the first customer's).
+     */
+    List<JsonObject> contracts(Login login) {
+        List<String> own = new ArrayList<>();
+        List<String> named = new ArrayList<>();
+        for (JsonElement element : arr(root, "logins")) {
+            for (JsonElement number : arr(element.getAsJsonObject(), "contracts")) {
+                named.add(number.getAsString());
+                if (login != null && element.getAsJsonObject().equals(login.json)) own.add(number.getAsString());
+            }
+        }
+        List<JsonObject> contracts = new ArrayList<>();
+        for (JsonObject contract : contracts()) {
+            String number = str(contract, "Vertragsnummer");
+            if (own.isEmpty() ? !named.contains(number) : own.contains(number)) contracts.add(contract);
+        }
+        return contracts;
+    }
+
+    /**
      * The contract of the login's customer with this contract account number (Vertragskontonummer)
      * or contract number (Vertragsnummer); a login without connected contracts has none.
      */
     JsonObject contract(BackendData.Login login, String number) {
         if (login != null && login.connected()) {
-            for (JsonObject contract : contracts()) {
+            for (JsonObject contract : contracts(login)) {
                 if (number.equals(str(contract, "Vertragskontonummer")) || number.equals(str(contract, "Vertragsnummer"))) return contract;
             }
         }

@@ -86,7 +86,7 @@ final class ContractApi {
         JsonArray switches = new JsonArray();
         boolean connected = request.login.connected();
         if (connected) {
-            for (JsonObject contract : data.contracts()) {
+            for (JsonObject contract : data.contracts(request.login)) {
                 JsonObject wire = wire(contract);
                 Double yearly = yearlyConsumption(contract);
                 if (yearly != null) wire.addProperty("Jahresverbrauch", Math.round(yearly));
@@ -469,7 +469,7 @@ final class ContractApi {
         String orderId = required(body, "AuftragsId");
         JsonObject order = null;
         if (request.login.connected()) {
-            for (JsonObject contract : data.contracts()) {
+            for (JsonObject contract : data.contracts(request.login)) {
                 JsonObject candidate = obj(contract, "switchOrder");
                 if (candidate == null || !orderId.equals(str(candidate, "AuftragsId"))) continue;
                 if (!energyType.equals(str(contract, "PrognosenSparte"))) {

@@ -293,7 +293,7 @@ final class ReadingApi {
     private Object delete(Request request) {
         String id = request.param("zaehlerstandId");
         if (request.login.connected()) {
-            for (JsonObject contract : data.contracts()) {
+            for (JsonObject contract : data.contracts(request.login)) {
                 for (Reading reading : Consumption.readings(contract)) {
                     if (!id.equals(str(reading.json, "id"))) continue;
                     if (!isOwnUnbilled(contract, reading)) {
@@ -318,12 +318,12 @@ final class ReadingApi {
             for (JsonElement element : wireReadings) {
                 for (JsonElement meter : arr(element.getAsJsonObject(), "AblesebelegZaehler")) {
                     String number = str(meter.getAsJsonObject(), "Zaehlernummer");
-                    for (JsonObject contract : data.contracts()) {
+                    for (JsonObject contract : data.contracts(request.login)) {
                         if (number != null && number.equals(meterNumber(contract))) return contract;
                     }
                 }
             }
-            for (JsonObject contract : data.contracts()) {
+            for (JsonObject contract : data.contracts(request.login)) {
                 if (energyType != null && energyType.equals(str(contract, "PrognosenSparte")) && arr(contract, "readings").size() > 0) {
                     return contract;
                 }

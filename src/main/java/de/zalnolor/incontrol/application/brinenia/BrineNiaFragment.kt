@@ -24,7 +24,7 @@ class BrineNiaFragment : Hilt_BrineNiaFragment<BrineNiaArguments, BrineNiaBindin
                 actions.navigateToLockScreenFragment(this, event.arguments, event.requestCode)
             }
             is ShowInstallmentChangePausedScreen -> {
-                (InstallmentChangePausedScreen(event.arguments).createBottomSheet() as InstallmentChangePausedFragment)
+                (InstallmentChangePausedScreen(event.arguments).buildFragment() as InstallmentChangePausedFragment)
                     .show(parentFragmentManager, null)
             }
         }
