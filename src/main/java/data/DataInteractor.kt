@@ -126,7 +126,13 @@ class DataInteractor(
         inControlRepository.ioScheduler()
             .andThen(inControlRepository.installmentsPlanSource(contractNumber).singleFromNetwork().ignoreElement())
 
-    override fun getContractsAsync(): Single<Optional<List<ContractContainer>>> = contractSource.getContracts()
+    /**
+     * Loads the user data (past the stored copy when it is older than the App API's cache allows)
+     * and gives its contracts: the first step of loading all data, which at the start finds no
+     * stored user data yet.
+     */
+    override fun getContractsAsync(): Single<Optional<List<ContractContainer>>> =
+        userDataRepository.fetchUserData().map { Optional.of(it.contracts) }
 
     /**
      * Loads the readings (with their consumption and costs) of every contract; an error of the App

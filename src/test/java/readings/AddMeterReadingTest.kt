@@ -14,9 +14,6 @@ import app.meter.LocalMeterReading
 import app.meter.MeterReading
 import app.meter.OfflineMeterReadingState
 import app.meterreading.MeterReadingCounter
-import app.meterreading.button.ApiContractLoader
-import app.meterreading.button.MeterReadingButtonParent
-import app.meterreading.button.MeterReadingButtonPresenter
 import app.meterreading.date.DateView
 import app.meterreading.date.MeterReadingDatePresenter
 import app.meterreading4.CustomerReadingsRequestBuilder
@@ -35,18 +32,15 @@ import app.settings.UserPreferences
 import app.tracking.TrackingController
 import app.userdata.UserDataRepository
 import com.bravara.zuhauseplus.data.appapi.event.ApiEvent
-import com.bravara.zuhauseplus.data.appapi.event.ApiEventSaveMeterReading
 import com.bravara.zuhauseplus.data.appapi.model.ApiResponse
 import com.bravara.zuhauseplus.data.appapi.model.meterreading.ApiResponseSaveMeterReading
 import com.bravara.zuhauseplus.data.appapi.model.userdata.UserDataResponse
 import customer.model.UserData
 import data.DataInteractor
 import data.SignedInBackend
-import dates.DaysLeftCalculator
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
-import lockscreen.LockScreenNavigatorImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -161,43 +155,6 @@ class AddMeterReadingTest {
     private fun listed(): List<MeterReading> = MeterReadingRepository.syncCustomerMeterReadings(
         client.customerMeterReadings("5000111122"), CustomerReadingsRequestBuilder().build(userData, "5000111122"), repository
     ).map(MeterReadingsMapper).blockingGet()
-
-    @Test
-    fun readingAddedFromTheDashboardButtonIsSavedOnTheServerAndListedFirst() {
-        var opened: AddMeterReadingArguments? = null
-        val button = MeterReadingButtonPresenter(
-            ApiContractLoader(repository), interactor, DaysLeftCalculator(Clock.systemDefaultZone()), immediate, settings,
-            MeterReadingCounter(offline)
-        )
-        button.parent = object : MeterReadingButtonParent {
-            override fun showMeterReadingEntry() = throw AssertionError("the contract has readings")
-            override fun navigate(arguments: AddMeterReadingArguments) {
-                opened = arguments
-            }
-            override fun close() = throw AssertionError()
-        }
-        button.openMeterReadingEntry()
-        val intent = LockScreenNavigatorImpl().createLockScreenIntentWithArguments(application, opened as EmptyMeterReadingArguments)
-        assertEquals(
-            "de.zalnolor.incontrol.application.meterreadings.addmeterreading.AddMeterReadingActivity",
-            intent.component!!.className
-        )
-
-        val presenter = addReadingPresenter(intent.getParcelableExtra("arguments")!!)
-        // A new reading of today, on the meter's counter as the latest reading has it.
-        assertEquals(LocalDate.now(), presenter.meterReading.date)
-        assertEquals(listOf(30930), presenter.meterReading.counterRecords.map { it.value })
-        presenter.enterAndSave(31100)
-
-        val (code, event) = called("finishWithCode").single()
-        assertEquals(Activity.RESULT_OK, code)
-        assertEquals(31100, (event as ApiEventSaveMeterReading).htValue)
-        assertEquals("5000111122", event.contractNumber)
-        val newest = listed().first()
-        assertEquals(LocalDate.now(), newest.date)
-        assertEquals(31100, newest.meterRecords.single().counterRecords.single().value)
-        assertTrue(newest.isPlausible)
-    }
 
     @Test
     fun readingBelowTheLatestIsRefusedWithTheServersMessage() {

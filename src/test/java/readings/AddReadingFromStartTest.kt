@@ -1,27 +1,26 @@
 package readings
 
+import android.Manifest
 import android.app.Activity
-import android.content.Intent
-import android.os.Looper
+import android.app.AlarmManager
+import android.content.Context
+import android.content.pm.PackageManager
+import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.databinding.CounterRecordsFragmentBinding
 import app.injection.AppComponentImpl
 import app.meter.MeterReading
-import app.meterreading5.EmptyMeterReadingArguments
 import com.bravara.zuhauseplus.data.appapi.event.ApiEventSaveMeterReading
+import com.pixolus.meterreading.MeterReadingView
+import de.zalnolor.incontrol.application.costconsumption.CostConsumptionFragment
 import de.zalnolor.incontrol.application.meterreadings.addmeterreading.AddMeterReadingActivity
 import de.zalnolor.incontrol.application.meterreadings.addmeterreading.counterrecords.CounterRecordsFragment
-import de.zalnolor.incontrol.application.meterreadings.addmeterreading.date.MeterReadingDateFragment
 import de.zalnolor.incontrol.application.meterreadings.addmeterreading.scannerteaser.MeterReadingScannerTeaserFragment
-import de.zalnolor.incontrol.application.meterreadings.sanitycheck.info.SanityCheckInfoActivity
-import de.zalnolor.incontrol.application.personaldrawer.PersonalDrawerFragment
-import de.zalnolor.incontrol.common.StepAnimationActivity
 import de.zalnolor.zuhauseplus.R
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,16 +28,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import start.AppStart
-import java.time.Duration
 import java.time.LocalDate
 
 /**
- * Adding a meter reading from the start: signed in through the app's own session, the launcher
- * activity brings the drawer with the dashboard, the drawer's route to the add-reading screen
- * starts AddMeterReadingActivity; its teaser's manual entry leads to the date, the date on to the
- * counter values, the value comes back from the counter value editor and the save reaches the
- * stand-in server, which finds it implausible; past the sanity check with a reason it is saved and
- * handed back to the drawer.
+ * Adding a meter reading from the start: the dashboard's add button opens AddMeterReadingActivity;
+ * its teaser's scan button asks for the camera, the scanner (the pixolus stand-in) reads the
+ * counter, the counter values screen shows it, its reminder switch sets the monthly reminder and
+ * the save reaches the stand-in server; the saved reading is handed back to the drawer.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -46,71 +42,65 @@ class AddReadingFromStartTest {
     private val start = AppStart()
 
     @After
-    fun stop() = start.stop()
-
-    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
-
-    /** Idles the main looper until [done] holds. */
-    private fun idleUntil(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < until) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
-        assertTrue(done())
+    fun stop() {
+        MeterReadingView.setSimulatedReadings()
+        start.stop()
     }
 
     @Test
-    fun readingAddedFromTheStartIsSavedOnTheServer() {
-        val entry = start.start().activity
-        val drawer = start.fragment<PersonalDrawerFragment>()!!
-        val component = start.app.componentManager.generatedComponent() as AppComponentImpl
+    fun readingScannedFromTheDashboardButtonIsSavedOnTheServer() {
+        start.start()
+        val add = openAddReading(start)
 
-        drawer.model.navigate(EmptyMeterReadingArguments)
-        shadowOf(Looper.getMainLooper()).idle()
-        val opened = shadowOf(entry).nextStartedActivityForResult
-        assertEquals(AddMeterReadingActivity::class.java.name, opened.intent.component!!.className)
-        val controller = Robolectric.buildActivity(AddMeterReadingActivity::class.java, opened.intent).setup()
-        val add = controller.get()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        // The scanner teaser: enter by hand.
+        // The teaser: scan. The camera is asked for; the user allows it in the system dialog.
+        MeterReadingView.setSimulatedReadings("11380")
         val teaser = add.supportFragmentManager.all().filterIsInstance<MeterReadingScannerTeaserFragment>().single()
-        teaser.requireView().findViewById<android.view.View>(R.id.dialog_secondary_button)!!.performClick()
-        idleUntil { add.supportFragmentManager.all().any { it is MeterReadingDateFragment && it.isResumed } }
-        // The date (today) is taken.
-        val date = add.supportFragmentManager.all().filterIsInstance<MeterReadingDateFragment>().single()
-        date.requireView().findViewById<android.view.View>(R.id.dialog_primary_button)!!.performClick()
-        idleUntil { add.supportFragmentManager.all().any { it is CounterRecordsFragment && it.isResumed } }
-
-        // The active contract's (gas) counter value from its editor: about the usual use since the last reading.
+        start.tap(teaser.requireView().findViewById(R.id.dialog_primary_button))
+        assertEquals(listOf(Manifest.permission.CAMERA), shadowOf(add).lastRequestedPermission.requestedPermissions.toList())
+        shadowOf(start.app).grantPermissions(Manifest.permission.CAMERA)
+        add.onRequestPermissionsResult(1000, arrayOf(Manifest.permission.CAMERA), intArrayOf(PackageManager.PERMISSION_GRANTED))
+        // The scanner reads the counter; the counter values screen shows what it read.
+        start.await { add.supportFragmentManager.all().any { it is CounterRecordsFragment && it.isResumed } }
         val records = add.supportFragmentManager.all().filterIsInstance<CounterRecordsFragment>().single()
-        records.viewModel.onEditMeterReading(0)
-        shadowOf(Looper.getMainLooper()).idle()
-        val editor = shadowOf(add).nextStartedActivityForResult
-        shadowOf(add).receiveResult(editor.intent, Activity.RESULT_OK, Intent().putExtra("mellaFenValue", 12800))
-        shadowOf(Looper.getMainLooper()).idle()
-        DataBindingUtil.getBinding<CounterRecordsFragmentBinding>(records.requireView())!!.saveButton.performClick()
-        // The stand-in finds it implausible: the sanity check's explanation opens; the user gives a reason and saves anyway.
-        idleUntil { shadowOf(add).peekNextStartedActivityForResult() != null }
-        val sanityCheck = shadowOf(add).nextStartedActivityForResult
-        assertEquals(SanityCheckInfoActivity::class.java.name, sanityCheck.intent.component!!.className)
-        shadowOf(add).receiveResult(
-            sanityCheck.intent, StepAnimationActivity.RESULT_OVERRIDE, Intent().putExtra("result.override.reason", "Zähler getauscht")
-        )
-        idleUntil { add.isFinishing }
+        start.await { records.viewModel.mellaFenTiles.isNotEmpty() }
+        assertEquals(11380, records.viewModel.mellaFenTiles.single().value.get())
 
-        // The server took it: the result hands the saved reading back to the drawer.
+        // The reminder switch sets the monthly reading reminder.
+        val binding = DataBindingUtil.getBinding<CounterRecordsFragmentBinding>(records.requireView())!!
+        val alarms = shadowOf(start.app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+        val before = alarms.scheduledAlarms.size
+        start.tap(binding.switchView)
+        assertEquals(before + 1, alarms.scheduledAlarms.size)
+
+        // Saved on the server: the result hands the saved reading back to the drawer.
+        start.tap(binding.saveButton)
+        start.await { add.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(add).resultCode)
         val saved = shadowOf(add).resultIntent.extras!!.get(
             add.getString(R.string.event_save_meterreading_finished_data)
         ) as ApiEventSaveMeterReading
         assertEquals("5000333344", saved.contractNumber)
-        assertEquals(12800, saved.htValue)
+        assertEquals(11380, saved.htValue)
         // The start loaded the readings through the App API's response cache; the forced load
         // (the list's after a save or sync) goes past it and starts with the new reading.
+        val component = start.app.componentManager.generatedComponent() as AppComponentImpl
         val newest = component.createMeterReadingRepository().loadContractForced("5000333344").blockingGet().first() as MeterReading
         assertEquals(LocalDate.now(), newest.date)
-        assertEquals(12800, newest.meterRecords.single().counterRecords.single().value)
+        assertEquals(11380, newest.meterRecords.single().counterRecords.single().value)
+    }
+
+    companion object {
+        fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+
+        /** Taps the dashboard's add-reading button and runs the screen it starts. */
+        internal fun openAddReading(start: AppStart): AddMeterReadingActivity {
+            val dashboard = start.fragment<CostConsumptionFragment>()!!
+            start.tap(dashboard.binding.addMeterreadingButton.submitButton)
+            val opened = shadowOf(start.activity).nextStartedActivityForResult
+            assertEquals(AddMeterReadingActivity::class.java.name, opened.intent.component!!.className)
+            val add = Robolectric.buildActivity(AddMeterReadingActivity::class.java, opened.intent).setup().get()
+            start.idle()
+            return add
+        }
     }
 }

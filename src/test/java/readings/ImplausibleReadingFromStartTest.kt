@@ -1,0 +1,112 @@
+package readings
+
+import android.app.Activity
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.RadioButton
+import androidx.databinding.DataBindingUtil
+import app.databinding.CounterCardBinding
+import app.databinding.CounterRecordsFragmentBinding
+import app.databinding.MellaFenEditBindingImpl
+import app.databinding.RadioGroupBinding
+import app.databinding.MeterReadingFormBinding
+import de.zalnolor.incontrol.application.meterreadings.addmeterreading.counterrecords.CounterRecordsFragment
+import de.zalnolor.incontrol.application.meterreadings.addmeterreading.date.MeterReadingDateFragment
+import de.zalnolor.incontrol.application.meterreadings.addmeterreading.scannerteaser.MeterReadingScannerTeaserFragment
+import de.zalnolor.incontrol.application.meterreadings.counterrecordedit.MellaFenEditActivity
+import de.zalnolor.incontrol.application.meterreadings.list.MeterReadingsFragment
+import de.zalnolor.incontrol.application.meterreadings.sanitycheck.info.SanityCheckInfoActivity
+import de.zalnolor.zuhauseplus.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowActivity
+import readings.AddReadingFromStartTest.Companion.all
+import readings.AddReadingFromStartTest.Companion.openAddReading
+import start.AppStart
+
+/**
+ * An implausible reading from the start, entered by hand: the teaser's manual entry leads over the
+ * date to the counter values; a tap on the counter opens its editor (MellaFenEditActivity), the
+ * typed value comes back; the stand-in finds the saved value implausible, the sanity check
+ * (SanityCheckInfoActivity) explains it, the user picks a reason and the reading is force-saved;
+ * the drawer then shows the meter readings.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class ImplausibleReadingFromStartTest {
+    private val start = AppStart()
+
+    @After
+    fun stop() = start.stop()
+
+    /** The next screen started for a result that is a [type] (the dashboard's own dialogs come and go meanwhile). */
+    private fun started(type: Class<*>) = run {
+        var found: ShadowActivity.IntentForResult? = null
+        start.await {
+            found = generateSequence { shadowOf(start.activity).nextStartedActivityForResult }
+                .firstOrNull { it.intent.component?.className == type.name }
+            found != null
+        }
+        found!!
+    }
+
+    @Test
+    fun counterValueEditedByHandIsForceSavedPastTheSanityCheck() {
+        start.start()
+        val add = openAddReading(start)
+
+        // The teaser: enter by hand; the date (today) is taken.
+        val teaser = add.supportFragmentManager.all().filterIsInstance<MeterReadingScannerTeaserFragment>().single()
+        start.tap(teaser.requireView().findViewById(R.id.dialog_secondary_button))
+        start.await { add.supportFragmentManager.all().any { it is MeterReadingDateFragment && it.isResumed } }
+        val date = add.supportFragmentManager.all().filterIsInstance<MeterReadingDateFragment>().single()
+        start.tap(date.requireView().findViewById(R.id.dialog_primary_button))
+        start.await { add.supportFragmentManager.all().any { it is CounterRecordsFragment && it.isResumed } }
+
+        // A tap on the counter opens its editor; the typed value comes back to the tile.
+        val records = add.supportFragmentManager.all().filterIsInstance<CounterRecordsFragment>().single()
+        val binding = DataBindingUtil.getBinding<CounterRecordsFragmentBinding>(records.requireView())!!
+        start.await { binding.recordsContainer.childCount == 1 }
+        start.tap(DataBindingUtil.getBinding<CounterCardBinding>(binding.recordsContainer.getChildAt(0))!!.counterView)
+        val editorIntent = started(MellaFenEditActivity::class.java)
+        val editor = Robolectric.buildActivity(MellaFenEditActivity::class.java, editorIntent.intent).setup().get()
+        start.idle()
+        val editBinding = DataBindingUtil.getBinding<MellaFenEditBindingImpl>(editor.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+        AppStart.viewOf<EditText>(editBinding.editText)!!.setText("12800")
+        start.tap(editBinding.saveButton)
+        start.await { editor.isFinishing }
+        shadowOf(add).receiveResult(editorIntent.intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+        start.idle()
+        assertEquals(12800, records.viewModel.mellaFenTiles.single().value.get())
+
+        // Saved: the stand-in finds it implausible; the sanity check explains it.
+        start.tap(binding.saveButton)
+        val sanityIntent = started(SanityCheckInfoActivity::class.java)
+        val sanity = Robolectric.buildActivity(SanityCheckInfoActivity::class.java, sanityIntent.intent).setup().get()
+        start.idle()
+        val info = DataBindingUtil.findBinding<MeterReadingFormBinding>(sanity.supportFragmentManager.fragments.single().requireView())!!
+        // Save anyway: the reasons come from the server; the user picks the first and confirms.
+        start.tap(info.primaryButton)
+        val reasonsView = sanity.supportFragmentManager.fragments.last().requireView()
+        val reasons = DataBindingUtil.findBinding<RadioGroupBinding>(reasonsView)!!
+        start.await { reasons.optionGroup.childCount > 0 }
+        start.tap(reasons.optionGroup.getChildAt(0) as RadioButton)
+        start.tap(reasons.optionButton)
+        start.await { sanity.isFinishing }
+        shadowOf(add).receiveResult(sanityIntent.intent, shadowOf(sanity).resultCode, shadowOf(sanity).resultIntent)
+        start.await { add.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(add).resultCode)
+
+        // The drawer gets the result: a reading kept for checking shows the meter readings.
+        shadowOf(start.activity).receiveResult(add.intent, Activity.RESULT_OK, shadowOf(add).resultIntent)
+        start.settle(4)
+        assertNotNull(start.fragment<MeterReadingsFragment>())
+    }
+}
