@@ -16,13 +16,11 @@ import com.bravara.zuhauseplus.data.zenloop.ZenloopSurveySettingsService
 import de.zalnolor.incontrol.common.dialog.DialogMeterNotRecognized
 import de.zalnolor.incontrol.common.dialog.DialogTransitionController
 import de.zalnolor.incontrol.common.dialog.TransparentDialogActivity
-import dialog.handlers.ActivityCloseConsumer
 import dialog.handlers.DialogResultConsumer
 import dialog.handlers.DialogRunnable
 import dialog.handlers.ResultCancelAction
 import dialog.handlers.ResultCancelConsumer
 import dialog.handlers.ResultOkAction
-import dialog.handlers.ResultOkConsumer
 import dialoghandlers.NpsSurveySubmitAction
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -81,11 +79,10 @@ class DialogAnswersTest {
         assertEquals(1, withDigits.getSerializableExtra("result.key.selectedDecimalDigits"))
     }
 
+    /** The two-button dialog's OK (10001) and close (10002) are answered from the start (DialogFromStartTest). */
     @Test
     fun eachButtonAnswersItsCode() {
         val answers = listOf<Pair<(TransparentDialogActivity) -> Unit, Int>>(
-            { a: TransparentDialogActivity -> ResultOkConsumer(a, 0).accept(null) } to 10001,
-            { a: TransparentDialogActivity -> ActivityCloseConsumer(a, 1).accept(null) } to 10002,
             { a: TransparentDialogActivity -> ResultOkAction(a).invoke() } to 10301,
             { a: TransparentDialogActivity -> ResultCancelAction(a).invoke() } to 10302,
             { a: TransparentDialogActivity -> DialogRunnable(a, 1).run() } to 10410,

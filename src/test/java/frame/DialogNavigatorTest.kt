@@ -9,7 +9,6 @@ import app.prognosis3.ForecastCertainty
 import billing.CostEvaluation
 import de.zalnolor.incontrol.common.dialog.DialogCostCircleDetailsOverlay
 import de.zalnolor.incontrol.common.dialog.DialogDefaultView
-import de.zalnolor.incontrol.common.dialog.DialogDoubleButtonInfo
 import de.zalnolor.incontrol.common.dialog.DialogFailedSaveMeterReading
 import de.zalnolor.incontrol.common.dialog.DialogGasInfoIOverlay
 import de.zalnolor.incontrol.common.dialog.DialogMeterNotRecognized
@@ -40,10 +39,11 @@ import org.robolectric.annotation.Config
 import java.time.LocalDate
 
 /**
- * Each dialog type the dialog navigator opens, shown by the transparent dialog activity: the
- * navigator's intent makes the activity put that type's dialog into its container. The activity
- * gets the two members it reads from its component (tracker, support contact) set by hand and is
- * marked injected, as the component's activity injection is not there yet.
+ * Each dialog type the dialog navigator opens (but the two-button type 11, which
+ * frame.DialogFromStartTest opens from the start), shown by the transparent dialog activity: the
+ * navigator's intent makes the activity put that type's dialog into its container. The activity,
+ * here without the app, gets the two members its injection sets (tracker, support contact) by
+ * hand and is marked injected.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -78,8 +78,6 @@ class DialogNavigatorTest {
 
         navigator.openProfile(host, 7)
         assertEquals(DialogSingleButtonInfo::class.java, shown().javaClass)
-        navigator.openCamera(host, true, 8)
-        assertEquals(DialogDoubleButtonInfo::class.java, shown().javaClass)
         navigator.openPermissionDialog(host, false, 1234, 0, null)
         assertEquals(DialogFailedSaveMeterReading::class.java, shown().javaClass)
         navigator.openMain(host)

@@ -30,7 +30,8 @@ import java.time.LocalDate
 
 /**
  * Each target of the lock-screen navigator, opened from the host the app opens it from: the
- * intent names an activity of the manifest and carries the screen's arguments.
+ * intent names an activity of the manifest and carries the screen's arguments. The permission
+ * screen is opened from the start (frame.LockScreenFromStartTest).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -62,9 +63,6 @@ class LockScreenNavigatorTest {
         val edit = MellaFenEditArguments("M-1", day, TariffType.TYPE_HT, 6, 1234)
         navigator.startLockScreenForResult(fragment, 4, edit)
         assertEquals(edit, opened("MellaFenEditActivity").getParcelableExtra("arguments"))
-
-        navigator.requestLockScreenFromFragment(fragment, 5)
-        opened("PermissionObtainApprovalActivity")
 
         navigator.openLockScreenWithResult(host, ContractType.GAS)
         assertEquals("Gas", opened("WelcomeScreenActivity").getStringExtra("contract_type_name"))

@@ -61,7 +61,7 @@ internal class AppStart(val server: BackendServer = BackendServer.start()) {
     }
 
     /**
-     * Opens the drawer with its button and taps the menu row of [title]. The drawer closes with an
+     * Opens the drawer with its button and taps the menu row of [title] (scrolled to). The drawer closes with an
      * animation that Robolectric does not draw: its end (onDrawerClosed) is called here.
      */
     fun openFromMenu(title: String) {
@@ -69,7 +69,10 @@ internal class AppStart(val server: BackendServer = BackendServer.start()) {
         viewOf<android.widget.ImageButton>(drawer.requireView())!!.performClick()
         settle(4)
         val menu = viewOf<RecyclerView>(fragment<PersonalMenuFragment>()!!.requireView())!!
-        (0 until menu.childCount).map { menu.getChildAt(it) }.first { title in texts(it) }.performClick()
+        fun row() = (0 until menu.childCount).map { menu.getChildAt(it) }.firstOrNull { title in texts(it) }
+        // Rows below the fold: the user scrolls the menu down to them.
+        while (row() == null && menu.canScrollVertically(1)) menu.scrollBy(0, menu.height / 2)
+        row()!!.performClick()
         settle(2)
         drawer.onDrawerClosed(menu)
         settle(6)
