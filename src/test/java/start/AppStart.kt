@@ -68,7 +68,7 @@ internal class AppStart(val server: BackendServer = BackendServer.start()) {
     }
 
     /**
-     * Opens the drawer with its button and taps the menu row of [title]. The drawer closes with an
+     * Opens the drawer with its button and taps the menu row of [title] (scrolled to). The drawer closes with an
      * animation that Robolectric does not draw: its end (onDrawerClosed) is called here.
      */
     fun openFromMenu(title: String) {
