@@ -30,7 +30,7 @@ class InstallmentChangePausedFromStartTest {
 
     @Test
     fun whileChangesArePausedTheButtonShowsTheNoticeInASheet() {
-        start.start(PAUSED_CUSTOMER, PAUSED_PASSWORD)
+        start.start(customer = PAUSED_CUSTOMER, password = PAUSED_PASSWORD)
         start.openFromMenu("Abschlag")
         start.tap(start.withText(start.fragment<BrineNiaFragment>()!!.requireView(), "Abschlag anpassen"))
         start.settle(2)

@@ -30,7 +30,7 @@ class PaymentCardsFromStartTest {
 
     @Test
     fun aDirectDebitContractShowsItsAccountAndItsChangeLink() {
-        start.start(InstallmentChangePausedFromStartTest.PAUSED_CUSTOMER, InstallmentChangePausedFromStartTest.PAUSED_PASSWORD)
+        start.start(customer = InstallmentChangePausedFromStartTest.PAUSED_CUSTOMER, password = InstallmentChangePausedFromStartTest.PAUSED_PASSWORD)
         start.openFromMenu("Abschlag")
         val overview = start.fragment<BrineNiaFragment>()!!.requireView()
 

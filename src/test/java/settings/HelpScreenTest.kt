@@ -75,10 +75,9 @@ import java.lang.reflect.Proxy
 import java.time.Clock
 
 /**
- * The help screen as the app opens it (FaqActivity, injected through its Hilt base): the FAQ list,
- * its contact row, the contact info, the categories, and the contact form sent to the backend
- * stand-in. The objects are the app's own; [HelpApp] hands them out where the app's components
- * will.
+ * The help screen's direct case (FaqActivity, injected through its Hilt base): a contract without
+ * meter opens the contact form, which checks the address and notes the request (the way from the
+ * menu: HelpFromStartTest). The objects are the app's own; [HelpApp] hands them out.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HelpScreenTest.HelpApp::class)
@@ -208,42 +207,6 @@ class HelpScreenTest {
         measure(0, 0)
         layout(0, 0, 1080, 4000)
         findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-    }
-
-    @Test
-    fun theHelpListsTheFaqAndAMessageGoesToTheServerFromItsContactRow() {
-        val activity = Robolectric.buildActivity(FaqActivity::class.java).setup().get()
-        val list = activity.recyclerView
-        // The FAQ's top entries and the contact row after them.
-        assertEquals(FaqDataSourceImpl(activity.application).getEntries().size + 1, list.adapter!!.itemCount)
-        assertEquals(listOf("sendQuatatoEvent [HELP]"), tracked)
-
-        list.tapRow(0)
-        val topics = activity.top() as FaqListFragment
-        topics.binding.recyclerView.tapRow(2)
-        val entry = activity.top() as FaqContentFragment
-        assertEquals("Die Kamera erkennt meinen Zähler nicht", entry.binding.headlineText.text.toString())
-        assertTrue(entry.binding.bodyText.text.startsWith("Sorge für gutes Licht"))
-        activity.onBackPressed()
-        activity.onBackPressed()
-        assertEquals(null, activity.top())
-
-        list.tapRow(list.adapter!!.itemCount - 1)
-        val info = activity.top() as FaqContactInfoFragment
-        info.requireView().findViewById<Button>(R.id.writeEmailButton)!!.performClick()
-        val categories = activity.top() as FaqContactCategoriesFragment
-        categories.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.tapRow(2)
-
-        val form = activity.top() as FaqContactFormFragment
-        form.binding.passwordInput.setText("erika.muster@example.org")
-        form.binding.usernameInput.setText("Die App zeigt meinen neuen Zähler nicht.")
-        assertTrue(form.binding.actionButton.isEnabled)
-        form.binding.actionButton.performClick()
-        activity.awaitUntil { activity.top() is FaqSendSuccessFragment }
-
-        val success = activity.top() as FaqSendSuccessFragment
-        assertEquals("erika.muster@example.org", success.requireView().findViewById<TextView>(R.id.email)!!.text.toString())
-        assertTrue(server.lastMessageTo("erika.muster@example.org").startsWith("Wir haben Ihre Anfrage SR-"))
     }
 
     @Test

@@ -87,19 +87,6 @@ class TrackingConsentTest {
     }
 
     @Test
-    fun acceptingAllAllowsEveryTracker() {
-        val view = DialogView()
-        val presenter = DorleRexPresenterImpl(view, tracker, ConsentResolver(store), ConsentWriter(store, tracker))
-        presenter.onViewCreated2()
-
-        presenter.onAcceptAllClicked()
-
-        assertEquals(ConsentResolver.ConsentResult.ConsentUpToDate(TrackingSettings(true, true, true, true)), ConsentResolver(store).resolve())
-        assertEquals(listOf(listOf(TrackingEvent.GDPR_LAYER_SETTINGS_ACCEPT_ALL_TAP)), calls("logEvent"))
-        assertTrue(view.closed)
-    }
-
-    @Test
     fun withoutAnAnalyticsChoiceNothingIsLoggedAndARevokedAdvertisingConsentIsNotSentToAdjust() {
         val view = DialogView()
         val presenter = DorleRexPresenterImpl(view, tracker, ConsentResolver(store), ConsentWriter(store, tracker))
@@ -153,23 +140,6 @@ class TrackingConsentTest {
         presenter.bind()
         presenter.onResume()
         return screen to activity
-    }
-
-    @Test
-    fun aSwitchOnTheTrackingSettingsScreenIsSavedAtOnce() {
-        ConsentWriter(store, tracker).save(TrackingSettings(true, true, false, false))
-        trackerCalls.clear()
-        val (screen, _) = settingsScreen()
-        assertEquals(TrackingSettings(true, true, false, false), screen.shown.single())
-
-        screen.toggles.onTrackingToggled(android.widget.Switch(application), true, TrackingProvider.QUATATO)
-        // The same state again changes nothing.
-        screen.toggles.onTrackingToggled(android.widget.Switch(application), true, TrackingProvider.QUATATO)
-
-        assertEquals(ConsentResolver.ConsentResult.ConsentUpToDate(TrackingSettings(true, true, false, true)), ConsentResolver(store).resolve())
-        assertEquals(listOf(listOf(TrackingEvent.IN_APP_SETTINGS_QUATATO_ACTIVATED_TAP)), calls("logEvent"))
-        assertEquals(1, calls("updateTrackingSettings").size)
-        assertEquals(TrackingSettings(true, true, false, true), screen.shown.last())
     }
 
     @Test

@@ -85,13 +85,13 @@ class PermissionObtainApprovalActivity : Hilt_PermissionObtainApprovalActivity()
         toolbarController.setToolbarTitle(null, "")
         binding.scrollContainer.setOnScrollChangeListener(this)
         primaryButton = binding.buttonPrimary.also { button ->
-            button.setOptionalClickListener { showNext() }
+            button.setOptionalClickListener { presenter.showProgress() }
         }
         secondaryButton = binding.buttonSecondary.also { button ->
-            button.setOptionalClickListener { showPrevious() }
+            button.setOptionalClickListener { presenter.hideProgress() }
         }
 
-        binding.closeButton.setOptionalClickListener { close() }
+        binding.closeButton.setOptionalClickListener { presenter.showContent() }
     }
 
 

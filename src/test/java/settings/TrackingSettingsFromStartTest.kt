@@ -1,0 +1,82 @@
+package settings
+
+import android.view.View
+import androidx.appcompat.widget.SwitchCompat
+import app.consent.ConsentResolver.ConsentResult
+import de.zalnolor.incontrol.application.profilingpermission.vp.PermissionObtainApprovalActivity
+import de.zalnolor.incontrol.application.settings.AboutFragment
+import de.zalnolor.incontrol.application.settings.SettingsFragment
+import de.zalnolor.incontrol.application.settings.trackingsettings.TrackingSettingsFragment
+import de.zalnolor.zuhauseplus.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import start.AppStart
+import tracking.TrackingSettings
+
+/**
+ * Job 3 from the start: the settings' tracking entry opens the tracking settings, a switch there is stored at once,
+ * and their back button leads to the settings again.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class TrackingSettingsFromStartTest {
+    private val start = AppStart()
+
+    @After
+    fun stop() = start.stop()
+
+    private fun settingsEntry(locator: Int): View {
+        val settings = start.fragment<SettingsFragment>()!!.requireView()
+        return start.find(settings) { it.contentDescription == start.app.getString(locator) }!!
+    }
+
+    @Test
+    fun theTrackingSettingsStoreASwitchAtOnceAndLeadBack() {
+        start.start()
+        start.openFromMenu(start.app.getString(R.string.menu_settings))
+
+        start.tap(settingsEntry(R.string.locator_settings_tracking))
+        start.settle(2)
+        val screen = start.fragment<TrackingSettingsFragment>()!!
+        val row = start.withText(screen.requireView(), start.app.getString(R.string.settings_analytics_tracking_setting_title)).parent as View
+        val switch = start.find(row) { it is SwitchCompat } as SwitchCompat
+        val before = switch.isChecked
+        start.tap(switch)
+
+        val consent = start.activity.getZuhausePlusTrackingSettingsUseCase.resolve() as ConsentResult.ConsentUpToDate
+        assertEquals(!before, consent.settings.firebaseAnalyticsAllowed)
+
+        start.tap(screen.requireView().findViewById(R.id.tracking_settings_back))
+        start.settle(2)
+        assertTrue(start.fragment<TrackingSettingsFragment>() == null && start.fragment<SettingsFragment>()!!.isResumed)
+    }
+
+    @Test
+    fun switchingProfilingOnAsksForThePermissionOnItsOwnScreen() {
+        start.start()
+        start.openFromMenu(start.app.getString(R.string.menu_settings))
+
+        val row = settingsEntry(R.string.locator_settings_profile)
+        start.tap(start.find(row) { it is SwitchCompat })
+        start.settle(2)
+        val asked = shadowOf(start.activity).nextStartedActivityForResult
+        assertEquals(PermissionObtainApprovalActivity::class.java.name, asked.intent.component!!.className)
+
+        // Agreeing stores the permission as the server reports it, then hands the answer back.
+        val page = Robolectric.buildActivity(PermissionObtainApprovalActivity::class.java, asked.intent).setup().get()
+        start.tap(page.findViewById(R.id.buttonPrimary))
+        start.await { page.isFinishing }
+        assertEquals(10202, shadowOf(page).resultCode)
+
+        shadowOf(start.activity).receiveResult(asked.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+        start.settle(2)
+        assertTrue(start.fragment<AboutFragment>()!!.isResumed)
+    }
+}
