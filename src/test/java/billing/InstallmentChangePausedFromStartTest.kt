@@ -30,7 +30,7 @@ class InstallmentChangePausedFromStartTest {
 
     @Test
     fun whileChangesArePausedTheButtonShowsTheNoticeInASheet() {
-        start.start(PAUSED_CUSTOMER, PAUSED_PASSWORD)
+        start.start(customer = PAUSED_CUSTOMER, password = PASSWORD_OF_PAUSED)
         start.openFromMenu("Abschlag")
         start.tap(start.withText(start.fragment<BrineNiaFragment>()!!.requireView(), "Abschlag anpassen"))
         start.settle(2)
@@ -53,6 +53,6 @@ class InstallmentChangePausedFromStartTest {
     companion object {
         /** The stand-in's second customer: one electricity contract, paid by direct debit, changes paused. */
         const val PAUSED_CUSTOMER = "abschlag.pause@example.org"
-        const val PAUSED_PASSWORD = "Birkenweg-5"
+        const val PASSWORD_OF_PAUSED = "Birkenweg-5"
     }
 }

@@ -44,16 +44,23 @@ internal class AppStart(val server: BackendServer = BackendServer.start()) {
         return activity
     }
 
-    /** [customer]: another connected login of the stand-in's data (with contracts of its own). */
-    fun start(customer: String = CUSTOMER, password: String = PASSWORD): AppStart {
+    /**
+     * [intent]: what the app is opened with (a deep link, a notification's); the launcher's when null.
+     * [customer]: another connected login of the stand-in's data (with contracts of its own).
+     */
+    fun start(
+        intent: android.content.Intent? = null, closeNotices: Boolean = true,
+        customer: String = CUSTOMER, password: String = PASSWORD
+    ): AppStart {
         releaseWorkManager()
         StandInSettings.pointAppAt(server)
         app = RuntimeEnvironment.getApplication() as ReleaseApp
         val component = app.componentManager.generatedComponent() as AppComponentImpl
         component.authRepositoryImpl.get().authenticate(customer, password).blockingAwait()
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val launch = intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         activity = Robolectric.buildActivity(EntryMainActivity::class.java, launch).setup().get()
         settle(40)
+        if (!closeNotices) return this
         // The notices of the contracts stand over the dashboard; the user closes them.
         viewOf<android.widget.ImageButton>(activity.window.decorView)!!.performClick()
         settle(8)

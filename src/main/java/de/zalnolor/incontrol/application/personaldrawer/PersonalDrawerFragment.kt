@@ -15,6 +15,7 @@ import app.navigation2.*
 import androidx.lifecycle.Observer
 import app.meterreading3.ArgsScreen
 import app.meterreading3.ContractAddedAware
+import navigation.CloseDrawer
 import app.meterreading3.StateMessageEvent
 import app.meterreading3.resolveDependency
 import app.contract3.DatedContract
@@ -270,6 +271,9 @@ class PersonalDrawerFragment : Hilt_PersonalDrawerFragment<PersonalDrawerArgumen
             }
             is ShowLicensesScreen ->
                 parent.onDismiss()
+            // Back with the menu closed closes the drawer screen: back to the screen before it.
+            is CloseDrawer ->
+                parent.onRetry()
             is ShowNpsSurveyDialog ->
                 with(event.arguments) {
                     appDialogActions.openTransferConfirm(
@@ -302,7 +306,7 @@ class PersonalDrawerFragment : Hilt_PersonalDrawerFragment<PersonalDrawerArgumen
                 // onFragmentResult parses it back with toInt, so it must stay numeric.
                 val requestCode = event.requestCode
                 val pickerFragment =
-                    GalviTraScreen(GalviTraArguments(requestCode)).createBottomSheet() as GalviTraFragment
+                    GalviTraScreen(GalviTraArguments(requestCode)).buildFragment() as GalviTraFragment
                 val fragmentManager = this@PersonalDrawerFragment.parentFragmentManager
                 // The listener is registered on the same manager the picker is shown in. With this
                 // fragment as lifecycle owner, it is removed when this fragment is destroyed.
