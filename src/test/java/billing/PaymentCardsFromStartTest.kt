@@ -30,7 +30,7 @@ class PaymentCardsFromStartTest {
 
     @Test
     fun aDirectDebitContractShowsItsAccountAndItsChangeLink() {
-        start.start(customer = InstallmentChangePausedFromStartTest.PAUSED_CUSTOMER, password = InstallmentChangePausedFromStartTest.PAUSED_PASSWORD)
+        start.start(customer = InstallmentChangePausedFromStartTest.PAUSED_CUSTOMER, password = InstallmentChangePausedFromStartTest.PASSWORD_OF_PAUSED)
         start.openFromMenu("Abschlag")
         val overview = start.fragment<BrineNiaFragment>()!!.requireView()
 
