@@ -86,8 +86,8 @@ class MeterReadingsTest {
 
     @Test
     fun theSignedInUsersDataMapsToTheDomain() {
-        assertEquals(listOf("5000111122", "5000333344", "5000555566"), userData.contracts.map { it.contractNumber })
-        assertEquals(listOf(ContractType.ELECTRICITY, ContractType.GAS, ContractType.ELECTRICITY), userData.contracts.map { it.contractType })
+        assertEquals(listOf("5000111122", "5000333344", "5000555566", "5000999900"), userData.contracts.map { it.contractNumber })
+        assertEquals(listOf(ContractType.ELECTRICITY, ContractType.GAS, ContractType.ELECTRICITY, ContractType.GAS), userData.contracts.map { it.contractType })
         assertEquals("1000123456", userData.customerValue!!.customerNumber)
         val unsupported = userData.unsupportedContracts.single()
         assertEquals(listOf("5000777788", ContractType.HEAT_ELECTRICITY), listOf(unsupported.contractNumber, unsupported.contractType))

@@ -9,18 +9,7 @@ import app.ui.welcome.DalmeZoView
 import b0.BindingAdapters
 import com.bravara.zuhauseplus.data.appapi.model.userdata.RemoteDalmeZoStatus
 import com.bravara.zuhauseplus.data.appapi.model.userdata.RemoteDalmeZoStatusCode
-import androidx.work.Data
-import androidx.work.ListenableWorker
-import androidx.work.WorkerFactory
-import androidx.work.WorkerParameters
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
-import de.zalnolor.featuresyncofflinemeterreading.SyncWelcomeStateWorker
-import de.zalnolor.zuhauseplus.R
-import items.ItemsProvider
 import org.junit.After
-import org.robolectric.Shadows.shadowOf
-import java.util.UUID
-import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -33,11 +22,10 @@ import submission.ProviderSubmission
 import switch_.SwitchBackend.Companion.SWITCHED_CONTRACT
 import java.time.LocalDate
 import java.time.LocalDateTime
-import java.time.temporal.ChronoUnit
 
 /**
  * The welcome monitor (Wechselmonitor): the supplier-switch status of a contract fetched from the
- * backend stand-in, kept on the device, and shown by DalmeZoPresenter.
+ * backend stand-in and shown by DalmeZoPresenter: the rules of what it shows (the path from the start: WelcomeMonitorFromStartTest).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -49,55 +37,6 @@ class WelcomeMonitorTest {
 
     @After
     fun stop() = backend.stop()
-
-    @Test
-    fun switchStatusIsFetchedKeptAndShown() {
-        assertFalse(backend.welcomeMonitor.getPreviousState(SWITCHED_CONTRACT).blockingGet().isPresent)
-
-        val state = backend.welcomeMonitor.fetchState(SWITCHED_CONTRACT, true).blockingGet()
-        assertEquals(MonitorStatus.STATUS_PENDING, state.status)
-        assertEquals("WA-2025-0042", state.orderId)
-        assertTrue(state.isMissingPreviousProvider)
-        assertNull(state.meterNumber)
-        assertEquals(state, backend.welcomeMonitor.getPreviousState(SWITCHED_CONTRACT).blockingGet().get())
-        // Without a forced refresh the stored state is shown.
-        assertEquals(state, backend.welcomeMonitor.fetchState(SWITCHED_CONTRACT, false).blockingGet())
-
-        presenter.bindProcessing(state, null)
-        val days = ChronoUnit.DAYS.between(LocalDate.now(), state.startAt).toInt()
-        assertEquals(
-            listOf(
-                "bubble Wir kümmern uns um Ihren Wechsel.", "title Ihr Wechsel läuft", "lastUpdate ${state.startDateTime}",
-                "amount ${state.installmentAmount!!.toEuros()}", "hideIdentifiers", "pending",
-                if (days <= 0) "dueToday" else "daysRemaining $days",
-                "detail ${state.statusDescription}", "note Zum Wechselstatus"
-            ),
-            view.calls
-        )
-
-        backend.welcomeMonitor.reset()
-        SwitchBackend.await { !backend.welcomeMonitor.getPreviousState(SWITCHED_CONTRACT).blockingGet().isPresent }
-    }
-
-    @Test
-    fun workerPollsTheStatusAndBroadcastsItWithThePreviousOne() {
-        val stored = backend.welcomeMonitor.fetchState(SWITCHED_CONTRACT, true).blockingGet()
-        val states = object : ItemsProvider {
-            override val items = listOf(stored)
-        }
-        val executor = Executors.newSingleThreadExecutor()
-        val parameters = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0,
-            executor, WorkManagerTaskExecutor(executor), WorkerFactory.getDefaultWorkerFactory(),
-            { _, _, _ -> throw UnsupportedOperationException() }, { _, _, _ -> throw UnsupportedOperationException() })
-        val worker = SyncWelcomeStateWorker(backend.application, parameters, states, backend.welcomeMonitor)
-        // It keeps polling: every run asks to run again.
-        assertEquals(ListenableWorker.Result.retry(), worker.doWork())
-
-        val sent = shadowOf(backend.application).broadcastIntents.single()
-        assertEquals(backend.application.getString(R.string.event_welcome_state_sync_finished), sent.action)
-        assertEquals(stored, sent.getSerializableExtra(backend.application.getString(R.string.event_welcome_state_sync_finished_data)))
-        assertEquals(stored, sent.getSerializableExtra(backend.application.getString(R.string.event_welcome_state_sync_finished_data_prev)))
-    }
 
     @Test
     fun remoteStatusMapsToTheMonitorState() {

@@ -60,7 +60,7 @@ public final class DalmeZoBinding extends DetailCardBinding {
         }
         // Runs the table's own pending bindings, so a single executePendingBindings on this card
         // updates both.
-        this.includedBinding.executePendingBindings();
+        executeBindingsOn(this.includedBinding);
     }
 
     @Override

@@ -168,6 +168,8 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         de.zalnolor.incontrol.broadcastreceivers.EventsBroadcastReceiverInjector,
         reminder.ReminderReceiverInjector,
         de.zalnolor.incontrol.broadcastreceivers.RestoreRemindersReceiverInjector,
+        // part: switch (the welcome monitor's reminder)
+        app.ui.welcome.WelcomeNotificationInjector,
         // part: start (Hilt's service manager asks for the builder of a service's component)
         dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
         // part: start (Hilt's activity-retained manager asks for the builder of an activity's retained component)
@@ -795,6 +797,13 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         receiver.syncManager = new receivers.MeterReadingSyncHandler(receiver.contractDataSource, meterConfiguration());
         receiver.syncSettings = schedulerProvider.get();
         receiver.welcomeStateUpdater = scopeProvider.get();
+    }
+
+    // part: switch
+    @Override
+    public final void inject(de.zalnolor.incontrol.application.dalmezo.WelcomeNotificationManager receiver) {
+        receiver.localNotificationRepository = sessionManager.get();
+        receiver.appActions = appActions.get();
     }
 
     // part: reminders

@@ -8,6 +8,7 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import de.zalnolor.featuresyncofflinemeterreading.SyncOfflineMeterReadingsWorker
+import de.zalnolor.featuresyncofflinemeterreading.SyncWelcomeStateWorker
 import de.zalnolor.featuresyncofflinemeterreading.sanitycheckworker.MeterReadingSanityCheckChangedWorker
 import workconfig.BackoffDefaults
 import java.util.concurrent.TimeUnit
@@ -36,6 +37,13 @@ class MeterReadingSyncSchedulerImpl(
     override fun scheduleWelcomeStateSync() {
         // Cancels all work queued under the welcome state sync name
         workManager.cancelUniqueWork("SyncWelcomeState")
+        // Then polls anew: the worker asks to run again after each run, so the backoff spaces the polls.
+        val workBuilder: OneTimeWorkRequest.Builder =
+            OneTimeWorkRequest.Builder(SyncWelcomeStateWorker::class.java)
+                .setInitialDelay(15L, TimeUnit.MINUTES)
+                .setBackoffCriteria(BackoffDefaults.POLICY, 15L, BackoffDefaults.TIME_UNIT)
+        workBuilder.setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
+        workManager.enqueueUniqueWork("SyncWelcomeState", ExistingWorkPolicy.REPLACE, workBuilder.build())
     }
 
     /**

@@ -302,7 +302,7 @@ class PersonalDrawerFragment : Hilt_PersonalDrawerFragment<PersonalDrawerArgumen
                 // onFragmentResult parses it back with toInt, so it must stay numeric.
                 val requestCode = event.requestCode
                 val pickerFragment =
-                    GalviTraScreen(GalviTraArguments(requestCode)).createBottomSheet() as GalviTraFragment
+                    GalviTraScreen(GalviTraArguments(requestCode)).buildFragment() as GalviTraFragment
                 val fragmentManager = this@PersonalDrawerFragment.parentFragmentManager
                 // The listener is registered on the same manager the picker is shown in. With this
                 // fragment as lifecycle owner, it is removed when this fragment is destroyed.

@@ -342,6 +342,8 @@ class PersonalDrawerViewModel(
     override fun onInitialize(arguments: PersonalDrawerArguments) {
         addMeterReadingResultHandler = addMeterReadingResultHandlerFactory.create(this)
         dataSyncSuccessHandler = dataSyncSuccessHandlerFactory.create(this)
+        // part: switch — signed in, the app polls the states of the contracts being switched.
+        workerLauncher.scheduleWelcomeStateSync()
     }
 
     override fun showHelp() {
