@@ -99,8 +99,9 @@ class DashboardPresenter(
         view.dismiss()
     }
 
+    // The cost tile's link under an uncertain forecast opens the prognosis steps.
     override fun onRefresh() {
-        view.refreshParent()
+        onDismissClicked()
     }
 
     override fun showCertainty(certainty: ForecastCertainty) {

@@ -30,8 +30,8 @@ import unit.Percentage
 import java.time.LocalDate
 
 /**
- * Job 1 as far as the app joins it: the prognosis steps' arguments as the navigator sends them,
- * the forecast and certainty steps and their info sheets.
+ * The forecast info sheet's diagram (job 1; the steps and their sheets run from the start in
+ * PrognosisFromStartTest): the installments drawn against the forecast.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -45,36 +45,6 @@ class PrognosisStepsTest {
         ConsumptionTrend(Percentage(-20.0), TrendDirection.Decreasing),
         Money.fromEuros(1020.0), Money.fromEuros(1100.0), Money.fromEuros(-80.0), 1, 3, false, true, false
     )
-
-    @Test
-    fun `the steps set the forecast and its certainty against the installments`() {
-        // The navigator starts the steps with the arguments as an intent extra.
-        val extras = Bundle().apply { putParcelable("arguments", steps) }.throughParcel()
-        extras.classLoader = javaClass.classLoader
-        // Every field comes back; compared as text, since a unit read back from a serialized
-        // quantity is a new instance of its object.
-        @Suppress("DEPRECATION")
-        assertEquals(steps.toString(), extras.getParcelable<PrognosisStepsArguments>("arguments").toString())
-
-        val tracker = RecordingTracker()
-        val forecast = PrognosisForecastViewModel(DefaultSchedulerProvider(), tracker.controller)
-        val forecastScreen = prognosis.PrognosisForecastScreen(
-            PrognosisForecastArguments(steps.billingPeriod, steps.agreedTotalCost, steps.forecastedTotalCost, steps.forecastedRefund, steps.forecastedCostTrend, steps.forecastCertainty == 1, steps.welvaVioForecastHintVisible)
-        ).throughParcel()
-        initialize(forecast, forecastScreen.getArgs())
-        // 80 euros more than the installments: a shortfall, shown without its sign.
-        assertEquals(R.drawable.pictogram_money_shortfall, forecast.iconRes)
-        assertEquals(R.string.prognosis_forecast_value_shortfall_uncertain, forecast.textRes)
-        assertEquals(Money.fromEuros(80.0), forecast.forecastedBalance)
-        assertEquals(period, forecast.billingPeriod)
-
-        val certainty = PrognosisCertaintyViewModel(DefaultSchedulerProvider(), tracker.controller)
-        initialize(certainty, PrognosisCertaintyScreen(PrognosisCertaintyArguments(steps.forecastedRefund.value >= 0, steps.forecastCertainty)).throughParcel().getArgs())
-        assertEquals(R.string.prognosis_certainty_shortfall_uncertain, certainty.titleRes)
-        assertEquals(R.string.prognosis_certainty_description_uncertain_too_few_meter_readings, certainty.descriptionRes)
-
-        assertEquals(listOf(TrackingEvent.PROGONOSIS_FORECAST_SHOWN, TrackingEvent.PROGONOSIS_CERTAINTY_SHOWN), tracker.events)
-    }
 
     @Test
     fun `the forecast info sheet draws the installments against the forecast`() {

@@ -44,13 +44,14 @@ internal class AppStart(val server: BackendServer = BackendServer.start()) {
         return activity
     }
 
-    fun start(closeNotices: Boolean = true): AppStart {
+    /** [opened]: the intent the app is opened with (a tapped notification), else the launcher's. */
+    fun start(closeNotices: Boolean = true, opened: android.content.Intent? = null): AppStart {
         releaseWorkManager()
         StandInSettings.pointAppAt(server)
         app = RuntimeEnvironment.getApplication() as ReleaseApp
         val component = app.componentManager.generatedComponent() as AppComponentImpl
         component.authRepositoryImpl.get().authenticate(CUSTOMER, PASSWORD).blockingAwait()
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val launch = opened ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         activity = Robolectric.buildActivity(EntryMainActivity::class.java, launch).setup().get()
         settle(40)
         if (!closeNotices) return this

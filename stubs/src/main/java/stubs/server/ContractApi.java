@@ -273,7 +273,8 @@ final class ContractApi {
         boolean suggestion = !open.isEmpty() && Math.abs(recommendation - current) >= 5;
         info.addProperty("AbschlagsEmpfehlungInEuro", recommendation);
         info.addProperty("GutschriftNachzahlungInEuroOhneAbschlagsaenderung", round2(withoutChange));
-        info.addProperty("Refund", round2(Math.max(0, withoutChange)));
+        // Signed as the app reads it: a shortfall is a negative refund.
+        info.addProperty("Refund", round2(withoutChange));
         info.addProperty("AbschlagsberatungEmpfohlen", withoutChange >= 0
                 ? (suggestion ? "GutschriftMitAbschlagsempfehlung" : "GutschriftOhneAbschlagsempfehlung")
                 : (suggestion ? "NachzahlungMitAbschlagsemfehlung" : "NachzahlungOhneAbschlagsemfehlung"));

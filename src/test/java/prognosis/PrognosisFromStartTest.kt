@@ -1,0 +1,120 @@
+package prognosis
+
+import android.content.Intent
+import android.view.View
+import android.widget.ImageButton
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.widget.ViewPager2
+import app.injection.AppComponentImpl
+import app.prognosis2.PrognosisConsumptionArguments
+import app.prognosis2.PrognosisConsumptionScreen
+import app.prognosis.tips.PrognosisTipsScreen
+import com.bravara.zuhauseplus.app.ReleaseApp
+import de.zalnolor.incontrol.application.entry.main.EntryMainActivity
+import de.zalnolor.incontrol.application.prognosis.certaintyinfo.PrognosisCertaintyInfoFragment
+import de.zalnolor.incontrol.application.prognosis.consumptioninfo.PrognosisConsumptionInfoFragment
+import de.zalnolor.incontrol.application.prognosis.forecastinfo.PrognosisForecastInfoFragment
+import de.zalnolor.incontrol.application.prognosis.steps.PrognosisStepsActivity
+import de.zalnolor.zuhauseplus.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import prognosis.PrognosisForecastScreen
+import prognosiscertainty.PrognosisCertaintyScreen
+import start.AppStart
+import start.StandInSettings
+import kotlin.math.abs
+
+/**
+ * The prognosis steps from the start (jobs 1-3), the stand-in's customer signed in. A forced save of
+ * an implausible reading leaves its contract waiting for the plausibility check; the app's
+ * notification that the check changed the reading's state opens the app, which computes the
+ * forecast of the electricity contract from the stand-in's readings and installments and opens the
+ * steps: consumption, forecast, certainty, tips, each info sheet opened by its info button.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class PrognosisFromStartTest {
+    private val app = AppStart()
+
+    @After
+    fun stop() = app.stop()
+
+    @Test
+    fun theNotificationOpensTheForecastAgainstTheInstallmentsInItsSteps() {
+        StandInSettings.pointAppAt(app.server)
+        val component = (RuntimeEnvironment.getApplication() as ReleaseApp).componentManager.generatedComponent() as AppComponentImpl
+        component.createUserSettingsRepository().setSanityCheckSyncPlausibleStateChangedHandled(POWER, false)
+        val tapped = Intent().setClassName("de.zalnolor.zuhauseplus", EntryMainActivity::class.java.name)
+            .setAction("meterreading_check_plausible_state_changed").putExtra("contract_number", POWER)
+        app.start(opened = tapped)
+
+        val opened = shadowOf(app.activity).nextStartedActivity
+        assertEquals(PrognosisStepsActivity::class.java.name, opened.component!!.className)
+        val steps = Robolectric.buildActivity(PrognosisStepsActivity::class.java, opened).setup().get()
+        app.settle(1)
+        val screens = steps.viewModel.screens
+        assertEquals(listOf(PrognosisConsumptionScreen::class, PrognosisForecastScreen::class, PrognosisCertaintyScreen::class,
+            PrognosisTipsScreen::class), screens.map { it::class })
+        val pager = app.find(steps.window.decorView) { it is ViewPager2 } as ViewPager2
+
+        // Job 1 and 3: the consumption of the two periods and its info sheet.
+        val consumption = (screens[0] as PrognosisConsumptionScreen).getArgs() as PrognosisConsumptionArguments
+        val consumptionInfo = infoSheet<PrognosisConsumptionInfoFragment>(steps, pager, 0)
+        assertTrue(app.texts(consumptionInfo).containsAll(listOf("${consumption.previousTotalConsumption.value.toInt()} kWh",
+            "${consumption.currentTotalConsumption.value.toInt()} kWh")))
+
+        // Job 2: the forecast of the billing year against the installments agreed (12 x 85 euros).
+        val forecast = (screens[1] as PrognosisForecastScreen).getArgs() as PrognosisForecastArguments
+        assertEquals(1020.0, forecast.agreedTotalCost.toEuros(), 0.0)
+        assertEquals(forecast.agreedTotalCost.toEuros() - forecast.forecastedTotalCost.toEuros(), forecast.forecastedRefund.toEuros(), 0.0)
+        val shortfall = "${abs(forecast.forecastedRefund.toEuros()).toInt()}€"
+        pager.currentItem = 1
+        app.settle(1)
+        assertTrue(app.texts(shown(steps)).containsAll(listOf(shortfall, string(R.string.prognosis_forecast_value_shortfall_certain))))
+        val forecastInfo = infoSheet<PrognosisForecastInfoFragment>(steps, pager, 1)
+        assertTrue(app.texts(forecastInfo).containsAll(listOf("${forecast.forecastedTotalCost.toEuros().toInt()} €", "1020 €")))
+
+        val certaintyInfo = infoSheet<PrognosisCertaintyInfoFragment>(steps, pager, 2)
+        assertTrue(app.texts(shown(steps)).contains(string(R.string.prognosis_certainty_shortfall_certain)))
+        assertTrue(app.texts(certaintyInfo).contains(string(R.string.prognosis_certainty_info_title)))
+
+        pager.currentItem = 3
+        app.settle(1)
+        assertTrue(app.texts(shown(steps)).contains(string(R.string.prognosis_tips_change_recommended_shortfall)))
+        app.tap(app.find(steps.window.decorView) { it is ImageButton && it.isShown && it.parent !== shown(steps) })
+        assertTrue(steps.isFinishing)
+    }
+
+    private fun string(id: Int) = app.activity.getString(id)
+
+    /** The step the pager shows. */
+    private fun shown(steps: PrognosisStepsActivity): View =
+        steps.supportFragmentManager.fragments.single { it.isResumed && it !is DialogFragment }.requireView()
+
+    /** Swipes to step [index] and taps its info button: the sheet that opens, closed again after reading. */
+    private inline fun <reified T : Fragment> infoSheet(steps: PrognosisStepsActivity, pager: ViewPager2, index: Int): View {
+        pager.currentItem = index
+        app.settle(1)
+        app.tap(app.find(shown(steps)) { it is ImageButton && it.isShown })
+        app.settle(1)
+        val sheet = steps.supportFragmentManager.fragments.filterIsInstance<T>().single() as DialogFragment
+        val view = sheet.dialog!!.window!!.decorView
+        app.tap(app.find(view) { it is ImageButton && it.isShown })
+        app.settle(1)
+        return view
+    }
+
+    private companion object {
+        /** The stand-in customer's electricity contract (stubs/src/main/resources/backend/data.json). */
+        const val POWER = "5000111122"
+    }
+}
