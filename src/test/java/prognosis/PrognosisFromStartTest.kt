@@ -55,7 +55,7 @@ class PrognosisFromStartTest {
         component.createUserSettingsRepository().setSanityCheckSyncPlausibleStateChangedHandled(POWER, false)
         val tapped = Intent().setClassName("de.zalnolor.zuhauseplus", EntryMainActivity::class.java.name)
             .setAction("meterreading_check_plausible_state_changed").putExtra("contract_number", POWER)
-        app.start(opened = tapped)
+        app.start(intent = tapped)
 
         val opened = shadowOf(app.activity).nextStartedActivity
         assertEquals(PrognosisStepsActivity::class.java.name, opened.component!!.className)
