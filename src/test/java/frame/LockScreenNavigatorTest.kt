@@ -5,11 +5,7 @@ import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.contract3.ContractType
-import app.installment.AdjustInstallmentArguments
-import app.installment.InstallmentCheckDataDto
 import app.meter.TariffType
-import app.meterreading5.EmptyMeterReadingArguments
-import app.prognosis3.ForecastCertainty
 import billing.usage.DatePeriod
 import contracts.ContractTypeValue
 import injection.PrognosisStepsArguments
@@ -17,7 +13,6 @@ import lockscreen.LockScreenNavigatorImpl
 import mellafen.MellaFenEditArguments
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,8 +25,9 @@ import java.time.LocalDate
 
 /**
  * Each target of the lock-screen navigator, opened from the host the app opens it from: the
- * intent names an activity of the manifest and carries the screen's arguments. The permission
- * screen is opened from the start (frame.LockScreenFromStartTest).
+ * intent names an activity of the manifest and carries the screen's arguments. Opened from the
+ * start instead: the permission screen (frame.LockScreenFromStartTest), adding a reading
+ * (readings.AddReadingFromStartTest), adjusting the installment (billing.AdjustInstallmentFromStartTest).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -57,24 +53,12 @@ class LockScreenNavigatorTest {
         host.startActivity(navigator.createLockScreenIntent(host))
         opened("EntryMainActivity")
 
-        navigator.openLockScreenFromFragment(fragment, EmptyMeterReadingArguments, 3)
-        assertSame(EmptyMeterReadingArguments, opened("AddMeterReadingActivity").getParcelableExtra("arguments"))
-
         val edit = MellaFenEditArguments("M-1", day, TariffType.TYPE_HT, 6, 1234)
         navigator.startLockScreenForResult(fragment, 4, edit)
         assertEquals(edit, opened("MellaFenEditActivity").getParcelableExtra("arguments"))
 
         navigator.openLockScreenWithResult(host, ContractType.GAS)
         assertEquals("Gas", opened("WelcomeScreenActivity").getStringExtra("contract_type_name"))
-
-        val installment = AdjustInstallmentArguments(
-            InstallmentCheckDataDto(
-                ContractType.ELECTRICITY, 20, 200, 80, 90, 1000, 3, 240.0, day, false, true, false,
-                50.0, ForecastCertainty.CERTAIN, day, day.plusYears(1)
-            )
-        )
-        navigator.openLockScreenFromActivity(host, installment, 6)
-        assertEquals(installment, opened("AdjustInstallmentActivity").getParcelableExtra("arguments"))
 
         val prognosis = PrognosisStepsArguments(
             ContractTypeValue.ELECTRICITY, DatePeriod(day, day.plusYears(1)), null, day.minusMonths(2), day,

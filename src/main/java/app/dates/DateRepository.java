@@ -8,7 +8,6 @@ import app.monthlyconsumption.MatchPredicate;
 import app.repository.MeterReadingRepository;
 
 import java.time.LocalDate;
-import java.util.Collection$_EL;
 import java.util.Optional;
 import java.util.stream.Collectors;
 
@@ -27,17 +26,17 @@ public final class DateRepository {
      * times of stored readings filtered by the device id.
      */
     public final Optional<LocalDate> collectDates(final String deviceId, final List<ReadingInfo> readingInfos) {
-        final Optional opt = (Optional) this.repository.observeAll().current();
+        final Optional opt = (Optional) this.repository.observeAll().blockingGet();
         final List localDates =
-                (List) Collection$_EL
-                        .stream(readingInfos)
+                (List) readingInfos
+                        .stream()
                         .map(new SelectorFunction(1))
                         .collect(Collectors.toList());
         // When the repository holds no current value, only the readingInfos dates are used.
         if (opt.isPresent()) {
             localDates
-                    .addAll((Collection) Collection$_EL
-                            .stream((List) opt.get())
+                    .addAll((Collection) ((List) opt.get())
+                            .stream()
                             .filter(new MatchPredicate(deviceId, 1))
                             .map(new ToStartOfDayFunction())
                             .collect(Collectors.toList()));
