@@ -2,7 +2,7 @@ package com.bravara.zuhauseplus.model.legalpermission;
 
 import androidx.annotation.Keep;
 
-import j6.PermissionState;
+import app.permissions.PermissionState;
 import j6.SpecialPermission;
 
 @Keep

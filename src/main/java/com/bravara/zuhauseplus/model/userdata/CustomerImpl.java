@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import h6.Address;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import t6.Customer;
 import t6.CommunicationData;

@@ -1,9 +1,9 @@
 package com.bravara.zuhauseplus.model.userdata
 
 import androidx.annotation.Keep
-import c6.Contract
-import c6.ContractType
-import c6.UnsupportedContract
+import app.contract3.Contract
+import app.contract3.ContractType
+import app.contract3.UnsupportedContract
 import c6.DalmeZoResponse
 import java.util.Optional
 import t6.Customer
