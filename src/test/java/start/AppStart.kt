@@ -44,13 +44,19 @@ internal class AppStart(val server: BackendServer = BackendServer.start()) {
         return activity
     }
 
-    /** [intent]: what the app is opened with (a deep link, a notification's); the launcher's when null. */
-    fun start(intent: android.content.Intent? = null, closeNotices: Boolean = true): AppStart {
+    /**
+     * [intent]: what the app is opened with (a deep link, a notification's); the launcher's when null.
+     * [customer]: another connected login of the stand-in's data (with contracts of its own).
+     */
+    fun start(
+        intent: android.content.Intent? = null, closeNotices: Boolean = true,
+        customer: String = CUSTOMER, password: String = PASSWORD,
+    ): AppStart {
         releaseWorkManager()
         StandInSettings.pointAppAt(server)
         app = RuntimeEnvironment.getApplication() as ReleaseApp
         val component = app.componentManager.generatedComponent() as AppComponentImpl
-        component.authRepositoryImpl.get().authenticate(CUSTOMER, PASSWORD).blockingAwait()
+        component.authRepositoryImpl.get().authenticate(customer, password).blockingAwait()
         val launch = intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         activity = Robolectric.buildActivity(EntryMainActivity::class.java, launch).setup().get()
         settle(40)
@@ -70,10 +76,13 @@ internal class AppStart(val server: BackendServer = BackendServer.start()) {
         viewOf<android.widget.ImageButton>(drawer.requireView())!!.performClick()
         settle(4)
         val menu = viewOf<RecyclerView>(fragment<PersonalMenuFragment>()!!.requireView())!!
-        fun row() = (0 until menu.childCount).map { menu.getChildAt(it) }.firstOrNull { title in texts(it) }
-        // Rows below the fold: the user scrolls the menu down to them.
-        while (row() == null && menu.canScrollVertically(1)) menu.scrollBy(0, menu.height / 2)
-        row()!!.performClick()
+        // Rows below the screen's end are laid out once the list is scrolled to them.
+        var position = 0
+        while ((0 until menu.childCount).none { title in texts(menu.getChildAt(it)) } && position < menu.adapter!!.itemCount) {
+            menu.scrollToPosition(position++)
+            idle()
+        }
+        (0 until menu.childCount).map { menu.getChildAt(it) }.first { title in texts(it) }.performClick()
         settle(2)
         drawer.onDrawerClosed(menu)
         settle(6)
