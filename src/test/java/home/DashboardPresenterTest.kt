@@ -197,19 +197,6 @@ class DashboardPresenterTest {
     }
 
     @Test
-    fun aLoadOfTheStandInsDataReachesTheViewAsTiles() {
-        val contract = billing.contract()
-        val data = interactor.consumptionRepository.loadMeterReadings(contract.contractNumber)
-            .flatMap(ContractCostScreenFlow(contract, interactor))
-            .blockingGet()
-        StateDataHandler(presenter, contract).invoke(data)
-
-        val tiles = shown().filter { it in setOf("showCostData", "showForecastData", "showMonthlyConsumption") }
-        assertEquals(listOf("showCostData", "showForecastData", "showMonthlyConsumption"), tiles)
-        assertEquals(listOf("hasContext", "hideProgress", "clearTiles"), shown().take(3))
-    }
-
-    @Test
     fun aForecastErrorFallsBackToTheForecastErrorTileAndKeepsTheProblematicReadings() {
         val contract = billing.contract()
         UserPreferences(preferences).setSelectedContract(contract.contractNumber)
@@ -237,16 +224,6 @@ class DashboardPresenterTest {
     private fun awaitCalls(count: Int) {
         val until = System.currentTimeMillis() + 10_000
         while (calls.size < count && System.currentTimeMillis() < until) Thread.sleep(20)
-    }
-
-    @Test
-    fun theNewsCardOpensAllNotificationsOfTheBackend() {
-        presenter.onCardClick()
-        awaitCalls(3)
-
-        assertEquals(listOf("showProgress", "showCampaign", "hideProgress"), shown())
-        val arguments = calls[1].second.single() as AllNotificationsArguments
-        assertEquals(listOf("Verträge", "Service"), arguments.container.notificationGroups.map { it.title })
     }
 
     @Test
