@@ -67,7 +67,8 @@ class ShellFromStartTest {
         val picker = start.fragment<GalviTraFragment>()!!.dialog!!.window!!.decorView
         assertEquals(
             listOf("Wärmestrom Lindenweg (nicht unterstützt)", "Vertragsnummer 5000777788", "Gas Lindenweg", "Vertragsnummer 5000333344",
-                "Strom Lindenweg", "Vertragsnummer 5000111122", "Strom Klassik 12", "Vertragsnummer 5000555566"),
+                "Strom Lindenweg", "Vertragsnummer 5000111122", "Strom Klassik 12", "Vertragsnummer 5000555566",
+                "Gas Komfort", "Vertragsnummer 5000999900"),
             start.texts(picker)
         )
         start.tap(clickable(start.withText(picker, "Strom Lindenweg")))

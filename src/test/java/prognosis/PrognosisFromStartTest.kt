@@ -57,8 +57,9 @@ class PrognosisFromStartTest {
             .setAction("meterreading_check_plausible_state_changed").putExtra("contract_number", POWER)
         app.start(intent = tapped)
 
-        val opened = shadowOf(app.activity).nextStartedActivity
-        assertEquals(PrognosisStepsActivity::class.java.name, opened.component!!.className)
+        // Other screens the start opens on the way (the switch order's notices) stay unanswered here.
+        val opened = generateSequence { shadowOf(app.activity).nextStartedActivity }
+            .first { it.component!!.className == PrognosisStepsActivity::class.java.name }
         val steps = Robolectric.buildActivity(PrognosisStepsActivity::class.java, opened).setup().get()
         app.settle(1)
         val screens = steps.viewModel.screens
