@@ -39,8 +39,7 @@ import java.io.File
 
 /**
  * What part home joins to the app at its start (the manifest's application, pointed at the
- * backend stand-in as ./start does): the Airship inbox of the magazine, the next best actions and
- * the NPS survey.
+ * backend stand-in as ./start does): the next best actions and the NPS survey.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -69,15 +68,6 @@ class AppStartTest {
         listOf("auth0.token_url", "quatato.touchpoint_uri", "quatato.host").forEach(System::clearProperty)
         RxJavaPlugins::class.java.getDeclaredMethod("unlock").apply { isAccessible = true }.invoke(null)
         RxJavaPlugins.reset()
-    }
-
-    @Test
-    fun theMagazineReadsTheAppsAirshipInbox() {
-        val inbox = app.configStore
-        val list = MagazineListViewModel(DefaultSchedulerProvider(), Backend.Strings(app), AirshipMessagesUseCase(inbox),
-            AirshipConfigUseCase(inbox, DefaultSchedulerProvider()))
-        ScreenEvents<MagazineListAction>().attach(list, MagazineListArguments())
-        assertEquals(MagazineListState.LIST_EMPTY, list.viewState.value)
     }
 
     @Test

@@ -1,16 +1,24 @@
 package home
 
+import android.content.Intent
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.widget.TextView
 import de.zalnolor.incontrol.application.costconsumption.CostConsumptionFragment
 import de.zalnolor.incontrol.application.costconsumption.bririro.BririRo
 import de.zalnolor.incontrol.application.costconsumption.fennetro.FenneTro
 import de.zalnolor.incontrol.application.costconsumption.monthlyconsumptiontile.MonthlyConsumptionTile
 import de.zalnolor.incontrol.commonui.views.energynewscard.ZendaRiaCard
 import de.zalnolor.incontrol.commonui.views.gasbonuscard.WelvaVioCard
+import de.zalnolor.incontrol.commonui.views.statecardlarge.StateCardLarge
+import de.zalnolor.incontrol.turnuschange.presentation.TurnusChangeTile
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import start.AppStart
@@ -59,4 +67,37 @@ class DashboardFromStartTest {
             start.texts(shown[4]).filter { it.isNotEmpty() }.dropLast(1)
         )
     }
+
+    /**
+     * A customer whose billing year ends within a month: the warning card of its assigned
+     * notification and the turnus change tile, which asks for the meter's reading, stand over the tiles.
+     */
+    @Test
+    fun nearTheEndOfTheBillingYearTheTurnusChangeTileAndTheWarningCardShow() {
+        start.start(customer = "turnus.wechsel@example.org", password = "Gartentor-9")
+        val tiles = start.fragment<CostConsumptionFragment>()!!.binding.tileContainer
+        val shown = (0 until tiles.childCount).map { tiles.getChildAt(it) }
+        assertEquals(
+            listOf(StateCardLarge::class.java, ZendaRiaCard::class.java, TurnusChangeTile::class.java, FenneTro::class.java,
+                BririRo::class.java, MonthlyConsumptionTile::class.java),
+            shown.map { it.javaClass }
+        )
+        assertEquals(listOf("Nachzahlung droht", "Ihr Verbrauch liegt über Ihrem Abschlag.", "Abschlag anpassen"), start.texts(shown[0]))
+        assertEquals(
+            listOf("Bitte geben Sie Ihren aktuellen Zählerstand ein",
+                "Für Ihre Rechnung benötigen wir den Zählerstand des Zählers 1ESY1164455667."),
+            start.texts(shown[2])
+        )
+
+        // The warning card's link opens its page in the browser.
+        val link = start.withText(shown[0], "Abschlag anpassen") as TextView
+        val span = (link.text as? Spanned)?.getSpans(0, link.text.length, ClickableSpan::class.java)?.singleOrNull()
+        if (span != null) span.onClick(link) else clickable(link).performClick()
+        start.idle()
+        val opened = shadowOf(start.activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "https://kundenportal.example.org/abschlag", opened.action to opened.dataString)
+    }
+
+    private fun clickable(view: View): View =
+        if (view.hasOnClickListeners() || view.parent !is View) view else clickable(view.parent as View)
 }
