@@ -1,0 +1,72 @@
+package home
+
+import app.quatato.QuatatoUserResponseData
+import com.bravara.zuhauseplus.data.quatato.model.BriteTixType
+import com.bravara.zuhauseplus.data.quatato.model.OptimizationAsset
+import app.injection.AppComponentImpl
+import de.zalnolor.incontrol.common.dialog.TransparentDialogActivity
+import de.zalnolor.incontrol.commonui.views.CustomerSatisfactionScale
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import start.AppStart
+
+/**
+ * The NPS survey from the start (issue 12, job 5). The app shows it when the feedback SDK
+ * (Quatato) answers a touchpoint with the next best action "NPS feedback form". That SDK's server
+ * is an outside service (its transport stand-in answers 503), so the test hands the SDK's answer
+ * to the app's dispatcher as the SDK's response handler does; from there the app loads the survey
+ * from Zenloop (the stand-in server) and shows it over the drawer.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class SurveyFromStartTest {
+    private val start = AppStart()
+
+    @After
+    fun stop() = start.stop()
+
+    @Test
+    fun theFeedbackActionShowsTheZenloopSurveyOverTheDrawer() {
+        start.start()
+        val component = start.app.componentManager.generatedComponent() as AppComponentImpl
+        start.app.briteTixHandler.dispatch(
+            BriteTixType.KWHAPP_NPS_FEEDBACK_FORM,
+            QuatatoUserResponseData(AppComponentImpl.quatatoAppState(component), "android://zuhauseplus/cost-consumption",
+                OptimizationAsset(), BriteTixType.KWHAPP_NPS_FEEDBACK_FORM)
+        )
+        start.settle(6)
+
+        val survey = shadowOf(start.activity).nextStartedActivityForResult.intent
+        assertEquals(18, survey.getIntExtra("dialog_type", 0))
+        assertEquals("zl-3Fb8Qx2", survey.getStringExtra("key.surveyId"))
+        val dialog = Robolectric.buildActivity(TransparentDialogActivity::class.java, survey).setup().get()
+        start.settle(2)
+        val shown = start.texts(dialog.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Wie wahrscheinlich ist es, dass Sie Zuhause+ einer Freundin oder einem Kollegen empfehlen?",
+            "Unwahrscheinlich", "Sehr wahrscheinlich", "Wie zufrieden sind Sie mit der App?", "Was sollen wir verbessern?")))
+
+        // The customer slides the recommendation to 9, picks a satisfaction, writes a comment and
+        // sends it: the dialog answers the drawer with the survey's ids and her answers.
+        AppStart.viewOf<android.widget.SeekBar>(dialog.window.decorView)!!.progress = 9
+        val scale = AppStart.viewOf<CustomerSatisfactionScale>(dialog.window.decorView)!!
+        start.tap(start.find(scale) { it !== scale && it.hasOnClickListeners() })
+        AppStart.viewOf<android.widget.EditText>(dialog.window.decorView)!!.setText("Mehr Tipps zum Sparen")
+        start.idle()
+        val send = start.withText(dialog.window.decorView, "Absenden")
+        assertTrue(send.isEnabled)
+        start.tap(send)
+        start.settle(2)
+        val answer = shadowOf(dialog)
+        assertEquals("9", answer.resultIntent.getStringExtra("key.result.netPromoterScore"))
+        assertEquals(listOf("zl-3Fb8Qx2", "zl-aq-77", "Mehr Tipps zum Sparen"),
+            listOf("key.result.surveyId", "key.result.additionalQuestionId", "key.result.customerSatisfactionComment")
+                .map { answer.resultIntent.getStringExtra(it) })
+    }
+}
