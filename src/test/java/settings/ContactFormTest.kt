@@ -108,21 +108,6 @@ class ContactFormTest {
     }
 
     @Test
-    fun aMessageWithAPictureIsSentAsAServiceRequestAndTheSuccessFollows() {
-        val form = Form("erika.muster@example.org")
-        val presenter = presenter(form)
-        presenter.showBreadCrumbs(arrayListOf("Zähler", "Zählerwechsel"), "technicalQuestioin", hashMapOf("screen" to "Zählerstände"))
-        presenter.attachFile(picture("zaehler.jpg", 2048), 0)
-        assertEquals(listOf("zaehler.jpg"), form.attachments.map { it.name })
-
-        presenter.sendMessage("Der neue Zähler fehlt in der App.")
-        form.awaitAnswer()
-
-        assertEquals(listOf("breadcrumbs Zähler > Zählerwechsel", "case erika.muster@example.org", "progress", "no progress", "sent erika.muster@example.org"), form.shown)
-        assertTrue(server.lastMessageTo("erika.muster@example.org").startsWith("Wir haben Ihre Anfrage SR-"))
-    }
-
-    @Test
     fun aPictureOverFiveMegabytesIsRefused() {
         val form = Form("erika.muster@example.org")
         presenter(form).attachFile(picture("gross.jpg", 6 * 1024 * 1024), 0)

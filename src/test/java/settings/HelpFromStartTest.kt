@@ -1,5 +1,8 @@
 package settings
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -23,11 +26,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import start.AppStart
+import java.io.File
 
 /**
  * Job 4 from the start: the drawer's help entry opens the help (FaqActivity); an FAQ entry's text; its contact row
- * leads through the contact info and the categories to the form, which goes to the stand-in server as a service
- * request, and the success page names the address.
+ * leads through the contact info and the categories to the form, which goes with a picture to the stand-in server
+ * as a service request, and the success page names the address.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -73,11 +77,20 @@ class HelpFromStartTest {
         val form = help.top() as FaqContactFormFragment
         form.binding.passwordInput.setText(AppStart.CUSTOMER)
         form.binding.usernameInput.setText("Die App zeigt meinen neuen Zähler nicht.")
+        // A picture of the meter, picked in the picker that the attach link opens.
+        start.tap(form.binding.headlineText)
+        val picker = shadowOf(start.app).nextStartedActivityForResult ?: shadowOf(help).nextStartedActivityForResult
+        val picture = File(start.app.cacheDir, "zaehler.jpg").apply { writeBytes(ByteArray(2048) { (it % 251).toByte() }) }
+        shadowOf(help).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        start.await { form.attachments.size == 1 }
         start.tap(form.binding.actionButton)
         start.await { help.top() is FaqSendSuccessFragment }
 
         val success = help.top() as FaqSendSuccessFragment
         assertEquals(AppStart.CUSTOMER, success.requireView().findViewById<TextView>(R.id.email)!!.text.toString())
         assertTrue(start.server.lastMessageTo(AppStart.CUSTOMER).startsWith("Wir haben Ihre Anfrage SR-"))
+        // The server keeps the request with the picture.
+        val stored = start.server.serviceRequests()
+        assertTrue(stored, stored.contains("Die App zeigt meinen neuen Zähler nicht.") && stored.contains("\"Name\":\"zaehler.jpg\""))
     }
 }

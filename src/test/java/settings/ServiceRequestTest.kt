@@ -47,15 +47,6 @@ class ServiceRequestTest {
     )
 
     @Test
-    fun aContactMessageWithAnAttachmentReachesTheServerAndIsConfirmedByMail() {
-        ServiceRequestSenderImpl(client, ImmediateSchedulers)
-            .send(request("erika.muster@example.org", "Mein Zähler zeigt seit gestern nichts mehr an."))
-            .blockingAwait()
-
-        assertTrue(server.lastMessageTo("erika.muster@example.org").startsWith("Wir haben Ihre Anfrage SR-"))
-    }
-
-    @Test
     fun withoutAnAddressTheMessageGoesToThePlainEndpointAndAnEmptyMessageIsRefused() {
         val sender = ServiceRequestSenderImpl(client, ImmediateSchedulers)
         sender.send(request(null, "Bitte rufen Sie mich zurück.")).blockingAwait()

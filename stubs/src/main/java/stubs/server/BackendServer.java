@@ -100,6 +100,13 @@ public final class BackendServer {
         }
     }
 
+    /** The service requests (help's contact form) the server keeps, as JSON: each as sent, with its ticket and login. */
+    public String serviceRequests() {
+        synchronized (data) {
+            return String.valueOf(data.root.get("serviceRequests"));
+        }
+    }
+
     /** Runs the server by hand: optional argument the port (default a free one). */
     public static void main(String[] args) throws InterruptedException {
         BackendServer backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
