@@ -3,6 +3,11 @@ package settings
 import android.view.View
 import androidx.appcompat.widget.SwitchCompat
 import app.consent.ConsentResolver.ConsentResult
+import app.injection.AppComponentImpl
+import app.quatato.QuatatoUserResponseData
+import com.bravara.zuhauseplus.data.quatato.model.BriteTixType
+import com.bravara.zuhauseplus.data.quatato.model.OptimizationAsset
+import de.zalnolor.incontrol.common.dialog.TransparentDialogActivity
 import de.zalnolor.incontrol.application.profilingpermission.vp.PermissionObtainApprovalActivity
 import de.zalnolor.incontrol.application.settings.AboutFragment
 import de.zalnolor.incontrol.application.settings.SettingsFragment
@@ -22,7 +27,8 @@ import tracking.TrackingSettings
 
 /**
  * Job 3 from the start: the settings' tracking entry opens the tracking settings, a switch there is stored at once,
- * and their back button leads to the settings again.
+ * and their back button leads to the settings again; the profiling switch asks on its own screen; a suggested
+ * paperless communication, agreed to, ends the paper letters at the server.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -78,5 +84,40 @@ class TrackingSettingsFromStartTest {
         shadowOf(start.activity).receiveResult(asked.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
         start.settle(2)
         assertTrue(start.fragment<AboutFragment>()!!.isResumed)
+    }
+
+    /** Answers the dialog the app opened last with [button]; returns the dialog's texts. */
+    private fun answerDialog(button: String?): List<String> {
+        val opened = shadowOf(start.activity).nextStartedActivityForResult
+        val dialog = Robolectric.buildActivity(TransparentDialogActivity::class.java, opened.intent).setup().get()
+        val texts = start.texts(dialog.window.decorView)
+        if (button != null) {
+            start.tap(start.withText(dialog.window.decorView, button))
+            start.settle(2)
+            shadowOf(start.activity).receiveResult(opened.intent, shadowOf(dialog).resultCode, shadowOf(dialog).resultIntent)
+            start.settle(6)
+        }
+        return texts
+    }
+
+    @Test
+    fun theSuggestedPaperlessCommunicationIsSwitchedOnAtTheServer() {
+        start.start()
+        val component = start.app.componentManager.generatedComponent() as AppComponentImpl
+        val userData = component.userDataRepository.get()
+        assertEquals(listOf("5000333344"), userData.getUserDataOffline().blockingGet().get().paperCommunicationContracts)
+
+        // The feedback SDK's touchpoint suggests paperless communication as the next best action.
+        start.app.briteTixHandler.dispatch(
+            BriteTixType.PAPERLESS_COMMUNICATION,
+            QuatatoUserResponseData(AppComponentImpl.quatatoAppState(component), "/dashboard", OptimizationAsset(), BriteTixType.PAPERLESS_COMMUNICATION)
+        )
+        start.settle(2)
+        val asked = answerDialog(start.app.getString(R.string.paperless_dialog_primary_button_label))
+        assertTrue(asked.toString(), asked.contains(start.app.getString(R.string.paperless_dialog_header)))
+
+        val confirmed = answerDialog(null)
+        assertTrue(confirmed.toString(), confirmed.contains(start.app.getString(R.string.paperless_confirmation_dialog_header)))
+        assertEquals(emptyList<String>(), userData.getUserDataOffline().blockingGet().get().paperCommunicationContracts)
     }
 }

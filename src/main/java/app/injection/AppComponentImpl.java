@@ -531,6 +531,9 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         handler.getHandlersByType().put(BriteTixType.KWHAPP_NPS_FEEDBACK_FORM_METER_READING, new MeterReadingFeedbackAction(survey, sentiments));
         handler.getHandlersByType().put(BriteTixType.KWHAPP_APP_STORE_RATING, new AppStoreRatingAction());
         handler.getHandlersByType().put(BriteTixType.PROFILING_PERMISSION, new ProfilingPermissionAction());
+        // part: settings (paperless communication: asked on the current screen with the customer's address)
+        handler.getHandlersByType().put(BriteTixType.PAPERLESS_COMMUNICATION, new britetix.DirectDebitOrPaperlessAction(
+                new app.pipeline.DataStreamFactory(new app.pipeline.StreamDependencies(component.userDataRepository.get(), component.schedulerProvider.get()))));
     }
 
     /**
