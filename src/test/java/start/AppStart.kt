@@ -50,7 +50,7 @@ internal class AppStart(val server: BackendServer = BackendServer.start()) {
      */
     fun start(
         intent: android.content.Intent? = null, closeNotices: Boolean = true,
-        customer: String = CUSTOMER, password: String = PASSWORD
+        customer: String = CUSTOMER, password: String = PASSWORD,
     ): AppStart {
         releaseWorkManager()
         StandInSettings.pointAppAt(server)
@@ -68,7 +68,7 @@ internal class AppStart(val server: BackendServer = BackendServer.start()) {
     }
 
     /**
-     * Opens the drawer with its button and taps the menu row of [title]. The drawer closes with an
+     * Opens the drawer with its button and taps the menu row of [title] (scrolled to). The drawer closes with an
      * animation that Robolectric does not draw: its end (onDrawerClosed) is called here.
      */
     fun openFromMenu(title: String) {
@@ -76,6 +76,12 @@ internal class AppStart(val server: BackendServer = BackendServer.start()) {
         viewOf<android.widget.ImageButton>(drawer.requireView())!!.performClick()
         settle(4)
         val menu = viewOf<RecyclerView>(fragment<PersonalMenuFragment>()!!.requireView())!!
+        // Rows below the screen's end are laid out once the list is scrolled to them.
+        var position = 0
+        while ((0 until menu.childCount).none { title in texts(menu.getChildAt(it)) } && position < menu.adapter!!.itemCount) {
+            menu.scrollToPosition(position++)
+            idle()
+        }
         (0 until menu.childCount).map { menu.getChildAt(it) }.first { title in texts(it) }.performClick()
         settle(2)
         drawer.onDrawerClosed(menu)
