@@ -1,7 +1,6 @@
 package switch_
 
 import android.app.Application
-import app.dalmezo.provider.OnNoProviderEvent
 import app.dalmezo.provider.OnNoneSelectedEvent
 import app.dalmezo.provider.OnProviderSelectedEvent
 import app.dalmezo.provider.PreviousProviderEvent
@@ -21,8 +20,8 @@ import switch_.SwitchBackend.Companion.SWITCHED_CONTRACT
 import switch_.SwitchBackend.Companion.await
 
 /**
- * Entering the previous provider of a switch: the provider search of the previous-provider screen
- * against the backend stand-in's provider lists, and picking one of its results.
+ * Entering the previous provider of a switch: the rules of the provider search against the backend
+ * stand-in's provider lists (the path from the start: PreviousProviderFromStartTest).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -41,30 +40,6 @@ class PreviousProviderTest {
         viewModel.initialize(PreviousProviderFragmentArguments(state, clearingError), null, screen, screen)
         viewModel.nextEnabled.observeForever { }
         return viewModel to screen
-    }
-
-    @Test
-    fun providerIsSearchedAndPicked() {
-        val (viewModel, screen) = searchScreen(false)
-        assertEquals("Bisheriger Stromversorger", viewModel.title.value)
-        assertFalse(viewModel.nextEnabled.value == true)
-
-        viewModel.providerName.value = "stadt"
-        viewModel.onProviderTyped("stadt")
-        await { viewModel.providers.value.isNotEmpty() }
-        assertEquals(listOf("Stadtwerke Beispielstadt"), viewModel.providers.value.map { it.name })
-        assertEquals(listOf<PreviousProviderEvent>(OnNoProviderEvent), screen.events)
-
-        // A name matches first, an alias after it ("ENW" is Energie Nordwest).
-        viewModel.onProviderTyped("enw")
-        await { viewModel.providers.value.map { it.name } == listOf("Energie Nordwest") }
-
-        val picked = viewModel.providers.value.single()
-        picked.onItemSelectedListener(picked)
-        await { screen.events.size == 4 }
-        assertEquals(listOf(OnNoneSelectedEvent, OnProviderSelectedEvent("Energie Nordwest")), screen.events.drop(2))
-        assertEquals("9900001000002", viewModel.selectedProvider.value!!.id)
-        assertEquals(true, viewModel.nextEnabled.value)
     }
 
     @Test

@@ -502,6 +502,14 @@ final class ContractApi {
             order.addProperty("VorversorgerName", str(provider, "Name"));
         }
         if (maloId != null) order.addProperty("MaloId", maloId);
+        // With the previous provider, the customer number there and the MaLo-ID or the meter known,
+        // the order goes on to its next step (data.json: switchOrder.next), once.
+        JsonObject next = obj(order, "next");
+        if (next != null && !blank(order, "VorversorgerServiceId") && !blank(order, "VorversorgerKundennummer")
+                && !(blank(order, "MaloId") && blank(order, "Zaehlernummer"))) {
+            for (String key : next.keySet()) order.add(key, next.get(key).deepCopy());
+            order.remove("next");
+        }
         return ok("Angaben gespeichert", "Vielen Dank, wir geben Ihre Angaben an den Netzbetreiber weiter.");
     }
 
