@@ -44,15 +44,23 @@ internal class AppStart(val server: BackendServer = BackendServer.start()) {
         return activity
     }
 
-    fun start(): AppStart {
+    /**
+     * [intent]: what the app is opened with (a deep link, a notification's); the launcher's when null.
+     * [customer]: another connected login of the stand-in's data (with contracts of its own).
+     */
+    fun start(
+        intent: android.content.Intent? = null, closeNotices: Boolean = true,
+        customer: String = CUSTOMER, password: String = PASSWORD,
+    ): AppStart {
         releaseWorkManager()
         StandInSettings.pointAppAt(server)
         app = RuntimeEnvironment.getApplication() as ReleaseApp
         val component = app.componentManager.generatedComponent() as AppComponentImpl
-        component.authRepositoryImpl.get().authenticate(CUSTOMER, PASSWORD).blockingAwait()
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        component.authRepositoryImpl.get().authenticate(customer, password).blockingAwait()
+        val launch = intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         activity = Robolectric.buildActivity(EntryMainActivity::class.java, launch).setup().get()
         settle(40)
+        if (!closeNotices) return this
         // The notices of the contracts stand over the dashboard; the user closes them.
         viewOf<android.widget.ImageButton>(activity.window.decorView)!!.performClick()
         settle(8)
@@ -60,7 +68,7 @@ internal class AppStart(val server: BackendServer = BackendServer.start()) {
     }
 
     /**
-     * Opens the drawer with its button and taps the menu row of [title]. The drawer closes with an
+     * Opens the drawer with its button and taps the menu row of [title] (scrolled to). The drawer closes with an
      * animation that Robolectric does not draw: its end (onDrawerClosed) is called here.
      */
     fun openFromMenu(title: String) {
@@ -68,6 +76,12 @@ internal class AppStart(val server: BackendServer = BackendServer.start()) {
         viewOf<android.widget.ImageButton>(drawer.requireView())!!.performClick()
         settle(4)
         val menu = viewOf<RecyclerView>(fragment<PersonalMenuFragment>()!!.requireView())!!
+        // Rows below the screen's end are laid out once the list is scrolled to them.
+        var position = 0
+        while ((0 until menu.childCount).none { title in texts(menu.getChildAt(it)) } && position < menu.adapter!!.itemCount) {
+            menu.scrollToPosition(position++)
+            idle()
+        }
         (0 until menu.childCount).map { menu.getChildAt(it) }.first { title in texts(it) }.performClick()
         settle(2)
         drawer.onDrawerClosed(menu)

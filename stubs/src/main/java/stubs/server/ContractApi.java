@@ -86,7 +86,7 @@ final class ContractApi {
         JsonArray switches = new JsonArray();
         boolean connected = request.login.connected();
         if (connected) {
-            for (JsonObject contract : data.contracts()) {
+            for (JsonObject contract : data.contracts(request.login)) {
                 JsonObject wire = wire(contract);
                 Double yearly = yearlyConsumption(contract);
                 if (yearly != null) wire.addProperty("Jahresverbrauch", Math.round(yearly));
@@ -273,7 +273,8 @@ final class ContractApi {
         boolean suggestion = !open.isEmpty() && Math.abs(recommendation - current) >= 5;
         info.addProperty("AbschlagsEmpfehlungInEuro", recommendation);
         info.addProperty("GutschriftNachzahlungInEuroOhneAbschlagsaenderung", round2(withoutChange));
-        info.addProperty("Refund", round2(Math.max(0, withoutChange)));
+        // Signed as the app reads it: a shortfall is a negative refund.
+        info.addProperty("Refund", round2(withoutChange));
         info.addProperty("AbschlagsberatungEmpfohlen", withoutChange >= 0
                 ? (suggestion ? "GutschriftMitAbschlagsempfehlung" : "GutschriftOhneAbschlagsempfehlung")
                 : (suggestion ? "NachzahlungMitAbschlagsemfehlung" : "NachzahlungOhneAbschlagsemfehlung"));
@@ -469,7 +470,7 @@ final class ContractApi {
         String orderId = required(body, "AuftragsId");
         JsonObject order = null;
         if (request.login.connected()) {
-            for (JsonObject contract : data.contracts()) {
+            for (JsonObject contract : data.contracts(request.login)) {
                 JsonObject candidate = obj(contract, "switchOrder");
                 if (candidate == null || !orderId.equals(str(candidate, "AuftragsId"))) continue;
                 if (!energyType.equals(str(contract, "PrognosenSparte"))) {
