@@ -1,6 +1,13 @@
 package prognosis
 
 import android.content.Intent
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.widget.TextView
+import de.zalnolor.incontrol.application.costconsumption.CostConsumptionFragment
+import de.zalnolor.incontrol.application.costconsumption.fennetro.FenneTro
+import prognosiscertainty.CertaintyLevel
+import prognosiscertainty.PrognosisCertaintyArguments
 import android.view.View
 import android.widget.ImageButton
 import androidx.fragment.app.DialogFragment
@@ -57,8 +64,9 @@ class PrognosisFromStartTest {
             .setAction("meterreading_check_plausible_state_changed").putExtra("contract_number", POWER)
         app.start(intent = tapped)
 
-        val opened = shadowOf(app.activity).nextStartedActivity
-        assertEquals(PrognosisStepsActivity::class.java.name, opened.component!!.className)
+        // (The dashboard behind it may ask for a reading first: its dialog is started too.)
+        val opened = generateSequence { shadowOf(app.activity).nextStartedActivity }
+            .first { it.component!!.className == PrognosisStepsActivity::class.java.name }
         val steps = Robolectric.buildActivity(PrognosisStepsActivity::class.java, opened).setup().get()
         app.settle(1)
         val screens = steps.viewModel.screens
@@ -92,6 +100,26 @@ class PrognosisFromStartTest {
         assertTrue(app.texts(shown(steps)).contains(string(R.string.prognosis_tips_change_recommended_shortfall)))
         app.tap(app.find(steps.window.decorView) { it is ImageButton && it.isShown && it.parent !== shown(steps) })
         assertTrue(steps.isFinishing)
+    }
+
+    /**
+     * A customer who moved in this year (stand-in login neu.eingezogen): her forecast is still
+     * uncertain, and the cost tile's link under it opens the prognosis steps.
+     */
+    @Test
+    fun theCostTilesLinkUnderAnUncertainForecastOpensTheSteps() {
+        app.start(customer = "neu.eingezogen@example.org", password = "Eichenhain-9")
+        val cost = app.find(app.fragment<CostConsumptionFragment>()!!.requireView()) { it is FenneTro }!!
+        val link = app.find(cost) { it is TextView && it.isShown && string(R.string.cost_tile_uncertain_action) in it.text.toString() } as TextView
+        (link.text as Spanned).getSpans(0, link.text.length, ClickableSpan::class.java).single().onClick(link)
+        app.settle(4)
+
+        val opened = generateSequence { shadowOf(app.activity).nextStartedActivity }
+            .first { it.component!!.className == PrognosisStepsActivity::class.java.name }
+        val steps = Robolectric.buildActivity(PrognosisStepsActivity::class.java, opened).setup().get()
+        app.settle(1)
+        val certainty = steps.viewModel.screens.filterIsInstance<PrognosisCertaintyScreen>().single().getArgs() as PrognosisCertaintyArguments
+        assertEquals(CertaintyLevel.ConsumptionUncertain, certainty.certaintyLevel)
     }
 
     private fun string(id: Int) = app.activity.getString(id)

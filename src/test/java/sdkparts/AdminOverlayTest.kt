@@ -39,7 +39,7 @@ class AdminOverlayTest {
     @Test
     fun theChipShowsAndATapOpensTheAdminLogin() {
         designTimeSdk()
-        Robolectric.buildActivity(QuatatoTrackingTest.HomeActivity::class.java).setup()
+        Robolectric.buildActivity(HomeActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()
         val overlay = ActionQueue.getInstance().overlay as DradaNexOverlay
         assertTrue(overlay.chipContainer.isAttachedToWindow)

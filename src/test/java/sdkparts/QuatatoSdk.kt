@@ -73,3 +73,17 @@ class QuatatoSdk(val app: Application, quatatoConsent: Boolean, config: Optional
             } as MekSessionManager
     }
 }
+
+/** A plain screen with one fragment, for the SDK's overlay on a resumed activity. */
+class HomeFragment : androidx.fragment.app.Fragment(android.R.layout.simple_list_item_1)
+
+class HomeActivity : androidx.fragment.app.FragmentActivity() {
+    override fun onCreate(savedInstanceState: android.os.Bundle?) {
+        super.onCreate(savedInstanceState)
+        val container = android.widget.FrameLayout(this).apply { id = android.R.id.custom }
+        setContentView(container)
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(android.R.id.custom, HomeFragment()).commitNow()
+        }
+    }
+}
