@@ -64,7 +64,7 @@ class PrognosisFromStartTest {
             .setAction("meterreading_check_plausible_state_changed").putExtra("contract_number", POWER)
         app.start(intent = tapped)
 
-        // (The dashboard behind it may ask for a reading first: its dialog is started too.)
+        // Other screens the start opens on the way (the switch order's notices) stay unanswered here.
         val opened = generateSequence { shadowOf(app.activity).nextStartedActivity }
             .first { it.component!!.className == PrognosisStepsActivity::class.java.name }
         val steps = Robolectric.buildActivity(PrognosisStepsActivity::class.java, opened).setup().get()

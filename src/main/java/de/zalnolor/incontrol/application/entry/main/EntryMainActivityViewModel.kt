@@ -164,6 +164,7 @@ internal class EntryMainActivityViewModel(
     GarreNiaClearingCaseListener,
     TeldeLioCallbacks,
     AnnouncementParent,
+    allnotifications.AllNotificationsParent, // part: home: the all-notifications screen closes as the announcement does
     WelvaVioStepsParent,
     CounterSelectionListener,
     LicenseListener,
@@ -642,7 +643,7 @@ internal class EntryMainActivityViewModel(
         backstack.goTo(AnnouncementScreen(arguments))
     }
 
-    // The announcement closes back to the screen it was shown over.
+    // The announcement (and all notifications) close back to the screen they were shown over.
     override fun close() {
         onBackPressed()
     }
