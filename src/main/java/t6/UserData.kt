@@ -2,7 +2,7 @@ package t6
 
 import app.contract3.Contract
 import app.contract3.UnsupportedContract
-import c6.DalmeZoResponse
+import domain.WelcomeMonitorResponse
 import java.util.Optional
 
 /**
@@ -13,7 +13,7 @@ import java.util.Optional
 interface UserData {
     val contracts: List<Contract>
     val customer: Optional<Customer>
-    val dalmeZoStatuses: List<DalmeZoResponse>
+    val dalmeZoStatuses: List<WelcomeMonitorResponse>
     val activeContractCorrespondenceEmailAddresses: List<String>
     val paperCommunicationContracts: List<String>
     val unsupportedContracts: List<UnsupportedContract>

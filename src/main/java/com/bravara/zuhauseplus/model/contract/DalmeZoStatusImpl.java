@@ -5,11 +5,11 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import domain.ContractType;
+import app.contract3.ContractType;
 import domain.WelcomeMonitorResponse;
-import domain.MonitorStatus;
+import app.contract3.MonitorStatus;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.Objects;
 

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import app.contract3.Contract
 import app.contract3.ContractType
 import app.contract3.UnsupportedContract
-import c6.DalmeZoResponse
+import domain.WelcomeMonitorResponse as DalmeZoResponse
 import java.util.Optional
 import t6.Customer
 import t6.UserData
