@@ -9,6 +9,7 @@ import de.zalnolor.incontrol.application.costconsumption.CostConsumptionFragment
 import de.zalnolor.incontrol.application.costconsumption.bririro.BririRo
 import de.zalnolor.incontrol.application.costconsumption.fennetro.FenneTro
 import de.zalnolor.incontrol.application.costconsumption.monthlyconsumptiontile.MonthlyConsumptionTile
+import de.zalnolor.incontrol.commonui.views.contractterminatedcard.IxneTorCard
 import de.zalnolor.incontrol.commonui.views.energynewscard.ZendaRiaCard
 import de.zalnolor.incontrol.commonui.views.gasbonuscard.WelvaVioCard
 import de.zalnolor.incontrol.commonui.views.statecardlarge.StateCardLarge
@@ -96,6 +97,24 @@ class DashboardFromStartTest {
         start.idle()
         val opened = shadowOf(start.activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW to "https://kundenportal.example.org/abschlag", opened.action to opened.dataString)
+    }
+
+    /**
+     * A customer whose contract has ended (stand-in: ended a fortnight before its data's day): the
+     * dashboard shows the ended contract's card with its month, and the turnus change tile asks for
+     * the final reading; no cost or forecast tile.
+     */
+    @Test
+    fun anEndedContractShowsItsCardAndAsksForTheFinalReading() {
+        start.start(customer = "vertrag.beendet@example.org", password = "Kirschbaum-4")
+        val tiles = start.fragment<CostConsumptionFragment>()!!.binding.tileContainer
+        val shown = (0 until tiles.childCount).map { tiles.getChildAt(it) }
+        assertEquals(listOf(ZendaRiaCard::class.java, IxneTorCard::class.java, TurnusChangeTile::class.java), shown.map { it.javaClass })
+        // The stand-in moves its data by whole months so that its day (the 15th) lies in the last month.
+        val today = java.time.LocalDate.now()
+        val ended = YearMonth.from(if (today.dayOfMonth >= 15) today else today.minusMonths(1)).minusMonths(1)
+        assertEquals(listOf("Ihr Vertrag endet am " + ended.format(DateTimeFormatter.ofPattern("MMMM yyyy", Locale.GERMANY)) + "."),
+            start.texts(shown[1]))
     }
 
     private fun clickable(view: View): View =
