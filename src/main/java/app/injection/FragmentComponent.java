@@ -571,7 +571,7 @@ public final class FragmentComponent extends BaseComponent {
         ExternalAppLauncher linkNavigator = AppComponentImpl.createAnalyticsTracker(this.appComponent);
         // The relocation presenter is not held in a provider field. Every call to this method
         // builds a fresh presenter and a fresh ExternalLinkNavigator.
-        fragment.presenter = new h0_2(view, dataInteractor, appConfiguration, linkNavigator);
+        fragment.presenter = new h0_2(view, dataInteractor, appConfiguration, new app.mapping.DeepLinkResolver(linkNavigator));
         fragment.tracker = this.appComponent.tracker.get();
     }
 

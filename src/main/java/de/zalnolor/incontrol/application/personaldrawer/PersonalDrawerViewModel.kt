@@ -242,6 +242,8 @@ class PersonalDrawerViewModel(
     MeterReadingSyncView,
     MeterReadingsScope,
     CardActionListener,
+    // part: switch — the relocation wizard shows its errors through the drawer (showMessage).
+    app.relocation.RelocationMessageView,
     DalmeZoNavigator,
     ConsumptionActions,
     MessageView,
