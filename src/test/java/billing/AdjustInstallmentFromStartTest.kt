@@ -52,7 +52,7 @@ class AdjustInstallmentFromStartTest {
         val saved = shadowOf(adjust).nextStartedActivityForResult
         val dialog = Robolectric.buildActivity(TransparentDialogActivity::class.java, saved.intent).setup().get()
         val message = start.texts(dialog.window.decorView)
-        assertTrue(message.toString(), message.any { it.startsWith("Ihr neuer Abschlag von $chosen € gilt ab ") })
+        assertTrue(message.toString(), message.any { it.startsWith("Ihr neuer Abschlag von $chosen € gilt ab ") && it.endsWith(" Zahlweg: Überweisung.") })
         start.tap(start.withText(dialog.window.decorView, "OK"))
         shadowOf(adjust).receiveResult(saved.intent, shadowOf(dialog).resultCode, shadowOf(dialog).resultIntent)
         assertTrue(adjust.isFinishing)

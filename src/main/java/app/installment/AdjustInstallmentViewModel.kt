@@ -10,6 +10,7 @@ import app.scheduling.SchedulerProvider
 import app.settings.ContractSettingsStore
 import app.billing.BillingRepository
 import app.contract3.ContractContainer
+import app.contract3.PaymentMethod
 import billing.BillingPeriod
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
@@ -107,14 +108,20 @@ class AdjustInstallmentViewModel(
 
     /**
      * The saved amount is tracked against the recommendation, then the saved dialog names the next
-     * due date and the contract.
+     * due date and the way the installment is paid (SaveRepaymentRunnable is the shrunk form of
+     * this step); a payment method that is neither throws before the dialog shows.
      */
     fun onInstallmentSaved(installment: Int, recommendedInstallment: Int?, nextInstallmentDate: LocalDate?, contract: ContractContainer) {
+        val paymentMethod = when (contract.paymentMethod) {
+            PaymentMethod.DIRECT_DEBIT -> "Bankeinzug"
+            PaymentMethod.BANK_TRANSFER -> "\u00dcberweisung"
+            else -> throw NoWhenBranchMatchedException()
+        }
         tracker.onSaveSuccess(installment, recommendedInstallment)
         view.showInstallmentDialog(
             nextInstallmentDate?.let { DisplayFormatter.FORMATTER_DATE_SHORT.format(it) },
             installment,
-            contract.contractNumber
+            paymentMethod
         )
     }
 }
