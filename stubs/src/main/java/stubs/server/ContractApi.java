@@ -81,6 +81,14 @@ final class ContractApi {
     // --- contracts
 
     private Object userData(Request request) {
+        String dataLoad = str(request.login.json, "dataLoad");
+        if ("unsupportedOnly".equals(dataLoad)) {
+            JsonObject unsupported = arr(data.root, "unsupportedContracts").get(0).getAsJsonObject();
+            throw new ApiError(409, "1144", str(unsupported, "Title"), str(unsupported, "Message"));
+        }
+        if ("fails".equals(dataLoad)) {
+            throw new ApiError(500, "500", "Fehler", "Ihre Verträge können gerade nicht geladen werden.");
+        }
         JsonObject answer = new JsonObject();
         JsonArray contracts = new JsonArray();
         JsonArray switches = new JsonArray();
@@ -503,6 +511,14 @@ final class ContractApi {
             order.addProperty("VorversorgerName", str(provider, "Name"));
         }
         if (maloId != null) order.addProperty("MaloId", maloId);
+        // With the previous provider, the customer number there and the MaLo-ID or the meter known,
+        // the order goes on to its next step (data.json: switchOrder.next), once.
+        JsonObject next = obj(order, "next");
+        if (next != null && !blank(order, "VorversorgerServiceId") && !blank(order, "VorversorgerKundennummer")
+                && !(blank(order, "MaloId") && blank(order, "Zaehlernummer"))) {
+            for (String key : next.keySet()) order.add(key, next.get(key).deepCopy());
+            order.remove("next");
+        }
         return ok("Angaben gespeichert", "Vielen Dank, wir geben Ihre Angaben an den Netzbetreiber weiter.");
     }
 
