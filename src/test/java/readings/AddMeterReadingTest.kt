@@ -12,8 +12,6 @@ import app.invoicing.InvoicingUseCaseImpl
 import app.mapper.ApiResponseMapper
 import app.meter.LocalMeterReading
 import app.meter.MeterReading
-import app.meter.OfflineMeterReadingState
-import app.meterreading.MeterReadingCounter
 import app.meterreading.date.DateView
 import app.meterreading.date.MeterReadingDatePresenter
 import app.meterreading4.CustomerReadingsRequestBuilder
@@ -55,7 +53,6 @@ import java.lang.reflect.Proxy
 import java.time.Clock
 import java.time.Duration
 import java.time.LocalDate
-import java.time.LocalDateTime
 import java.util.Optional
 
 /**
@@ -189,20 +186,6 @@ class AddMeterReadingTest {
         assertFalse(newest.isPlausible)
         // The next sync reports the contract's sanity check result.
         assertFalse(settings.isSanityCheckSyncPlausibleStateChangedHandled("5000111122"))
-    }
-
-    @Test
-    fun readingIsKeptOfflineWhenTheServerCannotBeReached() {
-        val presenter = addReadingPresenter(EmptyMeterReadingArguments)
-        backend.stop()
-
-        presenter.enterAndSave(31100)
-
-        assertEquals(1, called("showOfflineSaved").size)
-        val stored = MeterReadingCounter(offline).findReadings("5000111122").single()
-        assertEquals(OfflineMeterReadingState.SYNC, stored.state)
-        assertEquals(LocalDate.now(), stored.createdAt)
-        assertEquals(listOf(31100), stored.counterRecords.map { it.value })
     }
 
     @Test

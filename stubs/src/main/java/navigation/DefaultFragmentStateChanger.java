@@ -51,7 +51,8 @@ public class DefaultFragmentStateChanger {
             if (fragment != null) {
                 if (!newKeys.contains(oldKey)) {
                     transaction.remove(fragment);
-                } else if (!fragment.isDetached()) {
+                } else if (!fragment.isDetached() && !oldKey.equals(stateChange.topNewKey())) {
+                    // The fragment of a key that stays on top stays shown.
                     transaction.detach(fragment);
                 }
             }

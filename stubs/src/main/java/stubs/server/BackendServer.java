@@ -91,6 +91,21 @@ public final class BackendServer {
     }
 
     /**
+     * After stop(): the same data served again on the same port, as a server that was down and is
+     * back.
+     */
+    public BackendServer startAgain() {
+        try {
+            HttpServer httpServer = HttpServer.create(server.getAddress(), 0);
+            BackendServer backend = new BackendServer(httpServer, data);
+            httpServer.start();
+            return backend;
+        } catch (IOException e) {
+            throw new IllegalStateException("Backend stand-in could not bind its port again", e);
+        }
+    }
+
+    /**
      * The text of the last message (verification code, activation link) that the server "sent" to
      * a phone number or e-mail address, or null: a real backend sends these by SMS or mail.
      */

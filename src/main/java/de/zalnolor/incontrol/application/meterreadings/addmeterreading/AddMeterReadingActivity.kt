@@ -617,6 +617,8 @@ class AddMeterReadingActivity : Hilt_AddMeterReadingActivity(), MeterReadingView
 
     override fun showOfflineSaved() {
         workerLauncher.scheduleOfflineReadingsSync()
+        // part: readings (the drawer reads result 100 as a reading kept offline)
+        finishWithCode(100, null)
     }
 
     override fun showReadingDetails(args: CounterRecordsFragmentArguments) {
