@@ -1,6 +1,7 @@
 package reminders
 
 import android.app.AlarmManager
+import android.app.NotificationManager
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -21,7 +22,7 @@ import start.AppStart
 /**
  * The reminder wizard from the drawer's menu: with notifications allowed it offers the monthly
  * reading reminder; switched on, the reminder stands as an alarm (AlarmManager); deleted through
- * its confirmation dialog, the alarm is gone.
+ * its confirmation dialog, the alarm is gone. When the alarm goes off, the reminder is posted.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -44,9 +45,16 @@ class ReminderFromStartTest {
         val description = wizard.childFragmentManager.all().filterIsInstance<ReminderDescriptionFragment>().single()
 
         // Switch the suggested monthly reminder on.
+        val earlier = alarms.scheduledAlarms.toList()
         start.tap(description.binding.firstButton)
         start.idle()
         assertEquals(before + 1, alarms.scheduledAlarms.size)
+        // When the alarm goes off, the reading reminder is posted.
+        val notifications = shadowOf(start.app.getSystemService(NotificationManager::class.java))
+        val posted = notifications.allNotifications.size
+        (alarms.scheduledAlarms - earlier.toSet()).single().operation!!.send()
+        start.idle()
+        assertEquals(posted + 1, notifications.allNotifications.size)
         assertEquals(start.app.getString(R.string.reminder_delete_action), description.binding.secondButton.text.toString())
 
         // Delete it: the dialog asks, the alarm goes.
