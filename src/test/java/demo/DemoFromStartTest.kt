@@ -8,6 +8,7 @@ import android.widget.Button
 import android.widget.TextView
 import app.consumption3.EnergyConsumptionData
 import app.contract3.ContractType
+import app.forecast.ForecastFormatter
 import com.pixolus.meterreading.MeterReadingView
 import de.zalnolor.incontrol.application.brirodor.BriroDorFragment
 import de.zalnolor.incontrol.application.costconsumption.fennetro.FenneTro
@@ -76,8 +77,11 @@ class DemoFromStartTest {
         val dashboard = app.fragment<BriroDorFragment>()!!
         val data = dashboard.viewModel.data
         assertEquals(ContractType.ELECTRICITY, data.contractType)
-        assertEquals(12, (data.consumptionData as EnergyConsumptionData).monthlyConsumptions.size)
-        app.settle(2)
+        val consumption = data.consumptionData as EnergyConsumptionData
+        assertEquals(12, consumption.monthlyConsumptions.size)
+        app.settle(4)
+        // The forecast tile shows the year's forecast consumption.
+        assertTrue(app.texts(dashboard.requireView()).contains(ForecastFormatter.format(consumption.currentPeriodEstimatedConsumptionKwh!!.roundToInt()) + "kWh"))
 
         // Job 4: the cost circle's info opens the cost details, the forecast link its explanation.
         val cost = app.find(dashboard.requireView()) { it is FenneTro }!!

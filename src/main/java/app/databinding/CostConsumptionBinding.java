@@ -241,14 +241,14 @@ public final class CostConsumptionBinding extends ViewModelBinding implements Cl
             } else {
                 energyForActual = null;
             }
-            Double actualConsumption = energyForActual != null ? energyForActual.getPreviousPeriodConsumptionKwh() : null;
+            Double actualConsumption = energyForActual != null ? energyForActual.getCurrentPeriodEstimatedConsumptionKwh() : null;
             EnergyConsumptionData energyForForecast;
             if (isEnergy) {
                 energyForForecast = (EnergyConsumptionData) consumption;
             } else {
                 energyForForecast = null;
             }
-            Double forecastConsumption = energyForForecast != null ? energyForForecast.getCurrentPeriodEstimatedConsumptionKwh() : null;
+            Double forecastConsumption = energyForForecast != null ? energyForForecast.getPreviousPeriodConsumptionKwh() : null;
             EnergyConsumptionData energyForChange;
             if (isEnergy) {
                 energyForChange = (EnergyConsumptionData) consumption;
