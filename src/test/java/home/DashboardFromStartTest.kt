@@ -13,6 +13,7 @@ import de.zalnolor.incontrol.commonui.views.contractterminatedcard.IxneTorCard
 import de.zalnolor.incontrol.commonui.views.energynewscard.ZendaRiaCard
 import de.zalnolor.incontrol.commonui.views.gasbonuscard.WelvaVioCard
 import de.zalnolor.incontrol.commonui.views.statecardlarge.StateCardLarge
+import de.zalnolor.incontrol.application.invoicing.presentation.InvoicingTile
 import de.zalnolor.incontrol.turnuschange.presentation.TurnusChangeTile
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -115,6 +116,25 @@ class DashboardFromStartTest {
         val ended = YearMonth.from(if (today.dayOfMonth >= 15) today else today.minusMonths(1)).minusMonths(1)
         assertEquals(listOf("Ihr Vertrag endet am " + ended.format(DateTimeFormatter.ofPattern("MMMM yyyy", Locale.GERMANY)) + "."),
             start.texts(shown[1]))
+    }
+
+    /**
+     * A customer whose billing year ended a few days before the stand-in's day, with a reading on
+     * its last day: the invoice is being made, so the invoicing tile stands in place of the cost,
+     * forecast and monthly tiles.
+     */
+    @Test
+    fun afterTheBillingYearEndedTheInvoicingTileShows() {
+        start.start(customer = "rechnung.laeuft@example.org", password = "Holunder-6")
+        val tiles = start.fragment<CostConsumptionFragment>()!!.binding.tileContainer
+        val shown = (0 until tiles.childCount).map { tiles.getChildAt(it) }
+        assertEquals(listOf(ZendaRiaCard::class.java, InvoicingTile::class.java), shown.map { it.javaClass })
+        // The stand-in's day is the 15th of this month or the last; the billing year ended on its 10th.
+        val today = java.time.LocalDate.now()
+        val end = YearMonth.from(if (today.dayOfMonth >= 15) today else today.minusMonths(1))
+        val month = DateTimeFormatter.ofPattern("MMMM yyyy", Locale.GERMAN)
+        assertEquals(listOf("Ihre Stromrechnung für den Zeitraum " + end.minusYears(1).format(month) + " bis " + end.format(month) + " wird gerade erstellt."),
+            start.texts(shown[1]).filter { it.isNotEmpty() })
     }
 
     private fun clickable(view: View): View =
