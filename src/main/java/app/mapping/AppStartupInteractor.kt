@@ -50,9 +50,11 @@ internal class AppStartupInteractor(
 
     /**
      * An App API session always observes startup. A mEK session does so only once activated,
-     * otherwise it is pending activation. No session means unauthenticated.
+     * otherwise it is pending activation. No session means unauthenticated. A rooted device is
+     * unsupported, whatever its session.
      */
     fun observeSession(): Single<StartupState> = Single.defer<StartupState> {
+        if (rootChecker.isRooted()) return@defer Single.just(StartupState.RootedDevice)
         when (val session = authRepository.currentState()) {
             is AppApiSession -> observeStartup(session)
             is MekSession ->
@@ -118,6 +120,7 @@ internal class AppStartupInteractor(
         ) : StartupState()
 
         object Unauthenticated : StartupState()
+        object RootedDevice : StartupState()
         data class PendingMekAccountActivation(
             val mekSession: MekSession
         ) : StartupState()

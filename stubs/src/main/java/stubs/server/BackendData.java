@@ -49,7 +49,8 @@ final class BackendData {
     /**
      * A login of data.json (lower-case keys: username, password, state, connected, ids; dataLoad
      * "unsupportedOnly" for a customer whose contracts are all of a kind the app does not show,
-     * "fails" for one whose contracts the server cannot load).
+     * "fails" for one whose contracts the server cannot load, "noContracts" for an mEK account whose
+     * business partner has no contracts).
      */
     static final class Login {
         final JsonObject json;

@@ -92,7 +92,7 @@ final class ContractApi {
         JsonObject answer = new JsonObject();
         JsonArray contracts = new JsonArray();
         JsonArray switches = new JsonArray();
-        boolean connected = request.login.connected();
+        boolean connected = request.login.connected() && !"noContracts".equals(dataLoad);
         if (connected) {
             for (JsonObject contract : data.contracts(request.login)) {
                 JsonObject wire = wire(contract);

@@ -111,6 +111,7 @@ import app.settings.AppSettings
 import app.settings.AppSettingsStore
 import app.settings.UserPreferencesContract
 import transparent.TransparentScreen
+import unsupporteddevice.UnsupportedDeviceScreen
 import app.mapping.AppStartupInteractor
 import app.mapping.DalmeZoSync
 import app.login3.SalutationViewModel
@@ -529,6 +530,8 @@ internal class EntryMainActivityViewModel(
                             }
                         }
                     }
+
+                    is AppStartupInteractor.StartupState.RootedDevice -> i0_2.c0(backstack, UnsupportedDeviceScreen())
 
                     is AppStartupInteractor.StartupState.Unauthenticated -> {
                         val screen = WelcomeScreen()
