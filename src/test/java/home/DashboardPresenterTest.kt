@@ -246,7 +246,7 @@ class DashboardPresenterTest {
         val arguments = calls[2].second.single() as WelvaVioStepsArguments
         assertEquals("3101", arguments.campaignId)
         assertEquals(3, arguments.contractConditionResults.size)
-        assertEquals(false, arguments.contractIsEligible)
+        assertEquals(true, arguments.contractIsEligible)
     }
 
     @Test

@@ -596,6 +596,12 @@ final class ContractApi {
         return reaction == null ? "NoReaction" : reaction;
     }
 
+    /** Joined, or Finished: a joined contract that took note of its result. */
+    private static boolean joined(JsonObject campaign, JsonObject contract) {
+        String reaction = reaction(campaign, contract);
+        return "Joined".equals(reaction) || "Finished".equals(reaction);
+    }
+
     /** Each condition of the campaign, worked out for the contract: {ConditionType, IsComplied, Description}. */
     private static JsonArray conditions(JsonObject campaign, JsonObject contract) {
         LocalDate from = date(str(campaign, "from"));
@@ -613,7 +619,7 @@ final class ContractApi {
                             && "Kunde".equals(str(reading.json, "source")) && !reading.date.isBefore(from) && !reading.date.isAfter(until));
                     break;
                 case "Teilnahme":
-                    complied = "Joined".equals(reaction(campaign, contract));
+                    complied = joined(campaign, contract);
                     break;
                 default:
                     complied = false;
@@ -629,9 +635,18 @@ final class ContractApi {
         return true;
     }
 
+    /** Whether the contract may take part: its conditions hold, but for those that joining and the campaign's readings fulfil. */
+    private static boolean mayTakePart(JsonArray conditions) {
+        for (JsonElement condition : conditions) {
+            String type = str(condition.getAsJsonObject(), "ConditionType");
+            if (!"Teilnahme".equals(type) && !"ZaehlerstandImAktionszeitraum".equals(type) && !bool(condition.getAsJsonObject(), "IsComplied")) return false;
+        }
+        return true;
+    }
+
     /** None while the campaign runs; afterwards Success or Failure for a contract that joined. */
     private static String decision(JsonObject campaign, JsonObject contract) {
-        if (!today().isAfter(date(str(campaign, "until"))) || !"Joined".equals(reaction(campaign, contract))) return "None";
+        if (!today().isAfter(date(str(campaign, "until"))) || !joined(campaign, contract)) return "None";
         return eligible(conditions(campaign, contract)) ? "Success" : "Failure";
     }
 
@@ -640,7 +655,7 @@ final class ContractApi {
         List<String> types = new ArrayList<>();
         for (JsonElement element : arr(data.root, "campaigns")) {
             JsonObject campaign = element.getAsJsonObject();
-            if (forType(campaign, energyType(contract)) && "Joined".equals(reaction(campaign, contract))
+            if (forType(campaign, energyType(contract)) && joined(campaign, contract)
                     && !reading.date.isBefore(date(str(campaign, "from"))) && !reading.date.isAfter(date(str(campaign, "until")))) {
                 types.add(str(campaign, "CampaignType"));
             }
@@ -656,7 +671,8 @@ final class ContractApi {
         LocalDate today = today();
         for (JsonElement element : arr(data.root, "campaigns")) {
             JsonObject campaign = element.getAsJsonObject();
-            if (!forType(campaign, type) || today.isBefore(date(str(campaign, "from"))) || today.isAfter(date(str(campaign, "visibleUntil")))) {
+            if (!forType(campaign, type) || today.isBefore(date(str(campaign, "from"))) || today.isAfter(date(str(campaign, "visibleUntil")))
+                    || campaign.has("contracts") && !arr(campaign, "contracts").contains(contract.get("Vertragskontonummer"))) {
                 continue;
             }
             JsonObject wire = wire(campaign);
@@ -669,15 +685,25 @@ final class ContractApi {
         return answer;
     }
 
-    /** Body {CampaignId, ContractNumber, ReactionType}: Joined or Declined, once, while the campaign runs. */
+    /**
+     * Body {CampaignId, ContractNumber, ReactionType}: Joined or Declined, once, while the campaign runs; Finished by a
+     * joined contract once the campaign is over (it took note of its result).
+     */
     private Object campaignReaction(Request request) {
         JsonObject body = request.json();
         JsonObject campaign = campaign(required(body, "CampaignId"));
         JsonObject contract = data.contract(request.login, required(body, "ContractNumber"));
         String reaction = required(body, "ReactionType");
         if (!forType(campaign, energyType(contract))) throw ApiError.badRequest("Die Aktion gilt nicht für diesen Vertrag.");
+        if (reaction.equals("Finished")) {
+            if (!"Joined".equals(reaction(campaign, contract)) || !today().isAfter(date(str(campaign, "until")))) {
+                throw ApiError.conflict("Die Aktion ist für Sie noch nicht abgeschlossen.");
+            }
+            campaign.getAsJsonObject("reactions").addProperty(str(contract, "Vertragskontonummer"), reaction);
+            return ok("Danke", "Ihr Ergebnis ist vermerkt.");
+        }
         if (!reaction.equals("Joined") && !reaction.equals("Declined")) {
-            throw ApiError.badRequest("ReactionType ist Joined oder Declined, nicht " + reaction + ".");
+            throw ApiError.badRequest("ReactionType ist Joined, Declined oder Finished, nicht " + reaction + ".");
         }
         if (today().isAfter(date(str(campaign, "until")))) throw ApiError.conflict("Die Aktion ist vorbei.");
         if (!"NoReaction".equals(reaction(campaign, contract))) throw ApiError.conflict("Sie haben auf diese Aktion schon geantwortet.");
@@ -692,7 +718,7 @@ final class ContractApi {
         JsonArray conditions = conditions(campaign, contract);
         JsonObject answer = new JsonObject();
         answer.add("Conditions", conditions);
-        answer.addProperty("IsEligible", eligible(conditions));
+        answer.addProperty("IsEligible", mayTakePart(conditions));
         return answer;
     }
 }

@@ -167,6 +167,7 @@ internal class EntryMainActivityViewModel(
     AnnouncementParent,
     allnotifications.AllNotificationsParent, // part: home: the all-notifications screen closes as the announcement does
     WelvaVioStepsParent,
+    gasbonusresult.WelvaVioResultNavigator, // part: switch: the gas bonus result closes back to the dashboard
     CounterSelectionListener,
     LicenseListener,
     TrackingSettingsListener {
@@ -743,18 +744,22 @@ internal class EntryMainActivityViewModel(
         return true
     }
 
-    // The sub-screens' retry, cancel and secondary action lead back to the screen before them.
+    // The sub-screens' retry leads back to the screen before them.
     override fun onRetry() {
         onBackPressed()
     }
 
+    // part: switch. Sent, the MaLo-ID inputs close back to the welcome monitor, past the provider search they were
+    // reached through (the provider picked there is sent with them).
     override fun onCancel() {
-        onBackPressed()
+        val history = backstack.history
+        val past = if (history.size > 2 && history[history.size - 2] is PreviousProviderScreen) 3 else 2
+        backstack.goTo(history[history.size - past])
     }
 
-    override fun onSecondaryAction() {
-        onBackPressed()
-    }
+    override fun onSecondaryAction() = onCancel()
+
+    override fun dismiss() = onBackPressed()
 
     // onCounterValuesSet must run first. onStartDemo and onStop clear
     // superCache, so reaching this step without confirming counters throws IllegalStateException.
