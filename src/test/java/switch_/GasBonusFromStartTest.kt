@@ -63,7 +63,10 @@ class GasBonusFromStartTest {
         start.tap(buttons.last())
         start.settle(4)
         assertNull(start.fragment<WelvaVioStepsFragment>())
-        assertTrue(AppStart.viewOf<WelvaVioCard>(start.activity.window.decorView)!!.isShown)
+        // Back on the dashboard, the card tells that the result comes once the campaign is over.
+        start.tap(AppStart.viewOf<WelvaVioCard>(start.activity.window.decorView)!!.getChildAt(0))
+        start.settle(2)
+        assertTrue(start.texts().toString(), start.texts().any { it.startsWith("Sie nehmen an der Gassparprämie teil.") })
     }
 
     @Test
