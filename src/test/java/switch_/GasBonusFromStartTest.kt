@@ -58,6 +58,7 @@ class GasBonusFromStartTest {
         start.settle(4)
         assertEquals(Reaction.JOINED, reactionAtTheServer("5000333344"))
         val success = start.fragment<WelvaVioSuccessFragment>()!!.requireView()
+        assertTrue(start.texts(success).toString(), start.texts(success).any { it.startsWith("Erfassen Sie Ihren Zählerstand zwischen dem ") })
         val buttons = mutableListOf<Button>()
         start.find(success) { if (it is Button) buttons += it; false }
         start.tap(buttons.last())
