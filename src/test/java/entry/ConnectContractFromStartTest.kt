@@ -1,11 +1,12 @@
 package entry
 
 import android.widget.EditText
+import android.widget.TextView
 import de.zalnolor.incontrol.application.entry.connectcontractsteps.ConnectContractStepsFragment
 import de.zalnolor.incontrol.application.entry.priririx.PririRixFragment
+import de.zalnolor.incontrol.application.entry.teldelio.TeldeLioFragment
 import de.zalnolor.incontrol.application.personaldrawer.PersonalDrawerFragment
 import org.junit.After
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,13 +28,17 @@ class ConnectContractFromStartTest {
     fun stop() = app.stop()
 
     private fun type(text: String) {
+        until { app.find(app.activity.window.decorView) { it is EditText && it.isShown } != null }
         (app.find(app.activity.window.decorView) { it is EditText && it.isShown } as EditText).setText(text)
         app.idle()
     }
 
+    /** Lets the app run until [done] holds (the server's answers come on background threads). */
+    private fun until(done: () -> Boolean) = app.await { app.settle(1); done() }
+
     private fun tap(label: String) {
+        until { app.find(app.activity.window.decorView) { it is TextView && it.isShown && it.text.toString() == label } != null }
         app.tap(app.withText(app.activity.window.decorView, label))
-        app.settle(2)
     }
 
     @Test
@@ -43,12 +48,13 @@ class ConnectContractFromStartTest {
 
         type("ZP7K4M2Q")
         tap("Weiter")
-        assertTrue("Bitte geben Sie Ihr Geburtsdatum ein" in app.texts())
+        until { "Bitte geben Sie Ihr Geburtsdatum ein" in app.texts() }
         type("14.03.1978")
         tap("Weiter")
         // Two channels; the first (SMS) is checked.
-        assertTrue(app.texts().containsAll(listOf("Per SMS an +49 176 *****678", "Per E-Mail an e***r@example.org")))
+        until { app.texts().containsAll(listOf("Per SMS an +49 176 *****678", "Per E-Mail an e***r@example.org")) }
         tap("Code senden")
+        app.awaitScreen(TeldeLioFragment::class.java)
         type(Regex("\\d{6}").find(app.server.lastMessageTo("+4917612345678"))!!.value)
         tap("Bestätigen")
 

@@ -19,9 +19,9 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import appsupport.AppHelpNavigator;
 import app.login2.LoginResultHandler;
-import app.login2.NavigateBack;
-import app.login2.ShowForgotPassword;
-import app.login2.ShowRegistration;
+import loginform.CredentialsInvalid;
+import loginform.ForgotCredentialsSelected;
+import loginform.LoginCancelled;
 import app.meterreading3.BaseViewModel;
 import app.account.usecase.PasswordLoginUseCase;
 import app.ui2.NonNullLiveData;
@@ -144,11 +144,11 @@ public final class LoginFragmentBinding2 extends LoginBaseBinding implements Cli
 
     @Override
     public final void onClick(final int i) {
-        // Id 1 is closeAction, wired to the close button, and posts ShowRegistration.
+        // Id 1 is closeAction, wired to the close button, and posts LoginCancelled.
         if (i == 1) {
             final BaseViewModel viewModel = this.mViewModel;
             if ((viewModel != null) ? true : false) {
-                viewModel.postUiEvent(ShowRegistration.INSTANCE);
+                viewModel.postUiEvent(LoginCancelled.INSTANCE);
                 return;
             }
         }
@@ -164,7 +164,7 @@ public final class LoginFragmentBinding2 extends LoginBaseBinding implements Cli
             else if (i == 3) {
                 final BaseViewModel viewModel3 = this.mViewModel;
                 if ((viewModel3 != null) ? true : false) {
-                    viewModel3.postUiEvent(ShowForgotPassword.INSTANCE);
+                    viewModel3.postUiEvent(ForgotCredentialsSelected.INSTANCE);
                     return;
                 }
             }
@@ -173,7 +173,7 @@ public final class LoginFragmentBinding2 extends LoginBaseBinding implements Cli
                 if ((viewModel4 != null) ? true : false) {
                     final LoginFragmentViewModel loginFragmentViewModel = viewModel4;
                     loginFragmentViewModel.getLoading().setValue(Boolean.FALSE);
-                    loginFragmentViewModel.postUiEvent(NavigateBack.INSTANCE);
+                    loginFragmentViewModel.postUiEvent(CredentialsInvalid.INSTANCE);
                     final PasswordLoginUseCase userSession = loginFragmentViewModel.userSession;
                     final String value = loginFragmentViewModel.getEmailField().getValue();
                     final String value2 = loginFragmentViewModel.getPasswordField().getValue();

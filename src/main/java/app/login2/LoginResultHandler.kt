@@ -3,6 +3,7 @@ package app.login2
 import app.account.usecase.PasswordLoginUseCase
 import de.zalnolor.incontrol.application.entry.login.LoginFragmentViewModel
 import de.zalnolor.zuhauseplus.R
+import loginform.LoginCompleted
 
 /**
  * Maps each password-login outcome to a UI event or an error message on the view model.
@@ -14,7 +15,7 @@ internal class LoginResultHandler(
     override fun invoke(loginResult: PasswordLoginUseCase.PasswordLoginResult) {
         when (loginResult) {
             is PasswordLoginUseCase.PasswordLoginResult.Succeeded -> {
-                viewModel.postUiEvent(NavigateToHome)
+                viewModel.postUiEvent(LoginCompleted)
             }
             is PasswordLoginUseCase.PasswordLoginResult.WrongCredentials -> {
                 // A null displayMessage falls back to the generic unknown-error text.

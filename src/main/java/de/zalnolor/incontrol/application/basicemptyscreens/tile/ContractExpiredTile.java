@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import de.zalnolor.zuhauseplus.R;
 
@@ -20,6 +20,6 @@ public class ContractExpiredTile extends LinearLayout {
         LayoutInflater inflater = LayoutInflater.from(context);
         // Inflates the layout and attaches it to this tile. Children may draw outside this tile's
         // bounds because clipping is turned off above.
-        binding = (FragmentContractExpiredBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_contract_expired, this, true, null);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_contract_expired, this, true);
     }
 }

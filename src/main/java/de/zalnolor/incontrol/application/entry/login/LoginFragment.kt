@@ -3,9 +3,10 @@ package de.zalnolor.incontrol.application.entry.login
 import android.os.Bundle
 import android.view.View
 
+import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
 import app.databinding.LoginBaseBinding
+import app.login2.LoginScreen
 import de.zalnolor.incontrol.application.ViewModelFragment
-import de.zalnolor.incontrol.helpers.DialogBuilder
 import de.zalnolor.zuhauseplus.R
 
 import loginform.CredentialsInvalid
@@ -15,13 +16,12 @@ import loginform.LoginCancelled
 import loginform.LoginCompleted
 import loginform.LoginEvent
 import loginform.LoginParent
-import loginform.LoginViewModel
 
 import views.ViewUtils
 
-class LoginFragment : ViewModelFragment<LoginEvent, LoginViewModel>(
-    modelClass = LoginViewModel::class.java,
-    layoutId = R.layout.fragment_entry_login
+class LoginFragment : ViewModelFragment<LoginScreen, LoginBaseBinding, LoginEvent, LoginFragmentViewModel>(
+    R.layout.fragment_entry_login,
+    LoginFragmentViewModel::class.java
 ) {
 
     /**
@@ -43,8 +43,8 @@ class LoginFragment : ViewModelFragment<LoginEvent, LoginViewModel>(
     private fun markInputFieldsInvalid() {
         // The cast requires currentBinding to be the LoginBaseBinding for this layout. It
         // throws if it is null or of another type.
-        ViewUtils.markAsInvalid((currentBinding as LoginBaseBinding).usernameField)
-        ViewUtils.markAsInvalid((currentBinding as LoginBaseBinding).passwordField)
+        ViewUtils.markAsInvalid((currentBinding as LoginBaseBinding).emailInputLayout)
+        ViewUtils.markAsInvalid((currentBinding as LoginBaseBinding).passwordInputLayout)
     }
 
     // Lets the user choose between the open conversation and the FAQ

@@ -1,6 +1,5 @@
 package de.zalnolor.incontrol.application.entry.login
 
-import android.support.v4.media.a_2
 import androidx.lifecycle.i0_2
 import appsupport.AppHelpNavigator
 import app.context.StringProvider
@@ -9,6 +8,7 @@ import app.account.usecase.PasswordLoginUseCase
 import app.meterreading3.BaseViewModel
 import app.scheduling.SchedulerProvider
 import app.ui2.NonNullLiveData
+import loginform.LoginEvent
 
 class LoginFragmentViewModel (
     schedulerProvider: SchedulerProvider,
@@ -16,7 +16,7 @@ class LoginFragmentViewModel (
     @JvmField val credentialStore: AppHelpNavigator,
     @JvmField val userSession: PasswordLoginUseCase
 ) :
-    BaseViewModel<LoginScreen, a_2>(schedulerProvider) {
+    BaseViewModel<LoginScreen, LoginEvent>(schedulerProvider) {
     override fun onInitialize(screen: LoginScreen) = Unit
 
     /**
