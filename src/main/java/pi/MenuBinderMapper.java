@@ -24,6 +24,9 @@ public final class MenuBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.menu_header) {
             return new MenuHeaderBinding(component, view);
         }
+        if (layoutId == R.layout.fragment_navigation_drawer) {
+            return new FragmentNavigationDrawerBinding(component, view);
+        }
         return null;
     }
 

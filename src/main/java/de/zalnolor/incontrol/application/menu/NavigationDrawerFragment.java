@@ -15,10 +15,10 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import c6.ContractRepositoryCache;
+import app.consumption.ContractDataSource;
 
-import c7.MenuRouter;
-import c7.MenuStore;
+import app.navigation2.PersonalDrawerNavigator;
+import app.settings.ContractSettingsStore;
 
 import com.bravara.zuhauseplus.data.appapi.event.EventChangedReminder;
 import com.bravara.zuhauseplus.data.appapi.event.EventContractSet;
@@ -27,23 +27,19 @@ import com.bravara.zuhauseplus.data.appapi.event.EventGotHelpshiftMessage;
 
 import de.zalnolor.incontrol.common.AppHelpSupportItemActivity;
 import de.zalnolor.incontrol.common.BaseFragment;
-import de.zalnolor.incontrol.helpers.AppStateHolder;
+import app.settings.AppSettingsStore;
 import de.zalnolor.zuhauseplus.R;
 
 import java.util.ArrayList;
 
 import jf.ContractBadgeType;
-import jf.MenuClickListener;
 import jf.MenuController;
-import jf.MenuItemRepository;
-import jf.MenuItemType;
-import jf.SupportClickListener;
+import personalmenu.PersonalMenuBuilder;
+import personalmenu.PersonalMenuItem;
 
-import ji.AnalyticsTracker;
+import app.tracking.TrackingController;
 
 import cg.NavigationHost;
-
-import od.MenuItemSelectListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -51,36 +47,36 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import pi.FragmentNavigationDrawerBinding;
 
-import s5.UserSettingsStore;
+import app.settings.UserPreferencesContract;
 
-import y0.UserPreferences;
+import app.settings.UserPreferences;
 
-import m5.AppConfig;
+import app.contract.usecase.ObserveAllContractsUseCase;
 
-import n5.SessionStore;
+import app.auth.SessionStore;
 
-import g5.BadgeCounter;
+import app.usecase.AirshipMessagesUseCase;
 
-import z6.ReminderStore;
+import reminder.CheckReminderStatusUseCase;
 
 /**
  * The navigation drawer or default menu for navigating application screens.
  */
 public class NavigationDrawerFragment extends BaseFragment implements FragmentManager.OnBackStackChangedListener, NavigationDrawerView {
 
-    public ContractRepositoryCache contractCache;
-    public AppConfig contractLoader;
-    public ContractRepositoryCache contractRepository;
-    public MenuItemRepository menuItemSource;
-    public AnalyticsTracker analytics;
+    public ContractDataSource contractCache;
+    public ObserveAllContractsUseCase contractLoader;
+    public ContractDataSource contractRepository;
+    public PersonalMenuBuilder menuItemSource;
+    public TrackingController analytics;
     public UserPreferences userSettings;
-    public AppStateHolder appState;
+    public AppSettingsStore appState;
     public SessionStore sessionStore;
-    public BadgeCounter badgeCounter;
-    public ReminderStore reminderStore;
-    public MenuStore menuStore;
-    public MenuRouter menuRouter;
-    public UserSettingsStore preferences;
+    public AirshipMessagesUseCase badgeCounter;
+    public CheckReminderStatusUseCase reminderStore;
+    public ContractSettingsStore menuStore;
+    public PersonalDrawerNavigator menuRouter;
+    public UserPreferencesContract preferences;
 
     public LinearLayout menuLayout;
     public FrameLayout overlayLayout;
@@ -116,9 +112,9 @@ public class NavigationDrawerFragment extends BaseFragment implements FragmentMa
         overlayLayout = binding.overlayLayout;
         headerView = binding.headerView;
         supportButton = binding.supportButton;
-        supportButton.setOnClickListener(new SupportClickListener(this));
+        supportButton.setOnClickListener(view -> menuController.contactSupport());
 
-        binding.menuButton.setOnClickListener(new MenuClickListener(this));
+        binding.menuButton.setOnClickListener(view -> menuController.closeDrawer());
 
         // Only the presence of unread messages reaches the controller, as a boolean.
         int initialMessageCount = 0;
@@ -129,7 +125,7 @@ public class NavigationDrawerFragment extends BaseFragment implements FragmentMa
         // The hosting activity must implement NavigationHost, or this cast throws a
         // ClassCastException.
         NavigationHost navigationHost = (NavigationHost) getActivity();
-        menuController = new MenuController(navigationHost, this, headerView, sessionStore, analytics, d,
+        menuController = new MenuController(navigationHost, this, headerView, sessionStore, analytics, requireContext(),
                 initialMessageCount > 0, userSettings, appState, contractCache,
                 contractLoader, contractRepository, menuItemSource, badgeCounter, reminderStore, menuStore,
                 menuRouter);
@@ -142,11 +138,8 @@ public class NavigationDrawerFragment extends BaseFragment implements FragmentMa
         super.onDetach();
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            ArrayList<FragmentManager.OnBackStackChangedListener> listeners = activity.getSupportFragmentManager().m;
             // The list may be null, in which case nothing is removed.
-            if (listeners != null) {
-                listeners.remove(this);
-            }
+            activity.getSupportFragmentManager().removeOnBackStackChangedListener(this);
         }
     }
 
@@ -159,7 +152,7 @@ public class NavigationDrawerFragment extends BaseFragment implements FragmentMa
     public final void onStart() {
         super.onStart();
 
-        if (!SessionState.isLoggedIn()) {
+        if (sessionStore.getSession() == null) {
             // Hidden when logged out. This class never sets the button visible again.
             supportButton.setVisibility(View.GONE);
         }
@@ -197,7 +190,7 @@ public class NavigationDrawerFragment extends BaseFragment implements FragmentMa
     }
 
     @Override
-    public final void addMenuItem(MenuItemType menuItemType, boolean enabled, ContractBadgeType contractBadgeType) {
+    public final void addMenuItem(PersonalMenuItem menuItemType, boolean enabled, ContractBadgeType contractBadgeType) {
 
         FragmentActivity activity = getActivity();
 
@@ -212,11 +205,11 @@ public class NavigationDrawerFragment extends BaseFragment implements FragmentMa
 
         // The selected entry gets its own layout and the activated state, so selection must be set
         // before the menu is rebuilt.
-        boolean isSelected = selectedMenuId == menuItemType.getId();
-        View.OnClickListener onClickListener = new MenuItemSelectListener(1, this, menuItemType);
+        boolean isSelected = selectedMenuId == menuItemType.ordinal();
+        View.OnClickListener onClickListener = view -> menuController.onMenuItemSelected(menuItemType);
         // Only the contract entry gets a content description, taken from the element-locator
         // string.
-        String contentDescription = menuItemType.getId() == MenuItemType.CONTRACT.getId() ?
+        String contentDescription = menuItemType == PersonalMenuItem.CONTRACT ?
                 getString(R.string.element_locator_contract_data) : null;
 
         LayoutInflater inflater = LayoutInflater.from(activity);

@@ -1,5 +1,8 @@
 package de.zalnolor.incontrol.application.menu;
 
+import jf.ContractBadgeType;
+import personalmenu.PersonalMenuItem;
+
 /**
  * The navigation drawer as its controller and header views see it.
  */
@@ -14,4 +17,24 @@ public interface NavigationDrawerView {
         POWER_BASED_HEATING,
         UNSUPPORTED
     }
+
+    String getMenuTitle();
+
+    void addMenuItem(PersonalMenuItem menuItemType, boolean enabled, ContractBadgeType contractBadgeType);
+
+    void refreshMenu();
+
+    void postContractSet();
+
+    void setSelectedMenuId(int id);
+
+    void clearMenuItems();
+
+    void hideHeader();
+
+    void showHeader();
+
+    void showUriLauncherError();
+
+    void setOverlayVisible(boolean visible);
 }
