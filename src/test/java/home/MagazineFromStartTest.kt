@@ -1,23 +1,30 @@
 package home
 
+import android.view.View
+import app.injection.AppComponentImpl
 import app.magazinelist.MagazineListState
+import com.urbanairship.webkit.AirshipWebView
+import de.zalnolor.incontrol.application.magazine.detail.MagazineDetailFragment
 import de.zalnolor.incontrol.application.magazine.list.MagazineListFragment
 import de.zalnolor.incontrol.application.magazine.list.MagazineListViewModel
-import de.zalnolor.incontrol.application.personaldrawer.PersonalDrawerFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import start.AppStart
+import java.net.HttpURLConnection
+import java.net.URL
 
 /**
  * The magazine from the start (issue 12, job 4): the menu opens the list of the app's Airship
- * inbox in the drawer. The Airship stand-in's inbox holds no messages (they come from Airship's
- * servers), so the list shows its empty state; the drawer's refresh button fetches the inbox again.
+ * inbox, which holds the stand-in's message-centre messages (data.json's messageCenter), newest
+ * first; a row opens its article, whose body the web view loads with the inbox user's credentials.
+ * Once the page has loaded, the message is read.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -29,23 +36,37 @@ class MagazineFromStartTest {
     fun stop() = start.stop()
 
     @Test
-    fun theMenuOpensTheMagazineWithTheInboxsMessages() {
+    fun theMenuOpensTheMagazineAndARowItsArticle() {
         start.start()
         start.openFromMenu("Magazin")
+        start.settle(2)
 
         val magazine = start.fragment<MagazineListFragment>()!!
-        assertTrue(magazine.isResumed)
-        assertEquals(MagazineListState.LIST_EMPTY, (magazine.viewModel as MagazineListViewModel).viewState.value)
+        assertEquals(MagazineListState.LIST_ENTRIES, (magazine.viewModel as MagazineListViewModel).viewState.value)
+        val titles = listOf("Sommer: So sparen Sie beim Kühlen", "Zählerstand per Foto erfassen")
         val shown = start.texts(magazine.requireView())
-        assertEquals(listOf("Noch keine Artikel", "Neue Artikel des Magazins finden Sie hier, sobald sie erscheinen."), shown)
-        // The drawer's title names the section, and its button fetches the inbox again.
-        val drawer = start.fragment<PersonalDrawerFragment>()!!.requireView()
-        assertTrue(start.texts(drawer).toString(), "Magazin" in start.texts(drawer))
-        start.tap(AppStart.viewOf<android.widget.ImageButton>(drawer).let { first ->
-            start.find(drawer) { it is android.widget.ImageButton && it !== first && it.isShown }
-        })
+        assertTrue(shown.toString(), shown.filter { it in titles } == titles)
+
+        var row: View = start.withText(magazine.requireView(), titles[0])
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        start.tap(row)
+        start.settle(4)
+
+        val article = start.fragment<MagazineDetailFragment>()!!
+        assertTrue(article.isResumed)
+        val web = AppStart.viewOf<AirshipWebView>(article.requireView())!!
+        val url = shadowOf(web).lastLoadedUrl
+        val authorization = shadowOf(web).lastAdditionalHttpHeaders["Authorization"]
+        // What the web view gets at that address with those credentials: the article's body.
+        val body = (URL(url).openConnection() as HttpURLConnection).run {
+            setRequestProperty("Authorization", authorization)
+            inputStream.reader().readText()
+        }
+        assertTrue(body, "<h1>${titles[0]}</h1>" in body)
+
+        shadowOf(web).webViewClient.onPageFinished(web, url)
         start.settle(2)
-        assertEquals(MagazineListState.LIST_EMPTY, (magazine.viewModel as MagazineListViewModel).viewState.value)
-        assertEquals(shown, start.texts(magazine.requireView()))
+        val inbox = (start.app.componentManager.generatedComponent() as AppComponentImpl).reminderService.get()
+        assertEquals(listOf(true, false), inbox.observeMessages().blockingFirst().map { it.isRead })
     }
 }

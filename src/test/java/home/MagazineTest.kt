@@ -3,14 +3,12 @@ package home
 import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
-import app.magazine.MagazineBackAction
 import app.magazine.MagazineDetailAction
 import app.magazine.MagazineDetailArguments
 import app.magazine.MagazineDetailResultHandler
 import app.magazinelist.MagazineListAction
 import app.magazinelist.MagazineListArguments
 import app.magazinelist.MagazineListState
-import app.magazinelist.ShowMessageDetailScreen
 import app.messagecenter.AirshipRepository
 import app.messagecenter.MessageCenterManager
 import app.messagecenter.MessageCenterSubscriber
@@ -26,9 +24,6 @@ import de.zalnolor.incontrol.application.magazine.list.MagazineListViewModel
 import de.zalnolor.zuhauseplus.R
 import g3.NetworkChecker
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Observable
-import magazine.MagazineMessage
-import magazine2.MagazineRowViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -72,34 +67,6 @@ class MagazineTest {
     )
 
     @Test
-    fun theListShowsTheInboxAndARowOpensItsArticle() {
-        val list = listViewModel(manager)
-        val listScreen = ScreenEvents<MagazineListAction>()
-        listScreen.attach(list, MagazineListArguments())
-        assertEquals(MagazineListState.LIST_EMPTY, list.viewState.value)
-        assertEquals(emptyList<Any>(), list.items.value)
-
-        list.clearMagazines()
-        listScreen.idle()
-        assertEquals(MagazineListState.LIST_EMPTY, list.viewState.value)
-        assertTrue(listScreen.events.none { it is StateMessageEvent })
-
-        list.onMagazineSelected(MagazineRowViewModel("m-1", "Energie sparen", null, false, null, "https://magazine.invalid/m-1"))
-        listScreen.idle()
-        val open = listScreen.screenEvents.single() as ShowMessageDetailScreen
-        assertEquals(MagazineDetailArguments("m-1", "https://magazine.invalid/m-1"), open.arguments)
-
-        val detail = detailViewModel(manager)
-        val detailScreen = ScreenEvents<MagazineDetailAction>()
-        detailScreen.attach(detail, open.arguments)
-        // The inbox stand-in has no Airship user, so there are no credentials to load the body with.
-        assertTrue(detailScreen.screenEvents.isEmpty())
-        assertTrue(detail.isContractAdded())
-        detailScreen.idle()
-        assertEquals(listOf<MagazineDetailAction>(MagazineBackAction), detailScreen.screenEvents)
-    }
-
-    @Test
     fun aFailedInboxFetchTellsNoConnectionFromOtherFailures() {
         val failingFetch = object : AirshipRepository by manager {
             override fun clearMessages(): Completable = Completable.create { emitter ->
@@ -121,22 +88,6 @@ class MagazineTest {
         list.clearMagazines()
         screen.idle()
         assertEquals(app.getString(R.string.error_no_network_connection), screen.events.filterIsInstance<StateMessageEvent>().last().message)
-    }
-
-    @Test
-    fun inboxMessagesBecomeRowsForTheList() {
-        val messages = listOf(
-            MagazineMessage("m-2", "Neu", java.time.Instant.parse("2024-05-02T08:00:00Z"), false, null, "https://magazine.invalid/m-2"),
-        )
-        val repository = object : AirshipRepository by manager {
-            override fun observeMessages(): Observable<List<MagazineMessage>> = Observable.just(messages)
-        }
-        val list = listViewModel(repository)
-        ScreenEvents<MagazineListAction>().attach(list, MagazineListArguments())
-        assertEquals(MagazineListState.LIST_ENTRIES, list.viewState.value)
-        val row = list.items.value.single() as MagazineRowViewModel
-        assertEquals("m-2", row.messageId)
-        assertEquals(false, row.isRead)
     }
 
     @Test

@@ -150,7 +150,7 @@ internal class AppStart(val server: BackendServer = BackendServer.start()) {
     /** The app locks RxJavaPlugins at its start; the next app started in this JVM needs them open. */
     fun stop() {
         server.stop()
-        listOf("auth0.token_url", "auth0.username", "auth0.password", "quatato.touchpoint_uri", "quatato.host").forEach(System::clearProperty)
+        listOf("auth0.token_url", "auth0.username", "auth0.password", "quatato.touchpoint_uri", "quatato.host", "airship.device_url").forEach(System::clearProperty)
         RxJavaPlugins::class.java.getDeclaredMethod("unlock").apply { isAccessible = true }.invoke(null)
         RxJavaPlugins.reset()
         releaseWorkManager()

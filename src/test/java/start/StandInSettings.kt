@@ -17,7 +17,7 @@ object StandInSettings {
     /**
      * The App API and its OAuth at the stand-in (setting api_base_url of the device settings, in the
      * preferences file the app will read), the mEK sign-in's token URL at the stand-in, and the
-     * Quatato SDK's touchpoint settings.
+     * Quatato SDK's touchpoint settings, and Airship's device API (the message centre) at the stand-in.
      */
     fun pointAppAt(server: BackendServer) {
         val dataDir = RuntimeEnvironment.getTempDirectory().createIfNotExists("$PACKAGE-dataDir").toFile()
@@ -30,5 +30,6 @@ object StandInSettings {
         System.setProperty("auth0.token_url", server.baseUrl() + "token")
         System.setProperty("quatato.touchpoint_uri", "android://zuhauseplus")
         System.setProperty("quatato.host", server.baseUrl())
+        System.setProperty("airship.device_url", server.baseUrl() + "airship/")
     }
 }

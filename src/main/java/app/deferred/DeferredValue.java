@@ -17,12 +17,11 @@ import app.util.throwing.ThrowingSupplier;
 
 import app.account.usecase.ValidateSecretUseCase;
 
-import app.notification.local.NotificationEntity;
-
 import app.notification2.AssignedNotification;
-import app.notification2.NotificationType;
 
-import collections.IterableUtils;
+import notification.AssignedNotificationType;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Runs one of two deferred bodies chosen by variant; first, second and text are cast to different
@@ -59,10 +58,10 @@ public final class DeferredValue implements ThrowingSupplier {
                 Intrinsics.checkNotNullParameter(contractNumber, "$contractNumber");
                 // The list is presized from the input; an empty input yields an empty list and
                 // still runs the delete below.
-                ArrayList entities = new ArrayList(IterableUtils.sizeOrDefault(notifications, 10));
-                for (AssignedNotification notification : (List<AssignedNotification>) notifications) {
+                ArrayList entities = new ArrayList(CollectionsKt.collectionSizeOrDefault(notifications, 10));
+                for (notification.AssignedNotification notification : (List<notification.AssignedNotification>) notifications) {
                     Intrinsics.checkNotNullParameter(notification, "domain");
-                    NotificationType type = notification.type;
+                    AssignedNotificationType type = notification.getType();
                     Intrinsics.checkNotNullParameter(type, "domain");
                     int typeCode;
                     // Codes 1 to 9 are written to stored rows, so changing a mapping changes how
@@ -99,43 +98,43 @@ public final class DeferredValue implements ThrowingSupplier {
                         default:
                             throw new NoWhenBranchMatchedException();
                     }
-                    String title = notification.title;
-                    String message = notification.message;
-                    String details = notification.details;
-                    String link = notification.link;
+                    String title = notification.getTitle();
+                    String message = notification.getText();
+                    String details = notification.getLinkTitle();
+                    String link = notification.getLinkUrl();
                     // Instant.MIN and Instant.MAX stand for an open bound and are stored as null
-                    Instant start = notification.validity.getStart();
+                    Instant start = notification.getValidity().getStart();
                     Intrinsics.checkNotNullParameter(start, "<this>");
                     Instant validTo = null;
                     Instant validFrom = Intrinsics.areEqual(start, Instant.MIN)
                             || Intrinsics.areEqual(start, Instant.MAX) ? null : start;
-                    Instant end = notification.validity.getEnd();
+                    Instant end = notification.getValidity().getEndInclusive();
                     Intrinsics.checkNotNullParameter(end, "<this>");
                     if (!Intrinsics.areEqual(end, Instant.MIN) && !Intrinsics.areEqual(end, Instant.MAX)) {
                         validTo = end;
                     }
                     // Every entity is built with id 0L and tagged with the same contract number.
-                    entities.add(new NotificationEntity(0L, typeCode, title, message, details, link, validFrom,
+                    entities.add(new AssignedNotification(0L, typeCode, title, message, details, link, validFrom,
                             validTo, contractNumber));
                 }
                 // The delete is chained before the insert, so the contract's stored notifications
                 // are replaced rather than merged. An empty list therefore leaves the contract
                 // with none.
-                return repository.InControl_Dao.deleteByContract(contractNumber).andThen(
-                        repository.InControl_Dao.insertAll(entities));
+                return repository.getAssignedNotificationDao().deleteById(contractNumber).andThen(
+                        repository.getAssignedNotificationDao().saveAll(entities));
             }
             default: {
                 LocalDate birthdate = (LocalDate) this.first;
                 ValidateSecretUseCase useCase = (ValidateSecretUseCase) this.second;
                 String registrationCode = this.text;
-                DateTimeFormatter formatter = ValidateSecretUseCase.BIRTHDATE_FORMATTER;
+                DateTimeFormatter formatter = ValidateSecretUseCase.DATE_FORMATTER;
                 Intrinsics.checkNotNullParameter(birthdate, "$birthdate");
                 Intrinsics.checkNotNullParameter(useCase, "this$0");
                 Intrinsics.checkNotNullParameter(registrationCode, "$registrationCode");
-                // The secret is the birthdate in the use case's shared BIRTHDATE_FORMATTER
+                // The secret is the birthdate in the use case's shared DATE_FORMATTER
                 // pattern, sent with type BIRTHDAY. A different pattern here would not match the
                 // expected secret.
-                String secretString = birthdate.format(ValidateSecretUseCase.BIRTHDATE_FORMATTER);
+                String secretString = birthdate.format(ValidateSecretUseCase.DATE_FORMATTER);
                 SecretType secretType = SecretType.BIRTHDAY;
                 Intrinsics.checkNotNullExpressionValue(secretString, "secretString");
                 return useCase.validateSecret(secretType, registrationCode, secretString);

@@ -2,10 +2,6 @@ package app.fennetro;
 
 import android.view.ViewGroup;
 
-import app.ui2.ViewClickExtensionsKt;
-
-import consumption.ErrorHandlerBase;
-
 import de.zalnolor.incontrol.application.costconsumption.fennetro.FenneTro;
 import de.zalnolor.incontrol.application.costconsumption.bririro.BririRo;
 import de.zalnolor.incontrol.common.LinkableTextView;
@@ -29,20 +25,19 @@ public final class TileLinkListener implements LinkableTextView.OnLinkClickListe
             case 0: {
                 FenneTro fenneTro = (FenneTro) this.tile;
                 String target = this.linkTarget;
-                FenneTroCallbacks callbacks = fenneTro.callbacks;
+                FenneTroPresenter presenter = fenneTro.getPresenter();
                 // A click with no callbacks attached is dropped.
-                if (callbacks != null) {
-                    callbacks.linkHandler.openLink(target);
+                if (presenter != null) {
+                    presenter.getCallbacks().onLinkClick(target);
                 }
                 return;
             }
             default: {
                 BririRo bririRo = (BririRo) this.tile;
                 String contractType = this.linkTarget;
-                LinkableTextView explanationView = bririRo.binding.ctaShowForecastExplanation;
                 // This click opens nothing. It installs a new listener on the explanation link and
                 // passes linkTarget as the contract type.
-                ViewClickExtensionsKt.setLinkClickListener(explanationView, new ErrorHandlerBase(1, bririRo, contractType));
+                bririRo.setContractType(contractType, true);
                 return;
             }
         }

@@ -11,12 +11,12 @@ import java.util.Optional;
 import java.util.List;
 
 import app.auth.session.DetailedMekSession;
-import e8.MappingResult;
+import notification.AllNotifications;
 import i7.MonitorConfig;
 import customer.model.UserData;
-import kn.ObservableStream;
-import kn.SingleStream;
-import app.account.usecase.ChangeTariffApiImpl;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
+import app.account.usecase.ValidateSecretUseCase;
 import app.account.usecase.ResendEmailDependencies;
 import app.account.usecase.VerificationDependencies;
 import app.registration.model.MekSession;
@@ -53,7 +53,7 @@ public final class SwitchingMapper implements ThrowingFunction {
     public final Object apply(Object t) {
         // Every branch invokes the same mapper, and only the cast differs. A non-null result of
         // the wrong type fails here with ClassCastException instead of further downstream. Kinds 0
-        // and 1 expect ObservableStream. Kinds 2, 12, 19, 23, 24 and 26 expect SingleStream. Kinds
+        // and 1 expect Observable. Kinds 2, 12, 19, 23, 24 and 26 expect Single. Kinds
         // 5, 7, 8, 15 and 16 expect List. Kinds 6, 13, 18 and 20 expect Optional.
         switch (kind) {
             case 0:
@@ -61,15 +61,15 @@ public final class SwitchingMapper implements ThrowingFunction {
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 // A null result passes every cast unchanged, so callers must handle null
                 // themselves.
-                return (ObservableStream) function.invoke(t);
+                return (Observable) function.invoke(t);
             case 1:
                 function = this.mapper;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
-                return (ObservableStream) function.invoke(t);
+                return (Observable) function.invoke(t);
             case 2:
                 function = this.mapper;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
-                return (SingleStream) function.invoke(t);
+                return (Single) function.invoke(t);
             case 3:
                 function = this.mapper;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
@@ -109,7 +109,7 @@ public final class SwitchingMapper implements ThrowingFunction {
             case 12:
                 function = this.mapper;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
-                return (SingleStream) function.invoke(t);
+                return (Single) function.invoke(t);
             case 13:
                 function = this.mapper;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
@@ -129,7 +129,7 @@ public final class SwitchingMapper implements ThrowingFunction {
             case 17:
                 function = this.mapper;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
-                return (MappingResult) function.invoke(t);
+                return (AllNotifications) function.invoke(t);
             case 18:
                 function = this.mapper;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
@@ -138,7 +138,7 @@ public final class SwitchingMapper implements ThrowingFunction {
                 function = this.mapper;
                 int mode = MonitorConfig.mode;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
-                return (SingleStream) function.invoke(t);
+                return (Single) function.invoke(t);
             case 20:
                 function = this.mapper;
                 mode = MonitorConfig.mode;
@@ -156,11 +156,11 @@ public final class SwitchingMapper implements ThrowingFunction {
             case 23:
                 function = this.mapper;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
-                return (SingleStream) function.invoke(t);
+                return (Single) function.invoke(t);
             case 24:
                 function = this.mapper;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
-                return (SingleStream) function.invoke(t);
+                return (Single) function.invoke(t);
             case 25:
                 function = this.mapper;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
@@ -168,14 +168,14 @@ public final class SwitchingMapper implements ThrowingFunction {
             case 26:
                 function = this.mapper;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
-                return (SingleStream) function.invoke(t);
+                return (Single) function.invoke(t);
             case 27:
                 function = this.mapper;
-                DateTimeFormatter formatter = ChangeTariffApiImpl.DATE_FORMATTER;
+                DateTimeFormatter formatter = ValidateSecretUseCase.DATE_FORMATTER;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
-                // The expected type is the result type nested in ChangeTariffApiImpl, not the API
-                // class itself.
-                return (ChangeTariffApiImpl.ValidateSecretResult) function.invoke(t);
+                // The expected type is the result type nested in ValidateSecretUseCase, not the use
+                // case itself.
+                return (ValidateSecretUseCase.ValidateSecretResult) function.invoke(t);
             case 28:
                 function = this.mapper;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");

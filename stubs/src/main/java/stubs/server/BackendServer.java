@@ -5,7 +5,8 @@
  * ZenloopSurveySettingsService). A small HTTP server on a loopback port; its state comes from
  * backend/data.json on the class path and is kept, changed by the calls, while it runs. All three
  * services answer under baseUrl(), at the paths the interfaces declare; the app is pointed at it by
- * its api_base_url setting.
+ * its api_base_url setting. Urban Airship's message centre (MessageCenterApi) answers under
+ * <baseUrl>airship/, the Airship stand-in's setting airship.device_url.
  *
  * How a client gets a token (the sign-in stand-in does this): POST <baseUrl>token with the form
  * fields grant_type=password, username and password of a login in data.json and client_id (any
@@ -58,6 +59,7 @@ public final class BackendServer {
         ContractApi.register(this, data);
         ReadingApi.register(this, data);
         SurveyApi.register(this, data);
+        MessageCenterApi.register(this, data);
         executor = Executors.newFixedThreadPool(4);
         server.setExecutor(executor);
         server.createContext("/", this::serve);

@@ -165,6 +165,7 @@ internal class EntryMainActivityViewModel(
     TeldeLioCallbacks,
     AnnouncementParent,
     allnotifications.AllNotificationsParent, // part: home: the all-notifications screen closes as the announcement does
+    magazine.RequestKey, // part: home: the magazine article leaves as back does
     WelvaVioStepsParent,
     CounterSelectionListener,
     LicenseListener,
@@ -710,6 +711,8 @@ internal class EntryMainActivityViewModel(
     override fun showDocument(arguments: MagazineDetailArguments) {
         backstack.goTo(MagazineDetailScreen(arguments))
     }
+
+    override fun back() = onBackPressed()
 
     override fun showLicense(arguments: LicenseArguments) {
         backstack.goTo(LicenseScreen(arguments))
