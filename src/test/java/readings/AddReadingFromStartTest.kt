@@ -17,6 +17,7 @@ import com.pixolus.meterreading.MeterReadingView
 import de.zalnolor.incontrol.application.costconsumption.CostConsumptionFragment
 import de.zalnolor.incontrol.application.meterreadings.addmeterreading.AddMeterReadingActivity
 import de.zalnolor.incontrol.application.meterreadings.addmeterreading.counterrecords.CounterRecordsFragment
+import de.zalnolor.incontrol.application.meterreadings.addmeterreading.date.MeterReadingDateFragment
 import de.zalnolor.incontrol.application.meterreadings.addmeterreading.scannerteaser.MeterReadingScannerTeaserFragment
 import de.zalnolor.zuhauseplus.R
 import org.junit.After
@@ -101,6 +102,20 @@ class AddReadingFromStartTest {
             val add = Robolectric.buildActivity(AddMeterReadingActivity::class.java, opened.intent).setup().get()
             start.idle()
             return add
+        }
+
+        /** Opens the add-reading screen and enters by hand (teaser, today's date): the counter values screen with its one counter. */
+        internal fun openCounterValuesByHand(start: AppStart): Pair<AddMeterReadingActivity, CounterRecordsFragment> {
+            val add = openAddReading(start)
+            val teaser = add.supportFragmentManager.all().filterIsInstance<MeterReadingScannerTeaserFragment>().single()
+            start.tap(teaser.requireView().findViewById(R.id.dialog_secondary_button))
+            start.await { add.supportFragmentManager.all().any { it is MeterReadingDateFragment && it.isResumed } }
+            val date = add.supportFragmentManager.all().filterIsInstance<MeterReadingDateFragment>().single()
+            start.tap(date.requireView().findViewById(R.id.dialog_primary_button))
+            start.await { add.supportFragmentManager.all().any { it is CounterRecordsFragment && it.isResumed } }
+            val records = add.supportFragmentManager.all().filterIsInstance<CounterRecordsFragment>().single()
+            start.await { DataBindingUtil.getBinding<CounterRecordsFragmentBinding>(records.requireView())!!.recordsContainer.childCount == 1 }
+            return add to records
         }
     }
 }

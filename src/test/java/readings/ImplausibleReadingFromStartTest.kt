@@ -7,16 +7,16 @@ import android.widget.RadioButton
 import androidx.databinding.DataBindingUtil
 import app.databinding.CounterCardBinding
 import app.databinding.CounterRecordsFragmentBinding
+import app.databinding.DialogButtonsBinding
+import app.preferences.SharedPreferenceStore
+import app.settings.ContractSettingsStore
 import app.databinding.MellaFenEditBindingImpl
 import app.databinding.RadioGroupBinding
 import app.databinding.MeterReadingFormBinding
-import de.zalnolor.incontrol.application.meterreadings.addmeterreading.counterrecords.CounterRecordsFragment
-import de.zalnolor.incontrol.application.meterreadings.addmeterreading.date.MeterReadingDateFragment
-import de.zalnolor.incontrol.application.meterreadings.addmeterreading.scannerteaser.MeterReadingScannerTeaserFragment
 import de.zalnolor.incontrol.application.meterreadings.counterrecordedit.MellaFenEditActivity
+import de.zalnolor.incontrol.application.meterreadings.forcesavedwarning.MeterReadingForceSavedWarningActivity
 import de.zalnolor.incontrol.application.meterreadings.list.MeterReadingsFragment
 import de.zalnolor.incontrol.application.meterreadings.sanitycheck.info.SanityCheckInfoActivity
-import de.zalnolor.zuhauseplus.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -27,8 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowActivity
-import readings.AddReadingFromStartTest.Companion.all
-import readings.AddReadingFromStartTest.Companion.openAddReading
+import readings.AddReadingFromStartTest.Companion.openCounterValuesByHand
 import start.AppStart
 
 /**
@@ -36,7 +35,7 @@ import start.AppStart
  * date to the counter values; a tap on the counter opens its editor (MellaFenEditActivity), the
  * typed value comes back; the stand-in finds the saved value implausible, the sanity check
  * (SanityCheckInfoActivity) explains it, the user picks a reason and the reading is force-saved;
- * the drawer then shows the meter readings.
+ * the drawer then shows the meter readings and the force-saved warning.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -60,20 +59,10 @@ class ImplausibleReadingFromStartTest {
     @Test
     fun counterValueEditedByHandIsForceSavedPastTheSanityCheck() {
         start.start()
-        val add = openAddReading(start)
-
-        // The teaser: enter by hand; the date (today) is taken.
-        val teaser = add.supportFragmentManager.all().filterIsInstance<MeterReadingScannerTeaserFragment>().single()
-        start.tap(teaser.requireView().findViewById(R.id.dialog_secondary_button))
-        start.await { add.supportFragmentManager.all().any { it is MeterReadingDateFragment && it.isResumed } }
-        val date = add.supportFragmentManager.all().filterIsInstance<MeterReadingDateFragment>().single()
-        start.tap(date.requireView().findViewById(R.id.dialog_primary_button))
-        start.await { add.supportFragmentManager.all().any { it is CounterRecordsFragment && it.isResumed } }
+        val (add, records) = openCounterValuesByHand(start)
 
         // A tap on the counter opens its editor; the typed value comes back to the tile.
-        val records = add.supportFragmentManager.all().filterIsInstance<CounterRecordsFragment>().single()
         val binding = DataBindingUtil.getBinding<CounterRecordsFragmentBinding>(records.requireView())!!
-        start.await { binding.recordsContainer.childCount == 1 }
         start.tap(DataBindingUtil.getBinding<CounterCardBinding>(binding.recordsContainer.getChildAt(0))!!.counterView)
         val editorIntent = started(MellaFenEditActivity::class.java)
         val editor = Robolectric.buildActivity(MellaFenEditActivity::class.java, editorIntent.intent).setup().get()
@@ -104,9 +93,15 @@ class ImplausibleReadingFromStartTest {
         start.await { add.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(add).resultCode)
 
-        // The drawer gets the result: a reading kept for checking shows the meter readings.
+        // The drawer gets the result: a reading kept for checking shows the meter readings, the
+        // validation warning and the force-saved warning; accepting it asks for the notice of the check.
         shadowOf(start.activity).receiveResult(add.intent, Activity.RESULT_OK, shadowOf(add).resultIntent)
-        start.settle(4)
+        val warningIntent = started(MeterReadingForceSavedWarningActivity::class.java)
         assertNotNull(start.fragment<MeterReadingsFragment>())
+        val warning = Robolectric.buildActivity(MeterReadingForceSavedWarningActivity::class.java, warningIntent.intent).setup().get()
+        start.idle()
+        start.tap(DataBindingUtil.findBinding<DialogButtonsBinding>(warning.supportFragmentManager.fragments.single().requireView())!!.primaryButton)
+        assertEquals(Activity.RESULT_OK, shadowOf(warning).resultCode)
+        assertEquals(true, ContractSettingsStore(SharedPreferenceStore(start.app)).isSanityCheckNotification("5000333344"))
     }
 }

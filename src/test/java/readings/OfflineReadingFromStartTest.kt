@@ -1,22 +1,16 @@
 package readings
 
-import android.app.Activity
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
-import app.databinding.CounterCardBinding
 import app.databinding.CounterRecordsFragmentBinding
 import app.injection.AppComponentImpl
 import app.meter.MeterReading
 import app.meter.items.MeterReadingAdapter
 import app.meter.items.MeterReadingItem
-import de.zalnolor.incontrol.application.meterreadings.addmeterreading.counterrecords.CounterRecordsFragment
-import de.zalnolor.incontrol.application.meterreadings.addmeterreading.date.MeterReadingDateFragment
-import de.zalnolor.incontrol.application.meterreadings.addmeterreading.scannerteaser.MeterReadingScannerTeaserFragment
 import de.zalnolor.incontrol.application.meterreadings.list.MeterReadingsFragment
-import de.zalnolor.zuhauseplus.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -25,8 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
-import readings.AddReadingFromStartTest.Companion.all
-import readings.AddReadingFromStartTest.Companion.openAddReading
+import readings.AddReadingFromStartTest.Companion.openCounterValuesByHand
 import start.AppStart
 import stubs.server.BackendServer
 import java.time.LocalDate
@@ -52,16 +45,8 @@ class OfflineReadingFromStartTest {
     @Test
     fun readingKeptOfflineIsUploadedByTheBackgroundSyncWhenTheServerIsBack() {
         start.start()
-        val add = openAddReading(start)
-        val teaser = add.supportFragmentManager.all().filterIsInstance<MeterReadingScannerTeaserFragment>().single()
-        start.tap(teaser.requireView().findViewById(R.id.dialog_secondary_button))
-        start.await { add.supportFragmentManager.all().any { it is MeterReadingDateFragment && it.isResumed } }
-        val date = add.supportFragmentManager.all().filterIsInstance<MeterReadingDateFragment>().single()
-        start.tap(date.requireView().findViewById(R.id.dialog_primary_button))
-        start.await { add.supportFragmentManager.all().any { it is CounterRecordsFragment && it.isResumed } }
-        val records = add.supportFragmentManager.all().filterIsInstance<CounterRecordsFragment>().single()
+        val (add, records) = openCounterValuesByHand(start)
         val binding = DataBindingUtil.getBinding<CounterRecordsFragmentBinding>(records.requireView())!!
-        start.await { binding.recordsContainer.childCount == 1 }
         records.viewModel.mellaFenTiles.single().value.set(11380)
 
         // The server is gone: the save keeps the reading on the phone and queues the upload.

@@ -3,7 +3,7 @@ package app.meterreading3
 /**
  * Messages and warnings are passed as string resource ids.
  */
-internal interface MeterReadingView2 {
+interface MeterReadingView2 {
     fun showProgress()
     fun hideProgress()
     fun showWarning(messageResId: Int)

@@ -15,7 +15,7 @@ import meterreading.MeterReadingStateChecker
  * Only the view is supplied at creation, through the factory; the other dependencies are injected.
  * The save and validation handlers reach them through these public properties.
  */
-internal class MeterReadingViewModel @AssistedInject constructor(
+class MeterReadingViewModel @AssistedInject constructor(
     @Assisted
     val view: MeterReadingView2,
     val readingValidator: MeterReadingStateChecker,

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Single
 /**
  * Loads the meter readings of the contract and pairs them with the invoicing result.
  */
-private class SaveMeterReadingsAction(
+internal class SaveMeterReadingsAction(
     private val viewModel: MeterReadingViewModel,
     private val request: ContractContainer
 ) : (InvoicingState?) -> Single<Pair<InvoicingState?, List<MeterReading>>> {

@@ -2,13 +2,15 @@ package app.meterreading3
 
 import app.contract3.ContractContainer
 import app.invoicing.InvoicingState
+import app.meter.ReadingInfo as MeterReading
 import app.turnus.TurnusCompletionMapper
 import de.zalnolor.zuhauseplus.R
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Handle the persist result of the backend.
  */
-private class SaveMeterReadingsSuccessHandler(
+internal class SaveMeterReadingsSuccessHandler(
     private val viewModel: MeterReadingViewModel,
     private val request: ContractContainer?
 ) : (Pair<InvoicingState?, List<MeterReading>>) -> Unit {
@@ -30,17 +32,17 @@ private class SaveMeterReadingsSuccessHandler(
             // is null.
             val turnusChangeInteractor = viewModel.turnusChangeInteractor
             // Without a contract the monthly meter readings are never complete
-            val completeMonthlyMeterReadings: kn.w_2<Boolean> = if (request != null) {
-                val turnusDate = request.turnus.referenceDate
-                turnusChangeInteractor.repository.loadForContract(request.contractNumber)
+            val completeMonthlyMeterReadings: Single<Boolean> = if (request != null) {
+                val turnusDate = request.billingPeriod.start
+                turnusChangeInteractor.repository.loadContractForced(request.contractNumber)
                     .map(TurnusCompletionMapper(turnusChangeInteractor, turnusDate, 0))
             } else {
-                kn.w_2.e(false)
+                Single.just(false)
             }
             // The cast result chooses between the completion message and the general success
             // message.
             val completeMonthlyMeterReadingsValue =
-                completeMonthlyMeterReadings.c() as Boolean
+                completeMonthlyMeterReadings.blockingGet() as Boolean
             if (completeMonthlyMeterReadingsValue) {
                 viewModel.view.showMessage(R.string.invoicing_information_complete_message)
             } else {

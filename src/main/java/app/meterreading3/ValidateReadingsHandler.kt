@@ -7,7 +7,7 @@ import de.zalnolor.zuhauseplus.R
 /**
  * Handler that is called when meter readings were validated.
  */
-private class ValidateReadingsHandler(
+internal class ValidateReadingsHandler(
     val viewModel: MeterReadingViewModel,
     val request: ContractContainer
 ) : (List<@JvmSuppressWildcards MeterReading>) -> Unit {

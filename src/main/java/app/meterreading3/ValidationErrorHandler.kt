@@ -5,7 +5,7 @@ import de.zalnolor.zuhauseplus.R
 /**
  * Handler that is called when meter reading validation failed.
  */
-private class ValidationErrorHandler(
+internal class ValidationErrorHandler(
     private val viewModel: MeterReadingViewModel
 ) : (Throwable) -> Unit {
 

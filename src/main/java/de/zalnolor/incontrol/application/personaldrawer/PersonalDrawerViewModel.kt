@@ -30,16 +30,18 @@ import app.tracking.TrackingController
 
 import app.announcement.AnnouncementArguments
 
-import base.AddMeterReadingResultHandler
+import app.meterreading3.MeterReadingViewModel as AddMeterReadingResultHandler
+import app.meterreading3.MeterReadingView2 as ReadingValidationView
 import base.AddMeterReadingResultView
 import app.meterreading3.BaseViewModel
-import base.ContractReloadFailedHandler
-import base.ContractReloadedHandler
-import base.ContractReloadedMapper
+import app.meterreading3.SaveErrorHandler
+import app.meterreading3.SaveMeterReadingsSuccessHandler
+import app.meterreading3.SaveMeterReadingsAction
+import app.navigation2.NoArgumentsDialogEvent
 import app.meterreading3.NoDataEvent as HideProgressEvent
 import app.meterreading3.StateMessageEvent as MessageEvent
-import base.MeterReadingsRefreshFailedHandler
-import base.MeterReadingsRefreshedHandler
+import app.meterreading3.ValidationErrorHandler
+import app.meterreading3.ValidateReadingsHandler
 import app.meterreading3.ItemsEvent as PermissionRequestEvent
 import app.meterreading3.ShowProgressDialogEvent as ShowProgressEvent
 
@@ -239,6 +241,7 @@ class PersonalDrawerViewModel(
     PersonalMenuController,
     OnlineCommunicationListener,
     AddMeterReadingResultView,
+    ReadingValidationView,
     MeterReadingSyncView,
     MeterReadingsScope,
     CardActionListener,
@@ -499,8 +502,8 @@ class PersonalDrawerViewModel(
                         // event or its data is null and apiCode ends up null.
                         handler.view.showProgress()
                         if (apiCode == "1004") {
-                            handler.view.showMeterReadings()
-                            val contract = handler.activeContractProvider.activeContract
+                            showMeterReadings()
+                            val contract = handler.dataInteractor.activeContract
                             // With no active contract the refresh is skipped, but the sync below
                             // is still started for apiCode "1004".
                             if (contract != null) {
@@ -509,24 +512,24 @@ class PersonalDrawerViewModel(
                                         .subscribeOn(handler.schedulerProvider.io())
                                         .observeOn(handler.schedulerProvider.main())
                                         .subscribe(
-                                            MeterReadingsRefreshedHandler(handler, contract),
-                                            MeterReadingsRefreshFailedHandler(handler),
+                                            ValidateReadingsHandler(handler, contract),
+                                            ValidationErrorHandler(handler),
                                         ),
                                 )
                             }
-                            handler.view.showSynchronisationSuccessNoInvoicing()
+                            showSynchronisationSuccessNoInvoicing()
                         } else if (apiCode == "1011") {
                             // This return leaves handleResult entirely. That only skips the
                             // reload, because nothing follows this branch.
-                            val contract = handler.activeContractProvider.activeContract ?: return
+                            val contract = handler.dataInteractor.activeContract ?: return
                             handler.compositeDisposable.add(
-                                handler.contractReloader.getUserData(true)
-                                    .flatMap(ContractReloadedMapper(handler, contract))
+                                handler.invoicingInteractor.observeInvoicingState(contract)
+                                    .flatMap(SaveMeterReadingsAction(handler, contract))
                                     .subscribeOn(handler.schedulerProvider.io())
                                     .observeOn(handler.schedulerProvider.main())
                                     .subscribe(
-                                        ContractReloadedHandler(handler, contract),
-                                        ContractReloadFailedHandler,
+                                        SaveMeterReadingsSuccessHandler(handler, contract),
+                                        SaveErrorHandler,
                                     ),
                             )
                         }
@@ -535,11 +538,11 @@ class PersonalDrawerViewModel(
                     // 100 and 101 are custom result codes returned by the add-meter-reading screen
                     // alongside RESULT_OK.
                     100 -> {
-                        handler.view.showMeterReadings()
-                        handler.view.showWarningMessage(R.string.add_offline_meterreading_warning_message)
+                        showMeterReadings()
+                        showWarningMessage(R.string.add_offline_meterreading_warning_message)
                     }
 
-                    101 -> handler.view.showSuccessMessage(R.string.deleted_meterreading_success_message)
+                    101 -> showSuccessMessage(R.string.deleted_meterreading_success_message)
                 }
             }
 
@@ -727,6 +730,16 @@ class PersonalDrawerViewModel(
         postEvent(MessageEvent(2, message))
     }
 
+    // A reading saved past the sanity check: the validation warning, then the force-saved warning.
+    override fun showWarning(messageResId: Int) {
+        showWarningMessage(messageResId)
+        postUiEvent(NoArgumentsDialogEvent)
+    }
+
+    override fun hideProgress() {
+        postEvent(HideProgressEvent)
+    }
+
     fun showCalculatePrognosis() {
         postUiEvent(ShowCalculatePrognosisDialog)
     }
@@ -862,7 +875,7 @@ class PersonalDrawerViewModel(
     }
 
     override fun showSynchronisationSuccessNoInvoicing() {
-        workerLauncher.scheduleOfflineReadingsSync()
+        workerLauncher.scheduleSanityCheck()
     }
 
     override fun showMagazineArticle(arguments: MagazineDetailArguments) {
@@ -983,7 +996,7 @@ class PersonalDrawerViewModel(
     }
 
     override fun showMessage(code: Int) {
-        showErrorMessage(code)
+        showSuccessMessage(code)
     }
 
     override fun showForecastCard(arguments: WelvaVioResultArguments) {
