@@ -33,6 +33,9 @@ class DataInteractor(
     private val inControlRepository: ApiService,
 ) : ContractDataSource {
 
+    /** Schedules the contracts' reminders of their billing period's end (set by the app component). */
+    lateinit var reminderNotificationFactory: reminder.settings.ReminderNotificationFactory
+
     /**
      * The latest reading per contract number, empty for a contract without readings; a contract
      * whose readings were never loaded has no entry.
@@ -129,10 +132,11 @@ class DataInteractor(
     /**
      * Loads the user data (past the stored copy when it is older than the App API's cache allows)
      * and gives its contracts: the first step of loading all data, which at the start finds no
-     * stored user data yet.
+     * stored user data yet. The contracts' billing-period-end reminders are scheduled from it.
      */
     override fun getContractsAsync(): Single<Optional<List<ContractContainer>>> =
-        userDataRepository.fetchUserData().map { Optional.of(it.contracts) }
+        userDataRepository.fetchUserData().doOnSuccess { app.communication.ReminderTask(1, this, it).run() }
+            .map { Optional.of(it.contracts) }
 
     /**
      * Loads the readings (with their consumption and costs) of every contract; an error of the App

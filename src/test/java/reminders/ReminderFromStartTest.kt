@@ -5,6 +5,14 @@ import android.app.NotificationManager
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import android.widget.Spinner
+import de.zalnolor.incontrol.application.reminder.ReminderSetFragment
+import androidx.appcompat.widget.AppCompatSpinner
+import androidx.appcompat.widget.ListPopupWindow
+import java.time.DayOfWeek
+import java.time.Instant
+import java.time.ZoneId
+import kotlin.math.abs
 import de.zalnolor.incontrol.application.reminder.ReminderDescriptionFragment
 import de.zalnolor.incontrol.application.reminder.ReminderWizardFragment
 import de.zalnolor.zuhauseplus.R
@@ -22,7 +30,8 @@ import start.AppStart
 /**
  * The reminder wizard from the drawer's menu: with notifications allowed it offers the monthly
  * reading reminder; switched on, the reminder stands as an alarm (AlarmManager); deleted through
- * its confirmation dialog, the alarm is gone. When the alarm goes off, the reminder is posted.
+ * its confirmation dialog, the alarm is gone. When the alarm goes off, the reminder is posted; its
+ * snooze action sets the alarm again. Changed in the spinners of the set screen, the alarm follows.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -33,6 +42,16 @@ class ReminderFromStartTest {
     fun stop() = start.stop()
 
     private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+
+    /** Taps the spinner and, in the list it opens, the row of [item]. */
+    private fun choose(spinner: Spinner, item: String) {
+        start.tap(spinner)
+        val popup = AppCompatSpinner::class.java.getDeclaredField("mPopup").apply { isAccessible = true }.get(spinner) as ListPopupWindow
+        val list = popup.listView!!
+        val position = (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == item }
+        list.performItemClick(list.getChildAt(position - list.firstVisiblePosition), position, list.adapter.getItemId(position))
+        start.idle()
+    }
 
     @Test
     fun reminderSwitchedOnFromTheMenuStandsAsAnAlarmUntilDeleted() {
@@ -52,16 +71,38 @@ class ReminderFromStartTest {
         // When the alarm goes off, the reading reminder is posted.
         val notifications = shadowOf(start.app.getSystemService(NotificationManager::class.java))
         val posted = notifications.allNotifications.size
-        (alarms.scheduledAlarms - earlier.toSet()).single().operation!!.send()
+        val alarm = (alarms.scheduledAlarms - earlier.toSet()).single()
+        alarm.operation!!.send()
         start.idle()
         assertEquals(posted + 1, notifications.allNotifications.size)
         assertEquals(start.app.getString(R.string.reminder_delete_action), description.binding.secondButton.text.toString())
+        // Snoozed for an hour from the notification: it goes, an alarm brings the reminder again.
+        val inAnHour = System.currentTimeMillis() + 3_600_000
+        notifications.allNotifications.last().actions[0].actionIntent.send()
+        start.idle()
+        assertEquals(posted, notifications.allNotifications.size)
+        assertTrue(alarms.scheduledAlarms.any {
+            shadowOf(it.operation).savedIntent.filterEquals(shadowOf(alarm.operation).savedIntent) && abs(it.triggerAtMs - inAnHour) < 60_000
+        })
+
+        // Changed in the set screen's spinners to every Wednesday: the alarm moves to a Wednesday.
+        start.tap(description.binding.firstButton)
+        start.await { wizard.childFragmentManager.all().any { it is ReminderSetFragment && it.isResumed } }
+        start.settle(1)
+        val set = wizard.childFragmentManager.all().filterIsInstance<ReminderSetFragment>().single()
+        choose(set.frequencySpinner, "jede Woche")
+        choose(set.daySpinner, "Mittwoch")
+        start.tap(set.requireView().findViewById(R.id.dialog_primary_button))
+        start.await { description.isResumed }
+        assertEquals("Ich gebe meinen Zählerstand jeden Mittwoch ein.", description.binding.bodyText.text.toString())
+        val moved = alarms.scheduledAlarms.single { it.operation == alarm.operation }
+        assertEquals(DayOfWeek.WEDNESDAY, Instant.ofEpochMilli(moved.triggerAtMs).atZone(ZoneId.systemDefault()).dayOfWeek)
 
         // Delete it: the dialog asks, the alarm goes.
         start.tap(description.binding.secondButton)
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         start.tap(start.withText(dialog.window!!.decorView, start.app.getString(R.string.reminder_delete_action)))
-        assertEquals(before, alarms.scheduledAlarms.size)
+        assertTrue(alarms.scheduledAlarms.none { it.operation == alarm.operation })
     }
 }

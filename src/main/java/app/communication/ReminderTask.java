@@ -7,7 +7,7 @@ import android.os.PersistableBundle;
 
 import androidx.lifecycle.i0_2;
 
-import app.consumption.ContractDataRepository;
+import data.DataInteractor;
 import app.contract3.ContractContainer;
 import app.util.throwing.ThrowingRunnable;
 
@@ -45,8 +45,8 @@ public final class ReminderTask implements ThrowingRunnable {
     }
 
     /**
-     * Kind 0 takes a Bundle and an OnlineCommunicationListener. Every other kind takes a
-     * ContractDataRepository and UserData.
+     * Kind 0 takes a Bundle and an OnlineCommunicationListener. Every other kind takes the
+     * DataInteractor and UserData.
      */
     @Override
     public final void run() {
@@ -62,15 +62,15 @@ public final class ReminderTask implements ThrowingRunnable {
                 if (bundle != null && (string = bundle.getString("key.emailAddress")) != null) {
                     str = string;
                 }
-                onlineCommunicationListener.showMessage2(str);
+                onlineCommunicationListener.showMessage(str);
                 return;
             default:
-                ContractDataRepository contractDataRepository = (ContractDataRepository) this.first;
+                DataInteractor contractDataRepository = (DataInteractor) this.first;
                 UserData userData = (UserData) this.second;
                 Intrinsics.checkNotNullParameter(contractDataRepository, "this$0");
                 Intrinsics.checkNotNullParameter(userData, "$userData");
                 ReminderNotificationFactory reminderNotificationFactory = contractDataRepository.reminderNotificationFactory;
-                List<ContractContainer> list = userData.contracts;
+                List<ContractContainer> list = userData.getContracts();
                 reminderNotificationFactory.getClass();
                 Intrinsics.checkNotNullParameter(list, "contracts");
                 // Reminders are scheduled from a copy of the contract list, not from
@@ -83,27 +83,27 @@ public final class ReminderTask implements ThrowingRunnable {
                 Iterator copyIterator = arrayList.iterator();
                 while (copyIterator.hasNext()) {
                     ContractContainer contractContainer = (ContractContainer) copyIterator.next();
-                    LocalDate localDate = contractContainer.turnus.endDate;
+                    LocalDate localDate = contractContainer.getBillingPeriod().getEndInclusive();
                     // schedule a reminder 14 and 2 days before the end of the reading period
-                    for (Number number : (List<Number>) i0_2.S(new Long[]{14L, 2L})) {
+                    for (Number number : i0_2.S(new Long[]{14L, 2L})) {
                         long longValue = number.longValue();
                         // A contract without an end date fails here, after reminders for earlier
                         // contracts were already scheduled.
                         Intrinsics.checkNotNullParameter(localDate, "turnusEndDate");
                         LocalDate minusDays = LocalDate.from(localDate).minusDays(longValue);
-                        reminderNotificationFactory.dateProvider.getClass();
+                        reminderNotificationFactory.getDateProvider().getClass();
                         // A reminder day equal to today is still scheduled; only past days are
                         // skipped. If the period ends on day 30, reminders fall on days 16 and 28.
                         if (!minusDays.isBefore(DateProvider.today())) {
                             // The same contract number and reminder day always give the same id.
-                            int hashCode = new UUID(contractContainer.contractNumber.hashCode(), minusDays.hashCode()).hashCode();
+                            int hashCode = new UUID(contractContainer.getContractNumber().hashCode(), minusDays.hashCode()).hashCode();
                             PersistableBundle persistableBundle = new PersistableBundle();
-                            persistableBundle.putString("contract_number", contractContainer.contractNumber);
+                            persistableBundle.putString("contract_number", contractContainer.getContractNumber());
                             // Both dates are stored as ISO text (yyyy-MM-dd), as produced by
                             // LocalDate.toString.
                             persistableBundle.putString("range_start", minusDays.toString());
                             persistableBundle.putString("range_end", localDate.toString());
-                            reminderNotificationFactory.reminderSettings.schedule(new ReminderNotificationFactory.ReminderNotificationTask(hashCode, persistableBundle, reminderNotificationFactory.contractGeneralRepository, reminderNotificationFactory.meterReadingsRepository, reminderNotificationFactory.actionProvider), CostCircleLegendItemStyleable.toTriggerTime(minusDays));
+                            reminderNotificationFactory.getNotificationSystem().scheduleNotification(new ReminderNotificationFactory.ReminderNotificationTask(hashCode, persistableBundle, reminderNotificationFactory.getContractRepository(), reminderNotificationFactory.getMeterReadingsRepository(), reminderNotificationFactory.getAppActions()), CostCircleLegendItemStyleable.toTriggerTime(minusDays));
                         }
                     }
                 }

@@ -168,6 +168,8 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         de.zalnolor.incontrol.broadcastreceivers.EventsBroadcastReceiverInjector,
         reminder.ReminderReceiverInjector,
         de.zalnolor.incontrol.broadcastreceivers.RestoreRemindersReceiverInjector,
+        app.notification.AlarmReceiverInjector,
+        app.notification.RestoreReceiverInjector,
         // part: switch (the welcome monitor's reminder)
         app.ui.welcome.WelcomeNotificationInjector,
         // part: start (Hilt's service manager asks for the builder of a service's component)
@@ -244,6 +246,9 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
     public Provider<DefaultAppDatabase> appDatabase;
     public Provider<ApiCacheDatabase> apiCacheDatabase;
     public Provider<NotificationSystemDatabase> notificationSystemDatabase;
+    public Provider<app.notification.ScheduledNotificationRepository> scheduledNotificationRepository;
+    public Provider<app.notification.NotificationSystem> notificationSystem;
+    public Provider<app.notification.NotificationScheduler> notificationScheduler;
     public Provider<UserDataRepository> userDataRepository;
     /** The accounts repository (registration secrets, verification codes), under the name the view-model factories read. */
     public Provider<FendeDexRepository> contractRepository;
@@ -397,6 +402,10 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         this.sessionManager = DoubleCheck.provider(new SwitchingProvider<NotificationSender>(singletonComponent, 160));
         this.notificationSender = this.sessionManager;
         this.localNotificationRepository = this.sessionManager;
+        // part: reminders (the scheduled local notifications, kept in the notification system database)
+        this.scheduledNotificationRepository = DoubleCheck.provider(new SwitchingProvider<app.notification.ScheduledNotificationRepository>(singletonComponent, 161));
+        this.notificationSystem = DoubleCheck.provider(new SwitchingProvider<app.notification.NotificationSystem>(singletonComponent, 162));
+        this.notificationScheduler = DoubleCheck.provider(new SwitchingProvider<app.notification.NotificationScheduler>(singletonComponent, 163));
         // part: start
         this.userSettingsStore = DoubleCheck.provider(new SwitchingProvider<UserPreferences>(singletonComponent, 5));
         this.appApiEnvironment = DoubleCheck.provider(new SwitchingProvider<AppApiEnvironment>(singletonComponent, 6));
@@ -829,6 +838,18 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         receiver.reminderRepository = accountStore.get();
     }
 
+    // part: reminders
+    /** A scheduled notification's alarm and the restore after boot go through the notification scheduler. */
+    @Override
+    public final void inject(com.bravara.zuhauseplus.data.notification.NotificationAlarmReceiver receiver) {
+        receiver.notificationInteractor = notificationScheduler.get();
+    }
+
+    @Override
+    public final void inject(com.bravara.zuhauseplus.data.notification.NotificationRestoreReceiver receiver) {
+        receiver.notificationInteractor = notificationScheduler.get();
+    }
+
     /**
      * Builds the object chosen by id. Each id is used by exactly one provider field, which keeps
      * the object it built; any other id throws AssertionError carrying that id.
@@ -911,10 +932,14 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
                             ClockModule.provideClock(singletonComponent.clockModule), singletonComponent.schedulerProvider.get());
                 case 26:
                     return (T) new NotificationRepositoryImpl(singletonComponent.appDatabase.get(), singletonComponent.apiService.get());
-                case 27:
-                    return (T) new DataInteractor(singletonComponent.userDataRepository.get(), singletonComponent.accountStore.get(),
+                case 27: {
+                    DataInteractor dataInteractor = new DataInteractor(singletonComponent.userDataRepository.get(), singletonComponent.accountStore.get(),
                             singletonComponent.userSettingsStore.get(), singletonComponent.createUserSettingsRepository(),
                             singletonComponent.createMeterReadingRepository(), singletonComponent.apiService.get());
+                    dataInteractor.reminderNotificationFactory = new reminder.settings.ReminderNotificationFactory(singletonComponent.notificationSystem.get(),
+                            new time.DateProvider(), singletonComponent.accountStore.get(), singletonComponent.createMeterReadingRepository(), singletonComponent.appActions.get());
+                    return (T) dataInteractor;
+                }
                 case 28:
                     return (T) new BillingRepositoryImpl(singletonComponent.apiService.get());
                 case 29:
@@ -979,6 +1004,16 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
                 // part: reminders
                 case 160:
                     return (T) new NotificationHelper(ApplicationProvider.getApplication(singletonComponent.applicationModule), new AndroidNotificationTheme(), singletonComponent.createDisplayFormatter());
+                case 161:
+                    return (T) new app.notification.RoomScheduledNotificationRepository(singletonComponent.notificationSystemDatabase.get(),
+                            singletonComponent.schedulerProvider.get(), new reminder.settings.ContractRemover(singletonComponent.accountStore.get(),
+                            singletonComponent.createMeterReadingRepository(), singletonComponent.appActions.get()));
+                case 162:
+                    return (T) new app.notification.AlarmNotificationSystem(application(singletonComponent),
+                            singletonComponent.scheduledNotificationRepository.get(), singletonComponent.schedulerProvider.get());
+                case 163:
+                    return (T) new app.notification.DefaultNotificationScheduler(application(singletonComponent), singletonComponent.notificationSystem.get(),
+                            singletonComponent.scheduledNotificationRepository.get(), singletonComponent.sessionManager.get(), singletonComponent.schedulerProvider.get());
                 default:
                     throw new AssertionError(id);
             }

@@ -13,7 +13,7 @@ class ReminderSaveListener(val fragment: ReminderSetFragment) : DebouncedClickLi
         // Settings are written before the notice and tracking, so an exception in saveSettings
         // skips both.
         presenter.model.saveSettings()
-        presenter.actionListener.showNotice(presenter.model.contractNumber)
+        presenter.actionListener.showReminderText(presenter.model.contractNumber)
         presenter.tracker.logEvent(TrackingEvent.REMINDER_EDITED_SAVED)
         presenter.tracker.sendQuatatoEvent(TrackingPoint.REMINDERS_EDIT_SAVE)
     }

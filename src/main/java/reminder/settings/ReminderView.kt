@@ -3,11 +3,11 @@ package reminder.settings
 interface ReminderView {
     fun navigateBack()
 
-    fun showReminderText(text: String)
-
     /**
      * ReminderSaveListener calls this after saving, passing the model's contract number.
      */
+    fun showReminderText(text: String)
+
     fun showNotice(contractNumber: String)
 
     fun showSaveError()
