@@ -92,7 +92,7 @@ class ReminderFromStartTest {
         val set = wizard.childFragmentManager.all().filterIsInstance<ReminderSetFragment>().single()
         choose(set.frequencySpinner, "jede Woche")
         choose(set.daySpinner, "Mittwoch")
-        start.tap(set.requireView().findViewById(R.id.dialog_primary_button))
+        start.tap(start.withText(set.requireView(), start.app.getString(R.string.reminder_save)))
         start.await { description.isResumed }
         assertEquals("Ich gebe meinen Zählerstand jeden Mittwoch ein.", description.binding.bodyText.text.toString())
         val moved = alarms.scheduledAlarms.single { it.operation == alarm.operation }

@@ -13,17 +13,15 @@ import app.notification3.NotificationChannel2
 import de.zalnolor.incontrol.broadcastreceivers.SnoozeReceiver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.util.concurrent.TimeUnit
 
 /**
- * Snoozing a posted reminder: the notification's action fires SnoozeReceiver (from the manifest),
- * which takes the notification away and sets an alarm that sends the wrapped intent again.
+ * Snoozing a posted reminder (from the start in ReminderFromStartTest): without a wrapped intent
+ * SnoozeReceiver only takes the notification away.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ComponentApp::class)
@@ -42,32 +40,6 @@ class SnoozeReceiverTest {
                 NotificationChannel2.METER_READING_REMINDER_REGULAR
             )
         )
-    }
-
-    /** Taps the notification's snooze action as NotificationHelper puts it there. */
-    private fun snooze(notificationId: Int, wrapped: Intent, hours: Int) {
-        SnoozeReceiver.createSnoozePendingIntent(app, notificationId + 1, wrapped, hours).send()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    @Test
-    fun snoozeForAnHourTakesTheNotificationAwayAndSendsTheReminderAgainLater() {
-        postReminder(4711)
-        assertEquals(1, notifications.activeNotifications.size)
-        val reminder = Intent("de.zalnolor.incontrol.REMINDER").putExtra("contract_number", "123")
-        val before = System.currentTimeMillis()
-
-        snooze(4711, reminder, 1)
-
-        assertEquals(0, notifications.activeNotifications.size)
-        val alarm = alarms.peekNextScheduledAlarm()!!
-        assertEquals(AlarmManager.RTC_WAKEUP, alarm.type)
-        val delay = alarm.triggerAtMs - before
-        assertTrue(delay in TimeUnit.HOURS.toMillis(1)..TimeUnit.HOURS.toMillis(1) + 1000)
-        assertEquals(TimeUnit.MINUTES.toMillis(10), alarm.windowLengthMs)
-        val again = shadowOf(alarm.operation).savedIntent
-        assertEquals("de.zalnolor.incontrol.REMINDER", again.action)
-        assertEquals("123", again.getStringExtra("contract_number"))
     }
 
     @Test
