@@ -75,11 +75,15 @@ class TrackingSettingsFromStartTest {
         val asked = shadowOf(start.activity).nextStartedActivityForResult
         assertEquals(PermissionObtainApprovalActivity::class.java.name, asked.intent.component!!.className)
 
-        // Agreeing stores the permission as the server reports it, then hands the answer back.
+        // Agreeing grants the permission at the server with the feedback SDK's id (its server, which assigns
+        // that id, can't be had here: the phone got it before), then hands the answer back.
+        start.app.getSharedPreferences("quatato", 0).edit().putString("tid-preference", "tid-4711").commit()
         val page = Robolectric.buildActivity(PermissionObtainApprovalActivity::class.java, asked.intent).setup().get()
         start.tap(page.findViewById(R.id.buttonPrimary))
         start.await { page.isFinishing }
         assertEquals(10202, shadowOf(page).resultCode)
+        val held = start.server.permissions()
+        assertTrue(held, held.contains("\"status\":\"Aktiv\"") && held.contains("\"profilingId\":\"tid-4711\""))
 
         shadowOf(start.activity).receiveResult(asked.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
         start.settle(2)

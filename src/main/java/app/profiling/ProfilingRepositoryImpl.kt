@@ -32,11 +32,12 @@ class ProfilingRepositoryImpl(
 ) : ProfilingRepository {
 
     /**
-     * Sets the profiling flag to true, then chains the read-back that stores the state the api
-     * actually reports.
+     * Grants the profiling permission at the api (with the feedback SDK's id and the app version;
+     * subscribed on io, as the request first clears the cached permissions), then chains the
+     * read-back that stores the state the api actually reports.
      */
     override fun observeProfilingStatus(): io.reactivex.rxjava3.internal.operators.completable.CompletableAndThenCompletable {
-        val completable: Completable = Completable.fromAction { preferences.setPermissionProfilingActive(true) }
+        val completable: Completable = api.grantProfilingPermission(analytics.getQuatatoId(), analytics.getAppVersion()).ignoreElement().subscribeOn(schedulers.io())
         return CompletableAndThenCompletable(completable, Completable.defer { saveProfilingPermission() })
     }
 
@@ -55,7 +56,7 @@ class ProfilingRepositoryImpl(
     override fun observeCustomerProfilingStatus(): io.reactivex.rxjava3.internal.operators.completable.CompletableAndThenCompletable {
         // The app version is sent with the revoke request; afterwards the stored flag is refreshed
         // from the api.
-        return CompletableAndThenCompletable(api.revokeProfilingPermission(analytics.getAppVersion()).ignoreElement(),
+        return CompletableAndThenCompletable(api.revokeProfilingPermission(analytics.getAppVersion()).ignoreElement().subscribeOn(schedulers.io()),
             Completable.defer { saveCustomerProfilingPermission() })
     }
 

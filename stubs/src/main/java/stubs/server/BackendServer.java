@@ -122,6 +122,13 @@ public final class BackendServer {
         }
     }
 
+    /** The special-purpose permissions (profiling) the server keeps, as JSON: each with its state, profiling id and app version. */
+    public String permissions() {
+        synchronized (data) {
+            return String.valueOf(data.root.get("permissions"));
+        }
+    }
+
     /** Runs the server by hand: optional argument the port (default a free one). */
     public static void main(String[] args) throws InterruptedException {
         BackendServer backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
