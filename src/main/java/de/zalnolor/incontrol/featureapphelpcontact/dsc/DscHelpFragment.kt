@@ -52,7 +52,7 @@ class DscHelpFragment : Fragment(), DscHelpView {
     ): View? {
         binding = HelpTileBinding.inflate(inflater)
 
-        binding.infoText.text = getString(R.string.info_box_help_dsc)
+        binding.infoText.setText(getString(R.string.info_box_help_dsc))
         return binding.root
     }
 
