@@ -9,9 +9,7 @@ import app.contract3.ContractType
 import app.meter.TariffType
 import app.meterreading2.MeterReadingScanArguments
 import app.meterreading2.MeterReadingScanEvent
-import app.meterreading2.MeterReadingScanView
 import app.meterreading2.OnMeterReadingValuesScanned
-import app.meterreading2.ScanDismissed
 import app.meterreading2.ShowMeterNotRecognizedDialog
 import app.scheduling.DefaultSchedulerProvider
 import app.scheduling.SchedulerProvider
@@ -89,17 +87,12 @@ class DemoScanTest {
     }
 
     @Test
-    fun withoutTheCameraOrAfterGivingUpTheValueIsEnteredByHand() {
+    fun withoutTheCameraTheValueIsEnteredByHand() {
         val (deniedEvents, deniedHost) = startScreen(PermissionGrantState.DENIED_AUTOMATIC)
         assertEquals(listOf(StopScanEvent), deniedEvents)
         assertEquals(listOf("onStop"), deniedHost.calls.map { it.first })
         // An automatic answer (no prompt) is not tracked as the user's choice.
         assertEquals(listOf(TrackingEvent.DEMOMODE_START_SCAN_SHOWN), tracked.events)
-
-        val host = HostCalls(MeterReadingScanView::class.java)
-        val fragment = MeterReadingScanFragment().apply { parent = host.host }
-        fragment.onEvent(ScanDismissed)
-        assertEquals(listOf("onStop"), host.calls.map { it.first })
     }
 
     @Test

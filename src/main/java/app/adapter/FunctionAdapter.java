@@ -1,24 +1,24 @@
 package app.adapter;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
-import kotlinreflect.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.meter.OfflineMeterReading;
 
 public final class FunctionAdapter implements Function {
-    public final UnaryFunction function;
+    public final Function1 function;
 
     @Override
     public final Object apply(Object p0) {
-        Preconditions.checkParameter(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         // A function result of any other type fails here with ClassCastException.
         return (OfflineMeterReading) this.function.invoke(p0);
     }
 
-    public FunctionAdapter(OfflineReadingMapper function) {
+    public FunctionAdapter(Function1 function) {
         this.function = function;
     }
 }

@@ -2,13 +2,13 @@ package app.api;
 
 import app.cache2.RequestData;
 import kotlin.jvm.functions.Function1;
-import j$.util.function.Function;
-import kotlinreflect.Preconditions;
-import reactive.ObservableStream;
+import java.util.function.Function;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
- * Wraps a Function1 as a j$ Function. Type only picks the result cast: 0 casts to
- * ObservableStream, any other value to RequestData.
+ * Wraps a Function1 as a java.util.function Function. Type only picks the result cast: 0 casts to
+ * Observable, any other value to RequestData.
  */
 public final class FunctionAdapter implements Function {
     public final int type;
@@ -25,15 +25,15 @@ public final class FunctionAdapter implements Function {
             case 0:
                 {
                 Function1 function = this.target;
-                Preconditions.checkNotNullParameter(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 // The cast checks the runtime type, so a different result throws
                 // ClassCastException here, while null is returned as is.
-                return (ObservableStream) function.invoke(o);
+                return (Observable) function.invoke(o);
                 }
             default:
                 {
                 Function1 function = this.target;
-                Preconditions.checkNotNullParameter(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (RequestData) function.invoke(o);
                 }
         }

@@ -1,14 +1,14 @@
 package app.notification2
 
-import androidx.recyclerview.widget.g_2
-import enums.ContractTypeMapper
+import notification.AssignedNotificationType
+import dialogstyle.ContractTypeMapper
 
 /**
  * Built once, on first access to the object.
  */
 object NotificationTypeMap {
     // Maps the ordinal of each type value to the value itself
-    val notificationTypeIndexes = IntArray(g_2._values().size).apply {
+    val notificationTypeIndexes = IntArray(AssignedNotificationType.values().size).apply {
         // Each entry has its own guard, so a NoSuchFieldError for one value leaves only that slot
         // at 0 while the rest still fill.
         try {
