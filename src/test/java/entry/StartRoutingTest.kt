@@ -31,9 +31,10 @@ import java.time.LocalDateTime
 
 /**
  * Rules of where the app starts (AppStartupInteractor, as the entry view model asks it at the
- * splash screen) that the from-start tests do not pass: an App API session, cached data without a
- * contract (account setup), a stored contract that is gone, no answer of the health check. (The
- * other routes: start.AppStartTest, SignInFromStartTest, AccountActivationFromStartTest.)
+ * splash screen) that the from-start tests do not pass: an App API session, a stored contract that
+ * is gone, no answer of the health check. (The other routes: start.AppStartTest,
+ * SignInFromStartTest, AccountActivationFromStartTest, AccountSetupFromStartTest,
+ * DowntimeFromStartTest, UnsupportedDeviceFromStartTest.)
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -69,10 +70,8 @@ class StartRoutingTest {
         null, null, null, false, false, false, "Gas Klassik", null, null, null, null, null, null, false)
 
     @Test
-    fun anAppApiSessionNeedsNoIdentityCheckAndCachedDataWithoutAContractLeadsToTheAccountSetup() {
+    fun anAppApiSessionNeedsNoIdentityCheck() {
         assertEquals(StartupState.Idle(SetupComplete), start(backend.session(AppApiSession("erika.muster@example.org"))))
-        val activated = MekSession("erika.muster@example.org", true)
-        assertEquals(StartupState.AccountEmptyOrDataNotCached(activated), start(backend.session(activated), UserData()))
     }
 
     @Test

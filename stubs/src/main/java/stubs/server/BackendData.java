@@ -224,6 +224,14 @@ final class BackendData {
         return !now.isBefore(LocalDateTime.parse(from)) && now.isBefore(LocalDateTime.parse(until));
     }
 
+    /** Moves the downtime window of the maintenance data so that it holds now (for an hour). */
+    void startDowntime() {
+        JsonObject maintenance = obj(root, "maintenance");
+        LocalDateTime now = LocalDateTime.now(ZONE).withNano(0);
+        maintenance.addProperty("downtimeFrom", now.minusMinutes(1).toString());
+        maintenance.addProperty("downtimeUntil", now.plusHours(1).toString());
+    }
+
     /** The App API answers nothing but the maintenance check while it is down. */
     boolean apiOffline() {
         return !bool(obj(root, "maintenance"), "IstKundenApiErreichbar") || inDowntime();

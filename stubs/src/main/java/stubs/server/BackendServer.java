@@ -105,6 +105,13 @@ public final class BackendServer {
         }
     }
 
+    /** A downtime of the App API begins now, as the maintenance data announced it (for an hour). */
+    public void startDowntime() {
+        synchronized (data) {
+            data.startDowntime();
+        }
+    }
+
     /**
      * The text of the last message (verification code, activation link) that the server "sent" to
      * a phone number or e-mail address, or null: a real backend sends these by SMS or mail.
