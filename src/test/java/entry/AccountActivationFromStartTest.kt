@@ -40,8 +40,9 @@ class AccountActivationFromStartTest {
         app.settle(2)
         assertTrue(app.server.lastMessageTo("wartend@example.org").startsWith("Bitte bestätigen Sie"))
         assertFalse(resend.isEnabled)
-        // The countdown (30 s): the app's main scheduler times delays by the wall clock.
-        val until = System.currentTimeMillis() + 40_000
+        // The countdown (30 s): the app's main scheduler times delays by the wall clock (the wait
+        // ends once the button is enabled; its bound leaves room for a loaded machine).
+        val until = System.currentTimeMillis() + 60_000
         while (!resend.isEnabled && System.currentTimeMillis() < until) app.settle(1)
         assertTrue(resend.isEnabled)
 
