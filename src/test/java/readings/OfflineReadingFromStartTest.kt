@@ -11,6 +11,7 @@ import app.meter.MeterReading
 import app.meter.items.MeterReadingAdapter
 import app.meter.items.MeterReadingItem
 import de.zalnolor.incontrol.application.meterreadings.list.MeterReadingsFragment
+import de.zalnolor.zuhauseplus.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
