@@ -24,7 +24,7 @@ import java.net.URL
  * The magazine from the start (issue 12, job 4): the menu opens the list of the app's Airship
  * inbox, which holds the stand-in's message-centre messages (data.json's messageCenter), newest
  * first; a row opens its article, whose body the web view loads with the inbox user's credentials.
- * Once the page has loaded, the message is read.
+ * Once the page has loaded, the message is read; back leaves the article for the list.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -68,5 +68,10 @@ class MagazineFromStartTest {
         start.settle(2)
         val inbox = (start.app.componentManager.generatedComponent() as AppComponentImpl).reminderService.get()
         assertEquals(listOf(true, false), inbox.observeMessages().blockingFirst().map { it.isRead })
+
+        // Back (the page has no history of its own) leaves the article for the list.
+        start.activity.onBackPressedDispatcher.onBackPressed()
+        start.settle(2)
+        assertTrue(start.fragment<MagazineDetailFragment>() == null && start.fragment<MagazineListFragment>()!!.isResumed)
     }
 }
