@@ -98,4 +98,14 @@ public interface FragmentNavigator {
      * The only method that returns a value; all the others only navigate.
      */
     public abstract boolean isFeatureEnabled(int feature);
+
+    /** The onboarding's info dialog (OnboardingFragment): showInfo with the content's texts. */
+    default void showDialog(Fragment fragment, onboardingflow.DialogContent content) {
+        showInfo(fragment, content.title, content.message, content.primaryButtonLabel, content.secondaryButtonLabel, content.requestCode);
+    }
+
+    /** The onboarding's confirmation (OnboardingFragment): openConfirm with the content's texts. */
+    default void showConfirm(Fragment fragment, onboardingflow.DialogContent content) {
+        openConfirm(fragment, content.title, content.message, content.primaryButtonLabel, content.secondaryButtonLabel, content.requestCode);
+    }
 }

@@ -7,6 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import de.zalnolor.incontrol.application.onboarding.OnboardingFragmentViewModel;
+import de.zalnolor.incontrol.common.StateMessageView;
 import de.zalnolor.incontrol.commonui.views.Pagination;
 
 /**
@@ -23,9 +24,11 @@ public abstract class OnboardingFragmentBinding extends ViewDataBinding {
 
     public final Button registerButton;
 
+    public final StateMessageView stateMessageView;
+
     public OnboardingFragmentViewModel viewModel;
 
-    public OnboardingFragmentBinding(Object _bindingComponent, View _root, Pagination pagination, ViewPager2 viewPager, Button loginButton, Button registerButton) {
+    public OnboardingFragmentBinding(Object _bindingComponent, View _root, Pagination pagination, ViewPager2 viewPager, Button loginButton, Button registerButton, StateMessageView stateMessageView) {
         // The leading 1 is passed straight to the base constructor.
         super(_bindingComponent, _root, 1);
 
@@ -36,6 +39,8 @@ public abstract class OnboardingFragmentBinding extends ViewDataBinding {
         this.loginButton = loginButton;
 
         this.registerButton = registerButton;
+
+        this.stateMessageView = stateMessageView;
 
     }
 }

@@ -58,7 +58,7 @@ public final class OnboardingPagerBinding extends OnboardingFragmentBinding impl
     }
 
     private OnboardingPagerBinding(DataBindingComponent component, View view, Object[] bindings) {
-        super(component, view, (Pagination) bindings[2], (ViewPager2) bindings[1], (Button) bindings[3], (Button) bindings[4]);
+        super(component, view, (Pagination) bindings[2], (ViewPager2) bindings[1], (Button) bindings[3], (Button) bindings[4], (StateMessageView) bindings[5]);
         StateMessageView messageView = (StateMessageView) bindings[5];
         // Writes the pager's current item back into the view model.
         this.currentItemListener = new InverseBindingListener() {

@@ -209,6 +209,10 @@ abstract class ViewModelFragment<ARGS : ScreenArguments, B : ViewDataBinding, SE
     protected val binding: B
         get() = currentBinding
 
+    /** The view's binding as [T] (OnboardingFragment reads it so). */
+    @Suppress("UNCHECKED_CAST")
+    protected fun <T : ViewDataBinding> binding(): T = currentBinding as T
+
     /** The enclosing fragments, from the direct parent upward. */
     fun parentSequence(): Sequence<Fragment> = FragmentParentSequence(this)
 

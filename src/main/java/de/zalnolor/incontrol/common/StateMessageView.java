@@ -110,6 +110,29 @@ public class StateMessageView extends AppCompatTextView {
     }
 
     /**
+     * Like {@link #show(int, String)}, with <code>hideAfterDelay</code> passed on; level 0 shows
+     * no message: the view is hidden (OnboardingFragment's StateHidden).
+     */
+    public final void show(int level, String message, boolean hideAfterDelay) {
+        switch(level) {
+            case 0:
+                hideRunnable.run();
+                break;
+            case 3:
+                showError(message, hideAfterDelay);
+                break;
+            case 2:
+                showWarning(message, hideAfterDelay);
+                break;
+            case 1:
+                showSuccess(message, hideAfterDelay);
+                break;
+            default:
+                throw new AssertionError();
+        }
+    }
+
+    /**
      * Show a message of <code>level 'success'</code>, and optionally hide the view after a delay.
      * If a message is already visible, this is tried again one second later.
      *

@@ -3,6 +3,7 @@ package de.zalnolor.incontrol.application.onboarding
 import android.os.Bundle
 import android.view.View
 
+import onboarding.OnboardingFragmentArguments
 import onboardingflow.DialogRequested
 import onboardingflow.OnboardingEvent
 import onboardingflow.OnboardingParentCallbacks
@@ -21,7 +22,7 @@ import javax.inject.Inject
 
 import app.databinding.OnboardingFragmentBinding
 class OnboardingFragment
-    : ViewModelFragment<OnboardingViewModel, OnboardingEvent>(OnboardingViewModel::class.java, R.layout.fragment_onboarding) {
+    : ViewModelFragment<OnboardingFragmentArguments, OnboardingFragmentBinding, OnboardingEvent, OnboardingViewModel>(R.layout.fragment_onboarding, OnboardingViewModel::class.java) {
 
 
     // An expression when must be exhaustive, so a new OnboardingEvent subtype will not compile
