@@ -9,12 +9,15 @@ import androidx.databinding.ViewDataBinding;
 import de.zalnolor.zuhauseplus.R;
 
 /**
- * Binds the older navigation drawer's menu layouts, which the app module's mapper does not list.
+ * Binds the older navigation drawer's menu layouts and the older contact screen's layout, which the app module's mapper does not list.
  */
 public final class MenuBinderMapper extends DataBinderMapper {
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        if (layoutId == R.layout.activity_feedback_contact) {
+            return new ActivityFeedbackContactBinding(component, view);
+        }
         if (layoutId == R.layout.contract_switch_icon) {
             return new ContractSwitchIconBinding(component, view);
         }

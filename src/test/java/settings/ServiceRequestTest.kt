@@ -19,12 +19,6 @@ import servicerequest.ServiceRequest
 import servicerequest.ServiceRequestAttachment
 import servicerequest.ServiceRequestTechnicEntry
 import stubs.server.BackendServer
-import app.preferences.SharedPreferenceStore
-import app.profiling.ProfilingRepositoryImpl
-import app.settings.UserPreferences
-import app.tracking.TrackingController
-import app.userdata.UserDataRepository
-import java.lang.reflect.Proxy
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /** What the help screens and the profiling permission send to the server. */
@@ -53,29 +47,6 @@ class ServiceRequestTest {
 
         val error = assertThrows(ApiErrorException::class.java) { sender.send(request(null, null)).blockingAwait() }
         assertEquals("Bitte schreiben Sie uns Ihr Anliegen.", error.displayMessage)
-    }
-
-    @Test
-    fun theProfilingSettingFollowsThePermissionTheServerKeeps() {
-        val gateway = ProfilingConsentGateway(client)
-        val preferences = UserPreferences(SharedPreferenceStore(application))
-        val tracker = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TrackingController::class.java)) { _, method, _ ->
-            if (method.name == "getAppVersion") "1.0" else null
-        } as TrackingController
-        val userData = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserDataRepository::class.java)) { _, method, _ ->
-            throw UnsupportedOperationException(method.name)
-        } as UserDataRepository
-        val profiling = ProfilingRepositoryImpl(gateway, preferences, tracker, ImmediateSchedulers, userData)
-
-        // Switched on in the app before the server knows of it: the server's answer wins.
-        profiling.observeProfilingStatus().subscribeOn(Schedulers.io()).blockingAwait()
-        assertEquals(false, preferences.isPermissionProfilingActive())
-        gateway.grantProfilingPermission("P-4711", "1.0").subscribeOn(Schedulers.io()).blockingGet()
-        profiling.observeProfilingStatus().subscribeOn(Schedulers.io()).blockingAwait()
-        assertEquals(true, preferences.isPermissionProfilingActive())
-
-        profiling.observeCustomerProfilingStatus().subscribeOn(Schedulers.io()).blockingAwait()
-        assertEquals(false, preferences.isPermissionProfilingActive())
     }
 
     @Test

@@ -8,8 +8,8 @@ import androidx.fragment.app.Fragment;
 
 import com.bravara.zuhauseplus.data.appapi.event.ApiEvent;
 
-import eventbus.EventHub;
-import eventbus.OnEvent;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import hosts.ActivityHost;
 
@@ -61,13 +61,13 @@ public abstract class BaseUxableFragment extends Fragment implements TrackableSc
         super.onStart();
         // Registration in onStart is paired with unregistration in onStop, so events arrive only
         // while the fragment is started.
-        EventHub.getInstance().register(this); // Register to event bus
+        EventBus.getDefault().register(this); // Register to event bus
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventHub.getInstance().unregister(this); // Unregister from event bus
+        EventBus.getDefault().unregister(this); // Unregister from event bus
     }
 
     @Override
@@ -78,7 +78,7 @@ public abstract class BaseUxableFragment extends Fragment implements TrackableSc
     /**
      * Empty default; subclasses override it to react to API events.
      */
-    @OnEvent
+    @Subscribe
     public void onEvent(ApiEvent<?, ?> apiEvent) {
 
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 
-import cd.FeedbackPresenter;
+import feedback.FeedbackPresenter;
 
 import de.zalnolor.incontrol.common.BaseActivity;
 import de.zalnolor.zuhauseplus.R;
@@ -14,7 +14,7 @@ import f7.ContactNavigator;
 
 import pi.ActivityFeedbackContactBinding;
 
-import xe.ToolbarConfigurator;
+import app.toolbar.ModalToolbarController;
 
 import ze.ContactEmailClickListener;
 import ze.ContactHotlineClickListener;
@@ -52,9 +52,9 @@ public class FeedbackContactActivity extends BaseActivity {
         binding.hotlineButton.setOnClickListener(hotlineContactListener);
         binding.emailButton.setOnClickListener(emailContactListener);
 
-        ToolbarConfigurator toolbarConfigurator = new ToolbarConfigurator(this);
+        ModalToolbarController toolbarConfigurator = new ModalToolbarController(this);
         // Configured last, once the toolbar field has been taken from the binding.
-        toolbarConfigurator.configure(toolbar, getString(R.string.contact_title));
+        toolbarConfigurator.showBackToolbar(toolbar, getString(R.string.contact_title));
     }
 
 }

@@ -1,0 +1,8 @@
+package hosts;
+
+import android.app.Activity;
+
+/** A screen part that can name the activity hosting it. */
+public interface ActivityHost {
+    Activity getHostActivity();
+}
