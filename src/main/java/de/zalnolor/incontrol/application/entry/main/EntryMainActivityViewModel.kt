@@ -111,6 +111,7 @@ import app.settings.AppSettings
 import app.settings.AppSettingsStore
 import app.settings.UserPreferencesContract
 import transparent.TransparentScreen
+import unsupporteddevice.UnsupportedDeviceScreen
 import app.mapping.AppStartupInteractor
 import app.mapping.DalmeZoSync
 import app.login3.SalutationViewModel
@@ -165,7 +166,9 @@ internal class EntryMainActivityViewModel(
     TeldeLioCallbacks,
     AnnouncementParent,
     allnotifications.AllNotificationsParent, // part: home: the all-notifications screen closes as the announcement does
+    magazine.RequestKey, // part: home: the magazine article leaves as back does
     WelvaVioStepsParent,
+    gasbonusresult.WelvaVioResultNavigator, // part: switch: the gas bonus result closes back to the dashboard
     CounterSelectionListener,
     LicenseListener,
     TrackingSettingsListener {
@@ -530,6 +533,8 @@ internal class EntryMainActivityViewModel(
                         }
                     }
 
+                    is AppStartupInteractor.StartupState.RootedDevice -> i0_2.c0(backstack, UnsupportedDeviceScreen())
+
                     is AppStartupInteractor.StartupState.Unauthenticated -> {
                         val screen = WelcomeScreen()
                         i0_2.c0(backstack, screen)
@@ -711,6 +716,8 @@ internal class EntryMainActivityViewModel(
         backstack.goTo(MagazineDetailScreen(arguments))
     }
 
+    override fun back() = onBackPressed()
+
     override fun showLicense(arguments: LicenseArguments) {
         backstack.goTo(LicenseScreen(arguments))
     }
@@ -740,18 +747,22 @@ internal class EntryMainActivityViewModel(
         return true
     }
 
-    // The sub-screens' retry, cancel and secondary action lead back to the screen before them.
+    // The sub-screens' retry leads back to the screen before them.
     override fun onRetry() {
         onBackPressed()
     }
 
+    // part: switch. Sent, the MaLo-ID inputs close back to the welcome monitor, past the provider search they were
+    // reached through (the provider picked there is sent with them).
     override fun onCancel() {
-        onBackPressed()
+        val history = backstack.history
+        val past = if (history.size > 2 && history[history.size - 2] is PreviousProviderScreen) 3 else 2
+        backstack.goTo(history[history.size - past])
     }
 
-    override fun onSecondaryAction() {
-        onBackPressed()
-    }
+    override fun onSecondaryAction() = onCancel()
+
+    override fun dismiss() = onBackPressed()
 
     // onCounterValuesSet must run first. onStartDemo and onStop clear
     // superCache, so reaching this step without confirming counters throws IllegalStateException.
