@@ -2,13 +2,9 @@ package settings
 
 import android.app.Application
 import com.bravara.zuhauseplus.data.appapi.model.errorhandling.ApiErrorException
-import consent.ProfilingConsentGateway
-import app.permissions.PermissionState
-import app.permissions.SpecialPermission
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,9 +15,8 @@ import servicerequest.ServiceRequest
 import servicerequest.ServiceRequestAttachment
 import servicerequest.ServiceRequestTechnicEntry
 import stubs.server.BackendServer
-import io.reactivex.rxjava3.schedulers.Schedulers
 
-/** What the help screens and the profiling permission send to the server. */
+/** What the help screens send to the server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ServiceRequestTest {
@@ -47,17 +42,5 @@ class ServiceRequestTest {
 
         val error = assertThrows(ApiErrorException::class.java) { sender.send(request(null, null)).blockingAwait() }
         assertEquals("Bitte schreiben Sie uns Ihr Anliegen.", error.displayMessage)
-    }
-
-    @Test
-    fun theProfilingPermissionIsGrantedAndRevokedAtTheServer() {
-        val gateway = ProfilingConsentGateway(client)
-
-        // The app subscribes on its io scheduler: the answers' cache is not read on the main thread.
-        gateway.grantProfilingPermission("P-4711", "1.0").subscribeOn(Schedulers.io()).blockingGet()
-        assertEquals(listOf(SpecialPermission("Profiling", PermissionState.ACTIVE)), gateway.observePermissions().subscribeOn(Schedulers.io()).blockingGet().permissions)
-
-        gateway.revokeProfilingPermission("1.0").subscribeOn(Schedulers.io()).blockingGet()
-        assertEquals(listOf(SpecialPermission("Profiling", PermissionState.REVOKED)), gateway.observePermissions().subscribeOn(Schedulers.io()).blockingGet().permissions)
     }
 }

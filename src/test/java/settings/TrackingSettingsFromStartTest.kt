@@ -15,6 +15,7 @@ import de.zalnolor.incontrol.application.settings.trackingsettings.TrackingSetti
 import de.zalnolor.zuhauseplus.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +28,8 @@ import tracking.TrackingSettings
 
 /**
  * Job 3 from the start: the settings' tracking entry opens the tracking settings, a switch there is stored at once,
- * and their back button leads to the settings again; the profiling switch asks on its own screen; a suggested
+ * and their back button leads to the settings again; the profiling switch asks on its own screen (agreed, the
+ * server holds the permission; switched off, it revokes it); a suggested
  * paperless communication, agreed to, ends the paper letters at the server.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -88,6 +90,14 @@ class TrackingSettingsFromStartTest {
         shadowOf(start.activity).receiveResult(asked.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
         start.settle(2)
         assertTrue(start.fragment<AboutFragment>()!!.isResumed)
+
+        // Switched off again in the settings, the permission is revoked at the server and the switch stays off.
+        start.openFromMenu(start.app.getString(R.string.menu_settings))
+        val profiling = start.find(settingsEntry(R.string.locator_settings_profile)) { it is SwitchCompat } as SwitchCompat
+        start.tap(profiling)
+        start.await { "\"status\":\"Widerrufen\"" in start.server.permissions() }
+        start.settle(2)
+        assertFalse(profiling.isChecked)
     }
 
     /** Answers the dialog the app opened last with [button]; returns the dialog's texts. */
