@@ -7,7 +7,6 @@ import com.bravara.zuhauseplus.data.appapi.model.ApiResponse;
 import de.zalnolor.incontrol.application.meterreadings.addmeterreading.counterrecords.CounterRecordsFragmentViewModel;
 
 import app.api.ApiResponseConverter;
-import app.api.LambdaAdapter;
 
 import app.mapping.AppStartupInteractor;
 
@@ -20,17 +19,16 @@ import app.consumption4.DeferredFactory;
 
 import contract.Resolver;
 
-import reactive.MaybeValue;
-import reactive.SingleValue;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.MaybeSource;
+import io.reactivex.rxjava3.core.Single;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import functions.UnaryFunction;
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMapMaybe;
+import io.reactivex.rxjava3.internal.operators.single.SingleMap;
 
-import operators.ErrorHandlerBase;
-import operators.MappedStream;
-
-import sources.EmptyMaybeValue;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty;
 
 /**
  * Deferred body chosen by variant: 0 fetches unread notifications, 1 derives the startup state
@@ -55,20 +53,19 @@ public final class FirstSessionHandler implements ThrowingSupplier {
                 Intrinsics.checkNotNullParameter(repository, "this$0");
                 // While skipRemoteFetch is set, the API is not called and an empty result is
                 // returned.
-                if (!repository.skipRemoteFetch.get()) {
-                    SingleValue response = repository.inControlApi.readUnreadNotifications();
+                if (!repository.getCacheLoaded().get()) {
+                    Single response = repository.getInControlRepository().readUnreadNotifications();
                     ApiResponseConverter converter = new ApiResponseConverter<>(
                             ApiResponse.class);
                     // Throws NullPointerException here if the API returned null, before any
                     // wrapping.
                     response.getClass();
-                    MappedStream mapped = new MappedStream<>(response, converter);
+                    SingleMap mapped = new SingleMap<>(response, converter);
                     DeferredFactory factory = new DeferredFactory(
-                            (UnaryFunction) new ContainerToDomainMapper(repository));
-                    LambdaAdapter lambdaadapter = new LambdaAdapter(factory, 22);
-                    return new ErrorHandlerBase<>(mapped, lambdaadapter);
+                            new ContainerToDomainMapper(repository));
+                    return new SingleFlatMapMaybe<>(mapped, container -> (MaybeSource) factory.invoke(container));
                 }
-                return EmptyMaybeValue.INSTANCE;
+                return MaybeEmpty.INSTANCE;
             }
             case 1: {
                 AppStartupInteractor interactor = (AppStartupInteractor) this.target;
@@ -76,20 +73,20 @@ public final class FirstSessionHandler implements ThrowingSupplier {
                 // Order matters. An AppApiSession always observes startup. A MekSession does so
                 // only once activated, otherwise it is reported as pending activation. No session
                 // means unauthenticated. Any other session type throws.
-                android.support.v4.media.b_2 session = interactor.sessions.current();
+                android.support.v4.media.b_2 session = interactor.getAuthRepository().currentState();
                 if (session instanceof AppApiSession) {
                     return interactor.observeStartup(session);
                 }
                 if (session instanceof MekSession) {
                     MekSession mekSession = (MekSession) session;
-                    if (mekSession.activated) {
+                    if (mekSession.getAccountActivated()) {
                         return interactor.observeStartup(session);
                     }
-                    return SingleValue.of(new AppStartupInteractor.StartupState.PendingMekAccountActivation(
+                    return Single.just(new AppStartupInteractor.StartupState.PendingMekAccountActivation(
                             mekSession));
                 }
                 if (session == null) {
-                    return SingleValue.of(AppStartupInteractor.StartupState.Unauthenticated.instance);
+                    return Single.just(AppStartupInteractor.StartupState.Unauthenticated.INSTANCE);
                 }
                 throw new NoWhenBranchMatchedException();
             }
@@ -102,9 +99,9 @@ public final class FirstSessionHandler implements ThrowingSupplier {
                 // error.
                 Integer num = resolver != null ? resolver.counterIndex : null;
                 if (num != null) {
-                    return MaybeValue.of(num);
+                    return Maybe.just(num);
                 }
-                MaybeValue maybe = EmptyMaybeValue.INSTANCE;
+                Maybe maybe = MaybeEmpty.INSTANCE;
                 Intrinsics.checkNotNullExpressionValue(maybe, "empty()");
                 return maybe;
             }
