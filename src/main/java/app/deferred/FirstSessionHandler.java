@@ -17,7 +17,7 @@ import app.util.throwing.ThrowingSupplier;
 
 import app.consumption4.DeferredFactory;
 
-import contract.Resolver;
+import app.meter.Meter;
 
 import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.MaybeSource;
@@ -32,7 +32,8 @@ import io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty;
 
 /**
  * Deferred body chosen by variant: 0 fetches unread notifications, 1 derives the startup state
- * from the current session, any other value reads the active contract's counter index.
+ * from the current session, any other value reads the integer digit count of the active
+ * contract's meter.
  */
 public final class FirstSessionHandler implements ThrowingSupplier {
     
@@ -94,10 +95,10 @@ public final class FirstSessionHandler implements ThrowingSupplier {
                 CounterRecordsFragmentViewModel viewModel = (CounterRecordsFragmentViewModel) this.target;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 viewModel.getActiveContract();
-                Resolver resolver = viewModel.getActiveContract().resolver;
-                // A missing resolver and a null counterIndex both give an empty result, not an
-                // error.
-                Integer num = resolver != null ? resolver.counterIndex : null;
+                Meter meter = viewModel.getActiveContract().getMeterValue();
+                // A missing meter and a null integer digit count both give an empty result, not
+                // an error.
+                Integer num = meter != null ? meter.getDigitCountHt() : null;
                 if (num != null) {
                     return Maybe.just(num);
                 }
