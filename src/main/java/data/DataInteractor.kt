@@ -14,6 +14,7 @@ import app.util.parseLocalDate
 import com.bravara.zuhauseplus.data.appapi.event.ApiEvent
 import com.bravara.zuhauseplus.data.appapi.model.ApiResponse
 import com.bravara.zuhauseplus.data.appapi.model.zalreria.ForecastErrorMeterReading
+import com.bravara.zuhauseplus.model.consumption.InterpolatedConsumptionDto
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import java.util.Optional
@@ -26,7 +27,7 @@ import java.util.concurrent.ConcurrentHashMap
  */
 class DataInteractor(
     private val userDataRepository: UserDataRepository,
-    private val contractSource: ContractSource,
+    val contractSource: ContractSource,
     private val userPreferences: UserPreferencesContract,
     private val contractSettingsStore: ContractSettingsStore,
     private val meterReadingRepository: MeterReadingRepository,
@@ -35,6 +36,10 @@ class DataInteractor(
 
     /** Schedules the contracts' reminders of their billing period's end (set by the app component). */
     lateinit var reminderNotificationFactory: reminder.settings.ReminderNotificationFactory
+
+    /** The prediction load and the interpolated consumption of the full data load (`app.consumption.UserDataLoadAction`); set by the app component. */
+    lateinit var predictionDataSource: app.consumption.PredictionDataSource
+    lateinit var interpolatedConsumptionSource: app.consumption2.ConsumptionRepository
 
     /**
      * The latest reading per contract number, empty for a contract without readings; a contract
@@ -72,6 +77,17 @@ class DataInteractor(
     override fun refreshContractData(contract: ContractContainer) {
         userDataRepository.getUserData(true).blockingGet()
     }
+
+    /** refreshContractData as a step of the full data load (`app.consumption.UserDataLoadAction`). */
+    fun refreshContractData(contractNumber: String): Completable = userDataRepository.getUserData(true).ignoreElement()
+
+    /** The interpolated consumption, present (an empty one marks it missing). */
+    fun padInterpolatedWithMissingIndicator(interpolated: InterpolatedConsumptionDto, contract: ContractContainer): Single<Optional<InterpolatedConsumptionDto>> =
+        Single.just(Optional.of(interpolated))
+
+    /** Nothing in the app keeps the interpolated consumption (each screen loads its own): no step. */
+    fun postProcessInterpolated(interpolated: Optional<InterpolatedConsumptionDto>, contract: ContractContainer): Completable =
+        Completable.complete()
 
     override fun getLatestMeterReading(): MeterReading? {
         val contractNumber = activeContractNumber ?: return null
@@ -155,7 +171,7 @@ class DataInteractor(
             .toSingle { ApiEvent<ApiResponse, ApiResponse>() }
     }
 
-    private fun loadLatestMeterReading(contractNumber: String, forceUpdate: Boolean): Single<Optional<MeterReading>> =
+    fun loadLatestMeterReading(contractNumber: String, forceUpdate: Boolean): Single<Optional<MeterReading>> =
         meterReadingRepository.loadContract(contractNumber, forceUpdate)
             .doOnSuccess { latestMeterReadings[contractNumber] = it }
             .doOnError { AppLogger.logger.logFailure("Failed to load meter readings", it) }

@@ -938,6 +938,8 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
                             singletonComponent.createMeterReadingRepository(), singletonComponent.apiService.get());
                     dataInteractor.reminderNotificationFactory = new reminder.settings.ReminderNotificationFactory(singletonComponent.notificationSystem.get(),
                             new time.DateProvider(), singletonComponent.accountStore.get(), singletonComponent.createMeterReadingRepository(), singletonComponent.appActions.get());
+                    dataInteractor.predictionDataSource = singletonComponent.predictionDataSource.get();
+                    dataInteractor.interpolatedConsumptionSource = singletonComponent.interpolatedConsumptionRepository.get();
                     return (T) dataInteractor;
                 }
                 case 28:
