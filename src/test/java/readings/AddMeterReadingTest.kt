@@ -168,27 +168,6 @@ class AddMeterReadingTest {
     }
 
     @Test
-    fun implausibleReadingGoesToTheSanityCheckAndIsSavedWhenTheUserInsists() {
-        val presenter = addReadingPresenter(EmptyMeterReadingArguments)
-
-        presenter.enterAndSave(90000)
-
-        assertEquals(listOf(false), called("showSanityCheck").map { it[1] })
-        assertTrue(called("finishWithCode").isEmpty())
-
-        // The sanity check answers "keep it", with a reason: the activity saves it as forced.
-        presenter.overrideSanityCheck = true
-        presenter.enterAndSave(90000, "Neuer Zähler")
-
-        assertEquals(Activity.RESULT_OK, called("finishWithCode").single()[0])
-        val newest = listed().first()
-        assertEquals(90000, newest.meterRecords.single().counterRecords.single().value)
-        assertFalse(newest.isPlausible)
-        // The next sync reports the contract's sanity check result.
-        assertFalse(settings.isSanityCheckSyncPlausibleStateChangedHandled("5000111122"))
-    }
-
-    @Test
     fun dateScreenTellsInvoicingCompletedAsTheInvoicingUseCaseDoes() {
         val turnusEnd = LocalDate.of(2024, 1, 31)
         fun completed(today: LocalDate, last: MeterReading?) = MeterReadingDatePresenter(

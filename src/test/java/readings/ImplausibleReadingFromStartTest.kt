@@ -17,6 +17,9 @@ import de.zalnolor.incontrol.application.meterreadings.counterrecordedit.MellaFe
 import de.zalnolor.incontrol.application.meterreadings.forcesavedwarning.MeterReadingForceSavedWarningActivity
 import de.zalnolor.incontrol.application.meterreadings.list.MeterReadingsFragment
 import de.zalnolor.incontrol.application.meterreadings.sanitycheck.info.SanityCheckInfoActivity
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -35,7 +38,8 @@ import start.AppStart
  * date to the counter values; a tap on the counter opens its editor (MellaFenEditActivity), the
  * typed value comes back; the stand-in finds the saved value implausible, the sanity check
  * (SanityCheckInfoActivity) explains it, the user picks a reason and the reading is force-saved;
- * the drawer then shows the meter readings and the force-saved warning.
+ * the drawer then shows the meter readings and the force-saved warning and queues the sanity
+ * check worker, which runs.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -103,5 +107,13 @@ class ImplausibleReadingFromStartTest {
         start.tap(DataBindingUtil.findBinding<DialogButtonsBinding>(warning.supportFragmentManager.fragments.single().requireView())!!.primaryButton)
         assertEquals(Activity.RESULT_OK, shadowOf(warning).resultCode)
         assertEquals(true, ContractSettingsStore(SharedPreferenceStore(start.app)).isSanityCheckNotification("5000333344"))
+
+        // The drawer queued the sanity check worker; it runs (built by the app's worker factory)
+        // once WorkManager finds the phone online, as its processor starts it here.
+        val workManager = WorkManager.getInstance(start.app)
+        val queued = workManager.getWorkInfosForUniqueWork("SanitycheckChangedTask").get().single()
+        assertEquals(WorkInfo.State.ENQUEUED, queued.state)
+        WorkManagerImpl.getInstance(start.app).processor.startWork(queued.id.toString())
+        start.await { workManager.getWorkInfosForUniqueWork("SanitycheckChangedTask").get().single().runAttemptCount == 1 }
     }
 }

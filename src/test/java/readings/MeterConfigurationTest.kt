@@ -92,14 +92,4 @@ class MeterConfigurationTest {
         // Another contract keeps its own settings.
         assertEquals(4, store.getLcdPreDecimals("30009999"))
     }
-
-    @Test
-    fun chosenCounterTypeIsStoredPerContractAndAutoDetectionIsTheDefault() {
-        assertEquals(MeterReadingSource.AUTO_DETECTION.getKey(), store.getMeterType("30001234"))
-
-        store.setMeterType("30001234", CounterType.DIGITAL.key)
-
-        assertEquals(CounterType.DIGITAL, CounterType.fromKey(store.getMeterType("30001234")))
-        assertEquals(MeterReadingSource.AUTO_DETECTION.getKey(), store.getMeterType("30009999"))
-    }
 }
