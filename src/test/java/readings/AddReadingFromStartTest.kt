@@ -88,6 +88,9 @@ class AddReadingFromStartTest {
         val newest = component.createMeterReadingRepository().loadContractForced("5000333344").blockingGet().first() as MeterReading
         assertEquals(LocalDate.now(), newest.date)
         assertEquals(11380, newest.meterRecords.single().counterRecords.single().value)
+        // The drawer gets the saved reading and says so.
+        shadowOf(start.activity).receiveResult(add.intent, Activity.RESULT_OK, shadowOf(add).resultIntent)
+        start.await { start.app.getString(R.string.add_meterreading_success_message) in start.texts() }
     }
 
     companion object {
