@@ -11,6 +11,7 @@ import app.meter.MeterReading
 import app.meter.items.MeterReadingAdapter
 import app.meter.items.MeterReadingItem
 import de.zalnolor.incontrol.application.meterreadings.list.MeterReadingsFragment
+import de.zalnolor.zuhauseplus.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -73,6 +74,10 @@ class OfflineReadingFromStartTest {
             Thread.sleep(100)
             start.idle()
         }
+        // The sync's result reaches EventsBroadcastReceiver, which posts that the reading was sent.
+        start.settle(1)
+        val posted = shadowOf(start.app.getSystemService(android.app.NotificationManager::class.java)!!).getNotification(11)
+        assertEquals(start.app.getString(R.string.push_notification_body_meter_reading_sync_success), shadowOf(posted).contentText)
         val component = start.app.componentManager.generatedComponent() as AppComponentImpl
         val newest = component.createMeterReadingRepository().loadContractForced("5000333344").blockingGet().first() as MeterReading
         assertEquals(LocalDate.now(), newest.date)
