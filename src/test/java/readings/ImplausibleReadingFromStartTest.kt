@@ -1,6 +1,7 @@
 package readings
 
 import android.app.Activity
+import android.app.NotificationManager
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.RadioButton
@@ -17,6 +18,7 @@ import de.zalnolor.incontrol.application.meterreadings.counterrecordedit.MellaFe
 import de.zalnolor.incontrol.application.meterreadings.forcesavedwarning.MeterReadingForceSavedWarningActivity
 import de.zalnolor.incontrol.application.meterreadings.list.MeterReadingsFragment
 import de.zalnolor.incontrol.application.meterreadings.sanitycheck.info.SanityCheckInfoActivity
+import de.zalnolor.zuhauseplus.R
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
@@ -39,7 +41,7 @@ import start.AppStart
  * typed value comes back; the stand-in finds the saved value implausible, the sanity check
  * (SanityCheckInfoActivity) explains it, the user picks a reason and the reading is force-saved;
  * the drawer then shows the meter readings and the force-saved warning and queues the sanity
- * check worker, which runs.
+ * check worker, whose broadcast brings the notice of the check (a customer with one contract).
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -62,7 +64,7 @@ class ImplausibleReadingFromStartTest {
 
     @Test
     fun counterValueEditedByHandIsForceSavedPastTheSanityCheck() {
-        start.start()
+        start.start(customer = "zaehler.pruefung@example.org", password = "Wacholder-7")
         val (add, records) = openCounterValuesByHand(start)
 
         // A tap on the counter opens its editor; the typed value comes back to the tile.
@@ -106,7 +108,7 @@ class ImplausibleReadingFromStartTest {
         start.idle()
         start.tap(DataBindingUtil.findBinding<DialogButtonsBinding>(warning.supportFragmentManager.fragments.single().requireView())!!.primaryButton)
         assertEquals(Activity.RESULT_OK, shadowOf(warning).resultCode)
-        assertEquals(true, ContractSettingsStore(SharedPreferenceStore(start.app)).isSanityCheckNotification("5000333344"))
+        assertEquals(true, ContractSettingsStore(SharedPreferenceStore(start.app)).isSanityCheckNotification("5000500001"))
 
         // The drawer queued the sanity check worker; it runs (built by the app's worker factory)
         // once WorkManager finds the phone online, as its processor starts it here.
@@ -114,6 +116,9 @@ class ImplausibleReadingFromStartTest {
         val queued = workManager.getWorkInfosForUniqueWork("SanitycheckChangedTask").get().single()
         assertEquals(WorkInfo.State.ENQUEUED, queued.state)
         WorkManagerImpl.getInstance(start.app).processor.startWork(queued.id.toString())
-        start.await { workManager.getWorkInfosForUniqueWork("SanitycheckChangedTask").get().single().runAttemptCount == 1 }
+        start.await { workManager.getWorkInfosForUniqueWork("SanitycheckChangedTask").get().single().state == WorkInfo.State.SUCCEEDED }
+        // Its sync-finished broadcast reaches EventsBroadcastReceiver: the notice the user asked for.
+        val notices = shadowOf(start.app.getSystemService(NotificationManager::class.java)!!)
+        start.await { notices.allNotifications.any { shadowOf(it).contentText == start.app.getString(R.string.push_notification_body_sanity_check_state_changed) } }
     }
 }
