@@ -3,6 +3,7 @@ package reminders
 import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import android.widget.Spinner
@@ -13,7 +14,11 @@ import java.time.DayOfWeek
 import java.time.Instant
 import java.time.ZoneId
 import kotlin.math.abs
+import android.provider.Settings
+import de.zalnolor.incontrol.application.reminder.ReminderCheckNotificationsFragment
 import de.zalnolor.incontrol.application.reminder.ReminderDescriptionFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.test.platform.app.InstrumentationRegistry
 import de.zalnolor.incontrol.application.reminder.ReminderWizardFragment
 import de.zalnolor.zuhauseplus.R
 import org.junit.After
@@ -28,10 +33,11 @@ import org.robolectric.shadows.ShadowDialog
 import start.AppStart
 
 /**
- * The reminder wizard from the drawer's menu: with notifications allowed it offers the monthly
- * reading reminder; switched on, the reminder stands as an alarm (AlarmManager); deleted through
+ * The reminder wizard from the drawer's menu: with notifications off it leads to their system
+ * settings; with notifications allowed it offers the monthly reading reminder; switched on, the reminder stands as an alarm (AlarmManager); deleted through
  * its confirmation dialog, the alarm is gone. When the alarm goes off, the reminder is posted; its
- * snooze action sets the alarm again. Changed in the spinners of the set screen, the alarm follows.
+ * snooze action sets the alarm again. Changed in the spinners of the set screen, the alarm follows;
+ * after a boot it is set again.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -58,8 +64,18 @@ class ReminderFromStartTest {
         start.start()
         val alarms = shadowOf(start.app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
         val before = alarms.scheduledAlarms.size
+        val notifications = shadowOf(start.app.getSystemService(NotificationManager::class.java))
+        notifications.setNotificationsEnabled(false)
         start.openFromMenu("Erinnerungen")
         val wizard = start.fragment<ReminderWizardFragment>()!!
+        start.await { wizard.childFragmentManager.all().any { it is ReminderCheckNotificationsFragment && it.isResumed } }
+        while (shadowOf(start.app).nextStartedActivity != null) Unit
+        start.tap(start.withText(wizard.requireView(), start.app.getString(R.string.reminder_disabled_dialog_primaty_cta)))
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(start.app).nextStartedActivity.action)
+        // Back from the settings with notifications on (the activity paused and resumed as the system does).
+        notifications.setNotificationsEnabled(true)
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(start.activity)
+        FragmentActivity::class.java.getDeclaredMethod("onResumeFragments").apply { isAccessible = true }.invoke(start.activity)
         start.await { wizard.childFragmentManager.all().any { it is ReminderDescriptionFragment && it.isResumed } }
         val description = wizard.childFragmentManager.all().filterIsInstance<ReminderDescriptionFragment>().single()
 
@@ -69,7 +85,6 @@ class ReminderFromStartTest {
         start.idle()
         assertEquals(before + 1, alarms.scheduledAlarms.size)
         // When the alarm goes off, the reading reminder is posted.
-        val notifications = shadowOf(start.app.getSystemService(NotificationManager::class.java))
         val posted = notifications.allNotifications.size
         val alarm = (alarms.scheduledAlarms - earlier.toSet()).single()
         alarm.operation!!.send()
@@ -97,6 +112,10 @@ class ReminderFromStartTest {
         assertEquals("Ich gebe meinen Zählerstand jeden Mittwoch ein.", description.binding.bodyText.text.toString())
         val moved = alarms.scheduledAlarms.single { it.operation == alarm.operation }
         assertEquals(DayOfWeek.WEDNESDAY, Instant.ofEpochMilli(moved.triggerAtMs).atZone(ZoneId.systemDefault()).dayOfWeek)
+        // A boot clears the alarms; the restore receiver sets the reminder's again.
+        alarms.scheduledAlarms.forEach { it.operation?.let(start.app.getSystemService(AlarmManager::class.java)!!::cancel) }
+        start.app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
+        start.await { alarms.scheduledAlarms.any { it.operation == alarm.operation } }
 
         // Delete it: the dialog asks, the alarm goes.
         start.tap(description.binding.secondButton)
