@@ -77,7 +77,7 @@ class OfflineReadingFromStartTest {
         // The sync's result reaches EventsBroadcastReceiver, which posts that the reading was sent.
         start.settle(1)
         val posted = shadowOf(start.app.getSystemService(android.app.NotificationManager::class.java)!!).getNotification(11)
-        assertEquals(start.app.getString(de.zalnolor.zuhauseplus.R.string.push_notification_body_meter_reading_sync_success), shadowOf(posted).contentText)
+        assertEquals(start.app.getString(R.string.push_notification_body_meter_reading_sync_success), shadowOf(posted).contentText)
         val component = start.app.componentManager.generatedComponent() as AppComponentImpl
         val newest = component.createMeterReadingRepository().loadContractForced("5000333344").blockingGet().first() as MeterReading
         assertEquals(LocalDate.now(), newest.date)
