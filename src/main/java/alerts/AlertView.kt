@@ -1,0 +1,6 @@
+package alerts
+
+interface AlertView {
+    fun showAlert(title: String, message: String)
+    fun showErrorMessage(errorMessage: String)
+}

@@ -1,0 +1,7 @@
+package announcement
+
+import app.announcement.AnnouncementArguments
+
+interface AnnouncementHost {
+    fun showAnnouncement(announcement: AnnouncementArguments)
+}

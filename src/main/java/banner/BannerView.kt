@@ -1,0 +1,8 @@
+package banner
+
+import meterreading.InfoMessage
+
+interface BannerView {
+    fun showInfoSnackbar(infoSnackbarMessage: InfoMessage)
+    fun hideStateMessage()
+}

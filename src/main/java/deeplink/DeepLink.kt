@@ -1,0 +1,5 @@
+package deeplink
+
+import android.net.Uri
+
+data class DeepLink(val uri: Uri)

@@ -1,0 +1,5 @@
+package detail
+
+interface DetailHost {
+    fun showDialogFragment(dialogSpec: DetailArgs)
+}

@@ -1,0 +1,7 @@
+package loading
+
+interface LoadingView {
+    fun showLoading()
+    fun hideLoading()
+    fun setLoading(isLoading: Boolean)
+}

@@ -1,0 +1,6 @@
+package logout
+
+import java.io.Serializable
+
+/** Why the customer was signed out. */
+interface LogoutReason : Serializable

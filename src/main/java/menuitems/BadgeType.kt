@@ -1,0 +1,4 @@
+package menuitems
+
+/** The state the drawer's toggle icon shows. */
+enum class BadgeType { DISABLED, WARNING, NOTIFICATION, ERROR }

@@ -1,0 +1,6 @@
+package meterreading
+
+/** Handles a failure of a screen's data load. */
+fun interface ErrorHandler {
+    fun handleError(error: Throwable)
+}

@@ -1,0 +1,5 @@
+package meterreading
+
+interface ErrorHandlerHolder {
+    fun getErrorHandler(): ErrorHandler
+}

@@ -1,0 +1,3 @@
+package meterreading
+
+data class InfoMessage(val title: String, val text: String)

@@ -1,0 +1,7 @@
+package notificationlist
+
+import de.zalnolor.incontrol.application.allnotifications.AllNotificationsFragment
+
+interface NotificationListHost {
+    fun showAllNotifications(fragment: AllNotificationsFragment)
+}

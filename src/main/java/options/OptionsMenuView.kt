@@ -1,0 +1,5 @@
+package options
+
+interface OptionsMenuView {
+    fun getAppName(): String
+}

@@ -1,0 +1,5 @@
+package overview
+
+interface OverviewHost {
+    fun showDialog(dialog: OverviewArgs)
+}

@@ -1,0 +1,8 @@
+package paperless
+
+import britetix.BriteTix
+
+interface PaperlessView {
+    fun showPaperlessDialog(contractNumber: String, next_best_action: BriteTix)
+    fun showPaperlessConfirmation(contractNumber: String)
+}

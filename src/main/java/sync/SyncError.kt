@@ -1,0 +1,3 @@
+package sync
+
+data class SyncError(val errorMessage: String?)

@@ -1,0 +1,9 @@
+package welcome
+
+import welcomedata.WelcomeMonitorData
+
+interface WelcomeHost {
+    fun showDalmeZo(data: WelcomeMonitorData)
+    fun showDalmeZoAfterSubmit(data: WelcomeMonitorData)
+    fun openLogin()
+}
