@@ -1,6 +1,8 @@
 package detail
 
-import app.meterreading3.ScreenArguments
+import androidx.fragment.app.Fragment
 
-/** Arguments of a detail screen. */
-interface DetailArgs : ScreenArguments
+/** What a detail screen shows; it builds its fragment. */
+interface DetailArgs {
+    fun buildFragment(): Fragment
+}

@@ -1,6 +1,8 @@
 package overview
 
-import app.meterreading3.ScreenArguments
+import androidx.fragment.app.Fragment
 
-/** Arguments of an overview screen. */
-interface OverviewArgs : ScreenArguments
+/** What an overview screen shows; it builds its fragment. */
+interface OverviewArgs {
+    fun buildFragment(): Fragment
+}

@@ -178,4 +178,23 @@ public class StateMessageView extends AppCompatTextView {
         }
     }
 
+    /** Shows a success message from a string resource; it hides after a delay. */
+    public final void showSuccess(int resId) {
+        showSuccess(getResources().getString(resId), true);
+    }
+
+    public final void showSuccessText(String message, boolean hideAfterDelay) {
+        showSuccess(message, hideAfterDelay);
+    }
+
+    /** Shows an information as a title line above its text, in the success style. */
+    public final void showInfo(String title, String text, boolean hideAfterDelay) {
+        showSuccess(title + "\n" + text, hideAfterDelay);
+    }
+
+    public final void hide() {
+        removeCallbacks(hideRunnable);
+        setVisibility(GONE);
+    }
+
 }

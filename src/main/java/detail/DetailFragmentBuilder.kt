@@ -1,0 +1,7 @@
+package detail
+
+import androidx.fragment.app.Fragment
+
+class DetailFragmentBuilder(private val args: DetailArgs) {
+    fun build(): Fragment = args.buildFragment()
+}

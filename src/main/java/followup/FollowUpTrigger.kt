@@ -1,0 +1,5 @@
+package followup
+
+interface FollowUpTrigger {
+    fun trigger()
+}

@@ -1,0 +1,3 @@
+package insights
+
+interface InsightsRepository

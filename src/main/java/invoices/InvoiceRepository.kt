@@ -1,0 +1,3 @@
+package invoices
+
+interface InvoiceRepository

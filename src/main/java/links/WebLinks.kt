@@ -1,0 +1,6 @@
+package links
+
+interface WebLinks {
+    fun directDebitUrl(customerId: String): String
+    fun onPortalOpened()
+}

@@ -1,0 +1,6 @@
+package session
+
+interface CustomerStore {
+    fun customerId(): String?
+    fun isNotificationHintEnabled(): Boolean
+}

@@ -1,0 +1,6 @@
+package support
+
+interface MeterReadingSupport {
+    fun contactSupport()
+    fun onConfirmed()
+}

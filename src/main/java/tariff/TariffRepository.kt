@@ -1,0 +1,3 @@
+package tariff
+
+interface TariffRepository
