@@ -80,20 +80,22 @@ class PersonalDrawerPresenter(
     /** Loads the contracts again, then shows the current one. */
     fun refreshData() {
         view.showLoader()
-        sync()
-    }
-
-    fun sync() {
         disposables.add(
-            contractManager.loadContracts()
-                .subscribeOn(schedulers.io())
-                .observeOn(schedulers.main())
-                .subscribe({
-                    view.hideLoader()
-                    reload()
-                }, errorHandler::handleError)
+            loadContracts().subscribe({
+                view.hideLoader()
+                reload()
+            }, errorHandler::handleError)
         )
     }
+
+    /** Loads the contracts again and refreshes the menu with them. */
+    fun sync() {
+        disposables.add(loadContracts().subscribe({ view.refreshNavigationDrawer() }, errorHandler::handleError))
+    }
+
+    private fun loadContracts() = contractManager.loadContracts()
+        .subscribeOn(schedulers.io())
+        .observeOn(schedulers.main())
 
     fun loadNotifications() {
         disposables.add(
@@ -102,6 +104,7 @@ class PersonalDrawerPresenter(
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.main())
                 .subscribe { result ->
+                    view.hideLoader()
                     if (result is NotificationsUseCase.Result.Unread) view.updateMenuBadge(BadgeType.NOTIFICATION) else updateBadge()
                 }
         )

@@ -1,6 +1,5 @@
 package de.zalnolor.incontrol.application.personaldrawer
 
-import android.view.View
 import androidx.appcompat.app.AlertDialog
 
 /** The drawer's dialogs; a dialog with a request code hands its answer to the activity's onActivityResult. */
@@ -15,7 +14,7 @@ object Dialogs {
     fun showAlert(activity: PersonalDrawerActivity, title: String, message: String) = showInfo(activity, title, message)
 
     fun showNotice(activity: PersonalDrawerActivity) {
-        activity.messageView.visibility = View.GONE
+        activity.messageView.hide()
     }
 
     fun showConfirmation(activity: PersonalDrawerActivity, title: String, message: String, requestCode: Int) {
