@@ -35,6 +35,9 @@ object AppLogger {
     fun log(message: String) = Timber.i(message)
 
     @JvmStatic
+    fun log(message: String, vararg args: Any?) = Timber.i(message, *args)
+
+    @JvmStatic
     fun logInfo(message: String) = Timber.i(message)
 
     @JvmStatic
@@ -92,6 +95,9 @@ object AppLogger {
 
     @JvmStatic
     fun reportException(throwable: Throwable?) = Timber.e(throwable)
+
+    @JvmStatic
+    fun report(throwable: Throwable?) = Timber.e(throwable)
 
     @JvmStatic
     fun report(message: String, throwable: Throwable?, vararg args: Any?) = Timber.e(throwable, message, *args)
