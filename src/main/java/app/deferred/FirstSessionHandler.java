@@ -52,7 +52,7 @@ public final class FirstSessionHandler implements ThrowingSupplier {
             case 0: {
                 NotificationRepositoryImpl repository = (NotificationRepositoryImpl) this.target;
                 Intrinsics.checkNotNullParameter(repository, "this$0");
-                // While skipRemoteFetch is set, the API is not called and an empty result is
+                // While cacheLoaded is set, the API is not called and an empty result is
                 // returned.
                 if (!repository.getCacheLoaded().get()) {
                     Single response = repository.getInControlRepository().readUnreadNotifications();

@@ -138,7 +138,6 @@ public class NavigationDrawerFragment extends BaseFragment implements FragmentMa
         super.onDetach();
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            // The list may be null, in which case nothing is removed.
             activity.getSupportFragmentManager().removeOnBackStackChangedListener(this);
         }
     }
