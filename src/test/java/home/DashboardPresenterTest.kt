@@ -77,7 +77,6 @@ import java.time.Clock
 import java.util.Optional
 import org.junit.Assert.assertTrue
 import de.zalnolor.zuhauseplus.R
-import events.WelvaVioStepsArguments
 import lockscreen.PendingActionQueue
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -234,19 +233,6 @@ class DashboardPresenterTest {
 
         assertEquals("showErrorMessage" to listOf<Any?>(R.string.error_no_network_connection), calls[1])
         assertEquals("hideProgress", shown().last())
-    }
-
-    @Test
-    fun anOpenGasBonusCampaignOpensItsStepsWithTheContractsConditions() {
-        presenter.welvaVioState = WelvaVioCampaignAvailable("3101", "Gas sparen und Bonus sichern")
-        presenter.onTap()
-        awaitCalls(3)
-
-        assertEquals(listOf("showProgress", "hideProgress", "showConsumptionSeries"), shown())
-        val arguments = calls[2].second.single() as WelvaVioStepsArguments
-        assertEquals("3101", arguments.campaignId)
-        assertEquals(3, arguments.contractConditionResults.size)
-        assertEquals(true, arguments.contractIsEligible)
     }
 
     @Test

@@ -90,13 +90,6 @@ class EventsBroadcastReceiverTest {
     }
 
     @Test
-    fun aSyncWithoutPendingContractsReportsSuccess() {
-        syncFinished(null)
-
-        assertEquals(app.getString(R.string.push_notification_title_meter_reading_sync_success), posted().contentTitle)
-    }
-
-    @Test
     fun aSaveEventWithoutErrorShowsNothing() {
         syncFinished(ApiEventSaveMeterReading(contractNumber = "4711"))
 

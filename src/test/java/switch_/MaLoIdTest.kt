@@ -11,7 +11,6 @@ import app.contract3.DalmeZoState
 import app.databinding.GarreNiaClearingCaseBinding
 import app.evdeno.ClearingCaseState
 import app.evdeno.ClearingCaseSubmitState
-import app.evdeno.ClearingCaseSuccessState
 import app.evdeno.GarreNiaClearingCaseArguments
 import de.zalnolor.incontrol.application.dalmezo.garrenia.GarreNiaFragmentViewModel
 import de.zalnolor.incontrol.application.dalmezo.maloidinputclearingcase.GarreNiaClearingCaseFragmentViewModel
@@ -32,9 +31,8 @@ import switch_.SwitchBackend.Companion.SWITCHED_CONTRACT
 import switch_.SwitchBackend.Companion.await
 
 /**
- * The MaLo-ID input of the welcome monitor: the clearing case sent through the screen's binding to
- * the backend stand-in, the input rule (an 11-character MaLo-ID or a meter number) and what the
- * user is told when sending fails.
+ * The MaLo-ID input of the welcome monitor (sending the clearing case: MaLoIdClearingCaseFromStartTest):
+ * the input rule (an 11-character MaLo-ID or a meter number) and what the user is told when sending fails.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -59,28 +57,6 @@ class MaLoIdTest {
         assertTrue(binding.setVariable(16, viewModel))
         binding.executePendingBindings()
         return Triple(binding, viewModel, screen)
-    }
-
-    @Test
-    fun clearingCaseIsSentWithTheNewProviderAndMaLoId() {
-        val (binding, viewModel, screen) = clearingCaseScreen(switchState())
-        assertFalse(binding.mButton.isEnabled)
-        binding.garreNia.setText("51234567890")
-        binding.executePendingBindings()
-        assertEquals("51234567890", viewModel.maloId.value)
-        assertTrue(binding.mButton.isEnabled)
-
-        binding.mButton.performClick()
-        await { ClearingCaseSuccessState in screen.events }
-        assertEquals(listOf(ClearingCaseSubmitState, ClearingCaseSuccessState), screen.events)
-
-        val sent = backend.welcomeMonitor.fetchState(SWITCHED_CONTRACT, true).blockingGet()
-        assertEquals("51234567890", sent.maLoId)
-        assertEquals("Energie Nordwest", sent.previousProviderName)
-        assertFalse(sent.isMissingPreviousProvider)
-        // The sent data is kept for the welcome monitor until the next status.
-        assertEquals("51234567890", backend.dnbRepository.getState()!!.maLoId)
-        assertEquals("51234567890", backend.dnbRepository.observeOrder("WA-2025-0042").blockingGet().get().maLoId)
     }
 
     @Test

@@ -1,8 +1,6 @@
 package switch_
 
 import android.app.Application
-import app.dalmezo.provider.OnNoneSelectedEvent
-import app.dalmezo.provider.OnProviderSelectedEvent
 import app.dalmezo.provider.PreviousProviderEvent
 import app.dalmezo.provider.PreviousProviderFragmentArguments
 import app.mapping.ProvidersInfoLoader
@@ -10,7 +8,6 @@ import app.mapping.ProvidersInfoLoader.ProvidersInfoState
 import de.zalnolor.incontrol.application.dalmezo.previousprovider.PreviousProviderFragmentViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +18,8 @@ import switch_.SwitchBackend.Companion.await
 
 /**
  * Entering the previous provider of a switch: the rules of the provider search against the backend
- * stand-in's provider lists (the path from the start: PreviousProviderFromStartTest).
+ * stand-in's provider lists (the paths from the start: PreviousProviderFromStartTest, and the known provider
+ * suggested after a refused termination: MaLoIdClearingCaseFromStartTest).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -59,27 +57,4 @@ class PreviousProviderTest {
         assertEquals(backend.application.getString(de.zalnolor.zuhauseplus.R.string.error_no_network_connection), screen.messages.single())
         assertTrue(viewModel.providers.value.isEmpty())
     }
-
-    @Test
-    fun refusedTerminationSuggestsTheKnownProvider() {
-        // After a refused termination the field holds the provider named so far; the first list
-        // found selects it without showing the list.
-        val (viewModel, screen) = searchScreen(true)
-        assertTrue(viewModel.isClearingError)
-        viewModel.dalmeZoState = copyWithProvider(viewModel.dalmeZoState.previousProviderName, "Energie Nordwest")
-        viewModel.onProviderTyped("Energie Nordwest")
-        await { viewModel.selectedProvider.value != null }
-        assertEquals("Energie Nordwest", viewModel.selectedProvider.value!!.name)
-        assertEquals(listOf(OnNoneSelectedEvent, OnProviderSelectedEvent("Energie Nordwest")), screen.events)
-        assertFalse(viewModel.autoSelectPending)
-    }
-
-    private fun copyWithProvider(@Suppress("UNUSED_PARAMETER") old: String?, name: String) =
-        backend.welcomeMonitor.fetchState(SWITCHED_CONTRACT, false).blockingGet().let { s ->
-            app.contract3.DalmeZoState(
-                "VorversorgerKuendigungFehlerhaft", s.contractNumber, s.contractType, s.status, s.statusTitle, s.statusText,
-                s.statusDescription, null, null, s.startDateTime, null, null, null, null, null, s.orderId, true, false, true,
-                null, null, null, name, "9900001000002", null, null, true
-            )
-        }
 }

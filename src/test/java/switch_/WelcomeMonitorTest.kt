@@ -18,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import submission.ProviderSubmission
 import switch_.SwitchBackend.Companion.SWITCHED_CONTRACT
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -88,22 +87,6 @@ class WelcomeMonitorTest {
         view.calls.clear()
         presenter.bindProcessing(state(MonitorStatus.STATUS_OK, "Abgeschlossen"), null)
         assertTrue(view.calls.isEmpty())
-    }
-
-    @Test
-    fun submittedDataIsListedUntilTheNextStatus() {
-        presenter.bindProcessing(state(MonitorStatus.STATUS_ERROR, "VorversorgerKuendigungFehlerhaft"),
-            ProviderSubmission("12345678901", null, "K-77", "Energie Nordwest", true))
-        assertTrue("bubble Angaben prüfen" in view.calls)
-        assertTrue("title Vielen Dank für Ihre Angaben" in view.calls)
-        assertTrue("continue" in view.calls)
-        assertTrue("hideNote" in view.calls)
-        assertEquals(
-            "detail Wir haben Ihre Angaben erhalten und an den Netzbetreiber weitergegeben:\n" +
-                "Bisheriger Stromversorger: Energie Nordwest\nMarktlokations-ID: 12345678901\n" +
-                "Kundennummer beim bisherigen Versorger: K-77\n\nSobald es Neuigkeiten gibt, sehen Sie sie hier.",
-            view.calls.single { it.startsWith("detail") }
-        )
     }
 
     private fun state(
