@@ -6,21 +6,15 @@ import androidx.fragment.app.FragmentActivity
 import app.navigation.DialogNavigator
 import app.navigation.MeterNotRecognizedDialogArguments
 import app.prognosis3.ForecastCertainty
-import billing.CostEvaluation
-import de.zalnolor.incontrol.common.dialog.DialogCostCircleDetailsOverlay
 import de.zalnolor.incontrol.common.dialog.DialogDefaultView
 import de.zalnolor.incontrol.common.dialog.DialogFailedSaveMeterReading
 import de.zalnolor.incontrol.common.dialog.DialogGasInfoIOverlay
 import de.zalnolor.incontrol.common.dialog.DialogMeterNotRecognized
 import de.zalnolor.incontrol.common.dialog.DialogMeterReadingsOutdated
-import de.zalnolor.incontrol.common.dialog.DialogSectionsOverlay
 import de.zalnolor.incontrol.common.dialog.DialogSingleButtonInfo
-import de.zalnolor.incontrol.common.dialog.DialogSupportContactInfo
 import de.zalnolor.incontrol.common.dialog.ForecastCertaintyDialog
 import de.zalnolor.incontrol.common.dialog.MaloIdDetailsDialog
 import de.zalnolor.incontrol.common.dialog.MekExplanationDialogZuhausePlus
-import de.zalnolor.incontrol.common.dialog.NpsSurveyDialog
-import de.zalnolor.incontrol.common.dialog.TeaserDialog
 import de.zalnolor.incontrol.common.dialog.TransparentDialogActivity
 import de.zalnolor.zuhauseplus.R
 import android.app.Application
@@ -39,11 +33,13 @@ import org.robolectric.annotation.Config
 import java.time.LocalDate
 
 /**
- * Each dialog type the dialog navigator opens (but the two-button type 11, which
- * frame.DialogFromStartTest opens from the start), shown by the transparent dialog activity: the
- * navigator's intent makes the activity put that type's dialog into its container. The activity,
- * here without the app, gets the two members its injection sets (tracker, support contact) by
- * hand and is marked injected.
+ * Each dialog type the dialog navigator opens that no screen opens from the start by taps, shown by
+ * the transparent dialog activity: the navigator's intent makes the activity put that type's dialog
+ * into its container. The activity, here without the app, gets the two members its injection sets
+ * (tracker, support contact) by hand and is marked injected. Opened from the start instead: the
+ * two-button type 11 and the support contact type 3 (frame.DialogFromStartTest), the sections
+ * overlay 12 and the cost circle details 13 (demo.DemoFromStartTest), the teaser 17
+ * (settings.TrackingSettingsFromStartTest) and the NPS survey 18 (home.SurveyFromStartTest).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -80,8 +76,6 @@ class DialogNavigatorTest {
         assertEquals(DialogSingleButtonInfo::class.java, shown().javaClass)
         navigator.openPermissionDialog(host, false, 1234, 0, null)
         assertEquals(DialogFailedSaveMeterReading::class.java, shown().javaClass)
-        navigator.openMain(host)
-        assertEquals(DialogSupportContactInfo::class.java, shown().javaClass)
         navigator.showHome(host)
         assertEquals(MekExplanationDialogZuhausePlus::class.java, shown().javaClass)
         navigator.openLink(host, ForecastCertainty.UNCERTAIN_UNKNOWN, false)
@@ -96,18 +90,10 @@ class DialogNavigatorTest {
         assertEquals(DialogMeterNotRecognized::class.java, shown().javaClass)
         navigator.openMultiSelect(host, R.string.button_label_ok, arrayListOf(R.string.button_label_ok, R.string.button_label_ok, R.string.button_label_ok, R.string.button_label_ok), arrayListOf(R.string.button_label_ok, R.string.button_label_ok, R.string.button_label_ok, R.string.button_label_ok), arrayListOf("1", "2", "3", "4"))
         assertEquals(DialogGasInfoIOverlay::class.java, shown().javaClass)
-        navigator.openAccountSelection(host, 1200, 1000, -200, ForecastCertainty.CERTAIN, CostEvaluation.GOOD, "01.01.2024", "31.12.2024")
-        assertEquals(DialogCostCircleDetailsOverlay::class.java, shown().javaClass)
 
         navigator.openHelp(caller)
         assertEquals(MaloIdDetailsDialog::class.java, shown().javaClass)
-        navigator.openSettingsSwitch(caller, true)
-        assertEquals(DialogSectionsOverlay::class.java, shown().javaClass)
         navigator.showDatePicker(caller, LocalDate.of(2024, 3, 1))
         assertEquals(DialogMeterReadingsOutdated::class.java, shown().javaClass)
-        navigator.openTransactionDetails(caller, R.drawable.icon_banner_notification, "Papierlos", "Rechnungen per E-Mail", "Ja", "Später", 9)
-        assertEquals(TeaserDialog::class.java, shown().javaClass)
-        navigator.openTransferConfirm(caller, "s1", "q1", "Wie wahrscheinlich?", "gar nicht", "sehr", "Warum?", "Zufrieden?", "Danke", 10)
-        assertEquals(NpsSurveyDialog::class.java, shown().javaClass)
     }
 }

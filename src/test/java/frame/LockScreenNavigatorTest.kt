@@ -2,15 +2,9 @@ package frame
 
 import android.app.Application
 import android.content.Intent
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.contract3.ContractType
-import app.meter.TariffType
-import billing.usage.DatePeriod
-import contracts.ContractTypeValue
-import injection.PrognosisStepsArguments
 import lockscreen.LockScreenNavigatorImpl
-import mellafen.MellaFenEditArguments
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -19,15 +13,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import unit.Energy
-import unit.Money
-import java.time.LocalDate
 
 /**
  * Each target of the lock-screen navigator, opened from the host the app opens it from: the
  * intent names an activity of the manifest and carries the screen's arguments. Opened from the
  * start instead: the permission screen (frame.LockScreenFromStartTest), adding a reading
- * (readings.AddReadingFromStartTest), adjusting the installment (billing.AdjustInstallmentFromStartTest).
+ * (readings.AddReadingFromStartTest), a counter's editor (readings.ImplausibleReadingFromStartTest),
+ * adjusting the installment (billing.AdjustInstallmentFromStartTest), the prognosis steps
+ * (prognosis.PrognosisFromStartTest).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -46,26 +39,10 @@ class LockScreenNavigatorTest {
 
     @Test
     fun everyTargetIsARegisteredActivityWithItsArguments() {
-        val fragment = Fragment()
-        host.supportFragmentManager.beginTransaction().add(fragment, "caller").commitNow()
-        val day = LocalDate.of(2024, 3, 1)
-
         host.startActivity(navigator.createLockScreenIntent(host))
         opened("EntryMainActivity")
 
-        val edit = MellaFenEditArguments("M-1", day, TariffType.TYPE_HT, 6, 1234)
-        navigator.startLockScreenForResult(fragment, 4, edit)
-        assertEquals(edit, opened("MellaFenEditActivity").getParcelableExtra("arguments"))
-
         navigator.openLockScreenWithResult(host, ContractType.GAS)
         assertEquals("Gas", opened("WelcomeScreenActivity").getStringExtra("contract_type_name"))
-
-        val prognosis = PrognosisStepsArguments(
-            ContractTypeValue.ELECTRICITY, DatePeriod(day, day.plusYears(1)), null, day.minusMonths(2), day,
-            true, null, null, Energy(1200.0), Energy(100.0), null, Money(90000), Money(95000), Money(0),
-            1, 0, false, true, false
-        )
-        navigator.showLockScreenDialog(host, prognosis)
-        assertEquals(prognosis, opened("PrognosisStepsActivity").getParcelableExtra("arguments"))
     }
 }
