@@ -4,12 +4,10 @@ import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.navigation.DialogNavigator
-import app.navigation.MeterNotRecognizedDialogArguments
 import app.prognosis3.ForecastCertainty
 import de.zalnolor.incontrol.common.dialog.DialogDefaultView
 import de.zalnolor.incontrol.common.dialog.DialogFailedSaveMeterReading
 import de.zalnolor.incontrol.common.dialog.DialogGasInfoIOverlay
-import de.zalnolor.incontrol.common.dialog.DialogMeterNotRecognized
 import de.zalnolor.incontrol.common.dialog.DialogMeterReadingsOutdated
 import de.zalnolor.incontrol.common.dialog.DialogSingleButtonInfo
 import de.zalnolor.incontrol.common.dialog.ForecastCertaintyDialog
@@ -37,7 +35,8 @@ import java.time.LocalDate
  * the transparent dialog activity: the navigator's intent makes the activity put that type's dialog
  * into its container. The activity, here without the app, gets the two members its injection sets
  * (tracker, support contact) by hand and is marked injected. Opened from the start instead: the
- * two-button type 11 and the support contact type 3 (frame.DialogFromStartTest), the sections
+ * two-button type 11 and the support contact type 3 (frame.DialogFromStartTest), the meter not
+ * recognized type 15 (frame.MeterNotRecognizedFromStartTest), the sections
  * overlay 12 and the cost circle details 13 (demo.DemoFromStartTest), the teaser 17
  * (settings.TrackingSettingsFromStartTest) and the NPS survey 18 (home.SurveyFromStartTest).
  */
@@ -80,14 +79,6 @@ class DialogNavigatorTest {
         assertEquals(MekExplanationDialogZuhausePlus::class.java, shown().javaClass)
         navigator.openLink(host, ForecastCertainty.UNCERTAIN_UNKNOWN, false)
         assertEquals(ForecastCertaintyDialog::class.java, shown().javaClass)
-        navigator.openDocument(
-            host,
-            MeterNotRecognizedDialogArguments(
-                listOf(R.drawable.icon_banner_notification), listOf(R.string.button_label_ok), listOf(R.string.button_label_ok),
-                emptyList(), null, 6, 1, 9, 1, 0, 3
-            )
-        )
-        assertEquals(DialogMeterNotRecognized::class.java, shown().javaClass)
         navigator.openMultiSelect(host, R.string.button_label_ok, arrayListOf(R.string.button_label_ok, R.string.button_label_ok, R.string.button_label_ok, R.string.button_label_ok), arrayListOf(R.string.button_label_ok, R.string.button_label_ok, R.string.button_label_ok, R.string.button_label_ok), arrayListOf("1", "2", "3", "4"))
         assertEquals(DialogGasInfoIOverlay::class.java, shown().javaClass)
 
