@@ -17,7 +17,6 @@ import de.zalnolor.incontrol.common.dialog.DialogMeterNotRecognized
 import de.zalnolor.incontrol.common.dialog.DialogTransitionController
 import de.zalnolor.incontrol.common.dialog.TransparentDialogActivity
 import dialog.handlers.DialogResultConsumer
-import dialog.handlers.DialogRunnable
 import dialog.handlers.ResultCancelAction
 import dialog.handlers.ResultCancelConsumer
 import dialog.handlers.ResultOkAction
@@ -79,13 +78,15 @@ class DialogAnswersTest {
         assertEquals(1, withDigits.getSerializableExtra("result.key.selectedDecimalDigits"))
     }
 
-    /** The two-button dialog's OK (10001) and close (10002) are answered from the start (DialogFromStartTest). */
+    /**
+     * The two-button dialog's OK (10001) and close (10002) are answered from the start
+     * (DialogFromStartTest), the forecast certainty's reminder (10410) too (ForecastCertaintyFromStartTest).
+     */
     @Test
     fun eachButtonAnswersItsCode() {
         val answers = listOf<Pair<(TransparentDialogActivity) -> Unit, Int>>(
             { a: TransparentDialogActivity -> ResultOkAction(a).invoke() } to 10301,
             { a: TransparentDialogActivity -> ResultCancelAction(a).invoke() } to 10302,
-            { a: TransparentDialogActivity -> DialogRunnable(a, 1).run() } to 10410,
             { a: TransparentDialogActivity -> ResultCancelConsumer(a, 1).accept(null) } to Activity.RESULT_CANCELED,
         )
         for ((press, code) in answers) {

@@ -4,13 +4,11 @@ import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.navigation.DialogNavigator
-import app.prognosis3.ForecastCertainty
 import de.zalnolor.incontrol.common.dialog.DialogDefaultView
 import de.zalnolor.incontrol.common.dialog.DialogFailedSaveMeterReading
 import de.zalnolor.incontrol.common.dialog.DialogGasInfoIOverlay
 import de.zalnolor.incontrol.common.dialog.DialogMeterReadingsOutdated
 import de.zalnolor.incontrol.common.dialog.DialogSingleButtonInfo
-import de.zalnolor.incontrol.common.dialog.ForecastCertaintyDialog
 import de.zalnolor.incontrol.common.dialog.MaloIdDetailsDialog
 import de.zalnolor.incontrol.common.dialog.MekExplanationDialogZuhausePlus
 import de.zalnolor.incontrol.common.dialog.TransparentDialogActivity
@@ -36,9 +34,10 @@ import java.time.LocalDate
  * into its container. The activity, here without the app, gets the two members its injection sets
  * (tracker, support contact) by hand and is marked injected. Opened from the start instead: the
  * two-button type 11 and the support contact type 3 (frame.DialogFromStartTest), the meter not
- * recognized type 15 (frame.MeterNotRecognizedFromStartTest), the sections
- * overlay 12 and the cost circle details 13 (demo.DemoFromStartTest), the teaser 17
- * (settings.TrackingSettingsFromStartTest) and the NPS survey 18 (home.SurveyFromStartTest).
+ * recognized type 15 (frame.MeterNotRecognizedFromStartTest), the forecast certainty 22
+ * (frame.ForecastCertaintyFromStartTest), the sections overlay 12 and the cost circle details 13
+ * (demo.DemoFromStartTest), the teaser 17 (settings.TrackingSettingsFromStartTest) and the NPS
+ * survey 18 (home.SurveyFromStartTest).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -77,8 +76,6 @@ class DialogNavigatorTest {
         assertEquals(DialogFailedSaveMeterReading::class.java, shown().javaClass)
         navigator.showHome(host)
         assertEquals(MekExplanationDialogZuhausePlus::class.java, shown().javaClass)
-        navigator.openLink(host, ForecastCertainty.UNCERTAIN_UNKNOWN, false)
-        assertEquals(ForecastCertaintyDialog::class.java, shown().javaClass)
         navigator.openMultiSelect(host, R.string.button_label_ok, arrayListOf(R.string.button_label_ok, R.string.button_label_ok, R.string.button_label_ok, R.string.button_label_ok), arrayListOf(R.string.button_label_ok, R.string.button_label_ok, R.string.button_label_ok, R.string.button_label_ok), arrayListOf("1", "2", "3", "4"))
         assertEquals(DialogGasInfoIOverlay::class.java, shown().javaClass)
 
