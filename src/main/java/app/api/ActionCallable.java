@@ -2,12 +2,12 @@ package app.api;
 
 import de.zalnolor.incontrol.application.meterreadings.addmeterreading.counterrecords.CounterRecordsFragmentViewModel;
 import app.core.result.Empty;
-import kotlinreflect.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.Callable;
 
 /**
- * Type 0 runs the callback's action and returns Empty.INSTANCE. Any other value calls
+ * Type 0 clears the client's response cache (RetrofitApiClient.createFlow) and returns Empty.INSTANCE. Any other value calls
  * getActiveContract on the view model and returns null.
  */
 public final class ActionCallable implements Callable {
@@ -24,17 +24,17 @@ public final class ActionCallable implements Callable {
         switch (type) {
             case 0:
                 {
-                ResponseCallback callback = (ResponseCallback) this.target;
-                Preconditions.checkNotNullParameter(callback, "this$0");
-                // The action gives no value, so Empty.INSTANCE gives the caller a non-null result
-                // in its place.
-                callback.action.execute();
+                RetrofitApiClient client = (RetrofitApiClient) this.target;
+                Intrinsics.checkNotNullParameter(client, "this$0");
+                // Clearing the cache gives no value, so Empty.INSTANCE gives the caller a non-null
+                // result in its place.
+                client.getCachedResponseDao().clear();
                 return Empty.INSTANCE;
                 }
             default:
                 {
                 CounterRecordsFragmentViewModel viewModel = (CounterRecordsFragmentViewModel) this.target;
-                Preconditions.checkNotNullParameter(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 // Any return value is dropped. This branch always yields null.
                 viewModel.getActiveContract();
                 return null;
