@@ -1,17 +1,15 @@
 package app.api;
 
-import app.preferences.SharedPrefsFileFilter;
 import app.preferences.SharedPreferenceStore;
-import app.util.EmptyCollection;
-import app.util.StringUtils;
 import com.google.firebase.heartbeatinfo.DefaultHeartBeatController;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import java.io.File;
 import java.io.IOException;
 import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.concurrent.Callable;
-import kotlinreflect.Preconditions;
 
 /**
  * Runs one of several bodies, picked by type. The target must be the class that branch casts to,
@@ -34,21 +32,21 @@ public final class CallableAdapter implements Callable {
             case 0:
                 {
                     Function0 function = (Function0) this.target;
-                    Preconditions.checkNotNullParameter(function, "$tmp0");
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
                     return function.invoke();
                 }
             case 1:
                 {
                 // Collects the shared preference file names without their extension
                 SharedPreferenceStore store = (SharedPreferenceStore) this.target;
-                Preconditions.checkNotNullParameter(store, "this$0");
-                String dataDir = store.application.getApplicationInfo().dataDir;
+                Intrinsics.checkNotNullParameter(store, "this$0");
+                String dataDir = store.getApplication().getApplicationInfo().dataDir;
                 File file = new File(dataDir, "shared_prefs");
                 Collection collection;
                 // If the shared_prefs directory does not exist, the result is empty rather than an
                 // error.
                 if (file.isDirectory()) {
-                    File[] files = file.listFiles(new SharedPrefsFileFilter(store));
+                    File[] files = file.listFiles(f -> f.isFile() && f.getName().endsWith(".xml"));
                     // listFiles returns null on an I/O failure even for an existing directory, so
                     // that case is reported as IOException.
                     if (files == null) {
@@ -58,19 +56,19 @@ public final class CallableAdapter implements Callable {
                     // down to the same name give one entry.
                     collection = new LinkedHashSet<>();
                     for (File file1 : files) {
-                        Preconditions.checkNotNullExpressionValue(file1, "it");
+                        Intrinsics.checkNotNullExpressionValue(file1, "it");
                         String name = file1.getName();
-                        Preconditions.checkNotNullExpressionValue(name, "name");
-                        int dotIndex = StringUtils.indexOf(name, ".", 6);
+                        Intrinsics.checkNotNullExpressionValue(name, "name");
+                        int dotIndex = name.lastIndexOf(".");
                         // A name where no dot is found is added whole.
                         if (dotIndex != -1) {
                             name = name.substring(0, dotIndex);
-                            Preconditions.checkNotNullExpressionValue(name, "this as java.lang.String…ing(startIndex, endIndex)");
+                            Intrinsics.checkNotNullExpressionValue(name, "this as java.lang.String…ing(startIndex, endIndex)");
                         }
                         collection.add(name);
                     }
                 } else {
-                    collection = EmptyCollection.INSTANCE;
+                    collection = SetsKt.emptySet();
                 }
                 return collection;
                 }
