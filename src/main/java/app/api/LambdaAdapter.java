@@ -10,23 +10,21 @@ import app.util.throwing.ThrowingPredicate;
 import androidx.lifecycle.Observer;
 import consumption.ConsumptionData;
 import elvavik.ElvaVikViewModel;
-import de.zalnolor.featuresyncofflinemeterreading.SyncOfflineMeterReadingsWorker;
 import de.zalnolor.incontrol.application.demoloading.DemoLoadingViewModel;
 import de.zalnolor.incontrol.application.meterreadings.sanitycheck.reason.SanityCheckReasonsFragment;
 import de.zalnolor.incontrol.application.meterreadingscan.MeterReadingScanFragment;
-import de.zalnolor.incontrol.application.personaldrawer.PersonalDrawerFragment;
 import de.zalnolor.incontrol.application.personalmenu.PersonalMenuViewModel;
 import de.zalnolor.incontrol.data.LoadAllDataService;
 
 import kotlin.jvm.functions.Function1;
-import kotlinreflect.Preconditions;
-import reactive.CompletableStream;
-import reactive.MaybeStream;
-import reactive.SingleStream;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.MaybeSource;
+import io.reactivex.rxjava3.core.SingleSource;
 import unit.Percentage;
 
-import j$.time.Duration;
-import j$.util.Optional;
+import java.time.Duration;
+import java.util.Optional;
 
 import java.util.List;
 
@@ -58,162 +56,164 @@ public final class LambdaAdapter implements ThrowingConsumer, ThrowingPredicate,
             case 0:
                 {
                 Function1 function = this.target;
-                Preconditions.checkNotNullParameter(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(o);
                 return;
                 }
             case 3:
                 {
                 Function1 function = this.target;
-                Preconditions.checkNotNullParameter(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(o);
                 return;
                 }
             case 5:
                 {
                 Function1 function = this.target;
-                Preconditions.checkNotNullParameter(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(o);
                 return;
                 }
             case 6:
                 {
                 Function1 function = this.target;
-                Preconditions.checkNotNullParameter(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(o);
                 return;
                 }
             case 7:
                 {
                 Function1 function = this.target;
-                Preconditions.checkNotNullParameter(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(o);
                 return;
                 }
             case 9:
-                // Type 9 is the only accept branch that passes target to another class instead of
-                // invoking it here. The argument is passed on unchanged.
-                SyncOfflineMeterReadingsWorker.invokeVoidCallbackAlt(this.target, o);
+                {
+                Function1 function = this.target;
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                function.invoke(o);
                 return;
+                }
             case 10:
                 {
                 Function1 function = this.target;
-                Preconditions.checkNotNullParameter(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(o);
                 return;
                 }
             case 11:
                 {
                 Function1 function = this.target;
-                Preconditions.checkNotNullParameter(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(o);
                 return;
                 }
             case 12:
                 {
                 Function1 function = this.target;
-                Preconditions.checkNotNullParameter(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(o);
                 return;
                 }
             case 13:
                 {
                 Function1 function = this.target;
-                Preconditions.checkNotNullParameter(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(o);
                 return;
                 }
             case 14:
                 {
                 Function1 function = this.target;
-                Preconditions.checkNotNullParameter(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(o);
                 return;
                 }
             case 15:
                 {
                 Function1 function = this.target;
-                Duration minLoadingDuration = DemoLoadingViewModel.minLoadingDuration;
-                Preconditions.checkNotNullParameter(function, "$tmp0");
+                Duration minLoadingDuration = DemoLoadingViewModel.Companion.getMinLoadingDuration();
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(o);
                 return;
                 }
             case 16:
                 {
                 Function1 function = this.target;
-                Preconditions.checkNotNullParameter(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(o);
                 return;
                 }
             case 17:
                 {
                 Function1 function = this.target;
-                Preconditions.checkNotNullParameter(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(o);
                 return;
                 }
             case 18:
                 {
                 Function1 function = this.target;
-                Preconditions.checkNotNullParameter(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(o);
                 return;
                 }
             case 19:
                 {
                 Function1 function = this.target;
-                Preconditions.checkNotNullParameter(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(o);
                 return;
                 }
             case 20:
                 {
                 Function1 function = this.target;
-                Preconditions.checkNotNullParameter(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(o);
                 return;
                 }
             case 21:
                 {
                 Function1 function = this.target;
-                Preconditions.checkNotNullParameter(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(o);
                 return;
                 }
             case 22:
                 {
                 Function1 function = this.target;
-                Preconditions.checkNotNullParameter(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(o);
                 return;
                 }
             case 23:
                 {
                 Function1 function = this.target;
-                int i = SanityCheckReasonsFragment.DEFAULT_ID;
-                Preconditions.checkNotNullParameter(function, "$tmp0");
+                int i = SanityCheckReasonsFragment.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(o);
                 return;
                 }
             case 27:
                 {
                 Function1 function = this.target;
-                Preconditions.checkNotNullParameter(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(o);
                 return;
                 }
             case 28:
                 {
                 Function1 function = this.target;
-                Preconditions.checkNotNullParameter(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(o);
                 return;
                 }
             default:
                 {
                 Function1 function = this.target;
-                ElvaVikViewModel defaultState = PersonalMenuViewModel.defaultState;
-                Preconditions.checkNotNullParameter(function, "$tmp0");
+                ElvaVikViewModel defaultState = PersonalMenuViewModel.Companion.getDefaultState();
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(o);
                 return;
                 }
@@ -223,32 +223,32 @@ public final class LambdaAdapter implements ThrowingConsumer, ThrowingPredicate,
     @Override
     public Object apply(Object o) {
         // Known types are 0 to 21. Type 22, any higher value and any negative value go to the
-        // default branch, which casts to CompletableStream, as type 21 also does. Each cast checks
+        // default branch, which casts to CompletableSource, as type 21 also does. Each cast checks
         // only the runtime type: a wrong result throws ClassCastException here, while null is
         // returned as is.
         switch (type) {
             case 0:
                 {
                 Function1 function = this.target;
-                Preconditions.checkNotNullParameter(function, "$tmp0");
-                return (ObserveMekSessionUseCase.MekSessionResult) function.invoke(o);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                return (ObserveMekSessionUseCase.UseCaseResult) function.invoke(o);
                 }
             case 1:
                 {
                 Function1 function = this.target;
-                Preconditions.checkNotNullParameter(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (LoadSecretTypeUseCase.SecretTypeResult) function.invoke(o);
                 }
             case 2:
                 {
                 Function1 function = this.target;
-                Preconditions.checkNotNullParameter(function, "$tmp0");
-                return (SingleStream) function.invoke(o);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                return (SingleSource) function.invoke(o);
                 }
             case 3:
                 {
                 Function1 function = this.target;
-                Preconditions.checkNotNullParameter(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 // The boxed Boolean is returned without unboxing, so a null from the target
                 // reaches the caller here, unlike in test.
                 return (Boolean) function.invoke(o);
@@ -256,62 +256,62 @@ public final class LambdaAdapter implements ThrowingConsumer, ThrowingPredicate,
             case 4:
                 {
                 Function1 function = this.target;
-                Preconditions.checkNotNullParameter(function, "$tmp0");
-                return (SingleStream) function.invoke(o);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                return (SingleSource) function.invoke(o);
                 }
             case 5:
                 {
                 Function1 function = this.target;
-                Percentage threshold = PrognosisCalculator.DEFAULT_CONSUMPTION_TREND_THRESHOLD;
-                Preconditions.checkNotNullParameter(function, "$tmp0");
-                return (SingleStream) function.invoke(o);
+                Percentage threshold = PrognosisCalculator.Companion.getDEFAULT_CONSUMPTION_TREND_THRESHOLD();
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                return (SingleSource) function.invoke(o);
                 }
             case 6:
                 {
                 Function1 function = this.target;
-                Preconditions.checkNotNullParameter(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (String) function.invoke(o);
                 }
             case 7:
                 {
                 Function1 function = this.target;
-                Preconditions.checkNotNullParameter(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (SalutationViewModel.LoginError) function.invoke(o);
                 }
             case 8:
                 {
                 Function1 function = this.target;
-                Preconditions.checkNotNullParameter(function, "$tmp0");
-                return (SingleStream) function.invoke(o);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                return (SingleSource) function.invoke(o);
                 }
             case 9:
                 {
                 Function1 function = this.target;
-                Preconditions.checkNotNullParameter(function, "$tmp0");
-                return (SingleStream) function.invoke(o);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                return (SingleSource) function.invoke(o);
                 }
             case 10:
                 {
                 Function1 function = this.target;
-                Preconditions.checkNotNullParameter(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (ConsumptionData) function.invoke(o);
                 }
             case 11:
                 {
                 Function1 function = this.target;
-                Preconditions.checkNotNullParameter(function, "$tmp0");
-                return (SingleStream) function.invoke(o);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                return (SingleSource) function.invoke(o);
                 }
             case 12:
                 {
                 Function1 function = this.target;
-                Preconditions.checkNotNullParameter(function, "$tmp0");
-                return (SingleStream) function.invoke(o);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                return (SingleSource) function.invoke(o);
                 }
             case 13:
                 {
                 Function1 function = this.target;
-                Preconditions.checkNotNullParameter(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 // The List cast does not check element types. A wrong element only fails later,
                 // where the caller reads it.
                 return (List) function.invoke(o);
@@ -319,62 +319,60 @@ public final class LambdaAdapter implements ThrowingConsumer, ThrowingPredicate,
             case 14:
                 {
                 Function1 function = this.target;
-                Preconditions.checkNotNullParameter(function, "$tmp0");
-                // This Optional is the j$ type from the imports, so a java.util.Optional result
-                // would fail this cast.
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (Optional) function.invoke(o);
                 }
             case 15:
                 {
                 Function1 function = this.target;
-                Preconditions.checkNotNullParameter(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (Boolean) function.invoke(o);
                 }
             case 16:
                 {
                 Function1 function = this.target;
-                Preconditions.checkNotNullParameter(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (Boolean) function.invoke(o);
                 }
             case 17:
                 {
                 Function1 function = this.target;
-                Preconditions.checkNotNullParameter(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 // Any Iterable passes this cast, including the Lists returned by types 13 and 18.
                 return (Iterable) function.invoke(o);
                 }
             case 18:
                 {
                 Function1 function = this.target;
-                Preconditions.checkNotNullParameter(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (List) function.invoke(o);
                 }
             case 19:
                 {
                 Function1 function = this.target;
-                Preconditions.checkNotNullParameter(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (Optional) function.invoke(o);
                 }
             case 20:
                 {
                 Function1 function = this.target;
-                Preconditions.checkNotNullParameter(function, "$tmp0");
-                // Types 20 to 22 and above return MaybeStream or CompletableStream. All other
-                // stream types from this method are SingleStream.
-                return (MaybeStream) function.invoke(o);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                // Types 20 to 22 and above return MaybeSource or CompletableSource. All other
+                // stream types from this method are SingleSource.
+                return (MaybeSource) function.invoke(o);
                 }
             case 21:
                 {
                 Function1 function = this.target;
-                int i = LoadAllDataService.DEFAULT_ID;
-                Preconditions.checkNotNullParameter(function, "$tmp0");
-                return (CompletableStream) function.invoke(o);
+                int i = LoadAllDataService.ZERO;
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                return (CompletableSource) function.invoke(o);
                 }
             default:
                 {
                 Function1 function = this.target;
-                Preconditions.checkNotNullParameter(function, "$tmp0");
-                return (CompletableStream) function.invoke(o);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                return (CompletableSource) function.invoke(o);
                 }
         }
     }
@@ -387,23 +385,22 @@ public final class LambdaAdapter implements ThrowingConsumer, ThrowingPredicate,
             case 24:
                 {
                 Function1 function = this.target;
-                int i = MeterReadingScanFragment.DEFAULT_ID;
-                Preconditions.checkNotNullParameter(function, "$tmp0");
+                int i = MeterReadingScanFragment.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(o);
                 return;
                 }
             case 25:
                 {
                 Function1 function = this.target;
-                Preconditions.checkNotNullParameter(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(o);
                 return;
                 }
             default:
                 {
                 Function1 function = this.target;
-                int i = PersonalDrawerFragment.DEFAULT_ID;
-                Preconditions.checkNotNullParameter(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(o);
                 return;
                 }
@@ -419,25 +416,25 @@ public final class LambdaAdapter implements ThrowingConsumer, ThrowingPredicate,
             case 1:
                 {
                 Function1 function = this.target;
-                Preconditions.checkNotNullParameter(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (Boolean) function.invoke(o);
                 }
             case 2:
                 {
                 Function1 function = this.target;
-                Preconditions.checkNotNullParameter(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (Boolean) function.invoke(o);
                 }
             case 4:
                 {
                 Function1 function = this.target;
-                Preconditions.checkNotNullParameter(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (Boolean) function.invoke(o);
                 }
             default:
                 {
                 Function1 function = this.target;
-                Preconditions.checkNotNullParameter(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (Boolean) function.invoke(o);
                 }
         }
