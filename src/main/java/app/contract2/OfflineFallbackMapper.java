@@ -2,7 +2,7 @@ package app.contract2;
 
 import androidx.room.rxjava3.EmptyResultSetException;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Iterator;
 
@@ -10,8 +10,8 @@ import app.contract3.ContractContainer;
 import app.util.throwing.ThrowingFunction;
 import customer.model.UserData;
 import app.logging.AppLogger;
-import notification.AssignedNotificationData;
-import nullcheck.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
+import notification.AssignedNotificationRequestBody;
 
 /**
  * Several mappings selected by kind. Kinds 0 to 2 turn an error into a fallback value; any other
@@ -46,9 +46,9 @@ public final class OfflineFallbackMapper implements ThrowingFunction {
 
             case 2:
                 Throwable requestError = (Throwable) object;
-                NullChecks.requireNonNullParameter(requestError, "error");
+                Intrinsics.checkNotNullParameter(requestError, "error");
                 AppLogger.logger.logNotice("Failed to collect data for assigned notification request", requestError);
-                result = new AssignedNotificationData(0);
+                result = new AssignedNotificationRequestBody(null, null, null, null, null);
                 break;
 
             // An empty Optional gives FALSE. Otherwise the result is TRUE when there are
@@ -57,11 +57,11 @@ public final class OfflineFallbackMapper implements ThrowingFunction {
                 Optional optional = (Optional) object;
                 if (!optional.isPresent()) {
                     result = Boolean.FALSE;
-                } else if (!((UserData) optional.get()).dalmeZoStatuses.isEmpty()) {
+                } else if (!((UserData) optional.get()).getDalmeZoStatuses().isEmpty()) {
                     result = Boolean.TRUE;
                 } else {
                     boolean hasContract = false;
-                    Iterator iterator = ((UserData) optional.get()).contracts.iterator();
+                    Iterator iterator = ((UserData) optional.get()).getContracts().iterator();
                     // Only the first contract is looked at. getClass() on a null first entry
                     // throws NullPointerException instead of counting it.
                     if (iterator.hasNext()) {
