@@ -13,7 +13,7 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 
 import installment.InstallmentPlan;
-import reporting.ErrorReporter;
+import app.logging.AppLogger;
 
 /**
  * Factory to handle some incontrol specific issues
@@ -58,7 +58,7 @@ public enum IncontrolTypeAdapterFactory implements TypeAdapterFactory {
                 out.value(installmentPlan.ordinal());
             } catch (IOException e) {
                 // The IOException is reported and swallowed, so write never propagates it.
-                ErrorReporter.report(e);
+                AppLogger.logger.report(e);
             }
         }
 
