@@ -2,20 +2,21 @@ package com.bravara.zuhauseplus.model.meter;
 
 import androidx.annotation.Keep;
 
-import c6.InputType;
+import com.bravara.zuhauseplus.data.appdatabase.model.offlinemeterreading.MeterTypeEntity;
+import com.bravara.zuhauseplus.data.appdatabase.model.offlinemeterreading.OfflineMeterReadingInputType;
+import com.bravara.zuhauseplus.data.appdatabase.model.offlinemeterreading.OfflineMeterReadingStateEntity;
 
-import j$.time.Instant;
-import j$.time.LocalDateTime;
-import j$.time.ZoneId;
-import j$.time.format.DateTimeParseException;
+import java.time.Instant;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeParseException;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import m6.CounterType;
-import m6.MeterType;
+import app.meter.TariffType;
 
 @Keep
 public class OfflineMeterReadingImpl implements OfflineMeterReading, Serializable {
@@ -32,22 +33,22 @@ public class OfflineMeterReadingImpl implements OfflineMeterReading, Serializabl
 	private final String meterNumber;
 	private final String contractNumber;
 	private final String contractAccountNumber;
-	private final MeterType meterType;
+	private final MeterTypeEntity meterType;
 	private final String obisHt;
 	private final String obisNt;
 	private final boolean forceSave;
-	private final InputType inputType;
+	private final OfflineMeterReadingInputType inputType;
 	
-	private State state;
+	private OfflineMeterReadingStateEntity state;
 	private String errorDescription;
 	
 	/**
 	 * Parameter order is htValue then ntValue, the reverse of the field order; swapping the two
 	 * arguments compiles silently.
 	 */
-	public OfflineMeterReadingImpl(String id, int htValue, int ntValue, String readingDateTime, State state, String meterNumber,
-	                               String contractNumber, String contractAccountNumber, MeterType meterType, String obisHt, String obisNt,
-	                               boolean forceSave, InputType inputType) {
+	public OfflineMeterReadingImpl(String id, int htValue, int ntValue, String readingDateTime, OfflineMeterReadingStateEntity state, String meterNumber,
+	                               String contractNumber, String contractAccountNumber, MeterTypeEntity meterType, String obisHt, String obisNt,
+	                               boolean forceSave, OfflineMeterReadingInputType inputType) {
 		this.id = id;
 		this.ntValue = ntValue;
 		this.htValue = htValue;
@@ -107,7 +108,7 @@ public class OfflineMeterReadingImpl implements OfflineMeterReading, Serializabl
 	}
 	
 	@Override
-	public MeterType getMeterType() {
+	public MeterTypeEntity getMeterType() {
 		return meterType;
 	}
 	
@@ -137,12 +138,12 @@ public class OfflineMeterReadingImpl implements OfflineMeterReading, Serializabl
 	}
 	
 	@Override
-	public State getState() {
+	public OfflineMeterReadingStateEntity getState() {
 		return state;
 	}
 	
 	@Override
-	public void setState(State state) {
+	public void setState(OfflineMeterReadingStateEntity state) {
 		this.state = state;
 	}
 	
@@ -152,7 +153,7 @@ public class OfflineMeterReadingImpl implements OfflineMeterReading, Serializabl
 	}
 	
 	@Override
-	public InputType getInputType() {
+	public OfflineMeterReadingInputType getInputType() {
 		return inputType;
 	}
 	
@@ -161,11 +162,11 @@ public class OfflineMeterReadingImpl implements OfflineMeterReading, Serializabl
 		// Returns a new list on each call, so callers may modify it. The Ht record is always
 		// first.
 		List<MellaFen> counterRecords = new ArrayList<>();
-		counterRecords.add(new MellaFen(CounterType.TYPE_UNKNOWN, getObisHt(), getHtValue()));
+		counterRecords.add(new MellaFen(TariffType.TYPE_UNKNOWN, getObisHt(), getHtValue()));
 		// The Nt record is added only for DOUBLE_COUNTER. Any other meter type yields a single
 		// record and ignores ntValue and obisNt.
-		if (getMeterType() == MeterType.DOUBLE_COUNTER) {
-			counterRecords.add(new MellaFen(CounterType.TYPE_UNKNOWN, getObisNt(), getNtValue()));
+		if (getMeterType() == MeterTypeEntity.DOUBLE_COUNTER) {
+			counterRecords.add(new MellaFen(TariffType.TYPE_UNKNOWN, getObisNt(), getNtValue()));
 		}
 		return counterRecords;
 	}
