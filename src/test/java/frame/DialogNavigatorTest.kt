@@ -9,7 +9,6 @@ import de.zalnolor.incontrol.common.dialog.DialogFailedSaveMeterReading
 import de.zalnolor.incontrol.common.dialog.DialogGasInfoIOverlay
 import de.zalnolor.incontrol.common.dialog.DialogMeterReadingsOutdated
 import de.zalnolor.incontrol.common.dialog.DialogSingleButtonInfo
-import de.zalnolor.incontrol.common.dialog.MaloIdDetailsDialog
 import de.zalnolor.incontrol.common.dialog.MekExplanationDialogZuhausePlus
 import de.zalnolor.incontrol.common.dialog.TransparentDialogActivity
 import de.zalnolor.zuhauseplus.R
@@ -35,9 +34,9 @@ import java.time.LocalDate
  * (tracker, support contact) by hand and is marked injected. Opened from the start instead: the
  * two-button type 11 and the support contact type 3 (frame.DialogFromStartTest), the meter not
  * recognized type 15 (frame.MeterNotRecognizedFromStartTest), the forecast certainty 22
- * (frame.ForecastCertaintyFromStartTest), the sections overlay 12 and the cost circle details 13
- * (demo.DemoFromStartTest), the teaser 17 (settings.TrackingSettingsFromStartTest) and the NPS
- * survey 18 (home.SurveyFromStartTest).
+ * (frame.ForecastCertaintyFromStartTest), the MaLo-ID help 50 (frame.MaLoIdHelpFromStartTest), the
+ * sections overlay 12 and the cost circle details 13 (demo.DemoFromStartTest), the teaser 17
+ * (settings.TrackingSettingsFromStartTest) and the NPS survey 18 (home.SurveyFromStartTest).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -79,8 +78,6 @@ class DialogNavigatorTest {
         navigator.openMultiSelect(host, R.string.button_label_ok, arrayListOf(R.string.button_label_ok, R.string.button_label_ok, R.string.button_label_ok, R.string.button_label_ok), arrayListOf(R.string.button_label_ok, R.string.button_label_ok, R.string.button_label_ok, R.string.button_label_ok), arrayListOf("1", "2", "3", "4"))
         assertEquals(DialogGasInfoIOverlay::class.java, shown().javaClass)
 
-        navigator.openHelp(caller)
-        assertEquals(MaloIdDetailsDialog::class.java, shown().javaClass)
         navigator.showDatePicker(caller, LocalDate.of(2024, 3, 1))
         assertEquals(DialogMeterReadingsOutdated::class.java, shown().javaClass)
     }
