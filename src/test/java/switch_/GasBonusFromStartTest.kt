@@ -58,12 +58,16 @@ class GasBonusFromStartTest {
         start.settle(4)
         assertEquals(Reaction.JOINED, reactionAtTheServer("5000333344"))
         val success = start.fragment<WelvaVioSuccessFragment>()!!.requireView()
+        assertTrue(start.texts(success).toString(), start.texts(success).any { it.startsWith("Erfassen Sie Ihren Zählerstand zwischen dem ") })
         val buttons = mutableListOf<Button>()
         start.find(success) { if (it is Button) buttons += it; false }
         start.tap(buttons.last())
         start.settle(4)
         assertNull(start.fragment<WelvaVioStepsFragment>())
-        assertTrue(AppStart.viewOf<WelvaVioCard>(start.activity.window.decorView)!!.isShown)
+        // Back on the dashboard, the card tells that the result comes once the campaign is over.
+        start.tap(AppStart.viewOf<WelvaVioCard>(start.activity.window.decorView)!!.getChildAt(0))
+        start.settle(2)
+        assertTrue(start.texts().toString(), start.texts().any { it.startsWith("Sie nehmen an der Gassparprämie teil.") })
     }
 
     @Test
