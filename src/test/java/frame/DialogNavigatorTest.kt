@@ -1,15 +1,10 @@
 package frame
 
 import android.content.Intent
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.navigation.DialogNavigator
 import de.zalnolor.incontrol.common.dialog.DialogDefaultView
-import de.zalnolor.incontrol.common.dialog.DialogFailedSaveMeterReading
 import de.zalnolor.incontrol.common.dialog.DialogGasInfoIOverlay
-import de.zalnolor.incontrol.common.dialog.DialogMeterReadingsOutdated
-import de.zalnolor.incontrol.common.dialog.DialogSingleButtonInfo
-import de.zalnolor.incontrol.common.dialog.MekExplanationDialogZuhausePlus
 import de.zalnolor.incontrol.common.dialog.TransparentDialogActivity
 import de.zalnolor.zuhauseplus.R
 import android.app.Application
@@ -25,7 +20,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.LocalDate
 
 /**
  * Each dialog type the dialog navigator opens that no screen opens from the start by taps, shown by
@@ -36,7 +30,9 @@ import java.time.LocalDate
  * recognized type 15 (frame.MeterNotRecognizedFromStartTest), the forecast certainty 22
  * (frame.ForecastCertaintyFromStartTest), the MaLo-ID help 50 (frame.MaLoIdHelpFromStartTest), the
  * sections overlay 12 and the cost circle details 13 (demo.DemoFromStartTest), the teaser 17
- * (settings.TrackingSettingsFromStartTest) and the NPS survey 18 (home.SurveyFromStartTest).
+ * (settings.TrackingSettingsFromStartTest), the NPS survey 18 (home.SurveyFromStartTest), and the
+ * failed save 2, the mEK explanation 31, the readings outdated 21 and the single-button info 8
+ * (frame.DialogStateFromStartTest).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -50,8 +46,6 @@ class DialogNavigatorTest {
     @Test
     fun eachDialogTypeOpensItsDialog() {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val caller = Fragment()
-        host.supportFragmentManager.beginTransaction().add(caller, "caller").commitNow()
         val navigator = DialogNavigator()
 
         /** The dialog that the activity opened by the navigator's last intent shows. */
@@ -69,16 +63,7 @@ class DialogNavigatorTest {
             return dialogActivity.dialogView
         }
 
-        navigator.openProfile(host, 7)
-        assertEquals(DialogSingleButtonInfo::class.java, shown().javaClass)
-        navigator.openPermissionDialog(host, false, 1234, 0, null)
-        assertEquals(DialogFailedSaveMeterReading::class.java, shown().javaClass)
-        navigator.showHome(host)
-        assertEquals(MekExplanationDialogZuhausePlus::class.java, shown().javaClass)
         navigator.openMultiSelect(host, R.string.button_label_ok, arrayListOf(R.string.button_label_ok, R.string.button_label_ok, R.string.button_label_ok, R.string.button_label_ok), arrayListOf(R.string.button_label_ok, R.string.button_label_ok, R.string.button_label_ok, R.string.button_label_ok), arrayListOf("1", "2", "3", "4"))
         assertEquals(DialogGasInfoIOverlay::class.java, shown().javaClass)
-
-        navigator.showDatePicker(caller, LocalDate.of(2024, 3, 1))
-        assertEquals(DialogMeterReadingsOutdated::class.java, shown().javaClass)
     }
 }

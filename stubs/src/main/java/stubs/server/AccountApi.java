@@ -144,6 +144,10 @@ final class AccountApi {
         }
         JsonObject registration = obj(data.root, "registration");
         if (!code.trim().equalsIgnoreCase(str(registration, "code"))) {
+            // the registrations of single cases (each its own code)
+            for (JsonElement other : arr(data.root, "registrations")) {
+                if (code.trim().equalsIgnoreCase(str(other.getAsJsonObject(), "code"))) return other.getAsJsonObject();
+            }
             throw ApiError.notFound("Die Registrierungsnummer " + code + " kennen wir nicht.");
         }
         return registration;

@@ -16,6 +16,7 @@ import androidx.lifecycle.Observer
 import app.meterreading3.ArgsScreen
 import app.meterreading3.ContractAddedAware
 import navigation.CloseDrawer
+import navigation.NavigateToMeterReadings
 import app.meterreading3.StateMessageEvent
 import app.meterreading3.resolveDependency
 import app.contract3.DatedContract
@@ -274,6 +275,8 @@ class PersonalDrawerFragment : Hilt_PersonalDrawerFragment<PersonalDrawerArgumen
             // Back with the menu closed closes the drawer screen: back to the screen before it.
             is CloseDrawer ->
                 parent.onRetry()
+            // part frame2: the paused entry's answer (3010) shows the meter readings (nothing handled it).
+            is NavigateToMeterReadings -> model.showMeterReadings()
             is ShowNpsSurveyDialog ->
                 with(event.arguments) {
                     appDialogActions.openTransferConfirm(
