@@ -20,7 +20,8 @@ import org.robolectric.annotation.Config
  * start instead: the permission screen (frame.LockScreenFromStartTest), adding a reading
  * (readings.AddReadingFromStartTest), a counter's editor (readings.ImplausibleReadingFromStartTest),
  * adjusting the installment (billing.AdjustInstallmentFromStartTest), the prognosis steps
- * (prognosis.PrognosisFromStartTest).
+ * (prognosis.PrognosisFromStartTest), the entry screen from a notification
+ * (frame.NotificationOpensAppFromStartTest).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -39,9 +40,6 @@ class LockScreenNavigatorTest {
 
     @Test
     fun everyTargetIsARegisteredActivityWithItsArguments() {
-        host.startActivity(navigator.createLockScreenIntent(host))
-        opened("EntryMainActivity")
-
         navigator.openLockScreenWithResult(host, ContractType.GAS)
         assertEquals("Gas", opened("WelcomeScreenActivity").getStringExtra("contract_type_name"))
     }
