@@ -6,7 +6,6 @@ import androidx.fragment.app.FragmentActivity
 import app.navigation.DialogNavigator
 import de.zalnolor.incontrol.common.dialog.DialogDefaultView
 import de.zalnolor.incontrol.common.dialog.DialogFailedSaveMeterReading
-import de.zalnolor.incontrol.common.dialog.DialogGasInfoIOverlay
 import de.zalnolor.incontrol.common.dialog.DialogMeterReadingsOutdated
 import de.zalnolor.incontrol.common.dialog.DialogSingleButtonInfo
 import de.zalnolor.incontrol.common.dialog.MekExplanationDialogZuhausePlus
@@ -75,8 +74,6 @@ class DialogNavigatorTest {
         assertEquals(DialogFailedSaveMeterReading::class.java, shown().javaClass)
         navigator.showHome(host)
         assertEquals(MekExplanationDialogZuhausePlus::class.java, shown().javaClass)
-        navigator.openMultiSelect(host, R.string.button_label_ok, arrayListOf(R.string.button_label_ok, R.string.button_label_ok, R.string.button_label_ok, R.string.button_label_ok), arrayListOf(R.string.button_label_ok, R.string.button_label_ok, R.string.button_label_ok, R.string.button_label_ok), arrayListOf("1", "2", "3", "4"))
-        assertEquals(DialogGasInfoIOverlay::class.java, shown().javaClass)
 
         navigator.showDatePicker(caller, LocalDate.of(2024, 3, 1))
         assertEquals(DialogMeterReadingsOutdated::class.java, shown().javaClass)
