@@ -1,9 +1,6 @@
 package home
 
-import app.quatato.QuatatoUserResponseData
-import com.bravara.zuhauseplus.data.quatato.model.BriteTixType
-import com.bravara.zuhauseplus.data.quatato.model.OptimizationAsset
-import app.injection.AppComponentImpl
+import de.zalnolor.zuhauseplus.R
 import de.zalnolor.incontrol.common.dialog.TransparentDialogActivity
 import de.zalnolor.incontrol.commonui.views.CustomerSatisfactionScale
 import org.junit.After
@@ -19,10 +16,10 @@ import start.AppStart
 
 /**
  * The NPS survey from the start (issue 12, job 5). The app shows it when the feedback SDK
- * (Quatato) answers a touchpoint with the next best action "NPS feedback form". That SDK's server
- * is an outside service (its transport stand-in answers 503), so the test hands the SDK's answer
- * to the app's dispatcher as the SDK's response handler does; from there the app loads the survey
- * from Zenloop (the stand-in server) and shows it over the drawer.
+ * (Quatato) answers a touchpoint with the next best action "NPS feedback form": the SDK's transport
+ * is pointed at the backend stand-in (quatato.service_url), whose rules in data.json offer that
+ * action for the dashboard's touchpoint; the app then loads the survey from Zenloop (the stand-in
+ * server) and shows it over the drawer.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -30,17 +27,20 @@ class SurveyFromStartTest {
     private val start = AppStart()
 
     @After
-    fun stop() = start.stop()
+    fun stop() {
+        System.clearProperty("quatato.service_url")
+        start.stop()
+    }
 
     @Test
     fun theFeedbackActionShowsTheZenloopSurveyOverTheDrawer() {
+        System.setProperty("quatato.service_url", start.server.baseUrl() + "quatato/")
         start.start()
-        val component = start.app.componentManager.generatedComponent() as AppComponentImpl
-        start.app.briteTixHandler.dispatch(
-            BriteTixType.KWHAPP_NPS_FEEDBACK_FORM,
-            QuatatoUserResponseData(AppComponentImpl.quatatoAppState(component), "android://zuhauseplus/cost-consumption",
-                OptimizationAsset(), BriteTixType.KWHAPP_NPS_FEEDBACK_FORM)
-        )
+        // She allows tracking in the consent dialog and opens the dashboard again: its touchpoint
+        // asks the SDK's server, which offers the NPS feedback form.
+        start.tap(start.dialogs().single().requireView().findViewById<android.view.View>(R.id.acceptAllTracking))
+        start.openFromMenu("Zählerstände")
+        start.openFromMenu("Kosten & Verbrauch")
         start.settle(6)
 
         val survey = shadowOf(start.activity).nextStartedActivityForResult.intent

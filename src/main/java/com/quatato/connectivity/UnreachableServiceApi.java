@@ -11,7 +11,7 @@ import java.io.InputStream;
 import java.util.List;
 import java.util.Map;
 
-public final class UnreachableServiceApi implements OneRuntimeServiceApi, OneDesignTimeApi {
+public class UnreachableServiceApi implements OneRuntimeServiceApi, OneDesignTimeApi {
     public static final int STATUS = 503;
     public static final String STATUS_MESSAGE = "Service Unavailable";
 

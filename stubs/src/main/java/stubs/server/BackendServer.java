@@ -60,6 +60,7 @@ public final class BackendServer {
         ReadingApi.register(this, data);
         SurveyApi.register(this, data);
         MessageCenterApi.register(this, data);
+        QuatatoApi.register(this, data);
         executor = Executors.newFixedThreadPool(4);
         server.setExecutor(executor);
         server.createContext("/", this::serve);
