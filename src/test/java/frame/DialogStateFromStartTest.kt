@@ -1,16 +1,10 @@
 package frame
 
-import android.Manifest
 import android.app.Activity
-import android.content.pm.PackageManager
-import androidx.databinding.DataBindingUtil
-import app.databinding.CounterRecordsFragmentBinding
-import de.zalnolor.incontrol.application.meterreadings.addmeterreading.scannerteaser.MeterReadingScannerTeaserFragment
 import android.widget.Button
 import com.pixolus.meterreading.MeterReadingView
 import de.zalnolor.incontrol.application.entry.connectcontractsteps.ConnectContractStepsFragment
 import de.zalnolor.incontrol.application.meterreadings.addmeterreading.AddMeterReadingActivity
-import de.zalnolor.incontrol.application.meterreadings.addmeterreading.counterrecords.CounterRecordsFragment
 import de.zalnolor.incontrol.common.dialog.DialogFailedSaveMeterReading
 import de.zalnolor.incontrol.common.dialog.DialogMeterReadingsOutdated
 import de.zalnolor.incontrol.common.dialog.DialogSingleButtonInfo
@@ -32,8 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowActivity
-import readings.AddReadingFromStartTest.Companion.all
-import readings.AddReadingFromStartTest.Companion.openAddReading
+import readings.AddReadingFromStartTest.Companion.scanAndSave
 import start.AppStart
 
 /**
@@ -83,17 +76,8 @@ class DialogStateFromStartTest {
     @Test
     fun aReadingTheServerRefusesShowsTheFailedSaveAndLater() {
         start.start()
-        val add = openAddReading(start)
         // Lower than the latest reading: the server refuses it (a counter does not run backwards).
-        MeterReadingView.setSimulatedReadings("100")
-        val teaser = add.supportFragmentManager.all().filterIsInstance<MeterReadingScannerTeaserFragment>().single()
-        start.tap(teaser.requireView().findViewById(R.id.dialog_primary_button))
-        shadowOf(start.app).grantPermissions(Manifest.permission.CAMERA)
-        add.onRequestPermissionsResult(1000, arrayOf(Manifest.permission.CAMERA), intArrayOf(PackageManager.PERMISSION_GRANTED))
-        start.await { add.supportFragmentManager.all().any { it is CounterRecordsFragment && it.isResumed } }
-        val records = add.supportFragmentManager.all().filterIsInstance<CounterRecordsFragment>().single()
-        start.await { records.viewModel.mellaFenTiles.isNotEmpty() }
-        start.tap(DataBindingUtil.getBinding<CounterRecordsFragmentBinding>(records.requireView())!!.saveButton)
+        val add = scanAndSave(start, "100")
         val (_, dialog) = dialog(add, 2)
         assertTrue(dialog.dialogView is DialogFailedSaveMeterReading)
         assertTrue(start.texts(dialog.window.decorView).any { "läuft nicht rückwärts" in it })

@@ -107,6 +107,21 @@ class AddReadingFromStartTest {
             return add
         }
 
+        /** Opens the add-reading screen, scans `reading` with the camera allowed and taps save on the counter values screen. */
+        internal fun scanAndSave(start: AppStart, reading: String): AddMeterReadingActivity {
+            val add = openAddReading(start)
+            MeterReadingView.setSimulatedReadings(reading)
+            val teaser = add.supportFragmentManager.all().filterIsInstance<MeterReadingScannerTeaserFragment>().single()
+            start.tap(teaser.requireView().findViewById(R.id.dialog_primary_button))
+            shadowOf(start.app).grantPermissions(Manifest.permission.CAMERA)
+            add.onRequestPermissionsResult(1000, arrayOf(Manifest.permission.CAMERA), intArrayOf(PackageManager.PERMISSION_GRANTED))
+            start.await { add.supportFragmentManager.all().any { it is CounterRecordsFragment && it.isResumed } }
+            val records = add.supportFragmentManager.all().filterIsInstance<CounterRecordsFragment>().single()
+            start.await { records.viewModel.mellaFenTiles.isNotEmpty() }
+            start.tap(DataBindingUtil.getBinding<CounterRecordsFragmentBinding>(records.requireView())!!.saveButton)
+            return add
+        }
+
         /** Opens the add-reading screen and enters by hand (teaser, today's date): the counter values screen with its one counter. */
         internal fun openCounterValuesByHand(start: AppStart): Pair<AddMeterReadingActivity, CounterRecordsFragment> {
             val add = openAddReading(start)
