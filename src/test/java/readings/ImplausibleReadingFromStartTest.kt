@@ -13,12 +13,14 @@ import app.preferences.SharedPreferenceStore
 import app.settings.ContractSettingsStore
 import app.databinding.MellaFenEditBindingImpl
 import app.databinding.RadioGroupBinding
+import app.meter.items.MeterReadingAdapter
 import app.databinding.MeterReadingFormBinding
 import de.zalnolor.incontrol.application.meterreadings.counterrecordedit.MellaFenEditActivity
 import de.zalnolor.incontrol.application.meterreadings.forcesavedwarning.MeterReadingForceSavedWarningActivity
 import de.zalnolor.incontrol.application.meterreadings.list.MeterReadingsFragment
 import de.zalnolor.incontrol.application.meterreadings.sanitycheck.info.SanityCheckInfoActivity
 import de.zalnolor.zuhauseplus.R
+import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
@@ -41,7 +43,8 @@ import start.AppStart
  * typed value comes back; the stand-in finds the saved value implausible, the sanity check
  * (SanityCheckInfoActivity) explains it, the user picks a reason and the reading is force-saved;
  * the drawer then shows the meter readings and the force-saved warning and queues the sanity
- * check worker, whose broadcast brings the notice of the check (a customer with one contract).
+ * check worker, whose sync-finished broadcast brings the notice of the check and reloads the
+ * meter readings list (a customer with one contract).
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -112,6 +115,9 @@ class ImplausibleReadingFromStartTest {
 
         // The drawer queued the sanity check worker; it runs (built by the app's worker factory)
         // once WorkManager finds the phone online, as its processor starts it here.
+        start.settle(2)
+        val adapter = AppStart.viewOf<RecyclerView>(start.fragment<MeterReadingsFragment>()!!.requireView())!!.adapter as MeterReadingAdapter
+        val listed = adapter.items
         val workManager = WorkManager.getInstance(start.app)
         val queued = workManager.getWorkInfosForUniqueWork("SanitycheckChangedTask").get().single()
         assertEquals(WorkInfo.State.ENQUEUED, queued.state)
@@ -120,5 +126,7 @@ class ImplausibleReadingFromStartTest {
         // Its sync-finished broadcast reaches EventsBroadcastReceiver: the notice the user asked for.
         val notices = shadowOf(start.app.getSystemService(NotificationManager::class.java)!!)
         start.await { notices.allNotifications.any { shadowOf(it).contentText == start.app.getString(R.string.push_notification_body_sanity_check_state_changed) } }
+        // The meter readings list, still shown, reloads on the same broadcast.
+        start.await { adapter.items !== listed }
     }
 }
