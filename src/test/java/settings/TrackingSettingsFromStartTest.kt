@@ -4,9 +4,6 @@ import android.view.View
 import androidx.appcompat.widget.SwitchCompat
 import app.consent.ConsentResolver.ConsentResult
 import app.injection.AppComponentImpl
-import app.quatato.QuatatoUserResponseData
-import com.bravara.zuhauseplus.data.quatato.model.BriteTixType
-import com.bravara.zuhauseplus.data.quatato.model.OptimizationAsset
 import de.zalnolor.incontrol.common.dialog.TransparentDialogActivity
 import de.zalnolor.incontrol.application.profilingpermission.vp.PermissionObtainApprovalActivity
 import de.zalnolor.incontrol.application.settings.AboutFragment
@@ -38,7 +35,10 @@ class TrackingSettingsFromStartTest {
     private val start = AppStart()
 
     @After
-    fun stop() = start.stop()
+    fun stop() {
+        System.clearProperty("quatato.service_url")
+        start.stop()
+    }
 
     private fun settingsEntry(locator: Int): View {
         val settings = start.fragment<SettingsFragment>()!!.requireView()
@@ -116,17 +116,17 @@ class TrackingSettingsFromStartTest {
 
     @Test
     fun theSuggestedPaperlessCommunicationIsSwitchedOnAtTheServer() {
+        System.setProperty("quatato.service_url", start.server.baseUrl() + "quatato/")
         start.start()
         val component = start.app.componentManager.generatedComponent() as AppComponentImpl
         val userData = component.userDataRepository.get()
         assertEquals(listOf("5000333344"), userData.getUserDataOffline().blockingGet().get().paperCommunicationContracts)
 
-        // The feedback SDK's touchpoint suggests paperless communication as the next best action.
-        start.app.briteTixHandler.dispatch(
-            BriteTixType.PAPERLESS_COMMUNICATION,
-            QuatatoUserResponseData(AppComponentImpl.quatatoAppState(component), "/dashboard", OptimizationAsset(), BriteTixType.PAPERLESS_COMMUNICATION)
-        )
-        start.settle(2)
+        // She allows tracking and opens her contract: its touchpoint asks the feedback SDK's server,
+        // which suggests paperless communication as the next best action.
+        start.tap(start.dialogs().single().requireView().findViewById<View>(R.id.acceptAllTracking))
+        start.openFromMenu(start.app.getString(R.string.menu_contract))
+        start.settle(6)
         val asked = answerDialog(start.app.getString(R.string.paperless_dialog_primary_button_label))
         assertTrue(asked.toString(), asked.contains(start.app.getString(R.string.paperless_dialog_header)))
 
