@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import r.ErrorModel
 import remindermanager.ReminderNotificationManager
+import start.signedInClient
 import stubs.server.BackendServer
 import unit.Money
 import java.lang.reflect.Proxy

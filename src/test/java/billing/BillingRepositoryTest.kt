@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import start.signedInClient
 import stubs.server.BackendServer
 
 /** Billing periods, invoices and the installment plan as the repositories read them from the backend stand-in. */

@@ -15,6 +15,7 @@ import app.installment.AdjustInstallmentArguments
 import app.installment.InstallmentCheckDataDto
 import app.prognosis3.ForecastCertainty
 import installment.InstallmentCheckUseCase
+import start.signedInClient
 import ui.numberslider.NumberSliderAdapter
 import installment.InstallmentRepositoryImpl
 import io.reactivex.rxjava3.core.Single

@@ -20,7 +20,6 @@ import brirodor.ShowGasInfoIOverlay
 import de.zalnolor.incontrol.application.brirodor.BriroDorViewModel
 import de.zalnolor.zuhauseplus.R
 import entry.EntryBackend.Companion.nothing
-import entry.ScreenRecorder
 import externallink.AwardLinkChecker
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
@@ -29,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import start.ScreenRecorder
 
 /**
  * The demo dashboard's gas info overlay (job 4). The demo's data is electricity only (the cost and

@@ -10,7 +10,6 @@ import app.tracking2.TrackingEvent
 import de.zalnolor.incontrol.application.householdsize.HouseholdSizeFragment
 import de.zalnolor.incontrol.application.householdsize.HouseholdSizeViewModel
 import de.zalnolor.zuhauseplus.R
-import entry.ScreenRecorder
 import householdsize.HouseholdSizeAction
 import householdsize.HouseholdSizeArguments
 import householdsize.HouseholdSizeDismiss
@@ -24,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import start.ScreenRecorder
 
 /**
  * Choosing the household size (job 2): the screen's icons pick one to four people, confirming

@@ -18,9 +18,7 @@ import com.bumptech.glide.manager.b_2
 import de.zalnolor.incontrol.application.demoloading.DemoLoadingViewModel
 import de.zalnolor.zuhauseplus.R
 import entry.EntryBackend
-import entry.EntryBackend.Companion.await
 import entry.EntryBackend.Companion.nothing
-import entry.ScreenRecorder
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,6 +27,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.time.LocalDate
+import start.ScreenRecorder
+import start.await
 
 /**
  * Demo loading (job 3), its error paths (the way to the dashboard runs in DemoFromStartTest): a

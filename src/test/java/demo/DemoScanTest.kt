@@ -27,7 +27,6 @@ import de.zalnolor.incontrol.application.meterreadingscan.MeterReadingScanFragme
 import de.zalnolor.incontrol.application.meterreadingscan.MeterReadingScanViewModel
 import de.zalnolor.incontrol.application.syteria.SyteRiaFragment
 import de.zalnolor.incontrol.application.syteria.SyteRiaViewModel
-import entry.ScreenRecorder
 import meterreading2.FocusMellaFen
 import meterreading2.MeterReadingCountersArguments
 import meterreading2.MeterReadingEvent
@@ -41,6 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import start.ScreenRecorder
 import syteria.CancelScanEvent
 import syteria.Event
 import syteria.ScanListener

@@ -4,7 +4,6 @@ import android.app.Application
 import app.account.usecase.ResendEmailDependencies
 import app.account.usecase.ResendEmailDependencies.ResendState
 import app.registration.model.MekSession
-import entry.EntryBackend.Companion.await
 import fendedex.FendeDexRepositoryImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,6 +14,7 @@ import org.robolectric.annotation.Config
 import java.time.Clock
 import java.time.Instant
 import java.time.ZoneOffset
+import start.await
 
 /**
  * Sending the activation mail of an mEK account again (the account activation screen's resend;

@@ -28,6 +28,8 @@ import org.robolectric.annotation.Config
 import session.MekSessionManager
 import java.io.IOException
 import java.lang.reflect.Proxy
+import start.ScreenRecorder
+import start.await
 
 /**
  * The onboarding pages (the onboarding screen's binding and view model): five pages to swipe, the
@@ -102,14 +104,14 @@ class OnboardingTest {
         binding.executePendingBindings()
 
         binding.registerButton.performClick()
-        EntryBackend.await { screen.events.isNotEmpty() }
+        await { screen.events.isNotEmpty() }
         assertEquals(TrackingEvent.INITIAL_ONBOARDING_REGISTER_TAP, tracked.last())
         assertEquals(listOf<a_2>(ShowMekErrorDialog()), screen.events)
 
         // The error dialog's retry answer starts the registration again; its other answers do not.
         viewModel.handleActivityResult(1000, 0, null)
         viewModel.handleActivityResult(1000, 10302, null)
-        EntryBackend.await { screen.events.size == 2 }
+        await { screen.events.size == 2 }
         assertEquals(listOf("refresh", "refresh"), sessionCalls)
     }
 

@@ -12,7 +12,6 @@ import app.registration.model.SecretTypeInformation
 import de.zalnolor.incontrol.application.entry.registrationsecretcheck.LorveNoCheckFragmentViewModel
 import de.zalnolor.incontrol.application.entry.registrationsecretrequest.LorveNoRequestFragmentViewModel
 import de.zalnolor.incontrol.application.entry.teldelio.TeldeLioFragmentViewModel
-import entry.EntryBackend.Companion.await
 import entry.EntryBackend.Companion.nothing
 import fendedex.FendeDexRepositoryImpl
 import lorveno.DefaultHandleSecret
@@ -28,6 +27,8 @@ import org.robolectric.annotation.Config
 import ralviro.HandleSecretChecked
 import ralviro.LorveNoCheckFragmentArguments
 import ralviro.RalviRoState
+import start.ScreenRecorder
+import start.await
 import teldelio.RequestCodeInputFocus
 import teldelio.TeldeLioEvent
 import teldelio.TeldeLioFragmentArguments

@@ -10,7 +10,6 @@ import app.tracking.TrackingController
 import appsupport.AppHelpNavigator
 import de.zalnolor.incontrol.application.entry.mainloginmethod.MainLoginMethodFragmentViewModel
 import de.zalnolor.zuhauseplus.R
-import entry.EntryBackend.Companion.await
 import entry.EntryBackend.Companion.nothing
 import io.reactivex.rxjava3.core.Completable
 import loginmethod.MainLoginEvent
@@ -24,6 +23,8 @@ import org.robolectric.annotation.Config
 import session.MekSessionManager
 import java.io.IOException
 import java.lang.reflect.Proxy
+import start.ScreenRecorder
+import start.await
 
 /**
  * Sign-in from the main login method screen: the tap on its sign-in button (the screen's binding)

@@ -14,7 +14,6 @@ import app.security.root.RootChecker
 import app.settings.UserPreferences
 import app.userdata.UserDataRepository
 import customer.model.UserData
-import entry.EntryBackend.Companion.await
 import entry.EntryBackend.Companion.nothing
 import health.ApiHealthRepository
 import io.reactivex.rxjava3.core.Maybe
@@ -28,6 +27,7 @@ import org.robolectric.annotation.Config
 import session.MekSessionManager
 import java.lang.reflect.Proxy
 import java.time.LocalDateTime
+import start.await
 
 /**
  * Rules of where the app starts (AppStartupInteractor, as the entry view model asks it at the

@@ -37,6 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.IOException
+import start.AppStrings
 
 /**
  * Magazine (issue 12, job 4): the list of the Airship inbox and the article of a message.
@@ -46,7 +47,7 @@ import java.io.IOException
 class MagazineTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val schedulers = DefaultSchedulerProvider()
-    private val strings = Backend.Strings(app)
+    private val strings = AppStrings(app)
     private val inbox = com.urbanairship.messagecenter.b_2()
     private val manager = MessageCenterManager(inbox, NetworkChecker(app))
 

@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import start.AppStrings
 import ui.cards.AnnouncementRowViewModel
 import java.time.Clock
 
@@ -42,7 +43,7 @@ import java.time.Clock
 @Config(application = Application::class)
 class NotificationScreensTest {
     private val application: Application = RuntimeEnvironment.getApplication()
-    private val strings = Backend.Strings(application)
+    private val strings = AppStrings(application)
     private val activities = CurrentActivityHolder().also { application.registerActivityLifecycleCallbacks(it) }
     private val activity: Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     private val links = DeepLinkResolver(ExternalAppLauncher(Clock.systemUTC(), activities))

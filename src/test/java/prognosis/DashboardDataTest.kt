@@ -29,7 +29,7 @@ import app.time.DateProvider
 import app.userdata.UserDataRepository
 import billing.ImmediateSchedulers
 import billing.contract
-import billing.signedInClient
+import start.signedInClient
 import com.bumptech.glide.manager.b_2
 import consumption.ConsumptionInteractor
 import consumption.ContractCostScreenFlow

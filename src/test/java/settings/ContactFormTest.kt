@@ -32,6 +32,7 @@ import org.robolectric.annotation.Config
 import service.request.ServiceRequestSenderImpl
 import servicerequest.SelectedAttachment
 import session.MekSessionManager
+import start.signedInClient
 import stubs.server.BackendServer
 import java.io.File
 import java.lang.reflect.Proxy

@@ -70,6 +70,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import service.request.ServiceRequestSenderImpl
 import session.MekSessionManager
+import start.signedInClient
 import stubs.server.BackendServer
 import java.lang.reflect.Proxy
 import java.time.Clock

@@ -14,6 +14,7 @@ import service.request.ServiceRequestSenderImpl
 import servicerequest.ServiceRequest
 import servicerequest.ServiceRequestAttachment
 import servicerequest.ServiceRequestTechnicEntry
+import start.signedInClient
 import stubs.server.BackendServer
 
 /** What the help screens send to the server. */

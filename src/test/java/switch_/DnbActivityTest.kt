@@ -33,8 +33,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import start.await
 import switch_.SwitchBackend.Companion.SWITCHED_CONTRACT
-import switch_.SwitchBackend.Companion.await
 import java.lang.reflect.Proxy
 
 /**

@@ -20,8 +20,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import providers.ProviderInformation
 import providers.ProvidersInformation
+import start.await
 import switch_.SwitchBackend.Companion.SWITCHED_CONTRACT
-import switch_.SwitchBackend.Companion.await
 import java.lang.reflect.Proxy
 
 /**

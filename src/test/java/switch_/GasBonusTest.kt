@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import switch_.SwitchBackend.Companion.await
+import start.await
 
 /** The gas bonus campaign against the backend stand-in: an electricity contract has none, and its conditions are refused. */
 @RunWith(RobolectricTestRunner::class)

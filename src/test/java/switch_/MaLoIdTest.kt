@@ -27,8 +27,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import start.ScreenRecorder
+import start.await
 import switch_.SwitchBackend.Companion.SWITCHED_CONTRACT
-import switch_.SwitchBackend.Companion.await
 
 /**
  * The MaLo-ID input of the welcome monitor (sending the clearing case: MaLoIdClearingCaseFromStartTest):
@@ -46,8 +47,8 @@ class MaLoIdTest {
 
     private fun switchState(): DalmeZoState = backend.welcomeMonitor.fetchState(SWITCHED_CONTRACT, true).blockingGet()
 
-    private fun clearingCaseScreen(state: DalmeZoState): Triple<GarreNiaClearingCaseBinding, GarreNiaClearingCaseFragmentViewModel, Screen<ClearingCaseState>> {
-        val screen = Screen<ClearingCaseState>()
+    private fun clearingCaseScreen(state: DalmeZoState): Triple<GarreNiaClearingCaseBinding, GarreNiaClearingCaseFragmentViewModel, ScreenRecorder<ClearingCaseState>> {
+        val screen = ScreenRecorder<ClearingCaseState>()
         val viewModel = GarreNiaClearingCaseFragmentViewModel(backend.schedulers, submit, backend.strings)
         viewModel.initialize(GarreNiaClearingCaseArguments(state, "Energie Nordwest", "9900001000002"), null, screen, screen)
         val themed = ContextThemeWrapper(backend.application, com.google.android.material.R.style.Theme_MaterialComponents_Light)
@@ -87,7 +88,7 @@ class MaLoIdTest {
             null, null, state.startDateTime, null, null, null, null, null, state.orderId, true, false, true, null, null,
             null, "Energie Nordwest", "9900001000002", null, null, true
         )
-        val screen = Screen<GarreNiaState>()
+        val screen = ScreenRecorder<GarreNiaState>()
         val viewModel = GarreNiaFragmentViewModel(backend.schedulers, submit, backend.strings)
         viewModel.initialize(GarreNiaFragmentArguments(refused, "Energie Nordwest", "9900001000002"), null, screen, screen)
         await { screen.events.isNotEmpty() }

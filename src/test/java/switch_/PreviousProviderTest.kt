@@ -13,8 +13,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import start.ScreenRecorder
+import start.await
 import switch_.SwitchBackend.Companion.SWITCHED_CONTRACT
-import switch_.SwitchBackend.Companion.await
 
 /**
  * Entering the previous provider of a switch: the rules of the provider search against the backend
@@ -31,9 +32,9 @@ class PreviousProviderTest {
     @After
     fun stop() = backend.stop()
 
-    private fun searchScreen(clearingError: Boolean): Pair<PreviousProviderFragmentViewModel, Screen<PreviousProviderEvent>> {
+    private fun searchScreen(clearingError: Boolean): Pair<PreviousProviderFragmentViewModel, ScreenRecorder<PreviousProviderEvent>> {
         val state = backend.welcomeMonitor.fetchState(SWITCHED_CONTRACT, true).blockingGet()
-        val screen = Screen<PreviousProviderEvent>()
+        val screen = ScreenRecorder<PreviousProviderEvent>()
         val viewModel = PreviousProviderFragmentViewModel(backend.schedulers, backend.strings, loader)
         viewModel.initialize(PreviousProviderFragmentArguments(state, clearingError), null, screen, screen)
         viewModel.nextEnabled.observeForever { }
