@@ -5,16 +5,11 @@ import android.app.Application
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LifecycleRegistry
 import app.context.ActivityProvider
-import app.context.StringProvider
 import app.databinding.InstallmentChangePausedBinding
 import app.launcher.ExternalAppLauncher
 import app.mapping.DeepLinkResolver
 import app.meterreading3.Event
-import app.meterreading3.StateMessageEvent
-import app.meterreading3.UiEventHandler
 import app.ui.installment.InstallmentChangePausedArguments
 import app.ui.installment.InstallmentChangePausedDefault
 import app.ui.installment.InstallmentChangePausedEvent
@@ -29,6 +24,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import start.AppStrings
+import start.ScreenRecorder
 import java.lang.reflect.Proxy
 import java.time.Clock
 
@@ -41,32 +38,16 @@ import java.time.Clock
 class InstallmentChangePausedTest {
 
     private val application: Application = RuntimeEnvironment.getApplication()
-    private val strings = object : StringProvider {
-        override fun getString(stringResId: Int) = application.getString(stringResId)
-        override fun getFormattedString(stringResId: Int, vararg formatArgs: Any) = application.getString(stringResId, *formatArgs)
-    }
+    private val strings = AppStrings(application)
     private val activity: Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     private val launcher = ExternalAppLauncher(Clock.systemDefaultZone(),
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ActivityProvider::class.java)) { _, method, _ ->
             if (method.name == "getCurrentActivity") activity else null
         } as ActivityProvider)
 
-    private class Sheet : UiEventHandler<InstallmentChangePausedEvent>, LifecycleOwner {
-        val events = mutableListOf<InstallmentChangePausedEvent>()
-        val messages = mutableListOf<String>()
-        private val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
-        override val lifecycle: Lifecycle get() = registry
-        override fun handleEvent(e: Event) {
-            if (e is StateMessageEvent) messages += e.message
-        }
-        override fun onEvent(event: InstallmentChangePausedEvent) {
-            events += event
-        }
-    }
-
-    private fun show(arguments: InstallmentChangePausedArguments): Triple<InstallmentChangePausedViewModel, InstallmentChangePausedBinding, Sheet> {
+    private fun show(arguments: InstallmentChangePausedArguments): Triple<InstallmentChangePausedViewModel, InstallmentChangePausedBinding, ScreenRecorder<InstallmentChangePausedEvent>> {
         val viewModel = InstallmentChangePausedViewModel(ImmediateSchedulers, DeepLinkResolver(launcher), strings)
-        val sheet = Sheet()
+        val sheet = ScreenRecorder<InstallmentChangePausedEvent>()
         viewModel.initialize(arguments, null, sheet, sheet)
         val binding = InstallmentChangePausedBinding(null,
             LayoutInflater.from(activity).inflate(R.layout.fragment_installment_change_paused, null))
