@@ -14,6 +14,7 @@ import de.zalnolor.incontrol.application.meterreadings.list.MeterReadingsFragmen
 import de.zalnolor.zuhauseplus.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +30,7 @@ import java.time.LocalDate
  * A reading added from the start while the server cannot be reached is kept on the phone; the
  * drawer shows the meter readings; the background sync (SyncOfflineMeterReadingsWorker,
  * queued by the app) uploads it once the server is back and sends the sync-finished broadcast; the
- * list from the menu then holds it as the server's.
+ * dashboard no longer says it is being sent and the list from the menu holds it once, as the server's.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -82,12 +83,14 @@ class OfflineReadingFromStartTest {
         val newest = component.createMeterReadingRepository().loadContractForced("5000333344").blockingGet().first() as MeterReading
         assertEquals(LocalDate.now(), newest.date)
         assertEquals(11380, newest.meterRecords.single().counterRecords.single().value)
-        // After the sync the drawer shows the dashboard again; the list from the menu holds the
-        // reading as the server's now.
+        // After the sync the drawer shows the dashboard again, no longer saying the reading is being
+        // sent; the list from the menu holds it once, as the server's now.
         start.settle(4)
+        assertFalse(start.app.getString(R.string.infofooter_warning_sync) in start.texts())
         start.openFromMenu("Zählerstände")
         val listed = start.fragment<MeterReadingsFragment>()!!
         start.await { rows(listed).any { it.date == LocalDate.now() && it.offlineState == null } }
+        assertEquals(1, rows(listed).count { it.date == LocalDate.now() })
     }
 
     private fun rows(list: MeterReadingsFragment): List<MeterReadingItem> {

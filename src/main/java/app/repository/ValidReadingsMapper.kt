@@ -3,6 +3,7 @@ package app.repository
 import androidx.room.rxjava3.EmptyResultSetException
 import app.adapter.OfflineMeterReadingEntityMapper
 import app.meter.OfflineMeterReading
+import app.meter.OfflineMeterReadingState
 import offline.meter.OfflineMeterReadingEntity
 import java.time.LocalDateTime
 import java.time.temporal.ChronoUnit
@@ -30,7 +31,8 @@ internal class ValidReadingsMapper(private val repository: MeterReadingRepositor
             }
         }
 
-        // Every entity is checked before the whole list is mapped.
-        return Optional.of(OfflineMeterReadingEntityMapper.toDomainList(value))
+        // Every entity is checked before the whole list is mapped. Readings the sync worker has
+        // uploaded (SUCCESS) are the server's now and are left out.
+        return Optional.of(OfflineMeterReadingEntityMapper.toDomainList(value).filter { it.state != OfflineMeterReadingState.SUCCESS })
     }
 }
