@@ -69,4 +69,33 @@ class SurveyFromStartTest {
             listOf("key.result.surveyId", "key.result.additionalQuestionId", "key.result.customerSatisfactionComment")
                 .map { answer.resultIntent.getStringExtra(it) })
     }
+
+    @Test
+    fun aHighSatisfactionWithoutCommentIsStored() {
+        System.setProperty("quatato.service_url", start.server.baseUrl() + "quatato/")
+        start.start()
+        start.tap(start.dialogs().single().requireView().findViewById<android.view.View>(R.id.acceptAllTracking))
+        start.openFromMenu("Zählerstände")
+        start.openFromMenu("Kosten & Verbrauch")
+        start.settle(6)
+        val opened = shadowOf(start.activity).nextStartedActivityForResult
+        val dialog = Robolectric.buildActivity(TransparentDialogActivity::class.java, opened.intent).setup().get()
+        start.settle(2)
+
+        // She recommends with 9 and is very satisfied (5): the comment field hides and stays empty.
+        AppStart.viewOf<android.widget.SeekBar>(dialog.window.decorView)!!.progress = 9
+        val scale = AppStart.viewOf<CustomerSatisfactionScale>(dialog.window.decorView)!!
+        start.tap((start.find(scale) { it !== scale && it.hasOnClickListeners() }!!.parent as android.view.ViewGroup).getChildAt(4))
+        start.tap(start.withText(dialog.window.decorView, "Absenden"))
+        start.settle(2)
+        shadowOf(start.activity).receiveResult(opened.intent, shadowOf(dialog).resultCode, shadowOf(dialog).resultIntent)
+
+        // The drawer sends the score, the empty comment and the satisfaction; the stand-in keeps
+        // the score and the satisfaction, and the app thanks her.
+        val failed = start.app.getString(R.string.nps_survey_error_banner_message)
+        start.await { start.texts().any { it == "Danke für Ihre Bewertung!" || it == failed } }
+        val stored = start.server.surveyAnswers()
+        assertTrue(stored, "\"score\":9" in stored && "\"zl-aq-77\":{\"score\":\"5\"}" in stored && "comment" !in stored)
+        assertTrue(start.texts().toString(), "Danke für Ihre Bewertung!" in start.texts())
+    }
 }

@@ -139,6 +139,13 @@ public final class BackendServer {
         }
     }
 
+    /** The NPS answers the server keeps, as JSON: per submission its score, comment and additional answers. */
+    public String surveyAnswers() {
+        synchronized (data) {
+            return String.valueOf(data.root.get("surveyAnswers"));
+        }
+    }
+
     /** Runs the server by hand: optional argument the port (default a free one). */
     public static void main(String[] args) throws InterruptedException {
         BackendServer backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);

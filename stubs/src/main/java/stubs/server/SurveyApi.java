@@ -25,6 +25,7 @@ final class SurveyApi {
 
     private SurveyApi(BackendData data) {
         this.data = data;
+        data.root.add("surveyAnswers", submissions);
     }
 
     static void register(BackendServer server, BackendData data) {
@@ -91,8 +92,8 @@ final class SurveyApi {
     private Object comment(Request request) {
         JsonObject submission = submission(request.param("submissionId"));
         String comment = request.form().get("response");
-        if (comment == null || comment.isBlank()) throw new ApiError(422, "422", "Kein Kommentar", "response fehlt.");
-        submission.addProperty("comment", comment);
+        if (comment == null) throw new ApiError(422, "422", "Kein Kommentar", "response fehlt.");
+        if (!comment.isBlank()) submission.addProperty("comment", comment);
         return new JsonObject();
     }
 
