@@ -1,6 +1,7 @@
 package entry
 
 import start.AppStart
+import de.zalnolor.incontrol.application.entry.registrationsecretrequest.LorveNoRequestFragment
 import de.zalnolor.incontrol.application.entry.welcome.WelcomeFragment
 import de.zalnolor.incontrol.application.syteria.SyteRiaFragment
 import de.zalnolor.incontrol.common.dialog.TransparentDialogActivity
@@ -10,13 +11,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * The welcome screen's pages (job 2) as the start shows them with no one signed in: the account
- * info opens the mEK info dialog, and trying the app without a contract opens the demo's start.
+ * info opens the mEK explanation, trying the app without a contract opens the demo's start, and
+ * registering leads through the mEK sign-in to the connect-contract steps.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -35,9 +38,19 @@ class WelcomeFromStartTest {
         app.tap(app.withText(welcome, activity.getString(R.string.entry_welcome_mek_info)))
         val info = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(TransparentDialogActivity::class.java.name, info.component!!.className)
-        assertEquals(3, info.getIntExtra("dialog_type", 0))
+        assertEquals(31, info.getIntExtra("dialog_type", 0))
+        val dialog = Robolectric.buildActivity(TransparentDialogActivity::class.java, info).setup().get()
+        assertTrue(app.texts(dialog.window.decorView).containsAll(listOf(activity.getString(R.string.mek_explanation_zuhause_plus_content_1a_html),
+            activity.getString(R.string.mek_explanation_zuhause_plus_confirm))))
 
         app.tap(app.withText(welcome, activity.getString(R.string.entry_welcome_demo)))
         assertTrue(activity.supportFragmentManager.fragments.any { it is SyteRiaFragment && it.isResumed })
+    }
+
+    /** Registrieren: a new customer signs in to her mEK account and the registration's first step shows. */
+    @Test
+    fun registeringLeadsANewCustomerToTheRegistrationsFirstStep() {
+        app.signInOnWelcome("neu.kunde@example.org", "Kastanie-17", R.string.entry_welcome_register)
+        app.awaitScreen(LorveNoRequestFragment::class.java)
     }
 }

@@ -1,13 +1,9 @@
 package frame
 
-import android.view.View
-import android.widget.Button
 import app.injection.AppComponentImpl
 import de.zalnolor.incontrol.application.costconsumption.CostConsumptionFragment
 import de.zalnolor.incontrol.application.entry.welcome.WelcomeFragment
-import de.zalnolor.incontrol.common.dialog.DialogSupportContactInfo
 import de.zalnolor.incontrol.common.dialog.TransparentDialogActivity
-import de.zalnolor.zuhauseplus.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,8 +21,7 @@ import start.AppStart
  * Frame job 2 from the start (and the session's sign-out): the drawer's logout entry opens the
  * transparent dialog activity (dialog_type 11, two buttons); its answer goes back to the drawer.
  * Cancelled, the customer stays on the dashboard; confirmed, the app signs her out, wipes her
- * stored data and shows the welcome screen. The welcome screen's account info opens the support
- * contact (dialog_type 3), whose button closes it.
+ * stored data and shows the welcome screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -66,19 +61,5 @@ class DialogFromStartTest {
         assertFalse(component.userDataRepository.get().getUserDataOfflineOptional().isPresent)
         assertNotNull(start.fragment<WelcomeFragment>())
         assertTrue("Anmelden" in start.texts())
-    }
-
-    @Test
-    fun theWelcomeScreensAccountInfoShowsTheSupportContactAndCloses() {
-        val activity = start.launch()
-        start.tap(start.dialogs(activity).single().requireView().findViewById<View>(R.id.acceptAllTracking))
-        start.tap(start.withText(start.fragment<WelcomeFragment>()!!.requireView(), activity.getString(R.string.entry_welcome_mek_info)))
-        val opened = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(3, opened.intent.getIntExtra("dialog_type", 0))
-        val dialog = Robolectric.buildActivity(TransparentDialogActivity::class.java, opened.intent).setup().get()
-        assertTrue(dialog.dialogView is DialogSupportContactInfo)
-        start.tap(start.find(dialog.dialogView) { it is Button })
-        start.settle(2)
-        assertTrue(dialog.isFinishing)
     }
 }

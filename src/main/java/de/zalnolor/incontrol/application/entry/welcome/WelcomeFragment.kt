@@ -32,8 +32,8 @@ class WelcomeFragment : Hilt_WelcomeFragment<WelcomeArguments, ViewDataBinding, 
     }
 
     /**
-     * Demo, login and registration go to parent. Only ShowMekInfo goes through dialogActions, using
-     * the hosting activity.
+     * Demo, login and registration go to parent; registration starts at the mEK sign-in, as login does.
+     * Only ShowMekInfo goes through dialogActions (the mEK explanation), using the hosting activity.
      */
     override fun onEvent(event: WelcomeStep) {
         when(event){
@@ -41,13 +41,13 @@ class WelcomeFragment : Hilt_WelcomeFragment<WelcomeArguments, ViewDataBinding, 
                 parent.onStartDemo()
             }
             is ShowMekInfo -> {
-                dialogActions.openMain(this@WelcomeFragment.requireActivity())
+                dialogActions.showHome(this@WelcomeFragment.requireActivity())
             }
             is ShowLogin -> {
                 parent.onNext()
             }
             is ShowRegistration -> {
-                parent.onSkip()
+                parent.onNext()
             }
         }
     }
