@@ -31,10 +31,11 @@ class InvoicePdfFromStartTest {
         start.openFromMenu("Rechnungen")
         val invoices = start.fragment<VallaVioFragment>()!!.requireView()
         val texts = start.texts(invoices).filter { it.isNotEmpty() }
-        // The latest period on the card, the next invoice a year after its end, then the rows.
-        assertEquals(texts.toString(), listOf("Nächste Rechnung"), texts.subList(1, 2))
-        val rows = texts.subList(3, texts.size)
-        assertEquals(texts[0], rows[0])
+        // The card: its header, latest period and link, the next invoice a year after its end, the
+        // explanation link; then the rows.
+        assertEquals(texts.toString(), listOf("Nächste Rechnung"), texts.subList(3, 4))
+        val rows = texts.subList(6, texts.size)
+        assertEquals(texts[1], rows[0])
         assertTrue(rows[1].startsWith("Gesamt ") && rows[3].startsWith("Gesamt "))
         assertTrue(rows[2].substring(6, 8) < rows[0].substring(6, 8))
 

@@ -54,11 +54,11 @@ class DashboardFromStartTest {
         )
         assertEquals(
             listOf("Prognose veraltet", "Abrechnungszeitraum 01.04.26 - 31.03.27",
-                "Für eine aktuelle Prognose benötigen wir einen aktuellen Zählerstand."),
+                "Für eine aktuelle Prognose benötigen wir einen aktuellen Zählerstand.", "Energiecheck ansehen"),
             start.texts(shown[2]).filter { it.isNotEmpty() }.dropLast(1)
         )
         assertEquals(
-            listOf("Voraussichtlicher Verbrauch im Abrechnungsjahr", "12.424kWh", "Wie wird das berechnet?",
+            listOf("Prognose", "Voraussichtlicher Verbrauch im Abrechnungsjahr", "12.424kWh", "Wie wird das berechnet?",
                 "Heizperiode", "Im Winter steigt Ihr Gasverbrauch – die Prognose berücksichtigt das.", "Verbrauch im Vorjahr", "11.237kWh", "Veränderung zum Vorjahr", "+11%"),
             start.texts(shown[3]).filter { it.isNotEmpty() }.dropLast(1)
         )

@@ -14,7 +14,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import start.AppStart
 
-/** The relocation wizard from the menu: its button opens the portal's relocation page of the active contract. */
+/**
+ * The relocation wizard from the menu: the user pages through its pages, the indicator following,
+ * and its button opens the portal's relocation page of the active contract.
+ */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class RelocationFromStartTest {
@@ -42,10 +45,18 @@ class RelocationFromStartTest {
         drawer.onDrawerClosed(menu)
         start.settle(6)
 
-        val wizard = start.fragment<RelocationWizardFragment>()!!.requireView()
-        val buttons = mutableListOf<android.widget.Button>()
-        start.find(wizard) { if (it is android.widget.Button && it.isShown) buttons += it; false }
-        start.tap(buttons.last())
+        val wizard = start.fragment<RelocationWizardFragment>()!!
+        val pager = wizard.relocationPager
+        assertEquals(3, wizard.relocationIndicator.getPageCount())
+        for (page in 0 until 3) {
+            if (page > 0) pager.setCurrentItem(page, false)
+            start.settle(1)
+            val shown = pager.findViewWithTag<View>("$page")
+            assertEquals(shown.left, pager.scrollX)
+            assertEquals(page, wizard.relocationIndicator.getSelectedPageIndex())
+            assertEquals(2, start.texts(shown).count { it.isNotBlank() })
+        }
+        start.tap(start.withText(wizard.requireView(), "Zum Umzugsservice"))
         val opened = shadowOf(start.activity).nextStartedActivity.data!!
         assertEquals("5000333344", opened.getQueryParameter("vertragsnummer"))
     }
