@@ -32,16 +32,22 @@ class SurveyFromStartTest {
         start.stop()
     }
 
-    @Test
-    fun theFeedbackActionShowsTheZenloopSurveyOverTheDrawer() {
+    /**
+     * She allows tracking in the consent dialog and opens the dashboard again: its touchpoint
+     * asks the SDK's server, which offers the NPS feedback form.
+     */
+    private fun openDashboardWithTracking() {
         System.setProperty("quatato.service_url", start.server.baseUrl() + "quatato/")
         start.start()
-        // She allows tracking in the consent dialog and opens the dashboard again: its touchpoint
-        // asks the SDK's server, which offers the NPS feedback form.
         start.tap(start.dialogs().single().requireView().findViewById<android.view.View>(R.id.acceptAllTracking))
         start.openFromMenu("Zählerstände")
         start.openFromMenu("Kosten & Verbrauch")
         start.settle(6)
+    }
+
+    @Test
+    fun theFeedbackActionShowsTheZenloopSurveyOverTheDrawer() {
+        openDashboardWithTracking()
 
         val survey = shadowOf(start.activity).nextStartedActivityForResult.intent
         assertEquals(18, survey.getIntExtra("dialog_type", 0))
@@ -72,12 +78,7 @@ class SurveyFromStartTest {
 
     @Test
     fun aHighSatisfactionWithoutCommentIsStored() {
-        System.setProperty("quatato.service_url", start.server.baseUrl() + "quatato/")
-        start.start()
-        start.tap(start.dialogs().single().requireView().findViewById<android.view.View>(R.id.acceptAllTracking))
-        start.openFromMenu("Zählerstände")
-        start.openFromMenu("Kosten & Verbrauch")
-        start.settle(6)
+        openDashboardWithTracking()
         val opened = shadowOf(start.activity).nextStartedActivityForResult
         val dialog = Robolectric.buildActivity(TransparentDialogActivity::class.java, opened.intent).setup().get()
         start.settle(2)
