@@ -94,7 +94,7 @@ class DashboardFromStartTest {
         // The warning card's link opens its page in the browser.
         val link = start.withText(shown[0], "Abschlag anpassen") as TextView
         val span = (link.text as? Spanned)?.getSpans(0, link.text.length, ClickableSpan::class.java)?.singleOrNull()
-        if (span != null) span.onClick(link) else clickable(link).performClick()
+        if (span != null) span.onClick(link) else start.tap(clickable(link))
         start.idle()
         val opened = shadowOf(start.activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW to "https://kundenportal.example.org/abschlag", opened.action to opened.dataString)

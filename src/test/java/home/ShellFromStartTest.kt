@@ -45,7 +45,7 @@ class ShellFromStartTest {
     @Test
     fun theMenuShowsTheActiveContractsSectionsAndOpensOne() {
         start.start()
-        AppStart.viewOf<android.widget.ImageButton>(drawer().requireView())!!.performClick()
+        start.tap(AppStart.viewOf<android.widget.ImageButton>(drawer().requireView()))
         start.settle(4)
 
         val menu = start.texts(start.fragment<PersonalMenuFragment>()!!.requireView())

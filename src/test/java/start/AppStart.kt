@@ -62,7 +62,7 @@ internal class AppStart(val server: BackendServer = BackendServer.start()) {
         settle(40)
         if (!closeNotices) return this
         // The notices of the contracts stand over the dashboard; the user closes them.
-        viewOf<android.widget.ImageButton>(activity.window.decorView)!!.performClick()
+        tap(viewOf<android.widget.ImageButton>(activity.window.decorView))
         settle(8)
         return this
     }
@@ -73,7 +73,7 @@ internal class AppStart(val server: BackendServer = BackendServer.start()) {
      */
     fun openFromMenu(title: String) {
         val drawer = fragment<PersonalDrawerFragment>()!!
-        viewOf<android.widget.ImageButton>(drawer.requireView())!!.performClick()
+        tap(viewOf<android.widget.ImageButton>(drawer.requireView()))
         settle(4)
         val menu = viewOf<RecyclerView>(fragment<PersonalMenuFragment>()!!.requireView())!!
         // Rows below the screen's end are laid out once the list is scrolled to them.
@@ -82,7 +82,7 @@ internal class AppStart(val server: BackendServer = BackendServer.start()) {
             menu.scrollToPosition(position++)
             idle()
         }
-        (0 until menu.childCount).map { menu.getChildAt(it) }.first { title in texts(it) }.performClick()
+        tap((0 until menu.childCount).map { menu.getChildAt(it) }.first { title in texts(it) })
         settle(2)
         drawer.onDrawerClosed(menu)
         settle(6)
@@ -117,9 +117,19 @@ internal class AppStart(val server: BackendServer = BackendServer.start()) {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Taps the view as a finger would, then lets the main looper run what the tap posted. */
+    /**
+     * Taps the view as a finger would, then lets the main looper run what the tap posted. A finger
+     * reaches only a view that is shown, has a size and, once scrolled into view, stands on the screen.
+     */
     fun tap(view: View?) {
-        view!!.performClick()
+        view!!
+        val name = "${view.javaClass.simpleName} ${texts(view)}"
+        if (!view.isShown) throw AssertionError("$name is not shown")
+        if (view.width == 0 || view.height == 0) throw AssertionError("$name is ${view.width}x${view.height} px")
+        view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
+        idle()
+        if (!view.getGlobalVisibleRect(android.graphics.Rect())) throw AssertionError("$name is not on the screen")
+        view.performClick()
         idle()
     }
 
