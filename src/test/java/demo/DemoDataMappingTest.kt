@@ -55,7 +55,8 @@ class DemoDataMappingTest {
         val demoData = DemoDataMapper(source)(answer)
         assertEquals(ContractType.ELECTRICITY, demoData.contractType)
         assertEquals(answer.previousMeterReadingValue, demoData.previousMeterReadingValue)
-        assertEquals(LocalDate.now().minusDays(28), demoData.previousMeterReadingDate)
+        // The stand-in's day is Berlin's.
+        assertEquals(LocalDate.now(java.time.ZoneId.of("Europe/Berlin")).minusDays(28), demoData.previousMeterReadingDate)
         assertEquals(13.5, demoData.monthlyBasePrice)
 
         val data = MapDataFunction(repository).invoke(demoData)

@@ -67,10 +67,7 @@ internal class AppStart(val server: BackendServer = BackendServer.start()) {
         return this
     }
 
-    /**
-     * Opens the drawer with its button and taps the menu row of [title] (scrolled to). The drawer closes with an
-     * animation that Robolectric does not draw: its end (onDrawerClosed) is called here.
-     */
+    /** Opens the drawer with its button and taps the menu row of [title] (scrolled to); the drawer closes. */
     fun openFromMenu(title: String) {
         val drawer = fragment<PersonalDrawerFragment>()!!
         tap(viewOf<android.widget.ImageButton>(drawer.requireView()))
@@ -83,9 +80,7 @@ internal class AppStart(val server: BackendServer = BackendServer.start()) {
             idle()
         }
         tap((0 until menu.childCount).map { menu.getChildAt(it) }.first { title in texts(it) })
-        settle(2)
-        drawer.onDrawerClosed(menu)
-        settle(6)
+        settle(8)
     }
 
     /** Lets the main looper, the background work and the services the app starts run. */
@@ -93,12 +88,26 @@ internal class AppStart(val server: BackendServer = BackendServer.start()) {
         repeat(rounds) {
             Thread.sleep(250)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            frame()
             shadowOf(app).nextStartedService?.let { started ->
                 @Suppress("UNCHECKED_CAST")
                 val service = Class.forName(started.component!!.className) as Class<Service>
                 Robolectric.buildService(service, started).create().startCommand(0, 1)
             }
         }
+    }
+
+    /**
+     * A phone's frame for what moves while the screen is drawn (the drawer that slides open or
+     * shut): Robolectric draws no frames, so each view's computeScroll, which its draw calls, is called here.
+     */
+    private fun frame() {
+        fun scroll(view: View) {
+            view.computeScroll()
+            if (view is ViewGroup) for (i in 0 until view.childCount) scroll(view.getChildAt(i))
+        }
+        if (::activity.isInitialized) scroll(activity.window.decorView)
+        idle()
     }
 
     /** The shown fragments of the activity and their children, depth first. */
