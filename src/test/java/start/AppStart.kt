@@ -98,10 +98,12 @@ internal class AppStart(val server: BackendServer = BackendServer.start()) {
     }
 
     /**
-     * A phone's frame for what moves while the screen is drawn (the drawer that slides open or
-     * shut): Robolectric draws no frames, so each view's computeScroll, which its draw calls, is called here.
+     * A phone's frame: the layout that waits for it, and what moves while the screen is drawn (the
+     * drawer that slides open or shut): Robolectric draws no frames, so each view's computeScroll,
+     * which its draw calls, is called here.
      */
     private fun frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
         fun scroll(view: View) {
             view.computeScroll()
             if (view is ViewGroup) for (i in 0 until view.childCount) scroll(view.getChildAt(i))
@@ -132,6 +134,7 @@ internal class AppStart(val server: BackendServer = BackendServer.start()) {
      */
     fun tap(view: View?) {
         view!!
+        frame()
         val name = "${view.javaClass.simpleName} ${texts(view)}"
         if (!view.isShown) throw AssertionError("$name is not shown")
         if (view.width == 0 || view.height == 0) throw AssertionError("$name is ${view.width}x${view.height} px")
