@@ -35,7 +35,7 @@ class PaymentCardsFromStartTest {
         val overview = start.fragment<BrineNiaFragment>()!!.requireView()
 
         val card = AppStart.viewOf<DirectDebitCard>(overview)!!
-        assertEquals(listOf("DExx 1203 xxxx xxxx xxxx 51", "Musterbank"), start.texts(card))
+        assertEquals(listOf("Ihre Bankverbindung", "Zahlweg", "SEPA-Lastschrift", "IBAN", "DExx 1203 xxxx xxxx xxxx 51", "Bank", "Musterbank"), start.texts(card))
         assertNull(start.find(overview) { it is BankTransferCard && it.isShown })
         start.tap(AppStart.viewOf<ImageButton>(card))
         val opened = shadowOf(start.app).nextStartedActivity
