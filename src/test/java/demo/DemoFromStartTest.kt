@@ -89,6 +89,8 @@ class DemoFromStartTest {
         val costOverlay = overlay(13)
         assertEquals(data.costData.estimatedTotalCostEuro.roundToInt(), costOverlay.intent.getIntExtra("due", 0))
         assertTrue(app.texts(costOverlay.window.decorView).contains(string(R.string.infoi_dialog_considered_payments_title)))
+        app.tap(costOverlay.findViewById(R.id.close_button))
+        assertTrue(costOverlay.isFinishing)
 
         val link = app.withText(dashboard.requireView(), string(R.string.cta_label_show_forecast_explanation)) as TextView
         (link.text as Spanned).getSpans(0, link.text.length, ClickableSpan::class.java).single().onClick(link)

@@ -41,7 +41,7 @@ public final class CostCircleBinding2 extends CostCircleBinding {
   }
 
   private CostCircleBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-      super(bindingComponent, view, (ImageView) bindings[8], (CircularBarChart) bindings[2], (CostCircleLegendItem) bindings[3], (CostCircleLegendItem) bindings[4], (ImageView) bindings[5], (TextView) bindings[6], (CurrencyTextView) bindings[7]);
+      super(bindingComponent, view, (ImageView) bindings[5], (CircularBarChart) bindings[2], (CostCircleLegendItem) bindings[3], (CostCircleLegendItem) bindings[4], (ImageView) bindings[8], (TextView) bindings[6], (CurrencyTextView) bindings[7]);
     // Nine slots: the root ConstraintLayout at 0 plus the eight ids above.
     TextView dialogHeader = (TextView) bindings[1];
     this.dirtyFlags = -1;
