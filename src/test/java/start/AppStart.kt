@@ -68,13 +68,16 @@ internal class AppStart(val server: BackendServer = BackendServer.start()) {
     }
 
     /**
-     * Opens the drawer with its button and taps the menu row of [title] (scrolled to). The drawer closes with an
-     * animation that Robolectric does not draw: its end (onDrawerClosed) is called here.
+     * Opens the drawer with its button and taps the menu row of [title] (scrolled to). The drawer opens and closes
+     * with an animation that Robolectric does not draw: the drawer slides open in a frame drawn here
+     * (DrawerLayout.computeScroll), and its end of closing (onDrawerClosed) is called here.
      */
     fun openFromMenu(title: String) {
         val drawer = fragment<PersonalDrawerFragment>()!!
         tap(viewOf<android.widget.ImageButton>(drawer.requireView()))
         settle(4)
+        viewOf<androidx.drawerlayout.widget.DrawerLayout>(drawer.requireView())!!.computeScroll()
+        idle()
         val menu = viewOf<RecyclerView>(fragment<PersonalMenuFragment>()!!.requireView())!!
         // Rows below the screen's end are laid out once the list is scrolled to them.
         var position = 0

@@ -33,6 +33,9 @@ class RelocationFromStartTest {
         val drawer = start.fragment<PersonalDrawerFragment>()!!
         start.tap(AppStart.viewOf<android.widget.ImageButton>(drawer.requireView()))
         start.settle(4)
+        // The drawer slides open as it is drawn (Robolectric draws no frame): one frame here.
+        AppStart.viewOf<androidx.drawerlayout.widget.DrawerLayout>(drawer.requireView())!!.computeScroll()
+        start.idle()
         val menu = AppStart.viewOf<RecyclerView>(start.fragment<PersonalMenuFragment>()!!.requireView())!!
         var row: View? = null
         while (row == null) {
