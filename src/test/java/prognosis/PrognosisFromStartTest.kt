@@ -4,6 +4,7 @@ import android.content.Intent
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.TextView
+import de.zalnolor.incontrol.application.adjustinstallment.AdjustInstallmentActivity
 import de.zalnolor.incontrol.application.costconsumption.CostConsumptionFragment
 import de.zalnolor.incontrol.application.costconsumption.fennetro.FenneTro
 import prognosiscertainty.CertaintyLevel
@@ -98,6 +99,14 @@ class PrognosisFromStartTest {
         pager.currentItem = 3
         app.settle(1)
         assertTrue(app.texts(shown(steps)).contains(string(R.string.prognosis_tips_change_recommended_shortfall)))
+        // The tips' "Abschlag anpassen" runs the installment check and opens the adjust-installment screen.
+        app.tap(app.withText(shown(steps), string(R.string.prognosis_tips_adjust_installment)))
+        app.settle(4)
+        val adjust = shadowOf(steps).nextStartedActivityForResult.intent
+        assertEquals(AdjustInstallmentActivity::class.java.name, adjust.component!!.className)
+        val adjustScreen = Robolectric.buildActivity(AdjustInstallmentActivity::class.java, adjust).setup().get()
+        app.settle(2)
+        assertTrue(app.texts(adjustScreen.window.decorView).contains(string(R.string.adjust_installment_screen_title)))
         app.tap(app.find(steps.window.decorView) { it is ImageButton && it.isShown && it.parent !== shown(steps) })
         assertTrue(steps.isFinishing)
     }

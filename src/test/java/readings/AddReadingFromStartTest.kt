@@ -22,6 +22,7 @@ import de.zalnolor.incontrol.application.meterreadings.addmeterreading.scannerte
 import de.zalnolor.zuhauseplus.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import start.AppStart
 import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 
 /**
  * Adding a meter reading from the start: the dashboard's add button opens AddMeterReadingActivity;
@@ -93,6 +95,14 @@ class AddReadingFromStartTest {
         start.await { start.app.getString(R.string.add_meterreading_success_message) in start.texts() }
     }
 
+    /** By hand: the date screen draws today's date, and "Weiter" leads on to the counter values. */
+    @Test
+    fun readingByHandStartsWithTodaysDate() {
+        start.start()
+        val (_, records) = openCounterValuesByHand(start)
+        assertTrue(records.isResumed)
+    }
+
     companion object {
         fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
 
@@ -129,6 +139,9 @@ class AddReadingFromStartTest {
             start.tap(teaser.requireView().findViewById(R.id.dialog_secondary_button))
             start.await { add.supportFragmentManager.all().any { it is MeterReadingDateFragment && it.isResumed } }
             val date = add.supportFragmentManager.all().filterIsInstance<MeterReadingDateFragment>().single()
+            // The line under "Ablesedatum" draws today's date, its characters spaced apart.
+            val today = LocalDate.now().format(DateTimeFormatter.ofPattern("dd.MM.yyyy")).toList().joinToString("\u00A0")
+            assertEquals(today, date.dateResult.layout.text.toString())
             start.tap(date.requireView().findViewById(R.id.dialog_primary_button))
             start.await { add.supportFragmentManager.all().any { it is CounterRecordsFragment && it.isResumed } }
             val records = add.supportFragmentManager.all().filterIsInstance<CounterRecordsFragment>().single()

@@ -301,7 +301,7 @@ public final class ActivityComponent extends ActivityComponentBase {
 
     @Override
     public final void injectPrognosisStepsActivity(PrognosisStepsActivity activity) {
-        activity.appActions = singletonComponent.appActions.get();
+        activity.actions = singletonComponent.appActions.get();
         activity.appDialogActions = singletonComponent.appActionsImpl.get();
         activity.appActions = singletonComponent.appActions.get();
     }

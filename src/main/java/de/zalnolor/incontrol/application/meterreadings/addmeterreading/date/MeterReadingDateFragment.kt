@@ -71,7 +71,7 @@ class MeterReadingDateFragment : Hilt_MeterReadingDateFragment(), DateView {
         val parsedDate = LocalDateTime.parse(dateTime)
         val pattern = DateTimeFormatter.ofPattern("dd.MM.yyyy")
         val stringDate = parsedDate.format(pattern)
-        dateResult.text = stringDate
+        dateResult.setText(stringDate)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
