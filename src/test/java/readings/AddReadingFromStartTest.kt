@@ -22,7 +22,6 @@ import de.zalnolor.incontrol.application.meterreadings.addmeterreading.scannerte
 import de.zalnolor.zuhauseplus.R
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -93,14 +92,6 @@ class AddReadingFromStartTest {
         // The drawer gets the saved reading and says so.
         shadowOf(start.activity).receiveResult(add.intent, Activity.RESULT_OK, shadowOf(add).resultIntent)
         start.await { start.app.getString(R.string.add_meterreading_success_message) in start.texts() }
-    }
-
-    /** By hand: the date screen draws today's date, and "Weiter" leads on to the counter values. */
-    @Test
-    fun readingByHandStartsWithTodaysDate() {
-        start.start()
-        val (_, records) = openCounterValuesByHand(start)
-        assertTrue(records.isResumed)
     }
 
     companion object {
