@@ -8,6 +8,7 @@ import androidx.lifecycle.LiveData
 import app.contract.usecase.LoadDnbContractsUseCase
 import app.contract3.DalmeZoPatch
 import app.contract3.DalmeZoState
+import app.databinding.GarreNiaBinding2
 import app.databinding.GarreNiaClearingCaseBinding
 import app.evdeno.ClearingCaseState
 import app.evdeno.ClearingCaseSubmitState
@@ -99,6 +100,24 @@ class MaLoIdTest {
         assertFalse(enabled.value!!)
         viewModel.customerNumber.value = "K-4711"
         assertTrue(enabled.value!!)
+    }
+
+    @Test
+    fun theCustomerNumberFieldShowsOnlyWhileAskedFor() {
+        // Opened from the monitor with the previous provider known, the input asks for no customer number.
+        val screen = ScreenRecorder<GarreNiaState>()
+        val viewModel = GarreNiaFragmentViewModel(backend.schedulers, submit, backend.strings)
+        viewModel.initialize(GarreNiaFragmentArguments(switchState(), null, null), null, screen, screen)
+        val themed = ContextThemeWrapper(backend.application, com.google.android.material.R.style.Theme_MaterialComponents_Light)
+        val binding = GarreNiaBinding2(null, LayoutInflater.from(themed).inflate(R.layout.fragment_malo_id_input, null))
+        binding.lifecycleOwner = screen
+        binding.setVariable(16, viewModel)
+        binding.executePendingBindings()
+        val shown = { generateSequence<View>(binding.garreNiaLayout) { it.parent as? View }.all { it.visibility == View.VISIBLE } }
+        assertFalse(shown())
+        viewModel.inputsVisible.value = true
+        binding.executePendingBindings()
+        assertTrue(shown())
     }
 
     @Test
