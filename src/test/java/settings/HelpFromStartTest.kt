@@ -75,7 +75,8 @@ class HelpFromStartTest {
         start.tap((help.top() as FaqContactInfoFragment).requireView().findViewById<Button>(R.id.writeEmailButton))
         (help.top() as FaqContactCategoriesFragment).requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.tapRow(2)
         val form = help.top() as FaqContactFormFragment
-        form.binding.passwordInput.setText(AppStart.CUSTOMER)
+        // Her address is known: it stands after "Von", and no field asks for one.
+        assertTrue(form.binding.infoText.isShown && !form.binding.passwordLayout.isShown)
         form.binding.usernameInput.setText("Die App zeigt meinen neuen Zähler nicht.")
         // A picture of the meter, picked in the picker that the attach link opens.
         start.tap(form.binding.headlineText)

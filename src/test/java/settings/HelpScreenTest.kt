@@ -217,6 +217,8 @@ class HelpScreenTest {
         val activity = Robolectric.buildActivity(FaqActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
         val form = activity.top() as FaqContactFormFragment
         val address = form.binding.passwordInput
+        // No address is known: the field asks for one, and no empty "Von" stands above it.
+        assertTrue(address.isShown && !form.requireView().findViewById<TextView>(R.id.fromLabel)!!.isShown)
 
         // The message is checked as it is typed, together with the address above it.
         address.setText("erika.muster@")
