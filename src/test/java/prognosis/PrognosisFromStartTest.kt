@@ -1,12 +1,16 @@
 package prognosis
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.TextView
 import de.zalnolor.incontrol.application.adjustinstallment.AdjustInstallmentActivity
 import de.zalnolor.incontrol.application.costconsumption.CostConsumptionFragment
 import de.zalnolor.incontrol.application.costconsumption.fennetro.FenneTro
+import de.zalnolor.incontrol.commonui.widget.CircularBarChart
 import prognosiscertainty.CertaintyLevel
 import prognosiscertainty.PrognosisCertaintyArguments
 import android.view.View
@@ -34,6 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import prognosis.PrognosisForecastScreen
 import prognosiscertainty.PrognosisCertaintyScreen
@@ -116,9 +121,19 @@ class PrognosisFromStartTest {
      * uncertain, and the cost tile's link under it opens the prognosis steps.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theCostTilesLinkUnderAnUncertainForecastOpensTheSteps() {
         app.start(customer = "neu.eingezogen@example.org", password = "Eichenhain-9")
         val cost = app.find(app.fragment<CostConsumptionFragment>()!!.requireView()) { it is FenneTro }!!
+        // The circle draws, at sizes that show, the difference to pay (the cost info's "Voraussichtliche Nachzahlung").
+        val chart = AppStart.viewOf<CircularBarChart>(cost)!!
+        val drawn = mutableListOf<String>()
+        chart.draw(object : Canvas(Bitmap.createBitmap(chart.width, chart.height, Bitmap.Config.ARGB_8888)) {
+            override fun drawText(text: CharSequence, start: Int, end: Int, x: Float, y: Float, paint: Paint) {
+                if (paint.textSize > 0) drawn += text.substring(start, end)
+            }
+        })
+        assertEquals(listOf("119", "€", "grob geschätzt"), drawn)
         val link = app.find(cost) { it is TextView && it.isShown && string(R.string.cost_tile_uncertain_action) in it.text.toString() } as TextView
         (link.text as Spanned).getSpans(0, link.text.length, ClickableSpan::class.java).single().onClick(link)
         app.settle(4)
