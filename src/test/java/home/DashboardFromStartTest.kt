@@ -15,6 +15,7 @@ import de.zalnolor.incontrol.commonui.views.gasbonuscard.WelvaVioCard
 import de.zalnolor.incontrol.commonui.views.statecardlarge.StateCardLarge
 import de.zalnolor.incontrol.application.invoicing.presentation.InvoicingTile
 import de.zalnolor.incontrol.turnuschange.presentation.TurnusChangeTile
+import de.zalnolor.incontrol.commonui.widget.CircularBarChart
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -22,8 +23,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import start.AppStart
+import start.drawnTexts
 import java.time.YearMonth
 import java.time.format.DateTimeFormatter
 import java.util.Locale
@@ -44,6 +47,7 @@ class DashboardFromStartTest {
     fun stop() = start.stop()
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theDashboardShowsTheTilesOfTheActiveContract() {
         start.start()
         val tiles = start.fragment<CostConsumptionFragment>()!!.binding.tileContainer
@@ -57,6 +61,8 @@ class DashboardFromStartTest {
                 "Für eine aktuelle Prognose benötigen wir einen aktuellen Zählerstand.", "Energiecheck ansehen"),
             start.texts(shown[2]).filter { it.isNotEmpty() }.dropLast(1)
         )
+        // The outdated circle draws the difference of the installments (1440 €) and the forecast cost (1664 €).
+        assertEquals(listOf("224", "€", "voraussichtlich"), drawnTexts(AppStart.viewOf<CircularBarChart>(shown[2])!!))
         assertEquals(
             listOf("Prognose", "Voraussichtlicher Verbrauch im Abrechnungsjahr", "12.424kWh", "Wie wird das berechnet?",
                 "Heizperiode", "Im Winter steigt Ihr Gasverbrauch – die Prognose berücksichtigt das.", "Verbrauch im Vorjahr", "11.237kWh", "Veränderung zum Vorjahr", "+11%"),

@@ -1,9 +1,6 @@
 package prognosis
 
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.graphics.Paint
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.TextView
@@ -44,6 +41,7 @@ import prognosis.PrognosisForecastScreen
 import prognosiscertainty.PrognosisCertaintyScreen
 import start.AppStart
 import start.StandInSettings
+import start.drawnTexts
 import kotlin.math.abs
 
 /**
@@ -126,14 +124,7 @@ class PrognosisFromStartTest {
         app.start(customer = "neu.eingezogen@example.org", password = "Eichenhain-9")
         val cost = app.find(app.fragment<CostConsumptionFragment>()!!.requireView()) { it is FenneTro }!!
         // The circle draws, at sizes that show, the difference to pay (the cost info's "Voraussichtliche Nachzahlung").
-        val chart = AppStart.viewOf<CircularBarChart>(cost)!!
-        val drawn = mutableListOf<String>()
-        chart.draw(object : Canvas(Bitmap.createBitmap(chart.width, chart.height, Bitmap.Config.ARGB_8888)) {
-            override fun drawText(text: CharSequence, start: Int, end: Int, x: Float, y: Float, paint: Paint) {
-                if (paint.textSize > 0) drawn += text.substring(start, end)
-            }
-        })
-        assertEquals(listOf("119", "€", "grob geschätzt"), drawn)
+        assertEquals(listOf("119", "€", "grob geschätzt"), drawnTexts(AppStart.viewOf<CircularBarChart>(cost)!!))
         val link = app.find(cost) { it is TextView && it.isShown && string(R.string.cost_tile_uncertain_action) in it.text.toString() } as TextView
         (link.text as Spanned).getSpans(0, link.text.length, ClickableSpan::class.java).single().onClick(link)
         app.settle(4)

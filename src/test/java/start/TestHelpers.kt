@@ -1,7 +1,11 @@
 package start
 
 import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
 import android.os.Looper
+import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
@@ -87,6 +91,17 @@ internal fun apiClient(
 class AppStrings(private val application: Application) : StringProvider {
     override fun getString(stringResId: Int) = application.getString(stringResId)
     override fun getFormattedString(stringResId: Int, vararg formatArgs: Any) = application.getString(stringResId, *formatArgs)
+}
+
+/** The texts [view] draws, in order, at sizes that show (needs @GraphicsMode(NATIVE)). */
+fun drawnTexts(view: View): List<String> {
+    val drawn = mutableListOf<String>()
+    view.draw(object : Canvas(Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)) {
+        override fun drawText(text: CharSequence, start: Int, end: Int, x: Float, y: Float, paint: Paint) {
+            if (paint.textSize > 0) drawn += text.substring(start, end)
+        }
+    })
+    return drawn
 }
 
 /** Lets the main looper run until [done] holds (work runs on io and answers on main). */

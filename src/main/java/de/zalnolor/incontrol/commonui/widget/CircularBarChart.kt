@@ -373,7 +373,7 @@ class CircularBarChart(context: Context, attrSet: AttributeSet?) : View(context,
      */
     fun updateActualValue(newValue: Int, animated: Boolean) {
         if (!animated) {
-            actualValue = newValue
+            setActualValue(newValue)
             return
         }
         // The animator of an earlier call is canceled first, so one animation drives the value.
