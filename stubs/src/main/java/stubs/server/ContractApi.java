@@ -250,7 +250,7 @@ final class ContractApi {
         info.addProperty("RatenvereinbarungVorhanden", false);
         info.addProperty("RuecklaeuferVorhanden", false);
         info.addProperty("MahnstufeVorhanden", false);
-        info.addProperty("GebuchterAbschlagsBetragImTurnus", round2(booked));
+        info.addProperty("GebuchterAbschlagsBetragImTurnus", round2(alreadyDue));
         info.addProperty("NaechsteAbschlagsFaelligkeit", open.isEmpty() ? null : dateTime(open.get(0).dueDate));
         info.addProperty("AgreedTotalCost", round2(booked));
         double discharge = dbl(contract, "dischargeAmountPerMonth");
