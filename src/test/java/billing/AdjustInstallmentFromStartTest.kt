@@ -5,6 +5,7 @@ import de.zalnolor.incontrol.application.adjustinstallment.AdjustInstallmentActi
 import de.zalnolor.incontrol.application.brinenia.BrineNiaFragment
 import de.zalnolor.incontrol.common.dialog.TransparentDialogActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -12,8 +13,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import start.AppStart
+import start.drawnTexts
 
 /**
  * Adjusting the installment from a signed-in start: the overview's button runs the check on the
@@ -22,6 +25,7 @@ import start.AppStart
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AdjustInstallmentFromStartTest {
     private val start = AppStart()
 
@@ -42,10 +46,14 @@ class AdjustInstallmentFromStartTest {
         // The current installment and the check's recommendation, the slider over the allowed range.
         assertTrue(start.texts(screen).toString(), "120 €" in start.texts(screen))
         val recommended = adjust.selectedValue
-        AppStart.viewOf<RecyclerView>(adjust.binding.slider)!!.scrollBy(200, 0)
+        // Three open installments and the 1080 € already booked against the forecast cost of 1664 €:
+        // at the recommended 204 € a credit of 28 €, at the lowest 171 € a payment of 71 €.
+        assertEquals(listOf("Voraussichtliche Gutschrift", "28", "€"), drawnTexts(screen).subList(1, 4))
+        AppStart.viewOf<RecyclerView>(adjust.binding.slider)!!.scrollBy(-10000, 0)
         start.settle(2)
         val chosen = adjust.selectedValue
         assertNotEquals(recommended, chosen)
+        assertEquals(listOf("Voraussichtliche Nachzahlung", "71", "€"), drawnTexts(screen).subList(1, 4))
         start.tap(start.withText(screen, "Speichern"))
         start.settle(4)
 
