@@ -180,7 +180,7 @@ public abstract class a_2 {
                 // addOnItemTouchListener appends, so other touch listeners already on the
                 // RecyclerView keep running.
                 RecyclerTouchListener recyclerTouchListener = new RecyclerTouchListener(node);
-                ((RecyclerView) node.view).addOnItemTouchListener(new RecyclerTouchListener(node));
+                ((RecyclerView) node.view).addOnItemTouchListener(recyclerTouchListener);
                 ViewTags.setDelegate(node.view, true, recyclerTouchListener);
                 break;
 
@@ -197,7 +197,7 @@ public abstract class a_2 {
                     ((ItemClickListener) onItemClickListener).node = node;
                 } else {
                     ItemClickListener itemClickListener = new ItemClickListener(onItemClickListener, node);
-                    ((AdapterView) node.view).setOnItemClickListener(new ItemClickListener(onItemClickListener, node));
+                    ((AdapterView) node.view).setOnItemClickListener(itemClickListener);
                     ViewTags.setDelegate(node.view, true, itemClickListener);
                 }
                 break;
@@ -288,7 +288,7 @@ public abstract class a_2 {
                     }
                     Logger.log(Logger.level, "One SKD doesn't support toolbars used with AppCompat version < 24.0.0");
                     return;
-                } else if (node.view.getClass().getSimpleName().equals("ActionMenuView")) {
+                } else if (node.view != null && node.view.getClass().getSimpleName().equals("ActionMenuView")) {
                     // In an AppCompatActivity the framework menu view's own click listener is
                     // wrapped. Otherwise, menu clicks are caught by wrapping the window callback.
                     boolean isAppCompatActivity = activity instanceof AppCompatActivity;
