@@ -19,6 +19,7 @@ import onboarding.OnboardingFragmentArguments
 import onboarding.ShowMekAccountDeletedDialog
 import onboarding.ShowMekErrorDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -113,6 +114,18 @@ class OnboardingTest {
         viewModel.handleActivityResult(1000, 10302, null)
         await { screen.events.size == 2 }
         assertEquals(listOf("refresh", "refresh"), sessionCalls)
+    }
+
+    @Test
+    fun theRegistrationsAccountCheckRunsOffTheMainThread() {
+        var checkedOn: Thread? = null
+        val viewModel = viewModel(Completable.fromAction { checkedOn = Thread.currentThread() })
+        val screen = ScreenRecorder<a_2>()
+        viewModel.initialize(OnboardingFragmentArguments(), null, screen, screen)
+
+        viewModel.onRegisterClicked()
+        await { checkedOn != null }
+        assertNotEquals(Looper.getMainLooper().thread, checkedOn)
     }
 
     @Test

@@ -14,7 +14,7 @@ class ObserveAccountStateUseCase(
      */
     fun observeAccountState(): Single<AccountStateResult> {
         return authRepository.refresh()
-            .subscribeOn(schedulerProvider.mainScheduler)
+            .subscribeOn(schedulerProvider.ioScheduler)
             .observeOn(schedulerProvider.mainScheduler)
             .toSingle<AccountStateResult> { AccountStateResult.Authenticated }
             .onErrorReturn { AccountStateResult.Unknown }
