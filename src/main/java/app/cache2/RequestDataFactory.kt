@@ -2,19 +2,18 @@ package app.cache2
 
 import app.http.Charsets
 import app.http.Headers2
-import java.util.concurrent.ConcurrentHashMap
+import java.util.WeakHashMap
 import okhttp3.Request
 import okio.Buffer
 
 class RequestDataFactory {
 
-    val requestDataCache: ConcurrentHashMap<Int, RequestData> = ConcurrentHashMap()
+    val requestDataCache: WeakHashMap<Request, RequestData> = WeakHashMap()
 
     fun getRequestData(request: Request): RequestData {
         // Entries are keyed by object identity, so repeated calls for the same Request object
         // reuse the computed data instead of writing the body again.
-        val requestHash = System.identityHashCode(request)
-        return requestDataCache.computeIfAbsent(requestHash) {
+        return synchronized(requestDataCache) { requestDataCache.getOrPut(request) {
             val url = request.url
             val method = request.method
             val headers = Headers2(
@@ -35,6 +34,6 @@ class RequestDataFactory {
                 headers = headers,
                 bodyJson = bodyJson,
             )
-        }
+        } }
     }
 }
