@@ -25,9 +25,9 @@ public class ParsedTextualUserInput<T> (
     }
 
     /**
-     * Returns a debug form, not the formatted text that the CharSequence methods expose.
+     * Returns the formatted text that the CharSequence methods expose.
      */
     override fun toString(): String {
-        return "ParsedTextualUserInput(data=${data}, formattedValue=${formattedValue})"
+        return formattedValue
     }
 }
