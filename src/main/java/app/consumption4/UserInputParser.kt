@@ -16,7 +16,7 @@ class UserInputParser {
         val trimmed = text.trim()
         return when (secretType) {
             SecretType.IBAN -> ParsedTextualUserInput(
-                trimmed.replace(" ", "").uppercase().takeIf { it.isNotEmpty() }, text
+                trimmed.replace(" ", "").uppercase().takeIf { ParsingPatterns.IBAN_PATTERN.matcher(it).matches() }, text
             )
             SecretType.BIRTHDAY -> ParsedTextualUserInput(
                 try {
