@@ -12,6 +12,7 @@ import com.bravara.zuhauseplus.model.meter.Counter
 import java.time.Clock
 import java.time.LocalDate
 import java.time.LocalDateTime
+import java.time.LocalTime
 import java.util.Optional
 import unit.Energy
 
@@ -128,11 +129,11 @@ class ContractContainer(
     }
 
     /**
-     * Both bounds are midnight, so the range passed ends at the start of the last delivery day,
-     * not at its end.
+     * The range passed starts at midnight of the first delivery day and ends at the end of the
+     * last delivery day.
      */
     fun isWithinDeliveryPeriod(): Boolean {
-        return clock.isNowBetween(deliveryPeriod.start.atStartOfDay(), deliveryPeriod.endInclusive.atStartOfDay())
+        return clock.isNowBetween(deliveryPeriod.start.atStartOfDay(), deliveryPeriod.endInclusive.atTime(LocalTime.MAX))
     }
 
     /**
@@ -140,7 +141,7 @@ class ContractContainer(
      * delivery that has not started yet does not count as over.
      */
     fun isDeliveryPeriodOver(): Boolean {
-        return !clock.isNowBetween(deliveryPeriod.start.atStartOfDay(), deliveryPeriod.endInclusive.atStartOfDay()) &&
+        return !clock.isNowBetween(deliveryPeriod.start.atStartOfDay(), deliveryPeriod.endInclusive.atTime(LocalTime.MAX)) &&
                 LocalDateTime.now(clock.clock) >= deliveryPeriod.start.atStartOfDay()
     }
 
