@@ -281,7 +281,7 @@ class CounterRecordsFragmentBinding private constructor(bindingComponent: DataBi
         }
         if ((dirtyFlags and 0x68L) != 0L) {
             val containerParent = recordsContainer
-            val viewModels = tiles!!
+            val viewModels = tiles.orEmpty()
             val layoutInflater = LayoutInflater.from(containerParent.context)
             // All tile views are dropped and inflated anew on each change, so per-tile view state
             // does not survive.
