@@ -173,7 +173,6 @@ public final class LoginFragmentBinding2 extends LoginBaseBinding implements Cli
                 if ((viewModel4 != null) ? true : false) {
                     final LoginFragmentViewModel loginFragmentViewModel = viewModel4;
                     loginFragmentViewModel.getLoading().setValue(Boolean.FALSE);
-                    loginFragmentViewModel.postUiEvent(CredentialsInvalid.INSTANCE);
                     final PasswordLoginUseCase userSession = loginFragmentViewModel.userSession;
                     final String value = loginFragmentViewModel.getEmailField().getValue();
                     final String value2 = loginFragmentViewModel.getPasswordField().getValue();
