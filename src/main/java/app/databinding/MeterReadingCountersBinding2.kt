@@ -234,7 +234,7 @@ class MeterReadingCountersBinding2 private constructor(bindingComponent: DataBin
         // rows and 5 counters 2 are inflated. Every row is then rebound.
         if ((dirtyFlags and 28L) != 0L) {
             val containerParent = countersContainer
-            val viewModels = list!!
+            val viewModels = list.orEmpty()
             val layoutInflater = LayoutInflater.from(containerParent.context)
             while (containerParent.childCount > viewModels.size) {
                 containerParent.removeViewAt(containerParent.childCount - 1)
