@@ -133,23 +133,13 @@ public final class RadioGroupBinding extends RadioOptionsBinding implements Clic
 
             this.optionButton.setEnabled(viewModelConfirmEnabled);
         }
-        if ((dirtyFlags & 0x13L) != 0) {
-
-            RadioGroup group = this.optionGroup;
-            // Skipped when the id is already checked, so check() does not fire the checked
-            // listener and echo the same id back through onSelected. With no view model the id
-            // stays 0, which is the id given to the first option's button.
-            if (viewModelSelectedId != group.getCheckedRadioButtonId()) {
-                group.check(viewModelSelectedId);
-            }
-        }
         if ((dirtyFlags & 0x15L) != 0) {
 
             // create missing radio buttons and refresh their labels
             RadioGroup group = this.optionGroup;
             // Each option's button takes its list index as view id, so findViewById(i) reuses a
-            // button made on an earlier pass. Buttons beyond the end of a shorter list stay in the
-            // group.
+            // button made on an earlier pass. Buttons beyond the end of a shorter list are removed
+            // from the group.
             if (viewModelOptions != null) {
                 Context context = group.getContext();
                 for (int i = 0; i < viewModelOptions.size(); i++) {
@@ -174,6 +164,19 @@ public final class RadioGroupBinding extends RadioOptionsBinding implements Clic
                         button.setContentDescription(null);
                     }
                 }
+                for (int i = viewModelOptions.size(); group.findViewById(i) != null; i++) {
+                    group.removeView(group.findViewById(i));
+                }
+            }
+        }
+        if ((dirtyFlags & 0x13L) != 0) {
+
+            RadioGroup group = this.optionGroup;
+            // Skipped when the id is already checked, so check() does not fire the checked
+            // listener and echo the same id back through onSelected. With no view model the id
+            // stays 0, which is the id given to the first option's button.
+            if (viewModelSelectedId != group.getCheckedRadioButtonId()) {
+                group.check(viewModelSelectedId);
             }
         }
     }
