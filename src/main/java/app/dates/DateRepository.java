@@ -8,6 +8,7 @@ import app.monthlyconsumption.MatchPredicate;
 import app.repository.MeterReadingRepository;
 
 import java.time.LocalDate;
+import java.time.temporal.TemporalAccessor;
 import java.util.Optional;
 import java.util.stream.Collectors;
 
@@ -22,8 +23,8 @@ public final class DateRepository {
     }
 
     /**
-     * Starts with the dates selected from readingInfos. It then adds the start-of-day creation
-     * times of stored readings filtered by the device id.
+     * Starts with the dates selected from readingInfos. It then adds the creation dates (taken
+     * from the start-of-day creation times) of stored readings filtered by the device id.
      */
     public final Optional<LocalDate> collectDates(final String deviceId, final List<ReadingInfo> readingInfos) {
         final Optional opt = (Optional) this.repository.observeAll().blockingGet();
@@ -31,6 +32,7 @@ public final class DateRepository {
                 (List) readingInfos
                         .stream()
                         .map(new SelectorFunction(1))
+                        .map(t -> LocalDate.from((TemporalAccessor) t))
                         .collect(Collectors.toList());
         // When the repository holds no current value, only the readingInfos dates are used.
         if (opt.isPresent()) {
@@ -39,6 +41,7 @@ public final class DateRepository {
                             .stream()
                             .filter(new MatchPredicate(deviceId, 1))
                             .map(new ToStartOfDayFunction())
+                            .map(t -> LocalDate.from((TemporalAccessor) t))
                             .collect(Collectors.toList()));
         }
         return i0_2.B(localDates);
