@@ -25,14 +25,14 @@ class DorleRexPresenterImpl(
     lateinit var currentSettings: TrackingSettings
 
     override fun onAcceptAllClicked() {
-        // currentSettings is not updated here, so a later save writes the earlier toggle state
-        // again.
+        // currentSettings takes the stored values once saved, so a later save keeps them.
         val updatedSettings = TrackingSettings(true, true, true, true)
 
         // Only Saved is matched. The event is logged and the view refreshed whatever save returns.
         consentValidator.save(updatedSettings).let {
             when (it) {
                 is ConsentWriter.SaveResult.Saved -> {
+                    currentSettings = updatedSettings
                 }
             }
         }
