@@ -563,8 +563,9 @@ public final class DradaNexOverlay {
             // Saved after the move, so the next call compares against this size.
             this.screenWidth = width;
             this.screenHeight = height;
-            // Mode 2 reloads the session after 300 ms. An open preview panel is abandoned: its
-            // snapshot listener leaves the TID store and releases reload after the same delay.
+            // Mode 2 reloads the session after 300 ms. An open preview panel is closed: its
+            // snapshot listener leaves the TID store, the panel is dismissed (its optimise listener
+            // leaves the runtime) and releases reload after the same delay.
             if (this.mode == 2) {
                 this.activity.getWindow().getDecorView().postDelayed(new Runnable() {
                     @Override
@@ -580,6 +581,7 @@ public final class DradaNexOverlay {
                     SnapshotListener snapshotListener = controller.tidListener;
                     tidStore.listeners.remove(snapshotListener);
                 }
+                controller.dismiss();
                 this.activity.getWindow().getDecorView().postDelayed(new Runnable() {
                     @Override
                     public final void run() {
@@ -850,7 +852,7 @@ public final class DradaNexOverlay {
             try {
                 windowManager.removeViewImmediate(this.chipContainer);
             } catch (Exception e2) {
-                Logger.error(e.getMessage());
+                Logger.error(e2.getMessage());
             }
         }
     }
