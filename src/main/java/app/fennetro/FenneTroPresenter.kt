@@ -100,12 +100,14 @@ class FenneTroPresenter (
             callbacks.trackEvent(TrackingEvent.COST_CONSUMPTION_COST_INFO_ICON_SHOWN)
         }
 
-        // A null latestMeterReadingState throws here.
-        tile.showMeterReadingState(
-            latestMeterReadingState = fenneTroData.latestMeterReadingState!!,
-            daysSinceLatestMeterReading = fenneTroData.daysSinceLatestMeterReading,
-            enableInstallmentCheckFeature = installmentEnabled
-        )
+        // A null latestMeterReadingState shows no meter reading state.
+        fenneTroData.latestMeterReadingState?.let { readingState ->
+            tile.showMeterReadingState(
+                latestMeterReadingState = readingState,
+                daysSinceLatestMeterReading = fenneTroData.daysSinceLatestMeterReading,
+                enableInstallmentCheckFeature = installmentEnabled
+            )
+        }
     }
 
     /**
