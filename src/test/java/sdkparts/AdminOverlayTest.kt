@@ -4,12 +4,16 @@ import android.app.Application
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.dradanex.DradaNexOverlay
+import app.interaction.AppComponent
 import com.bravara.zuhauseplus.data.quatato.QuatatoConfigModule
 import com.quatato.ActionQueue
 import com.quatato.LoginActivity
+import com.quatato.android.infrastructure.server.entitys.InteractionRegionData
+import com.quatato.android.infrastructure.server.responses.InteractionRegionResponse
 import de.zalnolor.zuhauseplus.R
 import mode.ContractTypeMapper
 import org.junit.Assert.assertEquals
@@ -53,6 +57,24 @@ class AdminOverlayTest {
         assertTrue(overlay.disabled)
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(LoginActivity::class.java.name, started.component!!.className)
+    }
+
+    @Test
+    fun aRegionWithoutDataIsShownWithTheOthersAndAnEmptyScreenClearsTheOverlay() {
+        designTimeSdk()
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val highlights = (ActionQueue.getInstance().overlay as DradaNexOverlay).highlightOverlay
+        val regions = AppComponent.getInstance().getSession().regionCache.responses
+        regions["/HomeActivity"] = InteractionRegionResponse(200, "", null)
+        regions["/HomeActivity/HomeFragment"] = InteractionRegionResponse(200, "", InteractionRegionData("2", null, null))
+
+        highlights.updateOverlay(false)
+        assertTrue(highlights.highlightManager.viewsByKey.keys.containsAll(listOf("/HomeActivity", "/HomeActivity/HomeFragment")))
+
+        activity.findViewById<View>(android.R.id.content)!!.visibility = View.GONE
+        highlights.updateOverlay(false)
+        assertTrue(highlights.highlightManager.viewsByKey.isEmpty())
     }
 
     @Test

@@ -868,7 +868,7 @@ public final class DradaNexOverlay {
         if (AppState.state.interactionRegions != null) {
             for (String key : (HashSet<String>) TrackingUtils.collectVisibleTrackingKeys(this.activity, AppState.state.interactionRegions.getTrackingKeys())) {
                 InteractionRegionResponse findResponse = this.responseCache.findResponse(key);
-                if (findResponse != null) {
+                if (findResponse != null && findResponse.getData() != null) {
                     counts[0] += findResponse.getData().getTrackingPoints().length;
                     counts[1] += findResponse.getData().getCapturePoints().length;
                     counts[2] += findResponse.getData().getOptimizationPoints().length;

@@ -160,7 +160,7 @@ public final class HighlightOverlay {
             this.highlightManager.addHighlight(activity, viewNode.tag, elementView);
             InteractionRegionResponse response = this.responseRepository.getResponse(viewNode.name);
             boolean hasOnLoad = false;
-            if (response != null && response.getData().getTrackingPoints().length > 0) {
+            if (response != null && response.getData() != null && response.getData().getTrackingPoints().length > 0) {
                 TrackingPointData[] trackingPoints = response.getData().getTrackingPoints();
                 for (int i = 0; i < trackingPoints.length; i++) {
                     if (trackingPoints[i].getTrackingPointType().equals("ON_LOAD")) {
@@ -609,6 +609,7 @@ public final class HighlightOverlay {
      */
     public final void updateOverlay(boolean refreshPopover) {
         this.highlightManager.clearHighlights(this.activity);
+        this.showing = false;
         buildOverlay();
         RegionPopoverController regionPopoverController = this.tourManager;
         Activity activity = this.activity;
@@ -744,9 +745,8 @@ public final class HighlightOverlay {
                 this.showing = true;
                 this.shownPaths.add(key);
                 InteractionRegionResponse response = this.responseRepository.getResponse(key);
-                // With no response data, only the bare root is shown and the method returns at
-                // once. Later visible views, pending groups, the FAB and the navigation node are
-                // not processed in this pass, and the final reset check is skipped.
+                // With no response data, only the bare root is shown and the loop moves on to
+                // the next visible view.
                 if (response == null || response.getData() == null) {
                     ViewNode viewNode = new ViewNode(elementBounds.view, key, TouchpointHelper.toKey(elementBounds.view));
                     viewNode.attached = true;
@@ -755,7 +755,7 @@ public final class HighlightOverlay {
                     this.elementsByPath.put(viewNode.tag, viewNode);
                     showElement(this.activity, viewNode, this.insets);
                     Logger.log(Logger.DEFAULT_TAG, "Response for interaction " + key + " is empty");
-                    return;
+                    continue;
                 }
                 TrackingPointData[] trackingPoints = response.getData().getTrackingPoints();
                 Captures[] capturePoints = response.getData().getCapturePoints();

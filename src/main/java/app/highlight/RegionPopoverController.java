@@ -244,7 +244,7 @@ public final class RegionPopoverController {
             popupController.pendingDismiss = false;
             // Mark the selected node and its parent as tracked or captured where a point matches.
             InteractionRegionResponse interactionRegionResponse = popupController.regionStore.find(parentSearchNode.name);
-            if (interactionRegionResponse != null) {
+            if (interactionRegionResponse != null && interactionRegionResponse.getData() != null) {
                 TrackingPointData[] trackingPointDataArr = interactionRegionResponse.getData().getTrackingPoints();
                 Captures[] captures = interactionRegionResponse.getData().getCapturePoints();
                 int index = 0;
