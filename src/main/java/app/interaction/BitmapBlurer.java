@@ -35,6 +35,11 @@ public final class BitmapBlurer {
         // The colour matrix is applied in place on the blurred output, so the blur runs first.
         theColorFilter.forEach(tmpOut, tmpOut);
         tmpOut.copyTo(image);
+        tmpIn.destroy();
+        tmpOut.destroy();
+        theIntrinsic.destroy();
+        theColorFilter.destroy();
+        rs.destroy();
 
         return image;
     }

@@ -11,4 +11,8 @@ public class RenderScript {
     public static RenderScript create(Context context) {
         return new RenderScript();
     }
+
+    /** Nothing is held outside the Java heap here, so there is nothing to release. */
+    public void destroy() {
+    }
 }

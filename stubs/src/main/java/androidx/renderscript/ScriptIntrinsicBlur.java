@@ -59,4 +59,8 @@ public class ScriptIntrinsicBlur {
             }
         }
     }
+
+    /** Nothing is held outside the Java heap here, so there is nothing to release. */
+    public void destroy() {
+    }
 }

@@ -34,4 +34,8 @@ public class ScriptIntrinsicColorMatrix {
     private static int clamp(float value) {
         return Math.min(255, Math.max(0, Math.round(value)));
     }
+
+    /** Nothing is held outside the Java heap here, so there is nothing to release. */
+    public void destroy() {
+    }
 }
