@@ -41,12 +41,16 @@ public final class DataAttributeCallback
             // req is changed and sent again. Names are built from attribute.u each time, so
             // suffixes do not pile up: "x - 1", then "x - 2".
             final OneDesignTimeApi api = session.api;
-            // With a null api the conflict ends here and callback is never called.
+            // With a null api the conflict ends here and callback is failed.
             if ( api != null )
             {
                 final DataAttributeCallback retryCallback =
                         new DataAttributeCallback( session, attribute, callback, req, attempt + 1 );
                 api.createNewDataAttribute( req, attribute.g, retryCallback );
+            }
+            else
+            {
+                callback.fail( error.getHttpStatusCode(), error.getMessage() );
             }
         }
         else
