@@ -49,9 +49,13 @@ public final class FileSaveTask implements Runnable {
             // MODE_PRIVATE replaces the whole file, so the merged object must be complete before
             // this write.
             FileOutputStream fos = storage.context.openFileOutput(fileName, Context.MODE_PRIVATE);
-            ObjectOutputStream oStream = new ObjectOutputStream(fos);
-            oStream.writeObject(toSave);
-            oStream.close();
+            try {
+                ObjectOutputStream oStream = new ObjectOutputStream(fos);
+                oStream.writeObject(toSave);
+                oStream.close();
+            } finally {
+                fos.close();
+            }
         }
     } catch (Exception e) {
         Logger.error("ErrorMsg: " + e.getMessage() + " file name: " + fileName);
