@@ -103,6 +103,27 @@ class DesignTimeCallbacksTest {
     }
 
     @Test
+    fun aRegionCreatedAfterTheGroupFailedReportsNothingMore() {
+        var created: NetworkOperationCallback? = null
+        answer = { name, args -> if (name == "createInteractionRegion") created = args[1] as NetworkOperationCallback }
+        val pending = intArrayOf(2)
+        val completed = booleanArrayOf(false)
+        InteractionRegionCallback(session, pending, completed, callback, "/B").onSuccess(region(null))
+        InteractionRegionCallback(session, pending, completed, callback, "/A").onFailure(NetworkOperationError(500, "", "down"))
+        created!!.onSuccess(region(InteractionRegionData("new", null, null)))
+        assertEquals(listOf("fail 500 down"), results)
+    }
+
+    @Test
+    fun aRefusedCreateWithoutMessageFailsTheGroup() {
+        answer = { name, args ->
+            if (name == "createInteractionRegion") (args[1] as NetworkOperationCallback).onSuccess(InteractionRegionResponse(403, null, null))
+        }
+        InteractionRegionCallback(session, intArrayOf(1), booleanArrayOf(false), callback, "/HomeActivity").onSuccess(region(null))
+        assertEquals(listOf("fail 1 Unknown error"), results)
+    }
+
+    @Test
     fun aTakenAttributeNameIsRetriedWithANumber() {
         var attempts = 0
         answer = { name, args ->

@@ -36,6 +36,9 @@ public final class InteractionCreateCallback implements NetworkOperationCallback
         InteractionRegionResponse itr = ((InteractionRegionResponse) data);
         InteractionRegionCallback s = this.state;
         s.requestsInProgress[0] = (s.requestsInProgress[0]) - 1;
+        if (this.state.hasCompleted[0]) {
+            return;
+        }
         if (data == null) {
             this.state.hasCompleted[0] = true;
             this.state.callback.fail(1, "Can't create new interaction: an empty response received");
@@ -48,8 +51,8 @@ public final class InteractionCreateCallback implements NetworkOperationCallback
         } else {
             this.state.hasCompleted[0] = true;
             String reason = itr.getMessage();
-            // getMessage must be non-null; an empty message is replaced.
-            if (reason.isEmpty()) {
+            // getMessage may be null; a null or empty message is replaced.
+            if (reason == null || reason.isEmpty()) {
                 reason = "Unknown error";
             }
             Logger.warn("Can't create new interaction: " + reason);
