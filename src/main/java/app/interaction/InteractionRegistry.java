@@ -270,7 +270,7 @@ public final class InteractionRegistry implements InteractionTracker2, Interacti
                                             ViewNode parent = node.parent;
                                             // A grouped ViewGroup parent is captured in place of
                                             // the node.
-                                            if (parent != null && parent.config.grouped && parent.view instanceof ViewGroup) {
+                                            if (parent != null && parent.config != null && parent.config.grouped && parent.view instanceof ViewGroup) {
                                                 nodesToCapture.add(parent);
                                                 break;
                                             }
