@@ -152,7 +152,7 @@ public final class InteractionTracker implements ViewEventSink, ViewGroup.OnHier
             // let's search for key in map again if it present in there it means that node was successfully reset
             element = manager.c.getOrDefault(key_, null).getOrDefault(jumpView, null);
             while (element == null && jumpView != null && jumpView.getParent() != null && jumpView.getParent() instanceof ViewGroup) {
-                jumpView = (ViewGroup) parent.getParent();
+                jumpView = (ViewGroup) jumpView.getParent();
                 element = manager.c.getOrDefault(key_, null).getOrDefault(jumpView, null);
             }
             // The lookup runs again with the final jumpView.
