@@ -43,11 +43,11 @@ public final class StorageManager implements LifecycleObserver {
         try {
             File file = context.getFileStreamPath(fileName);
             if (file != null && file.exists()) {
-                FileInputStream fis = context.openFileInput(fileName);
-                ObjectInputStream oStream = new ObjectInputStream(fis);
-                Object saved = oStream.readObject();
-                oStream.close();
-                return saved;
+                try (FileInputStream fis = context.openFileInput(fileName);
+                     ObjectInputStream oStream = new ObjectInputStream(fis)) {
+                    Object saved = oStream.readObject();
+                    return saved;
+                }
             }
         } catch (Exception e) {
             Logger.error("ErrorMsg: " + e.getMessage() + " file name: " + fileName);
