@@ -55,6 +55,7 @@ public class ViewTreeWalker extends ViewScanBase {
             ViewGroup viewGroup = (ViewGroup) view;
             ArrayMap<String, View> map = new ArrayMap<>();
             ViewCollector.indexViews(viewGroup, map);
+            map.values().remove(view);
             children = map;
         }
         for (Map.Entry<String, View> child : children.entrySet()) {
