@@ -40,9 +40,10 @@ public interface BundleRemote extends IInterface {
                     this.remote.transact(1, obtain, obtain2, 0);
                     obtain2.readException();
                 }
-                catch (RuntimeException e) {
-                    // A RuntimeException, including one rethrown by readException, releases the
-                    // reply here; the request parcel is released in finally on every path.
+                catch (RuntimeException | RemoteException e) {
+                    // A RemoteException or a RuntimeException, including one rethrown by
+                    // readException, releases the reply here; the request parcel is released in
+                    // finally on every path.
                     obtain2.recycle();
                     throw e;
                 }
