@@ -17,7 +17,7 @@ abstract class BaseViewModel(
         if (storedTime <= 0L) return false
 
         val now = System.currentTimeMillis()
-        return storedTime <= validSeconds * 1000 + now
+        return now <= storedTime + validSeconds * 1000
     }
 
     companion object {
