@@ -40,6 +40,6 @@ class ShowDatePickerClickListener(private val fragment: MeterReadingDateFragment
         // The lower bound is midnight of that date, using the Berlin offset valid then.
         val minDateMilli = minDate.toInstant(getZone().rules.getOffset(minDate)).toEpochMilli()
 
-        presenter.dateView.showDatePicker(presenter.selectedDateTime.toString(), minDateMilli, maxDate)
+        presenter.dateView.showDatePicker((presenter.selectedDateTime ?: datePickerDate).toString(), minDateMilli, maxDate)
     }
 }
