@@ -117,7 +117,10 @@ abstract class BaseViewModel<ARGS : ScreenArguments, SE> constructor(val schedul
             b.postEvent(ShowProgressDialogEvent(null))
             b.disposables.add(
                 obs.doFinally { b.postEvent(NoDataEvent) }
-                    .subscribe { handleResult(it) }
+                    .subscribe({ handleResult(it) }, { error ->
+                        Timber.e(error, "Single failed")
+                        b.postErrorMessage(error.message ?: error.toString())
+                    })
             )
         }
     }
