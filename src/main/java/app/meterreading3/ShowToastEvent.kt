@@ -10,7 +10,7 @@ class ShowToastEvent : Event() {
         return true
     }
 
-    override fun hashCode(): Int = throw NullPointerException()
+    override fun hashCode(): Int = javaClass.hashCode()
 
     override fun toString(): String = "ShowToastEvent(text=null, duration=null)"
 }
