@@ -256,7 +256,10 @@ class MeterReadingPresenter(
                 .subscribeOn(schedulerProvider.ioScheduler)
                 .observeOn(schedulerProvider.mainScheduler)
                 .doFinally { view.hideProgress() }
-                .subscribe { view.showOfflineSaved() }
+                .subscribe({ view.showOfflineSaved() }, { storeError ->
+                    AppLogger.d("Failed to store meter reading locally", storeError)
+                    view.showOfflineMessage(getMeterReading())
+                })
         } else {
             // Any error that is neither an API error nor an IOException offers the offline message
             // for the current reading.
