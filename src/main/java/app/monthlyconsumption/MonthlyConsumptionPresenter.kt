@@ -143,6 +143,9 @@ class MonthlyConsumptionPresenter(
             initialSelectedMonthIndex = currentMonthIndex,
             monthsStringForIndex = xAxisMonths
         )
+        if (currentMonthIndex < 0) {
+            return
+        }
         currentMonthlyConsumptionDto = cachedMonthlyConsumptionDtos[currentMonthIndex]
 
         val isDataUpToDate: Boolean = data.dataAge.isUpToDate
