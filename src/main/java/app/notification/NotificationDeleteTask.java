@@ -23,7 +23,7 @@ public final class NotificationDeleteTask implements CompletableOnSubscribe {
                 owner.database.notificationDao().remove(entity);
                 emitter.onComplete();
             } catch (Exception e) {
-                emitter.onError(e);
+                emitter.tryOnError(e);
             }
         }
     }

@@ -26,12 +26,12 @@ public final class NotificationLoadTask implements SingleOnSubscribe<Notificatio
                 ScheduledNotificationEntity entity = owner.database.notificationDao().get(notificationId);
                 ReminderNotificationFactory.ReminderNotificationTask task = owner.dateTimeProvider.create(notificationId, entity.getNotification());
                 // Rechecked because disposal can happen during the query; the result is then
-                // dropped. Errors are emitted without this check.
+                // dropped. An error after disposal is dropped by tryOnError.
                 if (!emitter.isDisposed()) {
                     emitter.onSuccess(task);
                 }
             } catch (Exception e) {
-                emitter.onError(e);
+                emitter.tryOnError(e);
             }
         }
     }
