@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import app.data.TouchpointValidator
 import app.interaction.FragmentUtils
 import app.quatato.TrackingPoint
+import com.quatato.android.infrastructure.server.entitys.Optimization
 import com.quatato.android.infrastructure.server.responses.BaseResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -141,6 +142,15 @@ class QuatatoRulesTest {
         shadowOf(Looper.getMainLooper()).idle()
         quatato.handler.onResponse(answer("/Offers"), null)
         assertNull(quatato.sdk.registry.getCachedResponse("/Offers"))
+    }
+
+    @Test
+    fun anActionWhoseAssetHasOnlyAContentUrlDispatchesNothing() {
+        val quatato = QuatatoSdk(app(), quatatoConsent = true)
+        val actions = """{"actions":[{"name":"NPS","asset":{"contentUrl":"https://quatato.example/nps","mimeType":"text/html"}}]}"""
+        val optimization = Optimization(java.util.Base64.getEncoder().encodeToString(actions.toByteArray()), "application/json")
+        quatato.handler.onResponse(BaseResponse("tid-1", null, null, listOf(optimization)).apply { interactionPath = "/Offers" }, null)
+        assertEquals(emptyList<String>(), errors)
     }
 
     private fun answer(path: String) = BaseResponse("tid-1", null, null, null).apply { interactionPath = path }

@@ -80,7 +80,7 @@ class QuatatoResponseHandler(
                     optimizationAsset?.let {
                         var optimizationContent: OptimizationContent? = null
                         try {
-                            val content = optimizationAsset.content!!
+                            val content = optimizationAsset.content ?: return@let
                             val decodedContent = optimizationParser.decoder.decode(content)
                             optimizationContent = OptimizationParser.prepareContent(
                                 interactionPath,
