@@ -29,7 +29,7 @@ public class StripBuilder {
         this.vertices = new float[verticesCount];
         this.countScale = 1;
         this.widthScale = 1;
-        this.flipped = false;
+        this.flipped = flipped;
         this.width = 1;
         this.writeIndex = 0;
     }
