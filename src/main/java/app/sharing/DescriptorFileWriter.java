@@ -61,6 +61,9 @@ public final class DescriptorFileWriter implements Callable {
                 throw th2;
             } finally {
                 i0_2.r(stream, th);
+                if (th != null) {
+                    file3.delete();
+                }
             }
             // Reached only after the stream step in finally has run
             return provider.createShareInfo(file3, descriptor.displayName);
