@@ -22,7 +22,8 @@ fun getZone(): ZoneId = QuatatoUtils.getZone()
 fun String.parseLocalDateTime(): LocalDateTime = QuatatoUtils.convert(this)
 
 /**
- * The local date time of the text, read as wall time in the API's zone.
+ * The instant of the text: epoch milliseconds and zoned texts as they are, local texts read as
+ * wall time in the API's zone.
  */
 fun String.parseInstant(): Instant = QuatatoUtils.toInstant(this)
 

@@ -612,7 +612,18 @@ public final class QuatatoUtils {
     }
 
     public static final Instant toInstant(String dateTimeString) {
-        // The local result of convert is read as wall time in getZone().
+        // Epoch milliseconds and zoned strings already name an instant. Any other result of
+        // convert is read as wall time in getZone().
+        try {
+            return Instant.ofEpochMilli(Long.parseLong(dateTimeString));
+        } catch (NumberFormatException e) {
+            // not epoch milliseconds
+        }
+        try {
+            return ZonedDateTime.parse(dateTimeString).toInstant();
+        } catch (DateTimeParseException e) {
+            // not a zoned date time
+        }
         ChronoZonedDateTime zonedDateTime = convert(dateTimeString).atZone(getZone());
         Instant instant = zonedDateTime.toInstant();
         return instant;
