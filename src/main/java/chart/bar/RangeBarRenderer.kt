@@ -18,7 +18,7 @@ internal class RangeBarRenderer(
      * With value 100 and secondaryValue 60, ratio is 0.4, so the segment starts 40% down and
      * covers 60% of the bar.
      */
-    private val ratio = abs((secondaryValue - value.toFloat()) / value)
+    private val ratio = if (value == 0) 0f else abs((secondaryValue - value.toFloat()) / value)
     /**
      * No segment is drawn for zero or negative secondary values.
      */
