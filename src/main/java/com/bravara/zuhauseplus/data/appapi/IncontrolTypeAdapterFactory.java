@@ -70,7 +70,11 @@ public enum IncontrolTypeAdapterFactory implements TypeAdapterFactory {
             // constant.
             if (in.peek() == JsonToken.NUMBER) {
                 int planIndex = in.nextInt();
-                return InstallmentPlan.values()[planIndex];
+                InstallmentPlan[] plans = InstallmentPlan.values();
+                if (planIndex < 0 || planIndex >= plans.length) {
+                    return InstallmentPlan.UNKNOWN;
+                }
+                return plans[planIndex];
             } else {
                 // Any non-number token must be JSON null here; it maps to UNKNOWN.
                 in.nextNull();
