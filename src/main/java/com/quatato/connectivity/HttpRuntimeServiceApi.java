@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.quatato.android.infrastructure.server.entitys.Property;
 import com.quatato.android.infrastructure.server.requests.BaseRequest;
 import com.quatato.android.infrastructure.server.responses.BaseResponse;
@@ -79,7 +80,13 @@ public final class HttpRuntimeServiceApi extends UnreachableServiceApi {
                         answer(callback, null, new NetworkOperationError(closing.code(), closing.message(), text));
                         return;
                     }
-                    BaseResponse answer = text.isEmpty() ? null : gson.fromJson(text, BaseResponse.class);
+                    BaseResponse answer;
+                    try {
+                        answer = text.isEmpty() ? null : gson.fromJson(text, BaseResponse.class);
+                    } catch (JsonParseException e) {
+                        answer(callback, null, new NetworkOperationError(closing.code(), e.getMessage(), text));
+                        return;
+                    }
                     if (answer != null && answer.getTid() != null) {
                         tid = answer.getTid();
                     }
