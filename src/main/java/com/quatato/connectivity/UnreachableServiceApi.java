@@ -119,6 +119,9 @@ public class UnreachableServiceApi implements OneRuntimeServiceApi, OneDesignTim
     public GenericNetworkResponse<WorkspaceResponse> getWorkspaceId(String siteUrl) {
         synchronized (calls) {
             calls.add("workspace " + siteUrl);
+            if (calls.size() > 1000) {
+                calls.remove(0);
+            }
         }
         final NetworkOperationError error = error();
         return new GenericNetworkResponse<WorkspaceResponse>() {
