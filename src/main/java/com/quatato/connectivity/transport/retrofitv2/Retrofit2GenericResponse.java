@@ -11,6 +11,7 @@ import java.util.Map;
 
 import okhttp3.Headers;
 import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Wraps a RetrofitV2 response, a raw OkHttp response or an error in a transport independent form.
@@ -47,7 +48,12 @@ class Retrofit2GenericResponse<T>  implements GenericNetworkResponse<T> {
     @Override
     public InputStream getBodyAsStream() {
         if (originalResponse != null) {
-            return originalResponse.raw().body().byteStream();
+            Object body = originalResponse.body();
+            if (body instanceof ResponseBody) {
+                return ((ResponseBody) body).byteStream();
+            }
+            ResponseBody errorBody = originalResponse.errorBody();
+            return errorBody != null ? errorBody.byteStream() : null;
         } else if (rawResponse != null) {
             return rawResponse.body().byteStream();
         } else {
