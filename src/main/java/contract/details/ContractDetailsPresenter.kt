@@ -87,7 +87,7 @@ class ContractDetailsPresenter(private val view: ContractDetailsView,
         subscription = observeContractUseCase()
                 .subscribeOn(schedulerProvider.ioScheduler)
                 .observeOn(schedulerProvider.mainScheduler)
-                .subscribe(this::refreshData)
+                .subscribe({ refreshData(it) }, { error -> view.showErrorMessage(error.localizedMessage ?: error.toString()) })
 
     }
 
