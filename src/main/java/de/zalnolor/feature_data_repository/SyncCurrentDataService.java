@@ -89,6 +89,5 @@ public class SyncCurrentDataService extends IntentService {
     // Limits delivery of the result to this app's own package.
     result.setPackage(getApplication().getPackageName());
     sendOrderedBroadcast(result, null);
-    stopSelf();
   }
 }

@@ -131,7 +131,6 @@ public class SyncCurrentDataService extends IntentService implements GeneratedCo
         // Restricting the intent to this package keeps other apps from receiving the sync result.
         broadcastIntent.setPackage(getApplication().getPackageName());
         sendOrderedBroadcast(broadcastIntent, null);
-        stopSelf();
     }
     @Override
     public final void onCreate() {
