@@ -75,7 +75,7 @@ class SyncWelcomeStateWorker constructor(
                 // ignore it
             }
         }
-        return Result.failure()
+        return Result.retry()
     }
 
     /**
