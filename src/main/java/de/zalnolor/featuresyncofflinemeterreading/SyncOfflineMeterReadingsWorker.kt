@@ -143,6 +143,11 @@ class SyncOfflineMeterReadingsWorker(
                         contract = null
                         hasContract = false
                     }
+                    if (contract == null) {
+                        offlineMeterReading.state = OfflineMeterReadingState.ERROR
+                        offlineMeterReadingRepository.add(offlineMeterReading).blockingAwait()
+                        continue
+                    }
                     helpSupporter.addBreadcrumb("API: Zählerstand speichern")
                     meterReadingsRepository.saveMeterReadings(
                         hasContract,
