@@ -149,6 +149,8 @@ abstract class ViewModelActivity<ARGS : ScreenArguments, B : ViewDataBinding, SE
     }
 
     override fun onDestroy() {
+        progressDialog?.dismiss()
+        progressDialog = null
         super.onDestroy()
         // After this, getBinding throws until a new binding exists.
         _binding?.run { unbind() }

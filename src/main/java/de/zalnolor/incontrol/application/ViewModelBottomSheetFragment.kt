@@ -144,6 +144,8 @@ abstract class ViewModelBottomSheetFragment<ARGS : ScreenArguments, B : ViewData
     }
 
     override fun onDestroyView() {
+        progressDialog?.dismiss()
+        progressDialog = null
         super.onDestroyView()
         // Released with the view, not the fragment: the view can be recreated while the same view
         // model stays.

@@ -135,6 +135,8 @@ abstract class ViewModelFragment<ARGS : ScreenArguments, B : ViewDataBinding, SE
     }
 
     override fun onDestroyView() {
+        progressDialog?.dismiss()
+        progressDialog = null
         super.onDestroyView()
         // Released with the view, not the fragment: the view can be recreated while the same view
         // model stays.
