@@ -6,6 +6,7 @@ import de.zalnolor.incontrol.application.brinenia.BrineNiaFragment
 import de.zalnolor.incontrol.common.dialog.TransparentDialogActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -56,6 +57,8 @@ class AdjustInstallmentFromStartTest {
         assertEquals(listOf("Voraussichtliche Nachzahlung", "71", "€"), drawnTexts(screen).subList(1, 4))
         start.tap(start.withText(screen, "Speichern"))
         start.settle(4)
+        // Saved: the saving progress is gone.
+        assertFalse(adjust.progressDialog!!.dialog.isShowing)
 
         val saved = shadowOf(adjust).nextStartedActivityForResult
         val dialog = Robolectric.buildActivity(TransparentDialogActivity::class.java, saved.intent).setup().get()

@@ -212,7 +212,7 @@ class AdjustInstallmentActivity : Hilt_AdjustInstallmentActivity(), AdjustInstal
 
     override fun showPredictionLoading() {
         // progressDialog is assigned only in finishScreen, so this does nothing before then.
-        progressDialog?.show()
+        progressDialog?.dismiss()
     }
 
     override fun showInstallmentData(installmentCheckDto: InstallmentCheckDto) {
@@ -383,7 +383,7 @@ class AdjustInstallmentActivity : Hilt_AdjustInstallmentActivity(), AdjustInstal
     }
 
     override fun finishScreen() {
-        // This shows any earlier dialog, then always builds and displays a new one and keeps only
+        // This dismisses any earlier dialog, then always builds and displays a new one and keeps only
         // the new reference.
         showPredictionLoading()
         progressDialog = DialogFactory(this).apply {
