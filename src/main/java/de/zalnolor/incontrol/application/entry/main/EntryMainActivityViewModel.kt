@@ -584,23 +584,24 @@ internal class EntryMainActivityViewModel(
                         val contract = result.activeContract
                         if (contract is ContractContainer) {
                             // Shown only while the contract's dialog is enabled and at most one matching reading exists.
-                            var showUnsupportedContract = false
                             if (contract.isWithinDeliveryPeriod()) {
                                 val contractSettings = contractHelper.contractSettings
                                 val dialogEnabled = contractSettings.isShowWelcomeScreen(contract.contractNumber)
-                                // A missing preference counts as enabled. blockingGet holds the
-                                // current thread until the readings arrive.
+                                // A missing preference counts as enabled. The readings load off
+                                // the main thread and the screen is posted when they arrive.
                                 if (dialogEnabled ?: true) {
-                                    val meterReadings = contractHelper.meterReadingsRepository
+                                    disposables += contractHelper.meterReadingsRepository
                                         .getMeterReadings(contract.contractNumber, true, true)
-                                        .blockingGet()
-                                    // With 0 or 1 user readings the screen is shown, with 2 or
-                                    // more it is not. Inactive contracts never reach this check.
-                                    showUnsupportedContract = meterReadings.count { it.isUserReading } <= 1
+                                        .subscribeOn(schedulerProvider.ioScheduler)
+                                        .observeOn(schedulerProvider.mainScheduler)
+                                        .subscribe { meterReadings ->
+                                            // With 0 or 1 user readings the screen is shown, with 2 or
+                                            // more it is not. Inactive contracts never reach this check.
+                                            if (meterReadings.count { it.isUserReading } <= 1) {
+                                                postUiEvent(ShowWelcomeScreen(contract.contractType))
+                                            }
+                                        }
                                 }
-                            }
-                            if (showUnsupportedContract) {
-                                postUiEvent(ShowWelcomeScreen(contract.contractType))
                             }
                         }
                     }
