@@ -204,7 +204,8 @@ public class MenuHeaderView extends RelativeLayout implements MenuHeaderContract
         // are open.
         if (chevron.isChecked()) {
             iconView.badgeView.setVisibility(INVISIBLE);
-            detailsLayout.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            detailsLayout.measure(View.MeasureSpec.makeMeasureSpec(((View) detailsLayout.getParent()).getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             int targetHeight = detailsLayout.getMeasuredHeight();
             // The height is set to 0 and the view made visible before the animation starts, so it
             // grows from nothing to the measured height.
