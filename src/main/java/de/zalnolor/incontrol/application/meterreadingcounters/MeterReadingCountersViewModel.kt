@@ -85,9 +85,9 @@ class MeterReadingCountersViewModel(schedulerProvider: SchedulerProvider,
 
     override fun onValueChanged(mellaFen: MellaFenCard, value: Int) {
         counters.value = (counters.value.map {
-            // Matched with ==, not isSameRecord, so only a card equal in every field to the passed
-            // one gets the new value.
-            if (it == mellaFen) {
+            // Matched with isSameItem, so the card for the same counter gets the new value even
+            // when its other fields differ from the passed one.
+            if (it.isSameItem(mellaFen)) {
                 it.copy(value = value)
             } else {
                 it
