@@ -129,4 +129,31 @@ class ImplausibleReadingFromStartTest {
         // The meter readings list, still shown, reloads on the same broadcast.
         start.await { adapter.items !== listed }
     }
+
+    @Test
+    fun theReasonsOfTheSanityCheckShowAgainWhenItsScreenIsMadeAnew() {
+        start.start(customer = "zaehler.pruefung@example.org", password = "Wacholder-7")
+        val (add, records) = openCounterValuesByHand(start)
+        val binding = DataBindingUtil.getBinding<CounterRecordsFragmentBinding>(records.requireView())!!
+        start.tap(DataBindingUtil.getBinding<CounterCardBinding>(binding.recordsContainer.getChildAt(0))!!.counterView)
+        val editorIntent = started(MellaFenEditActivity::class.java)
+        val editor = Robolectric.buildActivity(MellaFenEditActivity::class.java, editorIntent.intent).setup().get()
+        start.idle()
+        val editBinding = DataBindingUtil.getBinding<MellaFenEditBindingImpl>(editor.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+        AppStart.viewOf<EditText>(editBinding.editText)!!.setText("12800")
+        start.tap(editBinding.saveButton)
+        start.await { editor.isFinishing }
+        shadowOf(add).receiveResult(editorIntent.intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+        start.idle()
+        start.tap(binding.saveButton)
+        val sanity = Robolectric.buildActivity(SanityCheckInfoActivity::class.java, started(SanityCheckInfoActivity::class.java).intent).setup()
+        start.idle()
+        start.tap(DataBindingUtil.findBinding<MeterReadingFormBinding>(sanity.get().supportFragmentManager.fragments.single().requireView())!!.primaryButton)
+        fun reasons() = DataBindingUtil.findBinding<RadioGroupBinding>(sanity.get().supportFragmentManager.fragments.last().requireView())!!
+        start.await { reasons().optionGroup.childCount > 0 }
+
+        // Turned: the screen is made anew from its saved state and fetches the reasons again.
+        sanity.recreate()
+        start.await { reasons().optionGroup.childCount > 0 }
+    }
 }

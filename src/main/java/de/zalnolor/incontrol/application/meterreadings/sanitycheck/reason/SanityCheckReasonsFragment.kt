@@ -48,10 +48,8 @@ class SanityCheckReasonsFragment : Hilt_SanityCheckReasonsFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Reasons are fetched only on first creation; after a saved-state restore no request is
-        // made and no progress dialog is shown.
-        if (savedInstanceState != null) return
-
+        // Reasons are fetched each time the view is created, since every new binding starts with
+        // an empty reason handler.
         progressDialog?.dismiss()
         activity?.let {
             progressDialog = DialogFactory(it).apply {
@@ -83,6 +81,13 @@ class SanityCheckReasonsFragment : Hilt_SanityCheckReasonsFragment() {
                     progressDialog?.dismiss()
                 }
             )
+    }
+
+    override fun onDestroyView() {
+        if (!subscription.isDisposed) subscription.dispose()
+        progressDialog?.dismiss()
+        progressDialog = null
+        super.onDestroyView()
     }
 
     companion object {
