@@ -764,6 +764,7 @@ class PersonalDrawerViewModel(
                     .observeOn(useCase.schedulerProvider.main())
             }
             .observeOn(schedulerProvider.main())
+            .doOnComplete { postEvent(HideProgressEvent) }
             .subscribe(::handlePreparePrognosisFlowUseCaseResult)
     }
 
