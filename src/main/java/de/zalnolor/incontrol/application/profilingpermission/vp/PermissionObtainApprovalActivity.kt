@@ -96,6 +96,7 @@ class PermissionObtainApprovalActivity : Hilt_PermissionObtainApprovalActivity()
 
 
     override fun onDestroy() {
+        progressDialog?.dismiss()
         disposables.clear()
         presenter.dispose()
         super.onDestroy()
