@@ -8,7 +8,6 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import app.meterreading5.EmptyMeterReadingArguments
-import datetime.toDateTime
 import de.zalnolor.incontrol.broadcastreceivers.RestoreRemindersReceiver
 import de.zalnolor.incontrol.broadcastreceivers.SnoozeReceiver
 import de.zalnolor.zuhauseplus.R
@@ -83,25 +82,25 @@ class ReminderNotificationManagerImpl() : ReminderBaseReceiver(), ReminderNotifi
         contractSettingsStore.getReminderTime(contractNumber)?.let {
             // millis
             @Suppress("TooGenericExceptionCaught", "SwallowedException")
-            val alertDate: LocalDate = try {
+            val alertDate: LocalDateTime = try {
                 // The stored value is tried in three formats in this order: epoch millis, ISO
                 // instant (read in the Berlin zone), then ISO local date. A value matching none
-                // throws from LocalDate.parse. Only the date survives; the time of day is dropped.
-                it.toLong().fromEpochMillis().toLocalDate()
+                // throws from LocalDate.parse. The time of day is kept; a plain date means start of day.
+                it.toLong().fromEpochMillis()
             } catch (e: NumberFormatException) {
 
                 // fallback for values stored as an instant
                 try {
                     val localDateTime = LocalDateTime.ofInstant(Instant.parse(it), getZone())
-                    localDateTime.toLocalDate()
+                    localDateTime
                 } catch (e: DateTimeParseException) {
                     // fallback for values stored as a local date
-                    LocalDate.parse(it)
+                    LocalDate.parse(it).atStartOfDay()
                 }
             }
             // Uses the device's current offset, not the offset valid on the alert date. delta is
             // only logged.
-            val alertTime = alertDate.toDateTime().atOffset(OffsetTime.now().offset)
+            val alertTime = alertDate.atOffset(OffsetTime.now().offset)
             val delta = Duration.between(OffsetDateTime.now(), alertTime)
             AppLogger.logger.info("--> REMINDER: Scheduling Notification at $alertTime in $delta")
 
