@@ -39,6 +39,7 @@ class ReminderSetFragment : Hilt_ReminderSetFragment(), IntervalView {
     lateinit var actionListener: ReminderSetPresenter
     lateinit var frequencySpinner: Spinner
     lateinit var daySpinner: Spinner
+    private var pendingDayOfInterval: Int? = null
 
     override fun showInterval(frequency: RenewalPeriod?) {
         // Assumes the frequency spinner entries are in RenewalPeriod declaration order. The
@@ -47,9 +48,10 @@ class ReminderSetFragment : Hilt_ReminderSetFragment(), IntervalView {
     }
 
     override fun showDayOfInterval(dayOfInterval: Int) {
-        // Delayed so it runs after the frequency listener has installed the day adapter for the
-        // new interval. Replacing the adapter would discard an earlier selection.
-        daySpinner.postDelayed({ daySpinner.setSelection(dayOfInterval) }, 100)
+        // Kept until the frequency listener has installed the day adapter for the new interval.
+        // Replacing the adapter would discard an earlier selection.
+        pendingDayOfInterval = dayOfInterval
+        if (daySpinner.adapter != null) daySpinner.setSelection(dayOfInterval)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -139,6 +141,8 @@ class ReminderSetFragment : Hilt_ReminderSetFragment(), IntervalView {
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
 
         daySpinner.adapter = adapter
+        pendingDayOfInterval?.let { daySpinner.setSelection(it) }
+        pendingDayOfInterval = null
     }
 
     companion object {
