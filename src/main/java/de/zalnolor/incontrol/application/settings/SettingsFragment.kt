@@ -88,6 +88,9 @@ class SettingsFragment : Hilt_SettingsFragment() {
     @JvmField
     var disposables = Disposables()
 
+    /** Holds only the profiling subscription of the current list; cleared on every rebuild. */
+    private val profilingDisposables = Disposables()
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         settingsView = DependencyResolver.resolve(this, SettingsView::class.java)
@@ -108,6 +111,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
         // Cleared first because this runs on every resume and after request 66; otherwise entries
         // would stack up.
         entryContainer.removeAllViews()
+        profilingDisposables.clear()
         if (customer != null) {
             val context = requireActivity()
 
@@ -191,10 +195,9 @@ class SettingsFragment : Hilt_SettingsFragment() {
             val isPermissionProfilingActive = userSettingsStore.isPermissionProfilingActive()
             val permissionProfilingStatusText = if (isPermissionProfilingActive) getString(R.string.settings_profiling_on) else getString(R.string.settings_profiling_off)
             val permissionProfilingText = getString(R.string.settings_profiling_text).format(permissionProfilingStatusText)
-            // Each rebuild adds another subscription; earlier ones stay in disposables until
-            // onDetach.
+            // Each rebuild replaces the previous subscription; the earlier one is cleared above.
             QuatatoUtils.applyTo(
-                disposables,
+                profilingDisposables,
                 permissionInteractor.isProfiling()
                     .filter(BooleanInequalityPredicate(isPermissionProfilingActive))
                     .observeOn(schedulerProvider.getMainScheduler())
@@ -227,6 +230,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
         if (!disposables.isDisposed) {
             disposables.dispose()
         }
+        profilingDisposables.clear()
         disposables = Disposables()
     }
 }
