@@ -39,7 +39,7 @@ public class RestoreRemindersReceiver extends BroadcastReceiver {
         // Only boot-completed and external-applications-available are handled. Any other or
         // missing action is ignored.
         if (intent.getAction() != null && (intent.getAction().equals(Intent.ACTION_BOOT_COMPLETED) ||
-                intent.getAction().equals("android.intent.action.ACTION_EXTERNAL_APPLICATIONS_AVAILABLE"))) {
+                intent.getAction().equals(Intent.ACTION_EXTERNAL_APPLICATIONS_AVAILABLE))) {
 
             // Re-create reminders
             ItemSource source = reminderRepository.reminderStore.getReminders();
