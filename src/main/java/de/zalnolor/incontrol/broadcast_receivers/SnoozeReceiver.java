@@ -12,6 +12,7 @@ import badges.BadgeCounter;
 import badges.SnoozeWindow;
 
 import java.util.Calendar;
+import java.util.Objects;
 
 import settings.UserSettingsStore;
 
@@ -37,7 +38,7 @@ public class SnoozeReceiver extends BroadcastReceiver {
     broadcastIntent.putExtra("snooze_intent", intent);
     broadcastIntent.putExtra("notification_id", notificationId);
     broadcastIntent.putExtra("snooze_timeout", timeout);
-    return StyleableAttributes.broadcastPendingIntent(context, timeout, broadcastIntent);
+    return StyleableAttributes.broadcastPendingIntent(context, Objects.hash(notificationId, timeout), broadcastIntent);
   }
 
   @Override
