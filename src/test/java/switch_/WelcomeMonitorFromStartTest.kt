@@ -17,6 +17,7 @@ import de.zalnolor.incontrol.application.galvitra.GalviTraFragment
 import de.zalnolor.incontrol.commonui.views.contractpickerbutton.GalviTraButton
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,6 +52,10 @@ class WelcomeMonitorFromStartTest {
         start.idle()
         val notification = shadowOf(start.app.getSystemService(NotificationManager::class.java)).getNotification(446)
         assertEquals("Angaben fehlen", shadowOf(notification).contentTitle)
+        // Snoozed for an hour from the notification: it goes.
+        notification.actions[0].actionIntent.send()
+        start.idle()
+        assertNull(shadowOf(start.app.getSystemService(NotificationManager::class.java)).getNotification(446))
 
         pickContract(start, "5000555566")
         val monitor = start.fragment<DalmeZoFragment>()!!.requireView()

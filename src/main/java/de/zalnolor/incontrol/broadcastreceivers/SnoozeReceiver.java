@@ -4,6 +4,7 @@ import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 
 import app.tracking.TrackingController;
 import app.notify.NotificationSender;
@@ -25,6 +26,7 @@ public class SnoozeReceiver extends BaseSnoozeReceiver {
     public static PendingIntent createSnoozePendingIntent(Context context, int notificationId, Intent intent, int snoozeTimeout) {
         Intent snoozeReceiverIntent = new Intent(context, SnoozeReceiver.class);
         snoozeReceiverIntent.setPackage(context.getPackageName());
+        snoozeReceiverIntent.setData(Uri.fromParts("snooze", String.valueOf(notificationId), null));
         snoozeReceiverIntent.putExtra("snooze_intent", intent);
         snoozeReceiverIntent.putExtra("notification_id", notificationId);
         snoozeReceiverIntent.putExtra("snooze_timeout", snoozeTimeout);

@@ -37,12 +37,13 @@ class WelcomeNotificationManager : WelcomeReceiverBase() {
             flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
         })
 
-        // Both snooze actions use the same notification ID as the request below, so they refer to
-        // this notification. They differ only in the hours: 1 here, 24 for "tomorrow".
+        // Both snooze actions pass the notification ID of the request below plus one, as
+        // SnoozeReceiver cancels the ID one lower, so they refer to this notification. They differ
+        // only in the hours: 1 here, 24 for "tomorrow".
         val actionOneHour = LocalNotificationAction(
             intent = SnoozeReceiver.createSnoozePendingIntent(
                 context,
-                WELCOME_NOTIFICATION_ID,
+                WELCOME_NOTIFICATION_ID + 1,
                 intent,
                 1
             ),
@@ -52,7 +53,7 @@ class WelcomeNotificationManager : WelcomeReceiverBase() {
         val actionTomorrow = LocalNotificationAction(
             intent = SnoozeReceiver.createSnoozePendingIntent(
                 context,
-                WELCOME_NOTIFICATION_ID,
+                WELCOME_NOTIFICATION_ID + 1,
                 intent,
                 24
             ),
