@@ -20,7 +20,7 @@ public class BulletTextView extends AppCompatTextView {
     public Drawable bullet;
 
     public BulletTextView(Context context, AttributeSet attrs) {
-        super(context, attrs, R.style.BulletItem);
+        super(context, attrs);
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.BulletTextView, 0, 0);
 
         try {
