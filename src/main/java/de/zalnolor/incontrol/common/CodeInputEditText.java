@@ -118,9 +118,9 @@ public class CodeInputEditText extends AppCompatEditText {
                 canvas.drawLine(startX, getHeight()/2F, startX+ charSize, getHeight()/2F, isInEditMode() ? previewPaint : underlinePaint);
             }
 
-            startX = (int)(charSize + charSpacing + startX);
+            startX = (int)(charSize + (charSpacing < 0 ? charSize : charSpacing) + startX);
             // After each full group, one extra charSpacing is added as the group gap.
-            if (i > 0 && ((i + 1) % groupSize) == 0) {
+            if (((i + 1) % groupSize) == 0) {
                 startX += charSpacing;
             }
         }
