@@ -97,7 +97,7 @@ public class MeterEditText extends AppCompatEditText {
     @Override
     public final void setText(CharSequence text, BufferType type) {
         super.setText(text, type);
-        setCompanionViewText(text.toString());
+        setCompanionViewText(text == null ? null : text.toString());
     }
 
     private class TextChangeWatcher implements TextWatcher {
