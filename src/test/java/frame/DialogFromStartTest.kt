@@ -1,5 +1,6 @@
 package frame
 
+import android.view.KeyEvent
 import app.injection.AppComponentImpl
 import de.zalnolor.incontrol.application.costconsumption.CostConsumptionFragment
 import de.zalnolor.incontrol.application.entry.welcome.WelcomeFragment
@@ -21,7 +22,7 @@ import start.AppStart
  * Frame job 2 from the start (and the session's sign-out): the drawer's logout entry opens the
  * transparent dialog activity (dialog_type 11, two buttons); its answer goes back to the drawer.
  * Cancelled, the customer stays on the dashboard; confirmed, the app signs her out, wipes her
- * stored data and shows the welcome screen.
+ * stored data and shows the welcome screen. Back closes it once it is shown.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -61,5 +62,18 @@ class DialogFromStartTest {
         assertFalse(component.userDataRepository.get().getUserDataOfflineOptional().isPresent)
         assertNotNull(start.fragment<WelcomeFragment>())
         assertTrue("Anmelden" in start.texts())
+    }
+
+    @Test
+    fun theLogoutDialogShownClosesOnBack() {
+        start.start()
+        start.openFromMenu("Abmelden")
+        val opened = shadowOf(start.activity).nextStartedActivityForResult
+        val dialog = Robolectric.buildActivity(TransparentDialogActivity::class.java, opened.intent).setup().get()
+        start.settle(2)
+        dialog.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        dialog.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        start.settle(4)
+        assertTrue(dialog.isFinishing)
     }
 }

@@ -78,8 +78,7 @@ public class TransparentDialogActivity extends InjectableBaseActivity implements
     public void applyScreenOrientation() {}
 
     /**
-     * Stops back presses and root taps from closing the dialog. Also runs once, 650 ms after
-     * onCreate starts the enter animation.
+     * Stops back presses and root taps from closing the dialog.
      */
     @Override
     public void onConfirm() {
@@ -292,7 +291,6 @@ public class TransparentDialogActivity extends InjectableBaseActivity implements
 
         int overlayColor = getResources().getColor(R.color.overlay_background);
         transitionController = new DialogTransitionController(rootLayout, dialogContainer, overlayColor, this);
-        Runnable onEnterFinished = this::onConfirm;
         // The overlay goes from 0 (fully transparent) to the overlay color over 600 ms while the
         // container animates in.
         transitionController.animateOverlayColor(0, overlayColor).start();
@@ -316,7 +314,5 @@ public class TransparentDialogActivity extends InjectableBaseActivity implements
             default:
                 throw new IllegalStateException("Unknown dialogStyle: " + q_2.p(dialogStyle));
         }
-        // 650 ms is 50 ms after the 600 ms enter animations end.
-        transitionController.dialogContainer.postDelayed(onEnterFinished, 650);
     }
 }
