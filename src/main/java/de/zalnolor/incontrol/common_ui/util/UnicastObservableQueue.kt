@@ -1,5 +1,7 @@
 package de.zalnolor.incontrol.common_ui.util
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
@@ -15,10 +17,16 @@ class UnicastObservableQueue<E>(private val schedulerProvider: AppConfig) {
     private var observer: Observer<E>? = null
     private val pendingItems = ArrayList<E>()
     private var resumed: Boolean = false
+    private val mainHandler = Handler(Looper.getMainLooper())
 
     private val lifecycleObserver = object : DefaultLifecycleObserver {
 
         override fun onStart(owner: LifecycleOwner) {
+            resumed = true
+            flushQueue()
+        }
+
+        override fun onResume(owner: LifecycleOwner) {
             resumed = true
             flushQueue()
         }
@@ -35,12 +43,12 @@ class UnicastObservableQueue<E>(private val schedulerProvider: AppConfig) {
     }
 
     fun enqueue(item: E) {
-        // Delivery runs on the worker executor, not the caller's thread. While resumed with no
+        // Delivery runs on the main thread, not the caller's thread. While resumed with no
         // observer attached, the item is dropped rather than queued.
-        schedulerProvider.worker().execute {
+        mainHandler.post {
             if (!resumed) {
                 pendingItems.add(item)
-                return@execute
+                return@post
             }
             observer?.onChanged(item)
         }
