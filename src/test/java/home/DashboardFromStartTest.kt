@@ -15,6 +15,7 @@ import de.zalnolor.incontrol.commonui.views.gasbonuscard.WelvaVioCard
 import de.zalnolor.incontrol.commonui.views.statecardlarge.StateCardLarge
 import de.zalnolor.incontrol.application.invoicing.presentation.InvoicingTile
 import de.zalnolor.incontrol.turnuschange.presentation.TurnusChangeTile
+import de.zalnolor.incontrol.commonui.views.InfoFooter
 import de.zalnolor.incontrol.commonui.widget.CircularBarChart
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -74,6 +75,16 @@ class DashboardFromStartTest {
                 "Veränderung zum Vorjahr", "+32%", "Ihr letzter Zählerstand ist veraltet. Bitte geben Sie einen neuen Zählerstand ein."),
             start.texts(shown[4]).filter { it.isNotEmpty() }.dropLast(1)
         )
+    }
+
+    /** The tiles' footers tell of the outdated reading in the error style. */
+    @Test
+    fun theOutdatedReadingIsToldInTheErrorStyle() {
+        start.start()
+        val tiles = start.fragment<CostConsumptionFragment>()!!.binding.tileContainer
+        val footers = (0 until tiles.childCount).mapNotNull { AppStart.viewOf<InfoFooter>(tiles.getChildAt(it)) }
+        val told = footers.map { start.find(it) { v -> v is TextView && v.text.startsWith("Letzter Zählerstand: vor") } as TextView }
+        assertEquals(listOf(0xFFC62828.toInt()), told.map { it.currentTextColor }.distinct())
     }
 
     /**

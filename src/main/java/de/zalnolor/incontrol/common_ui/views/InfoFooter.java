@@ -87,7 +87,7 @@ public class InfoFooter extends LinearLayout implements StatusView {
           }
           // The plausible branches change only the text (and in the last case the appearance). A
           // tint, style or spinning indicator left by an earlier warning stays in place.
-          if (showWarnings) {
+          if (!showWarnings) {
             InfoFooter footer = (InfoFooter) presenter.view;
             String message =
                 String.format(

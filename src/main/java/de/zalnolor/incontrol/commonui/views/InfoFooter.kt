@@ -97,8 +97,8 @@ class InfoFooter(
           MeterReadingState.PLAUSIBLE -> when {
             diff < 1 -> showErrorState()
             diff == 1 -> reset()
-            isMaxProgress -> setMaxProgress(diff)
-            else -> setProgress(diff)
+            isMaxProgress -> setProgress(diff)
+            else -> setMaxProgress(diff)
           }
           // The tiles' other states leave the footer as it is.
           else -> Unit
@@ -106,7 +106,7 @@ class InfoFooter(
       }
 
   /**
-   * The tiles' footer: data older than the update interval shows the full progress.
+   * The tiles' footer: data older than the update interval shows the error style.
    */
   fun setMeterReadingState(meterReadingState: MeterReadingState, dataAgeInDays: Int, isDataUpToDate: Boolean) =
       showLatestMeterReading(meterReadingState, dataAgeInDays, !isDataUpToDate)
