@@ -49,6 +49,7 @@ class MellaFenTextView(context: Context, attrs: AttributeSet?) :
                             marginEnd = context.dpToPx(3f)
                         }
                         setBackgroundColor(ContextCompat.getColor(context, R.color.light))
+                        text = "0"
                     }
                     digitContainer.addView(digit, 0)
                 }
