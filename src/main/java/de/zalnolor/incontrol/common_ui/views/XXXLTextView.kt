@@ -51,8 +51,8 @@ class XXXLTextView(context: Context, attrs: AttributeSet?) : AppCompatTextView(c
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // Let the TextView do the basic work
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        val widthMeasureSpec = getMeasuredWidthAndState()
-        var heightMeasureSpec = getMeasuredHeightAndState()
+        val measuredWidthState = getMeasuredWidthAndState()
+        var measuredHeightState = getMeasuredHeightAndState()
         // And add our touch
         when (View.MeasureSpec.getMode(heightMeasureSpec)) {
             // The 90dp height is used exactly only if it fits the limit. Otherwise the measured
@@ -61,20 +61,20 @@ class XXXLTextView(context: Context, attrs: AttributeSet?) : AppCompatTextView(c
                 val maxHeight = View.MeasureSpec.getSize(heightMeasureSpec)
                 val desiredHeight = context.dpToPx(INITIALSIZE).toInt()
                 if (desiredHeight <= maxHeight) {
-                    heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(
+                    measuredHeightState = View.MeasureSpec.makeMeasureSpec(
                         desiredHeight, View.MeasureSpec.EXACTLY
                     )
                 }
-                setMeasuredDimension(widthMeasureSpec, heightMeasureSpec)
+                setMeasuredDimension(measuredWidthState, measuredHeightState)
             }
             View.MeasureSpec.EXACTLY -> {
-                setMeasuredDimension(widthMeasureSpec, heightMeasureSpec)
+                setMeasuredDimension(measuredWidthState, measuredHeightState)
             }
             // With no limit, the height is always forced to 90dp.
             View.MeasureSpec.UNSPECIFIED -> {
                 val desiredHeight = context.dpToPx(INITIALSIZE).toInt()
                 setMeasuredDimension(
-                    widthMeasureSpec,
+                    measuredWidthState,
                     View.MeasureSpec.makeMeasureSpec(desiredHeight, View.MeasureSpec.EXACTLY)
                 )
             }
