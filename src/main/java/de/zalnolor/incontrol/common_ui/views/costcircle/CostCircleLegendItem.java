@@ -61,12 +61,13 @@ public class CostCircleLegendItem extends RelativeLayout {
     }
 
     public void setExplanation(String explanation) {
-        // Null hides the explanation. A later non-null value sets the text but does not make the
+        // Null hides the explanation. A later non-null value sets the text and makes the
         // view visible again.
         if (explanation == null) {
             binding.explanation.setVisibility(View.GONE);
         } else {
             binding.explanation.setText(explanation);
+            binding.explanation.setVisibility(View.VISIBLE);
         }
     }
 
