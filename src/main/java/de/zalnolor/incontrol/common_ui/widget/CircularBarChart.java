@@ -398,6 +398,8 @@ public class CircularBarChart extends View {
         super.onLayout(changed, left, top, right, bottom);
         geometry.centerX = (float) getWidth() / 2.f;
         geometry.centerY = (float) getHeight() / 2.f;
+        paths.innerClip.reset();
+        paths.outerClip.reset();
     }
     public ColorScheme getColorScheme() {
         return colorScheme;
@@ -593,8 +595,8 @@ public class CircularBarChart extends View {
             y = (float) (r * Math.sin(mActualAngleInRadians) * 100.f / 100);
         }
         final PointF valueStripPosition = new PointF(x, y);
-        // The clip circles are built on the first draw only and are reused for as long as the
-        // paths are non-empty.
+        // The clip circles are built on the first draw after a layout and are reused for as long
+        // as the paths are non-empty.
         if (paths.innerClip.isEmpty()) {
             paths.innerClip.addCircle(centerX, centerY, geometry.innerRadius, Path.Direction.CW);
         }
@@ -825,8 +827,8 @@ public class CircularBarChart extends View {
             valueText.textPaint.setColor(mGray);
             unitText.textPaint.setColor(mGray);
             subValueText.textPaint.setColor(mGray);
-            paints.backgroundPaint.setColor(colors.positiveValue.getColorForState(state, 0));
-            paints.arcPaint.setColor(colors.positiveBackground.getColorForState(state, 0));
+            paints.backgroundPaint.setColor(colors.positiveBackground.getColorForState(state, 0));
+            paints.arcPaint.setColor(colors.positiveValue.getColorForState(state, 0));
             referenceText.textPaint.setColor(mGray);
             referenceUnitText.textPaint.setColor(mGray);
             paints.strokePaint.setColor(colors.legend.getColorForState(state, 0));
