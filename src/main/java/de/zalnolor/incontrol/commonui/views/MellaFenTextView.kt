@@ -50,10 +50,10 @@ class MellaFenTextView(
                     marginEnd = digitView.context.dpToPx(3f)
                 }
                 digitView.setBackgroundColor(ContextCompat.getColor(digitView.context, R.color.light))
+                digitView.text = "0"
                 digitsContainer.addView(digitView, 0)
             }
-            // Re-applies the current value so it is clamped to the new maxCounterValue and written
-            // into the cells.
+            // Re-applies the current value so it is clamped to the new maxCounterValue.
             counterValue = counterValue
         }
 
