@@ -37,9 +37,9 @@ class XXXLTextView(context: Context, attrs: AttributeSet?) : AppCompatTextView(c
 
         // AT_MOST forces a 90 dp height only when it fits the limit and keeps the measured height
         // otherwise. EXACTLY is left unchanged, and UNSPECIFIED always gets 90 dp.
-        when (MeasureSpec.getMode(height)) {
+        when (MeasureSpec.getMode(heightMeasureSpec)) {
             MeasureSpec.AT_MOST -> {
-                val parentSpecHeight = MeasureSpec.getSize(height)
+                val parentSpecHeight = MeasureSpec.getSize(heightMeasureSpec)
                 val desiredHeight = context.dpToPx(90.0F).toInt()
 
                 if (desiredHeight <= parentSpecHeight) {
