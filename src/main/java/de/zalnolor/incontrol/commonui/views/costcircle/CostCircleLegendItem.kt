@@ -32,11 +32,12 @@ class CostCircleLegendItem(context: Context, attrs: AttributeSet?) : RelativeLay
 
     fun setExplanation(explanation: String?) {
         with(binding.labelText) {
-            // Null hides the label, and a later non-null text does not make it visible again.
+            // Null hides the label, and a later non-null text makes it visible again.
             if (explanation == null) {
                 visibility = View.GONE
             } else {
                 text = explanation
+                visibility = View.VISIBLE
             }
         }
     }
