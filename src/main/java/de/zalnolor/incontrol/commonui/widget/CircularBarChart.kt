@@ -433,8 +433,8 @@ class CircularBarChart(context: Context, attrSet: AttributeSet?) : View(context,
                     diffValue.paint.color = fontColor
                     unit.paint.color = fontColor
                     subValue.paint.color = fontColor
-                    paints.valueArc.color = colorConfig.inRangeColor.getColorForState(state, 0)
-                    paints.rangeArc.color = colorConfig.inRangeBackgroundColor.getColorForState(state, 0)
+                    paints.valueArc.color = colorConfig.inRangeBackgroundColor.getColorForState(state, 0)
+                    paints.rangeArc.color = colorConfig.inRangeColor.getColorForState(state, 0)
                     referenceValue.paint.color = fontColor
                     referenceUnit.paint.color = fontColor
                     paints.legendStroke.color = colorConfig.legendColor.getColorForState(state, 0)
@@ -543,8 +543,8 @@ class CircularBarChart(context: Context, attrSet: AttributeSet?) : View(context,
             (sin(Math.toRadians(afterStartCap.toDouble())) * radius * 100f / 100f)
                 .toFloat()
         )
-        // Both clip circles are built on the first draw only and then reused. They keep the center
-        // and radii in effect at that time.
+        // Both clip circles are built on the first draw after a layout and then reused. They keep
+        // the center and radii in effect at that time.
         if (drawingPaths.clipPath.isEmpty) {
             // Init if required
             drawingPaths.clipPath
@@ -837,6 +837,8 @@ class CircularBarChart(context: Context, attrSet: AttributeSet?) : View(context,
         // Re-calculate viewCenterX- and viewCenterY-point in this View (not the parent!)
         layoutDelegate.viewCenterX = width / 2.0f
         layoutDelegate.viewCenterY = height / 2.0f
+        drawingPaths.clipPath.reset()
+        drawingPaths.clipPathOut.reset()
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
