@@ -157,11 +157,13 @@ class LoadAllDataService : BaseService() {
                     Timber.e(throwable)
                     response.exception = throwable
                 }
-                // The response is emitted only after createFlow completes. If that fails, the
-                // error reaches ErrorLogger and no result is broadcast.
+                // The response is emitted only after createFlow ends. If that fails, the
+                // error is logged and the response is still broadcast.
                 if (clearStorage) {
                     // Pass the result on once the storage is cleared
                     inControlRepository.createFlow()
+                        .doOnError { Timber.e(it) }
+                        .onErrorComplete()
                         .andThen(Maybe.fromCallable { response })
                 } else {
                     Maybe.just(response)
