@@ -14,6 +14,7 @@ class DscHelpPresenter(
     private val disposables = CompositeDisposable()
 
     fun onResume() {
+        disposables.clear()
         disposables.add(
             userDataRepository.getUserDataOffline()
                 .subscribeOn(schedulers.io())
