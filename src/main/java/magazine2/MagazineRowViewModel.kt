@@ -21,8 +21,8 @@ data class MagazineRowViewModel(
     override fun getLayoutId(): Int = R.layout.item_magazine_row
 
     /**
-     * Matching is by title alone, so rows with equal titles, or both titles null, count as the
-     * same item.
+     * Matching is by messageId, so rows with equal titles, or both titles null, stay separate
+     * items.
      */
-    override fun isSameItem(otherItem: Any?) = otherItem is MagazineRowViewModel && title == otherItem.title
+    override fun isSameItem(otherItem: Any?) = otherItem is MagazineRowViewModel && messageId == otherItem.messageId
 }
