@@ -11,7 +11,7 @@ internal object MarkProblematicReadingsFunction : Function2<List<MeterReading>, 
             // Flags every reading whose date is among the given dates
             return readings.map {
                 // Readings whose date is in the set get isPlausible = false.
-                it.copy(isPlausible = !problematicReadingsDates.contains(it.date.toString()))
+                it.copy(isPlausible = it.isPlausible && !problematicReadingsDates.contains(it.date.toString()))
             }
         }
     }
