@@ -6,9 +6,13 @@ package oauthconsumer;
 import android.util.Base64;
 
 import java.io.Serializable;
+import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -48,9 +52,23 @@ public abstract class ConsumerBase implements Serializable {
         String url = wrapped.getRequestUrl();
         int query = url.indexOf('?');
         String baseUrl = query < 0 ? url : url.substring(0, query);
-        StringBuilder normalized = new StringBuilder();
+        List<String[]> pairs = new ArrayList<>();
         for (Map.Entry<String, String> param : params.entrySet()) {
-            normalized.append(normalized.length() == 0 ? "" : "&").append(encode(param.getKey())).append('=').append(encode(param.getValue()));
+            pairs.add(new String[] {encode(param.getKey()), encode(param.getValue())});
+        }
+        if (query >= 0) {
+            for (String part : url.substring(query + 1).split("&")) {
+                if (part.isEmpty()) continue;
+                int eq = part.indexOf('=');
+                String name = eq < 0 ? part : part.substring(0, eq);
+                String value = eq < 0 ? "" : part.substring(eq + 1);
+                pairs.add(new String[] {encode(URLDecoder.decode(name, "UTF-8")), encode(URLDecoder.decode(value, "UTF-8"))});
+            }
+        }
+        Collections.sort(pairs, (a, b) -> a[0].equals(b[0]) ? a[1].compareTo(b[1]) : a[0].compareTo(b[0]));
+        StringBuilder normalized = new StringBuilder();
+        for (String[] pair : pairs) {
+            normalized.append(normalized.length() == 0 ? "" : "&").append(pair[0]).append('=').append(pair[1]);
         }
         String base = wrapped.getMethod().toUpperCase() + "&" + encode(baseUrl) + "&" + encode(normalized.toString());
         Mac mac = Mac.getInstance("HmacSHA1");
