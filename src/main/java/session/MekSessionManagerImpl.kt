@@ -182,14 +182,14 @@ class MekSessionManagerImpl(
                         TimeUnit.NANOSECONDS,
                         schedulerProvider.getIoScheduler()
                     )
-                    .onErrorReturn { error ->
+                    .onErrorResumeNext { error ->
                         // An account deletion is passed on unchanged. Any other refresh failure is
                         // logged and replaced by the stored mEK session, which must exist.
                         if (error is MekAccountDeletedException) {
-                            throw error
+                            return@onErrorResumeNext Single.error<MekSession>(error)
                         }
                         AppLogger.error("Failed to force refresh mEK session, swallowing exception", error)
-                        readMekState() ?: throw IllegalStateException("No mEK session available")
+                        Single.just(readMekState() ?: throw IllegalStateException("No mEK session available"))
                     }
             }
     }

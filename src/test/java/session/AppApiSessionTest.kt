@@ -18,6 +18,7 @@ import app.version.AppVersionSource
 import com.bravara.zuhauseplus.data.appapi.model.ApiResponse
 import com.bravara.zuhauseplus.data.appapi.model.errorhandling.ApiErrorException
 import com.bravara.zuhauseplus.data.appapi.model.notification.AppApiNotificationContainer
+import com.bravara.zuhauseplus.model.account.MekAccountDeletedException
 import data.SignedInBackend
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
@@ -35,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import app.mapping.CostCircleLegendItemStyleable
+import java.util.concurrent.TimeUnit
 
 /** The App API sign-in of MekSessionManagerImpl against the backend stand-in: password grant, token, renewal after a 401. */
 @RunWith(RobolectricTestRunner::class)
@@ -120,5 +122,16 @@ class AppApiSessionTest {
         assertFalse(sessions.isLoggedIn())
         assertNull(authClient.sessionStore.session)
         assertNull(sessions.currentState())
+    }
+
+    @Test
+    fun theMekSessionPollPassesADeletedAccountOnUnchanged() {
+        // The activation screen's poll tells a deleted mEK account by the error's type.
+        val deleted = object : MekAuthHandler by noMek {
+            override fun getSession(forceRefresh: Boolean): Single<DetailedMekSession> = Single.error(MekAccountDeletedException())
+        }
+        MekSessionManagerImpl(authClient, deleted, DefaultSchedulerProvider()).observeMekState().test()
+            .awaitDone(5, TimeUnit.SECONDS)
+            .assertError(MekAccountDeletedException::class.java)
     }
 }
