@@ -1,6 +1,6 @@
 package de.zalnolor.incontrol.application.allnotifications;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import component.GeneratedComponentHolder;
 
@@ -99,7 +99,7 @@ public abstract class Hilt_AllNotificationsFragment<ARGS extends ScreenArguments
 		if (contextWrapper == null) {
 			Context context = super.getContext();
 			contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
-			isHiltContext = ContextUtils.isGetContextFixDisabled(super.getContext());
+			isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 

@@ -1,6 +1,6 @@
 package de.zalnolor.incontrol.application.announcement;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import component.GeneratedComponentHolder;
 
@@ -98,7 +98,7 @@ public abstract class Hilt_AnnouncementFragment<ARGS extends ScreenArguments, B 
 		if (contextWrapper == null) {
 			Context context = super.getContext();
 			contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
-			isHiltContext = ContextUtils.isGetContextFixDisabled(super.getContext());
+			isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 

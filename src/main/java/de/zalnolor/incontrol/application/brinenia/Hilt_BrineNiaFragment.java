@@ -23,7 +23,7 @@ import app.meterreading3.ScreenArguments;
 import brinenia.BrineNiaFragmentComponent;
 
 import hilt.ViewModelFactories;
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for the installment overview screen. It fixes the layout and view model class, so
@@ -61,7 +61,7 @@ public abstract class Hilt_BrineNiaFragment<ARGS extends ScreenArguments, B exte
             Context context = super.getContext();
             contextWrapper =
                     (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
-            contextIsHilt = ContextUtils.isHiltWrapper(super.getContext());
+            contextIsHilt = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

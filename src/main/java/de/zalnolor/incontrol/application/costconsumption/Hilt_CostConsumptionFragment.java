@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import consumption.CostConsumptionFragment_GeneratedInjector;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -114,7 +114,7 @@ public abstract class Hilt_CostConsumptionFragment extends Fragment implements G
     if (contextWrapper == null) {
       Context context = super.getContext();
       contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
-      hasHiltContext = ContextUtils.isTablet(super.getContext());
+      hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 }

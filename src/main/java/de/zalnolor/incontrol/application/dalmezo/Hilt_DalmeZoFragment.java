@@ -20,7 +20,7 @@ import app.ui.welcome.DalmeZoInjector;
 import hilt.ViewModelFactories;
 
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 public abstract class Hilt_DalmeZoFragment extends BaseFragment implements
         GeneratedComponentHolder {
@@ -53,7 +53,7 @@ public abstract class Hilt_DalmeZoFragment extends BaseFragment implements
         if (contextWrapper == null) {
             contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Only computed when the wrapper is first built; it is false before the first attach.
-            disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -1,6 +1,6 @@
 package de.zalnolor.incontrol.application.galvitra;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import component.GeneratedComponentHolder;
 
@@ -97,7 +97,7 @@ public abstract class Hilt_GalviTraFragment<ARGS extends ScreenArguments, B exte
 		if (contextWrapper == null) {
 			Context context = super.getContext();
 			contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
-			isHiltContext = ContextUtils.isGetContextFixDisabled(super.getContext());
+			isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 

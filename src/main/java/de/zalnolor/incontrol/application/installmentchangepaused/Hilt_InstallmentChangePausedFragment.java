@@ -24,7 +24,7 @@ import installment.ResultCallback;
 
 import hilt.ViewModelFactories;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 public abstract class Hilt_InstallmentChangePausedFragment<ARGS extends ScreenArguments, B extends ViewDataBinding, SE, VM extends BaseViewModel<ARGS, SE>> extends ViewModelBottomSheetFragment<ARGS, B, SE, VM> implements GeneratedComponentHolder {
     /**
@@ -100,7 +100,7 @@ public abstract class Hilt_InstallmentChangePausedFragment<ARGS extends ScreenAr
         // The wrapper and flag are computed once and kept for the life of the instance.
         if (this.componentContext == null) {
             this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextUtils.isHiltContext(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -23,7 +23,7 @@ import app.meterreading3.ScreenArguments;
 import license.LicenseFragmentComponent;
 
 import hilt.ViewModelFactories;
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for the license screen. It fixes the layout and view model class, so subclasses supply only
@@ -60,7 +60,7 @@ public abstract class Hilt_LicenseFragment<ARGS extends ScreenArguments, B exten
             Context context = super.getContext();
             contextWrapper =
                     (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
-            contextIsHilt = ContextUtils.isHiltWrapper(super.getContext());
+            contextIsHilt = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -21,7 +21,7 @@ import de.zalnolor.zuhauseplus.R;
 import app.meterreading3.BaseViewModel;
 import app.meterreading3.ScreenArguments;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import meterreading2.MeterReadingCountersFragmentInjector;
 
@@ -98,7 +98,7 @@ public abstract class Hilt_MeterReadingCountersFragment<ARGS extends ScreenArgum
         // the context present then and are never refreshed.
         if (this.contextWrapper == null) {
             this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -25,7 +25,7 @@ import app.meterreading3.ScreenArguments;
 import hilt.ViewModelFactories;
 
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Holds this fragment's component and context wrapper. Each is created once per instance, when
@@ -101,7 +101,7 @@ public abstract class Hilt_MeterReadingScanFragment<ARGS extends ScreenArguments
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            usesHiltContext = ContextUtils.shouldKeepContext(super.getContext());
+            usesHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

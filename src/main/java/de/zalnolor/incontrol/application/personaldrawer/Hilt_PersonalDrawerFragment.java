@@ -25,7 +25,7 @@ import app.navigation2.PersonalDrawerComponent;
 import hilt.ViewModelFactories;
 
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Holds this fragment's component and context wrapper. Both are created once per instance, on
@@ -100,7 +100,7 @@ public abstract class Hilt_PersonalDrawerFragment<ARGS extends ScreenArguments, 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            usesHiltContext = ContextUtils.shouldKeepContext(super.getContext());
+            usesHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import component.GeneratedComponentHolder;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -90,7 +90,7 @@ public abstract class Hilt_RelocationWizardFragment extends BaseFragment impleme
     // this first call.
     if (contextWrapper == null) {
       contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      baseContextValid = ContextUtils.isHiltContext(super.getContext());
+      baseContextValid = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -13,7 +13,7 @@ import component.GeneratedComponentHolder;
 
 import reminder.settings.ReminderSetFragmentInjector;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -87,7 +87,7 @@ public abstract class Hilt_ReminderSetFragment extends BaseFragment implements G
     // context.
     if (contextWrapper == null) {
       contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      baseContextValid = ContextUtils.isHiltContext(super.getContext());
+      baseContextValid = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -13,7 +13,7 @@ import component.GeneratedComponentHolder;
 
 import countertype.AboutFragmentInjector;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -85,7 +85,7 @@ public abstract class Hilt_AboutFragment extends SettingsBaseFragment implements
     // Created only once. baseContextValid is not updated when a later context arrives.
     if (contextWrapper == null) {
       contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      baseContextValid = ContextUtils.isHiltContext(super.getContext());
+      baseContextValid = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -13,7 +13,7 @@ import component.GeneratedComponentHolder;
 
 import countertype.SettingsFragmentInjector;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -86,7 +86,7 @@ public abstract class Hilt_SettingsFragment extends SettingsBaseFragment impleme
     // first call.
     if (contextWrapper == null) {
       contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      baseContextValid = ContextUtils.isHiltContext(super.getContext());
+      baseContextValid = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

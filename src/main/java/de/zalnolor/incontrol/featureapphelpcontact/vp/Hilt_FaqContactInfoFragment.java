@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import hilt.ViewModelFactories;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 
 import faq.FaqContactInfoListener;
@@ -49,7 +49,7 @@ abstract class Hilt_FaqContactInfoFragment extends Fragment implements Generated
             contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(ctx, this);
             // Records whether the context was valid when the wrapper was first built. getContext
             // relies on this after detach.
-            hiltReady = ContextUtils.isValidContext(super.getContext());
+            hiltReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

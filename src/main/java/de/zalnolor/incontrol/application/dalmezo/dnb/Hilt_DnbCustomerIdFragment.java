@@ -20,7 +20,7 @@ import dnb.DnbCustomerIdFragment_GeneratedInjector;
 
 import hilt.ViewModelFactories;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 public abstract class Hilt_DnbCustomerIdFragment extends BaseFragment implements
         GeneratedComponentHolder {
@@ -53,7 +53,7 @@ public abstract class Hilt_DnbCustomerIdFragment extends BaseFragment implements
         if (contextWrapper == null) {
             contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Taken once with the wrapper, so until the first attach it stays false.
-            disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -20,7 +20,7 @@ import dnb.DnbMeterNumberFragment_GeneratedInjector;
 
 import hilt.ViewModelFactories;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 public abstract class Hilt_DnbMeterNumberFragment extends BaseFragment implements
         GeneratedComponentHolder {
@@ -53,7 +53,7 @@ public abstract class Hilt_DnbMeterNumberFragment extends BaseFragment implement
         if (contextWrapper == null) {
             contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Computed only when the wrapper is first made; before any attach it is false.
-            disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -20,7 +20,7 @@ import dnb.DnbPreviousProviderFragment_GeneratedInjector;
 
 import hilt.ViewModelFactories;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 public abstract class Hilt_DnbPreviousProviderFragment extends BaseFragment implements
         GeneratedComponentHolder {
@@ -53,7 +53,7 @@ public abstract class Hilt_DnbPreviousProviderFragment extends BaseFragment impl
         if (contextWrapper == null) {
             contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Assigned only alongside the wrapper, so it stays false until the first attach.
-            disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

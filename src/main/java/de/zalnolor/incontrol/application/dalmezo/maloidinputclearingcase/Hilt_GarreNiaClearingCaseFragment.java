@@ -14,7 +14,7 @@ import component.GeneratedComponentHolder;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import evdeno.GarreNiaClearingCaseComponent;
 import app.meterreading3.BaseViewModel;
 import app.meterreading3.ScreenArguments;
@@ -57,7 +57,7 @@ public abstract class Hilt_GarreNiaClearingCaseFragment<ARGS extends ScreenArgum
         // was made.
         if (this.contextWrapper == null) {
             this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextReady = ContextUtils.isContextReady(super.getContext());
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -25,7 +25,7 @@ import app.accountactivation.AccountActivationInjector;
 
 import hilt.ViewModelFactories;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /** Hilt class for {@link AccountActivationFragment}. */
 public abstract class Hilt_AccountActivationFragment<
@@ -108,7 +108,7 @@ public abstract class Hilt_AccountActivationFragment<
         // the context captured here.
         if (contextWrapper == null) {
             contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            usesHiltContext = ContextUtils.isContextValid(super.getContext());
+            usesHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

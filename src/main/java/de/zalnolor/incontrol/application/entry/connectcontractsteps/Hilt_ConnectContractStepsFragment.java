@@ -25,7 +25,7 @@ import app.ui.entry.ConnectContractStepsInjector;
 
 import hilt.ViewModelFactories;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /** Hilt class for {@link ConnectContractStepsFragment}. */
 public abstract class Hilt_ConnectContractStepsFragment<
@@ -107,7 +107,7 @@ public abstract class Hilt_ConnectContractStepsFragment<
         // Later calls return early, so the wrapper keeps the context from the first attach.
         if (contextWrapper == null) {
             contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            usesHiltContext = ContextUtils.isContextValid(super.getContext());
+            usesHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

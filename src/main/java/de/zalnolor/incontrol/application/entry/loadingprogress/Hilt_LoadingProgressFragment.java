@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.callback.Refreshable;
 import app.meterreading3.BaseViewModel;
 import app.meterreading3.ScreenArguments;
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import component.GeneratedComponentHolder;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -99,7 +99,7 @@ public abstract class Hilt_LoadingProgressFragment<ARGS extends ScreenArguments,
         if (this.contextWrapper == null) {
             Context context = super.getContext();
             this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
-            this.restoredFromSavedInstanceState = ContextUtils.shouldKeepContext(super.getContext());
+            this.restoredFromSavedInstanceState = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

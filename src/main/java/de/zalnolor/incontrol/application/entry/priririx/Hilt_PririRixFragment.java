@@ -25,7 +25,7 @@ import priririx.PririRixInjector;
 
 import hilt.ViewModelFactories;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /** Hilt class for {@link PririRixFragment}. */
 public abstract class Hilt_PririRixFragment<
@@ -110,7 +110,7 @@ public abstract class Hilt_PririRixFragment<
         // on a later attach.
         if (contextWrapper == null) {
             contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            usesHiltContext = ContextUtils.isContextValid(super.getContext());
+            usesHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.selmefen.SelmeFenComponent;
 import app.meterreading3.BaseViewModel;
 import app.meterreading3.ScreenArguments;
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import component.GeneratedComponentHolder;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -98,7 +98,7 @@ public abstract class Hilt_SelmeFenFragment<ARGS extends ScreenArguments, B exte
         if (this.contextWrapper == null) {
             Context context = super.getContext();
             this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
-            this.restoredFromSavedInstanceState = ContextUtils.shouldKeepContext(super.getContext());
+            this.restoredFromSavedInstanceState = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -25,7 +25,7 @@ import teldelio.TeldeLioInjector;
 
 import hilt.ViewModelFactories;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /** Hilt class for {@link TeldeLioFragment}. */
 public abstract class Hilt_TeldeLioFragment<
@@ -108,7 +108,7 @@ public abstract class Hilt_TeldeLioFragment<
         // the wrapper is null.
         if (contextWrapper == null) {
             contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            usesHiltContext = ContextUtils.isContextValid(super.getContext());
+            usesHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -24,7 +24,7 @@ import app.meterreading3.ScreenArguments;
 
 import hilt.ViewModelFactories;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 
 /**
@@ -77,7 +77,7 @@ public abstract class Hilt_WelcomeFragment<ARGS extends ScreenArguments, B exten
         if (componentContext == null) {
             Context parentContext = super.getContext();
             componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(parentContext, this);
-            disableGetContextFix = ContextUtils.needsGetContextFix(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -23,7 +23,7 @@ import app.meterreading3.ScreenArguments;
 
 import app.magazinelist.Listener;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import hilt.ViewModelFactories;
 
@@ -96,7 +96,7 @@ public abstract class Hilt_MagazineListFragment<ARGS extends ScreenArguments, B 
     public final void initializeComponentContext() {
         if (this.contextWrapper == null) {
             this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import component.GeneratedComponentHolder;
 import app.meterreading3.BaseViewModel;
 import app.meterreading3.ScreenArguments;
@@ -81,7 +81,7 @@ public abstract class Hilt_PrognosisCertaintyFragment<ARGS extends ScreenArgumen
       // The wrapper is built once and keeps its first base context. onAttach(Activity) makes sure
       // later attaches use the same activity.
       componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextReady = ContextUtils.shouldKeepContext(super.getContext());
+      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -25,7 +25,7 @@ import hilt.ViewModelFactories;
 
 import prognosis.PrognosisForecastCallback;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Binds this fragment to its own Hilt component. The fragment's context is wrapped so that
@@ -106,7 +106,7 @@ public abstract class Hilt_PrognosisForecastFragment<ARGS extends ScreenArgument
         if (this.componentContext == null) {
             Context context = super.getContext();
             this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
-            this.isHiltContext = ContextUtils.isBaseContext(super.getContext());
+            this.isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

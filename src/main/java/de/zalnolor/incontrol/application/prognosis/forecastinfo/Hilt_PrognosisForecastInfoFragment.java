@@ -25,7 +25,7 @@ import de.zalnolor.zuhauseplus.R;
 
 import hilt.ViewModelFactories;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Binds this bottom sheet to its own Hilt component. The fragment's context is wrapped so that
@@ -102,7 +102,7 @@ public abstract class Hilt_PrognosisForecastInfoFragment<ARGS extends ScreenArgu
         if (this.componentContext == null) {
             Context context = super.getContext();
             this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
-            this.isHiltContext = ContextUtils.isBaseContext(super.getContext());
+            this.isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

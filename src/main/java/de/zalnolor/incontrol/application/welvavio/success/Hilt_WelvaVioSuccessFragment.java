@@ -24,7 +24,7 @@ import app.meterreading3.ScreenArguments;
 
 import hilt.ViewModelFactories;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 public abstract class Hilt_WelvaVioSuccessFragment<ARGS extends ScreenArguments, B extends ViewDataBinding, SE, VM extends BaseViewModel<ARGS, SE>> extends ViewModelFragment<ARGS, B, SE, VM> implements GeneratedComponentHolder {
     /**
@@ -100,7 +100,7 @@ public abstract class Hilt_WelvaVioSuccessFragment<ARGS extends ScreenArguments,
         // The wrapper and flag are set once and then reused across attaches.
         if (this.componentContext == null) {
             this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextUtils.isHiltContext(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

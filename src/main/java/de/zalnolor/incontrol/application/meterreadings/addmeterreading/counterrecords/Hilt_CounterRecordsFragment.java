@@ -21,7 +21,7 @@ import de.zalnolor.zuhauseplus.R;
 import app.meterreading3.BaseViewModel;
 import app.meterreading3.ScreenArguments;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import hilt.ViewModelFactories;
 
@@ -93,7 +93,7 @@ public abstract class Hilt_CounterRecordsFragment<ARGS extends ScreenArguments, 
     public final void initializeComponentContext() {
         if (this.contextWrapper == null) {
             this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

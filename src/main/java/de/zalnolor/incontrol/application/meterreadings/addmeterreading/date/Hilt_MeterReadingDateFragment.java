@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import de.zalnolor.incontrol.common.BaseFragment;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import hilt.ViewModelFactories;
 
@@ -49,7 +49,7 @@ public abstract class Hilt_MeterReadingDateFragment extends BaseFragment impleme
 
     @Override
     public final Context getContext() {
-        // After detach this returns null instead of the stale wrapper, unless ContextUtils
+        // After detach this returns null instead of the stale wrapper, unless Hilt
         // reported the fix as disabled.
         if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
@@ -85,7 +85,7 @@ public abstract class Hilt_MeterReadingDateFragment extends BaseFragment impleme
         // attach.
         if (this.contextWrapper == null) {
             this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

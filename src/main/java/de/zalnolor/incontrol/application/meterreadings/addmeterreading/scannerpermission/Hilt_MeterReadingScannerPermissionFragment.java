@@ -1,7 +1,7 @@
 package de.zalnolor.incontrol.application.meterreadings.addmeterreading.scannerpermission;
 
 import dagger.hilt.internal.Preconditions;
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -50,7 +50,7 @@ public abstract class Hilt_MeterReadingScannerPermissionFragment extends BaseFra
         if (contextWrapper == null) {
             Context baseContext = super.getContext();
             contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(baseContext, this);
-            contextReady = ContextUtils.isContextValid(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

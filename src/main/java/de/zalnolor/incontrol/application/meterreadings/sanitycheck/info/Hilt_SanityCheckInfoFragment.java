@@ -20,7 +20,7 @@ import de.zalnolor.incontrol.common.BaseFragment;
 import hilt.ViewModelFactories;
 
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Holds this fragment's component and context wrapper. Each is created once per instance, on first
@@ -92,7 +92,7 @@ public abstract class Hilt_SanityCheckInfoFragment extends BaseFragment implemen
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            usesHiltContext = ContextUtils.shouldKeepContext(super.getContext());
+            usesHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

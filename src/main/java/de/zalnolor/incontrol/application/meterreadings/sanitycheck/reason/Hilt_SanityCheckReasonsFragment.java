@@ -20,7 +20,7 @@ import app.callbacks.reasons.ReasonsCallback;
 import hilt.ViewModelFactories;
 
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Holds this fragment's component and context wrapper. Both are created lazily and at most once
@@ -91,7 +91,7 @@ public abstract class Hilt_SanityCheckReasonsFragment extends BaseFragment imple
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            usesHiltContext = ContextUtils.shouldKeepContext(super.getContext());
+            usesHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import component.GeneratedComponentHolder;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.injection.counterdecimals.CounterDecimalsInjector;
 
@@ -39,7 +39,7 @@ public abstract class Hilt_CounterDecimalsFragment extends BaseFragment implemen
     public final void initializeContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextUtils.isHiltContext(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -18,7 +18,7 @@ import hilt.ViewModelFactories;
 import trackingconsent.TrackingConsentSettingsDialogFragment_GeneratedInjector;
 
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import de.zalnolor.incontrol.application.settings.trackingsettings.dialogs.BaseTrackingConsentFragment;
 
@@ -57,7 +57,7 @@ public abstract class Hilt_TrackingConsentSettingsDialogFragment extends
         if (contextWrapper == null) {
             contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read only alongside the wrapper, so the flag stays false until the first attach.
-            disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
