@@ -18,7 +18,6 @@ public final class BindingAdapters {
      */
     public static Thread mainThread;
 
-    // part: reminders
     /**
      * Opens the system screen of this app's notification settings (before Android 8 the app's
      * details screen, which holds them).

@@ -88,7 +88,7 @@ interface ConsumptionView : EventSink {
     fun showForecastData(forecastData: ConsumptionForecastData)
     fun showDate(date: String)
     fun showSubtitle(subtitle: String)
-    // part: prognosis (StateDataHandler: the warning card of an assigned notification, the forecast error tile
+    // StateDataHandler: the warning card of an assigned notification, the forecast error tile
     // with the customer service button)
     fun showStateCard(model: StateCardLargeViewModel)
     fun showForecastErrorContact(handler: ForecastErrorContactHandler)

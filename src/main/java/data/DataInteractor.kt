@@ -122,7 +122,6 @@ class DataInteractor(
 
     override fun getTrackingAttributes(): Single<HashMap<String, String>> = loadBriteTixAttributes()
 
-    // part: prognosis
     /**
      * True while a fix of the active contract was requested and is pending (an e-mail address for
      * the request is stored); the dashboard then shows the pending contract fix.

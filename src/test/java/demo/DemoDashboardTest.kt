@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config
 import start.ScreenRecorder
 
 /**
- * The demo dashboard's gas info overlay (job 4). The demo's data is electricity only (the cost and
+ * The demo dashboard's gas info overlay. The demo's data is electricity only (the cost and
  * forecast overlays run from the start in DemoFromStartTest), so the gas info is given here as the
  * consumption tile hands it on: its figures become the overlay's terms.
  */

@@ -55,7 +55,7 @@ class DemoFromStartTest {
         app.tap(app.dialogs(activity).single().requireView().findViewById<View>(R.id.acceptAllTracking))
         app.tap(app.withText(app.fragment<WelcomeFragment>()!!.requireView(), string(R.string.entry_welcome_demo)))
 
-        // Job 1: the camera is allowed on this phone; the scan reads the meter and the counters
+        // The camera is allowed on this phone; the scan reads the meter and the counters
         // screen shows its value, which the user confirms.
         shadowOf(app.app).grantPermissions(Manifest.permission.CAMERA)
         MeterReadingView.setSimulatedReadings("24017.6")
@@ -67,12 +67,12 @@ class DemoFromStartTest {
         assertTrue("0, 0, 2, 4, 0, 1, 7" in app.texts(counters.requireView()).joinToString())
         app.tap(app.find(counters.requireView()) { it is Button && it.isShown })
 
-        // Job 2: three people.
+        // Three people.
         val household = app.fragment<HouseholdSizeFragment>()!!.requireView()
         app.tap(app.find(household) { it.contentDescription == string(R.string.demo_household_size_3) })
         app.tap(app.withText(household, string(R.string.demo_household_size_confirm)))
 
-        // Job 3: the stand-in's demo data for that reading and household, mapped for the dashboard.
+        // The stand-in's demo data for that reading and household, mapped for the dashboard.
         app.await { app.fragment<BriroDorFragment>()?.isResumed == true }
         val dashboard = app.fragment<BriroDorFragment>()!!
         val data = dashboard.viewModel.data
@@ -83,7 +83,7 @@ class DemoFromStartTest {
         // The forecast tile shows the year's forecast consumption.
         assertTrue(app.texts(dashboard.requireView()).contains(ForecastFormatter.format(consumption.currentPeriodEstimatedConsumptionKwh!!.roundToInt()) + "kWh"))
 
-        // Job 4: the cost circle's info opens the cost details, the forecast link its explanation.
+        // The cost circle's info opens the cost details, the forecast link its explanation.
         val cost = app.find(dashboard.requireView()) { it is FenneTro }!!
         app.tap(app.find(cost) { it.id == R.id.active_info_i && it.isShown })
         val costOverlay = overlay(13)

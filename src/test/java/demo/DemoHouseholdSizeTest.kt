@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import start.ScreenRecorder
 
 /**
- * Choosing the household size (job 2): the screen's icons pick one to four people, confirming
+ * Choosing the household size: the screen's icons pick one to four people, confirming
  * hands the size to the host, which loads the demo with it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -31,7 +31,7 @@ import start.ScreenRecorder
 import start.await
 
 /**
- * Demo loading (job 3), its error paths (the way to the dashboard runs in DemoFromStartTest): a
+ * Demo loading, its error paths (the way to the dashboard runs in DemoFromStartTest): a
  * refused or unreachable backend leaves the loading screen with its message.
  */
 @RunWith(RobolectricTestRunner::class)

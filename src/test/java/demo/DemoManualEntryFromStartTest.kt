@@ -22,7 +22,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import start.AppStart
 
 /**
- * The demo's job 1 from the start with the counter entered by hand: on the scan screen the user
+ * The demo from the start with the counter entered by hand: on the scan screen the user
  * picks "enter the meter reading", opens the empty counter, types its value, saves and goes on to
  * the household size with that value.
  */

@@ -50,7 +50,7 @@ import java.time.Duration
 import java.time.LocalDate
 
 /**
- * The branches of the demo's scan (job 1) beside the way DemoFromStartTest runs: no camera, a
+ * The branches of the demo's scan beside the way DemoFromStartTest runs: no camera, a
  * meter not recognized in time, OCR captures that are not taken.
  */
 @RunWith(RobolectricTestRunner::class)

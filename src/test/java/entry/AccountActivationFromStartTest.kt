@@ -16,7 +16,7 @@ import start.AppStart
 import java.time.Duration
 
 /**
- * Account activation pending (job 6): a customer whose e-mail address is not confirmed yet signs in
+ * Account activation pending: a customer whose e-mail address is not confirmed yet signs in
  * and the start shows the activation screen. She has the activation mail sent again; the button
  * waits out its countdown, and a second request within the server's lock time shows when the next
  * mail can be requested (SelmeFen).

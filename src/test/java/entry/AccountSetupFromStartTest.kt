@@ -10,7 +10,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import start.AppStart
 
 /**
- * mEK account setup (job 4, GalraRel): a customer whose mEK account knows her but holds no contract
+ * mEK account setup (GalraRel): a customer whose mEK account knows her but holds no contract
  * signs in; once her data is loaded the start shows the account setup, from which she goes on to
  * connect a contract.
  */

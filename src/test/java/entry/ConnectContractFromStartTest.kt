@@ -14,7 +14,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import start.AppStart
 
 /**
- * Connecting a contract (job 5): a new customer without a contract signs in, and the start leads
+ * Connecting a contract: a new customer without a contract signs in, and the start leads
  * her through the connect-contract steps against the stand-in server: her registration code (which
  * secret it asks for), the secret (her birth date), the channel for the verification code, the code
  * the server sent there, then the contract-connected screen and on into the app.

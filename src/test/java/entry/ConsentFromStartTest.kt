@@ -17,7 +17,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import tracking.TrackingSettings
 
 /**
- * Tracking consent on the first start (job 3): over the welcome screen the GDPR layer asks; its
+ * Tracking consent on the first start: over the welcome screen the GDPR layer asks; its
  * settings open the consent settings dialog; the choice is stored, and consent is then up to date.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -13,7 +13,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import start.AppStart
 
 /**
- * Downtime (job 1): while the App API is down for maintenance, the start's health check finds it
+ * Downtime: while the App API is down for maintenance, the start's health check finds it
  * and the app shows the downtime screen with the server's title and message.
  */
 @RunWith(RobolectricTestRunner::class)

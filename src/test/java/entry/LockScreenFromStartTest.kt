@@ -14,7 +14,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import start.AppStart
 
 /**
- * The generic lock screen (job 7), as the start opens it when a customer's data load ends in an
+ * The generic lock screen, as the start opens it when a customer's data load ends in an
  * error: her contracts are all of a kind the app does not show, or the server cannot load them.
  * Signing out there starts the app again.
  */

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Sign in from the welcome screen (job 4): the sign-in tap opens the mEK login page (the Auth0
+ * Sign in from the welcome screen: the sign-in tap opens the mEK login page (the Auth0
  * stand-in, where the customer types her credentials), and once she is signed in the start goes on
  * to the loading progress while her data loads (a new customer without a contract then connects one:
  * ConnectContractFromStartTest).

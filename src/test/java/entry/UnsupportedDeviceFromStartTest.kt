@@ -11,7 +11,7 @@ import org.robolectric.shadows.ShadowBuild
 import start.AppStart
 
 /**
- * Unsupported device (job 7): on a rooted phone (a phone's build signed with test keys, which the
+ * Unsupported device: on a rooted phone (a phone's build signed with test keys, which the
  * root check counts as rooted) the start shows the unsupported-device screen, whose button closes
  * the app.
  */

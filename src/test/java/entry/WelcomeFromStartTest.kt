@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * The welcome screen's pages (job 2) as the start shows them with no one signed in: the account
+ * The welcome screen's pages as the start shows them with no one signed in: the account
  * info opens the mEK explanation, trying the app without a contract opens the demo's start, and
  * registering leads through the mEK sign-in to the connect-contract steps.
  */

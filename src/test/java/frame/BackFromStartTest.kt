@@ -19,7 +19,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import start.AppStart
 
 /**
- * Frame job 1 from the start: the announcement the app shows over the dashboard is a screen key;
+ * From the start: the announcement the app shows over the dashboard is a screen key;
  * back (through AndroidX's dispatcher) pops it; back with the menu open closes the menu; back (the
  * key) on the dashboard leaves the app, as the entry view model decides with no screen before it.
  */

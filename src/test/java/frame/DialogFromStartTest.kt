@@ -19,7 +19,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import start.AppStart
 
 /**
- * Frame job 2 from the start (and the session's sign-out): the drawer's logout entry opens the
+ * From the start (and the session's sign-out): the drawer's logout entry opens the
  * transparent dialog activity (dialog_type 11, two buttons); its answer goes back to the drawer.
  * Cancelled, the customer stays on the dashboard; confirmed, the app signs her out, wipes her
  * stored data and shows the welcome screen. Back closes it once it is shown.

@@ -16,7 +16,7 @@ import de.zalnolor.incontrol.application.profilingpermission.vp.PermissionObtain
 import start.AppStart
 
 /**
- * Frame job 3 from the start: the lock-screen navigator opens the profiling permission screen when
+ * From the start: the lock-screen navigator opens the profiling permission screen when
  * the customer turns her personal offers on in the settings (menu, then the entry's switch).
  */
 @RunWith(RobolectricTestRunner::class)

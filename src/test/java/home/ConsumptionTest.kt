@@ -24,7 +24,7 @@ import java.lang.reflect.Proxy
 import java.util.Optional
 
 /**
- * The dashboard's consumption (issue 12, job 2): the contract's readings at the backend stand-in
+ * The dashboard's consumption: the contract's readings at the backend stand-in
  * turned into daily and monthly consumption.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -36,7 +36,7 @@ import java.time.LocalDate
 import java.util.Optional
 
 /**
- * The shell's contract picker (issue 12, job 1): the customer's contracts, picking one and
+ * The shell's contract picker: the customer's contracts, picking one and
  * switching the active contract.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import java.time.LocalDate
 import java.time.YearMonth
 
 /**
- * The dashboard's cards (issue 12, job 6): what each card shows and how the list tells cards apart.
+ * The dashboard's cards: what each card shows and how the list tells cards apart.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

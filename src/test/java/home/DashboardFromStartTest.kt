@@ -33,7 +33,7 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 
 /**
- * The cost and consumption dashboard from the start (issue 12, job 2), for the stand-in's active
+ * The cost and consumption dashboard from the start, for the stand-in's active
  * gas contract, whose last reading is older than 30 days: the gas bonus and news cards, the cost tile marked
  * outdated over the contract's billing year, the forecast tile with the year's forecast against
  * the previous year (with the contract's assigned hint), and the monthly chart's current month.

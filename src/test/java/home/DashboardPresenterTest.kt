@@ -93,7 +93,7 @@ import java.lang.reflect.Proxy
 import java.time.LocalDate
 
 /**
- * The dashboard's presenter (issue 12, job 2): what the taps on its cards and tiles bring to the
+ * The dashboard's presenter: what the taps on its cards and tiles bring to the
  * view, against the backend stand-in, and the rules its error handling and gas bonus states follow.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -78,7 +78,7 @@ import java.time.YearMonth
 import java.util.Optional
 
 /**
- * The cost and consumption dashboard (issue 12, job 2): CostConsumptionFragment in its host, the
+ * The cost and consumption dashboard: CostConsumptionFragment in its host, the
  * data of one load handed to the presenter's data handler, and the tiles the fragment adds. The
  * app's components are not in the build yet, so the host hands the fragment the members the
  * fragment component would inject; what the dashboard does not reach stays an empty stand-in.

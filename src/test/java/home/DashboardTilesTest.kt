@@ -28,7 +28,7 @@ import java.lang.reflect.Proxy
 import java.time.Duration
 
 /**
- * The dashboard's cost and forecast tiles (issue 12, job 2): what their presenters show. The tiles
+ * The dashboard's cost and forecast tiles: what their presenters show. The tiles
  * themselves inflate through the data-binding mapper, which is not in the build yet: each is made
  * without inflating it and a recording view takes its place.
  */

@@ -26,7 +26,7 @@ import java.time.LocalDate
 import java.time.LocalDateTime
 
 /**
- * The dashboard's invoicing tile (issue 12, job 2): after the billing year ends, whether the
+ * The dashboard's invoicing tile: after the billing year ends, whether the
  * readings for the invoice are complete or go to the next year.
  */
 @RunWith(RobolectricTestRunner::class)

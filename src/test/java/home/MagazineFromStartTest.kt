@@ -21,7 +21,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * The magazine from the start (issue 12, job 4): the menu opens the list of the app's Airship
+ * The magazine from the start: the menu opens the list of the app's Airship
  * inbox, which holds the stand-in's message-centre messages (data.json's messageCenter), newest
  * first; a row opens its article, whose body the web view loads with the inbox user's credentials.
  * Once the page has loaded, the message is read; back leaves the article for the list.

@@ -40,7 +40,7 @@ import java.io.IOException
 import start.AppStrings
 
 /**
- * Magazine (issue 12, job 4): the list of the Airship inbox and the article of a message.
+ * Magazine: the list of the Airship inbox and the article of a message.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -36,7 +36,7 @@ import ui.cards.AnnouncementRowViewModel
 import java.time.Clock
 
 /**
- * Notifications (issue 12, job 3): the all-notifications list and the announcement, whose links
+ * Notifications: the all-notifications list and the announcement, whose links
  * open in the browser.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import start.AppStart
 
 /**
- * Notifications from the start (issue 12, job 3): the announcement of the unread notifications
+ * Notifications from the start: the announcement of the unread notifications
  * over the dashboard, the news card that opens all notifications, and the contract's assigned
  * notifications, fetched into Room and shown in the dashboard's tiles.
  */

@@ -20,7 +20,7 @@ import java.time.Instant
 import java.time.LocalDate
 
 /**
- * Notifications (issue 12, job 3): the contract's assigned notifications kept in Room, all
+ * Notifications: the contract's assigned notifications kept in Room, all
  * notifications and the unread ones, from the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

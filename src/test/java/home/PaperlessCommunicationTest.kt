@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
 
 /**
- * The shell's paperless prompt (issue 12, job 1): the dialog is offered for the customer's one
+ * The shell's paperless prompt: the dialog is offered for the customer's one
  * e-mail address, and the grant turns paper communication off on the server and reloads the data.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -39,7 +39,7 @@ import java.time.Instant
 import java.util.Optional
 
 /**
- * The shell's personal menu (issue 12, job 1): the active contract's header card, its sections as
+ * The shell's personal menu: the active contract's header card, its sections as
  * cards and links, and the taps that pick a section or close the menu.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import start.AppStart
 
 /**
- * The signed-in shell from the start (issue 12, job 1): the personal menu with the active
+ * The signed-in shell from the start: the personal menu with the active
  * contract's sections, the contract picker that switches the dashboard to the other contract, and
  * the app's links, which open their screen in the drawer.
  */

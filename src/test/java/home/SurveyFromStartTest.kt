@@ -15,7 +15,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import start.AppStart
 
 /**
- * The NPS survey from the start (issue 12, job 5). The app shows it when the feedback SDK
+ * The NPS survey from the start. The app shows it when the feedback SDK
  * (Quatato) answers a touchpoint with the next best action "NPS feedback form": the SDK's transport
  * is pointed at the backend stand-in (quatato.service_url), whose rules in data.json offer that
  * action for the dashboard's touchpoint; the app then loads the survey from Zenloop (the stand-in

@@ -32,7 +32,7 @@ import survey.SurveyService
 import survey.ZenloopRepositoryImpl
 
 /**
- * NPS survey (issue 12, job 5): its settings, the presentation and the answer, sent to the Zenloop
+ * NPS survey: its settings, the presentation and the answer, sent to the Zenloop
  * API of the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

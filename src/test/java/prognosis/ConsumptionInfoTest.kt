@@ -22,7 +22,7 @@ import unit.Percentage
 import java.time.LocalDate
 
 /**
- * Job 3: the consumption step and its info sheet, which draws the monthly consumption of the
+ * The consumption step and its info sheet, which draws the monthly consumption of the
  * previous and the current period.
  */
 @RunWith(RobolectricTestRunner::class)

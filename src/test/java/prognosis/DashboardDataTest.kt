@@ -63,7 +63,7 @@ import java.time.LocalDate
 import java.util.Optional
 
 /**
- * Issue 12 job 2 / issue 15 job 2: the dashboard's data as the cost screen flow combines it from
+ * The dashboard's data as the cost screen flow combines it from
  * the backend stand-in: the contract's readings, its forecast, its installments, its billing
  * periods, its consumption, its assigned notifications and its campaigns.
  */

@@ -78,13 +78,13 @@ class PrognosisFromStartTest {
             PrognosisTipsScreen::class), screens.map { it::class })
         val pager = app.find(steps.window.decorView) { it is ViewPager2 } as ViewPager2
 
-        // Job 1 and 3: the consumption of the two periods and its info sheet.
+        // The consumption of the two periods and its info sheet.
         val consumption = (screens[0] as PrognosisConsumptionScreen).getArgs() as PrognosisConsumptionArguments
         val consumptionInfo = infoSheet<PrognosisConsumptionInfoFragment>(steps, pager, 0)
         assertTrue(app.texts(consumptionInfo).containsAll(listOf("${consumption.previousTotalConsumption.value.toInt()} kWh",
             "${consumption.currentTotalConsumption.value.toInt()} kWh")))
 
-        // Job 2: the forecast of the billing year against the installments agreed (12 x 85 euros).
+        // The forecast of the billing year against the installments agreed (12 x 85 euros).
         val forecast = (screens[1] as PrognosisForecastScreen).getArgs() as PrognosisForecastArguments
         assertEquals(1020.0, forecast.agreedTotalCost.toEuros(), 0.0)
         assertEquals(forecast.agreedTotalCost.toEuros() - forecast.forecastedTotalCost.toEuros(), forecast.forecastedRefund.toEuros(), 0.0)

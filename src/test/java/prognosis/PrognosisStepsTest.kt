@@ -30,7 +30,7 @@ import unit.Percentage
 import java.time.LocalDate
 
 /**
- * The forecast info sheet's diagram (job 1; the steps and their sheets run from the start in
+ * The forecast info sheet's diagram (the steps and their sheets run from the start in
  * PrognosisFromStartTest): the installments drawn against the forecast.
  */
 @RunWith(RobolectricTestRunner::class)

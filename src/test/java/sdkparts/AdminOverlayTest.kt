@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.util.Optional
 
 /**
- * Job 2: in the SDK's design-time mode the admin overlay's chip shows on the resumed screen; a tap
+ * In the SDK's design-time mode the admin overlay's chip shows on the resumed screen; a tap
  * without an admin session opens the admin login, whose failed sign-in is shown.
  */
 @RunWith(RobolectricTestRunner::class)

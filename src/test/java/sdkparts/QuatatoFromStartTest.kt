@@ -14,7 +14,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import start.AppStart
 
 /**
- * Job 1 from the start, the stand-in's customer signed in: the app's tracking controller has
+ * From the start, the stand-in's customer signed in: the app's tracking controller has
  * configured and started the Quatato SDK (QuatatoConfigModule's config, the touchpoint settings of
  * the start); the shown screens are registered as interaction regions, and the meter readings
  * opened from the menu send their touchpoint and region.

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import timber.log.Timber
 
 /**
- * The rules job 1 rests on: consent, initialization, interaction paths and touchpoint URIs, which
+ * The rules that the tracking rests on: consent, initialization, interaction paths and touchpoint URIs, which
  * regions count as on screen, and which answers are kept.
  */
 @RunWith(RobolectricTestRunner::class)

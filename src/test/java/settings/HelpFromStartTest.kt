@@ -29,7 +29,7 @@ import start.AppStart
 import java.io.File
 
 /**
- * Job 4 from the start: the drawer's help entry opens the help (FaqActivity); an FAQ entry's text; its contact row
+ * From the start: the drawer's help entry opens the help (FaqActivity); an FAQ entry's text; its contact row
  * leads through the contact info and the categories to the form, which goes with a picture to the stand-in server
  * as a service request, and the success page names the address.
  */

@@ -22,7 +22,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import start.AppStart
 
 /**
- * Job 2 from the start: About's terms open in HtmlAssetActivity; its licences entry opens the dependency overview,
+ * From the start: About's terms open in HtmlAssetActivity; its licences entry opens the dependency overview,
  * a library's licence there shows that licence's text, and back leads to the overview again.
  */
 @RunWith(RobolectricTestRunner::class)

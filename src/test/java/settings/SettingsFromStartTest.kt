@@ -13,7 +13,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import start.AppStart
 
 /**
- * Job 1 from the start: the stand-in's customer signed in, the drawer's menu rows for the settings, the contract
+ * From the start: the stand-in's customer signed in, the drawer's menu rows for the settings, the contract
  * details and About tapped one after the other.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -24,7 +24,7 @@ import start.AppStart
 import tracking.TrackingSettings
 
 /**
- * Job 3 from the start: the settings' tracking entry opens the tracking settings, a switch there is stored at once,
+ * From the start: the settings' tracking entry opens the tracking settings, a switch there is stored at once,
  * and their back button leads to the settings again; the profiling switch asks on its own screen (agreed, the
  * server holds the permission; switched off, it revokes it); a suggested
  * paperless communication, agreed to, ends the paper letters at the server.

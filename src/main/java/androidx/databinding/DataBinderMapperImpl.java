@@ -7,7 +7,7 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new de.zalnolor.incontrol.DataBinderMapperImpl());
-    // part: home: the older drawer's menu layouts
+    // The older drawer's menu layouts
     addMapper(new pi.MenuBinderMapper());
   }
 }

@@ -9,7 +9,7 @@ import appsupport.DialHelper;
 import app.collection.StringListBuilder;
 import app.consumption.ContractDataSource;
 import app.velbevex.VelbeVexScheduler;
-// part: start (the help screen's presenter and data, under their names on main)
+// The help screen's presenter and data, under their names on main
 import app.faqdata.FaqDataSourceImpl;
 import faq.DirectContactPresenter;
 import faqcontract.FaqPresenter;
@@ -220,9 +220,9 @@ public final class ActivityComponent extends ActivityComponentBase {
         // helpSupportView and helpSupporter.
         activity.deepLinkHandler = singletonComponent.tracker.get();
         activity.helpSupportView = singletonComponent.meterReadingSanityChecker.get();
-        activity.helpSupporter = singletonComponent.meterReadingSanityChecker.get(); // part: entry
+        activity.helpSupporter = singletonComponent.meterReadingSanityChecker.get();
         activity.tracker = singletonComponent.tracker.get();
-        activity.dnbRepository = singletonComponent.dnbRepository.get(); // part: entry
+        activity.dnbRepository = singletonComponent.dnbRepository.get();
         activity.schedulerProvider = singletonComponent.schedulerProvider.get();
     }
 
@@ -492,7 +492,7 @@ public final class ActivityComponent extends ActivityComponentBase {
      * A new scheduler on every call, with its own user settings repository from
      * createUserSettingsRepository().
      */
-    // part: start (the names under which the fragment component reads these)
+    // The names under which the fragment component reads these
     /** The reminder scheduler as the reminder fragments receive it; a new one on every call. */
     public final VelbeVexScheduler meterReadingReminderUseCase() {
         return createNotificationScheduler();

@@ -40,7 +40,6 @@ import javax.inject.Provider;
 import modulebundle.ModuleBundle;
 import modulegroup.ModuleGroup;
 import time.ClockModule;
-// part: home
 import app.messagecenter.AirshipRepository;
 import app.messagecenter.MessageCenterManager;
 import app.api.ApiEnvironmentHolder;
@@ -66,7 +65,6 @@ import survey2.BuildInformationProvider;
 import survey2.DeferredSurveyView;
 import survey2.SurveyPresenter;
 import survey2.SurveyView;
-// part: start
 import android.app.Application;
 import app.api.ApiRequestInterceptor;
 import app.api.ApiService;
@@ -98,7 +96,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import g3.NetworkChecker;
 import okhttp3.OkHttpClient;
 import session.MekSessionManagerImpl;
-// part: start (the entry view model's use cases)
+// The entry view model's use cases
 import app.consumption4.SerializableComparator;
 import app.contract.usecase.ObserveAllContractsUseCase;
 import app.launcher.ExternalAppLauncher;
@@ -137,7 +135,7 @@ import items.ItemsProvider;
 import welcome.UserDataWelcomeStates;
 import welcome.WelcomeMonitorRepository;
 import welcome.WelcomeMonitorRepositoryImpl;
-// part: start (the forecast and consumption data the services, the installment screen and the dashboard read)
+// The forecast and consumption data the services, the installment screen and the dashboard read
 import app.consumption.ContractDataSource;
 import app.consumption.PredictionDataSource;
 import app.consumption.PredictionDataSourceImpl;
@@ -151,7 +149,6 @@ import feedback.FeedbackServiceImpl;
 import helpers.AttachmentEncoder;
 import helpers.DeviceInfoProvider;
 import service.request.ServiceRequestSenderImpl;
-// part: settings
 import libraries.AboutLibrariesConfig;
 import libraries.LibraryDataSource;
 import libraries.LibraryRepository;
@@ -163,18 +160,17 @@ import libraries.LibraryRepository;
  */
 public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         FragmentGetContextFix.FragmentGetContextFixEntryPoint,
-        // part: reminders
         SnoozeReceiverInjector,
         de.zalnolor.incontrol.broadcastreceivers.EventsBroadcastReceiverInjector,
         reminder.ReminderReceiverInjector,
         de.zalnolor.incontrol.broadcastreceivers.RestoreRemindersReceiverInjector,
         app.notification.AlarmReceiverInjector,
         app.notification.RestoreReceiverInjector,
-        // part: switch (the welcome monitor's reminder)
+        // The welcome monitor's reminder
         app.ui.welcome.WelcomeNotificationInjector,
-        // part: start (Hilt's service manager asks for the builder of a service's component)
+        // Hilt's service manager asks for the builder of a service's component
         dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
-        // part: start (Hilt's activity-retained manager asks for the builder of an activity's retained component)
+        // Hilt's activity-retained manager asks for the builder of an activity's retained component
         dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
 
     /**
@@ -223,19 +219,16 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
     public Provider<BriteTixDispatcher> briteTixHandlerProvider;
     public Provider<PreferenceStore> preferencesStore;
     public Provider<AppSettingsStore> appSettings;
-    // part: settings
     /** The app's licence list (res/raw/aboutlibraries.json), read once. */
     public Provider<LibraryDataSource> licenseLookup;
-    // part: home
     /** The Airship inbox of the magazine (read as reminderService by the view-model factories). */
     public Provider<AirshipRepository> reminderService;
     /** The NPS survey that the next best actions and the personal drawer show. */
     public Provider<SurveyView> surveyPresenter;
-    // part: reminders
     public Provider<NotificationSender> sessionManager;
     public Provider<NotificationSender> notificationSender;
     public Provider<NotificationSender> localNotificationRepository;
-    // part: start (the session and the tracker that the application reads, the API client and databases)
+    // The session and the tracker that the application reads, the API client and databases
     public Provider<UserPreferences> userSettingsStore;
     public Provider<AppApiEnvironment> appApiEnvironment;
     public Provider<OkHttpClient> baseHttpClient;
@@ -256,7 +249,7 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
     public Provider<dataaccess.ContractSource> meterReadingSyncUseCaseImpl;
     /** This component itself, as every activity receives it (BaseActivity.appComponent). */
     public Provider<AppComponent> meterReadingCalculator;
-    // part: start (the entry view model and the use cases the view-model component builds for it)
+    // The entry view model and the use cases the view-model component builds for it
     public Provider<StringProvider> stringResolver;
     public Provider<ItemsProvider> itemsProvider;
     public Provider<ApiHealthRepository> walletRepository;
@@ -271,13 +264,13 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
     public Provider<DataInteractor> dataInteractorProvider;
     /** The activity holder under the name the reminder schedulers read. */
     public Provider<ActivityProvider> resourceProvider;
-    // part: start (the services: LoadAllDataService and SyncCurrentDataService, under the names the service component reads)
+    // The services: LoadAllDataService and SyncCurrentDataService, under the names the service component reads
     public Provider<BillingRepository> billingRepository;
     public Provider<BillingRepository> meterRepositoryProvider;
     public Provider<UserPreferences> userSettingsStoreProvider;
     public Provider<TrackingController> trackerProvider;
     public Provider<UserDataRepository> userServiceProvider;
-    // part: start (the screens' repositories, under the names the activity, fragment and view-model components read)
+    // The screens' repositories, under the names the activity, fragment and view-model components read
     public Provider<ContractLinks> contractLinks;
     public Provider<DalmeZoRepository> dalmeZoRepository;
     public Provider<ProfilingRepository> profilingRepository;
@@ -288,13 +281,13 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
     public Provider<SurveyView> sessionFlowHelper;
     public Provider<BillingRepository> resourceRepository;
     public Provider<NotificationRepository> meterReadingSyncScheduler;
-    // part: start (the dialogs every screen opens: TransparentDialogActivity by dialog type)
+    // The dialogs every screen opens: TransparentDialogActivity by dialog type
     public Provider<FragmentNavigator> appActionsImpl;
     /** The dialog navigator under the name the fragment component reads. */
     public Provider<FragmentNavigator> billingFunnel;
-    // part: start (the full-screen activities every screen opens)
+    // The full-screen activities every screen opens
     public Provider<LockScreenNavigator> appActions;
-    // part: start (the names under which the fragment component reads these bindings)
+    // The names under which the fragment component reads these bindings
     public Provider<dataaccess.ContractSource> meterReadingRepository;
     public Provider<ProfilingRepository> settingsStore;
     public Provider<FendeDexRepository> pushTokenRepository;
@@ -305,7 +298,7 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
     public Provider<ReminderNotificationManager> reminderNotificationManager;
     public Provider<ContractLinks> appConfiguration;
     public Provider<QuatatoSentimentListener> quatatoSentimentListener;
-    // part: start (the forecast and consumption data, under the names the components read)
+    // The forecast and consumption data, under the names the components read
     /** The App API's forecasts (cost, monthly consumption), under the name the view-model factories read. */
     public Provider<PredictionRepository> dashboardRepository;
     /** The interpolated consumption of the App API. */
@@ -328,7 +321,7 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
     public Provider<ContractDataSource> consumptionDataSource;
     /** The feedback service (service requests through the App API), under the name the help screens read. */
     public Provider<FeedbackService> helpSupportInteractor;
-    // part: start (the help view every screen reports to, and the background sync of the readings)
+    // The help view every screen reports to, and the background sync of the readings
     /** The help view (breadcrumbs, the help screen), under the name the activity and view-model components read. */
     public Provider<app.help.HelpSupportView> meterReadingSanityChecker;
     /** The help view under the name the fragment component reads. */
@@ -393,20 +386,17 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         this.briteTixHandlerProvider = DoubleCheck.provider(new SwitchingProvider<BriteTixDispatcher>(singletonComponent, 2));
         this.preferencesStore = DoubleCheck.provider(new SwitchingProvider<PreferenceStore>(singletonComponent, 3));
         this.appSettings = DoubleCheck.provider(new SwitchingProvider<AppSettingsStore>(singletonComponent, 4));
-        // part: settings
         this.licenseLookup = DoubleCheck.provider(new SwitchingProvider<LibraryDataSource>(singletonComponent, 100));
-        // part: home
         this.reminderService = DoubleCheck.provider(new SwitchingProvider<AirshipRepository>(singletonComponent, 120));
         this.surveyPresenter = DoubleCheck.provider(new SwitchingProvider<SurveyView>(singletonComponent, 121));
-        // part: reminders (the one notification sender, read under three names)
+        // The one notification sender, read under three names
         this.sessionManager = DoubleCheck.provider(new SwitchingProvider<NotificationSender>(singletonComponent, 160));
         this.notificationSender = this.sessionManager;
         this.localNotificationRepository = this.sessionManager;
-        // part: reminders (the scheduled local notifications, kept in the notification system database)
+        // The scheduled local notifications, kept in the notification system database
         this.scheduledNotificationRepository = DoubleCheck.provider(new SwitchingProvider<app.notification.ScheduledNotificationRepository>(singletonComponent, 161));
         this.notificationSystem = DoubleCheck.provider(new SwitchingProvider<app.notification.NotificationSystem>(singletonComponent, 162));
         this.notificationScheduler = DoubleCheck.provider(new SwitchingProvider<app.notification.NotificationScheduler>(singletonComponent, 163));
-        // part: start
         this.userSettingsStore = DoubleCheck.provider(new SwitchingProvider<UserPreferences>(singletonComponent, 5));
         this.appApiEnvironment = DoubleCheck.provider(new SwitchingProvider<AppApiEnvironment>(singletonComponent, 6));
         this.baseHttpClient = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(singletonComponent, 7));
@@ -519,16 +509,13 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         application.eventLogger = createDisplayFormatter();
         application.contextProvider = activityProvider(singletonComponent);
         application.briteTixHandler = briteTixHandlerProvider.get();
-        // part: reminders
         application.sessionManager = sessionManager.get();
-        // part: start
         application.tracker = tracker.get();
-        // part: home (the one Airship inbox, also read as reminderService)
+        // The one Airship inbox, also read as reminderService
         application.configStore = reminderService.get();
         registerBriteTixActions(singletonComponent, (BriteTixHandler) application.briteTixHandler);
     }
 
-    // part: home
     /**
      * The next best actions the app carries out, by type: the NPS surveys through the survey
      * presenter, the app store rating and the profiling permission through the current screen.
@@ -542,7 +529,7 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         handler.getHandlersByType().put(BriteTixType.KWHAPP_NPS_FEEDBACK_FORM_METER_READING, new MeterReadingFeedbackAction(survey, sentiments));
         handler.getHandlersByType().put(BriteTixType.KWHAPP_APP_STORE_RATING, new AppStoreRatingAction());
         handler.getHandlersByType().put(BriteTixType.PROFILING_PERMISSION, new ProfilingPermissionAction());
-        // part: settings (paperless communication: asked on the current screen with the customer's address)
+        // Paperless communication: asked on the current screen with the customer's address
         handler.getHandlersByType().put(BriteTixType.PAPERLESS_COMMUNICATION, new britetix.DirectDebitOrPaperlessAction(
                 new app.pipeline.DataStreamFactory(new app.pipeline.StreamDependencies(component.userDataRepository.get(), component.schedulerProvider.get()))));
     }
@@ -558,7 +545,6 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
                 .build();
     }
 
-    // part: sdkparts
     /**
      * The Quatato SDK's config from its module. Its strings are hidden, so the SDK starts only when
      * the settings quatato.touchpoint_uri and quatato.host supply the touchpoint URI and host.
@@ -594,7 +580,6 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
                 optimizationParser(component), sessionManager);
     }
 
-    // part: start
     public static Application application(AppComponentImpl component) {
         return ApplicationProvider.getApplication(component.applicationModule);
     }
@@ -698,7 +683,7 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         return createDisplayFormatter();
     }
 
-    // part: start (the meter reading screens' invoicing check)
+    // The meter reading screens' invoicing check
     /** Whether the contract's invoicing has taken in the readings, as of today; a new use case on every call. */
     public final app.invoicing.InvoicingUseCaseImpl createNotificationSettings() {
         return new app.invoicing.InvoicingUseCaseImpl(new app.modules.SharedModule(16), createMeterReadingRepository());
@@ -726,7 +711,7 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
                         component.itemsProvider.get(), component.notificationStore.get()));
     }
 
-    // part: start (the dashboard's readings and reading states)
+    // The dashboard's readings and reading states
     /** The age of the latest reading, as the dashboard's tiles read it; a new calculator on every call. */
     public final readingage.ReadingAgeCalculator valueHolder() {
         return createCacheStore();
@@ -762,13 +747,12 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
                 createUserSettingsRepository(), new app.meterreading4.CustomerReadingsRequestBuilder(), userDataRepository.get());
     }
 
-    // part: readings (the meter reading view model's turnus change)
+    // The meter reading view model's turnus change
     /** The billing period change as the meter reading view model receives it; a new one on every call. */
     public final app.turnus.TurnusChangeInteractor createMeterReadingUploader() {
         return new app.turnus.TurnusChangeInteractor(createMeterReadingRepository());
     }
 
-    // part: start
     /**
      * The component an activity keeps across configuration changes (ServiceComponent); the
      * activity components are built from it.
@@ -784,13 +768,11 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         return new ServiceInjectorBuilder(singletonComponent);
     }
 
-    // part: prognosis
     /** The turnus change information of a contract, as the dashboard's interactor reads it; a new repository on every call. */
     public final contracts.ContractRepository eventBus() {
         return new contracts.ContractRepositoryImpl(new app.modules.SharedModule(16), invoicingInteractor());
     }
 
-    // part: reminders
     /**
      * The snooze receiver cancels through the notification sender. Its tracker field stays unset
      * until the component builds a tracking controller; onReceive does not read it.
@@ -800,7 +782,6 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         receiver.notificationCanceller = sessionManager.get();
     }
 
-    // part: reminders
     /** The sync-result receiver: its notifications go through the one notification sender. */
     @Override
     public final void inject(de.zalnolor.incontrol.broadcastreceivers.EventsBroadcastReceiver receiver) {
@@ -811,14 +792,12 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         receiver.welcomeStateUpdater = scopeProvider.get();
     }
 
-    // part: switch
     @Override
     public final void inject(de.zalnolor.incontrol.application.dalmezo.WelcomeNotificationManager receiver) {
         receiver.localNotificationRepository = sessionManager.get();
         receiver.appActions = appActions.get();
     }
 
-    // part: reminders
     /** The reminder alarm's receiver, with what the component's reminder manager (case 35) gets. */
     @Override
     public final void inject(ReminderNotificationManagerImpl receiver) {
@@ -830,7 +809,6 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         receiver.localizationRepository = createDisplayFormatter();
     }
 
-    // part: reminders
     /** After boot the reminders of all contracts are set again through the reminder manager. */
     @Override
     public final void inject(de.zalnolor.incontrol.broadcastreceivers.RestoreRemindersReceiver receiver) {
@@ -838,7 +816,6 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
         receiver.reminderRepository = accountStore.get();
     }
 
-    // part: reminders
     /** A scheduled notification's alarm and the restore after boot go through the notification scheduler. */
     @Override
     public final void inject(com.bravara.zuhauseplus.data.notification.NotificationAlarmReceiver receiver) {
@@ -878,7 +855,6 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
                     return (T) new SharedPreferenceStore(ApplicationProvider.getApplication(singletonComponent.applicationModule));
                 case 4:
                     return (T) new AppSettingsStore(singletonComponent.preferencesStore.get());
-                // part: start
                 case 5:
                     return (T) new UserPreferences(singletonComponent.preferencesStore.get());
                 case 6:
@@ -989,10 +965,8 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
                             singletonComponent.userDataRepository.get(), new DeviceInfoProvider(),
                             new AttachmentEncoder(application(singletonComponent)), singletonComponent.stringResolver.get(),
                             singletonComponent.authRepositoryImpl.get(), new AppVersionProvider(application(singletonComponent)));
-                // part: settings
                 case 100:
                     return (T) new LibraryRepository(ApplicationProvider.getApplication(singletonComponent.applicationModule), new AboutLibrariesConfig());
-                // part: home
                 case 120:
                     return (T) new MessageCenterManager(new com.urbanairship.messagecenter.b_2(),
                             new NetworkChecker(ApplicationProvider.getApplication(singletonComponent.applicationModule)));
@@ -1003,7 +977,6 @@ public final class AppComponentImpl implements AppComponent, GeneratedComponent,
                     return (T) new SurveyPresenter(surveys, new BuildInformationProvider(new AppVersionProvider(
                             ApplicationProvider.getApplication(singletonComponent.applicationModule))), singletonComponent.schedulerProvider.get());
                 }
-                // part: reminders
                 case 160:
                     return (T) new NotificationHelper(ApplicationProvider.getApplication(singletonComponent.applicationModule), new AndroidNotificationTheme(), singletonComponent.createDisplayFormatter());
                 case 161:

@@ -49,7 +49,7 @@ abstract class BaseApplication : InjectingApplication() {
 
     lateinit var eventLogger: DisplayText
 
-    // part: names — LocalizedFormatter reads the display formatter under this name.
+    // LocalizedFormatter reads the display formatter under this name.
     val localizationRepository: DisplayText
         get() = eventLogger
 

@@ -560,7 +560,7 @@ public abstract class BaseComponent implements dagger.hilt.android.components.Fr
         injectFaqContactCategoriesFragment(fragment);
     }
 
-    // part: settings (the help screens' fragments, through their Hilt bases)
+    // The help screens' fragments, through their Hilt bases
     @Override
     public final void onContactFormOpened(FaqContactFormFragment fragment) {
         injectFaqContactFormFragment(fragment);

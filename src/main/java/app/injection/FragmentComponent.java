@@ -67,7 +67,7 @@ import de.zalnolor.incontrol.featureapphelpcontact.vp.FaqListFragment;
 import di.scoping.DoubleCheck;
 import coroutines.ByteBufferFileEncoder;
 import faq.ContactFormPresenter;
-// part: start (the help screens' presenters and views, under their names on main)
+// The help screens' presenters and views, under their names on main
 import contract.FaqContactCategoriesPresenter;
 import contract.FaqContactInfoPresenter;
 import contract.FaqContentPresenter;
@@ -118,7 +118,7 @@ import app.context.StringProvider;
 import time.ClockModule;
 import app.tracking.TrackingController;
 import trackingsettings.TrackingSettingsPresenter;
-// part: start (the classes the bindings are built from, under their names on main)
+// The classes the bindings are built from, under their names on main
 import app.callbacks.preview.GdprLayerNavigator;
 import app.deferred.NotificationRepository;
 import app.launcher.ExternalAppLauncher;
@@ -129,7 +129,7 @@ import contract.ContractLinks;
 import meterreadings.MeterReadingsInteractor;
 import trackingsettings.TrackingSettingsHost;
 import contract.details.StartStopLifecycle;
-// part: start (the dashboard's graph, under the names of the classes on main)
+// The dashboard's graph, under the names of the classes on main
 import app.consumption4.BrinoTiaMapper;
 import app.consumption4.CompatUtils;
 import app.consumption4.ConsumptionSummary;
@@ -474,8 +474,8 @@ public final class FragmentComponent extends BaseComponent {
 
     @Override
     public final void injectDnbPreviousProviderFragment(DnbPreviousProviderFragment fragment) {
-        fragment.repository = this.appComponent.meterReadingRepository.get(); // part: entry
-        fragment.helpSupporter = this.appComponent.featureToggles.get(); // part: entry
+        fragment.repository = this.appComponent.meterReadingRepository.get();
+        fragment.helpSupporter = this.appComponent.featureToggles.get();
         fragment.tracker = this.appComponent.tracker.get();
         fragment.dnbRepository = this.appComponent.dnbRepository.get();
         fragment.schedulerProvider = this.appComponent.schedulerProvider.get();

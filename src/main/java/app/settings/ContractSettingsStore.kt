@@ -171,7 +171,6 @@ class ContractSettingsStore(
         reminderTimeDescriptionKey.setString(store, contractKey(contractNumber), value)
     }
 
-    // part: reminders
     /**
      * Whether a notification is wanted once the sanity check of the contract's reading has a
      * result; null when nothing is stored.
@@ -226,7 +225,7 @@ class ContractSettingsStore(
         contractFixRequestEmailPendingKey.setString(store, contractKey(contractNumber), email)
     }
 
-    // part: prognosis (the dashboard reads whether a contract or forecast fix was requested, and to which address)
+    // The dashboard reads whether a contract or forecast fix was requested, and to which address
     fun getContractFixRequestEmail(contractNumber: String): String? =
         contractFixRequestEmailPendingKey.getString(store, contractKey(contractNumber))
 
@@ -237,7 +236,7 @@ class ContractSettingsStore(
         forecastFixRequestEmailPendingKey.setString(store, contractKey(contractNumber), email)
     }
 
-    // part: data (meter readings added via the app or by others)
+    // Meter readings added via the app or by others
     fun getDateOfLatestMeterReadingAddedViaApp(contractNumber: String): String? =
         dateOfLatestMeterReadingAddedViaAppKey.getString(store, contractKey(contractNumber))
 

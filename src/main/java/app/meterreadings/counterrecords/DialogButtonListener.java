@@ -26,7 +26,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 // The dialog is closed before the presenter is notified, so it closes even without
                 // a presenter.
                 dialog.dismiss();
-                // part: readings: the host deletes the reading (as DeleteConfirmedListener does)
+                // The host deletes the reading (as DeleteConfirmedListener does)
                 counterRecordsFragment.onDeleteConfirmed();
                 return;
             }

@@ -245,7 +245,7 @@ class PersonalDrawerViewModel(
     MeterReadingSyncView,
     MeterReadingsScope,
     CardActionListener,
-    // part: switch — the relocation wizard shows its errors through the drawer (showMessage).
+    // The relocation wizard shows its errors through the drawer (showMessage).
     app.relocation.RelocationMessageView,
     DalmeZoNavigator,
     ConsumptionActions,
@@ -347,7 +347,7 @@ class PersonalDrawerViewModel(
     override fun onInitialize(arguments: PersonalDrawerArguments) {
         addMeterReadingResultHandler = addMeterReadingResultHandlerFactory.create(this)
         dataSyncSuccessHandler = dataSyncSuccessHandlerFactory.create(this)
-        // part: switch — signed in, the app polls the states of the contracts being switched.
+        // Signed in, the app polls the states of the contracts being switched.
         workerLauncher.scheduleWelcomeStateSync()
     }
 

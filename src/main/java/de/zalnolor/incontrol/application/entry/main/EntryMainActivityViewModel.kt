@@ -165,10 +165,10 @@ internal class EntryMainActivityViewModel(
     GarreNiaClearingCaseListener,
     TeldeLioCallbacks,
     AnnouncementParent,
-    allnotifications.AllNotificationsParent, // part: home: the all-notifications screen closes as the announcement does
-    magazine.RequestKey, // part: home: the magazine article leaves as back does
+    allnotifications.AllNotificationsParent, // The all-notifications screen closes as the announcement does
+    magazine.RequestKey, // The magazine article leaves as back does
     WelvaVioStepsParent,
-    gasbonusresult.WelvaVioResultNavigator, // part: switch: the gas bonus result closes back to the dashboard
+    gasbonusresult.WelvaVioResultNavigator, // The gas bonus result closes back to the dashboard
     CounterSelectionListener,
     LicenseListener,
     TrackingSettingsListener {
@@ -654,7 +654,7 @@ internal class EntryMainActivityViewModel(
         onBackPressed()
     }
 
-    // part: switch. The finished gas bonus steps close back to the screen they were opened from.
+    // The finished gas bonus steps close back to the screen they were opened from.
     override fun onStepsFinished() {
         onBackPressed()
     }
@@ -753,7 +753,7 @@ internal class EntryMainActivityViewModel(
         onBackPressed()
     }
 
-    // part: switch. Sent, the MaLo-ID inputs close back to the welcome monitor, past the provider search they were
+    // Sent, the MaLo-ID inputs close back to the welcome monitor, past the provider search they were
     // reached through (the provider picked there is sent with them).
     override fun onCancel() {
         val history = backstack.history

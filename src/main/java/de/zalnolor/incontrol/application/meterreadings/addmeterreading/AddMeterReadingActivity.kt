@@ -617,7 +617,7 @@ class AddMeterReadingActivity : Hilt_AddMeterReadingActivity(), MeterReadingView
 
     override fun showOfflineSaved() {
         workerLauncher.scheduleOfflineReadingsSync()
-        // part: readings (the drawer reads result 100 as a reading kept offline)
+        // The drawer reads result 100 as a reading kept offline
         finishWithCode(100, null)
     }
 
@@ -640,7 +640,7 @@ class AddMeterReadingActivity : Hilt_AddMeterReadingActivity(), MeterReadingView
         actionListener.view.navigateBack2()
     }
 
-    // part: readings (the date screen's primary button: the date shown is the reading's, the
+    // The date screen's primary button: the date shown is the reading's, the
     // counter values follow; showEmpty is the manual entry's counter records step)
     override fun closeDatePicker() {
         showEmpty()

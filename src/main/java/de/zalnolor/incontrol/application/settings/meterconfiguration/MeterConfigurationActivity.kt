@@ -24,7 +24,7 @@ import javax.inject.Inject
 class MeterConfigurationActivity : Hilt_MeterConfigurationActivity(), DecimalsConfirmAction,
     CounterTypeChooserViewModel {
 
-    // part: readings (the active contract, read when a counter type is chosen)
+    // The active contract, read when a counter type is chosen
     @Inject
     lateinit var dataInteractor: ContractDataSource
 
