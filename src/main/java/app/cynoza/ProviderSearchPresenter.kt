@@ -45,11 +45,11 @@ class ProviderSearchPresenter(
         selectedProvider = null
         view.setListVisible(false)
         view.showLoading()
-        view.showSearchError()
+        view.clearResults()
         // searchQuery must not be null; !! throws otherwise. Only 3 or more characters fetch, e.g.
         // "abc" searches and "ab" does not.
         if (searchQuery!!.length >= 3) {
-            view.hideLoading()
+            view.showProgress()
 
             helpSupportView.addBreadcrumb("API: Liste der Strom-Vorversorger laden")
 
@@ -68,7 +68,7 @@ class ProviderSearchPresenter(
             // Errors go to the save view; when primary and secondary lists are both empty, the
             // list is cleared instead of shown.
             val observer = io.reactivex.rxjava3.internal.observers.BiConsumerSingleObserver<ProvidersInformation> { providers: ProvidersInformation?, error: Throwable? ->
-                view.hideError()
+                view.hideProgress()
                 if (error != null) {
                     saveView.showError(ApiEvent<Serializable, ApiResponse>(error))
                 } else if (providers != null) {

@@ -136,7 +136,7 @@ class DnbPreviousProviderFragment : Hilt_DnbPreviousProviderFragment(), Provider
             // entered. Losing focus, or a null filter text, changes nothing.
             if (hasFocus && text != null) {
                 presenter?.let {
-                    it.view.showSearchError()
+                    it.view.clearResults()
                     it.view.setMinimumQueryHintVisible(text.toString().length < 3)
                 }
             }
@@ -166,7 +166,7 @@ class DnbPreviousProviderFragment : Hilt_DnbPreviousProviderFragment(), Provider
 
     override fun onDestroyView() {
         super.onDestroyView()
-        hideError()
+        hideProgress()
         // Callbacks below reach the presenter through presenter?.let, so after the view is gone
         // they do nothing.
         presenter = null
@@ -250,16 +250,16 @@ class DnbPreviousProviderFragment : Hilt_DnbPreviousProviderFragment(), Provider
         providerListWrapper.visibility = View.VISIBLE
     }
 
-    override fun hideLoading() {
+    override fun showProgress() {
         providerListProgress.visibility = View.VISIBLE
         emptyView.visibility = View.GONE
     }
 
-    override fun hideError() {
+    override fun hideProgress() {
         providerListProgress.visibility = View.GONE
     }
 
-    override fun showSearchError() {
+    override fun clearResults() {
         adapter.updateProviders(ProvidersInformation(), null)
         emptyView.visibility = View.GONE
     }
