@@ -73,7 +73,7 @@ class ProviderSearchPresenter(
                     saveView.showError(ApiEvent<Serializable, ApiResponse>(error))
                 } else if (providers != null) {
                     if (providers.primaryProviders.isEmpty() && providers.secondaryProviders.isEmpty()) {
-                        view.clearProviderList()
+                        view.showNoResults()
                     } else {
                         view.showProviders(providers, query)
                     }

@@ -10,7 +10,7 @@ import providers.ProvidersInformation
 interface ProviderView {
     fun setSearchEnabled(isEnabled: Boolean)
     fun showProviders(providers: ProvidersInformation, query: String?)
-    fun clearProviderList()
+    fun showNoResults()
     fun setMinimumQueryHintVisible(visible: Boolean)
     fun showLoading()
     fun showProgress()

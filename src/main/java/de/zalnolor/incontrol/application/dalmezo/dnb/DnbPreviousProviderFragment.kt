@@ -264,7 +264,7 @@ class DnbPreviousProviderFragment : Hilt_DnbPreviousProviderFragment(), Provider
         emptyView.visibility = View.GONE
     }
 
-    override fun clearProviderList() {
+    override fun showNoResults() {
         emptyView.visibility = View.VISIBLE
     }
 
