@@ -43,7 +43,7 @@ class ProviderSearchPresenter(
         // Each new query drops the earlier selection, so saving needs a pick from the current
         // results.
         selectedProvider = null
-        view.setListVisible(false)
+        view.setSaveEnabled(false)
         view.showLoading()
         view.clearResults()
         // searchQuery must not be null; !! throws otherwise. Only 3 or more characters fetch, e.g.

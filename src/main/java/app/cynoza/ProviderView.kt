@@ -16,7 +16,7 @@ interface ProviderView {
     fun showProgress()
     fun showSelectedProvider(provider: ProviderInformation)
     fun clearResults()
-    fun setListVisible(visible: Boolean)
+    fun setSaveEnabled(enabled: Boolean)
     fun hideProgress()
     fun setQuery(query: String)
     fun showIncompleteContractError()

@@ -116,11 +116,11 @@ class DnbPreviousProviderFragment : Hilt_DnbPreviousProviderFragment(), Provider
         adapter.clickListener = object : ProviderListAdapter.OnProviderSelectedListener {
             override fun onProviderClick(supplier: ProviderInformation) {
                 // Stores the pick, writes its name into the filter and enables the primary button.
-                // setListVisible drives only the button's enabled state.
+                // setSaveEnabled drives only the button's enabled state.
                 presenter?.let {
                     it.selectedProvider = supplier
                     it.view.showSelectedProvider(supplier)
-                    it.view.setListVisible(it.selectedProvider != null)
+                    it.view.setSaveEnabled(it.selectedProvider != null)
                 }
             }
         }
@@ -241,8 +241,8 @@ class DnbPreviousProviderFragment : Hilt_DnbPreviousProviderFragment(), Provider
             else getString(R.string.dnb_provider_hint)
     }
 
-    override fun setListVisible(visible: Boolean) {
-        dialogPrimaryButton.isEnabled = visible
+    override fun setSaveEnabled(enabled: Boolean) {
+        dialogPrimaryButton.isEnabled = enabled
     }
 
     override fun showLoading() {
