@@ -32,11 +32,11 @@ public final class WelcomeBinding extends CurrencyImageBinding implements ClickL
 
   public final LinkableTextView description;
 
-  public final Button privateDemoButton;
+  public final Button loginButton;
 
   public final Button registerButton;
 
-  public final Button loginButton;
+  public final Button privateDemoButton;
 
   public final ClickListener registerListener;
 
@@ -65,12 +65,12 @@ public final class WelcomeBinding extends CurrencyImageBinding implements ClickL
     rootscrollView.setTag(null);
     this.description = (LinkableTextView) bindings[2];
     this.description.setTag(null);
-    this.privateDemoButton = (Button) bindings[3];
-    this.privateDemoButton.setTag(null);
+    this.loginButton = (Button) bindings[3];
+    this.loginButton.setTag(null);
     this.registerButton = (Button) bindings[4];
     this.registerButton.setTag(null);
-    this.loginButton = (Button) bindings[5];
-    this.loginButton.setTag(null);
+    this.privateDemoButton = (Button) bindings[5];
+    this.privateDemoButton.setTag(null);
     root.setTag(R.id.dataBinding, this);
     // The second argument is the id passed back to onCallback. Ids 1 to 5 are each used once here,
     // and each must keep a matching case there.
@@ -137,9 +137,9 @@ public final class WelcomeBinding extends CurrencyImageBinding implements ClickL
     if ((dirtyFlags & 0x2L) != 0L) {
         ViewBindingAdapter.setOnClick((ImageView) contentView, this.closeListener, true);
         ViewBindingAdapter.setOnClick(this.description, this.mekinfoListener, true);
-        ViewBindingAdapter.setOnClick(this.privateDemoButton, this.loginListener, true);
+        ViewBindingAdapter.setOnClick(this.loginButton, this.loginListener, true);
         ViewBindingAdapter.setOnClick(this.registerButton, this.registerListener, true);
-        ViewBindingAdapter.setOnClick(this.loginButton, this.demoListener, true);
+        ViewBindingAdapter.setOnClick(this.privateDemoButton, this.demoListener, true);
     }
   }
 
