@@ -12,15 +12,15 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ButtonsBinding extends ViewDataBinding {
   public final Button actionButton;
 
+  public final TextView descriptionText;
+
   public final TextView titleText;
 
-  public final TextView subtitleText;
-
   public ButtonsBinding(Object _bindingComponent, View _root,
-      Button actionButton, TextView titleText, TextView subtitleText) {
+      Button actionButton, TextView descriptionText, TextView titleText) {
     super(_bindingComponent, _root, 0);
     this.actionButton = actionButton;
+    this.descriptionText = descriptionText;
     this.titleText = titleText;
-    this.subtitleText = subtitleText;
   }
 }

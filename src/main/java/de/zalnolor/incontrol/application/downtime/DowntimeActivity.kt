@@ -16,8 +16,8 @@ class DowntimeActivity : Hilt_DowntimeActivity() {
         // arg_description keeps the layout's text.
         val title = intent.getStringExtra("arg_title")
         val description = intent.getStringExtra("arg_description")
-        binding.subtitleText.text = title
-        binding.titleText.apply {
+        binding.titleText.text = title
+        binding.descriptionText.apply {
             if (description != null) {
                 text = description
             }
