@@ -31,7 +31,7 @@ import de.zalnolor.zuhauseplus.R;
 import kotlin.NoWhenBranchMatchedException;
 
 /**
- * Binds the login form to LoginFragmentViewModel. Dirty bits: 0x1 emailField, 0x2 loading, 0x4
+ * Binds the login form to LoginFragmentViewModel. Dirty bits: 0x1 emailField, 0x2 credentialsRefused, 0x4
  * canSubmit, 0x8 passwordField, 0x10 view model replaced, 0x20 full rebind. Each update mask
  * combines its own bit with 0x10 and 0x20. For example, 0x31 is 0x1, 0x10 and 0x20.
  */
@@ -172,7 +172,7 @@ public final class LoginFragmentBinding2 extends LoginBaseBinding implements Cli
                 final LoginFragmentViewModel viewModel4 = this.mViewModel;
                 if ((viewModel4 != null) ? true : false) {
                     final LoginFragmentViewModel loginFragmentViewModel = viewModel4;
-                    loginFragmentViewModel.getLoading().setValue(Boolean.FALSE);
+                    loginFragmentViewModel.getCredentialsRefused().setValue(Boolean.FALSE);
                     final PasswordLoginUseCase userSession = loginFragmentViewModel.userSession;
                     final String value = loginFragmentViewModel.getEmailField().getValue();
                     final String value2 = loginFragmentViewModel.getPasswordField().getValue();
@@ -222,16 +222,16 @@ public final class LoginFragmentBinding2 extends LoginBaseBinding implements Cli
                 value2 = null;
             }
             if ((dirtyFlags & 0x32L) != 0x0L) {
-                NonNullLiveData<Boolean> loading2;
+                NonNullLiveData<Boolean> credentialsRefused;
                 if (viewModel != null) {
-                    loading2 = viewModel.getLoading();
+                    credentialsRefused = viewModel.getCredentialsRefused();
                 }
                 else {
-                    loading2 = null;
+                    credentialsRefused = null;
                 }
-                this.updateLiveDataRegistration(1, loading2);
-                if (loading2 != null) {
-                    value = loading2.getValue();
+                this.updateLiveDataRegistration(1, credentialsRefused);
+                if (credentialsRefused != null) {
+                    value = credentialsRefused.getValue();
                 }
                 else {
                     value = null;
@@ -301,8 +301,8 @@ public final class LoginFragmentBinding2 extends LoginBaseBinding implements Cli
             // A blank error marks both layouts as invalid without showing a message
             final TextInputLayout emailInputLayout = this.emailInputLayout;
             emailInputLayout.setErrorEnabled(true);
-            // Boolean.TRUE.equals also treats a null loading value as false, which clears both
-            // errors.
+            // Boolean.TRUE.equals also treats a null credentialsRefused value as false, which clears
+            // both errors.
             if (Boolean.TRUE.equals(value)) {
                 emailInputLayout.setError(" ");
             }
@@ -342,8 +342,8 @@ public final class LoginFragmentBinding2 extends LoginBaseBinding implements Cli
             default: {
                 return false;
             }
-            // Cases map to updateLiveDataRegistration slots: 0 email, 1 loading, 2 canSubmit, 3
-            // password. Only field id 0, the value change, marks a bit dirty.
+            // Cases map to updateLiveDataRegistration slots: 0 email, 1 credentialsRefused, 2
+            // canSubmit, 3 password. Only field id 0, the value change, marks a bit dirty.
             case 3: {
                 if (n2 == 0) {
                     synchronized (this) {

@@ -22,7 +22,7 @@ internal class LoginResultHandler(
                 viewModel.postErrorMessage(loginResult.displayMessage
                     ?: viewModel.stringResolver.getString(R.string.unknown_error_message)
                 )
-                viewModel.loading.value = true
+                viewModel.credentialsRefused.value = true
             }
             is PasswordLoginUseCase.PasswordLoginResult.Locked -> {
                 // Locked is answered with a fixed resource string, never a message from the

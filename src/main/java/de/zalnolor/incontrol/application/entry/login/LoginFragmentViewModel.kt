@@ -27,9 +27,10 @@ class LoginFragmentViewModel (
 
     val canSubmit = i0_2.W(emailField, passwordField, CredentialsValidator)
     /**
-     * Starts false because no login is running at construction.
+     * True once a login is refused for wrong credentials; both input layouts then show an error.
+     * Starts false, and a new login attempt sets it false again.
      */
-    val loading: NonNullLiveData<Boolean> = NonNullLiveData(false)
+    val credentialsRefused: NonNullLiveData<Boolean> = NonNullLiveData(false)
 
 
     /**
