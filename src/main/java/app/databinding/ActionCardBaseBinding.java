@@ -20,7 +20,7 @@ public abstract class ActionCardBaseBinding extends ViewDataBinding {
     public final TextView bodyText;
 
     /**
-     * Argument order is first button, second button, icon, title, subtitle, with the binding
+     * Argument order is first button, second button, icon, body text, title, with the binding
      * component last.
      */
     public ActionCardBaseBinding(View view, Button button, Button button2, ImageView imageView, TextView textView, TextView textView2, Object obj) {
