@@ -205,7 +205,7 @@ public final class ApplyFormBinding extends ItemBinding implements ClickListener
     public final void onClick(int index) {
         switch (index) {
             case 1:
-                // Apply hides the keyboard and passes on the name typed so far.
+                // Apply logs its tap and passes on the name typed so far.
                 PreviousProviderViewModel viewModel = this.item;
                 if (viewModel != null) {
                     viewModel.getView().clearPreviousProvider();
