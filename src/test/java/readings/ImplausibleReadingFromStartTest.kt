@@ -15,6 +15,7 @@ import app.databinding.MellaFenEditBindingImpl
 import app.databinding.RadioGroupBinding
 import app.meter.items.MeterReadingAdapter
 import app.databinding.MeterReadingFormBinding
+import de.zalnolor.incontrol.application.meterreadings.addmeterreading.counterrecords.CounterRecordsFragment
 import de.zalnolor.incontrol.application.meterreadings.counterrecordedit.MellaFenEditActivity
 import de.zalnolor.incontrol.application.meterreadings.forcesavedwarning.MeterReadingForceSavedWarningActivity
 import de.zalnolor.incontrol.application.meterreadings.list.MeterReadingsFragment
@@ -65,12 +66,13 @@ class ImplausibleReadingFromStartTest {
         found!!
     }
 
-    @Test
-    fun counterValueEditedByHandIsForceSavedPastTheSanityCheck() {
+    /**
+     * Signs the sanity check's customer in and types 12800 by hand: a tap on the counter opens its
+     * editor; the typed value comes back to the tile.
+     */
+    private fun counterTypedByHand(): Triple<Activity, CounterRecordsFragment, CounterRecordsFragmentBinding> {
         start.start(customer = "zaehler.pruefung@example.org", password = "Wacholder-7")
         val (add, records) = openCounterValuesByHand(start)
-
-        // A tap on the counter opens its editor; the typed value comes back to the tile.
         val binding = DataBindingUtil.getBinding<CounterRecordsFragmentBinding>(records.requireView())!!
         start.tap(DataBindingUtil.getBinding<CounterCardBinding>(binding.recordsContainer.getChildAt(0))!!.counterView)
         val editorIntent = started(MellaFenEditActivity::class.java)
@@ -82,6 +84,12 @@ class ImplausibleReadingFromStartTest {
         start.await { editor.isFinishing }
         shadowOf(add).receiveResult(editorIntent.intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
         start.idle()
+        return Triple(add, records, binding)
+    }
+
+    @Test
+    fun counterValueEditedByHandIsForceSavedPastTheSanityCheck() {
+        val (add, records, binding) = counterTypedByHand()
         assertEquals(12800, records.viewModel.mellaFenTiles.single().value.get())
 
         // Saved: the stand-in finds it implausible; the sanity check explains it.
@@ -132,19 +140,7 @@ class ImplausibleReadingFromStartTest {
 
     @Test
     fun theReasonsOfTheSanityCheckShowAgainWhenItsScreenIsMadeAnew() {
-        start.start(customer = "zaehler.pruefung@example.org", password = "Wacholder-7")
-        val (add, records) = openCounterValuesByHand(start)
-        val binding = DataBindingUtil.getBinding<CounterRecordsFragmentBinding>(records.requireView())!!
-        start.tap(DataBindingUtil.getBinding<CounterCardBinding>(binding.recordsContainer.getChildAt(0))!!.counterView)
-        val editorIntent = started(MellaFenEditActivity::class.java)
-        val editor = Robolectric.buildActivity(MellaFenEditActivity::class.java, editorIntent.intent).setup().get()
-        start.idle()
-        val editBinding = DataBindingUtil.getBinding<MellaFenEditBindingImpl>(editor.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
-        AppStart.viewOf<EditText>(editBinding.editText)!!.setText("12800")
-        start.tap(editBinding.saveButton)
-        start.await { editor.isFinishing }
-        shadowOf(add).receiveResult(editorIntent.intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
-        start.idle()
+        val (_, _, binding) = counterTypedByHand()
         start.tap(binding.saveButton)
         val sanity = Robolectric.buildActivity(SanityCheckInfoActivity::class.java, started(SanityCheckInfoActivity::class.java).intent).setup()
         start.idle()
