@@ -11,6 +11,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ProgressBarBinding
@@ -118,7 +119,8 @@ class DataLoadingActivity : Hilt_DataLoadingActivity(), LoadingView {
 
         // Paired with unregisterReceiver in onStop. Registering here and not in onCreate keeps the
         // registration within the visible lifetime.
-        registerReceiver(actionListener, IntentFilter(getString(R.string.event_sync_finished)))
+        // RECEIVER_NOT_EXPORTED keeps other apps from delivering this broadcast.
+        ContextCompat.registerReceiver(this, actionListener, IntentFilter(getString(R.string.event_sync_finished)), ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
     override fun onStop() {

@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.bravara.zuhauseplus.data.appapi.event.ApiEvent
 import com.google.android.gms.common.GoogleApiAvailability
@@ -117,7 +118,8 @@ class LoginProgressActivity : Hilt_LoginProgressActivity() {
             // before lower ones and can stop delivery to them.
             priority = 3
         }
-        registerReceiver(syncFinishedReceiver, intentFilter)
+        // RECEIVER_NOT_EXPORTED keeps other apps from delivering this broadcast.
+        ContextCompat.registerReceiver(this, syncFinishedReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
 
         // The data sync starts only after the provider install succeeds. Both callbacks run on the
         // UI thread.
