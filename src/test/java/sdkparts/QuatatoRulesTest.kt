@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.data.TouchpointValidator
+import app.events.OptOutManager
 import app.interaction.FragmentUtils
 import app.quatato.TrackingPoint
 import com.quatato.android.infrastructure.server.entitys.Optimization
@@ -25,7 +26,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import prefs.SharedPreferencesStorage
 import timber.log.Timber
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
 
 /**
  * The rules that the tracking rests on: consent, initialization, interaction paths and touchpoint URIs, which
@@ -151,6 +156,27 @@ class QuatatoRulesTest {
         val optimization = Optimization(java.util.Base64.getEncoder().encodeToString(actions.toByteArray()), "application/json")
         quatato.handler.onResponse(BaseResponse("tid-1", null, null, listOf(optimization)).apply { interactionPath = "/Offers" }, null)
         assertEquals(emptyList<String>(), errors)
+    }
+
+    @Test
+    fun aListenerRemovedOnAnotherThreadWaitsForTheOptOutReport() {
+        QuatatoSdk.reset()
+        val optOut = OptOutManager(SharedPreferencesStorage(app(), "opt-out"))
+        val reporting = CountDownLatch(1)
+        val goOn = CountDownLatch(1)
+        optOut.addListener({ _: Any? -> reporting.countDown(); goOn.await(5, TimeUnit.SECONDS) }, false)
+        val second = optOut.addListener({ _: Any? -> }, false)
+        optOut.addListener({ _: Any? -> }, false)
+        var failure: Throwable? = null
+        val reporter = thread { try { optOut.setOptedOut(false) } catch (e: Throwable) { failure = e } }
+        reporting.await(5, TimeUnit.SECONDS)
+        val remover = thread { second.apply() }
+        while (remover.isAlive && remover.state != Thread.State.BLOCKED) Thread.yield()
+        goOn.countDown()
+        reporter.join()
+        remover.join()
+        assertNull(failure)
+        assertEquals(2, OptOutManager.listeners.size)
     }
 
     private fun answer(path: String) = BaseResponse("tid-1", null, null, null).apply { interactionPath = path }

@@ -14,6 +14,8 @@ public final class ListenerRemover implements Removable
     @Override
     public final void apply() {
         // Removes only the latest registration; if absent, index -1 makes remove throw.
-        OptOutManager.listeners.remove(OptOutManager.listeners.lastIndexOf(listener));
+        synchronized (OptOutManager.lock) {
+            OptOutManager.listeners.remove(OptOutManager.listeners.lastIndexOf(listener));
+        }
     }
 }
