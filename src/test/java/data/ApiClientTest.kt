@@ -19,6 +19,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import session.MekSessionManager
+import java.io.ByteArrayOutputStream
+import java.io.ObjectOutputStream
 
 /** App API calls through RetrofitApiClient against the backend stand-in, pointed at by api_base_url. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,6 +63,16 @@ class ApiClientTest {
             ),
             container
         )
+    }
+
+    @Test
+    fun userDataWithContractsAndUnsupportedContractsCanBeWrittenAsJavaObjects() {
+        val client = client(signedIn("erika.muster@example.org", "Sonnenblume-42"))
+
+        val userData = client.userDataSource().singleFromNetwork().blockingGet().body()!!
+
+        assertEquals("Wärmestrom", userData.unsupportedContracts!!.single().title)
+        ObjectOutputStream(ByteArrayOutputStream()).writeObject(userData)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.bravara.zuhauseplus.data.appapi.model.userdata
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 data class RemoteContractContainer(
         @SerializedName("Vertragskontonummer")
@@ -61,4 +62,4 @@ data class RemoteContractContainer(
         val installmentSuspensionEndDate: String? = null,
         @SerializedName("DscLinkout")
         val dscLinkout: String? = null
-)
+) : Serializable

@@ -2,6 +2,7 @@ package com.bravara.zuhauseplus.data.appapi.model.userdata
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Gson binds fields by the German keys. Every parameter has a default, so a missing price reads
@@ -18,4 +19,4 @@ data class RemotePriceData(
     @SerializedName("VerbrauchspreisHinweis") val workingPriceNote: String? = null,
     @SerializedName("VerbrauchspreisNtHinweis") val workingPriceNtNote: String? = null,
     @SerializedName("IsPreisanpassung") val isPriceAdjustment: Boolean? = null
-)
+) : Serializable

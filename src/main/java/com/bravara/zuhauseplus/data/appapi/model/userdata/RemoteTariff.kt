@@ -2,6 +2,7 @@ package com.bravara.zuhauseplus.data.appapi.model.userdata
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 @Keep
 data class RemoteTariff(
@@ -13,4 +14,4 @@ data class RemoteTariff(
     @SerializedName("IsEco") val isEco: Boolean? = null,
     @SerializedName("PriceGuarantee") val priceGuarantee: String? = null,
     @SerializedName("Preiskomponenten") val priceComponents: List<RemoteTariffPriceComponent>? = null
-)
+) : Serializable

@@ -2,6 +2,7 @@ package com.bravara.zuhauseplus.data.appapi.model.userdata
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Teil eines Tarifpreises.
@@ -26,4 +27,4 @@ data class RemoteTariffPriceComponent(
     @SerializedName("StaffelpreisBis") val graduatedPriceTo: Long? = null,
     /** Umsatzsteuersatz */
     @SerializedName("UmsatzsteuerSatz") val vatRate: Double? = null,
-)
+) : Serializable

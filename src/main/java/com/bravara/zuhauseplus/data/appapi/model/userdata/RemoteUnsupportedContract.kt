@@ -2,6 +2,7 @@ package com.bravara.zuhauseplus.data.appapi.model.userdata
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Nicht unterstützter Vertrag.
@@ -20,4 +21,4 @@ data class RemoteUnsupportedContract(
     @SerializedName("ContractNumber") val contractNumber: String? = null,
     /** Vertragstyp */
     @SerializedName("ContractType") val contractType: RemoteContractType? = null,
-)
+) : Serializable
