@@ -22,6 +22,6 @@ interface InstallmentRepository {
 
     fun getInstallmentInformation(
             contractNumber: String,
-            planData: ForecastResult
+            planData: ForecastResult?
     ): Single<InstallmentInformation>
 }

@@ -40,12 +40,12 @@ class InstallmentRepositoryImpl(private val inControlRepository: ApiService) : I
 
     override fun getInstallmentInformation(
             contractAccountNumber: String,
-            predictedConsumptionAndCost: ForecastResult
+            predictedConsumptionAndCost: ForecastResult?
     ): Single<InstallmentInformation> {
-        val predictedCost = predictedConsumptionAndCost.predictedCost
-        val totalEndConsumptionRecommendationDto = predictedConsumptionAndCost.totalEndConsumptionRecommendationDto
-        // Missing cost or recommendation data leaves the matching request fields null rather than
-        // failing. The response is converted to ApiResponse, then mapped by
+        val predictedCost = predictedConsumptionAndCost?.predictedCost
+        val totalEndConsumptionRecommendationDto = predictedConsumptionAndCost?.totalEndConsumptionRecommendationDto
+        // A missing forecast, cost or recommendation leaves the matching request fields null rather
+        // than failing. The response is converted to ApiResponse, then mapped by
         // InstallmentResponseMapper.
         return inControlRepository.installmentInformationSource(
                 contractAccountNumber = contractAccountNumber

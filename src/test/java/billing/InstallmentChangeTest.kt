@@ -9,6 +9,7 @@ import app.userdata.UserDataRepository
 import billing.installment.InstallmentChange
 import billing.usage.MeterReadingRepository
 import com.bravara.zuhauseplus.data.appapi.model.errorhandling.ApiErrorException
+import com.bravara.zuhauseplus.model.meter.TwoMeterReadingsNeededException
 import customer.model.UserData
 import android.os.Parcel
 import app.installment.AdjustInstallmentArguments
@@ -25,6 +26,7 @@ import notification.AssignedNotificationType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -71,13 +73,13 @@ class InstallmentChangeTest {
         override val isPlausible = true
     }
 
-    private fun check(vararg notifications: AssignedNotification, lastReadingDaysAgo: Long = 10): InstallmentCheckUseCase {
+    private fun check(vararg notifications: AssignedNotification, lastReadingDaysAgo: Long = 10, readingsError: Throwable? = null): InstallmentCheckUseCase {
         val userData = Proxy.newProxyInstance(UserDataRepository::class.java.classLoader, arrayOf(UserDataRepository::class.java)) { _, method, _ ->
             if (method.name == "fetchUserData") Single.just(UserData(contracts = listOf(contract()))) else throw UnsupportedOperationException(method.name)
         } as UserDataRepository
         val readings = object : ContractApi {
-            override fun loadContractSimple(contractNumber: String, forceRefresh: Boolean) =
-                Single.just(listOf<ReadingInfo>(readingDaysAgo(400), readingDaysAgo(lastReadingDaysAgo)))
+            override fun loadContractSimple(contractNumber: String, forceRefresh: Boolean) = readingsError?.let { Single.error<List<ReadingInfo>>(it) }
+                ?: Single.just(listOf<ReadingInfo>(readingDaysAgo(400), readingDaysAgo(lastReadingDaysAgo)))
         }
         val age = ReadingAgeCalculator(Clock.systemDefaultZone())
         val repository = InstallmentCheckRepository(billing, forecastOf(1100.0), MeterReadingRepository(readings, userData, age), installments, Unit, age)
@@ -92,6 +94,13 @@ class InstallmentChangeTest {
         val result = check(lastReadingDaysAgo = 31).fetchInstallments(contract()).blockingGet()
 
         assertTrue((result as InstallmentChange.Result.Success).data.isMeterReadingsUpdateAdvisable)
+    }
+
+    @Test
+    fun withoutTwoReadingsTheCheckIsBuiltWithoutAForecast() {
+        val result = check(readingsError = TwoMeterReadingsNeededException()).fetchInstallments(contract()).blockingGet()
+
+        assertNull((result as InstallmentChange.Result.Success).data.totalCostInEuro)
     }
 
     @Test

@@ -190,7 +190,7 @@ class PrognosisRulesTest {
         val installments = object : InstallmentRepository {
             override fun refreshSession(): Completable = Completable.complete()
             override fun updateInstallmentAmount(contractNumber: String, installmentAmount: Int, commercialDocNumber: String?): Completable = throw UnsupportedOperationException()
-            override fun getInstallmentInformation(contractNumber: String, planData: ForecastResult): Single<InstallmentInformation> =
+            override fun getInstallmentInformation(contractNumber: String, planData: ForecastResult?): Single<InstallmentInformation> =
                 Single.just(installments(1020.0, -80.0))
         }
         val run = CalculatePrognosisFunction(calculator(LocalDate.of(2022, 10, 1), forecastOf(1100.0), installments), contract(ContractType.GAS))

@@ -1,5 +1,6 @@
 package app.installment2
 
+import app.consumption4.orNull
 import app.contract3.ContractContainer
 import app.prognosis3.ForecastResult
 import billing.usage.UserDataAndMeterReadings
@@ -13,11 +14,12 @@ class InstallmentCostMapper(
     private val meterReadings: Optional<UserDataAndMeterReadings>
 ) : (Optional<ForecastResult>) -> Single<InstallmentCheckData> {
     /**
-     * Fetches installment information for the contract using the forecast value. The original
-     * Optional is passed on so the data mapper can still check whether it is present.
+     * Fetches installment information for the contract using the forecast value, or without one
+     * when the Optional is empty. The original Optional is passed on so the data mapper can still
+     * check whether it is present.
      */
     override fun invoke(consumptionAndCost: Optional<ForecastResult>): Single<InstallmentCheckData> {
-        return repository.installmentRepository.getInstallmentInformation(contract.contractNumber, consumptionAndCost.get()).map(
+        return repository.installmentRepository.getInstallmentInformation(contract.contractNumber, consumptionAndCost.orNull()).map(
             InstallmentCheckDataMapper(consumptionAndCost, repository, meterReadings, contract)::invoke
         )
     }
