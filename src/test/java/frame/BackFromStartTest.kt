@@ -6,6 +6,8 @@ import de.zalnolor.incontrol.application.costconsumption.CostConsumptionFragment
 import de.zalnolor.incontrol.application.entry.main.EntryMainActivityViewModel
 import de.zalnolor.incontrol.application.personaldrawer.PersonalDrawerFragment
 import app.announcement.AnnouncementScreen
+import app.meterreading3.ShowToastEvent
+import android.widget.Toast
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,12 +18,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowToast
 import start.AppStart
 
 /**
  * From the start: the announcement the app shows over the dashboard is a screen key;
  * back (through AndroidX's dispatcher) pops it; back with the menu open closes the menu; back (the
  * key) on the dashboard leaves the app, as the entry view model decides with no screen before it.
+ * A toast that a shown screen's view model sends is shown.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -59,5 +63,13 @@ class BackFromStartTest {
         activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
         start.settle(2)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun toastFromTheShownScreensViewModelIsShown() {
+        start.start()
+        start.fragment<PersonalDrawerFragment>()!!.viewModel.postEvent(ShowToastEvent("Gespeichert", Toast.LENGTH_SHORT))
+        start.settle(2)
+        assertEquals("Gespeichert", ShadowToast.getTextOfLatestToast())
     }
 }

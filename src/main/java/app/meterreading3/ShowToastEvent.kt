@@ -1,16 +1,16 @@
 package app.meterreading3
 
-class ShowToastEvent : Event() {
+class ShowToastEvent(val text: CharSequence, val duration: Int) : Event() {
     /**
-     * Every ShowToastEvent equals every other one.
+     * Two ShowToastEvents are equal when their text and duration are.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ShowToastEvent) return false
-        return true
+        return text == other.text && duration == other.duration
     }
 
-    override fun hashCode(): Int = javaClass.hashCode()
+    override fun hashCode(): Int = 31 * text.hashCode() + duration
 
-    override fun toString(): String = "ShowToastEvent(text=null, duration=null)"
+    override fun toString(): String = "ShowToastEvent(text=$text, duration=$duration)"
 }

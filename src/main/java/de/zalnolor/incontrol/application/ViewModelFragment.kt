@@ -82,7 +82,7 @@ abstract class ViewModelFragment<ARGS : ScreenArguments, B : ViewDataBinding, SE
                     }
                 )
             }
-            is ShowToastEvent -> if (activity != null) throw NullPointerException()
+            is ShowToastEvent -> if (activity != null) Toast.makeText(activity, event.text, event.duration).show()
             is ShowProgressDialogEvent -> {
                 progressDialog?.dismiss()
                 // requireActivity throws if the fragment is detached when the event arrives.
