@@ -82,7 +82,7 @@ abstract class ViewModelBottomSheetFragment<ARGS : ScreenArguments, B : ViewData
                     }
                 )
             }
-            is ShowToastEvent -> if (activity != null) throw NullPointerException()
+            is ShowToastEvent -> if (activity != null) Toast.makeText(activity, event.text, event.duration).show()
             is ShowProgressDialogEvent -> {
                 progressDialog?.dismiss()
                 // requireActivity throws if the sheet is detached when the event arrives.
