@@ -79,7 +79,7 @@ abstract class ViewModelActivity<ARGS : ScreenArguments, B : ViewDataBinding, SE
                     }
                 )
             }
-            is ShowToastEvent -> throw NullPointerException()
+            is ShowToastEvent -> Toast.makeText(this, event.text, event.duration).show()
             is ShowProgressDialogEvent -> {
                 // Dismiss any dialog already shown so a second event does not leave the earlier
                 // one on screen with no reference.
