@@ -58,4 +58,15 @@ class PreviousProviderTest {
         assertEquals(backend.application.getString(de.zalnolor.zuhauseplus.R.string.error_no_network_connection), screen.messages.single())
         assertTrue(viewModel.providers.value.isEmpty())
     }
+
+    @Test
+    fun aCorrectionWithoutAStoredProviderListsWhatIsTyped() {
+        // The switch stores no provider, so the first list matches none and is shown as found.
+        val (viewModel, _) = searchScreen(true)
+        viewModel.providerText.value = "stadt"
+        viewModel.onProviderTyped("stadt")
+        await { viewModel.providers.value.isNotEmpty() }
+        assertEquals(listOf("Stadtwerke Beispielstadt"), viewModel.providers.value.map { it.name })
+        assertEquals(false, viewModel.isLoading.value)
+    }
 }

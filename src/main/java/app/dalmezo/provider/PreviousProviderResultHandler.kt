@@ -27,8 +27,8 @@ class PreviousProviderResultHandler(val viewModel: PreviousProviderFragmentViewM
                 viewModel.postErrorMessage(viewModel.resourceProvider.getString(R.string.error_no_network_connection))
             }
             is ProvidersInfoState.ProviderList -> {
-                // Auto-selection runs only once, because the flag is cleared before matching. This
-                // branch leaves providers and isLoading unchanged.
+                // Auto-selection runs only once, because the flag is cleared before matching. The
+                // list is presented as well, so it is there to pick from when no name matches.
                 if (viewModel.autoSelectPending) {
                     // disable auto select function
                     viewModel.autoSelectPending = false
@@ -46,6 +46,8 @@ class PreviousProviderResultHandler(val viewModel: PreviousProviderFragmentViewM
                             viewModel.postUiEvent(OnProviderSelectedEvent(it.name))
                         }
                     }
+                    viewModel.providers.value = providers
+                    viewModel.isLoading.value = false
                 } else {
                     // just present the provider list
                     val providers = viewModel.mapProviders(state)
