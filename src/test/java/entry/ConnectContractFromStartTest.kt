@@ -2,7 +2,9 @@ package entry
 
 import android.widget.EditText
 import android.widget.TextView
+import app.injection.AppComponentImpl
 import de.zalnolor.incontrol.application.entry.connectcontractsteps.ConnectContractStepsFragment
+import de.zalnolor.incontrol.application.entry.galrarel.GalraRelFragment
 import de.zalnolor.incontrol.application.entry.priririx.PririRixFragment
 import de.zalnolor.incontrol.application.entry.teldelio.TeldeLioFragment
 import de.zalnolor.incontrol.application.personaldrawer.PersonalDrawerFragment
@@ -64,5 +66,26 @@ class ConnectContractFromStartTest {
         tap("Weiter")
         tap("OK") // the contracts' notices, as on every signed-in start
         app.awaitScreen(PersonalDrawerFragment::class.java)
+    }
+
+    /** An App API sign-in: her data, loaded the day before, is no longer fresh when she confirms the code. */
+    @Test
+    fun aCustomerSignedInWithHerPasswordSeesTheContractConnectedToo() {
+        app.start(closeNotices = false, customer = "neu.kunde@example.org", password = "Kastanie-17")
+        app.awaitScreen(GalraRelFragment::class.java)
+        app.tap(app.withText(app.fragment<GalraRelFragment>()!!.requireView(), "Vertrag verbinden"))
+        type("ZP7K4M2Q")
+        tap("Weiter")
+        until { "Bitte geben Sie Ihr Geburtsdatum ein" in app.texts() }
+        type("14.03.1978")
+        tap("Weiter")
+        tap("Code senden")
+        app.awaitScreen(TeldeLioFragment::class.java)
+        type(Regex("\\d{6}").find(app.server.lastMessageTo("+4917612345678"))!!.value)
+        val cache = (app.app.componentManager.generatedComponent() as AppComponentImpl).apiCacheDatabase.get().getCacheDao()
+        Thread { cache.clear() }.apply { start() }.join()
+        tap("Bestätigen")
+
+        app.awaitScreen(PririRixFragment::class.java)
     }
 }

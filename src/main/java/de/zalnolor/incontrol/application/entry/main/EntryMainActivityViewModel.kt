@@ -541,14 +541,12 @@ internal class EntryMainActivityViewModel(
                     }
 
                     is AppStartupInteractor.StartupState.Idle -> {
-                        // Both Idle branches first reset to the loading screen with progress 0.
-                        // SetupComplete finishes with Skip and ignores the incoming action, so
-                        // pendingContractAdded ends up false. IdentityCheckRequired passes the
-                        // action through.
+                        // Both Idle branches first reset to the loading screen with progress 0,
+                        // then pass the action through.
                         when (result.instance) {
                             is SetupComplete -> {
                                 clearStoredState()
-                                finishSetup(Skip)
+                                finishSetup(action)
                             }
 
                             is IdentityCheckRequired -> {
