@@ -3,8 +3,8 @@ package b0
 import app.contract3.ContractType
 import app.contract3.DalmeZoState
 import app.contract3.MonitorStatus
+import app.util.QuatatoUtils
 import com.bravara.zuhauseplus.data.appapi.model.userdata.RemoteDalmeZoStatus
-import java.time.LocalDateTime
 
 /**
  * The App API's welcome monitor status as the app's DalmeZoState.
@@ -30,7 +30,7 @@ object BindingAdapters {
         statusDescription = remote.description,
         notificationTitle = remote.notificationTitle,
         notificationBody = remote.notificationBody,
-        startAt = LocalDateTime.parse(remote.deliveryStartDate),
+        startAt = QuatatoUtils.parseLocalDateTime(remote.deliveryStartDate),
         _installmentAmount = remote.installmentValue,
         buttonUrl = remote.buttonUrl,
         buttonText = remote.buttonText,

@@ -58,6 +58,13 @@ class WelcomeMonitorTest {
     }
 
     @Test
+    fun deliveryStartAsBareDateMapsLikeTheOtherApiDates() {
+        // The App API's date texts come in several forms (app.util.parseLocalDateTime); a bare date is one.
+        val remote = RemoteDalmeZoStatus(contractNumber = "5000555566", contractType = "Strom", deliveryStartDate = "2025-08-01")
+        assertEquals(LocalDate.of(2025, 8, 1), BindingAdapters.mapDalmeZoStatus(remote).startAt)
+    }
+
+    @Test
     fun faultyCaseAsksForWhatIsMissing() {
         // A faulty case with a meter number but no MaLo-ID asks for the MaLo-ID; the continue action
         // needs a meter number and a previous provider's customer number.
