@@ -163,6 +163,17 @@ class LoginProgressActivity : Hilt_LoginProgressActivity() {
         })
     }
 
+    /**
+     * Back from the Play services dialog's resolution (request code 1): the activity is created
+     * again, so the provider install runs once more and the login goes on or fails as above.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 1) {
+            recreate()
+        }
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Pairs with the registration in onCreate.
