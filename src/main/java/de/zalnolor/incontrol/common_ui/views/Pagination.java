@@ -130,8 +130,8 @@ public class Pagination extends LinearLayout implements ViewPager.OnPageChangeLi
         // add the active dot for the first page
         addDot(this.indicatorSize, true, true);
 
-        // add inactive dots for pages 1 and 2
-        for (int i = 1; i < 3; i++) {
+        // add inactive dots for all other pages [1 to n]
+        for (int i = 1; i < viewPager.getAdapter().getCount(); i++) {
             addDot(this.indicatorSize, false, false);
         }
 
