@@ -77,6 +77,17 @@ class DashboardFromStartTest {
         )
     }
 
+    /** A new reference value on the shown cost circle has it measured and drawn again. */
+    @Test
+    fun aNewReferenceValueMeasuresAndDrawsTheCostCircleAgain() {
+        start.start()
+        val tiles = start.fragment<CostConsumptionFragment>()!!.binding.tileContainer
+        val chart = AppStart.viewOf<CircularBarChart>(tiles.getChildAt(2))!!
+        shadowOf(chart).clearWasInvalidated()
+        chart.setReferenceValue(12345)
+        assertEquals(true to true, chart.isLayoutRequested to shadowOf(chart).wasInvalidated())
+    }
+
     /** The tiles' footers tell of the outdated reading in the error style. */
     @Test
     fun theOutdatedReadingIsToldInTheErrorStyle() {

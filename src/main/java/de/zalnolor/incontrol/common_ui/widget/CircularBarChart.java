@@ -820,6 +820,8 @@ public class CircularBarChart extends View {
         updateCenterBaseline();
         buildLayout(referenceText);
         buildLayout(actualText);
+        requestLayout();
+        invalidate();
     }
     void setTextColor(final int[] state) {
         final int mGray = a1.a_2.b(getContext(), R.color.main_text);

@@ -920,7 +920,7 @@ class CircularBarChart(context: Context, attrSet: AttributeSet?) : View(context,
 
     /**
      * The reference value changes the reference text and the diff, so both layouts are rebuilt.
-     * The actual layout is rebuilt as well.
+     * The actual layout is rebuilt as well, and the chart is measured and drawn again.
      */
     fun setReferenceValue(value: Int) {
         referenceValue_ = value
@@ -929,6 +929,8 @@ class CircularBarChart(context: Context, attrSet: AttributeSet?) : View(context,
         refreshOuterLayout()
         prepareLayout(referenceValue)
         prepareLayout(actualValue_)
+        requestLayout()
+        invalidate()
     }
 
     fun setShowDiffValue(showDiff: Boolean) {
