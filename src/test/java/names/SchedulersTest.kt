@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import rx.timeout.TimeoutTransformer
 
 /** The app's one scheduler source: work on the I/O threads, answers on the main thread that alone may touch views. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,5 +46,17 @@ class SchedulersTest {
         worker.join()
 
         assertTrue(refused is IllegalThreadStateException)
+    }
+
+    @Test
+    fun disposingATimedAnswerBeforeItArrivesCancelsTheWorkBehindIt() {
+        var cancelled = false
+        Single.never<String>()
+            .doOnDispose { cancelled = true }
+            .compose(TimeoutTransformer(schedulers) {})
+            .subscribe({}, {})
+            .dispose()
+
+        assertTrue(cancelled)
     }
 }

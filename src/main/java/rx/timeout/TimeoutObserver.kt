@@ -52,7 +52,6 @@ internal class TimeoutObserver<T : Any>(
 
     override fun dispose() {
         timeoutDisposable?.dispose()
-        lazySet(io.reactivex.rxjava3.internal.disposables.DisposableHelper.DISPOSED)
         io.reactivex.rxjava3.internal.disposables.DisposableHelper.dispose(this)
     }
 
