@@ -115,6 +115,18 @@ class DesignTimeCallbacksTest {
     }
 
     @Test
+    fun aCreateThatFailsOnTheNetworkEndsTheGroup() {
+        answer = { name, args ->
+            if (name == "createInteractionRegion") (args[1] as NetworkOperationCallback).onFailure(NetworkOperationError(500, "", "down"))
+        }
+        val pending = intArrayOf(2)
+        val completed = booleanArrayOf(false)
+        InteractionRegionCallback(session, pending, completed, callback, "/HomeActivity/Tarif-Info").onSuccess(region(null))
+        InteractionRegionCallback(session, pending, completed, callback, "/HomeActivity").onSuccess(region(InteractionRegionData("1", null, null)))
+        assertEquals(listOf("fail 500 down"), results)
+    }
+
+    @Test
     fun aRefusedCreateWithoutMessageFailsTheGroup() {
         answer = { name, args ->
             if (name == "createInteractionRegion") (args[1] as NetworkOperationCallback).onSuccess(InteractionRegionResponse(403, null, null))

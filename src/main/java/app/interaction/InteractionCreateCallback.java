@@ -8,7 +8,7 @@ import app.data.Logger;
 
 /**
  * The shared state spans several create requests. pendingCounts[0] counts outstanding replies, and
- * completedFlags[0] marks that a null or non-200 reply was already reported.
+ * completedFlags[0] marks that a failure or a null or non-200 reply was already reported.
  */
 public final class InteractionCreateCallback implements NetworkOperationCallback {
     public final InteractionRegionCallback state;
@@ -23,11 +23,12 @@ public final class InteractionCreateCallback implements NetworkOperationCallback
         // The count is decremented before the flag check, so it stays accurate even when reporting
         // is skipped.
         s.requestsInProgress[0] = --s.requestsInProgress[0];
-        // onFailure never sets the flag itself, so each network failure reaches the error handler
-        // unless a reply already set it.
+        // The first network failure sets the flag, so the group reports it once and no later reply
+        // reports success.
         if (this.state.hasCompleted[0]) {
             return;
         }
+        this.state.hasCompleted[0] = true;
         this.state.session.errorReporter.onInteractionFailure(this.state.session.appState.g(), error, this.state.callback);
     }
 
