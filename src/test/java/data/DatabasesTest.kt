@@ -97,6 +97,20 @@ class DatabasesTest {
     }
 
     @Test
+    fun aScheduleWhoseBundleHoldsAFlagAndAListIsReadBack() {
+        val database = AppDatabases.notificationSystemDatabase(context)
+        val bundle = PersistableBundle().apply {
+            putBoolean("snoozed", true)
+            putStringArray("contracts", arrayOf("30001234", "30005678"))
+        }
+        offMain { database.notificationDao().add(ScheduledNotificationEntity(4, LocalDateTime.of(2024, 6, 1, 18, 0), bundle, "reminder")); true }
+        val read = (offMain { database.notificationDao().getAll() }.single() as ScheduledNotificationEntity).notification
+        assertEquals(true, read.getBoolean("snoozed"))
+        assertEquals(listOf("30001234", "30005678"), read.getStringArray("contracts")!!.toList())
+        database.close()
+    }
+
+    @Test
     fun appDatabaseOfVersion22MigratesTo26AndKeepsItsRows() {
         val file = context.getDatabasePath(AppDatabases.DEFAULT_APP_DATABASE_NAME)
         file.parentFile!!.mkdirs()

@@ -18,7 +18,8 @@ internal object NotificationBundleSerializer {
             properties.forEach {
                 val value = it.value
                 // With default Gson settings, untyped JSON numbers arrive as Double, so the Int
-                // and Long branches rarely match. Booleans, nulls, lists and nested objects throw.
+                // and Long branches rarely match. An array arrives as a list, its numbers as
+                // Double too. Nulls and nested objects throw.
                 when (value) {
                     is String -> {
                         putString(it.key, value)
@@ -34,6 +35,18 @@ internal object NotificationBundleSerializer {
 
                     is Long -> {
                         putLong(it.key, value)
+                    }
+
+                    is Boolean -> {
+                        putBoolean(it.key, value)
+                    }
+
+                    is List<*> -> {
+                        when (value.firstOrNull()) {
+                            is Boolean -> putBooleanArray(it.key, value.map { e -> e as Boolean }.toBooleanArray())
+                            is Double -> putDoubleArray(it.key, value.map { e -> e as Double }.toDoubleArray())
+                            else -> putStringArray(it.key, value.map { e -> e as String }.toTypedArray())
+                        }
                     }
 
                     else -> throw UnsupportedOperationException("Not yet supported value Type")
