@@ -43,7 +43,7 @@ class MeterReadingSanityCheckChangedWorker(
         val contracts = sanityCheckLogic.contractRepository
                 .getContracts()
                 .blockingGet().orElse(ArrayList())
-        // The outcome for the last contract decides the worker result.
+        // The outcome for the last contract decides the worker result, unless a call failed.
         var result = SanityCheckResult.NO_CHANGE
         for (contract in contracts) {
             result = try {
@@ -58,9 +58,12 @@ class MeterReadingSanityCheckChangedWorker(
                     SanityCheckResult.FAILED
                 }
             } catch (e: IOException) {
-                SanityCheckResult.FAILED
+                // A failed call ends the loop, so no later contract overwrites the failure.
+                result = SanityCheckResult.FAILED
+                break
             } catch (e: ApiErrorException) {
-                SanityCheckResult.FAILED
+                result = SanityCheckResult.FAILED
+                break
             }
         }
         return when (result) {

@@ -70,7 +70,8 @@ class MeterReadingSanityCheckChangedWorker(
 
             // taskAction is overwritten for each contract, so the last contract decides the
             // result. For example, [stop, retry] retries, while [retry, stop] succeeds and
-            // broadcasts.
+            // broadcasts. A contract whose call threw ends the loop with a retry, so no later
+            // contract overwrites its failure.
             for (contract in contracts) {
                 try {
                     helpSupporter.addBreadcrumb("API: Zählerstände laden")
@@ -87,11 +88,15 @@ class MeterReadingSanityCheckChangedWorker(
                     }
 
                 } catch (e: IOException) {
-                    // failures lead to a retry below
+                    // failures lead to a retry of the whole run
+                    taskAction = BackgroundTaskAction.LOG_AND_RETRY
+                    break
                 } catch (e: ApiErrorException) {
-                    // failures lead to a retry below
+                    // failures lead to a retry of the whole run
+                    taskAction = BackgroundTaskAction.LOG_AND_RETRY
+                    break
                 }
-                // Reached when both checks pass or when either call threw.
+                // Reached when both checks pass.
                 taskAction = BackgroundTaskAction.LOG_AND_RETRY
             }
         }
