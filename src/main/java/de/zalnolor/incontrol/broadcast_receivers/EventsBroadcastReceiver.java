@@ -64,7 +64,6 @@ public class EventsBroadcastReceiver extends BroadcastReceiver implements SyncEv
     public Context context;
 
     public EventsBroadcastReceiver() {
-        meterReadingSyncPresenter = new MeterReadingSyncProcessor(analyticsTracker, appNotifier, preferencesStore, eventBus, meterReadingRepository);
     }
 
     @Override
@@ -73,6 +72,8 @@ public class EventsBroadcastReceiver extends BroadcastReceiver implements SyncEv
         // that are handed this receiver, takes no Context of its own.
         this.context = context;
         g0_2.w(this, context);
+        // Built once the injection above has set its dependencies.
+        meterReadingSyncPresenter = new MeterReadingSyncProcessor(analyticsTracker, appNotifier, preferencesStore, eventBus, meterReadingRepository);
         // Check action just to be on the safe side.
         String act = intent.getAction();
         if (act != null) {
